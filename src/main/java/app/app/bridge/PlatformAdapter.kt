@@ -1,0 +1,878 @@
+/*
+ * Adapts many unrelated listener and callback interfaces onto one class whose behaviour is chosen
+ * by the integer kind and carried out on the object held in target. Each constructor fixes kind
+ * and builds or stores target, and every later method casts target to the type that its kind
+ * expects. The roles include Flutter method-channel handlers for platform views and text input, a
+ * mouse-cursor mapper, camera quirk and session holders, and KYC and wallet screen callbacks. A
+ * method called on an adapter of another kind fails with ClassCastException on its first cast, so
+ * callers must pair each method with the constructor and kind that produced the matching target.
+ */
+package app.bridge
+
+import A.G_2
+import A.q_2
+import A1.a0_2
+import Ec.t_2
+import Ec.v_2
+import Fc.l
+import Fc.p_2
+import G.g_2
+import android.content.Context
+import android.content.Intent
+import android.graphics.Rect
+import android.hardware.camera2.CameraCaptureSession
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.params.DynamicRangeProfiles
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import android.util.Size
+import android.view.PointerIcon
+import android.view.View
+import androidx.camera.camera2.internal.compat.quirk.AeFpsRangeLegacyQuirk
+import androidx.camera.camera2.internal.compat.quirk.CaptureSessionOnClosedNotCalledQuirk
+import androidx.camera.camera2.internal.compat.quirk.TorchFlashRequiredFor3aUpdateQuirk
+import androidx.camera.core.impl.S_2
+import androidx.camera.core.impl.j0_2
+import androidx.camera.core.impl.n0_2
+import androidx.camera.core.impl.t0_2
+import androidx.fragment.app.H_2
+import config.BrandNames
+import config.SdkSession
+import d6.e0_2
+import enums.PartnerType
+import io.flutter.plugin.editing.h_2
+import io.sentry.I0_2
+import java.nio.ByteBuffer
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import kyc.KycPermissionFragment
+import kyc.KycResultFragment
+import kyc.KycScanFragment
+import app.kyc.KycUpdateProfileFragment
+import app.dialog.CloseListener
+import listener.ErrorDisplayListener
+import listener.TextResultListener
+import listener.WalletLinkListener
+import m4.f_2
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+import otp.VerifyOtpView
+import repository.LinkBankRepository
+import sdk.WalletSdkLauncher
+import toggle.ToggleListener
+import validation.ValueErrorListener
+import vc.x_2
+import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
+import vn.bellano.gpaysdkmodule.ui.view.activity.KycActivity
+import vng.com.vn.trueid.models.VerificationResult
+import vng.com.vn.trueid.navigation.TrueIDListener
+import wallet.CardInputFragment
+import wallet.LinkBankNapasFragment
+import wallet.WalletLinkFragment
+
+open class PlatformAdapter : ErrorDisplayListener, ValueErrorListener, TextResultListener, CloseListener, WalletLinkListener, TrueIDListener, p_2, t0_2, ToggleListener {
+    /**
+     * Chooses which branch every kind-dependent method takes; it is set once in each constructor
+     * and never changes, so target's runtime type stays tied to it.
+     */
+    @JvmField
+    val kind: Int
+
+    /**
+     * Holds the object that the methods act on; its type depends on kind, for example a
+     * ConcurrentHashMap for kind 23 or a g_2 for kind 25.
+     */
+    @JvmField
+    var target: Any? = null
+
+    /**
+     * Builds a kind-0 adapter whose target is a HashMap filled from the given set; every element
+     * must be a RegistryEntry or the cast fails while iterating.
+     */
+    @Suppress("UNCHECKED_CAST")
+    constructor(set: Set<*>) {
+        this.kind = 0
+        target = HashMap<Any?, Any?>()
+        for (entry in set as Set<RegistryEntry>) {
+            val map = target as HashMap<Any?, Any?>
+            // Every entry is stored under the same RegistryKey class key, so each put replaces the
+            // previous value and only the last entry's value remains.
+            map.put(RegistryKey::class.java, entry.value)
+        }
+    }
+
+    /**
+     * Builds the target for kinds that need no outside object; any kind not listed falls to the A0
+     * branch, which picks its implementation by API level.
+     */
+    constructor(kind: Int) {
+        this.kind = kind
+        when (kind) {
+            8 -> target = pa.j_2(6)
+
+            16 -> target = CopyOnWriteArrayList<Any?>()
+
+            23 -> target = ConcurrentHashMap<Any, Any>()
+
+            // Kind 24 makes a fresh j0_2 options object, fixes its h0 option to G.y_2 and makes
+            // sure g0 holds a name.
+            24 -> {
+                val options: n0_2 = j0_2.m()
+                target = options
+                var currentTargetName: Any? = null
+                var currentTargetClass: Any? = null
+                // d throws IllegalArgumentException when the option is absent; that is treated as
+                // "not set" and leaves currentTargetClass null.
+                try {
+                    currentTargetClass = options.d(L.m.h0)
+                } catch (e: IllegalArgumentException) {
+                }
+                val targetClass = currentTargetClass as Class<*>?
+                if (targetClass != null && targetClass != G.y_2::class.java) {
+                    throw IllegalArgumentException("Invalid target class configuration for $this: $targetClass")
+                }
+                val config = target as j0_2
+                config.v(L.m.h0, G.y_2::class.java)
+
+                // Ensure that a unique ID is written to the config if not already present.
+                try {
+                    currentTargetName = config.d(L.m.g0)
+                } catch (e: IllegalArgumentException) {
+                }
+                // The name is written only when none exists, so a name that is already set is
+                // kept; a new one looks like the canonical class name, a dash and a random UUID,
+                // which makes each generated name distinct.
+                if (currentTargetName == null) {
+                    val newTargetName = G.y_2::class.java.canonicalName + "-" + UUID.randomUUID()
+                    config.v(L.m.g0, newTargetName)
+                }
+            }
+
+            else ->
+                target = if (Build.VERSION.SDK_INT >= 26) {
+                    A0.p_2(this)
+                } else {
+                    A0.o_2(this)
+                }
+        }
+    }
+
+    /**
+     * Base implementation with no options for any index; subclasses may override it.
+     */
+    open fun getDefaultOptions(i: Int): A0.n_2? = null
+
+    open fun getOptionsAt(i: Int): A0.n_2? = null
+
+    override fun onSwitched(z1: Boolean) {}
+
+    /**
+     * Kind 5 links a bank through the repository only when the passcode state passes the w0 check
+     * with 6, passing the stored link result together with s; every other kind revalidates the
+     * card input form and ignores s.
+     */
+    override fun onSuccess2(s: String) {
+        when (kind) {
+            5 -> {
+                val viewModel = (target as LinkBankNapasFragment).linkBankNapasViewModel
+                if (io.sentry.hints.i_2.w0(viewModel.passcodeState, 6)) {
+                    val data = viewModel.linkResult
+                    (viewModel.repository as LinkBankRepository).linkBankNapas(data, s)
+                }
+            }
+
+            else -> {
+                CardInputFragment.validateForm(target as CardInputFragment)
+            }
+        }
+    }
+
+    /**
+     * Shows the error only while the OTP view is alive and the session is not suppressing errors;
+     * otherwise the error is dropped.
+     */
+    override fun showErrorMessage(error: BaseErrorModel) {
+        val verifyOTPView = target as VerifyOtpView
+        if (verifyOTPView.isViewAlive() && !SdkSession.suppressErrors) {
+            verifyOTPView.errorMessage = error.getErrorMessage
+            verifyOTPView.showErrorMessage()
+        }
+    }
+
+    override fun onError(value: String) {
+        // binding!! throws if the fragment's binding has already been cleared, so this must only
+        // run while the view exists.
+        val binding = (target as CardInputFragment).binding!!
+        // An empty message hides the expiry-date error row, and any non-empty text shows it, for
+        // example "" gives GONE and "Invalid" gives VISIBLE.
+        val visibility = if (value.length == 0) View.GONE else View.VISIBLE
+        binding.rlErrExpiryDate.visibility = visibility
+    }
+
+    /**
+     * Returns true only when the whole value matches the pattern text in string.b; an empty
+     * pattern always returns false without compiling anything.
+     */
+    open fun matchesPattern(
+        value: CharSequence,
+        string: B7.m,
+    ): Boolean {
+        val b: String = string.b
+
+        if (b.length == 0) {
+            return false
+        }
+        // The pattern is obtained from the pa.j_2 held in target by calling d with the pattern
+        // text.
+        val matcher = (target as pa.j_2).d(b).matcher(value)
+        // lookingAt tests only a prefix, so matches is still required: with pattern \d{3}, "1234"
+        // passes lookingAt but fails matches, giving false.
+        return if (matcher.lookingAt()) {
+            matcher.matches()
+        } else {
+            false
+        }
+    }
+
+    /**
+     * Dispatches a method-channel call by its name in call.a with its arguments in call.b, and
+     * answers through result as an E8.c_2. Kind 19 handles platform-view calls and every other
+     * kind handles TextInput calls. When the handler field c is null, the call is ignored and
+     * result is never answered.
+     */
+    override fun onMethodCall(
+        call: Fc.o_2,
+        result: Fc.q_2,
+    ) {
+        when (kind) {
+            19 -> {
+                val plugin = target as x3.c_2
+                if (plugin.c != null) {
+                    val arguments = call.b
+                    when (call.a) {
+                        "create" -> {
+                            // params is optional; when it is absent the create request carries a
+                            // null buffer, and the id and direction keys must be present or the
+                            // Int casts throw.
+                            val map = arguments as Map<*, *>
+                            val byteBuffer: ByteBuffer? =
+                                if (map.containsKey("params")) {
+                                    ByteBuffer.wrap(map["params"] as ByteArray)
+                                } else {
+                                    null
+                                }
+                            // Only IllegalStateException from the view handler is turned into an
+                            // "error" reply carrying the stack trace; cast failures on the
+                            // arguments propagate to the caller.
+                            try {
+                                val id = map["id"] as Int
+                                val viewType = map["viewType"] as String?
+                                val direction = map["direction"] as Int
+                                val create = Ec.o_2(viewType, byteBuffer, id, direction)
+                                (plugin.c as io.flutter.plugin.platform.o_2).d(create)
+                                (result as E8.c_2).success(null)
+                            } catch (e: IllegalStateException) {
+                                (result as E8.c_2).error("error", Log.getStackTraceString(e), null)
+                            }
+                        }
+
+                        "clearFocus" -> {
+                            val id = arguments as Int
+                            try {
+                                (plugin.c as io.flutter.plugin.platform.o_2).b(id)
+                                (result as E8.c_2).success(null)
+                            } catch (e: IllegalStateException) {
+                                (result as E8.c_2).error("error", Log.getStackTraceString(e), null)
+                            }
+                        }
+
+                        "touch" -> {
+                            // The touch payload is a positional list of 16 values; entries 9 and
+                            // 10 arrive as Double and are narrowed to Float, and entry 15 may be
+                            // any Number and is widened to Long.
+                            val list = arguments as List<*>
+                            val touch = Ec.n_2(
+                                list[0] as Int,
+                                list[1] as Number,
+                                list[2] as Number,
+                                list[3] as Int,
+                                list[4] as Int,
+                                list[5],
+                                list[6],
+                                list[7] as Int,
+                                list[8] as Int,
+                                (list[9] as Double).toFloat(),
+                                (list[10] as Double).toFloat(),
+                                list[11] as Int,
+                                list[12] as Int,
+                                list[13] as Int,
+                                list[14] as Int,
+                                (list[15] as Number).toLong(),
+                            )
+                            try {
+                                (plugin.c as io.flutter.plugin.platform.o_2).i(touch)
+                                (result as E8.c_2).success(null)
+                            } catch (e: IllegalStateException) {
+                                (result as E8.c_2).error("error", Log.getStackTraceString(e), null)
+                            }
+                        }
+
+                        "setDirection" -> {
+                            val map = arguments as Map<*, *>
+                            val id = map["id"] as Int
+                            val direction = map["direction"] as Int
+                            try {
+                                (plugin.c as io.flutter.plugin.platform.o_2).m(id, direction)
+                                (result as E8.c_2).success(null)
+                            } catch (e: IllegalStateException) {
+                                (result as E8.c_2).error("error", Log.getStackTraceString(e), null)
+                            }
+                        }
+
+                        "isSurfaceControlEnabled" -> {
+                            // Returns false rather than failing when the JNI object e is not
+                            // available.
+                            val flutterJni =
+                                ((plugin.c as io.flutter.plugin.platform.o_2).b as io.flutter.plugin.platform.q_2).e
+                            val enabled = if (flutterJni != null) flutterJni.IsSurfaceControlEnabled() else false
+                            (result as E8.c_2).success(enabled)
+                        }
+
+                        "dispose" -> {
+                            val id = (arguments as Map<*, *>)["id"] as Int
+                            try {
+                                (plugin.c as io.flutter.plugin.platform.o_2).e(id)
+                                (result as E8.c_2).success(null)
+                            } catch (e: IllegalStateException) {
+                                (result as E8.c_2).error("error", Log.getStackTraceString(e), null)
+                            }
+                        }
+
+                        else -> (result as E8.c_2).notImplemented()
+                    }
+                }
+            }
+
+            else -> {
+                // Every kind except 19 treats target as an I0_2 whose field c handles text-input
+                // calls.
+                val target2 = target as I0_2
+
+                if (target2.c != null) {
+                    val arguments2 = call.b
+                    when (call.a) {
+                        "TextInput.setPlatformViewClient" -> {
+                            try {
+                                // usesVirtualDisplay defaults to false when the key is missing,
+                                // while a missing platformViewId throws JSONException, which is
+                                // answered as an error.
+                                val jSONObject2 = arguments2 as JSONObject
+                                val i = jSONObject2.getInt("platformViewId")
+                                val optBoolean = jSONObject2.optBoolean("usesVirtualDisplay", false)
+                                (target2.c as e0_2).F(i, optBoolean)
+                                (result as E8.c_2).success(null)
+                            } catch (e3: JSONException) {
+                                (result as E8.c_2).error("error", e3.message, null)
+                            }
+                        }
+
+                        "TextInput.setEditingState" -> {
+                            try {
+                                (target2.c as e0_2).E(v_2.a(arguments2 as JSONObject))
+                                (result as E8.c_2).success(null)
+                            } catch (e6: JSONException) {
+                                (result as E8.c_2).error("error", e6.message, null)
+                            }
+                        }
+
+                        "TextInput.setClient" -> {
+                            try {
+                                // The arguments must be a two-element array holding the client id
+                                // and then its configuration object; a configuration that t_2.a
+                                // cannot map raises NoSuchFieldException, which is also answered
+                                // as an error.
+                                val jSONArray = arguments2 as JSONArray
+                                val clientId = jSONArray.getInt(0)
+                                val configuration = jSONArray.getJSONObject(1)
+                                (target2.c as e0_2).z(clientId, t_2.a(configuration))
+                                (result as E8.c_2).success(null)
+                            } catch (e5: JSONException) {
+                                (result as E8.c_2).error("error", e5.message, null)
+                            } catch (e5: NoSuchFieldException) {
+                                (result as E8.c_2).error("error", e5.message, null)
+                            }
+                        }
+
+                        "TextInput.hide" -> {
+                            // Both branches call d on the view; only when the current target is
+                            // not a physical-display platform view is the soft keyboard also
+                            // hidden from the host window.
+                            val view = (target2.c as e0_2).b as io.flutter.plugin.editing.i_2
+                            if (view.e.c == h_2.PHYSICAL_DISPLAY_PLATFORM_VIEW) {
+                                view.d()
+                            } else {
+                                view.d()
+                                val applicationWindowToken = view.a.applicationWindowToken
+                                view.b.hideSoftInputFromWindow(applicationWindowToken, 0)
+                            }
+                            (result as E8.c_2).success(null)
+                        }
+
+                        "TextInput.show" -> {
+                            val view = (target2.c as e0_2).b as io.flutter.plugin.editing.i_2
+                            val hostView = view.a
+                            val configuration = view.f
+                            val inputMethodManager = view.b
+                            // A null configuration or a null input type means the keyboard is
+                            // shown.
+                            val inputType = configuration?.g
+                            // An input type of NONE keeps the soft keyboard hidden.
+                            if (configuration != null && inputType != null && inputType.c == Ec.w_2.NONE) {
+                                view.d()
+                                inputMethodManager.hideSoftInputFromWindow(hostView.applicationWindowToken, 0)
+                            } else {
+                                hostView.requestFocus()
+                                inputMethodManager.showSoftInput(hostView, 0)
+                            }
+                            (result as E8.c_2).success(null)
+                        }
+
+                        "TextInput.sendAppPrivateCommand" -> {
+                            // getString throws when action or data is missing; an empty data
+                            // string sends the command with a null bundle instead of an empty one.
+                            try {
+                                val jSONObject = arguments2 as JSONObject
+                                val string = jSONObject.getString("action")
+                                val string2 = jSONObject.getString("data")
+                                val bundle: Bundle?
+                                if (string2 != null && !string2.isEmpty()) {
+                                    bundle = Bundle()
+                                    bundle.putString("data", string2)
+                                } else {
+                                    bundle = null
+                                }
+                                val view = (target2.c as e0_2).b as io.flutter.plugin.editing.i_2
+                                view.b.sendAppPrivateCommand(view.a, string, bundle)
+                                (result as E8.c_2).success(null)
+                            } catch (e4: JSONException) {
+                                (result as E8.c_2).error("error", e4.message, null)
+                            }
+                        }
+
+                        "TextInput.setEditableSizeAndTransform" -> {
+                            // Exactly 16 transform entries are read; an array shorter than that
+                            // throws JSONException and is answered as an error, while extra
+                            // entries are ignored.
+                            try {
+                                val jSONObject3 = arguments2 as JSONObject
+                                val d = jSONObject3.getDouble("width")
+                                val d2 = jSONObject3.getDouble("height")
+                                val jSONArray2 = jSONObject3.getJSONArray("transform")
+                                val dArr = DoubleArray(16)
+                                for (i6 in 0..15) {
+                                    dArr[i6] = jSONArray2.getDouble(i6)
+                                }
+                                (target2.c as e0_2).C(d, d2, dArr)
+                                (result as E8.c_2).success(null)
+                            } catch (e7: JSONException) {
+                                (result as E8.c_2).error("error", e7.message, null)
+                            }
+                        }
+
+                        "TextInput.finishAutofillContext" -> {
+                            // The boolean argument chooses commit (true) or cancel (false); below
+                            // API 26, or without an autofill manager, nothing happens, but success
+                            // is still returned.
+                            val handler = target2.c as e0_2
+                            val shouldSave = arguments2 as Boolean
+                            if (Build.VERSION.SDK_INT >= 26) {
+                                val autofillManager = (handler.b as io.flutter.plugin.editing.i_2).c
+                                if (autofillManager != null) {
+                                    if (shouldSave) {
+                                        autofillManager.commit()
+                                    } else {
+                                        autofillManager.cancel()
+                                    }
+                                }
+                            }
+                            (result as E8.c_2).success(null)
+                        }
+
+                        "TextInput.clearClient" -> {
+                            // The client is only torn down when the current target is not a
+                            // virtual-display platform view; in that case success is returned
+                            // without changing anything.
+                            val view = (target2.c as e0_2).b as io.flutter.plugin.editing.i_2
+                            val currentType = view.e.c as h_2
+                            val virtualDisplay = h_2.VIRTUAL_DISPLAY_PLATFORM_VIEW
+                            if (currentType != virtualDisplay) {
+                                // Teardown first calls h.e with the view and d, then clears f and
+                                // the state set through e, then replaces the target state with
+                                // NO_TARGET and clears m.
+                                view.h.e(view)
+                                view.d()
+                                view.f = null
+                                view.e(null)
+                                val noTarget = h_2.NO_TARGET
+                                view.e = A8.t_2(noTarget, 0, 14)
+                                if (noTarget == virtualDisplay) {
+                                    view.p = false
+                                }
+                                view.m = null
+                            }
+                            (result as E8.c_2).success(null)
+                        }
+
+                        "TextInput.requestAutofill" -> {
+                            // On API 26 and above, and only when both c and g are present, the
+                            // autofill manager is told the view was entered at rect m moved into
+                            // screen coordinates.
+                            val handler = target2.c as e0_2
+                            val sdkInt = Build.VERSION.SDK_INT
+                            val view2 = handler.b as io.flutter.plugin.editing.i_2
+                            if (sdkInt >= 26) {
+                                if (view2.c != null && view2.g != null) {
+                                    val autofillId = view2.f.j.a as String
+                                    val location = IntArray(2)
+                                    val hostView = view2.a
+                                    hostView.getLocationOnScreen(location)
+                                    val rect = Rect(view2.m)
+                                    // The stored rect is relative to the host view, so it is
+                                    // shifted by the view's screen position: rect (10, 20, 110,
+                                    // 60) with location (0, 80) becomes (10, 100, 110, 140).
+                                    rect.offset(location[0], location[1])
+                                    // The hash of the autofill id string is used as the virtual
+                                    // child id, so the same id always maps to the same number.
+                                    view2.c.notifyViewEntered(hostView, autofillId.hashCode(), rect)
+                                }
+                            }
+                            (result as E8.c_2).success(null)
+                        }
+
+                        else -> (result as E8.c_2).notImplemented()
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Maps a cursor name to a system pointer-icon type and sets it on the view held in plugin.b;
+     * an unknown name falls back to the value stored for "basic".
+     */
+    open fun activateSystemCursor(kind: String) {
+        val plugin = target as x3.c_2
+        val view = plugin.b as Hc.b_2
+        val defaultCursor: Int = 1000
+        // The cursor table is built once and shared.
+        if (x3.c_2.d == null) {
+            val cursors = Hc.a_2(0)
+            cursors.put("alias", 1010)
+            val allScroll: Int = 1013
+            cursors.put("allScroll", allScroll)
+            cursors.put("basic", defaultCursor)
+            cursors.put("cell", 1006)
+            cursors.put("click", 1002)
+            cursors.put("contextMenu", 1001)
+            cursors.put("copy", 1011)
+            val forbidden: Int = 1012
+            cursors.put("forbidden", forbidden)
+            cursors.put("grab", 1020)
+            cursors.put("grabbing", 1021)
+            cursors.put("help", 1003)
+            // Several names share one icon type, for example "move" with "allScroll" and "noDrop"
+            // with "forbidden".
+            cursors.put("move", allScroll)
+            cursors.put("none", 0)
+            cursors.put("noDrop", forbidden)
+            cursors.put("precise", 1007)
+            cursors.put("text", 1008)
+            val horizontalResize: Int = 1014
+            cursors.put("resizeColumn", horizontalResize)
+            val verticalResize: Int = 1015
+            cursors.put("resizeDown", verticalResize)
+            val rightDiagonalResize: Int = 1016
+            cursors.put("resizeUpLeft", rightDiagonalResize)
+            val leftDiagonalResize: Int = 1017
+            cursors.put("resizeDownRight", leftDiagonalResize)
+            cursors.put("resizeLeft", horizontalResize)
+            cursors.put("resizeLeftRight", horizontalResize)
+            cursors.put("resizeRight", horizontalResize)
+            cursors.put("resizeRow", verticalResize)
+            cursors.put("resizeUp", verticalResize)
+            cursors.put("resizeUpDown", verticalResize)
+            // The second put for "resizeUpLeft" replaces the one made earlier, so that key ends up
+            // with leftDiagonalResize.
+            cursors.put("resizeUpLeft", leftDiagonalResize)
+            cursors.put("resizeUpRight", rightDiagonalResize)
+            cursors.put("resizeUpLeftDownRight", leftDiagonalResize)
+            cursors.put("resizeUpRightDownLeft", rightDiagonalResize)
+            cursors.put("verticalText", 1009)
+            cursors.put("wait", 1004)
+            cursors.put("zoomIn", 1018)
+            cursors.put("zoomOut", 1019)
+            x3.c_2.d = cursors
+        }
+        // Example: "grab" gives 1020, while "pointer", which is not in the table, gives
+        // defaultCursor, 1000.
+        val cursorType = x3.c_2.d.getOrDefault(kind, defaultCursor) as Int
+        view.setPointerIcon(PointerIcon.getSystemIcon((plugin.b as x_2).context, cursorType))
+    }
+
+    /**
+     * Base implementation that handles no action and reports false.
+     */
+    open fun performAction(
+        i: Int,
+        i2: Int,
+        bundle: Bundle?,
+    ): Boolean {
+        return false
+    }
+
+    /**
+     * Updates the model before checkDataInfo so that the check sees the new gender; the label is
+     * updated as well, and binding!! requires the view to exist.
+     */
+    open fun setGender(gender: String) {
+        val tp = target as KycUpdateProfileFragment
+        val model = tp.kycUpdateProfileModel
+        model.setGender(gender)
+        val binding = tp.binding!!
+        binding.tvGender.text = gender
+        tp.checkDataInfo()
+    }
+
+    /**
+     * General constructor that stores any target with the caller's kind, used for instance by
+     * fromCameraCharacteristics with kind 3.
+     */
+    constructor(
+        target: Any?,
+        kind: Int,
+    ) {
+        this.kind = kind
+        this.target = target
+    }
+
+    /**
+     * Kind 25 wraps a g_2 built from the three values; equals, hashCode and toString delegate to
+     * it.
+     */
+    constructor(i3: Int, rect: Rect, size: Size) {
+        this.kind = 25
+        this.target = g_2(i3, rect, size)
+    }
+
+    /**
+     * Registers an x3.b_2 handler on a Flutter method channel over the given object: kind 20
+     * listens on "flutter/scribe" with handler code 19, and every other kind listens on
+     * "flutter/mousecursor" with code 17. target is left null.
+     */
+    constructor(value: o.k_2, kind: Int) {
+        this.kind = kind
+        when (kind) {
+            20 -> {
+                val handler = x3.b_2(this, 19)
+                Fc.r_2(value, "flutter/scribe", Fc.m.a, null).b(handler)
+            }
+
+            else -> {
+                val handler = x3.b_2(this, 17)
+                Fc.r_2(value, "flutter/mousecursor", Fc.y_2.a, null).b(handler)
+            }
+        }
+    }
+
+    /**
+     * Looks up a camera quirk by class: kinds 10 and 11 keep the quirk itself, and other kinds
+     * keep only its field a. target stays null when the quirk is absent.
+     */
+    constructor(value: Y3.b_2, kind: Int) {
+        this.kind = kind
+        when (kind) {
+            10 -> target = value.b(CaptureSessionOnClosedNotCalledQuirk::class.java) as CaptureSessionOnClosedNotCalledQuirk?
+
+            11 -> target = value.b(TorchFlashRequiredFor3aUpdateQuirk::class.java) as TorchFlashRequiredFor3aUpdateQuirk?
+
+            else -> {
+                val quirk = value.b(
+                    AeFpsRangeLegacyQuirk::class.java,
+                ) as AeFpsRangeLegacyQuirk?
+                target = if (quirk == null) {
+                    null
+                } else {
+                    quirk.a
+                }
+            }
+        }
+    }
+
+    /**
+     * Kind 17 holds a G_2 for the "flutter/keyevent" channel built with codec l.a.
+     */
+    constructor(value: Fc.f_2?) {
+        kind = 17
+        target = G_2(value, "flutter/keyevent", l.a, null)
+    }
+
+    /**
+     * Kind 1 wraps the capture session; from API 28 it is built with A.m and no handler, and on
+     * older versions an I0_2 pairs the session with an A.n_2 made from the handler.
+     */
+    constructor(session: CameraCaptureSession, handler: Handler) {
+        kind = 1
+        if (Build.VERSION.SDK_INT >= 28) {
+            target = A.m(session, null)
+        } else {
+            target = I0_2(session, A.n_2(handler))
+        }
+    }
+
+    /**
+     * Only kind 25 compares by the wrapped g_2; every other kind keeps identity equality from Any,
+     * and hashCode and toString follow the same split.
+     */
+    override fun equals(other: Any?): Boolean {
+        return when (kind) {
+            25 -> (target as g_2).equals(other)
+            else -> super.equals(other)
+        }
+    }
+
+    override fun hashCode(): Int {
+        return when (kind) {
+            25 -> (target as g_2).hashCode()
+            else -> super.hashCode()
+        }
+    }
+
+    override fun toString(): String {
+        return when (kind) {
+            25 -> (target as g_2).toString()
+            else -> super.toString()
+        }
+    }
+
+    /**
+     * Returns true when the torch quirk is present and the flash mode is not reported as
+     * supported, that is below API 28 or when r on quirk.a with 5 does not return 5; without the
+     * quirk it returns false. The decision is logged every time.
+     */
+    open fun shouldUseFlashModeTorch(): Boolean {
+        var z = false
+        val quirk = target as TorchFlashRequiredFor3aUpdateQuirk?
+        if (quirk != null) {
+            val flashModeSupported: Int
+            if (Build.VERSION.SDK_INT < 28) {
+                flashModeSupported = 0
+            } else if (z.i_2.r(quirk.a, 5) == 5) {
+                flashModeSupported = 1
+            } else {
+                flashModeSupported = 0
+            }
+            // flashModeSupported is 0 or 1, so xor 1 is non-zero only for 0: 0 gives true and 1
+            // gives false.
+            if ((flashModeSupported xor 1) != 0) {
+                z = true
+            }
+        }
+        G.c_2.Q("UseFlashModeTorchFor3aUpdate", "shouldUseFlashModeTorch: $z")
+        return z
+    }
+
+    /**
+     * Hands the result to the scan fragment on the main looper after a 300 ms delay, so it runs on
+     * the UI thread whichever thread reports completion.
+     */
+    override fun completion(cardInfo: VerificationResult) {
+        Handler(Looper.getMainLooper()).postDelayed(
+            a0_2(5, cardInfo, target as KycScanFragment),
+            300L,
+        )
+    }
+
+    /**
+     * Starts the wallet SDK from the fragment's activity using ids and keys read from SdkSession
+     * at call time; requireActivity throws if the fragment is detached.
+     */
+    override fun launchWalletSdk() {
+        val launcher = WalletSdkLauncher(28)
+        val mFragment: H_2 = target as WalletLinkFragment
+        val activity = mFragment.requireActivity()
+        val userId = SdkSession.userInfo.profileModel.userId
+        val walletId = SdkSession.userInfo.profileModel.walletId
+        val partnerCode = SdkSession.partnerCode
+        val merchantId = SdkSession.merchantId
+        val clientKey = SdkSession.clientKey
+        val currentPartner = SdkSession.partnerCode
+        launcher.launch(
+            activity,
+            userId,
+            walletId,
+            partnerCode,
+            merchantId,
+            clientKey,
+            if (currentPartner == PartnerType.BELLANO.value) {
+                BrandNames.primaryName + " (" + BrandNames.secondaryName + ")"
+            } else if (currentPartner == PartnerType.MOVIPAY.value) {
+                BrandNames.primaryName
+            } else {
+                BrandNames.secondaryName
+            },
+            x3.b_2(mFragment, 6),
+        )
+    }
+
+    /**
+     * Requires a target of type S_2; any other target type throws ClassCastException.
+     */
+    override fun j(): S_2 {
+        return target as S_2
+    }
+
+    /**
+     * Kind 12 opens the system app-details settings screen for this package, which requires the
+     * fragment to be hosted in a KycActivity; every other kind finishes the result fragment's
+     * activity.
+     */
+    override fun onClose() {
+        when (kind) {
+            12 -> {
+                val context: Context = (target as KycPermissionFragment).activity as KycActivity
+                val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+                intent.data = Uri.parse("package:" + context.packageName)
+                context.startActivity(intent)
+            }
+
+            else -> {
+                (target as KycResultFragment).requireActivity().finish()
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun fromCameraCharacteristics(characteristics: q_2): PlatformAdapter {
+            val sdkInt = Build.VERSION.SDK_INT
+            var result: PlatformAdapter? = null
+            if (sdkInt >= 33) {
+                val profiles =
+                    characteristics.a(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES) as DynamicRangeProfiles?
+                if (profiles != null) {
+                    // The check always holds here, because this line is reached only inside the
+                    // API-33 branch.
+                    f_2.i(sdkInt >= 33, "DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.")
+                    result = PlatformAdapter(B.c_2(profiles), 3)
+                }
+            }
+            return result ?: B.d_2.a
+        }
+    }
+}

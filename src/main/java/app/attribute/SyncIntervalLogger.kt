@@ -1,0 +1,22 @@
+/*
+ * Builds the sync-interval log line, using the background-sync wording for mode 0 and the
+ * periodic-sync wording for any other mode, each followed by data.a.
+ */
+package app.attribute
+
+import kotlin.jvm.internal.u_2
+
+class SyncIntervalLogger(
+    val data: u_2,
+    val mode: Int
+) : () -> Any? {
+
+    override fun invoke(): Any? {
+        val result: Any
+        when (this.mode) {
+            0 -> result = "Core_DataUtils getBackgroundSyncInterval() : Sync Interval: " + this.data.a
+            else -> result = "Core_DataUtils getPeriodicSyncInterval() : Sync Interval: " + this.data.a
+        }
+        return result
+    }
+}

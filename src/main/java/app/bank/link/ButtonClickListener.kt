@@ -1,0 +1,68 @@
+/*
+ * Handles clicks for LinkBankFragment, with kind choosing the action. Kind 0 hides the soft
+ * keyboard, kind 1 builds an HDBank link request from the form and sends it, and any other value
+ * calls R on the activity's fragment manager. It reads the fragment's binding with !!, so it
+ * assumes the view still exists.
+ */
+package app.bank.link
+
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import app.network.LinkBankCallback
+import io.sentry.hints.i_2
+import vn.bellano.gpaysdkmodule.data.model.cardManager.HDBankLinkBankRequestModel
+
+class ButtonClickListener(val owner: LinkBankFragment, val kind: Int) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        val owner = owner
+        when(kind) {
+            0 -> {
+                // The keyboard is hidden only when some view has focus, because that view's window
+                // token is needed; the !! below relies on this check.
+                if (owner.requireActivity().currentFocus != null) {
+                    val context = owner.requireContext()
+                    val currentView = owner.requireActivity().currentFocus!!
+                    val imm = context.getSystemService("input_method") as InputMethodManager
+                    imm.hideSoftInputFromWindow(currentView.windowToken, 0)
+                }
+            }
+            1 -> {
+                owner.log("onPress button link bank")
+                // The expiry text is sent only while bankLinkView is visible, with slashes
+                // removed, e.g. "ab/cd" becomes "abcd". Otherwise the request carries null.
+                val completeTransactionId: String? = if (owner.binding!!.bankLinkView.visibility == View.VISIBLE) {
+                    owner.binding!!.expireDateEdit.text.toString().replace("/", "")
+                } else {
+                    null
+                }
+                val viewModel = owner.linkBankViewModel
+                // Spaces are stripped from the note text, e.g. "1234 5678" becomes "12345678",
+                // while the account and name texts are sent as typed.
+                val request = HDBankLinkBankRequestModel(
+                    owner.binding!!.noteEdit.text.toString().replace(" ", ""),
+                    owner.binding!!.accountEdit.text.toString(),
+                    owner.binding!!.nameEdit.text.toString(),
+                    owner.bankModel.bankId,
+                    owner.bankModel.bankShortName,
+                    completeTransactionId
+                )
+                // The request is sent only when i_2.w0 accepts the view model's throttle.
+                // Otherwise the click does nothing beyond the log line above.
+                if (i_2.w0(viewModel.throttle, 6)) {
+                    // sends the HDBank link request; the result is posted to requestLinkHDBank
+                    val requestLinkHDBank = viewModel.requestLinkHDBank
+                    val repository = viewModel.repository
+                    // Loading is switched on before the call is queued. enqueue returns at once,
+                    // and LinkBankCallback receives the outcome later.
+                    repository.baseView.setBackgroundState(true)
+                    repository.apiService.linkHDBank(request).enqueue(LinkBankCallback(repository, requestLinkHDBank, 1))
+                }
+
+            }
+            else -> {
+                owner.requireActivity().supportFragmentManager.R()
+            }
+        }
+    }
+
+}

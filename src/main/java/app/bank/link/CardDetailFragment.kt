@@ -1,0 +1,119 @@
+/*
+ * Shows one linked payment source, passed in under the "cardModel" argument, and loads its data
+ * through a KycPhotoListViewModel. onCreateView inflates the binding, reads the model, sets the
+ * header and starts the request when the id is present and the network is up. It then observes the
+ * view model's loading, error and result streams against the view lifecycle. releaseResources
+ * clears the binding and closes any open dialog, and showError and setBackgroundState return early
+ * on a null binding, so callbacks arriving after the view is gone do nothing.
+ */
+package app.bank.link
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isInvisible
+import androidx.databinding.DataBindingUtil
+import app.cache.RequestExecutor
+import app.cache.SdkState
+import app.dialog.ActionDialog
+import app.model.Language
+import app.request.BaseEvent
+import app.ui.binding.BaseSourceBinding
+import app.viewmodel.KycPhotoListViewModel
+import io.sentry.hints.AppUtils
+import passcode.BaseBellaNoFragment
+import vn.bellano.gpaysdkmodule.R
+import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
+import vn.bellano.gpaysdkmodule.data.model.payment.SourceResponseModel
+
+class CardDetailFragment : BaseBellaNoFragment() {
+    var binding: BaseSourceBinding? = null
+    lateinit var cancelLinkBankViewModel: KycPhotoListViewModel
+    /**
+     * Set by ClickDispatcher kind 0 when the cancel-link confirmation opens, and dismissed on
+     * release.
+     */
+    var dialog: ActionDialog? = null
+    /**
+     * Placeholder until onCreateView replaces it with the argument.
+     */
+    var cardModel: SourceResponseModel =  SourceResponseModel()
+    var items: ArrayList<Any> = ArrayList()
+
+    override fun showError(error: BaseErrorModel) {
+        if (binding == null) {
+            return
+        }
+        showErrorDialog(error.getErrorMessage, handler = {
+            handleErrorAction(error)
+        }, cancelable = true)
+    }
+
+    override fun setupViews() {
+    }
+
+    override fun releaseResources() {
+        binding = null
+        try {
+            // The dismiss is wrapped so that any exception during teardown is logged instead of
+            // thrown.
+            if (dialog?.isShowing == true) dialog?.dismiss()
+        } catch (e: Exception) {
+            log("onDestroyView InputInfoBill error", err = e)
+        }
+    }
+
+    override fun refreshData() {
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = DataBindingUtil.inflate(inflater, 2131558477, container, false)
+        cancelLinkBankViewModel = KycPhotoListViewModel(this, requireActivity(), 0)
+        // requireArguments throws if the fragment was created without arguments.
+        cardModel = requireArguments().getSerializable("cardModel") as SourceResponseModel
+
+        binding!!.includedHeader.setTitle(getString(R.string.chi_tiet_tk))
+
+        binding!!.includedHeader.logoRight.isInvisible = true
+
+        binding!!.includedHeader.logoLeft.setOnClickListener(
+            DispatchClickListener(this, 0)
+        )
+
+        // An empty id sends no request and shows a generic error, in English or Vietnamese
+        // depending on the SDK language.
+        if (cardModel.id.isNotEmpty()) {
+            val activity = cancelLinkBankViewModel.activity
+            // Request only when the network is reachable
+            if (AppUtils.isNetworkAvailable(activity)) {
+                // The response arrives through resultLiveData, which the observer registered below
+                // handles.
+                RequestExecutor.execute(
+                    activity,
+                    cancelLinkBankViewModel.request as BaseEvent,
+                    cancelLinkBankViewModel.resultLiveData
+                )
+            }
+        } else {
+            showErrorDialog(message = if (SdkState.language == Language.En.value) "Something went wrong. Please try again later" else "Đã có lỗi xảy ra. Xin vui lòng thử lại sau")
+        }
+
+        cancelLinkBankViewModel.loadingLiveData.observe(viewLifecycleOwner, LinkBankObserver(this, 0))
+
+        cancelLinkBankViewModel.errorLiveData.observe(viewLifecycleOwner, LinkBankObserver(this, 1))
+
+        cancelLinkBankViewModel.resultLiveData.observe(viewLifecycleOwner, LinkBankObserver(this, 2))
+
+        return binding!!.root
+    }
+
+    override fun setBackgroundState(loading: Boolean) {
+        if (binding == null) return
+        setLoading(show = loading)
+    }
+}

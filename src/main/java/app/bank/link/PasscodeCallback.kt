@@ -1,0 +1,26 @@
+/*
+ * Answers the passcode dialog: closing it finishes the fragment's activity, and an entered
+ * passcode goes to the view model's repository, cast to AuthOperation, together with
+ * createPasscodeLiveData, only when i_2.w0 returns true for the view model's context and 6.
+ */
+package app.bank.link
+
+import app.dialog.Acceptor
+import app.dialog.PassCodeListener
+import auth.AuthOperation
+import io.sentry.hints.i_2
+
+   class PasscodeCallback(private val owner : LinkBankFragment): Acceptor, PassCodeListener{
+       override fun onClose() {
+           owner.requireActivity().finish()
+       }
+
+       override fun createPasscode(passcode: String) {
+           owner.log("call api create passcode")
+           val viewModel = owner.linkBankViewModel
+           if (i_2.w0(viewModel.context, 6)) {
+               (viewModel.repository as AuthOperation).createPasscode(viewModel.createPasscodeLiveData, passcode)
+           }
+       }
+
+   }

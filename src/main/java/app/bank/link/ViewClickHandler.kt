@@ -1,0 +1,35 @@
+/*
+ * Handles clicks for LinkedCardFragment: state 0 closes the host activity, and any other state
+ * logs the KYC start and begins the default KYC flow with code 15 on that fragment.
+ */
+package app.bank.link
+
+import android.view.View
+import passcode.BaseSdkFragment
+
+class ViewClickHandler(val fragment: LinkedCardFragment, val state: Int) : Function1<View, Unit> {
+    override fun invoke(it: View) {
+        when (state) {
+            0 -> {
+                fragment.requireActivity().finish()
+            }
+
+            else -> {
+                BaseSdkFragment.log(
+                    fragment,
+                    "start kyc",
+                    fragment.logTag,
+                    null,
+                    4
+                )
+                BaseSdkFragment.processKycStatusDefault(
+                    15,
+                    null,
+                    null,
+                    fragment,
+                    false
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,107 @@
+/*
+ * Handles clicks on the bill detail screen, with the constructor's mode choosing the behaviour.
+ * Mode 0 calls R on the activity's fragment manager and nothing else. Any other mode handles the
+ * main button. It logs the button text and the bill's amount and provider state, then takes one of
+ * three paths from totalAmount and providerActive. A positive amount with an active provider opens
+ * a confirm payment fragment that carries the bill. An inactive provider scans the back stack for
+ * "myBillFragment" or "payBillFragment" to choose where to return. Every other case calls R.
+ */
+package app.bill.fragment
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.BackStackRecord
+import androidx.fragment.app.Fragment
+import app.base.BaseFlowActivity
+import app.cache.FeatureFlags
+import app.payment.confirm.ConfirmPaymentFragment
+import app.payment.confirm.ConfirmPaymentFragment2
+import passcode.BaseSdkFragment
+import vn.bellano.gpaysdkmodule.data.model.bill.DetailBillModel
+import vn.bellano.gpaysdkmodule.ui.view.activity.BillActivity
+
+class BillClickListener(val fragment: BillDetailFragment, val mode: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (mode) {
+            0 -> {
+                fragment.requireActivity().supportFragmentManager.R()
+            }
+            else -> {
+                // The binding must be non-null here, or the !! throws before anything is logged.
+                fragment.binding!!.button.let {
+                    BaseSdkFragment.log(fragment, "onPress button " + it.text, null, null, 6)
+                }
+                BaseSdkFragment.log(fragment, "totalAmount: ${fragment.detailBill.totalAmount} providerActive: ${fragment.detailBill.providerActive}", null, null, 6)
+                when {
+                    // Both conditions are needed. For example, totalAmount 0 with an active
+                    // provider skips this branch and the next one, and ends in the final else.
+                    fragment.detailBill.totalAmount > 0 && fragment.detailBill.providerActive -> {
+                        val activity = fragment.requireActivity() as BillActivity
+                        val bill: DetailBillModel = fragment.detailBill
+                        BaseFlowActivity.logFlowWithSpan(activity, "go to confirm bill", null, null, 30)
+                        // The feature flag picks only the fragment class, and both classes get the
+                        // same argument bundle.
+                        var targetFragment = if (FeatureFlags.useConfirmPaymentFragment) ConfirmPaymentFragment() else ConfirmPaymentFragment2() as Fragment
+                        val b = Bundle()
+                        // The bill travels as a Serializable under the key "detailBillModel", and
+                        // the target fragment finds it there.
+                        b.putSerializable("detailBillModel", bill)
+                        targetFragment.arguments = b
+                        BackStackRecord(activity.supportFragmentManager).apply {
+                            e(2131362253, targetFragment, null)
+                            c("confirmPaymentNewFragment")
+                        }.h()
+                    }
+                    // This path depends only on the provider being inactive, whatever the amount.
+                    !fragment.detailBill.providerActive -> {
+                        var providerActive = false
+                        var providerActive2 = false
+                        for (i in 0 until fragment.requireActivity().supportFragmentManager.c.f().size) {
+                            // back stack entry at position i
+                            val manager = fragment.requireActivity().supportFragmentManager
+                            // Each index is read from d, except an index equal to d's size, which
+                            // takes h instead and throws IndexOutOfBoundsException when h is null.
+                            val entry = if (i == manager.d.size) {
+                                manager.h ?: throw IndexOutOfBoundsException()
+                            } else {
+                                manager.d[i]
+                            }
+                            // An entry that is not "payBillFragment" is read again at the same
+                            // index and checked for "myBillFragment". Both flags are only ever set
+                            // to true, so the order of entries does not change the outcome.
+                            if ((entry as BackStackRecord).i.toString() == "payBillFragment") {
+                                providerActive = true
+                            } else {
+                                val manager2 = fragment.requireActivity().supportFragmentManager
+                                val entry2 = if (i == manager2.d.size) {
+                                    manager2.h ?: throw IndexOutOfBoundsException()
+                                } else {
+                                    manager2.d[i]
+                                }
+                                if ((entry2 as BackStackRecord).i.toString() == "myBillFragment") {
+                                    providerActive2 = true
+                                }
+                            }
+                        }
+                        // "myBillFragment" is preferred when both names are on the stack. When
+                        // neither is found, the activity is finished instead.
+                        if (providerActive2) {
+                            BaseSdkFragment.log(fragment, "go back to my bill fragment", null, null, 6)
+                            fragment.requireActivity().supportFragmentManager.S(0, "myBillFragment")
+                        } else if (providerActive) {
+                            BaseSdkFragment.log(fragment, "go back to payBillFragment", null, null, 6)
+                            fragment.requireActivity().supportFragmentManager.S(0, "payBillFragment")
+                        } else {
+                            fragment.requireActivity().finish()
+                        }
+                    }
+                    else -> {
+                        // This is reached only when the provider is active but totalAmount is 0 or
+                        // less.
+                        fragment.requireActivity().supportFragmentManager.R()
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,173 @@
+/*
+ * Lets the user pick a service package for a bill passed in the detailBillModel argument.
+ * onCreateView reads that model, preselects its first package and fills a selection dialog with
+ * one label per package. Choosing a label updates selectedPackage and redraws the amount and
+ * package text. Buttons use BillClickListener3 codes: 0 shows the detail, 1 opens the dialog and 2
+ * goes back.
+ */
+package app.bill.fragment
+
+import app.cache.RouterUtils
+import app.ui.binding.SelectPackageBillBinding
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.camera.core.impl.H_2
+import app.dialog.OtpCallback
+import dialog.SelectListDialog
+import io.sentry.hints.i_2
+import passcode.BaseBellaNoFragment
+import vn.bellano.gpaysdkmodule.R
+import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
+import vn.bellano.gpaysdkmodule.data.model.bill.DetailBillModel
+import vn.bellano.gpaysdkmodule.data.model.bill.PackageListBillModel
+
+class SelectPackageBillFragment: BaseBellaNoFragment() {
+    /**
+     * Created in onCreateView. releaseResources reaches it inside a try, so an uninitialized
+     * dialog is logged rather than thrown.
+     */
+    lateinit var dialogSelectPack: SelectListDialog
+    var detailBillModel = DetailBillModel()
+    /**
+     * Stays a default instance when the argument is missing or has no packages.
+     */
+    var selectedPackage = PackageListBillModel()
+    /**
+     * Labels follow packageList order, so a dialog position is also a packageList index.
+     */
+    val packageNames = arrayListOf<String>()
+    var binding: SelectPackageBillBinding? = null
+
+    override fun setupViews() {
+    }
+
+    override fun setBackgroundState(isLoading: Boolean) {
+        binding?.let {
+            setLoading(
+                isLoading,
+                callback = OtpCallback(this, 17)
+            )
+        }
+    }
+
+    override fun showError(error: BaseErrorModel) {
+        binding?.let {
+            showErrorDialog(error.getErrorMessage)
+        }
+    }
+
+    override fun releaseResources() {
+        binding = null
+        try {
+            if (dialogSelectPack.isShowing) {
+                dialogSelectPack.dismiss()
+            }
+        } catch (e: Exception) {
+            log("onDestroy SelectPackageBillFragment error", throwable = e)
+        }
+
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        val binding = SelectPackageBillBinding.inflate(inflater, container, false)
+        this.binding = binding
+
+        // show dialog list package
+        dialogSelectPack = SelectListDialog(requireContext())
+        dialogSelectPack.state = i_2.c0(
+            requireContext(),
+            R.string.gp_service_pack_select_text,
+            true
+        )
+        dialogSelectPack.payload = object : SelectListDialog.OnClickListener<String> {
+            override fun onItemClick(position: Int, data: String) {
+                log("onItemClick SelectPackageFragment $data $position")
+                // A click whose label equals the current promoDesc keeps the selection; any other
+                // click picks packageList[position], relying on the matching order.
+                if (data != selectedPackage.promoDesc
+                ) {
+                    selectedPackage = detailBillModel.packageList[position]
+                }
+                showTotalAmount()
+                showPackageInfo()
+                dialogSelectPack.dismiss()
+            }
+
+        }
+        // Any failure here is swallowed, such as absent arguments, which requireArguments rejects,
+        // or a null or wrong-typed value. The defaults then stay and the dialog list is left
+        // unfilled.
+        try {
+            detailBillModel = requireArguments().getSerializable("detailBillModel") as DetailBillModel
+            if (detailBillModel.packageList.isNotEmpty()) {
+                selectedPackage = detailBillModel.packageList[0]
+                packageNames.addAll(detailBillModel.packageList.map {
+                    "${it.packageId} - ${it.promoMonth} ${
+                        i_2.c0(
+                            requireContext(),
+                            R.string.month,
+                            true
+                        )
+                    }"
+                })
+            }
+            // fill the dialog's list with the package names
+            dialogSelectPack.adapter.items = packageNames
+            dialogSelectPack.adapter.notifyDataSetChanged()
+        } catch (e: Exception) {
+
+        }
+
+        // handle click
+        binding.actionButton.titleView.setOnClickListener(BillClickListener3(this, 2))
+        binding.actionButton.topView.visibility = View.INVISIBLE
+        // cust image
+        RouterUtils.loadImage(
+            binding.imgLogoService,
+            detailBillModel.getUrlLogo,
+            R.drawable.gif_app_check_loading
+        )
+        // These fields come from whatever detailBillModel ended up as, either the default or the
+        // one read from arguments.
+        binding.topView.text = detailBillModel.periodMY
+        binding.bottomView.text = detailBillModel.customerCode
+        showPackageInfo()
+        showTotalAmount()
+        binding.includedHeader.text = selectedPackage.promoDesc
+
+        binding.button.setOnClickListener(BillClickListener3(this, 0))
+        return binding.root
+    }
+
+    override fun refreshData() {
+    }
+
+    /**
+     * Commas in the formatted amount become dots, so a result of 1,250,000 shows as đ1.250.000.
+     * Throws if called after releaseResources.
+     */
+    fun showTotalAmount() {
+        binding!!.amountView.text =
+            "đ${
+                H_2.k("#,###", selectedPackage.amount, "format.format(money)").replace(
+                    ",",
+                    "."
+                )
+            }"
+    }
+
+    fun showPackageInfo() {
+        binding!!.noteView.text = "${selectedPackage.packageId} - ${selectedPackage.promoMonth} ${
+            i_2.c0(requireContext(), R.string.month, true)
+        }"
+        // Setting the listener again on each call replaces the earlier one, so feeView keeps a
+        // single handler.
+        binding!!.feeView.setOnClickListener(BillClickListener3(this, 1))
+    }
+}

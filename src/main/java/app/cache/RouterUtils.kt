@@ -1,0 +1,292 @@
+package app.cache
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.drawable.Drawable
+import android.util.Base64
+import android.view.View
+import android.widget.ImageView
+import android.widget.ProgressBar
+import androidx.fragment.app.FragmentActivity
+import com.bumptech.glide.Glide
+import app.base.BaseFlowActivity
+import app.biometric2.BiometricCallbackAdapter
+import app.install.BiometricManagerWrapper
+import app.install.PromptInfoBuilder
+import app.password.KycProfileInfoFragment
+import app.serializers.BiometricPromptWrapper
+import app.support.TicketDetailFragment
+import app.transaction.history.TransactionDetailFragment
+import app.ui.binding.ProviderHelper
+import constants.ActionType
+import constants.LogSource
+import constants.NotificationType
+import io.sentry.hints.i_2
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
+import kotlin.jvm.internal.Ref
+import org.json.JSONObject
+import callbacks.Callback
+import logging.LogLevel
+import tracing.traceEvent
+import text.search.CryptoCharsets
+import text.search.StringUtils
+import text.search.StringUtils2
+import vn.bellano.gpaysdkmodule.R
+import vn.bellano.gpaysdkmodule.data.model.transaction.TransactionModel
+import vn.bellano.gpaysdkmodule.ui.view.activity.BillActivity
+import vn.bellano.gpaysdkmodule.ui.view.activity.CardManagerActivity
+import vn.bellano.gpaysdkmodule.ui.view.activity.NotificationActivity
+import vn.bellano.gpaysdkmodule.ui.view.activity.OtherServiceActivity
+import vn.bellano.gpaysdkmodule.ui.view.activity.QrCodeActivity
+import vn.bellano.gpaysdkmodule.ui.view.activity.TransferActivity
+import listeners.ChangeListener
+
+object RouterUtils {
+    @JvmField
+    val logHint = i_2(9)
+
+    @JvmStatic
+    fun isBiometricAvailable(context: Context?): Boolean {
+        try {
+            if (!SdkState.userProfile.enableBiometric) return false
+            // 255 selects the accepted authenticators; 0 means authentication is possible
+            return BiometricManagerWrapper.from(context).canAuthenticate(255) == 0
+        } catch (exception: Exception) {
+            SdkState.tracer?.traceEvent(event = "|---> error exception canAuthenticate in BiometricUtils", level = LogLevel.ERROR, title = "Error Exception", logSource = LogSource.FRAGMENT, exception = exception)
+            return false
+        }
+    }
+
+    @JvmStatic
+    fun ensureLinkedBank(activity: FragmentActivity): Boolean {
+        if (!SdkState.userProfile.isHadLinkbank) {
+            (activity as BaseFlowActivity).showLinkBankDialog(
+                isShowCloseButton = false,
+                isFullScreen = false,
+                isActiveCard = ActionType.Normal.value,
+                null
+            )
+        }
+        return SdkState.userProfile.isHadLinkbank
+    }
+
+    @JvmStatic
+    fun routeToNotification(activity: FragmentActivity, toNotification: Boolean, isOpenBoardEmpty: Boolean) {
+        if (toNotification) {
+            if (activity !is NotificationActivity) {
+                activity.startActivity(Intent(activity, NotificationActivity::class.java))
+            }
+        } else if (activity is BaseFlowActivity && isOpenBoardEmpty) {
+            activity.showMessage()
+        }
+    }
+
+    @JvmStatic
+    fun setDebouncedClickListener(action: Callback, view: View) {
+        val lastClickTime = Ref.LongRef()
+        val interval = 1000L
+        view.setOnClickListener(DebouncedClickListener(lastClickTime, interval, action))
+    }
+
+    @JvmStatic
+    fun encryptAuthValue(authValue: String, urlToken: String,  tokenKey: String): String {
+        return try {
+            val secretKeySpec = SecretKeySpec(tokenKey.toByteArray(CryptoCharsets.defaultCharset), "AES")
+            val iv = StringUtils2.toIvString(2, StringUtils.toIvSource(urlToken))
+            val ivParameterSpec = IvParameterSpec(iv.toByteArray(CryptoCharsets.defaultCharset))
+            val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
+            cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivParameterSpec)
+            Base64.encodeToString(cipher.doFinal(authValue.toByteArray(CryptoCharsets.defaultCharset)), Base64.NO_WRAP)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            throw RuntimeException("Encryption error: ${e.message}", e)
+        }
+    }
+
+    @JvmStatic
+    fun loadImage(view: ImageView, imageURL: String, placeholder: Int? = null, progressBar: ProgressBar? = null, errorPlaceHolder: Drawable? = null) {
+        if (progressBar != null) {
+            if (placeholder != null) {
+                Glide.with(view.context).load(imageURL).f(placeholder).k(errorPlaceHolder).A(ProgressBarListener(progressBar, 0)).into(view)
+            } else {
+                Glide.with(view.context).load(imageURL).A(ProgressBarListener(progressBar, 1)).k(errorPlaceHolder).into(view)
+            }
+        } else {
+            if (placeholder != null) {
+                Glide.with(view.context).load(imageURL).f(placeholder).k(errorPlaceHolder).into(view)
+            } else {
+                Glide.with(view.context).load(imageURL).k(errorPlaceHolder).into(view)
+            }
+        }
+    }
+
+    @JvmStatic
+    fun navigate(activity: FragmentActivity, action: String, objParam: String = "", toNotification: Boolean = false) {
+        SdkState.tracer?.traceEvent(event = "|---> Router navigate to $action \n objParam: $objParam", logSource = LogSource.FRAGMENT)
+        when (action) {
+            NotificationType.TransDetail.value -> {
+                var tranId = ""
+                if (objParam.isNotEmpty()) {
+                    val json = JSONObject(objParam)
+                    if (json.has("traceId")) {
+                        tranId = json.get("traceId").toString()
+                    }
+                }
+                if (tranId.isNotEmpty()) {
+                    val transactionDetailFragment = TransactionDetailFragment(
+                        TransactionModel(),
+                        tranId
+                    )
+                    val supportFragmentManager = activity.supportFragmentManager
+                    ProviderHelper.wrapFragmentTransaction(supportFragmentManager, supportFragmentManager).let { transaction ->
+                        transaction.add(R.id.frameLayoutInApp, transactionDetailFragment)
+                        transaction.addToBackStack("notificationTransDetails")
+                        transaction.h()
+                    }
+                } else {
+                    routeToNotification(activity, toNotification, false)
+                }
+            }
+            // route to kyc
+            NotificationType.KycSuccess.value, NotificationType.KycProcessing.value, NotificationType.KycFail.value ->  {
+                (activity as BaseFlowActivity).startKycDefault(actionKYC = SdkState.userProfile.statusKyc)
+            }
+            NotificationType.KycStart.value -> {
+                if (SdkState.userProfile.isKycComplete || SdkState.userProfile.isKycWaiting) {
+                    (activity as BaseFlowActivity).startKycDefault(actionKYC = SdkState.userProfile.statusKyc)
+                } else {
+                    (activity as BaseFlowActivity).startKycDefault()
+                }
+            }
+            NotificationType.KycProfileInfo.value -> {
+                val supportFragmentManager = activity.supportFragmentManager
+                ProviderHelper.wrapFragmentTransaction(supportFragmentManager, supportFragmentManager).let { transaction ->
+                    transaction.add(R.id.frameLayoutInApp, KycProfileInfoFragment())
+                    transaction.addToBackStack(null)
+                    transaction.h()
+                }
+            }
+            NotificationType.LinkBankSuccess.value, NotificationType.LinkBankFail.value, NotificationType.UnLinkBankSUCCESS.value ->  {
+                if (toNotification && action == NotificationType.UnLinkBankSUCCESS.value) {
+                    SdkState.pendingRequests = mutableListOf()
+                }
+
+                // route to cardManager
+                activity.startActivity(Intent(activity, CardManagerActivity::class.java))
+            }
+            NotificationType.SupportDetails.value -> {
+                var ticketId = ""
+                if (objParam.isNotEmpty()) {
+                    val json = JSONObject(objParam)
+                    if (json.has("ticketID")) {
+                        ticketId = json.get("ticketID").toString()
+                    }
+                }
+                if (ticketId.isNotEmpty()) {
+                    val ticketDetailFragment = TicketDetailFragment(ticketId)
+                    val supportFragmentManager = activity.supportFragmentManager
+                    ProviderHelper.wrapFragmentTransaction(supportFragmentManager, supportFragmentManager).let { transaction ->
+                        transaction.add(R.id.frameLayoutInApp, ticketDetailFragment)
+                        transaction.addToBackStack("notificationSupportDetails")
+                        transaction.h()
+                    }
+                } else {
+                    routeToNotification(activity, toNotification, false)
+                }
+            }
+            NotificationType.Bill.value, NotificationType.MyBill.value -> {
+                if (SdkState.userProfile.isKycComplete) {
+                    if (ensureLinkedBank(activity)) {
+                        activity.startActivity(Intent(activity, BillActivity::class.java))
+                    }
+                } else {
+                    routeToNotification(activity, toNotification, false)
+                }
+            }
+            NotificationType.AllOtherService.value -> {
+                if (SdkState.userProfile.isKycComplete) {
+                    if (ensureLinkedBank(activity)) {
+                        activity.startActivity(Intent(activity, OtherServiceActivity::class.java))
+                    }
+                } else {
+                    routeToNotification(activity, toNotification, false)
+                }
+            }
+            NotificationType.QrScanner.value -> {
+                if (SdkState.userProfile.isKycComplete) {
+                    if (ensureLinkedBank(activity)) {
+                        activity.startActivity(Intent(activity, QrCodeActivity::class.java))
+                    }
+                } else {
+                    routeToNotification(activity, toNotification, false)
+                }
+            }
+            NotificationType.MyQR.value -> {
+                if (SdkState.userProfile.isKycComplete) {
+                    if (ensureLinkedBank(activity)) {
+                        val intent = Intent(activity, QrCodeActivity::class.java)
+                        intent.putExtra("type", NotificationType.MyQR.value)
+                        activity.startActivity(intent)
+                    }
+                } else {
+                    routeToNotification(activity, toNotification, false)
+                }
+            }
+            NotificationType.TransferIBFT.value -> {
+                if (BuildConfig.ENABLE_TRANSFER && SdkState.userProfile.isKycComplete) {
+                    if (ensureLinkedBank(activity)) { // check hasLinkedBank
+                        val transferActivity = Intent(activity, TransferActivity::class.java)
+                        transferActivity.putExtra("isSelectTransferIBFT", true)
+                        activity.startActivity(transferActivity)
+                    }
+                } else {
+                    routeToNotification(activity, toNotification, false)
+                }
+            }
+            else -> {
+                routeToNotification(activity, toNotification, false)
+            }
+        }
+    }
+
+    @JvmStatic
+    fun showBiometricPrompt(activity: FragmentActivity, listener: ChangeListener, textButtonNative: String) {
+        if (isBiometricAvailable(activity)) {
+            try {
+                val ctaBiometric = (if (textButtonNative.isEmpty()) activity.getString(R.string.cancel) else textButtonNative)
+                val executor = activity.mainExecutor
+                val biometricPrompt = BiometricPromptWrapper(activity, executor, BiometricCallbackAdapter(1, activity, listener))
+                biometricPrompt.authenticate(
+                    (PromptInfoBuilder().also {
+                        it.title = activity.getString(R.string.biometric_title)
+                        it.negativeButtonText = ctaBiometric
+                    }.build())
+                )
+            } catch (exception: Exception) {
+                SdkState.tracer?.traceEvent(event = "|---> error exception showBiometricPrompt in BiometricUtils", level = LogLevel.ERROR, title = "Error Exception", logSource = LogSource.FRAGMENT, exception = exception)
+            }
+        } else {
+            SdkState.tracer?.traceEvent(event = "|---> Cannot use biometric prompt", logSource = LogSource.FRAGMENT)
+        }
+    }
+
+    @JvmStatic
+    fun showAuthenticationPayment(activity: FragmentActivity, listener: ChangeListener) {
+        try {
+            val tokenBiometric = AppDataCache.getBiometricToken(activity)
+            SdkState.tracer?.traceEvent(event = "|---> value tokenBiometric: $tokenBiometric", logSource = LogSource.FRAGMENT)
+            val canAuthenticate = RouterUtils.isBiometricAvailable(activity)
+            SdkState.tracer?.traceEvent(event = "|---> value canAuthenticate: $canAuthenticate", logSource = LogSource.FRAGMENT)
+            if (tokenBiometric.isNotEmpty() && canAuthenticate) {
+                showBiometricPrompt(activity, listener, "")
+            } else {
+                listener.onResult("")
+            }
+        } catch (exception: Exception) {
+            SdkState.tracer?.traceEvent(event = "|---> error exception showAuthenticationPayment in BiometricUtils", level = LogLevel.ERROR, title = "Error Exception", logSource = LogSource.FRAGMENT, exception = exception)
+            listener.onResult("")
+        }
+    }
+}

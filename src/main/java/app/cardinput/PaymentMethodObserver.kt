@@ -1,0 +1,54 @@
+/*
+ * Reacts to a new bank list by optionally loading bank info into the payment view model's sources
+ * and then observing those sources with a SofSelectObserver built from the list and this
+ * observer's flags and events.
+ */
+package app.cardinput
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import com.bumptech.glide.e_2
+import io.sentry.hints.i_2
+import app.cache.AppDataCache
+import vn.bellano.gpaysdkmodule.customInterface.GPayEvent
+import vn.bellano.gpaysdkmodule.data.model.cardManager.BankModel
+import vn.bellano.gpaysdkmodule.ui.customLayout.CustomMethodPayment
+import app.event.BaseEvent
+
+class PaymentMethodObserver(
+    private val payment: CustomMethodPayment,
+    private val fragment: Fragment,
+    private val clearOnChange: Boolean,
+    private val onSuccess: GPayEvent,
+    private val listener: BaseEvent,
+    private val onError: GPayEvent
+) : Observer<Any?> {
+    override fun onChanged(value: Any?) {
+        var value2 = value
+        // The value must be an ArrayList of BankModel, and null or any other type throws here.
+        value2 = value2 as ArrayList<BankModel>
+        val b = payment
+        val item = payment.customMethodPaymentViewModel
+        val fragment = fragment
+        val activity = fragment.requireActivity()
+        val dispatcher = e_2(fragment, 26)
+        if (i_2.w0(activity, 6)) {
+            AppDataCache.loadBankInfo(activity, dispatcher, item.sources)
+        }
+        // The observer is bound to the fragment's view lifecycle, so it is removed when that view
+        // is destroyed, and each onChanged registers a new one.
+        item.sources.observe(
+            fragment.viewLifecycleOwner,
+            SofSelectObserver(
+                value2,
+                b,
+                clearOnChange,
+                onSuccess,
+                listener,
+                fragment,
+                onError
+            )
+        )
+
+    }
+}

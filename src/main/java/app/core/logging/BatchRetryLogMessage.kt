@@ -1,0 +1,26 @@
+/*
+ * Produces a ReportsHandler log line carrying a batch's batchNumber. Id 0 gives the retry-update
+ * message and any other id the syncing message.
+ */
+package app.core.logging
+
+import functions.HKCallback
+import kotlin.jvm.internal.Lambda
+import model.Batch
+
+class BatchRetryLogMessage(private val reportsHandler: ReportsHandler, private val batch: Batch, private val id: Int) : Lambda<String>(0), HKCallback {
+
+    override operator fun invoke(): String {
+        return when (id) {
+
+            // batchNumber is read when invoke runs, not when the object is built.
+            0 -> {
+                "Core_ReportsHandler onSyncDataFail() : updating retry count and retry reason for the batch, batchNumber: ${batch.batchNumber}"
+            }
+
+            else -> {
+                "Core_ReportsHandler syncData() : Syncing batch, batchNumber: ${batch.batchNumber}"
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+/*
+ * Index 0 closes the invite dialog. Any other index shares an install link through a text/plain
+ * ACTION_SEND chooser and then dismisses.
+ */
+package app.dialog
+
+import android.content.Intent
+import android.view.View
+import common.Constants
+import enums.PayType
+import guest.InviteGuestPresenterDelegate
+import invite.Invite
+import log.logI
+import vn.bellano.gpaysdkmodule.R
+
+class InviteShareListener(val dialog: ActionDialog, val btnType: Int): View.OnClickListener {
+    override fun onClick(view: View?) {
+
+        when (btnType) {
+           0 -> {
+                dialog.dismiss()
+            }
+
+        else -> {
+            // The !! makes a null presenter throw, so presenter must be set before the invite
+            // button is pressed.
+            val presenter = (dialog.presenter as InviteGuestPresenterDelegate?)!!
+            val invite = presenter.delegate as Invite
+            invite.logI("onPress invite")
+            invite.logI("open share invite install app")
+            // The shared URL depends on whether Constants.APP_TYPE matches one PayType value.
+            val urlShare: String =
+                if (Constants.APP_TYPE == PayType.MOVIPAY.value) "https://www.wallet-b.example/"
+                else "https://www.wallet-a.example/"
+            val send = Intent()
+            send.action = Intent.ACTION_SEND
+            val context = invite.requireContext()
+            // A plain string replace puts that URL in place of every %s in the text from c0.
+            send.putExtra(
+                Intent.EXTRA_TEXT,
+                io.sentry.hints.i_2.c0(
+                    context,
+                    R.string.share_invite_content,
+                    true
+                ).replace(
+                    "%s",
+                    urlShare
+                )
+            )
+            send.type = "text/plain"
+            // A null title leaves the chooser with its default title.
+            val shareIntent = Intent.createChooser(send, null)
+            invite.startActivity(shareIntent)
+            dialog.dismiss()
+        }
+            }
+        }
+    }

@@ -1,0 +1,13 @@
+/*
+ * Log message supplier, prefixed with worker.b, reporting that doWork() aborts because the
+ * instance is not initialised.
+ */
+package app.evaluator.worker
+
+import com.moengage.trigger.evaluator.internal.work.CampaignEvaluationWorker
+
+internal class InstanceNotInitialisedLog(val worker:CampaignEvaluationWorker):() -> String {
+    override fun invoke(): String {
+        return "${worker.b} doWork() : Cannot evaluate, instance not initialised, aborting"
+    }
+}

@@ -1,0 +1,130 @@
+/*
+ * Routes tab events from one tab layout to the owning fragment, with kind choosing the owner's
+ * type. Kind 0 forwards to TabFragment.updateTabState, kind 1 to MainFragment.onTabChanged, and
+ * any other kind treats the owner as HistoryFragment. Selection and reselection pass true while
+ * unselection passes false, so reselecting a tab refreshes it as if it were newly selected. For
+ * the history owner only selection does any work: it restyles every tab, updates the fragment's
+ * tabType and may reload search results.
+ */
+package app.home
+
+import android.util.Log
+import androidx.cardview.widget.CardView
+import vng.com.vn.trueid.BaseFragment
+import app.history.HistoryFragment
+import app.history.HistoryListFragment
+import app.historyvm.TransactionHistoryViewModel
+import app.main.MainFragment
+import app.tabs.TabItem
+import app.tabs.TabListener
+import vn.bellano.gpaysdkmodule.R
+import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView
+
+// Tab listener whose behaviour is chosen by [kind] for the owning fragment.
+class TabListenerAdapter(
+    @JvmField val owner: BaseFragment,
+    @JvmField val kind: Int,
+) : TabListener {
+
+    private fun handleUnselectedNoop(tab: TabItem?) {}
+
+    private fun handleReselectedNoop(tab: TabItem?) {}
+
+    /**
+     * Kinds other than 0 and 1 ignore unselection, and reselection likewise.
+     */
+    override fun onTabUnselected(tab: TabItem?) {
+        when (kind) {
+            0 -> (owner as TabFragment).updateTabState(tab, false)
+            1 -> (owner as MainFragment).onTabChanged(tab, false)
+            else -> {}
+        }
+    }
+
+    override fun onTabReselected(tab: TabItem?) {
+        when (kind) {
+            0 -> (owner as TabFragment).updateTabState(tab, true)
+            1 -> (owner as MainFragment).onTabChanged(tab, true)
+            else -> {}
+        }
+    }
+
+    override fun onTabSelected(tab: TabItem?) {
+        when (kind) {
+            0 -> (owner as TabFragment).updateTabState(tab, true)
+            1 -> (owner as MainFragment).onTabChanged(tab, true)
+            else -> if (tab != null) {
+                val currentChooseTab = tab.position
+                val fragment = owner as HistoryFragment
+                val tabCount = fragment.binding!!.tabLayout.tabCount
+                // Visits positions 0 to tabCount-1. With three tabs and position 1 chosen, i runs
+                // 0, 1, 2 and only i = 1 is the focus tab.
+                if (tabCount > 0) {
+                    var i = 0
+                    while (true) {
+                        val focusTab = i == currentChooseTab
+                        val tabCurrent = fragment.binding!!.tabLayout.getTabAt(i)
+                        val bgTab = tabCurrent?.customView?.findViewById<CardView>(R.id.tabLayerBg)
+                        val titleTab = tabCurrent?.customView?.findViewById<CustomTextView>(R.id.tabTitle)
+                        if ((titleTab != null) && (bgTab != null)) {
+                            // The selected style follows fragment.selectedTabPosition, not the
+                            // chosen position, so the highlight sits wherever the fragment says
+                            // the selection is.
+                            titleTab.setSelectedStyle(fragment.selectedTabPosition == tabCurrent!!.position)
+                            // Logs only when the chosen tab is not yet the fragment's selected
+                            // one.
+                            if (focusTab && fragment.selectedTabPosition != tabCurrent.position) {
+                                BaseFragment.writeLog(
+                                    fragment,
+                                    "${titleTab.text}" + "change tab layout history select tab: ",
+                                    HistoryFragment.LOG_TAG,
+                                    null,
+                                    4
+                                )
+                            }
+
+                        } else {
+                            // A tab whose custom view lacks the title or the background is left
+                            // unstyled and reported to both Logcat and the fragment log, and the
+                            // loop still moves on.
+                            Log.e(
+                                "",
+                                "TAB VIEW ELEMENT IS NULL -> tabTitle: ${titleTab?.text ?: "NULL"} -> tabBg: ${bgTab?.visibility ?: "NULL"} "
+                            )
+                            BaseFragment.writeLog(
+                                fragment,
+                                "TAB VIEW ELEMENT IS NULL -> tabTitle: ${titleTab?.text ?: "NULL"} -> tabBg: ${bgTab?.visibility ?: "NULL"} ",
+                                HistoryFragment.LOG_TAG,
+                                null,
+                                4
+                            )
+                        }
+                        i++
+                        if (i < tabCount) {
+                        } else {
+                            break
+                        }
+                    }
+                }
+                // The check uses the chosen page, but tabType is read from the page at the view
+                // pager's current item; when the chosen page is not a HistoryListFragment, the
+                // previous tabType is kept.
+                if (fragment.pages[currentChooseTab] is HistoryListFragment) {
+                    fragment.tabType = (fragment.pages[fragment.binding!!.viewPager.currentItem] as HistoryListFragment).tabType
+                }
+                // History is reloaded with the keyword only when the search box has text, so
+                // switching tabs without a search starts no load here.
+                if (fragment.binding!!.searchLayout.searchInput.text.toString().isNotEmpty()) {
+                    val keyword = fragment.binding!!.searchLayout.searchInput.text.toString()
+                    TransactionHistoryViewModel.loadHistory(
+                        fragment.transactionHistoryViewModel,
+                        120,
+                        fragment.tabType,
+                        keyword,
+                        48
+                    )
+                }
+            }
+        }
+    }
+}

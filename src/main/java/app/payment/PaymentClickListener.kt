@@ -1,0 +1,47 @@
+/*
+ * Handles the two buttons of the payment screen, with eid choosing the action: 0 starts a payment,
+ * and any other value finishes the host activity.
+ */
+package app.payment
+
+import android.view.View
+import app.cache.SdkState
+import app.common.DialogManager
+import app.dialog.PassCodeDialog
+import app.enums.PassCodeAction
+
+class PaymentClickListener(val owner: PaymentFragment2, val eid: Int) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        owner.apply {
+            when(eid){
+                0->{
+                    // A user without a passcode must create one first, and success only sets
+                    // isHadPassCode, so paying needs another tap. With a balance error,
+                    // PassCodeDialog is registered as DialogManager.currentDialog and shown
+                    // instead of starting authentication.
+                    if (SdkState.userProfile.isHadPassCode) {
+                        log("onPress payment")
+                        if (isBalanceError) {
+                            log("show dialog balance error")
+                            PassCodeDialog(requireContext()).also { DialogManager.currentDialog = it }.show()
+                        } else {
+                            log("check verify auth payment")
+                            setupBiometric()
+                        }
+                    } else {
+                        log("show dialog create passocde")
+                        showPassCodeDialog(
+                            "", PassCodeAction.CreatePassCode,
+                            onSuccess = { passCode ->
+                                SdkState.userProfile.isHadPassCode = true
+                            })
+                    }
+                }
+                else->{
+                    requireActivity().finish()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,272 @@
+/*
+ * Handles authentication responses for KycResultFragment, with mode choosing which LiveData it
+ * serves. Mode 0 takes a response with a transaction id and either opens WebviewActivity with the
+ * returned HTML form for Napas-channel banks, or goes to OTP entry or the result screen; without
+ * an id it shows an error. Mode 1 stores an auth code and opens OTP entry. Other modes send a
+ * response through the same form, OTP and result choice when the fragment isPending, or otherwise
+ * pick face authentication, passcode entry or a face-recognition fragment by authMode. Every
+ * branch first requires hasPendingState.
+ */
+package app.receiver
+
+import android.content.Intent
+import android.view.View
+import androidx.lifecycle.Observer
+import common.AppData
+import enums.Language
+import enums.PassCodeStep
+import enums.PaymentChannel
+import face.FaceAuthHelper
+import face.FaceRecognitionFragment
+import vn.bellano.gpaysdkmodule.R
+import vn.bellano.gpaysdkmodule.data.model.passCode.AuthenticationResponseModel
+import java.util.Date
+import java.util.Locale
+
+class AuthResponseObserver(private val fragment: KycResultFragment, private val mode: Int) :
+    Observer<Any?> {
+    override fun onChanged(value: Any?) {
+        when (mode) {
+            0 -> {
+                // Null values are ignored by the check below.
+                value as AuthenticationResponseModel?
+                if (fragment.hasPendingState() && value != null) {
+                    // An empty transactionId counts as failure and goes to the generic error in
+                    // the outer else branch.
+                    if (value.transactionId.isNotEmpty()) {
+                        // Napas-channel banks are verified through a web form instead of OTP.
+                        if (fragment.selectedBank.channelId == PaymentChannel.Napas.value) {
+                            // A blank form means the web step cannot start, so the trace number is
+                            // shown with the quick-link authentication error text.
+                            if (value.htmlForm.trim()
+                                    .isNotEmpty()
+                            ) {
+                                fragment.traceNumber = value.traceNumber
+                                val intent =
+                                    Intent(
+                                        fragment.requireActivity(),
+                                        vn.bellano.gpaysdkmodule.ui.view.activity.WebviewActivity::class.java
+                                    )
+                                // The form is trimmed before it is passed; redirectUrl, the header
+                                // title and the bankId below go with it.
+                                intent.putExtra("htmlForm", value.htmlForm.trim())
+                                intent.putExtra("redirectUrl", value.redirectUrl)
+                                intent.putExtra(
+                                    "titleHeader",
+                                    fragment.getString(R.string.remote_pin_verify)
+                                )
+                                val bankId = value.bankId
+                                intent.putExtra(
+                                    "bankId",
+                                    if (bankId.isNotEmpty()) {
+                                        // First character upper-cased and the rest lower-cased
+                                        // with Locale.ROOT, so "ABC" becomes "Abc". An empty id
+                                        // sends an empty string, since substring(0, 1) would throw
+                                        // on it.
+                                        bankId.substring(0, 1).uppercase(Locale.ROOT) +
+                                                bankId.substring(1).lowercase(Locale.ROOT)
+                                    } else ""
+                                )
+                                com.bumptech.glide.b_2.B(
+                                    intent,
+                                    value
+                                )
+                                // Launched through the fragment's launcher, so the activity result
+                                // returns to the fragment.
+                                fragment.transactionLauncher.launch(intent)
+                            } else {
+                                fragment.showTransactionError(
+                                    value.traceNumber,
+                                    io.sentry.hints.i_2.c0(
+                                        fragment.requireContext(),
+                                        R.string.quick_link_authentication_error_message,
+                                        true
+                                    )
+                                )
+                            }
+                        } else {
+                            // Without OTP the transaction goes straight to the result screen with
+                            // its trace number.
+                            if (value.isNeedOtp) {
+                                // HD Bank gets OTP only when byPassOTP is not "01" and tokenType
+                                // is "04", "03" or "58", and then the challenge fields are passed
+                                // to openOtpScreen. Every other combination goes to the result
+                                // screen.
+                                if (fragment.selectedBank.isHdBank) {
+                                    if (value.byPassOTP != "01" && value.tokenType.isNotEmpty() && (value.tokenType == "04" || value.tokenType == "03" || value.tokenType == "58")) {
+                                        // Saved on the pending transfer request before OTP entry;
+                                        // the safe calls skip the write if the request, method or
+                                        // bank is null.
+                                        fragment.transferRequest?.method?.bank?.transactionId = value.transactionId
+                                        fragment.openOtpScreen(
+                                            requireChallengeCode = value.requireChallengeCode,
+                                            tokenType = value.tokenType,
+                                            challengeCode = value.challengeCode
+                                        )
+                                    } else {
+                                        fragment.openTransactionResult(
+                                            value.traceNumber
+                                        )
+                                    }
+
+                                } else {
+                                    fragment.transferRequest?.method?.bank?.transactionId = value.transactionId
+                                    fragment.openOtpScreen()
+                                }
+                            } else {
+                                fragment.openTransactionResult(
+                                    value.traceNumber
+                                )
+                            }
+                        }
+                    } else {
+                        // The message follows AppData.languageCode: English when it equals
+                        // Language.En.value, the other text otherwise.
+                        fragment.showTransactionError(
+                            value.traceNumber,
+                            if (AppData.languageCode == Language.En.value) "Something went wrong. Please try again later"
+                            else "\u0110\u00e3 c\u00f3 l\u1ed7i x\u1ea3y ra. Xin vui l\u00f2ng th\u1eed l\u1ea1i sau"
+                        )
+                    }
+                }
+            }
+
+            1 -> {
+                value as AuthenticationResponseModel
+                // Only a non-empty authCode leads anywhere; any other response is dropped.
+                if (fragment.hasPendingState() && value.authCode.isNotEmpty()) {
+                    // Records in AppData when this auth code was received, before OTP entry opens.
+                    AppData.authTime = Date()
+                    fragment.authRequest.authCode = value.authCode
+                    fragment.openOtpScreen(180L)
+                }
+            }
+            else -> {
+                value as AuthenticationResponseModel?
+                if (fragment.hasPendingState()) {
+                    // The face session id is cleared on every response and set again only on the
+                    // FACE_AUTH path below.
+                    AppData.faceSessionId = ""
+                    if (value != null) {
+                        val authRequest = fragment.authRequest
+                        // isPending selects the flow that mirrors mode 0 (web form, then OTP, then
+                        // result) instead of the authMode switch.
+                        if (fragment.isPending) {
+                            // Unlike mode 0, the form is tested without trimming and without the
+                            // Napas channel check.
+                            if (value.htmlForm
+                                    .isNotEmpty()
+                            ) {
+                                fragment.traceNumber = value.traceNumber
+                                val intent =
+                                    Intent(
+                                        fragment.requireActivity(),
+                                        vn.bellano.gpaysdkmodule.ui.view.activity.WebviewActivity::class.java
+                                    )
+                                intent.putExtra("htmlForm", value.htmlForm.trim())
+                                intent.putExtra("redirectUrl", value.redirectUrl)
+                                intent.putExtra(
+                                    "titleHeader",
+                                    fragment.getString(R.string.remote_pin_verify)
+                                )
+                                val bankId = value.bankId
+                                intent.putExtra(
+                                    "bankId",
+                                    if (bankId.isNotEmpty()) {
+                                        bankId.substring(0, 1).uppercase(Locale.ROOT) +
+                                                bankId.substring(1).lowercase(Locale.ROOT)
+                                    } else ""
+                                )
+                                com.bumptech.glide.b_2.B(intent, value)
+                                fragment.transactionLauncher.launch(intent)
+                            } else if (value.isNeedOtp) {
+                                if (fragment.selectedBank.isHdBank) {
+                                    if (value.byPassOTP != "01" && value.tokenType.isNotEmpty() && (value.tokenType == "04" || value.tokenType == "03" || value.tokenType == "58")) {
+                                        fragment.transferRequest?.method?.bank?.transactionId = value.transactionId
+                                        fragment.openOtpScreen(
+                                            requireChallengeCode = value.requireChallengeCode,
+                                            tokenType = value.tokenType,
+                                            challengeCode = value.challengeCode
+                                        )
+                                    } else {
+                                        fragment.openTransactionResult(
+                                            value.traceNumber
+                                        )
+                                    }
+
+                                } else {
+                                    fragment.transferRequest?.method?.bank?.transactionId = value.transactionId
+                                    fragment.openOtpScreen()
+                                }
+                            } else {
+                                // With neither a form nor OTP, an auth code leads to passcode
+                                // entry, and without one the result screen opens.
+                                if (value.authCode.isNotEmpty()) {
+                                    authRequest.authCode = value.authCode
+                                    fragment.navigateToStep(PassCodeStep.InputPassCode, "")
+                                } else {
+                                    fragment.openTransactionResult(
+                                        value.traceNumber
+                                    )
+                                }
+                            }
+                        } else {
+                            // When not pending, authMode alone picks the verification step.
+                            if (value.authMode == "FACE_AUTH") {
+                                authRequest.authCode = value.authCode
+                                // A new face session id is stored first, and that same value is
+                                // passed to FaceAuthHelper with the user, wallet, client and
+                                // device ids; FaceAuthCallback receives the outcome for the
+                                // fragment.
+                                AppData.faceSessionId = io.sentry.hints.i_2.Z()
+                                FaceAuthHelper(28).startFaceAuth(
+                                    fragment.requireActivity(),
+                                    AppData.userInfo.profileModel.userId,
+                                    AppData.userInfo.profileModel.walletId,
+                                    AppData.sdkClientId, AppData.faceSessionId, AppData.deviceId,
+                                    io.sentry.hints.i_2.m0(), FaceAuthCallback(fragment)
+                                )
+                            } else if (value.authMode == "PASSCODE") {
+                                // PASSCODE keeps the auth code and moves the fragment to the
+                                // InputPassCode step with an empty argument.
+                                authRequest.authCode = value.authCode
+                                fragment.navigateToStep(PassCodeStep.InputPassCode, "")
+                            } else {
+                                if (fragment.hasPendingState()) {
+                                    // Any other authMode, including an empty one, opens
+                                    // FaceRecognitionFragment.
+                                    val faceRecognitionFragment =
+                                        FaceRecognitionFragment()
+                                    // The handler, built with mode 3, is handed to the fragment
+                                    // manager before the face fragment is added.
+                                    fragment.requireActivity().supportFragmentManager.e0(
+                                        fragment,
+                                        FragmentResultHandler(fragment, 3)
+                                    )
+                                    val faceRecognitionFragmentManager =
+                                        fragment.requireActivity().supportFragmentManager
+                                    val faceRecognitionFragmentTransaction =
+                                        faceRecognitionFragmentManager.beginTransaction()
+                                    // Added into face_recognition_landing_layout and pushed on the
+                                    // back stack under its class name, so Back removes it and
+                                    // returns here.
+                                    faceRecognitionFragmentTransaction.add(
+                                        R.id.face_recognition_landing_layout,
+                                        faceRecognitionFragment
+                                    )
+                                    faceRecognitionFragmentTransaction.addToBackStack(
+                                        FaceRecognitionFragment::class.simpleName
+                                    )
+                                    faceRecognitionFragmentTransaction.commit()
+                                }
+                            }
+                        }
+                    }
+                    // Hidden on every path through this branch, including a null response, once
+                    // hasPendingState holds.
+                    fragment.binding!!.overlay.loadingView.visibility = View.GONE
+                }
+            }
+        }
+    }
+}

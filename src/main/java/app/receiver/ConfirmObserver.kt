@@ -1,0 +1,147 @@
+/*
+ * One Observer class handles every LiveData of ConfirmTransferToBankFragment, and id selects the
+ * branch, so each registration must pass the id that matches the type of value it will deliver.
+ * Each branch checks isBindingAttached before touching fragment fields or views, which makes late
+ * deliveries after the view is released harmless. The last branch feeds the balance request whose
+ * result comes back through id 4, and id 4 recomputes the confirm button.
+ */
+package app.receiver
+
+import androidx.lifecycle.Observer
+import app.api.ApiService
+import app.cache.BaseResponse
+import app.cache.SdkHelper
+import app.cache.SdkState
+import app.payment.PassCodeAction
+import app.payment.SourceType
+import io.sentry.I0_2
+import io.sentry.hints.i_2
+import java.util.ArrayList
+import java.util.Date
+import vn.bellano.gpaysdkmodule.R
+import vn.bellano.gpaysdkmodule.data.model.balance.BalanceModel
+import vn.bellano.gpaysdkmodule.data.model.passCode.AuthenticationResponseModel
+import vn.bellano.gpaysdkmodule.data.model.payment.SourceResponseModel
+
+class ConfirmObserver(
+    val fragment: ConfirmTransferToBankFragment,
+    val id: Int
+) : Observer<Any?> {
+
+    override fun onChanged(value: Any?) {
+        val fragment = this.fragment
+        when (id) {
+            0 -> {
+                // Id 0: a transfer response opens the result screen with its trace number.
+                val response = value as AuthenticationResponseModel?
+                if (fragment.isBindingAttached() && response != null) {
+                    if (response.transactionId.length > 0) {
+                        fragment.showResult(response.traceNumber)
+                    } else {
+                        fragment.showResult(response.traceNumber)
+                    }
+                }
+            }
+            1 -> {
+                // Id 1: the bank list and selectedBank are passed to i_2.S0 before selectedBank is
+                // given to the wallet layout.
+                val banks = value as ArrayList<Any?>
+                if (fragment.isBindingAttached()) {
+                    val binding = fragment.binding!!
+                    val selectedBank = fragment.selectedBank
+                    i_2.S0(banks, selectedBank)
+                    binding.layoutWallet.setData(selectedBank)
+                }
+            }
+            2 -> {
+                // Id 2: because of the short-circuit, response is dereferenced only after the
+                // binding check. A non-empty token goes to SdkHelper.handleAuthToken together with
+                // the PIN code held in authRequest.
+                val response = value as AuthenticationResponseModel?
+                if (fragment.isBindingAttached() && response!!.token.length > 0) {
+                    val activity = fragment.requireActivity()
+                    SdkHelper.handleAuthToken(activity, response.token, fragment.authRequest.getPinCode())
+                }
+            }
+            3 -> {
+                // Id 3: a non-empty auth code records the current time in SdkState.authCodeTime,
+                // stores the code on the contact, and opens the OTP dialog with a countdown of
+                // 180. An empty code shows the retry-connection error instead.
+                val response = value as AuthenticationResponseModel?
+                if (fragment.isBindingAttached()) {
+                    if (response!!.authCode.length > 0) {
+                        SdkState.authCodeTime = Date()
+                        fragment.contact.authCode = response.authCode
+                        fragment.requestOtp(180L, "")
+                    } else {
+                        val context = fragment.requireContext()
+                        fragment.showErrorDialog(
+                            i_2.c0(context, R.string.common_error_connect_retry, true)
+                        )
+                    }
+                }
+            }
+            4 -> {
+                // Id 4 handles the balance response. With data, forceEnable is cleared and the
+                // balance is shown; without data, the layout receives "-1". Both cases recompute
+                // the confirm button.
+                val response = value as BaseResponse<*>?
+                if (fragment.isBindingAttached()) {
+                    val data = response!!.data
+                    if (data != null) {
+                        fragment.forceEnable = false
+                        fragment.balanceModel = data as BalanceModel
+                        fragment.binding!!.layoutWallet.updateBalance(
+                            (response.data as BalanceModel).balance.toString()
+                        )
+
+                        // The list always holds exactly one active wallet entry, so first()
+                        // returns that wallet and it becomes the selected source.
+                        val listSource = ArrayList<SourceResponseModel>()
+                        val wallet = SourceResponseModel()
+                        wallet.id = SourceType.Wallet.value
+                        wallet.channelId = "BELLANO"
+                        wallet.isActive = true
+                        listSource.add(wallet)
+                        fragment.source = listSource.first()
+                        fragment.binding!!.layoutWallet.setSelectSof(fragment.source)
+                    } else {
+                        fragment.binding!!.layoutWallet.updateBalance("-1")
+                    }
+                    fragment.updateConfirmButton()
+                }
+            }
+            5 -> {
+                // Id 5 clears SDK_JWT first. An auth code is stored on the contact and opens the
+                // input-passcode dialog; otherwise the trace number goes to the result screen.
+                val response = value as AuthenticationResponseModel?
+                if (fragment.isBindingAttached()) {
+                    SdkState.SDK_JWT = ""
+                    if (response!!.authCode.length > 0) {
+                        fragment.contact.authCode = response.authCode
+                        val action = PassCodeAction.InputPassCode
+                        if (fragment.isBindingAttached()) {
+                            fragment.openPassCodeDialog("", action, I0_2(26, action, fragment))
+                        }
+                    } else {
+                        fragment.showResult(response.traceNumber)
+                    }
+                }
+            }
+            else -> {
+                // Any other id: the bank list replaces selectedBank, and a balance request is sent
+                // only when i_2.w0 accepts the activity. Its result is written to balanceLiveData.
+                val banks = value as ArrayList<Any?>
+                if (fragment.isBindingAttached()) {
+                    fragment.selectedBank = banks
+                    val viewModel = fragment.confirmTransferToBankViewModel
+                    val activity = viewModel.activity
+                    if (i_2.w0(activity, 6)) {
+                        val data = viewModel.balanceLiveData
+                        SdkHelper.getBalance(activity, viewModel.repository as ApiService, data)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,377 @@
+/*
+ * Shows the confirmation screen for a transfer to a contact and runs the transfer from
+ * confirmation to result. onCreateView reads the contact, note, amount, balance and fee from the
+ * fragment arguments, fills the summary views, and sets up the wallet layout and the confirm
+ * button. Pressing confirm starts a biometric check when the user already has a passcode, and
+ * otherwise opens the create-passcode dialog. A successful result from any of the three launchers
+ * calls requestTransfer, which builds a TransferRequestModel and hands it to TransferViewModel.
+ * The view model's LiveData then decides the outcome: an auth code opens the OTP dialog, and a
+ * trace number opens openResultScreen. binding also serves as the "view alive" flag, so callbacks
+ * do nothing once releaseResources has cleared it.
+ */
+package app.receiver
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.BackStackRecord
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import app.cache.BaseResponse
+import app.cache.BiometricHelper
+import app.cache.SdkState
+import app.dialog.PassCodeDialogCallback
+import passcode.BaseBellaNoFragment
+import app.passcode.ResultContract
+import app.payment.FlowTransaction
+import app.payment.PassCodeAction
+import app.payment.ResultTransactionFragment
+import app.payment.TransactionType
+import app.ui.binding.PaymentMethodBinding
+import app.wallet.TransferViewModel
+import io.sentry.hints.i_2
+import vn.bellano.gpaysdkmodule.R
+import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
+import vn.bellano.gpaysdkmodule.data.model.passCode.AuthenticationRequestModel
+import vn.bellano.gpaysdkmodule.data.model.passCode.AuthenticationResponseModel
+import vn.bellano.gpaysdkmodule.data.model.payment.DetailMethodPaymentModel
+import vn.bellano.gpaysdkmodule.data.model.payment.MethodPaymentModel
+import vn.bellano.gpaysdkmodule.data.model.payment.ResultTransactionPaymentModel
+import vn.bellano.gpaysdkmodule.data.model.payment.SourceResponseModel
+import vn.bellano.gpaysdkmodule.data.model.wallet.ContactModel
+import vn.bellano.gpaysdkmodule.data.model.wallet.TransferRequestModel
+
+class ConfirmTransferFragment2 : BaseBellaNoFragment() {
+    /**
+     * Non-null only between onCreateView and releaseResources; isBindingAttached tests it, so
+     * asynchronous callbacks can tell whether the view still exists.
+     */
+    var binding: PaymentMethodBinding? = null
+    /**
+     * Assigned in onCreateView; requestTransfer throws if it runs before then, because this
+     * lateinit is still unset.
+     */
+    lateinit var confirmTransactionViewModel: TransferViewModel
+    var contact = ContactModel()
+    /**
+     * The default model has an empty bankId, and every check in this class treats an empty bankId
+     * as paying from the wallet balance rather than a bank source.
+     */
+    var selectedSource = SourceResponseModel()
+    var transferNote = ""
+    var amount = "0"
+    var balance = "0"
+    var fee = 0
+    var transferRequest: TransferRequestModel? = null
+    val authRequest = AuthenticationRequestModel()
+    /**
+     * Set from the code returned by a successful passcode screen just before
+     * requestTransfer(false); a null code becomes an empty string.
+     */
+    var pendingCode = ""
+
+
+    /**
+     * Both passcode launchers do nothing on a null or unsuccessful result. On success they store
+     * the returned code and request a transfer that is not biometric.
+     */
+    val createPassCodeLauncher = registerForActivityResult(ResultContract(6)) { result ->
+        if (result != null && result.isSuccess()) {
+            pendingCode = result.getResultData()!!.getCode() ?: ""
+            requestTransfer(false)
+        }
+    }
+
+    val inputPassCodeLauncher = registerForActivityResult(ResultContract(6)) { result ->
+        if (result != null && result.isSuccess()) {
+            pendingCode = result.getResultData()!!.getCode() ?: ""
+            requestTransfer(false)
+        }
+    }
+
+    /**
+     * Success here sends the transfer in biometric mode; the result data itself is not read.
+     */
+    val authLauncher = registerForActivityResult(ResultContract(6)) { result ->
+        if (result != null && result.isSuccess()) {
+            requestTransfer(true)
+        }
+    }
+
+    /**
+     * SDK_JWT is cleared before branching. Errors matched by i_2.z0 or i_2.t0 reopen the create or
+     * input passcode dialog with the server message. Any other error opens the result screen only
+     * when SdkState.isEnableWriteLog is false.
+     */
+    override fun onError(error: BaseErrorModel) {
+        if (isBindingAttached) {
+            SdkState.SDK_JWT = ""
+            if (i_2.z0(error)) {
+                showPassCodeDialog(PassCodeAction.CreatePassCode, error.getErrorMessage)
+            } else if (i_2.t0(error)) {
+                showPassCodeDialog(PassCodeAction.InputPassCode, error.getErrorMessage)
+            } else if (!SdkState.isEnableWriteLog) {
+                openResultScreen(error.traceNumber, error.getErrorMessage)
+            }
+        }
+    }
+
+    override fun setupViews() {}
+
+    override fun releaseResources() {
+        binding = null
+    }
+
+    override fun refreshData() {}
+
+    /**
+     * Opens the result screen with an empty error message. The tokenResult observer calls it with
+     * no argument, so the default empty trace number is used there.
+     */
+    fun showResult(traceNumber: String = "") {
+        openResultScreen(traceNumber, "")
+    }
+
+    fun requestOtp(
+        countdown: Long = 0L,
+        message: String = "",
+        isResend: Boolean = false,
+        transactionId: String = "",
+        traceNumber: String = ""
+    ) {
+        // The OTP dialog takes the bank short name and the isHdBank flag from the selected source,
+        // and a fresh TransferCallback bound to this fragment receives its outcome.
+        if (isBindingAttached) {
+            showOtpDialog(
+                false,
+                TransferCallback(this),
+                countdown,
+                message,
+                selectedSource.bankShortName,
+                false,
+                selectedSource.isHdBank,
+                isResend,
+                transactionId,
+                traceNumber
+            )
+        }
+    }
+
+    /**
+     * Rebuilds transferRequest from the current fields on every call. Biometric mode first
+     * initialises biometric state and tags the request with "BIOMETRIC" and an empty extra value;
+     * passcode mode uses the three-argument constructor.
+     */
+    fun requestTransfer(bioMetric: Boolean) {
+        if (bioMetric) {
+            SdkState.initBiometric(requireContext())
+            transferRequest = TransferRequestModel(
+                i_2.o(amount),
+                contact.phoneNumber, transferNote, "BIOMETRIC", ""
+            )
+        } else {
+            transferRequest = TransferRequestModel(
+                i_2.o(amount),
+                contact.phoneNumber, transferNote
+            )
+        }
+        // A payment method is attached only for a bank source; with an empty bankId the request
+        // carries no method.
+        if (selectedSource.bankId.isNotEmpty()) {
+            transferRequest!!.method =
+                MethodPaymentModel(
+                    DetailMethodPaymentModel(
+                        selectedSource.bankId,
+                        selectedSource.bankToken,
+                        selectedSource.cardNumber,
+                        selectedSource.channelId
+                    )
+                )
+        }
+        confirmTransactionViewModel.transfer(transferRequest!!, TransferCallback(this))
+    }
+
+    fun openResultScreen(traceNumber: String?, errorMessage: String?) {
+        val destination: String
+        // The destination label is a fixed wallet name for an empty bankId. Otherwise it is the
+        // bank id joined directly to the short card number, so "ABC" and "1234" give "ABC1234".
+        if (selectedSource.bankId.isEmpty()) {
+            destination = i_2.t("Ví Demo Wallet")
+        } else {
+            val bankId = selectedSource.bankId
+            val number = selectedSource.shortCardNumber
+            destination = bankId + number
+        }
+        val bundle = Bundle()
+        val result = ResultTransactionPaymentModel(
+            traceNumber, i_2.C(true, amount.toDouble()),
+            fee, TransactionType.TRANSFER.value, errorMessage, destination,
+            i_2.c0(requireContext(), R.string.gpay_transfer_title, true), "",
+            transferNote, contact.contactName, contact.shortPhone
+        )
+        // The model is stored under "resultTransactionModel" and the type under "typeTransaction";
+        // these keys must match what the result screen reads.
+        bundle.putSerializable("resultTransactionModel", result)
+        val fragment: Fragment = ResultTransactionFragment()
+        bundle.putString("typeTransaction", TransactionType.TRANSFER.value)
+        fragment.arguments = bundle
+        val fm = requireActivity().supportFragmentManager
+        // The transaction is built directly on the activity's fragment manager, with
+        // bellanoFragment_container as the target.
+        val transaction = BackStackRecord(fm)
+        transaction.e(R.id.bellanoFragment_container, fragment, null)
+        transaction.h()
+    }
+
+    val isBindingAttached: Boolean
+        get() = binding != null
+
+    /**
+     * The ConfirmTransferListener passed here receives the outcome of the biometric prompt.
+     */
+    fun checkBiometricAuth() {
+        log("check auth biometric")
+        BiometricHelper.showAuthenticationPayment(requireActivity(), ConfirmTransferListener(this))
+    }
+
+    /**
+     * i_2.j decides for the source and the amount. A wallet payment (empty bankId) also needs the
+     * balance to cover amount plus fee: with balance 100000, amount 95000 and fee 10000, the check
+     * 100000 >= 105000 is false, so the button stays disabled.
+     */
+    fun updateConfirmButton() {
+        val amountValue = i_2.s(amount)
+        var isEnable = i_2.j(selectedSource, amountValue, requireContext())
+        if (selectedSource.bankId.isEmpty()) {
+            isEnable = i_2.s(balance) >= amountValue + fee && isEnable
+        }
+        // Must run only while the view exists, because binding is dereferenced here without the
+        // isBindingAttached guard.
+        binding!!.btnConfirm.setEnabled(isEnable)
+        log("enable button confirm transfer: " + binding!!.btnConfirm.isEnabled)
+    }
+
+    fun showPassCodeDialog(action: PassCodeAction, message: String) {
+        if (isBindingAttached) {
+            openPassCodeDialog(message, action, PassCodeDialogCallback(22, action, this))
+        }
+    }
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        binding = PaymentMethodBinding.inflate(inflater, container, false)
+        // A new view model is created each time the view is created, and its observers below are
+        // bound to viewLifecycleOwner.
+        confirmTransactionViewModel = TransferViewModel(this, requireActivity(), 4)
+        // The exception is swallowed, so a missing or wrong-typed argument keeps the values
+        // already read and leaves the defaults for the rest.
+        try {
+            contact = requireArguments().getSerializable("contactModel") as ContactModel
+            transferNote = requireArguments().getString("note", "")
+            amount = i_2.G0(requireArguments().getString("amount", ""))
+            balance = i_2.G0(requireArguments().getString("balance", "0"))
+            fee = requireArguments().getInt("fee", 0)
+        } catch (e: Exception) {}
+
+        binding!!.toolbar.btnRight.setVisibility(View.INVISIBLE)
+
+
+        binding!!.toolbar.btnBack.setOnClickListener { requireActivity().onBackPressed() }
+        binding!!.toolbar.setTitle(i_2.c0(requireContext(), R.string.gpay_transfer_title, true))
+
+        // An empty contact name hides the name row entirely rather than leaving a blank line.
+        if (contact.contactName.length > 0) {
+            binding!!.tvContactName.setVisibility(View.VISIBLE)
+            binding!!.tvContactName.setText(contact.contactName)
+        } else {
+            binding!!.tvContactName.setVisibility(View.GONE)
+        }
+        binding!!.tvPhoneNumber.setText(contact.phoneNumber)
+        binding!!.tvAmount.setText(i_2.C(true, amount.toDouble()))
+        binding!!.tvNote.setText(transferNote)
+        if (transferNote.isEmpty()) {
+            binding!!.tvNote.setLines(3)
+        }
+        // A fee of zero shows the localized "free" label instead of a formatted zero.
+        binding!!.tvFee.setText(
+            if (fee == 0) i_2.c0(
+                requireContext(),
+                R.string.gpay_fee_free,
+                true
+            ) else i_2.C(true, fee.toDouble())
+        )
+        // The total adds the fee to the integer amount: amount "50000" with fee 1100 shows 51100,
+        // formatted by i_2.C.
+        binding!!.tvTotal.setText(i_2.C(true, (amount.toInt() + fee).toDouble()))
+        // Fragment, service code, flow, balance, amount and listener are all set on the wallet
+        // layout before initView is called at the end of this method.
+        binding!!.layoutWallet.setFragment(this)
+        binding!!.layoutWallet.setServiceCode("TRANSFER")
+        binding!!.layoutWallet.setFlowTransaction(FlowTransaction.Transfer.value)
+        binding!!.layoutWallet.updateBalance(balance)
+        binding!!.layoutWallet.setAmountPayment(amount)
+        binding!!.layoutWallet.setListener(ConfirmTransferListener(this))
+
+        binding!!.btnConfirm.text = getString(R.string.gpay_transfer_title)
+        binding!!.btnConfirm.setOnClickListener {
+            // A user without a passcode is sent to create one first, and the confirm press does
+            // not reach the biometric step.
+            if (SdkState.userConfig.isHadPassCode) {
+                checkBiometricAuth()
+            } else {
+                showPassCodeDialog(PassCodeAction.CreatePassCode, "")
+            }
+        }
+
+
+        // Any non-null transfer result goes straight to the result screen with its trace number.
+        confirmTransactionViewModel.transferResult.observe(viewLifecycleOwner) { response ->
+            val model = response as AuthenticationResponseModel?
+            if (isBindingAttached && model != null) {
+                showResult(model.traceNumber)
+            }
+        }
+
+        confirmTransactionViewModel.authenticationResult.observe(viewLifecycleOwner) { response ->
+            val model = response as AuthenticationResponseModel?
+            if (isBindingAttached && model != null) {
+                // A non-empty authCode means one more verification step: the code is stored on the
+                // contact and the OTP dialog opens with a countdown of 180. An empty authCode goes
+                // to the result screen.
+                if (model.authCode.isNotEmpty()) {
+                    contact.authCode = model.authCode
+                    requestOtp(180L)
+                } else {
+                    showResult(model.traceNumber)
+                }
+            }
+        }
+
+        (confirmTransactionViewModel.tokenResult as MutableLiveData<Any?>).observe(viewLifecycleOwner) { response ->
+            if (isBindingAttached) {
+                // Loading is cleared on every token response, but only a response carrying data
+                // opens the result screen, and it does so without a trace number.
+                setBackgroundState(false)
+                if ((response as BaseResponse<*>?)?.data != null) {
+                    showResult()
+                }
+            }
+        }
+
+        binding!!.layoutWallet.initView(this, this)
+
+        return binding!!.root
+    }
+
+    /**
+     * Loading changes are ignored once the view has been released.
+     */
+    override fun setBackgroundState(isProcessing: Boolean) {
+        if (isBindingAttached) {
+            showLoading(isProcessing)
+        }
+    }
+}

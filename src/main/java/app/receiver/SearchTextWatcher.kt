@@ -1,0 +1,47 @@
+/*
+ * Watches the beneficiary search box. Clearing it restores the full list at once, while typed text
+ * schedules a delayed BalanceCheckTask with the derived keyword.
+ */
+package app.receiver
+
+import android.text.Editable
+import android.text.TextWatcher
+import app.home.BalanceCheckTask
+import java.util.Timer
+
+class SearchTextWatcher(private val fragment: BeneficiaryFragment) : TextWatcher {
+    /**
+     * Set when a search is scheduled, and while it is true later edits schedule nothing. The
+     * watcher passes itself to the task, and nothing in this file sets the flag back to false.
+     */
+    var searchPending = false
+
+    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        //not thing to do here
+    }
+
+    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+//not thing to do here
+    }
+
+    override fun afterTextChanged(p0: Editable?) {
+        fragment.writeLog(
+            "search list beneficiary directory with value: $p0"
+        )
+        // An empty box skips the delay, so the full list comes back at once.
+        if (p0.toString()
+                .isEmpty()
+        ) {
+            fragment.adapter.list = fragment.beneficiaries
+            fragment.adapter.notifyDataSetChanged()
+        } else {
+            val keyword = io.sentry.hints.i_2.y(p0.toString().trim(), true)
+            // debounce: only one search is scheduled at a time
+            if (!searchPending) {
+                searchPending = true
+                // Runs once, 500 ms later, on the new Timer's background thread.
+                Timer().schedule(BalanceCheckTask(fragment, this, keyword, 1), 500)
+            }
+        }
+    }
+}

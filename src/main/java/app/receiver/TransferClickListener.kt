@@ -1,0 +1,30 @@
+/*
+ * Click listener for KycResultFragment. Mode 0 closes the screen by popping the back stack; any
+ * other mode logs the confirm tap and, only when the user has a passcode, starts the biometric
+ * check and then calls submitTransfer(false).
+ */
+package app.receiver
+
+import android.view.View
+import common.AppData
+import common.AppUtils
+
+class TransferClickListener(private val fragment: KycResultFragment, private val mode: Int) :
+    View.OnClickListener {
+    override fun onClick(v: View?) {
+        if (mode == 0) fragment.requireActivity().supportFragmentManager.popBackStack()
+        else {
+            fragment.writeLog("onPress button confirm transfer")
+            if (AppData.userInfo.isHadPassCode) {
+//                check auth biometric
+                AppUtils.checkBiometric(
+                    fragment.requireActivity(),
+                    fragment.biometricCallback
+                )
+                fragment.writeLog("check auth biometric")
+                // Called right after checkBiometric returns, not from within biometricCallback.
+                fragment.submitTransfer(false)
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+/*
+ * Handles the server's reply to a report upload. When the reply has no error and its JSON has
+ * success set to true, each report in validReports is removed from AppStateHolder by its key. Kind
+ * 0 adds the AppCallUtils disable check and catch-all around this work. In both branches a
+ * JSONException leaves the stored reports in place.
+ */
+package app.reporting
+
+import app.guard.AppCallUtils
+import app.input.ConfirmPayBinding
+import app.input.ResponseCallback
+import app.records.BalanceCallback
+import app.util.AppStateHolder
+import org.json.JSONException
+
+/**
+ * Removes the sent reports once the server confirms success.
+ * Kind 0 runs guarded by AppCallUtils, any other kind runs unguarded.
+ */
+class ReportResponseCallback(val validReports: List<BalanceCallback>, val kind: Int) : ResponseCallback {
+    override fun onResponse(f: ConfirmPayBinding) {
+        when (kind) {
+            0 -> {
+                if (AppCallUtils.isDisabled(AppState2::class.java)) {
+                    return
+                }
+                try {
+                    if (f.error == null) {
+                        f.json?.let {
+                            // getBoolean throws JSONException when success is missing or not a
+                            // boolean, so such a reply removes nothing.
+                            if (it.getBoolean("success")) {
+                                validReports.forEach { c -> AppStateHolder.remove(c.key) }
+                            }
+                        }
+                    }
+                }
+                catch (ignore: JSONException) {}
+                catch (ignore: Throwable) { AppCallUtils.onThrowable(ignore, AppState2::class.java) }
+            }
+            else -> {
+                // In this branch any throwable other than JSONException reaches the caller.
+                try {
+                    if (f.error == null) {
+                        f.json?.let {
+                            if (it.getBoolean("success")) {
+                                validReports.forEach { c -> AppStateHolder.remove(c.key) }
+                            }
+                        }
+                    }
+                }
+                catch (ignore: JSONException) {}
+            }
+        }
+    }
+}

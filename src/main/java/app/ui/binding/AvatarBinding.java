@@ -1,0 +1,26 @@
+/*
+ * Base binding for an avatar layout that keeps a ShapeableImageView, a LinearLayoutCompat
+ * container and a FrameLayout in final fields, passing 0 as the first argument to I0.d_2.
+ */
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+public abstract class AvatarBinding extends I0.d_2
+{
+    public final ShapeableImageView avatarView;
+    public final LinearLayoutCompat container;
+    public final FrameLayout frame;
+    
+    public AvatarBinding(final Object o, final View view, final ShapeableImageView avatarView, final LinearLayoutCompat container, final FrameLayout frame) {
+        super(0, view, o);
+        this.avatarView = avatarView;
+        this.container = container;
+        this.frame = frame;
+    }
+}

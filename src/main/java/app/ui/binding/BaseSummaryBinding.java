@@ -1,0 +1,84 @@
+/*
+ * Holds the views of a summary screen for its subclasses, including four included bindings: a
+ * toolbar, a loading view, a table-row item and a header. The constructor stores every argument
+ * and links each include back to this binding, so once construction ends those children refer to
+ * this parent. Plain views such as the status image, table layout and labels are stored as given.
+ */
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TableLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+public abstract class BaseSummaryBinding extends I0.d_2 {
+
+    public static final int NO_FLAG = 0;
+
+    public final LinearLayout bl1;
+    public final LinearLayout bl2;
+    public final LinearLayoutCompat bl_status;
+    public final LinearLayoutCompat summaryMainLayout;
+    public final ProgressBinding3 loadingBinding;
+    public final AbstractTableRowBinding summaryItemView;
+    public final CardRowBinding summaryHeader;
+    public final CompatLinearBinding summaryToolbar;
+    public final AppCompatImageView imgStatus;
+    public final FrameLayout fragment;
+    public final TableLayout summaryInfo;
+    public final TextView mSubtitle;
+    public final TextView mTitle;
+    public final TextView status1;
+    public final TextView txtTitle;
+
+    /**
+     * Parameter order does not follow field order. The toolbar comes first, then fragment, the
+     * main layout, the status layout, the subtitle and the loading include. The table, item row,
+     * header and remaining layouts and labels follow, with imgStatus last.
+     */
+    public BaseSummaryBinding(Object obj, View view, CompatLinearBinding summaryToolbar, FrameLayout fragment,
+                              LinearLayoutCompat summaryMainLayout, LinearLayoutCompat bl_status,
+                              TextView mSubtitle, ProgressBinding3 loadingBinding,
+                              TableLayout summaryInfo, LinearLayout bl1,
+                              AbstractTableRowBinding summaryItemView, CardRowBinding summaryHeader,
+                              LinearLayout bl2, TextView mTitle, TextView status1, TextView txtTitle,
+                              AppCompatImageView imgStatus) {
+        super(4, view, obj);
+        this.summaryToolbar = summaryToolbar;
+        // Each include is linked in argument order: toolbar, loading, item row, header. A null
+        // include is skipped, so any of them may be absent without failing construction.
+        if (summaryToolbar != null) {
+            summaryToolbar.h = this;
+        }
+        this.fragment = fragment;
+        this.summaryMainLayout = summaryMainLayout;
+        this.bl_status = bl_status;
+        this.mSubtitle = mSubtitle;
+        this.loadingBinding = loadingBinding;
+        if (loadingBinding != null) {
+            loadingBinding.h = this;
+        }
+        this.summaryInfo = summaryInfo;
+        this.bl1 = bl1;
+        this.summaryItemView = summaryItemView;
+        if (summaryItemView != null) {
+            summaryItemView.h = this;
+        }
+        this.summaryHeader = summaryHeader;
+        if (summaryHeader != null) {
+            summaryHeader.h = this;
+        }
+        this.bl2 = bl2;
+        this.mTitle = mTitle;
+        this.status1 = status1;
+        this.txtTitle = txtTitle;
+        this.imgStatus = imgStatus;
+    }
+
+
+
+}

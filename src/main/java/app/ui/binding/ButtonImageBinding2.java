@@ -1,0 +1,58 @@
+/*
+ * Concrete ButtonIconBinding with a single dirty bit, guarded by a lock on this object. U() sets
+ * it to 1 and calls X, S() returns whether it is non-zero, and P() sets it back to 0. The
+ * constructor only forwards its arguments to the base.
+ */
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
+
+public final class ButtonImageBinding2 extends ButtonIconBinding {
+    /**
+     * Values 1 to 5 are slot indices. Slot 0 does not appear in the table.
+     */
+    public static final SparseIntArray IDS = new SparseIntArray();
+
+    public long mDirtyFlags;
+
+    static {
+        IDS.put(2131362375, 1);
+        IDS.put(2131362425, 2);
+        IDS.put(2131363514, 3);
+        IDS.put(2131363509, 4);
+        IDS.put(2131362002, 5);
+    }
+
+    public ButtonImageBinding2(Object obj, View view, CustomButton customButton, ImageView imageView) {
+        super(obj, view, customButton, imageView);
+    }
+
+    @Override
+    public final void P() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean S() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void U() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        X();
+    }
+}

@@ -1,0 +1,33 @@
+/*
+ * Holds a CustomButton, a CustomButtonStroke and an included HeaderWhiteBinding for
+ * ButtonHeaderBinding. The included binding gets this binding in its h field when present, and the
+ * first super argument, 1, matches that single link.
+ */
+package app.ui.binding;
+
+import android.view.View;
+
+import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
+import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButtonStroke;
+
+public abstract class ButtonIncludeBinding extends I0.d_2 {
+    public static final int CLASS_INIT;
+    public final HeaderWhiteBinding content;
+    public final CustomButton button;
+    public final CustomButtonStroke stroke;
+
+    static {
+        CLASS_INIT = 0;
+    }
+
+    public ButtonIncludeBinding(Object obj, View view,
+            CustomButton customButton, CustomButtonStroke customButtonStroke, HeaderWhiteBinding headerWhiteBinding) {
+        super(1, view, obj);
+        this.button = customButton;
+        this.stroke = customButtonStroke;
+        this.content = headerWhiteBinding;
+        if (headerWhiteBinding != null) {
+            headerWhiteBinding.h = this;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Abstract holder for a single CardView under one root view; it links no child bindings and passes
+ * 0 to I0.d_2.
+ */
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+
+public abstract class CardImageBinding extends I0.d_2 {
+    public final CardView cardView;
+
+    public CardImageBinding(Object obj, View view, CardView cardView) {
+        super(0, view, (Object) obj);
+        this.cardView = cardView;
+    }
+}

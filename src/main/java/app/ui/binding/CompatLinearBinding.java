@@ -1,0 +1,42 @@
+/*
+ * Holds one LinearLayoutCompat and tracks a single pending bit: U sets 0x1 and calls X, S reports
+ * whether any bit is set, and P clears the bits without touching the view.
+ */
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+public final class CompatLinearBinding extends I0.d_2 {
+    public long mDirtyFlags;
+    public final LinearLayoutCompat container;
+
+    public CompatLinearBinding(Object component, View root, LinearLayoutCompat container) {
+        super(0, root, component);
+        this.container = container;
+    }
+
+    @Override
+    public final void P() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean S() {
+        synchronized (this) {
+            boolean pending = this.mDirtyFlags != 0 ? true : false;
+            return pending;
+        }
+    }
+
+    @Override
+    public final void U() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x1L;
+        }
+        this.X();
+    }
+}

@@ -1,0 +1,61 @@
+/*
+ * Binding with no data variables for an edit row in a ConstraintLayout with start and end icons.
+ * Three ids map to slots 1 to 3. P() clears mDirtyFlags, S() reports whether it is nonzero, and
+ * U() sets it to 1 and then calls X().
+ */
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class ConstraintEditTextBindingImpl extends AbstractEditBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        // The first entry uses a raw resource number rather than an R constant and must be kept in
+        // step with the resources by hand.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131362171, 1);
+        sViewsWithIds.put(R.id.rowStartIcon, 2);
+        sViewsWithIds.put(R.id.rowEndIcon, 3);
+    }
+
+    public ConstraintEditTextBindingImpl(Object binding, View view, ConstraintLayout constraintLayout, EditText editText, ImageView imageView, ImageView imageView1) {
+        // All four views go straight to the superclass; this class adds only the flag word.
+        super(binding, view, constraintLayout, editText, imageView, imageView1);
+    }
+
+    @Override
+    public final void P() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    /**
+     * After U() sets the flag to 1, this returns true until the next P() clears it.
+     */
+    @Override
+    public final boolean S() {
+        synchronized (this) {
+            if (this.mDirtyFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public final void U() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        X();
+    }
+}

@@ -1,0 +1,46 @@
+/*
+ * Holds one ConstraintLayout and tracks a single dirty value: U sets it to 1 and then calls X, S
+ * reports whether it is non-zero, and P clears it to zero.
+ */
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import I0.d_2;
+
+public final class ConstraintLayoutBinding extends d_2 {
+    public static final int ROOT_INDEX = 0;
+    public long dirtyFlags;
+    public final ConstraintLayout rootLayout;
+
+    public ConstraintLayoutBinding(
+            Object bindingComponent, View root, ConstraintLayout rootLayout) {
+        super(0, root, bindingComponent);
+        this.rootLayout = rootLayout;
+    }
+
+    @Override
+    public final void P() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean S() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void U() {
+        synchronized (this) {
+            // Any non-zero value makes S return true, and 1 is the only value this class writes.
+            dirtyFlags = 1L;
+        }
+        X();
+    }
+}

@@ -1,0 +1,35 @@
+/*
+ * Abstract base for one contact row: a container, an image and two text views, plus a mutable
+ * contact field that ContactDetailBinding reads when P runs.
+ */
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import vn.bellano.gpaysdkmodule.data.model.wallet.ContactModel;
+import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
+
+import I0.d_2;
+
+public abstract class ContactBinding extends d_2 {
+    public static final int ROOT_INDEX = 0;
+    public final LinearLayoutCompat container;
+    public final ImageView avatar;
+    public final CustomTextView nameView;
+    public final CustomTextView phoneView;
+    public ContactModel contact;
+    /**
+     * The order differs from the other bindings: root and iconArrow come before bindingComponent.
+     * Also, textPhone is stored as nameView, which ContactDetailBinding fills with the shown name.
+     */
+    public ContactBinding(View root, ImageView iconArrow, LinearLayoutCompat headerTitle, Object bindingComponent, CustomTextView textPhone, CustomTextView textTitle) {
+        super(0, root, bindingComponent);
+        this.container = headerTitle;
+        this.avatar = iconArrow;
+        this.nameView = textPhone;
+        this.phoneView = textTitle;
+    }
+}

@@ -1,0 +1,62 @@
+/*
+ * Abstract base holding a button, a text input, an included header, three icons, a container and
+ * three text views. The header is the only included binding and, when non-null, receives this
+ * binding in its h field.
+ */
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
+import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
+
+import I0.d_2;
+
+public abstract class EditTextImageBinding extends d_2 {
+
+    public final CustomButton button;
+
+    public final EditText editText;
+
+    public final HeaderWhiteBinding header;
+
+    public final ImageView iconOne;
+
+    public final ImageView iconTwo;
+
+    public final ImageView iconThree;
+
+    public final LinearLayoutCompat container;
+
+    public final CustomTextView textOne;
+
+    public final CustomTextView textTwo;
+
+    public final CustomTextView textThree;
+
+    /**
+     * Fields are filled by position, so names do not line up: headerTitle becomes editText and
+     * addPhoto becomes container. textGallery and textCamera go to textOne and textThree, the
+     * reverse of iconCamera and iconGallery, which go to iconOne and iconThree.
+     */
+    public EditTextImageBinding(Object bindingComponent, View root, CustomButton customButton, EditText headerTitle, HeaderWhiteBinding headerTransaction, ImageView iconCamera, ImageView iconLayers, ImageView iconGallery, LinearLayoutCompat addPhoto, CustomTextView textGallery, CustomTextView textLayers, CustomTextView textCamera) {
+        super(1, root, bindingComponent);
+        this.button = customButton;
+        this.editText = headerTitle;
+        this.header = headerTransaction;
+        if (headerTransaction != null) {
+            headerTransaction.h = this;
+        }
+        this.iconOne = iconCamera;
+        this.iconTwo = iconLayers;
+        this.iconThree = iconGallery;
+        this.container = addPhoto;
+        this.textOne = textGallery;
+        this.textTwo = textLayers;
+        this.textThree = textCamera;
+    }
+}

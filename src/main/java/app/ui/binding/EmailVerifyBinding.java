@@ -1,0 +1,98 @@
+/*
+ * Binds a 13-slot email form. The constructor has I0.d_2.W fill slots from the root view using a
+ * table that puts layout_line_height_1 at slot 2 and layout_shadow_top at slot 3. It passes slots
+ * 12, 10, 6, 2 and 11 to the superclass and keeps the shadow include itself. U, S and P each
+ * handle this binding's own flag first, then visit layoutLineHeight and then layoutShadowTop.
+ */
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
+import vn.bellano.gpaysdkmodule.ui.customLayout.CustomEmailEdittext;
+import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
+
+public final class EmailVerifyBinding extends EmailFormBinding
+{
+    public long dirtyFlags;
+    public final LoadingBinding2 layoutShadowTop;
+    public static final A1.d_2 sIncludes;
+    public static final SparseIntArray sViewIds;
+    
+    public EmailVerifyBinding(final View view) {
+        final Object[] views = I0.d_2.W(view, 13, EmailVerifyBinding.sIncludes, EmailVerifyBinding.sViewIds);
+        super(null, view, (CustomButton)views[12], (CustomEmailEdittext)views[10], (ImageView)views[6], (LineHeightBinding)views[2], (CustomTextView)views[11]);
+        // Every bit is set here until the U call at the end of the constructor replaces the value
+        // with 2.
+        this.dirtyFlags = -1L;
+        ((LinearLayoutCompat)views[0]).setTag((Object)null);
+        ((LinearLayoutCompat)views[1]).setTag((Object)null);
+        this.layoutShadowTop = (LoadingBinding2)views[3];
+        if (this.layoutShadowTop != null) {
+            this.layoutShadowTop.h = this;
+        }
+        this.Y(view);
+        // Runs only after layoutShadowTop is assigned, because U calls U on it.
+        this.U();
+    }
+    
+    @Override
+    public final void P() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+        this.layoutLineHeight.Q();
+        this.layoutShadowTop.Q();
+    }
+    
+    @Override
+    public final boolean S() {
+        // Checks its own flag first, then layoutLineHeight, then layoutShadowTop; the first one
+        // that reports dirty ends the search.
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (this.layoutLineHeight.S()) {
+            return true;
+        }
+        if (this.layoutShadowTop.S()) {
+            return true;
+        }
+        return false;
+    }
+    
+    @Override
+    public final void U() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        this.layoutLineHeight.U();
+        this.layoutShadowTop.U();
+        this.X();
+    }
+    
+    static {
+        sIncludes = new A1.d_2(13);
+        // The only include group is registered under 1, and slots 2 and 3 named here are the ones
+        // the constructor casts to LineHeightBinding and LoadingBinding2.
+        EmailVerifyBinding.sIncludes.G(1, new String[] { "layout_line_height_1", "layout_shadow_top" }, new int[] { 2, 3 }, new int[] { 2131558705, 2131558715 });
+        // view ids mapped to their index in the bound views array
+        sViewIds = new SparseIntArray();
+        // Slots 4 to 12 come after the include slots, so 13 is one past the highest slot.
+        EmailVerifyBinding.sViewIds.put(2131363326, 4);
+        EmailVerifyBinding.sViewIds.put(2131362356, 5);
+        EmailVerifyBinding.sViewIds.put(2131362367, 6);
+        EmailVerifyBinding.sViewIds.put(2131362378, 7);
+        EmailVerifyBinding.sViewIds.put(2131363419, 8);
+        EmailVerifyBinding.sViewIds.put(2131363258, 9);
+        EmailVerifyBinding.sViewIds.put(2131362157, 10);
+        EmailVerifyBinding.sViewIds.put(2131363300, 11);
+        EmailVerifyBinding.sViewIds.put(2131361992, 12);
+    }
+}

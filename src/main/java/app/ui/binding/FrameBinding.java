@@ -1,0 +1,46 @@
+/*
+ * Wraps one FrameLayout: U sets the flag to 1 and calls X, S reports whether the flag is nonzero,
+ * and P zeroes it, with every access to the flag made under the object's monitor.
+ */
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+public final class FrameBinding extends I0.d_2
+{
+    public static final int noId;
+    public long dirtyFlags;
+    public final FrameLayout frameLayout;
+    
+    @Override
+    public final void P() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+    
+    @Override
+    public final boolean S() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+    
+    @Override
+    public final void U() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        this.X();
+    }
+    
+    public FrameBinding(final Object o, final View view, final FrameLayout frameLayout) {
+        super(0, view, o);
+        this.frameLayout = frameLayout;
+    }
+    
+    static {
+        noId = 0;
+    }
+}

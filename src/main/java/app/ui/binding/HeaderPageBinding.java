@@ -1,0 +1,30 @@
+/*
+ * Holds a list page with two included bindings, a CardRowBinding header and a ProgressBinding3
+ * footer, plus a RecyclerView. Each included binding that is not null gets this object in its h
+ * field.
+ */
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class HeaderPageBinding extends I0.d_2 {
+    public final CardRowBinding includedLayout;
+    public final ProgressBinding3 footerLayout;
+    public final RecyclerView listView;
+
+    public HeaderPageBinding(Object component, View root, CardRowBinding header, ProgressBinding3 progressBinding, RecyclerView recyclerView) {
+        // The 2 matches the two included bindings linked below.
+        super(2, root, component);
+        this.includedLayout = header;
+        if (includedLayout != null) {
+            includedLayout.h = this;
+        }
+        this.footerLayout = progressBinding;
+        if (footerLayout != null) {
+            footerLayout.h = this;
+        }
+        this.listView = recyclerView;
+    }
+}

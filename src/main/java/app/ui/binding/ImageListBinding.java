@@ -1,0 +1,35 @@
+/*
+ * Holds an icon, a list and a nested line-height binding, and writes this binding into that nested
+ * binding's h field when it is not null.
+ */
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class ImageListBinding extends I0.d_2 {
+
+    public final LineHeightBinding lineHeightInclude;
+
+    public final RecyclerView list;
+
+    public final ImageView icon;
+
+    public static final int layoutId = 0;
+
+    /**
+     * The icon comes first in the parameter list, though it is declared last among the fields.
+     */
+    public ImageListBinding(Object _bindingComponent, View _root, ImageView icon, LineHeightBinding lineHeightInclude, RecyclerView list) {
+        super(1, _root, _bindingComponent);
+
+        this.icon = icon;
+
+        this.lineHeightInclude = lineHeightInclude;
+        if (lineHeightInclude != null) lineHeightInclude.h = this;
+
+        this.list = list;
+    }
+}

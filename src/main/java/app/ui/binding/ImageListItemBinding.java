@@ -1,0 +1,40 @@
+/*
+ * Base binding for a list item layout that keeps an image, two text views, a recycler view and an
+ * included line binding in final fields, passing 1 as the first argument to I0.d_2.
+ */
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
+
+public abstract class ImageListItemBinding extends I0.d_2
+{
+    public static final int DEFAULT_VALUE;
+    public final ImageView imageView;
+    public final LineHeightBinding lineBinding;
+    public final RecyclerView recyclerView;
+    public final CustomTextView subtitleView;
+    public final CustomTextView titleView;
+    
+    static {
+        DEFAULT_VALUE = 0;
+    }
+    
+    public ImageListItemBinding(final Object o, final View view, final ImageView imageView, final LineHeightBinding lineBinding, final RecyclerView recyclerView, final CustomTextView titleView, final CustomTextView subtitleView) {
+        super(1, view, o);
+        this.imageView = imageView;
+        this.lineBinding = lineBinding;
+        if (this.lineBinding != null) {
+            // The included binding's h is pointed back at this binding. The null check lets the
+            // constructor run when the line slot is empty.
+            this.lineBinding.h = this;
+        }
+        this.recyclerView = recyclerView;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+    }
+}

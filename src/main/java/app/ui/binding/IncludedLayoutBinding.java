@@ -1,0 +1,25 @@
+/*
+ * Base for bindings whose single line member is either a plain View or an included ChildBinding.
+ * The first super argument is 0 or 1, matching how many child bindings the constructor links, and
+ * a linked child gets this binding in its h field.
+ */
+package app.ui.binding;
+
+import android.view.View;
+
+public abstract class IncludedLayoutBinding extends I0.d_2 {
+    public final Object line;
+
+    public IncludedLayoutBinding(Object obj, View view, View view2) {
+        super(0, view, obj);
+        this.line = view2;
+    }
+
+    public IncludedLayoutBinding(Object obj, View view, ChildBinding childBinding) {
+        super(1, view, obj);
+        this.line = childBinding;
+        if (childBinding != null) {
+            childBinding.h = this;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+/*
+ * Keeps one LinearLayoutCompat under a root view and tracks a single dirty flag. U raises the flag
+ * to 1 and then calls X, S reports whether it is nonzero, and P clears it; none of them touch the
+ * layout.
+ */
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+public final class LinearLayoutBinding extends I0.d_2 {
+    public final LinearLayoutCompat layout;
+    public long dirtyFlags;
+
+    public LinearLayoutBinding(Object obj, View view, LinearLayoutCompat linearLayoutCompat) {
+        super(0, view, (Object) obj);
+        this.layout = linearLayoutCompat;
+    }
+
+    @Override
+    public final void P() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean S() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void U() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        X();
+    }
+}

@@ -1,0 +1,29 @@
+/*
+ * Abstract base holding a titled list section: a container, a RecyclerView and a title view, fixed
+ * at construction. It passes sPosition, which is 0, as BaseBinding's first argument. Unlike its
+ * sibling bases, it takes the root before the component object.
+ */
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bindingbase.BaseBinding;
+import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
+
+public abstract class ListBinding3 extends BaseBinding {
+    public final RecyclerView recyclerView;
+    public final LinearLayoutCompat container;
+    public final CustomTextView titleView;
+
+    public ListBinding3(View root, LinearLayoutCompat container, RecyclerView recyclerView, Object sdkComponent, CustomTextView titleView) {
+        super(sPosition, root, sdkComponent);
+        this.recyclerView = recyclerView;
+        this.container = container;
+        this.titleView = titleView;
+    }
+    public static final int sPosition = 0;
+
+}

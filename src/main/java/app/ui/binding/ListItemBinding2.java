@@ -1,0 +1,32 @@
+/*
+ * Stores a list, an icon, a label and one nested line-height binding for a list item, and passes
+ * the root and binding component to the base class.
+ */
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
+
+public abstract class ListItemBinding2 extends I0.d_2 {
+
+    public final RecyclerView list;
+    public final ImageView icon;
+    public final LineHeightBinding lineHeightInclude;
+    public final CustomTextView label;
+
+    public static final int layoutId = 0;
+
+    public ListItemBinding2(Object _bindingComponent, View _root, RecyclerView list, ImageView icon, LineHeightBinding lineHeightInclude, CustomTextView label) {
+        super(1, _root, _bindingComponent);
+        this.list = list;
+        this.icon = icon;
+        this.lineHeightInclude = lineHeightInclude;
+        // Only a non-null nested binding has this binding written into its h field.
+        if (lineHeightInclude != null) lineHeightInclude.h = this;
+        this.label = label;
+    }
+}

@@ -1,0 +1,73 @@
+/*
+ * Keeps a single dirty word for a pager form screen and forwards each step to the included header
+ * binding. U stores 2, calls header.U() and then calls X. S reports pending work if either this
+ * word or header.S() is set. P clears the word and then calls header.Q(). The static tables record
+ * one include, layout_header_white at slot 2, and six view ids at slots 3 to 8, with a table size
+ * of 9.
+ */
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewpager2.widget.ViewPager2;
+
+import vn.bellano.gpaysdkmodule.R;
+import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
+import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
+
+public final class OrderDetailBinding extends PagerFormBinding
+{
+    public static final A1.d_2 includedLayouts;
+    public static final SparseIntArray viewIndexes;
+    public long dirtyFlags;
+    
+    @Override
+    public final void P() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+        // The word is cleared before header.Q() runs, and no bit is tested, so every P behaves the
+        // same whatever U stored.
+        OrderDetailBinding.this.header.Q();
+    }
+    
+    @Override
+    public final boolean S() {
+        synchronized (this) {
+            // Own flags are checked under the lock. The header is asked only when this word is
+            // zero, so a dirty screen returns true without touching it.
+            if (OrderDetailBinding.this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (OrderDetailBinding.this.header.S()) {
+            return true;
+        }
+        return false;
+    }
+    
+    @Override
+    public final void U() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        OrderDetailBinding.this.header.U();
+        OrderDetailBinding.this.X();
+    }
+    
+    public OrderDetailBinding(final Object o, final View view, final CustomButton customButton, final CardRowBinding cardRowBinding, final LinearLayoutCompat linearLayoutCompat, final CustomTextView customTextView, final CustomTextView customTextView2, final CustomTextView customTextView3, final ViewPager2 viewPager2) {
+        super(o, view, customButton, cardRowBinding, linearLayoutCompat, customTextView, customTextView2, customTextView3, viewPager2);
+    }
+    
+    static {
+        (includedLayouts = new A1.d_2(9)).G(1, new String[] { "layout_header_white" }, new int[] { 2 }, new int[] { R.layout.layout_header_white });
+        (viewIndexes = new SparseIntArray()).put(R.id.subtotal_view, 3);
+        OrderDetailBinding.viewIndexes.put(R.id.tab_layout, 4);
+        OrderDetailBinding.viewIndexes.put(R.id.btn_action, 5);
+        OrderDetailBinding.viewIndexes.put(R.id.tabItem, 6);
+        OrderDetailBinding.viewIndexes.put(R.id.tab_container, 7);
+        OrderDetailBinding.viewIndexes.put(R.id.title, 8);
+    }
+}

@@ -1,0 +1,35 @@
+/*
+ * Abstract holder for a progress bar, a frame and a linear layout, kept in final fields for
+ * subclasses once BaseBinding is built with DEFAULT_INDEX.
+ */
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import vn.bellano.gpaysdkmodule.ui.customLayout.CustomProgressBar;
+
+import binding.BaseBinding;
+
+public abstract class ProgressBinding extends BaseBinding {
+    public final CustomProgressBar loadWebView;
+    public final FrameLayout progressView;
+    public final LinearLayout progressBarLayout;
+
+    /**
+     * Within this class it is used only as the first BaseBinding constructor argument.
+     */
+    public static final int DEFAULT_INDEX = 0;
+
+    public ProgressBinding(Object component,
+                           View root,
+                           CustomProgressBar load,
+                           FrameLayout progress,
+                           LinearLayout progressLayout) {
+        super(DEFAULT_INDEX, root, component);
+        this.loadWebView = load;
+        this.progressView = progress;
+        this.progressBarLayout = progressLayout;
+    }
+}

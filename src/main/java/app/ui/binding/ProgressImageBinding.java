@@ -1,0 +1,21 @@
+/*
+ * Abstract holder for an ImageView and a CustomProgressBar under one root. It stores both as given
+ * and links no child bindings, so it passes 0 to I0.d_2.
+ */
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import vn.bellano.gpaysdkmodule.ui.customLayout.CustomProgressBar;
+
+public abstract class ProgressImageBinding extends I0.d_2 {
+    public final ImageView imageView;
+    public final CustomProgressBar progressBar;
+
+    public ProgressImageBinding(Object obj, View view, ImageView imageView, CustomProgressBar customProgressBar) {
+        super(0, view, (Object) obj);
+        this.imageView = imageView;
+        this.progressBar = customProgressBar;
+    }
+}

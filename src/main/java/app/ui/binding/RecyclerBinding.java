@@ -1,0 +1,27 @@
+/*
+ * Abstract base holding one LinearLayoutCompat and one RecyclerView in final fields, built on
+ * BaseBinding with DEFAULT_INDEX, which is 0.
+ */
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.BaseBinding;
+
+public abstract class RecyclerBinding extends BaseBinding {
+    public final LinearLayoutCompat listLayout;
+    public final RecyclerView recycleList;
+    public static final int DEFAULT_INDEX = 0;
+
+    public RecyclerBinding(Object component,
+                           View root,
+                           LinearLayoutCompat listView,
+                           RecyclerView content) {
+        super(DEFAULT_INDEX, root, component);
+        this.listLayout = listView;
+        this.recycleList = content;
+    }
+}

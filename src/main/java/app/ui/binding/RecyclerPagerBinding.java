@@ -1,0 +1,38 @@
+/*
+ * Holds two RecyclerViews, an action button and two included bindings for PageListBinding: a
+ * PageLoadingBinding as header and a HeaderWhiteBinding as footer. Each included binding that is
+ * present gets this binding in its h field.
+ */
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextViewButton;
+
+public abstract class RecyclerPagerBinding extends I0.d_2 {
+    public final CustomTextViewButton actionButton;
+    public final HeaderWhiteBinding footer;
+    public final PageLoadingBinding header;
+    public final RecyclerView recycler;
+    public final RecyclerView secondRecycler;
+
+    public RecyclerPagerBinding(Object obj, View view, RecyclerView recyclerView, PageLoadingBinding pageLoadingBinding,
+            HeaderWhiteBinding headerWhiteBinding, RecyclerView recyclerView2,
+            CustomTextViewButton customTextViewButton) {
+        // The first argument, 2, matches the two included bindings linked below.
+        super(2, view, obj);
+        this.recycler = recyclerView;
+        this.header = pageLoadingBinding;
+        if (pageLoadingBinding != null) {
+            pageLoadingBinding.h = this;
+        }
+        this.footer = headerWhiteBinding;
+        if (headerWhiteBinding != null) {
+            headerWhiteBinding.h = this;
+        }
+        this.secondRecycler = recyclerView2;
+        this.actionButton = customTextViewButton;
+    }
+}

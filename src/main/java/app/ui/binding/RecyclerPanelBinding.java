@@ -1,0 +1,23 @@
+/*
+ * Base for a panel with an included CardRowBinding header and a RecyclerView. It passes 1 to
+ * I0.d_2 and gives the header this object in its h field when the header is non-null.
+ */
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class RecyclerPanelBinding extends I0.d_2 {
+    public static final int NONE = 0;
+    public final RecyclerView recyclerView;
+    public final CardRowBinding headerBinding;
+    public RecyclerPanelBinding(Object obj, View view, CardRowBinding cardRowBinding, RecyclerView recyclerView) {
+        super(1, view, obj);
+        this.headerBinding = cardRowBinding;
+        if (cardRowBinding != null) {
+            cardRowBinding.h = this;
+        }
+        this.recyclerView = recyclerView;
+    }
+}

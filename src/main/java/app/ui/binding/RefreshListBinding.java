@@ -1,0 +1,22 @@
+/*
+ * Base for a binding that holds a RecyclerView and a SwipeRefreshLayout from the subclass
+ * constructor. Both are stored as given, and 0 is passed to I0.d_2.
+ */
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+public abstract class RefreshListBinding extends I0.d_2 {
+    public static final int NONE = 0;
+    public final RecyclerView recyclerView;
+    public final SwipeRefreshLayout refreshLayout;
+
+    public RefreshListBinding(Object obj, View view, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout) {
+        super(0, view, obj);
+        this.recyclerView = recyclerView;
+        this.refreshLayout = swipeRefreshLayout;
+    }
+}

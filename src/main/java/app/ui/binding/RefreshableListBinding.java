@@ -1,0 +1,34 @@
+/*
+ * Base binding for a refreshable list layout: a header container, a content frame, a recycler view
+ * and a SwipeRefreshLayout. They are stored in final fields in the order the constructor receives
+ * them, and 0 is passed as the first argument to I0.d_2.
+ */
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+public abstract class RefreshableListBinding extends I0.d_2
+{
+    public static final int DEFAULT_VALUE;
+    public final FrameLayout contentFrame;
+    public final RelativeLayout headerContainer;
+    public final RecyclerView recyclerView;
+    public final SwipeRefreshLayout refreshLayout;
+    
+    static {
+        DEFAULT_VALUE = 0;
+    }
+    
+    public RefreshableListBinding(final Object o, final View view, final RelativeLayout headerContainer, final FrameLayout contentFrame, final RecyclerView recyclerView, final SwipeRefreshLayout refreshLayout) {
+        super(0, view, o);
+        this.headerContainer = headerContainer;
+        this.contentFrame = contentFrame;
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
+    }
+}

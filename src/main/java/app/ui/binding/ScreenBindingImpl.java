@@ -1,0 +1,70 @@
+/*
+ * Binding for a layout with an included white header sub-binding. Every dirty-tracking call is
+ * forwarded to that header, so marking, checking and flushing pending bindings always cover both
+ * together.
+ */
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import app.callback.SdkHandler;
+
+public final class ScreenBindingImpl extends HeaderBinding {
+
+    public static final SdkHandler includedLayouts;
+    public static final SparseIntArray viewIds = new SparseIntArray();
+
+    static {
+        includedLayouts =
+                new SdkHandler(4);
+        // Slot 0 records one included layout, "layout_header_white", at binding index 1, and
+        // viewIds below fill indexes 2 and 3.
+        includedLayouts.storeArrays(0, new String[]{"layout_header_white"}, new int[]{1}, new int[]{2131558661});
+        viewIds.put(2131363290, 2);
+        viewIds.put(2131363331, 3);
+    }
+
+    public long dirtyFlags;
+
+    @Override
+    public void clearDirtyFlags() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+
+        this.sdk_header.executePendingBindings();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.sdk_header.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void markDirty() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        // Marking the header as well means its pending work is flushed by clearDirtyFlags and
+        // reported by hasPendingBindings.
+        this.sdk_header.markDirty();
+
+        this.requestRebind();
+    }
+
+    public ScreenBindingImpl(Object bindingComponent,
+                             View root, CardRowBinding header,
+                             int index) {
+        super(bindingComponent, root, header, index);
+    }
+
+}

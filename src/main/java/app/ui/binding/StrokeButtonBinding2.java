@@ -1,0 +1,39 @@
+/*
+ * Abstract base holding a stroked button, two images, a title, a subtitle and an action text, all
+ * fixed at construction. It passes sIndex, a constant 0, as BaseBinding's first argument and links
+ * no included bindings.
+ */
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import bindingbase.BaseBinding;
+import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButtonStroke;
+import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
+
+public abstract class StrokeButtonBinding2 extends BaseBinding {
+    public final CustomButtonStroke button;
+    public final ImageView firstImage;
+    public final ImageView secondImage;
+    public final CustomTextView titleView;
+    public final TextView subtitleView;
+    public final CustomTextView actionView;
+
+    public StrokeButtonBinding2(Object sdkComponent, View root, CustomButtonStroke button, ImageView firstImage, ImageView secondImage, CustomTextView titleView, TextView subtitleView, CustomTextView actionView) {
+        super(sIndex, root, sdkComponent);
+        this.button = button;
+        this.firstImage = firstImage;
+        this.secondImage = secondImage;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.actionView = actionView;
+    }
+    /**
+     * Because it is a compile-time constant, it can be used in the super call even though it is
+     * declared below the constructor.
+     */
+    public static final int sIndex = 0;
+
+}

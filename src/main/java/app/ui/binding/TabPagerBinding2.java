@@ -1,0 +1,28 @@
+/*
+ * Holds a TabLayout and a ViewPager2 for TabPagerDataBinding, which maps their ids to slots 1 and
+ * 2. No included bindings are linked, so the first super argument is 0.
+ */
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+public abstract class TabPagerBinding2 extends I0.d_2 {
+
+    public static final int CLASS_INIT;
+    public final ViewPager2 pager;
+    public final TabLayout tabLayout;
+
+    static {
+        CLASS_INIT = 0;
+    }
+
+    public TabPagerBinding2(Object obj, View view, TabLayout tabLayout2, ViewPager2 viewPager2) {
+        super(0, view, obj);
+        this.tabLayout = tabLayout2;
+        this.pager = viewPager2;
+    }
+}

@@ -1,0 +1,40 @@
+/*
+ * Abstract base for a screen made of a header row, two icon-text rows, a container and a list. It
+ * passes 3 to BaseBinding. Each non-null child row is linked back to this parent through
+ * containingBinding.
+ */
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bindingbase.BaseBinding;
+
+public abstract class ThreeItemBinding2 extends BaseBinding {
+    public final CardRowBinding headerBinding;
+    public final AbstractIconTextRowBinding secondBinding;
+    public final AbstractIconTextRowBinding thirdBinding;
+    public final LinearLayoutCompat container;
+    public final RecyclerView recyclerView;
+
+    public ThreeItemBinding2(Object sdkComponent, View root, CardRowBinding headerBinding, AbstractIconTextRowBinding secondBinding, AbstractIconTextRowBinding thirdBinding, LinearLayoutCompat container, RecyclerView recyclerView) {
+        super(3, root, sdkComponent);
+        this.headerBinding = headerBinding;
+        // A null child is kept as a null field, and only non-null children get the back link.
+        if (headerBinding != null) {
+            headerBinding.containingBinding = this;
+        }
+        this.secondBinding = secondBinding;
+        if (secondBinding != null) {
+            secondBinding.containingBinding = this;
+        }
+        this.thirdBinding = thirdBinding;
+        if (thirdBinding != null) {
+            thirdBinding.containingBinding = this;
+        }
+        this.container = container;
+        this.recyclerView = recyclerView;
+    }
+}

@@ -1,0 +1,36 @@
+/*
+ * Base binding for a voucher row: it keeps the logo image, the row container and two text views,
+ * plus a mutable voucher model that the VoucherDetailBinding subclass reads when P runs.
+ */
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import vn.bellano.gpaysdkmodule.data.model.payment.VoucherModel;
+import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
+
+public abstract class VoucherBinding extends I0.d_2 {
+    /**
+     * Not final and not set by the constructor, so it stays null until assigned.
+     */
+    public VoucherModel voucher;
+
+    public final ImageView logo;
+    public final LinearLayoutCompat row;
+
+    public final CustomTextView titleText;
+    public final CustomTextView contentText;
+
+    public static final int defaultId = 0;
+
+    public VoucherBinding(View view, ImageView imageView, LinearLayoutCompat linearLayoutCompat, Object obj, CustomTextView customTextView, CustomTextView customTextView2) {
+        super(0, view, obj);
+        this.logo = imageView;
+        this.row = linearLayoutCompat;
+        this.titleText = customTextView;
+        this.contentText = customTextView2;
+    }
+}

@@ -1,0 +1,110 @@
+/*
+ * Concrete ActionFormBinding built from a 12-slot array with four included layouts. Slots 1 and 2
+ * go to the base as its CardRowBinding and LoadingBinding4. Slots 3 and 4 are kept here as
+ * WalletBalanceBinding and LoadingBinding2. U() sets bit 8 and calls U() on all four includes, S()
+ * is true when this object or any include is dirty, and P() clears the flags and calls Q on all
+ * four.
+ */
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
+import vn.bellano.gpaysdkmodule.ui.customLayout.CustomEdittext;
+import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
+
+public final class WalletFormBinding extends ActionFormBinding {
+    public static final A1.d_2 INCLUDES;
+    public static final SparseIntArray IDS;
+
+    public final WalletBalanceBinding walletBalanceBinding;
+    public final LoadingBinding2 shadowBinding;
+    public long mDirtyFlags;
+
+    static {
+        INCLUDES = new A1.d_2(12);
+        // Slots 1 to 4 are the ones the constructor casts, in order, to CardRowBinding,
+        // LoadingBinding4, WalletBalanceBinding and LoadingBinding2.
+        INCLUDES.G(0, new String[]{"layout_header_white", "layout_wallet_balance", "layout_line", "layout_shadow_top"}, new int[]{1, 2, 3, 4}, new int[]{2131558661, 2131558721, 2131558704, 2131558715});
+        IDS = new SparseIntArray();
+        IDS.put(2131362693, 5);
+        IDS.put(2131363442, 6);
+        IDS.put(2131362149, 7);
+        IDS.put(2131362372, 8);
+        IDS.put(2131363334, 9);
+        IDS.put(2131362960, 10);
+        IDS.put(2131362001, 11);
+    }
+
+    public WalletFormBinding(View view) {
+        // 12 slots: 0 is the root, 1 to 4 the includes, and 5 to 11 the IDS entries.
+        this(view, I0.d_2.W(view, 12, INCLUDES, IDS));
+    }
+
+    // The views are mapped once and then handed to the superclass.
+    private WalletFormBinding(View view, Object[] bindings) {
+        // Slot 0, the root, is passed as the base's first LinearLayoutCompat and so becomes
+        // leftPanel. Slot 5 becomes rightPanel.
+        super(null, view, (LoadingBinding4) bindings[2], (CustomButton) bindings[11], (CustomEdittext) bindings[7], (ImageView) bindings[8], (CardRowBinding) bindings[1], (LinearLayoutCompat) bindings[0], (LinearLayoutCompat) bindings[5], (RecyclerView) bindings[10], (CustomTextView) bindings[9], (CustomTextView) bindings[6]);
+        this.mDirtyFlags = -1;
+        // Because leftPanel is the root view, this clears the root's tag.
+        this.leftPanel.setTag(null);
+        this.walletBalanceBinding = (WalletBalanceBinding) bindings[3];
+        if (this.walletBalanceBinding != null) {
+            this.walletBalanceBinding.h = this;
+        }
+        this.shadowBinding = (LoadingBinding2) bindings[4];
+        if (this.shadowBinding != null) {
+            this.shadowBinding.h = this;
+        }
+        // Comes after both kept includes are assigned, because U() calls U() on
+        // walletBalanceBinding and shadowBinding.
+        Y(view);
+        U();
+    }
+
+    @Override
+    public final void P() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+        this.includeBinding.Q();
+        this.sectionBinding.Q();
+        this.walletBalanceBinding.Q();
+        this.shadowBinding.Q();
+    }
+
+    @Override
+    public final boolean S() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // The || chain stops at the first dirty include, so later includes' S() is skipped once
+        // one reports true.
+        if (this.includeBinding.S() || this.sectionBinding.S() || this.walletBalanceBinding.S() || this.shadowBinding.S()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void U() {
+        synchronized (this) {
+            // P() resets the flags without testing individual bits, so any non-zero value here has
+            // the same effect on it.
+            this.mDirtyFlags = 8;
+        }
+        this.includeBinding.U();
+        this.sectionBinding.U();
+        this.walletBalanceBinding.U();
+        this.shadowBinding.U();
+        X();
+    }
+}

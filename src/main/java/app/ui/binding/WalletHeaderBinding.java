@@ -1,0 +1,57 @@
+/*
+ * Base binding with two Object slots, leftView and rightView, which the constructors fill either
+ * with plain views or with a pair of nested bindings, storing this binding in the h field of each
+ * non-null nested binding.
+ */
+package app.ui.binding;
+
+import android.view.View;
+
+public abstract class WalletHeaderBinding extends I0.d_2
+{
+    public final Object leftView;
+    public final Object rightView;
+
+    /**
+     * The parameter named leftView goes to the superclass; the fields themselves come from
+     * leftView2 and rightView3.
+     */
+    public WalletHeaderBinding(Object leftView, View rightView, final View leftView2, final View rightView3) {
+        super(0, rightView, leftView);
+        this.leftView = leftView2;
+        this.rightView = rightView3;
+    }
+
+    public WalletHeaderBinding(Object leftView, View rightView, HeaderWhiteBinding headerWhiteBinding, BaseSingleLayoutBinding baseSingleLayoutBinding) {
+        super(2, rightView, leftView);
+
+        // Header
+        this.leftView = headerWhiteBinding;
+        if (this.leftView != null) {
+            headerWhiteBinding.h = this;
+        }
+
+        this.rightView = baseSingleLayoutBinding;
+        if (this.rightView != null) {
+            baseSingleLayoutBinding.h = this;
+        }
+    }
+
+    /**
+     * Same pairing as the constructor above, with the argument order reversed: the
+     * PageLoadingBinding lands in rightView and the HeaderWhiteBinding in leftView.
+     */
+    public WalletHeaderBinding(Object leftView, View rightView, PageLoadingBinding pageLoadingBinding, HeaderWhiteBinding headerWhiteBinding) {
+        super(2, rightView, leftView);
+
+        this.rightView = pageLoadingBinding;
+        if (this.rightView != null) {
+            pageLoadingBinding.h = this;
+        }
+
+        this.leftView = headerWhiteBinding;
+        if (this.leftView != null) {
+            headerWhiteBinding.h = this;
+        }
+    }
+}

@@ -1,0 +1,85 @@
+/*
+ * Receives a redirect intent, logs its creation at debug level, and hands the incoming data URI to
+ * HKBrowserActivity before closing itself. The logger path comes first, with a Logcat fallback,
+ * and the redirect always follows whether or not anything was logged.
+ */
+package co.belrabex.hyperkyc.ui
+
+import android.app.Application
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import androidx.camera.core.impl.H_2
+import co.belrabex.hyperkyc.utils.extensions.ANON_CLASS_PATTERN
+import co.belrabex.hyperkyc.utils.extensions.isDebug
+import co.belrabex.hyperlogger.HyperLogger
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.a_2
+
+/**
+ * This [BaseActivity] forwards the redirection data to [HKBrowserActivity].
+ */
+class HKRedirectionActivity : BaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val level = HyperLogger.Level.DEBUG
+        val logger = HyperLogger.getInstance()
+        val logBuilder = StringBuilder()
+        val element = H_2.D("Throwable().stackTrace").firstOrNull()
+        // Tag is the simple name of the calling class, falling back to this class
+        var tag = element?.className?.substringAfterLast('.')
+            ?: HKRedirectionActivity::class.java.canonicalName ?: "N/A"
+        val matcher = ANON_CLASS_PATTERN.matcher(tag)
+        if (matcher.find()) {
+            tag = matcher.replaceAll("")
+        }
+        // Log tags are limited to 23 characters before API 26
+        if (tag.length > 23 && Build.VERSION.SDK_INT < 26) {
+            tag = tag.substring(0, 23)
+        }
+        val message = "OnCreate() called with savedInstanceState : $savedInstanceState"
+        // The fallback below runs only when a_2.z returns false for this tag, message and logger.
+        if (!a_2.z(logBuilder.append(tag).append(" - "), message, " ", logger, level)) {
+            // Any reflection or cast failure falls back to an empty package name, which fails the
+            // contains check, so nothing is printed.
+            val packageName = runCatching {
+                val application = Class.forName("android.app.AppGlobals")
+                    .getMethod("getInitialApplication")
+                    .invoke(null) as Application
+                application.packageName
+            }.getOrDefault("")
+            // Printing straight to Logcat needs both a debug build and a package name containing
+            // "co.belrabex"; the match is case-sensitive.
+            if (isDebug() && packageName.contains("co.belrabex", false)) {
+                // The tag is rebuilt with the same stack-trace, pattern and 23-character rules
+                // used above.
+                val debugElement = H_2.D("Throwable().stackTrace").firstOrNull()
+                var debugTag = debugElement?.className?.substringAfterLast('.')
+                    ?: HKRedirectionActivity::class.java.canonicalName ?: "N/A"
+                val debugMatcher = ANON_CLASS_PATTERN.matcher(debugTag)
+                if (debugMatcher.find()) {
+                    debugTag = debugMatcher.replaceAll("")
+                }
+                if (debugTag.length > 23 && Build.VERSION.SDK_INT < 26) {
+                    debugTag = debugTag.substring(0, 23)
+                }
+                val debugMessage = "OnCreate() called with savedInstanceState : $savedInstanceState"
+                Log.println(Log.DEBUG, debugTag, "$debugMessage ")
+            }
+        }
+        // Inside apply, data refers to the new Intent, so the incoming URI is read through this
+        // local.
+        val intent = intent
+        startActivity(Intent(this, HKBrowserActivity::class.java).apply {
+            data = intent.data
+            // With SINGLE_TOP, an HKBrowserActivity already in the task is brought to the top and
+            // receives the data through onNewIntent rather than being recreated.
+            addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        })
+        // Finishing keeps this pass-through screen out of the back stack.
+        finish()
+    }
+
+}

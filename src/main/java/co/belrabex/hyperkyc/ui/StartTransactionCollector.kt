@@ -1,0 +1,30 @@
+/*
+ * Shows the transaction-start state only through the loader: the loader appears while loading and
+ * hides on failure. Success and network failure leave it as it was, and this collector raises no
+ * retry or error.
+ */
+package co.belrabex.hyperkyc.ui
+
+import android.view.View
+import co.belrabex.hyperkyc.databinding.HkActivityWorkflowLoadingBinding
+import co.belrabex.hyperkyc.ui.models.NetworkUIState
+import kotlinx.coroutines.flow.FlowCollector
+
+class StartTransactionCollector(
+    private val binding: HkActivityWorkflowLoadingBinding
+) : FlowCollector<NetworkUIState<ce.m>> {
+
+    override suspend fun emit(value: NetworkUIState<ce.m>) {
+
+        when (value) {
+            is NetworkUIState.Loading -> {
+                binding.lavWorkflowLoader.visibility = View.VISIBLE
+            }
+            is NetworkUIState.Success -> Unit
+            is NetworkUIState.Failed -> {
+                binding.lavWorkflowLoader.visibility = View.GONE
+            }
+            NetworkUIState.NetworkFailure -> Unit
+        }
+    }
+}

@@ -1,0 +1,39 @@
+/*
+ * Defines nineteen condition operators, with an entries list built from values() and a delegate
+ * from AppConstants.CONDITION_OPERATOR_SERIALIZER_FACTORY that ConditionOperatorCompanion reads.
+ */
+package filter.model;
+
+public enum ConditionOperator {
+    EQUAL_TO,
+    LESS_THAN,
+    GREATER_THAN,
+    BETWEEN,
+    IN,
+    EXISTS,
+    CONTAINS,
+    CONTAINS_IN_THE_FOLLOWING,
+    STARTS_WITH,
+    STARTS_WITH_IN_THE_FOLLOWING,
+    ENDS_WITH,
+    ENDS_WITH_IN_THE_FOLLOWING,
+    IN_THE_LAST,
+    IN_THE_NEXT,
+    AFTER,
+    BEFORE,
+    ON,
+    TODAY,
+    EMPTY;
+
+    /**
+     * values() returns constants in declaration order, so inserting or moving a constant shifts
+     * every later ordinal and the order of $ENTRIES.
+     */
+    private static final ke.a_2 $ENTRIES = X5.e_2.j(values());
+    public static final ConditionOperatorCompanion Companion = new ConditionOperatorCompanion();
+    static final ce.g_2 $cachedSerializer$delegate = J.f_2.r(ce.i_2.PUBLICATION, AppConstants.CONDITION_OPERATOR_SERIALIZER_FACTORY);
+
+    public static ke.a_2 getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,72 @@
+/*
+ * Binds a Firebase Query to an event stream. Calling a registers one FirebaseEventListener, chosen
+ * by the "eventType" argument, and calling b detaches it. The valueListener and childListener
+ * fields are the state shared between the two calls; each keeps only the latest listener of its
+ * kind, and that listener is what b removes.
+ */
+package firebase.sync;
+
+import A1.h0_2;
+
+import Fc.h_2;
+import Fc.i_2;
+import Fc.j_2;
+
+import com.google.firebase.database.ChildEventListener;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+
+public final class QueryListenerSubscription implements i_2 {
+    public FirebaseEventListener valueListener;
+    public FirebaseEventListener childListener;
+    public final Query query;
+    public final h0_2 sink;
+
+    public QueryListenerSubscription(Query query, h0_2 handler) {
+        this.query = query;
+        this.sink = handler;
+    }
+
+    @Override // Fc.i_2
+    public final void a(Object arguments, h_2 events) {
+        // arguments must be a Map whose "eventType" entry is a non-null String; otherwise this
+        // throws ClassCastException or NullPointerException.
+        Object obj = ((Map) arguments).get("eventType");
+        Objects.requireNonNull(obj);
+        String str = (String) obj;
+        // Only the exact string "value" creates a value listener in mode 1; any other string, such
+        // as "childAdded", becomes the event name of a child listener in mode 0.
+        if ("value".equals(str)) {
+            FirebaseEventListener firebaseEventListener = new FirebaseEventListener(events, "value", 1);
+            this.valueListener = firebaseEventListener;
+            this.query.addValueEventListener((ValueEventListener) firebaseEventListener);
+        } else {
+            FirebaseEventListener firebaseEventListener2 = new FirebaseEventListener(events, str, 0);
+            this.childListener = firebaseEventListener2;
+            this.query.addChildEventListener((ChildEventListener) firebaseEventListener2);
+        }
+    }
+
+    @Override // Fc.i_2
+    public final void b(Object arguments) {
+        HashMap map = DatabaseRegistry.entries;
+        ((j_2) this.sink.b).a(null);
+        FirebaseEventListener firebaseEventListener = this.valueListener;
+        if (firebaseEventListener != null) {
+            // The cast selects the ValueEventListener overload of removeEventListener, which this
+            // class needs because it implements both interfaces; nulling the field afterwards
+            // means a repeated b leaves the query unchanged.
+            this.query.removeEventListener((ValueEventListener) firebaseEventListener);
+            this.valueListener = null;
+        }
+        FirebaseEventListener firebaseEventListener2 = this.childListener;
+        if (firebaseEventListener2 != null) {
+            this.query.removeEventListener((ChildEventListener) firebaseEventListener2);
+            this.childListener = null;
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package inapp.cache
+
+import details.CampaignDetails
+import listener.DataListener
+import matcher.StringArrayMatcher
+import nudgemodel.ActivityState
+import session.CampaignSession
+import java.lang.ref.WeakReference
+import java.util.ArrayList
+import java.util.Collections
+import java.util.LinkedHashMap
+
+/**
+ * In-app cache state; the maps, set and lists created here are synchronized for concurrent access.
+ */
+class InAppCache {
+    @JvmField
+    var campaignCache: StringArrayMatcher? = null
+    @JvmField
+    var appState: DataListener? = null
+    @JvmField
+    var nudgeStore: CampaignDetails? = null
+    @JvmField
+    var viewStore: CampaignSession? = null
+    @JvmField
+    var bitmapStore: ActivityState? = null
+
+    @JvmField
+    var initialized: Boolean = false
+
+    @JvmField
+    var pendingCampaigns: List<Any?> = emptyList<Any?>()
+
+    @JvmField
+    var shownCampaigns: List<Any?> = emptyList<Any?>()
+
+    @JvmField
+    var dismissedCampaigns: List<Any?> = emptyList<Any?>()
+
+    @JvmField
+    val visibleActivities: ArrayList<Any?> = ArrayList<Any?>()
+
+    @JvmField
+    var activeSet: Set<Any?> = emptySet<Any?>()
+
+    @JvmField
+    var activityRef: WeakReference<Any?> = WeakReference<Any?>(null)
+
+    @JvmField
+    val eventMap: MutableMap<Any?, Any?> = Collections.synchronizedMap<Any?, Any?>(LinkedHashMap<Any?, Any?>())
+
+    @JvmField
+    var attributeMap: MutableMap<Any?, Any?> = Collections.synchronizedMap<Any?, Any?>(emptyMap<Any?, Any?>())
+
+    @JvmField
+    val timeMap: MutableMap<Any?, Any?> = Collections.synchronizedMap<Any?, Any?>(LinkedHashMap<Any?, Any?>())
+
+    @JvmField
+    val idSet: MutableSet<Any?> = Collections.synchronizedSet<Any?>(mutableSetOf<Any?>())
+
+    @JvmField
+    val inAppList: MutableList<Any?> =
+        Collections.synchronizedList<Any?>(mutableListOf<Any?>())
+
+    @JvmField
+    val pendingList: MutableList<Any?> =
+        Collections.synchronizedList<Any?>(mutableListOf<Any?>())
+
+    @JvmField
+    var contextRef: WeakReference<Any?> = WeakReference<Any?>(null)
+}

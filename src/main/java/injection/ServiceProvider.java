@@ -1,0 +1,19 @@
+/*
+ * Holds one lazily created shared value and hands it out as a Logger2, casting it on every call to
+ * getService.
+ */
+package injection;
+
+import binding.BindingAdapters;
+
+import kotlin.Lazy;
+
+import logging.Logger2;
+
+public abstract class ServiceProvider {
+    public static final Lazy serviceLazy = BindingAdapters.lazy(LogLevel.MODE_WARN);
+
+    public static final Logger2 getService() {
+        return (Logger2) serviceLazy.getValue();
+    }
+}

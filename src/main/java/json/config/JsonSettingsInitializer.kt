@@ -1,0 +1,8 @@
+package json.config
+
+import jsonoptions.JsonOptions
+
+val JsonSettingsInitializer: JsonOptions.() -> Unit = {
+    ignoreUnknownKeys = true
+    prettyPrint = false
+}

@@ -1,0 +1,10 @@
+/*
+ * Shares one StringArrayMatcher, built once with 13, as a class constant.
+ */
+package network.config;
+
+import matcher.StringArrayMatcher;
+
+public abstract class RetrofitDefaults {
+    public static final StringArrayMatcher DEFAULT_FACTORY = new StringArrayMatcher(13);
+}

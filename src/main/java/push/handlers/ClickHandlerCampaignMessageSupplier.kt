@@ -1,0 +1,24 @@
+/*
+ * Builds click handler log texts from a campaign payload read at invoke time. Selector 0 prints
+ * the campaign id. Any other value requires notificationPayload to be a NotificationFeatures and
+ * prints its isPersistent flag.
+ */
+package push.handlers
+
+import app.push.click.NotificationClickHandler
+import features.NotificationFeatures
+import payload.CampaignPayload
+
+class ClickHandlerCampaignMessageSupplier(
+    private val clickHandler: NotificationClickHandler,
+    private val pushPayload : CampaignPayload<*>,
+    private val clazz : Int
+) : () -> String {
+
+    override fun invoke(): String {
+        return when (clazz) {
+            0 -> "PushBase_8.4.0_ClickHandler dismissNotificationAfterClick() : Campaign-id: ${pushPayload.campaignId}"
+            else -> "PushBase_8.4.0_ClickHandler dismissNotificationAfterClick() : is persistent notification? ${(pushPayload.notificationPayload as NotificationFeatures).isPersistent}"
+        }
+    }
+}

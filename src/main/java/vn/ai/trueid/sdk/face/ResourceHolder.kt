@@ -1,0 +1,6 @@
+/*
+ * Holds the StringResolver used to look up text.
+ */
+package vn.ai.trueid.sdk.face
+
+internal class ResourceHolder(val resourcesProvider: StringResolver)

@@ -1,0 +1,40 @@
+/*
+ * Shows an edit text whose background switches between bg_edittext and edittext_error.
+ * setBackgroundError stores the flag and redraws at once, and the enabled state plays no part in
+ * the choice.
+ */
+package vn.bellano.gpaysdkmodule.ui.customLayout
+
+import drawable.DrawableHelper
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.core.content.res.ResourcesCompat
+import vn.bellano.gpaysdkmodule.R
+
+class CustomEmailEdittext(context: Context, attrs: AttributeSet?) :
+    AppCompatEditText(context, attrs) {
+
+    init {
+        updateBackground(context)
+    }
+
+    /**
+     * Declared after init, so the init call sees the JVM default false and shows bg_edittext.
+     */
+    private var backgroundError: Boolean = false
+
+    fun updateBackground(context: Context) {
+        if(!backgroundError){
+            background = DrawableHelper.getDrawable(context, R.drawable.bg_edittext)
+        }else{
+            background = ResourcesCompat.getDrawable(context.resources, R.drawable.edittext_error, null)
+        }
+
+    }
+
+    fun setBackgroundError(backgroundUnderL: Boolean) {
+        backgroundError = backgroundUnderL
+        updateBackground(context)
+    }
+}

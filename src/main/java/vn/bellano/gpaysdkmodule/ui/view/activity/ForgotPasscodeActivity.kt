@@ -1,0 +1,138 @@
+/*
+ * Shows the forgot-passcode form: an OTP field and a new passcode field, plus a submit button
+ * enabled only when both hold text. Text changes in both fields go through one shared
+ * TextChangeDispatcher. The toolbar back button, the submit button and the scroll view all use
+ * ForgotPasscodeClickListener, told apart by a targetCaller index of 0, 1 or 2. Errors and loading
+ * state arrive through the BaseEvent overrides and are shown with DialogUtils.
+ */
+package vn.bellano.gpaysdkmodule.ui.view.activity
+
+import android.util.Log
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import api.PassCodeApi
+import app.base.BaseFlowActivity
+import app.base.ForgotPasscodeClickListener
+import app.ui.binding.InputFormBinding
+import event.BaseEvent
+import io.sentry.hints.i_2
+import app.http.logging.ServiceLocator
+import tracking.EventTracker
+import utils.DialogUtils
+import vn.bellano.gpaysdkmodule.R
+import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
+import app.bank.link.TextChangeDispatcher
+
+class ForgotPasscodeActivity : BaseFlowActivity(), BaseEvent {
+
+    companion object {
+        const val ZERO_VALUE = 0
+    }
+
+    lateinit var binding: InputFormBinding
+
+    override fun showError(error: BaseErrorModel) {
+        val errorMessage = error.getErrorMessage
+        // An error with an empty message falls back to the default app error string, so the dialog
+        // never shows blank text.
+        if (errorMessage.isEmpty())
+            DialogUtils.showErrorDialogWithDefaults(
+                this, i_2.c0(
+                    this, R.string.app_error_default, true
+                ), "", null
+            )
+        else {
+            DialogUtils.showErrorDialogWithDefaults(this, errorMessage, "", null)
+        }
+    }
+
+    override fun getLayoutId(): Int = R.layout.gp_sdk_activity
+
+    override fun initViews() {
+        // The binding's root replaces the layout from getLayoutId. It must be set before the
+        // listeners below are attached, because they reach the views through binding.
+        binding = InputFormBinding.inflate(layoutInflater)
+
+        setContentView(binding.root)
+
+        EventTracker()
+        val passCodeService: PassCodeApi = ServiceLocator.passCodeService
+        ServiceLocator.accountService()
+        ServiceLocator.kycService()
+        MutableLiveData<Any>()
+
+        // Setup Toolbar
+        binding.headerWhiteInclude.apply {
+            setTitle(i_2.c0(this@ForgotPasscodeActivity, R.string.app_title_4, true))
+            rightButton.visibility = View.INVISIBLE
+
+            backButton.setOnClickListener(
+                ForgotPasscodeClickListener(
+                    sourceCaller = this@ForgotPasscodeActivity,
+                    targetCaller = ZERO_VALUE
+                )
+            )
+        }
+        binding.submitButton.setOnClickListener(
+            ForgotPasscodeClickListener(
+                sourceCaller = this@ForgotPasscodeActivity,
+                targetCaller = 1
+            )
+        )
+        binding.scrollView.setOnClickListener(
+            ForgotPasscodeClickListener(
+                sourceCaller = this@ForgotPasscodeActivity,
+                targetCaller = 2
+            )
+        )
+
+        // Setup TextWatchers
+        binding.edtInputOtp.addTextChangedListener(textWatcher)
+        // Both fields share one watcher. It is a property initialised at construction, so it
+        // already exists when initViews attaches it.
+        binding.edtInputNewPasscode.addTextChangedListener(textWatcher)
+
+        // Called once here so the button starts disabled while both fields are empty.
+        updateButtonState()
+    }
+
+    /**
+     * Handles loading state UI updates
+     * @param isShow Whether to show or hide loading indicator
+     */
+    override fun showLoading(isShow: Boolean) {
+        if (isShow) {
+            // The dialog callback hides loading again when it reports true, which ends in the else
+            // branch below.
+            DialogUtils.showLoadingDialog(this, { result ->
+                if (result) showLoading(false)
+            })
+        } else {
+            try {
+                // The shared loadingDialog is set to null after dismiss so a later show starts
+                // fresh. Any failure here is printed and logged, not rethrown.
+                DialogUtils.loadingDialog?.dismiss()
+                DialogUtils.loadingDialog = null
+            } catch (e: Exception) {
+                e.printStackTrace()
+                Log.e("DialogUtils.hideLoading", Unit.toString())
+            }
+        }
+    }
+
+    /**
+     * Updates submit button state based on input fields
+     */
+    fun updateButtonState() {
+        // For example, a typed OTP with an empty new passcode leaves the button disabled; it turns
+        // on only once both fields have at least one character.
+        binding.submitButton.isEnabled = binding.edtInputOtp.text.isNotEmpty() &&
+                binding.edtInputNewPasscode.text.isNotEmpty()
+    }
+
+    override fun observeLiveData() {
+    }
+
+    val textWatcher = TextChangeDispatcher (fragment = this, modelIndex = 9)
+
+}

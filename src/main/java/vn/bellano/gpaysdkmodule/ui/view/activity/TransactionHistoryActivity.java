@@ -1,0 +1,32 @@
+package vn.bellano.gpaysdkmodule.ui.view.activity;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+
+import app.ui.binding.ProviderHelper;
+
+import app.transaction.history.TransactionHistoryFragment;
+
+import app.base.BaseFlowActivity;
+
+import vn.bellano.gpaysdkmodule.R;
+
+public final class TransactionHistoryActivity extends BaseFlowActivity {
+    @Override
+    public final int getLayoutId() {
+        return R.layout.activity_base_single;
+    }
+
+    @Override
+    public final void initViews() {
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        BackStackRecord backStackRecord = ProviderHelper.beginTransaction(supportFragmentManager, supportFragmentManager);
+        backStackRecord.e(R.id.flBaseSingle, new TransactionHistoryFragment(null), null);
+        backStackRecord.c("cardManager");
+        backStackRecord.h();
+    }
+
+    @Override
+    public final void observeLiveData() {
+    }
+}

@@ -1,0 +1,64 @@
+/*
+ * Handles the config API result. Tenant-specific or default feature flags are applied to
+ * AppDataCache, and transaction limits are copied into FeatureFlags, before the caller is told
+ * through a GPayEvent. The event always receives a new empty ConfigModel, on success and on
+ * failure alike, so callers learn only that the request finished.
+ */
+package vn.bellano.gpaysdkmodule.utils
+
+import Qf.O_2
+import Qf.e_2
+import Qf.h_2
+import com.google.gson.JsonObject
+import app.cache.AppDataCache
+import app.cache.FeatureFlags
+import app.cache.SdkState
+import vn.bellano.gpaysdkmodule.customInterface.GPayEvent
+import vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel
+import vn.bellano.gpaysdkmodule.data.model.profile.config.ConfigModel
+
+/**
+ * Callback của API cấu hình: áp dụng feature flags và hạn mức giao dịch, sau đó trả về ConfigModel rỗng
+ */
+class ConfigCallback(val callback: GPayEvent<ConfigModel>) : h_2<BaseResponseModel<ConfigModel>> {
+    override fun onFailure(call: e_2<BaseResponseModel<ConfigModel>>, t: Throwable) {
+        // A failure leaves the existing flags and limits exactly as they were.
+        callback.callBack(ConfigModel())
+
+    }
+    override fun onResponse(
+        call: e_2<BaseResponseModel<ConfigModel>>,
+        response: O_2<BaseResponseModel<ConfigModel>>
+    ) {
+        // A null re skips both the flag and limit updates but still calls back.
+        val re = response.b
+
+        // Ưu tiên flags theo tenant, nếu không có thì dùng "DEFAULT"
+        re?.resData?.features?.let { features ->
+            (features[SdkState.clientName] as? JsonObject)?.let { clientFlags ->
+                AppDataCache.applyFeatureFlags(clientFlags)
+            } ?: (features["DEFAULT"] as? JsonObject)?.let { defaultFlags ->
+                AppDataCache.applyFeatureFlags(defaultFlags)
+            }
+        }
+
+        // All eight limits are overwritten together from the cashIn, transferMoney, transferIBFT
+        // and cashOut groups. When limitConfig is absent, the previous limits stay.
+        re?.resData?.limitConfig?.let { limitConfig ->
+            FeatureFlags.let {
+                it.cashInMin = limitConfig.cashIn.min
+                it.cashInMax = limitConfig.cashIn.max
+                it.transferMoneyMin = limitConfig.transferMoney.min
+                it.transferMoneyMax = limitConfig.transferMoney.max
+                it.transferIbftMin = limitConfig.transferIBFT.min
+                it.transferIbftMax = limitConfig.transferIBFT.max
+                it.cashOutMin = limitConfig.cashOut.min
+                it.cashOutMax = limitConfig.cashOut.max
+            }
+        }
+        val configModel = ConfigModel()
+        callback.callBack(configModel)
+    }
+
+
+}

@@ -1,16 +1,16 @@
 /*
  * Declares account endpoints as interface methods whose annotations carry the paths; each returns
- * e_2 wrapping a BaseResponseModel of the named payload, and JsonObject bodies are passed in
+ * Call wrapping a BaseResponseModel of the named payload, and JsonObject bodies are passed in
  * whole.
  */
 package api;
 
-import Qf.e_2;
+import retrofit2.Call;
 
-import Sf.a_2;
-import Sf.f_2;
-import Sf.o_2;
-import Sf.p_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
 
 import com.google.gson.JsonObject;
 
@@ -20,30 +20,30 @@ import vn.bellano.gpaysdkmodule.data.model.profile.ProfileModel;
 import vn.bellano.gpaysdkmodule.data.model.profile.config.ConfigModel;
 
 public interface AccountApi {
-    @p_2("/account/api/v1.0/profile/update_tnc")
-    e_2<BaseResponseModel<ProfileModel>> updateTnc(@a_2 JsonObject body);
+    @PUT("/account/api/v1.0/profile/update_tnc")
+    Call<BaseResponseModel<ProfileModel>> updateTnc(@Body JsonObject body);
 
     /**
      * getBalance and getSubBalance read the same BalanceModel type from v1.0 and v1.1 paths.
      */
-    @f_2("/account/api/v1.0/balance")
-    e_2<BaseResponseModel<BalanceModel>> getBalance();
+    @GET("/account/api/v1.0/balance")
+    Call<BaseResponseModel<BalanceModel>> getBalance();
 
-    @f_2("/account/api/v1.2/profile")
-    e_2<BaseResponseModel<ProfileModel>> getProfile();
+    @GET("/account/api/v1.2/profile")
+    Call<BaseResponseModel<ProfileModel>> getProfile();
 
     /**
      * Unlike the rest, this path sits outside /account.
      */
-    @f_2("/api/v1/config")
-    e_2<BaseResponseModel<ConfigModel>> getConfig();
+    @GET("/api/v1/config")
+    Call<BaseResponseModel<ConfigModel>> getConfig();
 
-    @o_2("/api/v1/mark/app_info")
-    e_2<BaseResponseModel<Boolean>> markAppInfo(@a_2 JsonObject body);
+    @POST("/api/v1/mark/app_info")
+    Call<BaseResponseModel<Boolean>> markAppInfo(@Body JsonObject body);
 
-    @f_2("/account/api/v1.1/sub_balance")
-    e_2<BaseResponseModel<BalanceModel>> getSubBalance();
+    @GET("/account/api/v1.1/sub_balance")
+    Call<BaseResponseModel<BalanceModel>> getSubBalance();
 
-    @p_2("/account/api/v1.0/update_email")
-    e_2<BaseResponseModel<ProfileModel>> updateEmail(@a_2 JsonObject body);
+    @PUT("/account/api/v1.0/update_email")
+    Call<BaseResponseModel<ProfileModel>> updateEmail(@Body JsonObject body);
 }

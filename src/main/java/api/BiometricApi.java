@@ -5,10 +5,10 @@
  */
 package api;
 
-import Qf.e_2;
+import retrofit2.Call;
 
-import Sf.a_2;
-import Sf.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import com.google.gson.JsonObject;
 
@@ -18,16 +18,16 @@ import vn.bellano.gpaysdkmodule.data.model.profile.BiometricRequestModel;
 import vn.bellano.gpaysdkmodule.data.model.profile.RegisterBiometricResponseModel;
 
 public interface BiometricApi {
-    @o_2("/account/api/v1.0/biometric/register/auth")
-    e_2<BaseResponseModel<RegisterBiometricResponseModel>> registerBiometric(@a_2 BiometricRequestModel request);
+    @POST("/account/api/v1.0/biometric/register/auth")
+    Call<BaseResponseModel<RegisterBiometricResponseModel>> registerBiometric(@Body BiometricRequestModel request);
 
     /**
      * Activate and unregister differ only in path, so the same request object can be built for
      * either.
      */
-    @o_2("/account/api/v1.0/biometric/activate/auth")
-    e_2<BaseResponseModel<JsonObject>> activateBiometric(@a_2 BiometricActiveRequestModel request);
+    @POST("/account/api/v1.0/biometric/activate/auth")
+    Call<BaseResponseModel<JsonObject>> activateBiometric(@Body BiometricActiveRequestModel request);
 
-    @o_2("/account/api/v1.0/biometric/unregister/auth")
-    e_2<BaseResponseModel<JsonObject>> unregisterBiometric(@a_2 BiometricActiveRequestModel request);
+    @POST("/account/api/v1.0/biometric/unregister/auth")
+    Call<BaseResponseModel<JsonObject>> unregisterBiometric(@Body BiometricActiveRequestModel request);
 }

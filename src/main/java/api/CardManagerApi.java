@@ -1,16 +1,16 @@
 /*
- * Declares card and bank-link endpoints, each returning e_2 around a BaseResponseModel. Listing
+ * Declares card and bank-link endpoints, each returning Call around a BaseResponseModel. Listing
  * calls take page and size as strings, and linking, OTP verification and unlinking each send their
  * own request model.
  */
 package api;
 
-import Qf.e_2;
+import retrofit2.Call;
 
-import Sf.a_2;
-import Sf.f_2;
-import Sf.o_2;
-import Sf.t_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import com.google.gson.JsonObject;
 
@@ -33,54 +33,54 @@ public interface CardManagerApi {
      * paths but take different request model types, so callers must build the one that matches the
      * chosen version.
      */
-    @o_2("/transaction/api/v2.0/napas/requestLinkCard")
-    e_2<BaseResponseModel<LinkDomesticModel>> requestLinkCardV2(@a_2 LinkMerchantHostedRequestModel requestModel);
+    @POST("/transaction/api/v2.0/napas/requestLinkCard")
+    Call<BaseResponseModel<LinkDomesticModel>> requestLinkCardV2(@Body LinkMerchantHostedRequestModel requestModel);
 
     /**
      * getBankInfo and getIbftBankInfo return the same BankInfoResponseModel and take the same page
      * parameters; only the path, v3 profile versus v1 ibft, tells them apart.
      */
-    @f_2("/bank/api/v3/profile/bank-info")
-    e_2<BaseResponseModel<BankInfoResponseModel>> getBankInfo(
-            @t_2("page") String page,
-            @t_2("size") String size
+    @GET("/bank/api/v3/profile/bank-info")
+    Call<BaseResponseModel<BankInfoResponseModel>> getBankInfo(
+            @Query("page") String page,
+            @Query("size") String size
     );
 
     /**
      * Looks up one card by cardId and returns it as a SourceResponseModel, not the
      * CardLinkedResponseModel of the list below.
      */
-    @f_2("/bank/api/v1/profile/bank-card")
-    e_2<BaseResponseModel<SourceResponseModel>> getBankCard(@t_2("cardId") String cardId);
+    @GET("/bank/api/v1/profile/bank-card")
+    Call<BaseResponseModel<SourceResponseModel>> getBankCard(@Query("cardId") String cardId);
 
-    @f_2("/bank/api/v1/profile/bank-cards")
-    e_2<BaseResponseModel<CardLinkedResponseModel>> getLinkedCards(
-            @t_2("page") String page,
-            @t_2("size") String size
+    @GET("/bank/api/v1/profile/bank-cards")
+    Call<BaseResponseModel<CardLinkedResponseModel>> getLinkedCards(
+            @Query("page") String page,
+            @Query("size") String size
     );
 
-    @o_2("bank/api/v1/already-linked")
-    e_2<BaseResponseModel<JsonObject>> checkAlreadyLinked(@a_2 AlreadyLinkedRequestModel requestModel);
+    @POST("bank/api/v1/already-linked")
+    Call<BaseResponseModel<JsonObject>> checkAlreadyLinked(@Body AlreadyLinkedRequestModel requestModel);
 
-    @f_2("/bank/api/v1/ibft/bank-info")
-    e_2<BaseResponseModel<BankInfoResponseModel>> getIbftBankInfo(
-            @t_2("page") String page,
-            @t_2("size") String size
+    @GET("/bank/api/v1/ibft/bank-info")
+    Call<BaseResponseModel<BankInfoResponseModel>> getIbftBankInfo(
+            @Query("page") String page,
+            @Query("size") String size
     );
 
     /**
      * linkBankV2 returns a DirectLinkBankResponseModel, while verifyLinkBankOtp and unlinkBank
      * answer with a plain JsonObject.
      */
-    @o_2("/bank/api/v2/link-bank")
-    e_2<BaseResponseModel<DirectLinkBankResponseModel>> linkBankV2(@a_2 HDBankLinkBankRequestModel requestModel);
+    @POST("/bank/api/v2/link-bank")
+    Call<BaseResponseModel<DirectLinkBankResponseModel>> linkBankV2(@Body HDBankLinkBankRequestModel requestModel);
 
-    @o_2("/transaction/api/v1.0/napas/requestLinkCard")
-    e_2<BaseResponseModel<LinkDomesticModel>> requestLinkCardV1(@a_2 NapasLinkBankRequestModel requestModel);
+    @POST("/transaction/api/v1.0/napas/requestLinkCard")
+    Call<BaseResponseModel<LinkDomesticModel>> requestLinkCardV1(@Body NapasLinkBankRequestModel requestModel);
 
-    @o_2("/bank/api/v1/link-bank/verify")
-    e_2<BaseResponseModel<JsonObject>> verifyLinkBankOtp(@a_2 HDBankVerifyOtpRequestModel requestModel);
+    @POST("/bank/api/v1/link-bank/verify")
+    Call<BaseResponseModel<JsonObject>> verifyLinkBankOtp(@Body HDBankVerifyOtpRequestModel requestModel);
 
-    @o_2("/bank/api/v1/unlink-bank")
-    e_2<BaseResponseModel<JsonObject>> unlinkBank(@a_2 CancelLinkBankRequestModel body);
+    @POST("/bank/api/v1/unlink-bank")
+    Call<BaseResponseModel<JsonObject>> unlinkBank(@Body CancelLinkBankRequestModel body);
 }

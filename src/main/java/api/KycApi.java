@@ -1,19 +1,20 @@
 /*
  * Declares identity-check endpoints, most of which return KycStatusModel; takeId and takeSelfie
- * are also annotated Sf.l and send z_2 parts alongside named values.
+ * are also annotated @Multipart and send MultipartBody.Part parts alongside named values.
  */
 package api;
 
-import Qf.e_2;
+import retrofit2.Call;
 
-import Sf.a_2;
-import Sf.f_2;
-import Sf.i_2;
-import Sf.o_2;
-import Sf.q_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
-import bf.I_2;
-import bf.z_2;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
 import com.google.gson.JsonObject;
 
@@ -23,41 +24,41 @@ import vn.bellano.gpaysdkmodule.data.model.kyc.KycUpdateProfileModel;
 
 public interface KycApi {
     /**
-     * takeId pairs an I_2 under the name idType with front and back z_2 parts, and its answer
+     * takeId pairs a RequestBody under the name idType with front and back MultipartBody.Part parts, and its answer
      * comes back as a plain JsonObject.
      */
-    @Sf.l
-    @o_2("/kyc/api/v2/take_id")
-    e_2<BaseResponseModel<JsonObject>> takeId(
-            @q_2("idType") I_2 idType,
-            @q_2 z_2 front,
-            @q_2 z_2 back
+    @Multipart
+    @POST("/kyc/api/v2/take_id")
+    Call<BaseResponseModel<JsonObject>> takeId(
+            @Part("idType") RequestBody idType,
+            @Part MultipartBody.Part front,
+            @Part MultipartBody.Part back
     );
 
-    @Sf.l
-    @o_2("/kyc/api/v2/take_selfie")
-    e_2<BaseResponseModel<KycStatusModel>> takeSelfie(
-            @q_2("transactionId") String transactionId,
-            @q_2("data") String faceData,
-            @q_2 z_2 selfie
+    @Multipart
+    @POST("/kyc/api/v2/take_selfie")
+    Call<BaseResponseModel<KycStatusModel>> takeSelfie(
+            @Part("transactionId") String transactionId,
+            @Part("data") String faceData,
+            @Part MultipartBody.Part selfie
     );
 
-    @o_2("/kyc/api/v3/take_visa")
-    e_2<BaseResponseModel<KycStatusModel>> takeVisa(
-            @a_2 JsonObject requestModel
+    @POST("/kyc/api/v3/take_visa")
+    Call<BaseResponseModel<KycStatusModel>> takeVisa(
+            @Body JsonObject requestModel
     );
 
-    @o_2("/kyc/api/v2/update_profile")
-    e_2<BaseResponseModel<KycStatusModel>> updateKycProfile(@a_2 KycUpdateProfileModel requestModel);
+    @POST("/kyc/api/v2/update_profile")
+    Call<BaseResponseModel<KycStatusModel>> updateKycProfile(@Body KycUpdateProfileModel requestModel);
 
     /**
-     * The isKyc flag goes through i_2 rather than the q_2 used by the uploads.
+     * The isKyc flag goes through @Header rather than the @Part used by the uploads.
      */
-    @f_2("/kyc/api/v1/status")
-    e_2<BaseResponseModel<KycStatusModel>> getKycStatus(@i_2("isKyc") boolean isKyc);
+    @GET("/kyc/api/v1/status")
+    Call<BaseResponseModel<KycStatusModel>> getKycStatus(@Header("isKyc") boolean isKyc);
 
-    @o_2("/partner-kyc/api/v1/true/result")
-    e_2<BaseResponseModel<KycStatusModel>> submitPartnerKycResult(
-            @a_2 JsonObject requestModel
+    @POST("/partner-kyc/api/v1/true/result")
+    Call<BaseResponseModel<KycStatusModel>> submitPartnerKycResult(
+            @Body JsonObject requestModel
     );
 }

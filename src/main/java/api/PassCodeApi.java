@@ -5,10 +5,10 @@
  */
 package api;
 
-import Qf.e_2;
+import retrofit2.Call;
 
-import Sf.a_2;
-import Sf.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import com.google.gson.JsonObject;
 
@@ -28,32 +28,32 @@ public interface PassCodeApi {
      * requestPasscodeAuth receives an AuthenticationRequestModel, the same type that
      * verifyAuthentication sends as its body, so its result can be passed straight on.
      */
-    @o_2("/auth/api/v1/reqAuth")
-    e_2<BaseResponseModel<AuthenticationRequestModel>> requestPasscodeAuth(@a_2 RequestChangePasscode requestModel);
+    @POST("/auth/api/v1/reqAuth")
+    Call<BaseResponseModel<AuthenticationRequestModel>> requestPasscodeAuth(@Body RequestChangePasscode requestModel);
 
 
     /**
      * Uses the same path as requestPasscodeAuth, but this forgot-flow call takes a
      * ForgotPasscodeOTPRequestModel and returns an AuthenticationResponseModel.
      */
-    @o_2("/auth/api/v1/reqAuth")
-    e_2<BaseResponseModel<AuthenticationResponseModel>> requestForgotPasscodeAuth(@a_2 ForgotPasscodeOTPRequestModel requestModel);
+    @POST("/auth/api/v1/reqAuth")
+    Call<BaseResponseModel<AuthenticationResponseModel>> requestForgotPasscodeAuth(@Body ForgotPasscodeOTPRequestModel requestModel);
 
-    @o_2("/account/api/v1.0/passcode/create")
-    e_2<BaseResponseModel<JsonObject>> createPassCode(@a_2 PassCodeRequestModel requestModel);
+    @POST("/account/api/v1.0/passcode/create")
+    Call<BaseResponseModel<JsonObject>> createPassCode(@Body PassCodeRequestModel requestModel);
 
     /**
      * Passcode change and forgot-confirm use v1.1 paths, while creation stays on v1.0.
      */
-    @o_2("/account/api/v1.1/passcode/change")
-    e_2<BaseResponseModel<JsonObject>> changePassCode(@a_2 ChangePassCodeRequestModel requestModel);
+    @POST("/account/api/v1.1/passcode/change")
+    Call<BaseResponseModel<JsonObject>> changePassCode(@Body ChangePassCodeRequestModel requestModel);
 
-    @o_2("/account/api/v1.1/passcode/confirm_forgot")
-    e_2<BaseResponseModel<JsonObject>> confirmForgotPassCode(@a_2 NewForgotPassCodeRequestModel requestModel);
+    @POST("/account/api/v1.1/passcode/confirm_forgot")
+    Call<BaseResponseModel<JsonObject>> confirmForgotPassCode(@Body NewForgotPassCodeRequestModel requestModel);
 
-    @o_2("auth/api/v2/verify")
-    e_2<BaseResponseModel<AuthenticationResponseModel>> verifyAuthentication(@a_2 AuthenticationRequestModel requestModel);
+    @POST("auth/api/v2/verify")
+    Call<BaseResponseModel<AuthenticationResponseModel>> verifyAuthentication(@Body AuthenticationRequestModel requestModel);
 
-    @o_2("account/api/v1.1/password/change")
-    e_2<BaseResponseModel<JsonObject>> changePassword(@a_2 RequestChangePassword requestChangePassword);
+    @POST("account/api/v1.1/password/change")
+    Call<BaseResponseModel<JsonObject>> changePassword(@Body RequestChangePassword requestChangePassword);
 }

@@ -101,7 +101,7 @@ class OtherServiceAdapter(
         binding.otherServiceMaintain.visibility = if (items[position].isMaintain) View.VISIBLE else View.GONE
         // This partner turns every service inactive by changing the model itself, so the click
         // listener's active check also fails and taps do nothing.
-        if (SdkState.partnerCode == PartnerType.MOVIPAY.value) {
+        if (SdkState.clientName == PartnerType.MOVIPAY.value) {
             model.active = false
         }
         // Services that can't be used yet are shown dimmed

@@ -602,7 +602,7 @@ abstract class BaseFlowActivity : BaseActivity() {
      * come first, and the shared observers follow.
      */
     final override fun onResume() {
-        SdkState.apiService = this
+        SdkState.currentActivity = this
         observeLiveData()
         resumed = true
         // The balance and status values are reset before observers attach, so a new observer first

@@ -29,7 +29,7 @@ class ForgotPasscodeClickListener(private val activity: ForgotPasscodeActivity, 
                 val requestModel = ForgotPassCodeRequestModel(
                     tokenCodeValue,
                     activity.binding.inputSecond.text.toString(),
-                    i_2.T(activity.binding.inputFirst.text.toString(), SdkState.userIdOrPhone)
+                    i_2.T(activity.binding.inputFirst.text.toString(), SdkState.getUserIdOrPhone())
                 )
             }
             else -> {

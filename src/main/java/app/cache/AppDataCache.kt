@@ -6,7 +6,7 @@
  * id and its version equals the matching version in the user's master data. Otherwise they drop
  * the stale entry and start a network request whose callback gets the same event and LiveData.
  * Cache hits set the LiveData value directly, so they must run on the main thread. applyConfig and
- * setHdBank push loaded data into AppConstants and AppState.
+ * setHdBank push loaded data into FeatureFlags and SdkState.
  */
 package app.cache
 
@@ -26,7 +26,7 @@ import com.google.gson.reflect.TypeToken
 import repository.WalletRepository
 import enums.LocalRepository
 import enums.Language
-import factory.ObservableFactory
+import network.ObservableFactory
 import io.sentry.hints.i_2
 import kotlin.jvm.internal.Ref
 import vn.bellano.gpaysdkmodule.customInterface.GPayEvent
@@ -66,7 +66,7 @@ object AppDataCache {
     var language: String = ""
     /**
      * Holds the bank-link list from a cache hit in loadBankInfo, which is separate from
-     * AppState.bankList written by loadBankIbft.
+     * SdkState.bankList written by loadBankIbft.
      */
     var bankList: ArrayList<BankModel> = arrayListOf()
     var bankInfoJson: String = ""
@@ -105,12 +105,12 @@ object AppDataCache {
             // A null parse result fails the type check below and goes to a network fetch.
             val element: Any? = gson.fromJson(bankInfoJson, type)
             if (element is BankDataLocalModel) {
-                if (element.phone == AppState.userProfile.profileModel.userId) {
+                if (element.phone == SdkState.userProfile.profileModel.userId) {
                     val version =
-                        AppState.userProfile.profileModel.masterData.bankLink.version
+                        SdkState.userProfile.profileModel.masterData.bankLink.version
                     // An empty master version never counts as a match, so an unknown server
                     // version always forces a refresh.
-                    if (version.isNotEmpty() && version == element.version && element.phone == AppState.userProfile.profileModel.userId) {
+                    if (version.isNotEmpty() && version == element.version && element.phone == SdkState.userProfile.profileModel.userId) {
                         bankList = element.listBank
                         data.value = element.listBank
                         // Only this bank-link path picks a default selected bank.
@@ -141,7 +141,7 @@ object AppDataCache {
     }
     /**
      * Follows the loadBankInfo pattern using the IBFT key and masterData.bankIbft.version. A hit
-     * writes AppState.bankList without choosing a default bank, and a miss calls fetchBankList.
+     * writes SdkState.bankList without choosing a default bank, and a miss calls fetchBankList.
      */
     fun loadBankIbft(
         activity: FragmentActivity,
@@ -158,13 +158,13 @@ object AppDataCache {
             val type = object : TypeToken<BankDataLocalModel?>() {}.type
             val element: Any? = gson.fromJson(bankIbftJson, type)
             if (element is BankDataLocalModel) {
-                if (element.phone == AppState.userProfile.profileModel.userId) {
+                if (element.phone == SdkState.userProfile.profileModel.userId) {
                     val version =
-                        AppState.userProfile.profileModel.masterData.bankIbft.version
+                        SdkState.userProfile.profileModel.masterData.bankIbft.version
                     // Example: master version "" or "5" against cached "4" takes the else branch,
                     // which removes the entry and fetches.
-                    if (version.isNotEmpty() && version == element.version && element.phone == AppState.userProfile.profileModel.userId) {
-                        AppState.bankList = element.listBank
+                    if (version.isNotEmpty() && version == element.version && element.phone == SdkState.userProfile.profileModel.userId) {
+                        SdkState.bankList = element.listBank
                         data.value = element.listBank
                     } else {
                         //clear cache
@@ -278,10 +278,10 @@ object AppDataCache {
              val element: Any? = gson.fromJson(configJson, type)
              // Covers a JSON null and any parsed value that is not a ConfigLocalModel.
              if (element is ConfigLocalModel) {
-                 if (element.phone == AppState.userProfile.profileModel.userId) {
+                 if (element.phone == SdkState.userProfile.profileModel.userId) {
                      val version =
-                         AppState.userProfile.profileModel.masterData.appInfo.version
-                     if (version.isNotEmpty() && version == element.version && element.phone == AppState.userProfile.profileModel.userId) {
+                         SdkState.userProfile.profileModel.masterData.appInfo.version
+                     if (version.isNotEmpty() && version == element.version && element.phone == SdkState.userProfile.profileModel.userId) {
                          config = element.configModel
                          data.value = element.configModel
                          applyConfig(element.configModel)
@@ -331,7 +331,7 @@ object AppDataCache {
     }
   /**
    * Publishes cached providers synchronously, without a loading flag, only when the cached phone
-   * matches AppState.getUserIdOrPhone() and the service has an entry. Every other case calls
+   * matches SdkState.getUserIdOrPhone() and the service has an entry. Every other case calls
    * fetchProviders.
    */
   fun loadProviders(activity: FragmentActivity, serviceName: String,event: BaseEvent, data: MutableLiveData<Any>) {
@@ -340,7 +340,7 @@ object AppDataCache {
             //user pref not found on cache
             fetchProviders(activity, serviceName,event, data)
         } else {
-            if (obj.phone == AppState.getUserIdOrPhone()) {
+            if (obj.phone == SdkState.getUserIdOrPhone()) {
                 //user pref found on cache
                 val pref = findServicePref(serviceName, obj.listService)
                 // An empty service name is the not-found marker returned by findServicePref.
@@ -405,7 +405,7 @@ object AppDataCache {
      * both, which is what getToken relies on.
      */
     fun saveToken(activity: Activity, token: String,value:String) {
-        tokenModel = TokenModel(token, AppState.getUserIdOrPhone(), AppState.getAndroidId(activity))
+        tokenModel = TokenModel(token, SdkState.getUserIdOrPhone(), SdkState.getAndroidId(activity))
         var prefs = getPrefs(activity)
         var editor = prefs.edit()
         editor.putString(tokenPrefKey, Gson().toJson(tokenModel))
@@ -434,7 +434,7 @@ object AppDataCache {
         }
 
         //get token user login
-        return if (tokenModel.phone == AppState.getUserIdOrPhone() && tokenModel.deviceId == AppState.getAndroidId(
+        return if (tokenModel.phone == SdkState.getUserIdOrPhone() && tokenModel.deviceId == SdkState.getAndroidId(
                 activity
             )
         ) {
@@ -444,7 +444,7 @@ object AppDataCache {
                 // A device mismatch wipes the token and private key. Afterwards tokenModel holds
                 // the current phone and device with an empty token, so the next call matches and
                 // returns "". A phone-only mismatch returns "" but keeps the stored data.
-                if (tokenModel.deviceId != AppState.getAndroidId(activity)) {
+                if (tokenModel.deviceId != SdkState.getAndroidId(activity)) {
                     //clear cache
                     saveToken(activity, "","")
                 }
@@ -456,7 +456,7 @@ object AppDataCache {
      * touches prefs or clears anything.
      */
     fun getBiometricToken(activity: Activity): String {
-        return if (AppState.userProfile.enableBiometric) {
+        return if (SdkState.userProfile.enableBiometric) {
             getToken(activity)
         } else {
             ""
@@ -473,7 +473,7 @@ object AppDataCache {
         return privateKey
     }
     /**
-     * Feature flags come from the features entry keyed by AppState.clientName. If that entry is
+     * Feature flags come from the features entry keyed by SdkState.clientName. If that entry is
      * not a JSON object, the "DEFAULT" entry is used, and if neither is an object no flag changes.
      * Limits are then copied independently, so a config with limits but no features still updates
      * them.
@@ -482,7 +482,7 @@ object AppDataCache {
         //apply feature flags
         configModel?.let { m ->
             m.features?.let { feature ->
-                val key = AppState.clientName
+                val key = SdkState.clientName
                 // A missing key gives null, which fails the object check and takes the fallback.
                 val clientCfg = feature.get(key)
                 if (clientCfg is JsonObject) {
@@ -502,7 +502,7 @@ object AppDataCache {
         configModel?.limitConfig?.let {
             // Each min and max pair is copied as-is, without checking that min does not exceed
             // max.
-            AppConstants.apply {
+            FeatureFlags.apply {
                 CASH_IN_MIN = it.cashIn.min
                 CASH_IN_MAX = it.cashIn.max
                 TRANSFER_MONEY_MIN = it.transferMoney.min
@@ -524,23 +524,23 @@ object AppDataCache {
     fun applyFeatureFlags(cfg: JsonObject) {
         try {
             if (cfg.has("IBFT")) {
-                AppConstants.ibft = cfg.get("IBFT").asString == "ACTIVE"
+                FeatureFlags.ibftEnabled = cfg.get("IBFT").asString == "ACTIVE"
             }
             if (cfg.has("merchantHosted")) {
-                AppConstants.merchantHosted = cfg.get("merchantHosted").asString == "ACTIVE"
+                FeatureFlags.merchantHosted = cfg.get("merchantHosted").asString == "ACTIVE"
             }
             if (cfg.has("fastpay")) {
-                AppConstants.fastpay = cfg.get("fastpay").asString == "ACTIVE"
+                FeatureFlags.isEnableFastPay = cfg.get("fastpay").asString == "ACTIVE"
             }
             if (cfg.has("auth2345")) {
-                AppConstants.auth2345 = cfg.get("auth2345").asString == "ACTIVE"
+                FeatureFlags.auth2345 = cfg.get("auth2345").asString == "ACTIVE"
             }
         } catch (_: Exception) {}
     }
     /**
      * Picks the first bank whose connectType is "DIRECT" or whose bankId starts with the prefix in
      * the code. Example: for [A, B(DIRECT), C(prefix)] B is chosen. If none match,
-     * AppState.selectedBank keeps its previous value.
+     * SdkState.selectedBank keeps its previous value.
      */
     fun setHdBank(bankList: ArrayList<BankModel>) { //set hdBank default
         var index = -1
@@ -552,7 +552,7 @@ object AppDataCache {
             }
         }
         if (index >= 0) {
-            AppState.selectedBank = bankList[index]
+            SdkState.selectedBank = bankList[index]
         }
     }
     /**
@@ -563,7 +563,7 @@ object AppDataCache {
         try {
             val prefs = getPrefs(activity)
             val recentlyContactsModel = RecentlyContactsModel()
-            recentlyContactsModel.phoneNumber = AppState.getUserIdOrPhone()
+            recentlyContactsModel.phoneNumber = SdkState.getUserIdOrPhone()
             recentlyContactsModel.listTransactionRecently = listTransactionRecently
             val gson = Gson()
             val recentlyJson = gson.toJson(recentlyContactsModel)
@@ -648,7 +648,7 @@ object AppDataCache {
             //save to local
             val recentlyContactsModel =
                 RecentlyContactsModel() //create new with phone to check when change user login
-            recentlyContactsModel.phoneNumber = AppState.getUserIdOrPhone()
+            recentlyContactsModel.phoneNumber = SdkState.getUserIdOrPhone()
             recentlyContactsModel.listTransactionRecently = listRecently
 
             val recentlyJson = gson.toJson(recentlyContactsModel)
@@ -676,7 +676,7 @@ object AppDataCache {
                 val type = object : TypeToken<RecentlyContactsModel?>() {}.type
                 val recentlyContactsLocalModel: RecentlyContactsModel =
                     gson.fromJson(recentlySharedPrefName, type)
-                if (recentlyContactsLocalModel.phoneNumber == AppState.getUserIdOrPhone()) {
+                if (recentlyContactsLocalModel.phoneNumber == SdkState.getUserIdOrPhone()) {
                     // TransferWallet keeps entries with a contact, TransferToBank keeps entries
                     // with a bank model, and any other value returns the parsed list itself.
                     when (transactionRecentlyEnum) {

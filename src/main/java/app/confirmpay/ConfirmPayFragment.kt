@@ -16,7 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
-import app.cache.PaymentLimits
+import app.cache.FeatureFlags
 import app.cache.SdkState
 import app.inapp2.InAppParser
 import app.payment.ResultTransactionFragment
@@ -283,18 +283,18 @@ class ConfirmPayFragment : BaseBellaNoFragment() {
     }
 
     fun checkAuthentication() {
-        // Amount limits apply only to the wallet source: above PaymentLimits.maxAmount or below
+        // Amount limits apply only to the wallet source: above FeatureFlags.maxAmount or below
         // minAmount an error dialog is shown and no payment starts. For example, with minAmount
         // 10000 an amount of 5000 stops here, while amounts equal to either bound pass.
         if (paymentAppInAppActivity.bankDetail.id == SourceType.Wallet.value) {
             val amount = paymentAppInAppActivity.amount
-            if (amount > PaymentLimits.maxAmount) {
+            if (amount > FeatureFlags.maxAmount) {
                 val context: Context = requireContext()
                 val message = i_2.c0(context, R.string.amount_too_large, true)
                 log(message + "Payment error: ")
                 val context1: Context = requireContext()
                 InAppParser.showErrorDialogWithDefaults(context1, message)
-            } else if (amount < PaymentLimits.minAmount) {
+            } else if (amount < FeatureFlags.minAmount) {
                 val context: Context = requireContext()
                 val message = i_2.c0(context, R.string.min_amount, true)
                 log(message + "Payment error: ")

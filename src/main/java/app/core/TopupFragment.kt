@@ -130,21 +130,21 @@ class TopupFragment : BaseBellaNoFragment() {
             val value: Int = if (amount.isNotEmpty()) i_2.o(this.amount) else 0
             var amountValid: Boolean
             // validate limit
-            if (value < FeatureFlags.minTopupAmount) {
+            if (value < FeatureFlags.CASH_IN_MIN) {
                 binding!!.titleLabel.text = "${i_2.c0(
                     requireContext(), R.string.topup_min_amount_label, true
                 )} ${
                     i_2.C(
-                        true, FeatureFlags.minTopupAmount
+                        true, FeatureFlags.CASH_IN_MIN
                     )
                 }"
                 amountValid = false
-            } else if (FeatureFlags.maxTopupAmount in 1..<value) {
+            } else if (FeatureFlags.CASH_IN_MAX in 1..<value) {
                 binding!!.titleLabel.text = "${i_2.c0(
                     requireContext(), R.string.topup_max_amount_label, true
                 )} ${
                     i_2.C(
-                        true, FeatureFlags.maxTopupAmount
+                        true, FeatureFlags.CASH_IN_MAX
                     )
                 }"
                 amountValid = false

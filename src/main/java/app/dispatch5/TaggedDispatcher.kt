@@ -216,7 +216,7 @@ class TaggedDispatcher(
     override fun onAuthenResult(result: AuthenResult, s: String?, s1: String?) {
         val fragment = target as ResultFragment
         if (result.code == 1) {
-            SdkState.instance.getProfileModel().setFaceAuth(true)
+            SdkState.userProfile.profileModel.faceAuth = true
             val nextScreen = Intent(fragment.requireActivity(), TopupActivity::class.java)
             fragment.requireActivity().startActivity(nextScreen)
             // Finishing after startActivity removes this screen, so going back from TopupActivity

@@ -35,9 +35,9 @@ class HomeAuthCallback(
                 // One partner type gets name and code, e.g. brandName "Shop" and brandCode "S1"
                 // give "Shop (S1)". Another gets brandName alone, and any other client gets
                 // brandCode.
-                PartnerType.BELLANO.value -> "${FeatureFlags.brandName} (${FeatureFlags.brandCode})"
-                PartnerType.MOVIPAY.value -> FeatureFlags.brandName
-                else -> FeatureFlags.brandCode
+                PartnerType.BELLANO.value -> "${FeatureFlags.partnerName} (${FeatureFlags.partnerFullName})"
+                PartnerType.MOVIPAY.value -> FeatureFlags.partnerName
+                else -> FeatureFlags.partnerFullName
             },
             HomeAuthCallback(fragment, actionName, otherService)
         )

@@ -23,7 +23,7 @@ import app.constants.TransactionStatus2
 import app.constants.TransactionType
 import app.handlers.ResponseHandler
 import app.listeners.AuthOperation
-import app.requests.ObservableFactory
+import network.ObservableFactory
 import io.sentry.hints.i_2
 import kotlin.jvm.internal.Ref
 import vn.bellano.gpaysdkmodule.data.model.balance.BalanceModel

@@ -195,7 +195,7 @@ class HomeObserver(
                     // Keep the new tokens in memory and in local storage
                     val context: Context = fragment.requireActivity()
                     val accessToken = userData.accessToken
-                    SdkState.accessToken = accessToken
+                    SdkState.cachedUserAgent = accessToken
                     // The access and refresh tokens go to the same preferences file under separate
                     // keys, and apply writes them asynchronously.
                     val editor = context.getSharedPreferences("GP", Context.MODE_PRIVATE).edit()

@@ -24,7 +24,7 @@ import app.common.TaskCallback
 import app.completion.CompletionTarget
 import app.coroutine.ResumableContinuation
 import app.data.AppConfig
-import app.data.AppData
+import app.cache.SdkState
 import app.datamap.DataMapBuilder
 import app.dialog.CopyTextDialog
 import app.dialog.FaceAuthDialog
@@ -75,9 +75,9 @@ class LambdaAdapter(
             0 -> {
                 val fragment = target as TabFragment
                 BaseFragment.writeLog(fragment, "onPress tab Scan QR", TabFragment.LOG_TAG, null, 4)
-                if (AppData.user.isKycComplete()) {
-                    if (AppData.user.profileModel.tnc) {
-                        if (!AppData.user.isHadLinkbank()) {
+                if (SdkState.userProfile.isKycComplete()) {
+                    if (SdkState.userProfile.profileModel.tnc) {
+                        if (!SdkState.userProfile.isHadLinkbank()) {
                             BaseFragment.requestLinkBank(fragment, false, false, null, null, 15)
                         } else {
                             // Face authentication is demanded only when the config flag is on and
@@ -85,7 +85,7 @@ class LambdaAdapter(
                             // directly.
                             val partnerConfig = AppConfig.faceAuthEnabled
                             if (partnerConfig) {
-                                if (partnerConfig && !AppData.user.profileModel.faceAuth) {
+                                if (partnerConfig && !SdkState.userProfile.profileModel.faceAuth) {
                                     fragment.activity?.let {
                                         FaceAuthDialog(it, 7).apply {
                                             listener = TaskCallback(fragment, 4)
@@ -108,7 +108,7 @@ class LambdaAdapter(
                 } else {
                     // A pending KYC review shows a waiting dialog that is kept in fragment.dialog;
                     // any other incomplete KYC state starts the KYC request.
-                    if (AppData.user.isKycWaiting()) {
+                    if (SdkState.userProfile.isKycWaiting()) {
                         val context = fragment.requireContext()
                         KycWaitingDialog(context, false).also { fragment.dialog = it }.show()
                     } else {

@@ -225,7 +225,7 @@ class CallbackDispatcher(
                     cardInfo.getLivenessCheck(),
                     cardInfo.getDecision()?.getDecision()
                 )
-                SdkState.kycResult = kycResult
+                SdkState.paymentConfig = kycResult
 
                 // A null decision or an unknown decision code is shown as KYC_WAITING, the same as
                 // code 0; only -1 and 1 give fail and success.
@@ -540,7 +540,7 @@ class CallbackDispatcher(
      */
     override fun onFaceAuthResult(result: AuthenResult, data: String?, faceAuth: String?) {
         if (result.getCode() == 1) {
-            SdkState.accountInfo.profileModel.faceAuth = true
+            SdkState.userProfile.profileModel.faceAuth = true
             (target as HomePageFragment2).openQrCode()
         } else {
             Toast.makeText(

@@ -77,7 +77,7 @@ class CheckedChangeListener(
                     fragment.isSwitchTouched = false
                     // Biometrics can only be toggled once a passcode exists. Without one, the
                     // switch is forced back off and passcode creation opens.
-                    if (SdkState.userInfo.isHadPassCode) {
+                    if (SdkState.userProfile.isHadPassCode) {
                         if (isChecked) {
                             fragment.writeLog("show dialog register biometric")
                             // Registration sends the device id together with the public key from

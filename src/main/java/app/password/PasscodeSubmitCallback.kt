@@ -2,7 +2,7 @@
  * Receives the passcode typed into a passcode dialog and sends it on according to `mode`, and also
  * acts as the loading and error sink for the requests it starts. ChangePassCode sends
  * changePassCodeRequest with the new passcode. InputPassCodeCurrent encrypts the passcode with
- * SdkState.userIdOrPhone and a dash-free session key into currentAuthRequest or newAuthRequest.
+ * SdkState.getUserIdOrPhone() and a dash-free session key into currentAuthRequest or newAuthRequest.
  * Any other mode marks the passcode as created. onError picks a countdown dialog, a passcode retry
  * dialog or a plain request error.
  */
@@ -71,7 +71,7 @@ class PasscodeSubmitCallback(
 					SdkState.userSessionToken = randomKey
 					val tokenWithoutDashes = randomKey.replace("-", "")
 					f.currentAuthRequest.authValue =
-						RouterUtils.encryptAuthValue(passcode, SdkState.userIdOrPhone, tokenWithoutDashes)
+						RouterUtils.encryptAuthValue(passcode, SdkState.getUserIdOrPhone(), tokenWithoutDashes)
 					val vm = f.passwordAndSecurityViewModel
 					val submitListener = PasscodeSubmitCallback(
 						fragment = f,
@@ -87,7 +87,7 @@ class PasscodeSubmitCallback(
 					SdkState.userSessionToken = sessionToken
 					val tokenWithoutDashes = sessionToken.replace("-", "")
 					f.newAuthRequest.authValue =
-						RouterUtils.encryptAuthValue(passcode, SdkState.userIdOrPhone, tokenWithoutDashes)
+						RouterUtils.encryptAuthValue(passcode, SdkState.getUserIdOrPhone(), tokenWithoutDashes)
 					val vm = f.passwordAndSecurityViewModel
 					val callback = I0_2(17, f, mode)
 					val authRequest = f.newAuthRequest

@@ -228,7 +228,7 @@ class PasswordAndSecurityFragment : BaseBellaNoFragment() {
         } catch (e: Exception) {
             // A failed biometric query counts as unavailable and is logged only when an event
             // logger is set.
-            SdkState.eventLogger?.let { logger ->
+            SdkState.tracer?.let { logger ->
                 CoreUtils.logEvent(
                     logger,
                     "|---> error exception canAuthenticate in BiometricUtils",

@@ -37,8 +37,8 @@ class PasswordObserver(private val fragment: PasswordFragment, private val exist
                                 // i_2.T of the PIN text and the user id; otherwise it is the raw
                                 // PIN text.
                                 authenticationRequest.authValue =
-                                    if (SdkState.config?.hashPassword == true) {
-                                        i_2.T(binding.pinView.text.toString(), AppDataCache.userProfile.profileModel.userId)
+                                    if (AppDataCache.config?.hashPassword == true) {
+                                        i_2.T(binding.pinView.text.toString(), SdkState.userProfile.profileModel.userId)
                                     }
                                     else {
                                         binding.pinView.text.toString()

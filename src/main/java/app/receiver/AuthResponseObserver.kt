@@ -12,7 +12,7 @@ package app.receiver
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.Observer
-import common.AppData
+import app.cache.SdkState
 import enums.Language
 import enums.PassCodeStep
 import enums.PaymentChannel
@@ -120,11 +120,11 @@ class AuthResponseObserver(private val fragment: KycResultFragment, private val 
                             }
                         }
                     } else {
-                        // The message follows AppData.languageCode: English when it equals
+                        // The message follows SdkState.language: English when it equals
                         // Language.En.value, the other text otherwise.
                         fragment.showTransactionError(
                             value.traceNumber,
-                            if (AppData.languageCode == Language.En.value) "Something went wrong. Please try again later"
+                            if (SdkState.language == Language.En.value) "Something went wrong. Please try again later"
                             else "\u0110\u00e3 c\u00f3 l\u1ed7i x\u1ea3y ra. Xin vui l\u00f2ng th\u1eed l\u1ea1i sau"
                         )
                     }
@@ -136,7 +136,7 @@ class AuthResponseObserver(private val fragment: KycResultFragment, private val 
                 // Only a non-empty authCode leads anywhere; any other response is dropped.
                 if (fragment.hasPendingState() && value.authCode.isNotEmpty()) {
                     // Records in AppData when this auth code was received, before OTP entry opens.
-                    AppData.authTime = Date()
+                    SdkState.authCodeTime = Date()
                     fragment.authRequest.authCode = value.authCode
                     fragment.openOtpScreen(180L)
                 }
@@ -146,7 +146,7 @@ class AuthResponseObserver(private val fragment: KycResultFragment, private val 
                 if (fragment.hasPendingState()) {
                     // The face session id is cleared on every response and set again only on the
                     // FACE_AUTH path below.
-                    AppData.faceSessionId = ""
+                    SdkState.userSessionToken = ""
                     if (value != null) {
                         val authRequest = fragment.authRequest
                         // isPending selects the flow that mirrors mode 0 (web form, then OTP, then
@@ -218,12 +218,12 @@ class AuthResponseObserver(private val fragment: KycResultFragment, private val 
                                 // passed to FaceAuthHelper with the user, wallet, client and
                                 // device ids; FaceAuthCallback receives the outcome for the
                                 // fragment.
-                                AppData.faceSessionId = io.sentry.hints.i_2.Z()
+                                SdkState.userSessionToken = io.sentry.hints.i_2.Z()
                                 FaceAuthHelper(28).startFaceAuth(
                                     fragment.requireActivity(),
-                                    AppData.userInfo.profileModel.userId,
-                                    AppData.userInfo.profileModel.walletId,
-                                    AppData.sdkClientId, AppData.faceSessionId, AppData.deviceId,
+                                    SdkState.userProfile.profileModel.userId,
+                                    SdkState.userProfile.profileModel.walletId,
+                                    SdkState.clientName, SdkState.userSessionToken, SdkState.cachedUserAgent,
                                     io.sentry.hints.i_2.m0(), FaceAuthCallback(fragment)
                                 )
                             } else if (value.authMode == "PASSCODE") {

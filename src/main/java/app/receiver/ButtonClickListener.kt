@@ -20,7 +20,7 @@ class ButtonClickListener(private val f: ConfirmTransferFragment2, private val t
                     f.log("onPress button confirm transfer")
                     // With a passcode set, the contact is saved as recent before the biometric
                     // check; otherwise the user is asked to create a passcode.
-                    if (SdkState.userInfo.isHadPassCode) {
+                    if (SdkState.userProfile.isHadPassCode) {
                         AppDataCache.saveRecentContact(f.requireActivity(), f.contact)
                         f.checkBiometricAuth()
                     } else {

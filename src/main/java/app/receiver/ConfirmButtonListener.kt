@@ -24,7 +24,7 @@ class ConfirmButtonListener(
         when (type) {
             0 -> fragment.requireActivity().onBackPressed()
             else -> {
-                if (SdkState.userConfig.isHadPassCode) {
+                if (SdkState.userProfile.isHadPassCode) {
                     if (fragment.forceEnable) {
                         val dialog = PassCodeDialog(fragment.requireContext())
                         DialogHolder.current = dialog

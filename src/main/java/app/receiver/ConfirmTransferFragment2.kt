@@ -165,7 +165,7 @@ class ConfirmTransferFragment2 : BaseBellaNoFragment() {
      */
     fun requestTransfer(bioMetric: Boolean) {
         if (bioMetric) {
-            SdkState.initBiometric(requireContext())
+            SdkState.updateBiometricState(requireContext())
             transferRequest = TransferRequestModel(
                 i_2.o(amount),
                 contact.phoneNumber, transferNote, "BIOMETRIC", ""
@@ -319,7 +319,7 @@ class ConfirmTransferFragment2 : BaseBellaNoFragment() {
         binding!!.btnConfirm.setOnClickListener {
             // A user without a passcode is sent to create one first, and the confirm press does
             // not reach the biometric step.
-            if (SdkState.userConfig.isHadPassCode) {
+            if (SdkState.userProfile.isHadPassCode) {
                 checkBiometricAuth()
             } else {
                 showPassCodeDialog(PassCodeAction.CreatePassCode, "")

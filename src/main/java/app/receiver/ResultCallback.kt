@@ -24,13 +24,13 @@ class ResultCallback(private val f: ConfirmTransferFragment2, private val type: 
                             "transactionStatus", -1
                         ) ?: -1
 
-                        f.balance = SdkState.userInfo.balance.balance.toString()
+                        f.balance = SdkState.userProfile.balance.balance.toString()
                         f.updateConfirmButton()
                         f.binding!!.layoutWallet.updateBalance(f.balance)
                         // The source is switched only when the amount fits the new balance, after
                         // which the button is evaluated again because its rule depends on the
                         // source; the status is shown in every case.
-                        if (returnTransactionStatus == TransactionStatus2.Success.value && i_2.s(f.amountTemp) <= SdkState.userInfo.balance.balance) {
+                        if (returnTransactionStatus == TransactionStatus2.Success.value && i_2.s(f.amountTemp) <= SdkState.userProfile.balance.balance) {
                             f.source = i_2.d0()
                             f.binding!!.layoutWallet.setSelectSof(f.source)
                             f.updateConfirmButton()
@@ -54,7 +54,7 @@ class ResultCallback(private val f: ConfirmTransferFragment2, private val type: 
                         // to true; failure finishes the transaction only while no transaction is
                         // being processed.
                         if (returnTransactionStatus == TransactionStatus2.Success.value) {
-                            f.balance = SdkState.userInfo.balance.balance.toString()
+                            f.balance = SdkState.userProfile.balance.balance.toString()
                             f.updateConfirmButton()
                             f.binding!!.layoutWallet.updateBalance(f.balance)
                             f.binding!!.layoutWallet.loadSourceOfFunds(

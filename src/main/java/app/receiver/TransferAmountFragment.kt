@@ -96,12 +96,12 @@ class TransferAmountFragment : BaseBellaNoFragment() {
     private fun validateAmount() {
         val selectedAmountInt = if (selectedAmount.isNotEmpty()) i_2.o(selectedAmount) else 0
         var enable = true
-        if (selectedAmountInt < FeatureFlags.transferAmountMin) {
-            binding!!.titleText.text = "${i_2.c0(requireContext(), R.string.lesst_t_than, true)} ${i_2.C(true, FeatureFlags.transferAmountMin)}"
+        if (selectedAmountInt < FeatureFlags.TRANSFER_MONEY_MIN) {
+            binding!!.titleText.text = "${i_2.c0(requireContext(), R.string.lesst_t_than, true)} ${i_2.C(true, FeatureFlags.TRANSFER_MONEY_MIN)}"
             enable = false
-        } else if (FeatureFlags.transferAmountMax >= 1 && FeatureFlags.transferAmountMax < selectedAmountInt) {
+        } else if (FeatureFlags.TRANSFER_MONEY_MAX >= 1 && FeatureFlags.TRANSFER_MONEY_MAX < selectedAmountInt) {
             // A maximum below 1 means there is no upper limit
-            binding!!.titleText.text = "${i_2.c0(requireContext(), R.string.most_t_than, true)} ${i_2.C(true, FeatureFlags.transferAmountMax)}"
+            binding!!.titleText.text = "${i_2.c0(requireContext(), R.string.most_t_than, true)} ${i_2.C(true, FeatureFlags.TRANSFER_MONEY_MAX)}"
             enable = false
         } else {
             binding!!.titleText.text = ""

@@ -6,7 +6,7 @@
 package app.receiver
 
 import android.view.View
-import common.AppData
+import app.cache.SdkState
 import common.AppUtils
 
 class TransferClickListener(private val fragment: KycResultFragment, private val mode: Int) :
@@ -15,7 +15,7 @@ class TransferClickListener(private val fragment: KycResultFragment, private val
         if (mode == 0) fragment.requireActivity().supportFragmentManager.popBackStack()
         else {
             fragment.writeLog("onPress button confirm transfer")
-            if (AppData.userInfo.isHadPassCode) {
+            if (SdkState.userProfile.isHadPassCode) {
 //                check auth biometric
                 AppUtils.checkBiometric(
                     fragment.requireActivity(),

@@ -26,7 +26,7 @@ import android.util.Log
 import androidx.recyclerview.widget.b_2
 
 import app.reporting.AnrDetector
-import api.ApiService
+import app.base.BaseFlowActivity
 import appevents.AppIdPair
 import appevents.EventLogger
 import appevents.EventPersistence
@@ -62,7 +62,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 import session.SessionManager
-import state.AppState
+import app.cache.SdkState
 import ui.DialogHolder
 import util.DoubleArrayMatcher
 
@@ -102,11 +102,11 @@ class ActionTask(val taskId: Int) : Runnable {
             // Ids 2 and 3 both post true to balanceLiveData; postValue may be called from any
             // thread, and observers receive the value on the main thread.
             2 -> {
-                AppState.balanceLiveData.postValue(true)
+                SdkState.balanceLiveData.postValue(true)
             }
 
             3 -> {
-                AppState.balanceLiveData.postValue(true)
+                SdkState.balanceLiveData.postValue(true)
             }
 
             4 -> {
@@ -167,8 +167,8 @@ class ActionTask(val taskId: Int) : Runnable {
             }
 
             10 -> {
-                // Runs only when an apiService has been stored in AppState.
-                AppState.apiService?.let { ApiService.handleTokenExpired(it) }
+                // Runs only when an apiService has been stored in SdkState.
+                SdkState.currentActivity?.let { BaseFlowActivity.handleTokenExpired(it as BaseFlowActivity) }
             }
 
             11 -> {

@@ -415,7 +415,7 @@ abstract class CoreUtils {
                     span.setStringAttribute("requestData",requestData)
                     // SigData holds a nested Attributes with two string keys: SigData, taken from
                     // i_2.T applied to the user agent, and SigRawData, the raw user agent.
-                    span.setAttribute("SigData", Attributes.of(AttributeKey.create(AttributeType.STRING, "SigData"), i_2.T(SdkState.userAgent, ""), AttributeKey.create(AttributeType.STRING, "SigRawData"), SdkState.userAgent))
+                    span.setAttribute("SigData", Attributes.of(AttributeKey.create(AttributeType.STRING, "SigData"), i_2.T(SdkState.signatureData, ""), AttributeKey.create(AttributeType.STRING, "SigRawData"), SdkState.signatureData))
                 }
                 if (responseData != null) {
                     span.setStringAttribute("responseData",responseData)

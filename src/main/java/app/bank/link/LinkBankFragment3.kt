@@ -21,7 +21,7 @@ import androidx.lifecycle.MutableLiveData
 import app.card.CardNumberCallback
 import app.contract.ResultContract
 import app.data.BankRepository
-import app.data.UserSession
+import app.cache.SdkState
 import app.dialog.ErrorDialog
 import app.dispatch2.ChildHandle2
 import app.expiry.ExpireDateCallback
@@ -129,7 +129,7 @@ class LinkBankFragment3 : BaseBellaNoFragment() {
             it.titleLabel.text = i_2.c0(requireContext(), R.string.enter_account_name, true)
             // The name is written and marked valid before BankNameWatcher is attached, so this
             // pre-fill does not go through the watcher's normalization or word check.
-            cardNumber = i_2.y(UserSession.profileModel.kycInfo.fullName, true)
+            cardNumber = i_2.y(SdkState.userProfile.profileModel.kycInfo.fullName, true)
             it.accountEdit.setText(cardNumber)
             accountNameValid = true
             it.accountEdit.addTextChangedListener(BankNameWatcher(this))

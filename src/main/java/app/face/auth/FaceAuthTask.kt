@@ -15,7 +15,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.base.EnrollResponse
 import app.cache.FeatureFlags
 import app.cache.SdkState
-import config.Environment
+import enums.Environment
 import coroutines.cancellable.ApiException
 import java.io.BufferedReader
 import java.io.InputStreamReader
@@ -258,11 +258,11 @@ class FaceAuthTask : Runnable {
 
         try {
             // Production uses its own base URL; every other environment uses the sandbox one.
-            val sandboxUrl = URL(FeatureFlags.sandboxBaseUrl + "/partner-face/api/v1/true/sign")
+            val sandboxUrl = URL(FeatureFlags.baseUrlUat + "/partner-face/api/v1/true/sign")
             // sandboxUrl is built before this check, so a malformed sandbox base URL throws even
             // in production and lands in the catch, which still finishes the transaction.
-            val finalUrl = if (FeatureFlags.defaultBaseUrl == Environment.PROD) {
-                URL(FeatureFlags.productionBaseUrl + "/partner-face/api/v1/true/sign")
+            val finalUrl = if (FeatureFlags.environment == Environment.PROD) {
+                URL(FeatureFlags.baseUrlProd + "/partner-face/api/v1/true/sign")
             } else {
                 sandboxUrl
             }

@@ -34,50 +34,50 @@ class ApiInterceptor(@JvmField val mode: Int) : Interceptor {
                 if (requestTime.isEmpty()) {
                     requestTime = System.currentTimeMillis().toString()
                 }
-                var requestId = SdkState.requestId
+                var requestId = SdkState.userSessionToken
                 if (requestId.isEmpty()) {
                     requestId = UUID.randomUUID().toString().uppercase(Locale.ROOT)
                 }
                 val sdkKey = SdkConfig.sdkKey
-                val signatureData = "$requestTime${SdkState.clientCode}$sdkKey$requestId"
-                val userId = SdkState.session.profileModel.userId
+                val signatureData = "$requestTime${SdkState.appName}$sdkKey$requestId"
+                val userId = SdkState.userProfile.profileModel.userId
                 val signature = i_2.T(signatureData, if (userId.isEmpty()) SdkState.phoneNumber else userId)
                 SdkState.signatureData =
-                    "$requestTime${SdkState.clientCode}$sdkKey$requestId${SdkState.phoneNumber}"
+                    "$requestTime${SdkState.appName}$sdkKey$requestId${SdkState.phoneNumber}"
                 // The key itself stays out of the log.
                 i_2.F0("sdkKey header:", "***", null)
 
                 val builder = chain.request().newBuilder()
                 builder.addHeader("Content-Type", "application/json")
-                builder.addHeader("Authorization", "Bearer " + SdkState.accessToken)
+                builder.addHeader("Authorization", "Bearer " + SdkState.cachedUserAgent)
                 builder.addHeader("X-Request-Time", requestTime)
                 builder.addHeader("X-Request-ID", requestId)
                 builder.addHeader("X-Tenant-Signature", signature)
-                builder.addHeader("X-Tenant", SdkState.tenant)
+                builder.addHeader("X-Tenant", SdkState.clientName)
                 builder.addHeader("X-User-Agent", "Example Wallet Client")
-                val phoneUserId = SdkState.session.profileModel.userId
+                val phoneUserId = SdkState.userProfile.profileModel.userId
                 builder.addHeader("X-Phone", if (phoneUserId.isEmpty()) SdkState.phoneNumber else phoneUserId)
                 builder.addHeader("Accept-Language", SdkState.language)
                 builder.addHeader("X-SDK-version", SdkConfig.sdkVersion)
                 builder.addHeader("X-OS", "Android")
                 builder.addHeader("X-OS-Version", SdkState.getOsVersion())
                 builder.addHeader("X-Device-Model", SdkState.getDeviceModel())
-                builder.addHeader("X-Device-Physic", SdkState.isPhysicalDevice().toString())
+                builder.addHeader("X-Device-Physic", SdkState.isEmulator().toString())
                 builder.addHeader("X-Device-ID", SdkState.deviceId)
-                builder.addHeader("X-SDK-Device-Rooted", SdkState.isDeviceRooted.toString())
+                builder.addHeader("X-SDK-Device-Rooted", SdkState.cachedOsFlag.toString())
                 builder.addHeader("X-App-Version", SdkConfig.appVersion)
 
                 val response = chain.proceed(builder.build())
                 // An unauthorized answer marks the session as expired and notifies the visible screen.
                 if (response.code == 401) {
-                    SdkState.isSessionExpired = true
+                    SdkState.initialized = true
                     val activity = SdkState.currentActivity
                     if (activity != null) {
                         activity.runOnUiThread(ActionTask(10))
                     }
                 }
                 SdkState.requestTime = ""
-                SdkState.requestId = ""
+                SdkState.userSessionToken = ""
                 response
             }
 

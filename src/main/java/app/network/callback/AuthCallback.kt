@@ -161,7 +161,7 @@ class AuthCallback(
                     if (body.isSuccess) {
                         // SdkState.template is written before liveData is set, so observers
                         // already see the new template. A null resData sets it to null.
-                        SdkState.template = (body.resData as TemplateResponseModel?)?.template
+                        SdkState.templateModel = (body.resData as TemplateResponseModel?)?.template
                         liveData.value = body.resData
                     } else {
                         presenter.showError(

@@ -148,8 +148,8 @@ internal class DispatchRunnable(
                     // excluded below, it is neither handled nor cleared here, so it stays pending
                     // on the activity.
                     activity.pendingNotification = payload
-                    if (SdkState.partnerCode != PartnerType.BELLANO.value
-                        && SdkState.partnerCode != PartnerType.MOVIPAY.value
+                    if (SdkState.clientName != PartnerType.BELLANO.value
+                        && SdkState.clientName != PartnerType.MOVIPAY.value
                     ) {
                         fragment.handleNotification()
                         SdkState.notificationEvent.value = ""

@@ -46,14 +46,14 @@ class ConfigCallback(val callback: GPayEvent<ConfigModel>) : h_2<BaseResponseMod
         // and cashOut groups. When limitConfig is absent, the previous limits stay.
         re?.resData?.limitConfig?.let { limitConfig ->
             FeatureFlags.let {
-                it.cashInMin = limitConfig.cashIn.min
-                it.cashInMax = limitConfig.cashIn.max
-                it.transferMoneyMin = limitConfig.transferMoney.min
-                it.transferMoneyMax = limitConfig.transferMoney.max
-                it.transferIbftMin = limitConfig.transferIBFT.min
-                it.transferIbftMax = limitConfig.transferIBFT.max
-                it.cashOutMin = limitConfig.cashOut.min
-                it.cashOutMax = limitConfig.cashOut.max
+                it.CASH_IN_MIN = limitConfig.cashIn.min
+                it.CASH_IN_MAX = limitConfig.cashIn.max
+                it.TRANSFER_MONEY_MIN = limitConfig.transferMoney.min
+                it.TRANSFER_MONEY_MAX = limitConfig.transferMoney.max
+                it.TRANSFER_IBFT_MIN = limitConfig.transferIBFT.min
+                it.TRANSFER_IBFT_MAX = limitConfig.transferIBFT.max
+                it.CASHOUT_MIN = limitConfig.cashOut.min
+                it.CASHOUT_MAX = limitConfig.cashOut.max
             }
         }
         val configModel = ConfigModel()

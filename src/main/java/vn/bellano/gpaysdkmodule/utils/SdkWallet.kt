@@ -21,6 +21,7 @@ import app.cache.AppDataCache
 import app.cache.FeatureFlags
 import app.cache.LaunchIntentTask
 import app.cache.RouterUtils
+import app.cache.SdkConfig
 import app.cache.SdkState
 import app.http.logging.ServiceLocator
 import callbacks.Callback
@@ -232,7 +233,7 @@ abstract class SdkWallet {
                 SdkState.cachedUserAgent = accessToken
                 SdkState.clientName = tenantId
                 SdkState.appName = client
-                SdkState.tracerPrefix = i_2.normalizePhone(phone)
+                SdkState.phoneNumber = i_2.normalizePhone(phone)
                 // This is an empty holder passed on to KycCheckCallback. BankDataCallback fills a
                 // Ref of this type with the mapped bank list.
                 val listBankInfo = Ref.ObjectRef<ArrayList<Bank>>()
@@ -306,9 +307,9 @@ abstract class SdkWallet {
         fun getVersionSdk(
             gPayEvent: GPayEvent<String>
         ) {
-            // This replies synchronously with FeatureFlags.sdkVersion and makes no request.
+            // This replies synchronously with SdkConfig.sdkVersion and makes no request.
             gPayEvent.callBack(
-                FeatureFlags.sdkVersion
+                SdkConfig.sdkVersion
             )
         }
 

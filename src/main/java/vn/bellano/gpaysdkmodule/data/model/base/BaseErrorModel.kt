@@ -1,13 +1,13 @@
 /*
  * Models an error payload whose code and messages Gson maps from JSON keys, plus a traceNumber
  * that has no key mapping. getErrorMessage returns errMessage when it has text. Otherwise it
- * returns a generic apology, in English when AppState.language equals Language.En.value and in
+ * returns a generic apology, in English when SdkState.language equals Language.En.value and in
  * Vietnamese otherwise.
  */
 package vn.bellano.gpaysdkmodule.data.model.base
 
 import androidx.annotation.Keep
-import state.AppState
+import app.cache.SdkState
 import com.google.gson.annotations.SerializedName
 import enums.Language
 
@@ -25,7 +25,7 @@ data class BaseErrorModel(
         get() {
             var errMessage = this.errMessage
             if (errMessage == null) {
-                if (AppState.language == Language.En.value) {
+                if (SdkState.language == Language.En.value) {
                     errMessage = "Something went wrong. Please try again later"
                 } else {
                     errMessage = "Đã có lỗi xảy ra. Xin vui lòng thử lại sau"
@@ -34,7 +34,7 @@ data class BaseErrorModel(
             // This check also catches an empty string. A null was already replaced above, so null
             // and empty both end in the same fallback text.
             if (errMessage.isNullOrEmpty()) {
-                errMessage = if (AppState.language == Language.En.value) {
+                errMessage = if (SdkState.language == Language.En.value) {
                     "Something went wrong. Please try again later"
                 } else {
                     "Đã có lỗi xảy ra. Xin vui lòng thử lại sau"

@@ -2,12 +2,12 @@
  * Generic Gson envelope for API replies, with a payload of type T read from resData next to a
  * result code and messages. Callers test isSuccess before using resData. On failure they can show
  * getErrorMessage, which never returns null or empty and falls back to a fixed apology in the
- * language set in AppState.
+ * language set in SdkState.
  */
 package vn.bellano.gpaysdkmodule.data.model.base
 
 import androidx.annotation.Keep
-import state.AppState
+import app.cache.SdkState
 import com.google.gson.annotations.SerializedName
 import enums.Language
 
@@ -32,7 +32,7 @@ data class BaseResponseModel<T>(
         get() {
             var errMessage = this.errMessage
             if (errMessage == null) {
-                if (AppState.language == Language.En.value) {
+                if (SdkState.language == Language.En.value) {
                     errMessage = "Something went wrong. Please try again later"
                 } else {
                     errMessage = "Đã có lỗi xảy ra. Xin vui lòng thử lại sau"
@@ -41,7 +41,7 @@ data class BaseResponseModel<T>(
             // Here the value is no longer null. An empty message falls back the same way a null
             // one did above.
             if (errMessage.isNullOrEmpty()) {
-                errMessage = if (AppState.language == Language.En.value) {
+                errMessage = if (SdkState.language == Language.En.value) {
                     "Something went wrong. Please try again later"
                 } else {
                     "Đã có lỗi xảy ra. Xin vui lòng thử lại sau"

@@ -142,7 +142,7 @@ class SourceResponseModel : Serializable {
                 minValue = defaultMinValue
             } else {
                 if (flowTransaction == FlowTransaction.Topup.getValue()) {
-                    minValue = FeatureFlags.TOPUP_MIN
+                    minValue = FeatureFlags.CASH_IN_MIN
                     defaultMinValue = cashinMin
 
                     // A zero means unset: with TOPUP_MIN 0 and cashinMin 20000 the result is
@@ -163,7 +163,7 @@ class SourceResponseModel : Serializable {
                         minValue = defaultMinValue
                     }
                 } else if (flowTransaction == FlowTransaction.Transfer.getValue()) {
-                    minValue = FeatureFlags.TRANSFER_MIN
+                    minValue = FeatureFlags.TRANSFER_MONEY_MIN
                     defaultMinValue = transferMin
 
                     if (minValue == 0 && defaultMinValue == 0) {
@@ -182,7 +182,7 @@ class SourceResponseModel : Serializable {
                     }
                 } else if (flowTransaction == FlowTransaction.Withdraw.getValue()) {
                     // Withdraw applies the same rule as Topup to WITHDRAW_MIN and cashoutMin.
-                    minValue = FeatureFlags.WITHDRAW_MIN
+                    minValue = FeatureFlags.CASHOUT_MIN
                     defaultMinValue = cashoutMin
 
                     if (minValue == 0 && defaultMinValue == 0) {
@@ -209,7 +209,7 @@ class SourceResponseModel : Serializable {
                 maxValue = defaultMaxValue
             } else {
                 if (flowTransaction == FlowTransaction.Topup.getValue()) {
-                    maxValue = FeatureFlags.TOPUP_MAX
+                    maxValue = FeatureFlags.CASH_IN_MAX
                     defaultMaxValue = cashinMax
 
                     if (maxValue == 0 && defaultMaxValue == 0) {
@@ -227,7 +227,7 @@ class SourceResponseModel : Serializable {
                         maxValue = defaultMaxValue
                     }
                 } else if (flowTransaction == FlowTransaction.Transfer.getValue()) {
-                    maxValue = FeatureFlags.TRANSFER_MAX
+                    maxValue = FeatureFlags.TRANSFER_MONEY_MAX
                     defaultMaxValue = transferMax
 
                     if (maxValue == 0 && defaultMaxValue == 0) {
@@ -246,7 +246,7 @@ class SourceResponseModel : Serializable {
                     }
                 } else if (flowTransaction == FlowTransaction.Withdraw.getValue()) {
                     // Withdraw applies the same rule as Topup to WITHDRAW_MAX and cashoutMax.
-                    maxValue = FeatureFlags.WITHDRAW_MAX
+                    maxValue = FeatureFlags.CASHOUT_MAX
                     defaultMaxValue = cashoutMax
 
                     if (maxValue == 0 && defaultMaxValue == 0) {

@@ -13,7 +13,7 @@ import android.util.Log
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import app.cache.AppDataCache
-import common.getUserIdOrPhone
+import app.cache.SdkState
 import enums.PaymentKind
 import enums.TransactionStatus
 import io.sentry.hints.i_2
@@ -68,7 +68,7 @@ data class TransactionModel(
     private fun getTransferTypeIcon(id: String, name: String): Int {
         // Compares the current user's id or phone with the given id; a match gives the
         // from-account icon, anything else the to-account icon.
-        return if (getUserIdOrPhone().contentEquals(id)) {
+        return if (SdkState.getUserIdOrPhone().contentEquals(id)) {
             R.drawable.ic_transfer_from_acc
         } else {
             R.drawable.ic_transfer_to_acc

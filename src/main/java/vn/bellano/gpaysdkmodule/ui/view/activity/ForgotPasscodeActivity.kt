@@ -57,8 +57,8 @@ class ForgotPasscodeActivity : BaseFlowActivity(), BaseEvent {
 
         EventTracker()
         val passCodeService: PassCodeApi = ServiceLocator.passCodeService
-        ServiceLocator.accountService()
-        ServiceLocator.kycService()
+        ServiceLocator.getAccountService()
+        ServiceLocator.getKycService()
         MutableLiveData<Any>()
 
         // Setup Toolbar

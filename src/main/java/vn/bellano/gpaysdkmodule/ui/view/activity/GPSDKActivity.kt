@@ -185,7 +185,7 @@ class GPSDKActivity : BaseFlowActivity() {
                 SdkState.cachedUserAgent = accessToken
                 SdkState.clientName = xTenant
                 SdkState.appName = clientKey
-                SdkState.tracerPrefix = i_2.p(phone)
+                SdkState.phoneNumber = i_2.p(phone)
             }
 
             // handle language in global

@@ -29,7 +29,7 @@ import vn.bellano.gpaysdkmodule.data.model.bill.TopupMobileRequestModel;
 public interface BillApi {
     // ===================== GET APIs =====================
     @GET("/billing/api/v1.0/bill/user")
-    Call<BaseResponseModel<ArrayList<DetailBillModel>>> getUserBills();
+    Call<BaseResponseModel<ArrayList<DetailBillModel>>> getUserBill();
 
     /**
      * Top-up and bill provider lookups return the same DetailProviderBillModel list, each taking a
@@ -43,43 +43,43 @@ public interface BillApi {
 
     // ===================== POST / DELETE APIs =====================
     @POST("/transaction/api/v1.0/bill/pay")
-    Call<BaseResponseModel<PayBillModel>> payBill(@Body PayBillRequestModel requestModel);
+    Call<BaseResponseModel<PayBillModel>> payBillLegacy(@Body PayBillRequestModel requestModel);
 
     /**
-     * payBillV2 shares payBill's request and response types and differs only in its v2.0 path; the
+     * payBill shares payBillLegacy's request and response types and differs only in its v2.0 path; the
      * OTP confirm and top-up pairs below follow the same pattern.
      */
     @POST("/transaction/api/v2.0/bill/pay")
-    Call<BaseResponseModel<PayBillModel>> payBillV2(@Body PayBillRequestModel requestModel);
+    Call<BaseResponseModel<PayBillModel>> payBill(@Body PayBillRequestModel requestModel);
 
     /**
-     * Inquiry returns a single DetailBillModel, the same type that getUserBills lists.
+     * Inquiry returns a single DetailBillModel, the same type that getUserBill lists.
      */
     @POST("/billing/api/v1.0/bill/get")
     Call<BaseResponseModel<DetailBillModel>> getBillInquiry(@Body InquiryBillRequestModel requestModel);
 
     @POST("/transaction/api/v2.0/bill/pay_confirm_otp_bank")
-    Call<BaseResponseModel<OtpResponseModel>> confirmBillPayOtpV2(@Body PayBillRequestModel requestModel);
+    Call<BaseResponseModel<OtpResponseModel>> confirmBill(@Body PayBillRequestModel requestModel);
 
     @POST("/transaction/api/v1.0/bill/pay_confirm_otp_bank")
-    Call<BaseResponseModel<OtpResponseModel>> confirmBillPayOtpV1(@Body PayBillRequestModel requestModel);
+    Call<BaseResponseModel<OtpResponseModel>> confirmBillLegacy(@Body PayBillRequestModel requestModel);
 
     /**
-     * Shares getUserBills' path but uses a different method annotation and names the bill by
+     * Shares getUserBill's path but uses a different method annotation and names the bill by
      * orderId; its payload is org.json's JSONObject, not Gson's JsonObject.
      */
     @DELETE("/billing/api/v1.0/bill/user")
     Call<BaseResponseModel<JSONObject>> deleteUserBill(@Query("orderId") String orderId);
 
     @POST("/transaction/api/v2.0/topup/pay_confirm_otp_bank")
-    Call<BaseResponseModel<OtpResponseModel>> confirmTopupOtpV2(@Body TopupMobileRequestModel requestModel);
+    Call<BaseResponseModel<OtpResponseModel>> confirmTopup(@Body TopupMobileRequestModel requestModel);
 
     @POST("/transaction/api/v2.0/topup/pay")
-    Call<BaseResponseModel<PayBillModel>> payTopupV2(@Body TopupMobileRequestModel requestModel);
+    Call<BaseResponseModel<PayBillModel>> payTopup(@Body TopupMobileRequestModel requestModel);
 
     @POST("/transaction/api/v1.0/topup/pay")
-    Call<BaseResponseModel<PayBillModel>> payTopupV1(@Body TopupMobileRequestModel requestModel);
+    Call<BaseResponseModel<PayBillModel>> payTopupLegacy(@Body TopupMobileRequestModel requestModel);
 
     @POST("/transaction/api/v1.0/topup/pay_confirm_otp_bank")
-    Call<BaseResponseModel<OtpResponseModel>> confirmTopupOtpV1(@Body TopupMobileRequestModel requestModel);
+    Call<BaseResponseModel<OtpResponseModel>> confirmTopupLegacy(@Body TopupMobileRequestModel requestModel);
 }

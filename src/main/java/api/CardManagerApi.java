@@ -29,12 +29,12 @@ import vn.bellano.gpaysdkmodule.data.model.payment.SourceResponseModel;
 
 public interface CardManagerApi {
     /**
-     * requestLinkCardV2 and requestLinkCardV1 both return LinkDomesticModel from v2.0 and v1.0
+     * linkMerchantHosted and linkNapasBank both return LinkDomesticModel from v2.0 and v1.0
      * paths but take different request model types, so callers must build the one that matches the
      * chosen version.
      */
     @POST("/transaction/api/v2.0/napas/requestLinkCard")
-    Call<BaseResponseModel<LinkDomesticModel>> requestLinkCardV2(@Body LinkMerchantHostedRequestModel requestModel);
+    Call<BaseResponseModel<LinkDomesticModel>> linkMerchantHosted(@Body LinkMerchantHostedRequestModel requestModel);
 
     /**
      * getBankInfo and getIbftBankInfo return the same BankInfoResponseModel and take the same page
@@ -51,7 +51,7 @@ public interface CardManagerApi {
      * CardLinkedResponseModel of the list below.
      */
     @GET("/bank/api/v1/profile/bank-card")
-    Call<BaseResponseModel<SourceResponseModel>> getBankCard(@Query("cardId") String cardId);
+    Call<BaseResponseModel<SourceResponseModel>> getSourceDetail(@Query("cardId") String cardId);
 
     @GET("/bank/api/v1/profile/bank-cards")
     Call<BaseResponseModel<CardLinkedResponseModel>> getLinkedCards(
@@ -76,7 +76,7 @@ public interface CardManagerApi {
     Call<BaseResponseModel<DirectLinkBankResponseModel>> linkBankV2(@Body HDBankLinkBankRequestModel requestModel);
 
     @POST("/transaction/api/v1.0/napas/requestLinkCard")
-    Call<BaseResponseModel<LinkDomesticModel>> requestLinkCardV1(@Body NapasLinkBankRequestModel requestModel);
+    Call<BaseResponseModel<LinkDomesticModel>> linkNapasBank(@Body NapasLinkBankRequestModel requestModel);
 
     @POST("/bank/api/v1/link-bank/verify")
     Call<BaseResponseModel<JsonObject>> verifyLinkBankOtp(@Body HDBankVerifyOtpRequestModel requestModel);

@@ -1,5 +1,5 @@
 /*
- * Declares identity-check endpoints, most of which return KycStatusModel; takeId and takeSelfie
+ * Declares identity-check endpoints, most of which return KycStatusModel; takeId and uploadSelfie
  * are also annotated @Multipart and send MultipartBody.Part parts alongside named values.
  */
 package api;
@@ -37,7 +37,7 @@ public interface KycApi {
 
     @Multipart
     @POST("/kyc/api/v2/take_selfie")
-    Call<BaseResponseModel<KycStatusModel>> takeSelfie(
+    Call<BaseResponseModel<KycStatusModel>> uploadSelfie(
             @Part("transactionId") String transactionId,
             @Part("data") String faceData,
             @Part MultipartBody.Part selfie
@@ -49,7 +49,7 @@ public interface KycApi {
     );
 
     @POST("/kyc/api/v2/update_profile")
-    Call<BaseResponseModel<KycStatusModel>> updateKycProfile(@Body KycUpdateProfileModel requestModel);
+    Call<BaseResponseModel<KycStatusModel>> updateProfile(@Body KycUpdateProfileModel requestModel);
 
     /**
      * The isKyc flag goes through @Header rather than the @Part used by the uploads.

@@ -28,7 +28,7 @@ public interface PaymentApi {
      * Get validated merchant
      */
     @GET("/account/api/v1.0/merchant/validate")
-    Call<BaseResponseModel<MerchantValidateResponseModel>> validateMerchant();
+    Call<BaseResponseModel<MerchantValidateResponseModel>> fetchStatus();
 
     /**
      * Exchange sky point
@@ -40,7 +40,7 @@ public interface PaymentApi {
      * Merchant payment
      */
     @POST("/transaction/api/v1.0/merchant/pay")
-    Call<BaseResponseModel<PaymentResponseModel>> payMerchantV10(@Body PaymentRequestModel requestModel);
+    Call<BaseResponseModel<PaymentResponseModel>> submitBiometricPayment(@Body PaymentRequestModel requestModel);
 
     /**
      * Merchant payment v1.1
@@ -52,7 +52,7 @@ public interface PaymentApi {
      * Merchant payment v2.0
      */
     @POST("/transaction/api/v2.0/merchant/pay")
-    Call<BaseResponseModel<PaymentResponseModel>> payMerchantV20(@Body PaymentRequestModel requestModel);
+    Call<BaseResponseModel<PaymentResponseModel>> submitBiometricPaymentNew(@Body PaymentRequestModel requestModel);
 
     /**
      * Merchant payment v2.1
@@ -71,7 +71,7 @@ public interface PaymentApi {
      * Confirm otp bank
      */
     @POST("/transaction/api/v1.0/merchant/pay_confirm_otp_bank")
-    Call<BaseResponseModel<AuthenticationResponseModel>> confirmOtpBankPaymentV10(@Body PaymentRequestModel requestModel);
+    Call<BaseResponseModel<AuthenticationResponseModel>> submitPayment(@Body PaymentRequestModel requestModel);
 
     /**
      * Confirm otp bank v1.1
@@ -83,7 +83,7 @@ public interface PaymentApi {
      * Confirm otp bank v2.0
      */
     @POST("/transaction/api/v2.0/merchant/pay_confirm_otp_bank")
-    Call<BaseResponseModel<AuthenticationResponseModel>> confirmOtpBankPaymentV20(@Body PaymentRequestModel requestModel);
+    Call<BaseResponseModel<AuthenticationResponseModel>> submitPaymentNew(@Body PaymentRequestModel requestModel);
 
     /**
      * Confirm otp bank v2.1

@@ -23,7 +23,7 @@ public interface QrApi {
      * Generate qr
      */
     @GET("/account/api/v1.0/profile/genqr")
-    Call<BaseResponseModel<QrGenerateModel>> generateQr();
+    Call<BaseResponseModel<QrGenerateModel>> getMyQrInfo();
 
     /**
      * Check qr
@@ -41,24 +41,24 @@ public interface QrApi {
      * Pay qr
      */
     @POST("/transaction/api/v1.0/qr/pay")
-    Call<BaseResponseModel<AuthenticationResponseModel>> payQrV10(@Body QrInfoPaymentRequestModel requestModel);
+    Call<BaseResponseModel<AuthenticationResponseModel>> payQrLegacy(@Body QrInfoPaymentRequestModel requestModel);
 
     /**
      * Pay qr v2.0
      */
     @POST("/transaction/api/v2.0/qr/pay")
-    Call<BaseResponseModel<AuthenticationResponseModel>> payQrV20(@Body QrInfoPaymentRequestModel requestModel);
+    Call<BaseResponseModel<AuthenticationResponseModel>> payQr(@Body QrInfoPaymentRequestModel requestModel);
 
     /**
      * Confirm otp bank
      */
     @POST("/transaction/api/v1.0/qr/pay_confirm_otp_bank")
-    Call<BaseResponseModel<AuthenticationResponseModel>> confirmQrOtpBankV10(@Body QrInfoPaymentRequestModel requestModel);
+    Call<BaseResponseModel<AuthenticationResponseModel>> confirmQrPaymentLegacy(@Body QrInfoPaymentRequestModel requestModel);
 
     /**
      * Confirm otp bank v2.0
      */
     @POST("/transaction/api/v2.0/qr/pay_confirm_otp_bank")
-    Call<BaseResponseModel<AuthenticationResponseModel>> confirmQrOtpBankV20(@Body QrInfoPaymentRequestModel requestModel);
+    Call<BaseResponseModel<AuthenticationResponseModel>> confirmQrPayment(@Body QrInfoPaymentRequestModel requestModel);
 
 }

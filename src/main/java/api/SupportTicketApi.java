@@ -31,11 +31,11 @@ public interface SupportTicketApi {
      * Create support ticket
      */
     @POST("/st/api/v2.0/support-ticket/create")
-    Call<BaseResponseModel<JsonObject>> createSupportTicket(@Body CreateTicketRequestModel requestModel);
+    Call<BaseResponseModel<JsonObject>> createTicket(@Body CreateTicketRequestModel requestModel);
 
     /**
      * Get support ticket
      */
     @GET("st/api/v2.0/support-ticket/{ticketID}")
-    Call<BaseResponseModel<SupportTicketHistoryModel>> getSupportTicket(@Path("ticketID") String ticketID);
+    Call<BaseResponseModel<SupportTicketHistoryModel>> getTicketDetail(@Path("ticketID") String ticketID);
 }

@@ -46,7 +46,7 @@ public interface TransferApi {
      * Get search account response model
      */
     @POST("/bank/api/v1/ibft/inquiry")
-    Call<BaseResponseModel<ResponseSearchAccountBankModel>> inquireIbftAccount(@Body SearchAccountBankRequestModel request);
+    Call<BaseResponseModel<ResponseSearchAccountBankModel>> searchAccountBank(@Body SearchAccountBankRequestModel request);
 
     /**
      * ibft transfer
@@ -76,7 +76,7 @@ public interface TransferApi {
      * Get search profile response model by phone number
      */
     @GET("/account/api/v1.0/profile/search")
-    Call<BaseResponseModel<ResponseSearchPhoneModel>> searchProfileByPhone(@Query("phone") String phoneNumber);
+    Call<BaseResponseModel<ResponseSearchPhoneModel>> getProfileByPhone(@Query("phone") String phoneNumber);
 
     /**
      * Upload contacts

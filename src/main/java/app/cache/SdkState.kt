@@ -13,8 +13,9 @@ import android.os.Build
 import android.provider.Settings
 import androidx.lifecycle.MutableLiveData
 import app.base.EnrollResponse
-import tracing.Span
-import tracing.TracerProvider
+import io.opentelemetry.api.GlobalOpenTelemetry
+import io.opentelemetry.api.trace.Span
+import io.opentelemetry.api.trace.Tracer
 import vn.bellano.gpaysdkmodule.data.model.bill.DetailBillModel
 import vn.bellano.gpaysdkmodule.data.model.bill.MobileConfigModel
 import vn.bellano.gpaysdkmodule.data.model.cardManager.BankModel
@@ -102,8 +103,8 @@ object SdkState {
     var isProcessingTransaction: Boolean = false
     var isResultShown: Boolean = false
 
-    // Tracing: the provider, and the open parent span of each level (flow, activity, fragment).
-    var tracer: TracerProvider? = null
+    // Tracing: the SDK's tracer, and the open parent span of each level (flow, activity, fragment).
+    var tracer: Tracer? = null
     var defaultTracer: Span? = null
     var fallbackTracer: Span? = null
     var primaryTracer: Span? = null
@@ -121,8 +122,11 @@ object SdkState {
     /** The innermost open parent span: fragment level, else activity, else flow. */
     fun getActiveTracer(): Span? = primaryTracer ?: fallbackTracer ?: defaultTracer
 
-    /** Tracing runs when tracingEnabled is set; a GPSDK entry also drops the spans of an earlier flow. */
+    /** Takes the SDK's tracer once; a GPSDK entry starts a new flow, so it drops the spans of an earlier one. */
     fun initTracing(isGpsdkActivity: Boolean) {
+        if (tracer == null) {
+            tracer = GlobalOpenTelemetry.getTracer("vn.bellano.gpaysdkmodule")
+        }
         if (isGpsdkActivity) {
             defaultTracer = null
             fallbackTracer = null

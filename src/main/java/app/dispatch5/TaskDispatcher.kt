@@ -32,7 +32,7 @@ import androidx.camera.core.impl.e0_2
 import androidx.concurrent.futures.k_2
 import animation.AnimationLoader
 import animation.AnimationResult
-import api.CardApi
+import api.CardManagerApi
 import api.KycApi
 import binding.QueryBinder
 import callbacks.KycCallback
@@ -263,7 +263,7 @@ class TaskDispatcher(
             val cancelLinkBankSuccess = viewModel.cancelLinkBankSuccess
             val repository = viewModel.repository as WalletRepository
             (repository.view as ViewCallback).showLoading(true)
-            (repository.api as CardApi).cancelLinkBank(model)
+            (repository.api as CardManagerApi).unlinkBank(model)
                 .enqueue(LiveDataCallback(repository, cancelLinkBankSuccess, 0))
         }
     }

@@ -25,7 +25,7 @@ import io.sentry.hints.i_2
 
 import app.http.logging.ServiceLocator
 
-import operation.AuthOperation
+import auth.AuthOperation
 
 import vn.bellano.gpaysdkmodule.data.model.passCode.AuthenticationRequestModel
 import vn.bellano.gpaysdkmodule.data.model.payment.PaymentRequestModel

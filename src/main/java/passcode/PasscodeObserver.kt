@@ -11,7 +11,7 @@ package passcode
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.action.PassCodeAction
-import app.api.AuthOperation
+import auth.AuthOperation
 import app.cache.AppDataCache
 import app.cache.SdkState
 import app.rtsp.NavigationArgs

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.http.logging.ServiceLocator
 import event.BaseEvent
-import operation.AuthOperation
+import auth.AuthOperation
 import repository.WalletRepository
 
 class TopupViewModel : ViewModel {

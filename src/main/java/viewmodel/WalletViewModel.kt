@@ -21,7 +21,7 @@ import app.network.callback.PassCodeCallback
 import app.network.callback.TransactionResultCallback
 import event.BaseEvent
 import io.sentry.hints.i_2
-import operation.AuthOperation
+import auth.AuthOperation
 import repository.WalletRepository
 import vn.bellano.gpaysdkmodule.data.model.passCode.AuthenticationRequestModel
 import vn.bellano.gpaysdkmodule.data.model.wallet.TopupNapasFastRequestModel

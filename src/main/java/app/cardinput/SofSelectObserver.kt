@@ -18,7 +18,7 @@ import app.bank.link.LinkedCardObserver
 import app.constants.ChannelType
 import app.constants.PaymentKind
 import app.event.BaseEvent
-import app.remote.AuthOperation
+import auth.AuthOperation
 import com.bumptech.glide.e_2
 import com.google.crypto.tink.shaded.protobuf.u0
 import io.sentry.hints.i_2

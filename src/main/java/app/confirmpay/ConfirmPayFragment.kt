@@ -154,7 +154,7 @@ class ConfirmPayFragment : BaseBellaNoFragment() {
             PaymentResultObserver(this, 4)
         )
         if (i_2.w0(confirmPayGJoyViewModel.activity, 6)) {
-            confirmPayGJoyViewModel.helper.addSource(confirmPayGJoyViewModel.authData, confirmPayGJoyViewModel.baseEvent)
+            confirmPayGJoyViewModel.helper.fetch(confirmPayGJoyViewModel.authData, confirmPayGJoyViewModel.baseEvent)
         }
 
 

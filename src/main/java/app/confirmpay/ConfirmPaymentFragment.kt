@@ -151,7 +151,7 @@ class ConfirmPaymentFragment() : BaseBellaNoFragment() {
 		
 		// authData is also registered with the helper against baseEvent, but only when the i_2.w0
 		// check returns true.
-		if (i_2.w0(confirmPayGJoyViewModel.activity, 6)) confirmPayGJoyViewModel.helper.observeSource(
+		if (i_2.w0(confirmPayGJoyViewModel.activity, 6)) confirmPayGJoyViewModel.helper.fetch(
 			confirmPayGJoyViewModel.authData,
 			confirmPayGJoyViewModel.baseEvent
 		)

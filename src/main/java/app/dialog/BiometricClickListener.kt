@@ -61,7 +61,7 @@ class BiometricClickListener(val owner: ActionDialog, val actionType: Int) : Vie
                             // subscribes to the request.
                             callbackDispatcher.showLoading(true)
                             val model = BiometricActiveRequestModel(deviceId, encryptedData)
-                            (operation.api as BiometricApi).unregisterBiometric(model).subscribe(ResponseHandler(18, operation, liveData))
+                            (operation.api as BiometricApi).unregisterBiometric(model).enqueue(ResponseHandler(18, operation, liveData))
                         }
                     }
                 }

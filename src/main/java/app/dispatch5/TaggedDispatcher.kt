@@ -63,7 +63,7 @@ import container.SizedContainer
 import di.ProviderBundle
 import engine.EngineHandle
 import factory.StateBuilder
-import input.AuthOperation
+import auth.AuthOperation
 import inputcontent.BaseNFCFragment
 import io.flutter.plugin.platform.o_2
 import io.flutter.plugin.platform.r_2
@@ -100,7 +100,7 @@ import vn.bellano.gpaysdkmodule.ui.view.activity.KycActivity
 import vn.bellano.gpaysdkmodule.ui.view.activity.TopupActivity
 import vng.com.vn.trueid.models.VerificationResult
 import vng.com.vn.trueid.navigation.TrueIDListener
-import wallet.WalletRepository
+import repository.WalletRepository
 
 /**
  * Target and tag are fixed at construction and never change, so every call on one instance reaches

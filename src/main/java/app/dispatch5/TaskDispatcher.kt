@@ -170,7 +170,7 @@ import vn.bellano.gpaysdkmodule.data.model.cardManager.CancelLinkBankRequestMode
 import vn.bellano.gpaysdkmodule.data.model.passCode.AuthenticationRequestModel
 import vn.bellano.gpaysdkmodule.data.model.payment.SourceResponseModel
 import wallet.FaceAuthCallback
-import wallet.WalletRepository
+import repository.WalletRepository
 
 /**
  * Shared implementation of many small callbacks; [kind] selects the behaviour where one

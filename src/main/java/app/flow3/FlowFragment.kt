@@ -302,7 +302,7 @@ class FlowFragment : BaseBellaNoFragment() {
             val profile = pr.data as ProfileModel?
             if (profile != null && !profile.kyc) {
                 if (i_2.w0(viewModel.hostActivity, 6)) {
-                    viewModel.authOperation.kycApi.getKycStatus(false).subscribe(AuthenCallback(viewModel.kycStatusLiveData, 4))
+                    viewModel.authOperation.kycApi.getKycStatus(false).enqueue(AuthenCallback(viewModel.kycStatusLiveData, 4))
                 }
             } else {
                 observeKycStatus()
@@ -579,7 +579,7 @@ class FlowFragment : BaseBellaNoFragment() {
                 jsonObject.addProperty("isRealDevice", SdkState.isEmulator())
 
                 val accountApi = op.accountApi
-                accountApi.markAppInfo(jsonObject).subscribe(BoolMatcher(26))
+                accountApi.markAppInfo(jsonObject).enqueue(BoolMatcher(26))
             }
             // Shown whether or not the gate passed, and without waiting for markAppInfo to
             // complete.

@@ -22,7 +22,7 @@ import app.constants.ResultStatus
 import app.constants.TransactionStatus2
 import app.constants.TransactionType
 import app.handlers.ResponseHandler
-import app.listeners.AuthOperation
+import auth.AuthOperation
 import network.ObservableFactory
 import io.sentry.hints.i_2
 import kotlin.jvm.internal.Ref

@@ -11,7 +11,7 @@ package app.notification
 import android.content.ContentValues
 import android.content.Intent
 import android.view.View
-import app.auth.AuthOperation
+import auth.AuthOperation
 import app.bridge.PlatformAdapter
 import app.cache.DatabaseHelper
 import app.constants.Constants2

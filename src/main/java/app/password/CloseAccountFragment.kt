@@ -14,7 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
-import app.auth.AuthOperation
+import auth.AuthOperation
 import app.cache.SdkState
 import app.language.Language
 import app.ui.binding.LoginBinding

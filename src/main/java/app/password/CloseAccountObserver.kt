@@ -12,7 +12,7 @@ import android.content.res.ColorStateList
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
-import app.auth.AuthOperation
+import auth.AuthOperation
 import app.cache.AppDataCache
 import app.cache.BaseResponse
 import app.cache.SdkState

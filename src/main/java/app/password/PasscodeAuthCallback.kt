@@ -10,7 +10,7 @@ package app.password
 import app.cache.SdkState
 import app.dialog.OtpCallback
 import app.event.BaseEvent
-import app.network.AuthOperation
+import auth.AuthOperation
 import io.sentry.hints.i_2
 import passcode.BaseBellaNoFragment
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel

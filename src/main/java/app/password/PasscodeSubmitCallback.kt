@@ -14,7 +14,7 @@ import app.dialog.PassCodeListener
 import app.enums.PassCodeAction
 import app.event.BaseEvent
 import app.inapp2.InAppParser
-import app.network.AuthOperation
+import auth.AuthOperation
 import app.network.callback.AuthenticationCallback
 import io.sentry.I0_2
 import io.sentry.hints.i_2

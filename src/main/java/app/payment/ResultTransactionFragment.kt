@@ -34,7 +34,7 @@ import app.enums.TransactionStatus
 import app.enums.TransactionStatus2
 import app.enums.TransactionType
 import app.event.BaseEvent
-import app.repository.WalletRepository
+import repository.WalletRepository
 import app.ui.binding.DetailBinding
 import app.viewmodel.KycViewModel2
 import io.sentry.hints.i_2
@@ -618,7 +618,7 @@ class ResultTransactionFragment : BasePaymentFragment() {
 
     /**
      * The load runs only when i_2.w0 returns true for the host activity. The view model's
-     * transactionLiveData is passed to WalletRepository.execute, which is the same LiveData that
+     * transactionLiveData is passed to WalletRepository.getTransaction, which is the same LiveData that
      * onCreateView observes.
      */
     fun sendEvent(event: BaseEvent) {
@@ -626,7 +626,7 @@ class ResultTransactionFragment : BasePaymentFragment() {
         val transactionId = resultTransactionModel.transactionId
         if (i_2.w0((vm.activity as FragmentActivity), 6)) {
             val walletRepository = WalletRepository(event, 9)
-            walletRepository.execute(vm.transactionLiveData, transactionId)
+            walletRepository.getTransaction(vm.transactionLiveData, transactionId)
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import api.BillApi
 import api.QrApi
-import app.auth.AuthOperation
+import auth.AuthOperation
 import app.cache.FeatureFlags
 import app.core2.ActionHolder
 import app.event.BaseEvent

@@ -8,6 +8,7 @@
  */
 package app.wallet
 
+import api.TransferApi
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -90,7 +91,7 @@ class TransferViewModel(
             baseEvent.showLoading(true)
             // The call is enqueued, so the result arrives later through the AuthCallback given
             // transferLiveData and tag 1.
-            authOperation.api.transfer(data).enqueue(AuthCallback(authOperation, transferLiveData, 1))
+            (authOperation.api as TransferApi).transfer(data).enqueue(AuthCallback(authOperation, transferLiveData, 1))
         }
     }
 
@@ -100,7 +101,7 @@ class TransferViewModel(
             baseEvent.showLoading(true)
             // Calls the bank OTP confirmation endpoint with no biometric step; its callback uses
             // tag 2 on the same transferLiveData.
-            authOperation.api.confirmTransferOtpBank(data).enqueue(AuthCallback(authOperation, transferLiveData, 2))
+            (authOperation.api as TransferApi).confirmTransferOtpBank(data).enqueue(AuthCallback(authOperation, transferLiveData, 2))
         }
     }
 
@@ -109,7 +110,7 @@ class TransferViewModel(
             // Uses tag 17 rather than the 22 of the transfer calls, and unlike them it does not
             // show the loading indicator.
             val authOperation = AuthOperation(baseEvent, 17)
-            authOperation.actionOTP(otpLiveData, "OTP")
+            authOperation.requestOtp(otpLiveData, "OTP")
         }
     }
 

@@ -26,7 +26,7 @@ import app.dispatch5.TaggedDispatcher
 import app.repository.CardRepository
 import app.tracking.TrackingAction
 import app.ui.binding.AbstractListSectionsBinding
-import app.wallet.WalletRepository
+import repository.WalletRepository
 import tracing.Span
 import io.sentry.hints.i_2
 import passcode.BaseSdkFragment

@@ -12,7 +12,7 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import app.auth.AuthOperation
+import auth.AuthOperation
 import app.cache.BaseResponse
 import app.cache.SdkState
 import app.transaction.history.TransactionDetailFragment

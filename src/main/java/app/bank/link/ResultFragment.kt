@@ -25,7 +25,7 @@ import app.callback.FragmentCallback
 import app.dialog.ActionDialog
 import app.ui.binding.ProgressBinding4
 import passcode.BaseBellaNoFragment
-import app.repository.WalletRepository
+import repository.WalletRepository
 import app.constants.ActionType
 import app.constants.PartnerType
 import app.constants.TransactionStatus
@@ -179,7 +179,7 @@ class ResultFragment : BaseBellaNoFragment() {
             val id = traceId!!
             // The detail is requested into the view model's live data only when the activity check passes
             if (i_2.w0(viewModel.activity as FragmentActivity, 6)) {
-                (viewModel.repository as WalletRepository).getTransactionDetail(viewModel.liveData, id)
+                (viewModel.repository as WalletRepository).getTransaction(viewModel.liveData, id)
             }
         }
     }

@@ -37,7 +37,7 @@ import enums.PassCodeAction
 import enums.PasswordType
 import event.BaseEvent
 import io.sentry.hints.i_2
-import operation.AuthOperation
+import auth.AuthOperation
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.bill.DetailProviderBillModel
 import vn.bellano.gpaysdkmodule.data.model.wallet.ContactModel

@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData
 import app.cache.SdkState
 import app.event.BaseEvent
 import app.model.ErrorCode
-import app.operation.AuthOperation
+import auth.AuthOperation
 import com.google.crypto.tink.shaded.protobuf.u0
 import io.sentry.hints.i_2
 import retrofit2.Call
@@ -28,13 +28,13 @@ class AuthCallback(
     val presenter: AuthOperation,
     val liveData: MutableLiveData<Any?>,
     val type: Int
-) : Callback<BaseResponseModel> {
+) : Callback<BaseResponseModel<*>> {
 
     /**
      * Network or conversion failures are handled the same way for every type: loading is hidden
      * and the view is passed to u0.C. The Throwable is never inspected.
      */
-    override fun onFailure(call: Call<BaseResponseModel>, t: Throwable) {
+    override fun onFailure(call: Call<BaseResponseModel<*>>, t: Throwable) {
         when (type) {
             0 -> {
                 (presenter.view as BaseEvent).setLoading(false)
@@ -60,7 +60,7 @@ class AuthCallback(
      * Retrofit calls this for any HTTP reply, and body() is null for non-2xx replies, so those go
      * to u0.C rather than to showError.
      */
-    override fun onResponse(call: Call<BaseResponseModel>, response: Response<BaseResponseModel>) {
+    override fun onResponse(call: Call<BaseResponseModel<*>>, response: Response<BaseResponseModel<*>>) {
         when (type) {
             0 -> {
                 (presenter.view as BaseEvent).setLoading(false)

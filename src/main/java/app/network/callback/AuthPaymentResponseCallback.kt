@@ -24,7 +24,7 @@ class AuthPaymentResponseCallback(
     private val holder: AuthOperation,
     private val liveData: MutableLiveData<Any>,
     private val mode: Int
-) : Callback<BaseResponseModel> {
+) : Callback<BaseResponseModel<*>> {
     /**
      * Any mode other than 0 is handled as MODE_PAYMENT.
      */
@@ -36,7 +36,7 @@ class AuthPaymentResponseCallback(
     /**
      * Both modes stop loading and pass the event to u0.C, and the Throwable is not read.
      */
-    override fun onFailure(call: Call<BaseResponseModel>, t: Throwable) {
+    override fun onFailure(call: Call<BaseResponseModel<*>>, t: Throwable) {
         when (mode) {
             MODE_SOLVE_AUTH_TOKEN -> {
                 with(holder) {
@@ -53,7 +53,7 @@ class AuthPaymentResponseCallback(
         }
     }
 
-    override fun onResponse(call: Call<BaseResponseModel>, response: Response<BaseResponseModel>) {
+    override fun onResponse(call: Call<BaseResponseModel<*>>, response: Response<BaseResponseModel<*>>) {
         when (mode) {
             MODE_SOLVE_AUTH_TOKEN -> {
                 with(holder) {

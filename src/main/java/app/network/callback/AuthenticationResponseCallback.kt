@@ -23,7 +23,7 @@ class AuthenticationResponseCallback(
     private val holder: AuthOperation,
     private val liveData: MutableLiveData<Any>,
     private val mode: Int
-) : Callback<BaseResponseModel> {
+) : Callback<BaseResponseModel<*>> {
     /**
      * Mode values other than 0 and 1 take the else branches, which handle them as
      * MODE_CREATE_PASS_CODE.
@@ -37,7 +37,7 @@ class AuthenticationResponseCallback(
     /**
      * Failure handling is the same in every mode, and the Throwable is ignored.
      */
-    override fun onFailure(call: Call<BaseResponseModel>, t: Throwable) {
+    override fun onFailure(call: Call<BaseResponseModel<*>>, t: Throwable) {
         when (mode) {
             MODE_CHECK_PASS_CODE -> {
                 with(holder) {
@@ -60,7 +60,7 @@ class AuthenticationResponseCallback(
         }
     }
 
-    override fun onResponse(call: Call<BaseResponseModel>, response: Response<BaseResponseModel>) {
+    override fun onResponse(call: Call<BaseResponseModel<*>>, response: Response<BaseResponseModel<*>>) {
         when (mode) {
             MODE_CHECK_PASS_CODE -> {
                 with(holder) {

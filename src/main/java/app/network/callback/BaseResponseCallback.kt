@@ -19,13 +19,13 @@ class BaseResponseCallback(
     private val holder: AuthOperation,
     private val liveData: MutableLiveData<Any>,
     private val mode: Int
-) : Callback<BaseResponseModel> {
+) : Callback<BaseResponseModel<*>> {
     companion object {
         const val MODE_INIT_TOKEN = 0
         const val MODE_GET_BANNER = 1
     }
 
-    override fun onFailure(call: Call<BaseResponseModel>, t: Throwable) {
+    override fun onFailure(call: Call<BaseResponseModel<*>>, t: Throwable) {
         // In MODE_INIT_TOKEN, u0.C runs before setLoading(false), while the other mode and every
         // other callback shown here stop loading first.
         when (mode) {
@@ -44,7 +44,7 @@ class BaseResponseCallback(
      * Both modes behave the same on a response, and any mode other than 0 is handled as
      * MODE_GET_BANNER.
      */
-    override fun onResponse(call: Call<BaseResponseModel>, response: Response<BaseResponseModel>) {
+    override fun onResponse(call: Call<BaseResponseModel<*>>, response: Response<BaseResponseModel<*>>) {
         when (mode) {
             MODE_INIT_TOKEN -> {
                 with(holder) {

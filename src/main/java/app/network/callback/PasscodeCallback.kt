@@ -15,7 +15,7 @@ import api.ApiCallback
 import api.ApiResponse
 import app.cache.SdkState
 import constant.ErrorCode
-import operation.AuthOperation
+import auth.AuthOperation
 import event.BaseEvent
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel

@@ -23,7 +23,7 @@ class PaymentResponseCallback(
     private val holder: AuthOperation,
     private val liveData: MutableLiveData<Any>,
     private val mode: Int
-) : Callback<BaseResponseModel> {
+) : Callback<BaseResponseModel<*>> {
     /**
      * Any mode value not listed here takes the else branches, which act as MODE_PAYMENT.
      */
@@ -36,7 +36,7 @@ class PaymentResponseCallback(
     /**
      * All modes act alike on failure, and the Throwable is not read.
      */
-    override fun onFailure(call: Call<BaseResponseModel>, t: Throwable) {
+    override fun onFailure(call: Call<BaseResponseModel<*>>, t: Throwable) {
         when (mode) {
             MODE_SOLVE_AUTH_TOKEN -> {
                 with(holder) {
@@ -59,7 +59,7 @@ class PaymentResponseCallback(
         }
     }
 
-    override fun onResponse(call: Call<BaseResponseModel>, response: Response<BaseResponseModel>) {
+    override fun onResponse(call: Call<BaseResponseModel<*>>, response: Response<BaseResponseModel<*>>) {
         when (mode) {
             MODE_SOLVE_AUTH_TOKEN -> {
                 with(holder) {

@@ -10,7 +10,7 @@ package app.network.callback
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import app.event.BaseEvent
-import app.operation.AuthOperation
+import auth.AuthOperation
 import com.google.crypto.tink.shaded.protobuf.u0
 import retrofit2.Call
 import retrofit2.Callback
@@ -24,12 +24,12 @@ class PhoneSearchCallback(
     val presenter: AuthOperation,
     val liveData: MutableLiveData<Any?>,
     val type: Int
-) : Callback<BaseResponseModel> {
+) : Callback<BaseResponseModel<*>> {
 
     /**
      * The failure path is the same for every type and never looks at the Throwable.
      */
-    override fun onFailure(call: Call<BaseResponseModel>, t: Throwable) {
+    override fun onFailure(call: Call<BaseResponseModel<*>>, t: Throwable) {
         when (type) {
             0 -> {
                 (presenter.view as BaseEvent).setLoading(false)
@@ -46,7 +46,7 @@ class PhoneSearchCallback(
         }
     }
 
-    override fun onResponse(call: Call<BaseResponseModel>, response: Response<BaseResponseModel>) {
+    override fun onResponse(call: Call<BaseResponseModel<*>>, response: Response<BaseResponseModel<*>>) {
         when (type) {
             0 -> {
                 (presenter.view as BaseEvent).setLoading(false)

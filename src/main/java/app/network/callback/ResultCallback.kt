@@ -10,7 +10,7 @@ package app.network.callback
 import androidx.lifecycle.MutableLiveData
 import app.event.BaseEvent
 import app.model.ErrorCode
-import app.operation.AuthOperation
+import auth.AuthOperation
 import com.google.crypto.tink.shaded.protobuf.u0
 import retrofit2.Call
 import retrofit2.Callback
@@ -22,13 +22,13 @@ class ResultCallback(
     val presenter: AuthOperation,
     val liveData: MutableLiveData<Any?>,
     val type: Int
-) : Callback<BaseResponseModel> {
+) : Callback<BaseResponseModel<*>> {
 
     /**
      * Failures ignore both the type and the Throwable: each branch hides loading and hands the
      * view to u0.C.
      */
-    override fun onFailure(call: Call<BaseResponseModel>, t: Throwable) {
+    override fun onFailure(call: Call<BaseResponseModel<*>>, t: Throwable) {
         when (type) {
             0 -> {
                 (presenter.view as BaseEvent).setLoading(false)
@@ -49,7 +49,7 @@ class ResultCallback(
      * A null body, which Retrofit gives for non-2xx replies, goes to u0.C. A non-null failed body
      * becomes a BaseErrorModel built from its code and both messages.
      */
-    override fun onResponse(call: Call<BaseResponseModel>, response: Response<BaseResponseModel>) {
+    override fun onResponse(call: Call<BaseResponseModel<*>>, response: Response<BaseResponseModel<*>>) {
         when (type) {
             0 -> {
                 (presenter.view as BaseEvent).setLoading(false)

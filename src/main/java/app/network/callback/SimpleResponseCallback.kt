@@ -12,7 +12,7 @@ import com.google.crypto.tink.shaded.protobuf.u0
 import api.ApiCall
 import api.ApiCallback
 import api.ApiResponse
-import operation.AuthOperation
+import auth.AuthOperation
 import event.BaseEvent
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel

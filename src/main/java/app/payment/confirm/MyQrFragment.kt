@@ -30,7 +30,7 @@ import app.constants.Language
 import app.constants.PartnerType
 import app.event.BaseEvent
 import app.kyc2.CallbackDispatcher
-import app.operation.AuthOperation
+import auth.AuthOperation
 import app.ui.binding.BaseProgressBinding
 import app.util.BitmapUtils
 import app.viewmodel.KycPhotoListViewModel

@@ -7,7 +7,7 @@ package app.payment.confirm
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.operation.AuthOperation
+import auth.AuthOperation
 import io.sentry.hints.i_2
 import vn.bellano.gpaysdkmodule.data.model.qrCode.QrInfoModel
 

@@ -102,6 +102,6 @@ class PaymentViewModel(
         if (!i_2.w0(activity, 6))
             return
 
-        AuthOperation(eventId, 17).sendOtp(otpRequestData, "OTP")
+        AuthOperation(eventId, 17).requestOtp(otpRequestData, "OTP")
     }
 }

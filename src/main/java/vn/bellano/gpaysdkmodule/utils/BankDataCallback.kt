@@ -6,9 +6,9 @@
  */
 package vn.bellano.gpaysdkmodule.utils
 
-import Qf.O_2
-import Qf.e_2
-import Qf.h_2
+import retrofit2.Response
+import retrofit2.Call
+import retrofit2.Callback
 import java.util.ArrayList
 import kotlin.jvm.internal.Ref
 import vn.bellano.gpaysdkmodule.customInterface.GPayEvent
@@ -18,18 +18,18 @@ import vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel
 import vn.bellano.gpaysdkmodule.data.model.cardManager.BankModel
 import vn.bellano.gpaysdkmodule.data.model.payment.SourceResponseModel
 
-class BankDataCallback(val listRef: Ref.ObjectRef<ArrayList<Bank>>, val listBankInfo: ArrayList<BankModel>, val paymentType: Int, val bankData: BankData, val callback: GPayEvent<BankData>) : h_2<BaseResponseModel<ArrayList<SourceResponseModel>>> {
-    override fun onFailure(call: e_2<BaseResponseModel<ArrayList<SourceResponseModel>>>, t: Throwable) {
+class BankDataCallback(val listRef: Ref.ObjectRef<ArrayList<Bank>>, val listBankInfo: ArrayList<BankModel>, val paymentType: Int, val bankData: BankData, val callback: GPayEvent<BankData>) : Callback<BaseResponseModel<ArrayList<SourceResponseModel>>> {
+    override fun onFailure(call: Call<BaseResponseModel<ArrayList<SourceResponseModel>>>, t: Throwable) {
         // A network failure returns bankData unchanged, keeping its earlier errMessage and success
         // values.
         callback.callBack(bankData)
     }
 
     override fun onResponse(
-        call: e_2<BaseResponseModel<ArrayList<SourceResponseModel>>>,
-        response: O_2<BaseResponseModel<ArrayList<SourceResponseModel>>>
+        call: Call<BaseResponseModel<ArrayList<SourceResponseModel>>>,
+        response: Response<BaseResponseModel<ArrayList<SourceResponseModel>>>
     ) {
-        val re = response.b
+        val re = response.body()
         if(re != null) {
             if(re.isSuccess){
                 // A null resData is treated as an empty list, which gives success with no banks.

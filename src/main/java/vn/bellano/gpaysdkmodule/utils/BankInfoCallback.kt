@@ -5,27 +5,26 @@
  */
 package vn.bellano.gpaysdkmodule.utils
 
-import Qf.O_2
-import Qf.e_2
-import Qf.h_2
+import retrofit2.Response
+import retrofit2.Call
+import retrofit2.Callback
 import java.util.ArrayList
 import app.cache.SdkState
-import text.search.s_2
 import vn.bellano.gpaysdkmodule.customInterface.GPayEvent
 import vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel
 import vn.bellano.gpaysdkmodule.data.model.cardManager.BankInfoResponseModel
 import vn.bellano.gpaysdkmodule.data.model.cardManager.BankModel
 
-class BankInfoCallback(val callback: GPayEvent<ArrayList<BankModel>>) : h_2<BaseResponseModel<BankInfoResponseModel>> {
-    override fun onFailure(call: e_2<BaseResponseModel<BankInfoResponseModel>>, t: Throwable) {
+class BankInfoCallback(val callback: GPayEvent<ArrayList<BankModel>>) : Callback<BaseResponseModel<BankInfoResponseModel>> {
+    override fun onFailure(call: Call<BaseResponseModel<BankInfoResponseModel>>, t: Throwable) {
         callback.callBack(ArrayList())
     }
 
     override fun onResponse(
-        call: e_2<BaseResponseModel<BankInfoResponseModel>>,
-        response: O_2<BaseResponseModel<BankInfoResponseModel>>
+        call: Call<BaseResponseModel<BankInfoResponseModel>>,
+        response: Response<BaseResponseModel<BankInfoResponseModel>>
     ) {
-        val re = response.b
+        val re = response.body()
 
         if(re != null) {
             if(re.isSuccess) {
@@ -36,7 +35,7 @@ class BankInfoCallback(val callback: GPayEvent<ArrayList<BankModel>>) : h_2<Base
                     bankList
                 )
                 // Lưu ngân hàng đầu tiên kết nối trực tiếp hoặc có mã bắt đầu bằng "HDB"
-                val idx = bankList.indexOfFirst { model -> model.connectType == "DIRECT" || s_2.m0(model.bankId, "HDB", false) }
+                val idx = bankList.indexOfFirst { model -> model.connectType == "DIRECT" || model.bankId.startsWith("HDB", false) }
                 // idx is -1 when no bank matches, and selectedBank then keeps whatever it held
                 // before; the first match in list order wins.
                 if (idx >= 0) {

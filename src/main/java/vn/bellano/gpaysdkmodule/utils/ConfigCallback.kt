@@ -6,9 +6,9 @@
  */
 package vn.bellano.gpaysdkmodule.utils
 
-import Qf.O_2
-import Qf.e_2
-import Qf.h_2
+import retrofit2.Response
+import retrofit2.Call
+import retrofit2.Callback
 import com.google.gson.JsonObject
 import app.cache.AppDataCache
 import app.cache.FeatureFlags
@@ -20,18 +20,18 @@ import vn.bellano.gpaysdkmodule.data.model.profile.config.ConfigModel
 /**
  * Callback của API cấu hình: áp dụng feature flags và hạn mức giao dịch, sau đó trả về ConfigModel rỗng
  */
-class ConfigCallback(val callback: GPayEvent<ConfigModel>) : h_2<BaseResponseModel<ConfigModel>> {
-    override fun onFailure(call: e_2<BaseResponseModel<ConfigModel>>, t: Throwable) {
+class ConfigCallback(val callback: GPayEvent<ConfigModel>) : Callback<BaseResponseModel<ConfigModel>> {
+    override fun onFailure(call: Call<BaseResponseModel<ConfigModel>>, t: Throwable) {
         // A failure leaves the existing flags and limits exactly as they were.
         callback.callBack(ConfigModel())
 
     }
     override fun onResponse(
-        call: e_2<BaseResponseModel<ConfigModel>>,
-        response: O_2<BaseResponseModel<ConfigModel>>
+        call: Call<BaseResponseModel<ConfigModel>>,
+        response: Response<BaseResponseModel<ConfigModel>>
     ) {
         // A null re skips both the flag and limit updates but still calls back.
-        val re = response.b
+        val re = response.body()
 
         // Ưu tiên flags theo tenant, nếu không có thì dùng "DEFAULT"
         re?.resData?.features?.let { features ->

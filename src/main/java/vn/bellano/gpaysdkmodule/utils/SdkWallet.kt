@@ -181,7 +181,7 @@ abstract class SdkWallet {
             ServiceLocator.getKycService()
             // The config response is handled by a new ConfigCallback, which always finishes by
             // calling event.
-            accountService.getConfig().n(
+            accountService.getConfig().enqueue(
                 ConfigCallback(event)
             )
         }
@@ -254,7 +254,7 @@ abstract class SdkWallet {
         private fun getProfile(event: GPayEvent<ProfileModel>){
             // The profile response is handled by ProfileCallHandler, which is given the caller's
             // event.
-            ServiceLocator.getAccountService().getProfile().n(
+            ServiceLocator.getAccountService().getProfile().enqueue(
                 ProfileCallHandler(event)
             )
         }
@@ -266,7 +266,7 @@ abstract class SdkWallet {
             // list and also updates SdkState.selectedBank.
             val linkBankService = ServiceLocator.getLinkBankService()
             val bankInfoCall = ObservableFactory.getBankInfo(linkBankService)
-            bankInfoCall.n(BankInfoCallback(gPayEvent))
+            bankInfoCall.enqueue(BankInfoCallback(gPayEvent))
         }
         /**
          * Mở màn hình xác thực khuôn mặt

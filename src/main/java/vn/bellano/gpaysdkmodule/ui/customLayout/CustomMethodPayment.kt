@@ -10,7 +10,7 @@
 package vn.bellano.gpaysdkmodule.ui.customLayout
 
 import handler.PropertiesHandler
-import operation.AuthOperation
+import auth.AuthOperation
 import app.bridge2.SdkBridge
 import app.cache.RouterUtils
 import app.cache.SdkState

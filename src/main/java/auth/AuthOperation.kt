@@ -1,0 +1,105 @@
+/*
+ * Holds the wallet API a screen talks to and the event (view) that shows its loading and errors,
+ * and sends the account, passcode, payment and QR requests whose results the network callbacks
+ * post to a LiveData. The kind picks the API: 16 biometric, 17 passcode, 18 payment, 20 QR,
+ * 22 transfer, any other the account API.
+ */
+package auth
+
+import api.AccountApi
+import api.BiometricApi
+import api.KycApi
+import api.PassCodeApi
+import api.PaymentApi
+import api.QrApi
+import api.TransferApi
+import app.cache.SdkState
+import app.http.logging.ServiceLocator
+import app.network.callback.AuthenticationCallback
+import app.network.callback.PasscodeCallback
+import app.network.callback.PaymentResponseCallback
+import app.network.callback.ResultCallback
+import androidx.lifecycle.MutableLiveData
+import event.BaseEvent
+import retrofit2.Call
+import retrofit2.Callback
+import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
+import vn.bellano.gpaysdkmodule.data.model.passCode.AuthenticationRequestModel
+import vn.bellano.gpaysdkmodule.data.model.passCode.PassCodeRequestModel
+import vn.bellano.gpaysdkmodule.data.model.passCode.RequestChangePasscode
+import vn.bellano.gpaysdkmodule.data.model.qrCode.QrInfoModel
+import vn.bellano.gpaysdkmodule.data.model.skyPoint.SkyPointRequestModel
+
+class AuthOperation(@JvmField val event: Any?, @JvmField val kind: Int) {
+
+    constructor(kind: Int) : this(null, kind)
+
+    /** The same event under the names the callbacks read it by. */
+    val value: Any? get() = event
+    val view: Any? get() = event
+
+    /** The API of this kind, built on first use so the base URL set by the entry is taken. */
+    val api: Any
+        get() = when (kind) {
+            16 -> ServiceLocator.create(BiometricApi::class.java)
+            17 -> ServiceLocator.passCodeService
+            18 -> ServiceLocator.getPaymentService()
+            20 -> ServiceLocator.create(QrApi::class.java)
+            22 -> ServiceLocator.getTransactionService()
+            else -> ServiceLocator.getAccountService()
+        }
+    val service: Any get() = api
+    val qrApi: QrApi get() = ServiceLocator.create(QrApi::class.java)
+    val kycApi: KycApi get() = ServiceLocator.getKycService()
+    val accountApi: AccountApi get() = ServiceLocator.getAccountService()
+
+    fun showError(error: BaseErrorModel) {
+        (view as BaseEvent).showError(error)
+    }
+
+    /** Verifies a passcode, biometric or OTP; the AuthenticationResponseModel goes to liveData. */
+    fun authenticate(request: AuthenticationRequestModel, liveData: MutableLiveData<*>) {
+        send(ServiceLocator.passCodeService.verifyAuthentication(request), AuthenticationCallback(this, live(liveData), 2))
+    }
+
+    /** Asks the server to start an authentication of the given mode (e.g. "OTP"). */
+    fun requestOtp(liveData: MutableLiveData<*>, authMode: String) {
+        send(ServiceLocator.passCodeService.requestPasscodeAuth(RequestChangePasscode(authMode)), ResultCallback(this, live(liveData), 1))
+    }
+
+    /** Creates the wallet passcode for the session's tenant; true goes to liveData. */
+    fun createPasscode(liveData: MutableLiveData<*>, passcode: String) {
+        send(ServiceLocator.passCodeService.createPassCode(PassCodeRequestModel(passcode, SdkState.clientName)), PasscodeCallback(this, live(liveData), 0))
+    }
+
+    /** The user's profile. */
+    fun fetchProfile(liveData: MutableLiveData<*>) {
+        send(accountApi.getProfile(), ResultCallback(this, live(liveData), 0))
+    }
+
+    /** The wallet balance, shown through the given event. */
+    fun fetch(liveData: MutableLiveData<*>, event: BaseEvent?) {
+        val operation = AuthOperation(event ?: this.event, kind)
+        send(accountApi.getBalance(), ResultCallback(operation, live(liveData), 0))
+    }
+
+    /** Checks a scanned QR and its amount. */
+    fun confirmPayment(model: QrInfoModel, liveData: MutableLiveData<*>) {
+        send(qrApi.checkQr(model), ResultCallback(this, live(liveData), 0))
+    }
+
+    /** Exchanges the given amount of points. */
+    fun fetchSkyPoint(amount: Int, liveData: MutableLiveData<*>) {
+        @Suppress("UNCHECKED_CAST")
+        send(ServiceLocator.getPaymentService().exchangeSkyPoint(SkyPointRequestModel(amount)),
+            PaymentResponseCallback(this, liveData as MutableLiveData<Any>, 0))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun live(liveData: MutableLiveData<*>): MutableLiveData<Any?> = liveData as MutableLiveData<Any?>
+
+    @Suppress("UNCHECKED_CAST")
+    private fun send(call: Call<*>, callback: Callback<*>) {
+        (call as Call<Any>).enqueue(callback as Callback<Any>)
+    }
+}

@@ -196,7 +196,7 @@ object AppDataCache {
         activity: Activity,
         event: BaseEvent? = null,
         data: MutableLiveData<Any>? = null,
-        evt: GPayEvent? = null
+        evt: GPayEvent<*>? = null
     ) {
         if (i_2.w0(activity, 4)) {
             val dd = ServiceLocator.getAccountService()

@@ -54,7 +54,7 @@ class PaymentResultObserver(
             2 -> handleAuthenticationResult(value as AuthenticationResponseModel)
             3 -> handleConfirmWithToken(value as PaymentResponseModel?)
             4 -> handleRequestAuthentication(value as Boolean)
-            5 -> handleProfile(value as BaseResponse<*>)
+            5 -> handleProfile(value as BaseResponse)
             else -> handleConfirmPayment(value as AuthenticationResponseModel?)
         }
     }
@@ -346,7 +346,7 @@ class PaymentResultObserver(
      * Shows and hides the loading indicator from the response state. On success it checks the
      * profile, then runs the action the hosting activity was started for.
      */
-    private fun handleProfile(api: BaseResponse<*>) {
+    private fun handleProfile(api: BaseResponse) {
         if (fragment.hasBinding()) {
             when (api.statusEnum) {
                 ResultStatus.SUCCESS -> {

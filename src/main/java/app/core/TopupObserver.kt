@@ -62,7 +62,7 @@ class TopupObserver(val fragment: TopupFragment, val kind: Int) : Observer<Any?>
                 val binding = fragment.binding
                 if (binding != null) {
                     binding.walletBinding.balanceLoading.visibility = View.GONE
-                    when (result.status) {
+                    when (result.statusEnum) {
                         ResultStatus.SUCCESS -> {
                             val model = BalanceModel()
                             val data = result.data as BalanceModel?

@@ -37,7 +37,7 @@ class CloseAccountObserver(private val fragment: CloseAccountFragment, internal 
                 }
             }
             1 -> {
-                val data = t as BaseResponse<*>?
+                val data = t as BaseResponse?
                 if (fragment.binding != null) {
                     fragment.binding?.detailBinding?.progressBar?.indeterminateTintList = ColorStateList.valueOf(i_2.h0())
 

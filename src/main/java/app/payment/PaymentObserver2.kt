@@ -346,7 +346,7 @@ class PaymentObserver2(val owner: PaymentFragment2, val eid: Int) :
                 // LOADING emissions are ignored. Every finished emission, with or without data,
                 // refreshes the pay button and resets isCardValid and merchantFee, so a fee
                 // response must come again before the card counts as valid.
-                val data = value as BaseResponse<BalanceModel?>
+                val data = value as BaseResponse
                 owner.apply {
                     if (!isViewCreated()) return
                     if (data.statusEnum != ResultStatus.LOADING) {
@@ -388,10 +388,10 @@ class PaymentObserver2(val owner: PaymentFragment2, val eid: Int) :
             9->{ //points
                 // A balance in the response is applied as points. With no data, pointsUsed is
                 // reset and zero points are applied.
-                val data = value as BaseResponse<BalanceModel?>
+                val data = value as BaseResponse
                 owner.apply {
                     if (!isViewCreated()) return
-                    data.data?.let {
+                    (data.data as BalanceModel?)?.let {
                         applyPoints(it.balance)
                         val value =  it.balance ?: 0
                     } ?: run {

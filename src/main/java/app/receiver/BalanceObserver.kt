@@ -26,7 +26,7 @@ class BalanceObserver(private val owner: TransferAmountFragment, private val act
             0 -> {
                 // The cast allows null, but the assertion in the when below throws if the response
                 // itself is null.
-                val responseWrapper = obj as BaseResponse<*>?
+                val responseWrapper = obj as BaseResponse?
                 if (this.owner.binding != null) {
                     this.owner.binding!!.header.balanceLoading
                         .setVisibility(View.GONE)

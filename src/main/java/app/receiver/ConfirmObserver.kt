@@ -85,7 +85,7 @@ class ConfirmObserver(
                 // Id 4 handles the balance response. With data, forceEnable is cleared and the
                 // balance is shown; without data, the layout receives "-1". Both cases recompute
                 // the confirm button.
-                val response = value as BaseResponse<*>?
+                val response = value as BaseResponse?
                 if (fragment.isBindingAttached()) {
                     val data = response!!.data
                     if (data != null) {

@@ -355,7 +355,7 @@ class ConfirmTransferFragment2 : BaseBellaNoFragment() {
                 // Loading is cleared on every token response, but only a response carrying data
                 // opens the result screen, and it does so without a trace number.
                 setBackgroundState(false)
-                if ((response as BaseResponse<*>?)?.data != null) {
+                if ((response as BaseResponse?)?.data != null) {
                     showResult()
                 }
             }

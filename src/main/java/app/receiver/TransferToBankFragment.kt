@@ -19,7 +19,7 @@ import androidx.lifecycle.MutableLiveData
 import api.CardManagerApi
 import api.TransferApi
 import app.cache.AppDataCache
-import app.cache.DefaultLimits
+import app.cache.FeatureFlags
 import app.cache.RouterUtils
 import app.cache.SdkState
 import app.callback.BaseCallback
@@ -620,14 +620,14 @@ class TransferToBankFragment : BaseBellaNoFragment() {
             source.paymentMin = bank.getMinLimitPayment
         } else {
             source.bankId = id
-            source.cashinMax = DefaultLimits.cashinMax
-            source.cashinMin = DefaultLimits.cashinMin
-            source.cashoutMax = DefaultLimits.cashoutMax
-            source.cashoutMin = DefaultLimits.cashoutMin
-            source.transferMax = DefaultLimits.transferMax
-            source.transferMin = DefaultLimits.transferMin
-            source.transferIBFTMax = DefaultLimits.transferIbftMax
-            source.transferIBFTMin = DefaultLimits.transferIbftMin
+            source.cashinMax = FeatureFlags.CASH_IN_MAX
+            source.cashinMin = FeatureFlags.CASH_IN_MIN
+            source.cashoutMax = FeatureFlags.CASHOUT_MAX
+            source.cashoutMin = FeatureFlags.CASHOUT_MIN
+            source.transferMax = FeatureFlags.TRANSFER_MONEY_MAX
+            source.transferMin = FeatureFlags.TRANSFER_MONEY_MIN
+            source.transferIBFTMax = FeatureFlags.TRANSFER_IBFT_MAX
+            source.transferIBFTMin = FeatureFlags.TRANSFER_IBFT_MIN
             source.paymentMax = 1999999999
             source.paymentMin = 10000
         }

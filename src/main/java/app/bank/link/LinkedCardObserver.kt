@@ -129,7 +129,7 @@ class LinkedCardObserver(val kind: Int, val target: Any?, val argument: Any?) : 
             }
 
             2 -> {
-                val baseResponse = value as BaseResponse<*>?
+                val baseResponse = value as BaseResponse?
                 val transactionDetailFragment = target as TransactionDetailFragment
                 val transactionDetailViewModel = argument as InquiryBillViewModel
                 // A null response or null data leaves the observer attached, so it waits for a

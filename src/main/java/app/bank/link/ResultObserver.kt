@@ -66,11 +66,11 @@ class ResultObserver(private val owner: LinkBankFragment, private val kind: Int)
 					}
 				}
 				else -> {
-					val responseCheckCallBack = it as BaseResponse<ProfileModel>
+					val responseCheckCallBack = it as BaseResponse
 					// LOADING emissions are skipped, and the dialog appears only for a response
 					// whose data has kyc set and a non-empty kycInfo.fullName.
 					if (responseCheckCallBack.statusEnum != ResultStatus.LOADING) {
-						val getData = responseCheckCallBack.data
+						val getData = responseCheckCallBack.data as ProfileModel?
 						if (getData != null && getData.kyc && getData.kycInfo.fullName.isNotEmpty()) {
 							val context = owner.requireContext()
 							owner.showErrorDialog(

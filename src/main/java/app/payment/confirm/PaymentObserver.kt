@@ -53,7 +53,7 @@ class PaymentObserver(val fragment: ConfirmPaymentFragment2, val kind: Int) :
         when (kind) {
             // balance shown as the usable amount
             0 -> {
-                val balance = value as BaseResponse<*>
+                val balance = value as BaseResponse
                 balance.data.let { data ->
                     if (data != null) {
                         // balanceValue is only overwritten when the response carries data; with
@@ -338,7 +338,7 @@ class PaymentObserver(val fragment: ConfirmPaymentFragment2, val kind: Int) :
             4 -> {
                 // Wallet balance for the payment source list. The whole branch is skipped when the
                 // binding isn't ready.
-                val balance = value as BaseResponse<*>
+                val balance = value as BaseResponse
                 if (fragment.isBindingReady()) {
                     // Statuses other than SUCCESS and ERROR only reset balance to an empty
                     // BalanceModel and leave the view unchanged.

@@ -57,11 +57,11 @@ class QrObserver(
             }
 
             else -> {
-                val response = t as BaseResponse<*>?
+                val response = t as BaseResponse?
                 if (fragment.isBindingReady()) {
                     // SUCCESS rebinds the bank info and QR view and then hides the loading view.
                     // LOADING shows the loading view. Every other status only hides it.
-                    when (response!!.status) {
+                    when (response!!.statusEnum) {
                         ResultStatus.SUCCESS -> {
                             fragment.bindBankInfo()
                             fragment.updateQrView()

@@ -24,6 +24,13 @@ for aar in $T/aar-files/*.aar; do
     lib_pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
 done
+# AARs that only the tests use (Robolectric's androidx.test ones): their classes go to test-classes.
+mkdir -p $T/test-classes
+for aar in $T/test-aar-files/*.aar; do
+  [ -f "$T/aar-files/$(basename "$aar")" ] && continue
+  unzip -p "$aar" classes.jar > $T/test-aar.jar 2>/dev/null && unzip -qq -o $T/test-aar.jar -x 'META-INF/*' -d $T/test-classes 2>/dev/null || true
+done
+rm -f $T/test-aar.jar
 extra=$(IFS=:; echo "$OWN_R:${lib_pkgs[*]}")
 
 rm -rf $T/generated-sources/r; mkdir -p $T/generated-sources/r

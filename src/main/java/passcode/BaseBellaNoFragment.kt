@@ -36,7 +36,7 @@ import app.enums.PartnerType
 import app.enums.PassCodeAction
 import app.enums.TransactionStatus
 import app.enums.TransactionStatus2
-import app.event.BaseEvent
+import event.BaseEvent
 import app.flow3.FlowFragment
 import app.home.HomePageFragment
 import app.home.HomePageFragment2

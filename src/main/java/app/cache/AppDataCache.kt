@@ -41,7 +41,7 @@ import vn.bellano.gpaysdkmodule.data.model.profile.config.ConfigModel
 import vn.bellano.gpaysdkmodule.data.model.wallet.ContactModel
 import vn.bellano.gpaysdkmodule.data.model.wallet.RecentlyContactsModel
 import vn.bellano.gpaysdkmodule.data.model.wallet.TransactionRecentlyModel
-import events.BaseEvent
+import event.BaseEvent
 
 object AppDataCache {
    /**

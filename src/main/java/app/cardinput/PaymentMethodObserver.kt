@@ -13,7 +13,7 @@ import app.cache.AppDataCache
 import vn.bellano.gpaysdkmodule.customInterface.GPayEvent
 import vn.bellano.gpaysdkmodule.data.model.cardManager.BankModel
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomMethodPayment
-import app.event.BaseEvent
+import event.BaseEvent
 
 class PaymentMethodObserver(
     private val payment: CustomMethodPayment,

@@ -17,7 +17,7 @@ import androidx.lifecycle.Observer
 import app.bank.link.LinkedCardObserver
 import app.constants.ChannelType
 import app.constants.PaymentKind
-import app.event.BaseEvent
+import event.BaseEvent
 import app.remote.AuthOperation
 import com.bumptech.glide.e_2
 import com.google.crypto.tink.shaded.protobuf.u0

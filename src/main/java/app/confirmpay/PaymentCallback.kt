@@ -7,7 +7,7 @@
 package app.confirmpay
 
 import app.dialog.OtpCallback
-import app.event.BaseEvent
+import event.BaseEvent
 import java.util.Locale
 import java.util.UUID
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel

@@ -9,7 +9,7 @@ import app.cache.SdkState
 import app.cardinput.SourceCallback
 import enums.ActionType
 import enums.PassCodeAction
-import events.BaseEvent
+import event.BaseEvent
 import io.sentry.hints.i_2
 import java.util.Date
 import passcode.BaseBellaNoFragment

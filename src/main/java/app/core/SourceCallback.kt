@@ -9,7 +9,7 @@ import app.cache.SdkState
 import app.cardinput.SourceCallback as CardInputSourceCallback
 import app.enums.ActionType
 import app.enums.PassCodeAction
-import app.event.BaseEvent
+import event.BaseEvent
 import io.sentry.hints.i_2
 import java.util.Date
 import passcode.log

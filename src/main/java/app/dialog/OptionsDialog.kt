@@ -18,7 +18,7 @@ import app.bank.link.DispatchClickListener
 import app.bank.ui.HomeListAdapter
 import app.base.BaseFlowActivity
 import app.callback.AuthenCallback
-import app.event.BaseEvent
+import event.BaseEvent
 import app.install.TaggedCallback
 import app.kyc.DialogDismissListener
 import app.processor.EntryProcessor

@@ -6,7 +6,7 @@
 package app.home
 
 import android.view.View
-import app.events.BaseEvent
+import event.BaseEvent
 import io.sentry.hints.i_2
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel

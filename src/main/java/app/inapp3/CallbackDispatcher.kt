@@ -38,7 +38,7 @@ import app.dialog.Acceptor
 import app.dialog.CloseListener
 import app.dialog.ErrorListener
 import app.ekyc.KycFragment
-import app.flow.BaseEvent
+import event.BaseEvent
 import app.home.HomePageFragment
 import app.home.HomePageFragment2
 import app.kyc.KycExitFragment

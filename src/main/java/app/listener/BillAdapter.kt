@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ListBinding3
 import app.ui.binding.SummaryBinding
-import events.BaseEvent
+import event.BaseEvent
 import image.loadImage
 import io.sentry.hints.i_2
 import otherservice.OtherServiceAdapter

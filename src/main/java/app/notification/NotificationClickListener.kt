@@ -15,7 +15,7 @@ import app.auth.AuthOperation
 import app.bridge.PlatformAdapter
 import app.cache.DatabaseHelper
 import app.constants.Constants2
-import app.event.BaseEvent
+import event.BaseEvent
 import app.listener.MultiViewAdapter
 import app.notification.ui.NotificationListFragment
 import app.util.XDuration

@@ -9,7 +9,7 @@ package app.password
 
 import app.cache.SdkState
 import app.dialog.OtpCallback
-import app.event.BaseEvent
+import event.BaseEvent
 import app.network.AuthOperation
 import io.sentry.hints.i_2
 import passcode.BaseBellaNoFragment

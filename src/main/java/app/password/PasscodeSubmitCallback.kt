@@ -12,7 +12,7 @@ import app.cache.RouterUtils
 import app.cache.SdkState
 import app.dialog.PassCodeListener
 import app.enums.PassCodeAction
-import app.event.BaseEvent
+import event.BaseEvent
 import app.inapp2.InAppParser
 import app.network.AuthOperation
 import app.network.callback.AuthenticationCallback

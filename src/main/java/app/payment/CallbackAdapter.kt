@@ -6,7 +6,7 @@
  */
 package app.payment
 
-import app.events.BaseEvent
+import event.BaseEvent
 import app.model.ErrorCode
 import app.cache.SdkState
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel

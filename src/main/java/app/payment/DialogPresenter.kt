@@ -9,7 +9,7 @@ import android.app.Activity
 import android.content.Intent
 import app.cache.SdkState
 import app.dialog.CloseListener2
-import app.events.BaseEvent
+import event.BaseEvent
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 
 class DialogPresenter(private val fragment: PaymentFragment2) : CloseListener2, BaseEvent {

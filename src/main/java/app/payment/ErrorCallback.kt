@@ -6,7 +6,7 @@
 package app.payment
 
 import app.cache.SdkState
-import app.event.BaseEvent
+import event.BaseEvent
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 
     class ErrorCallback(

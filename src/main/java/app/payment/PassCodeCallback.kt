@@ -11,7 +11,7 @@ import android.content.Intent
 import app.dialog.CloseListener2
 import app.enums.ErrorCode
 import app.enums.PassCodeAction
-import app.event.BaseEvent
+import event.BaseEvent
 import app.listener.PassCodeListener
 import io.sentry.I0_2
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel

@@ -10,7 +10,7 @@ package app.payment
 import app.model.ErrorCode
 import app.model.PassCodeAction
 import payment.adapter.PassCodeListener
-import app.events.BaseEvent
+import event.BaseEvent
 import app.events.ChangeListener
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.data.model.payment.VoucherModel

@@ -13,7 +13,7 @@ import app.cache.SdkState
 import app.cardinput.SourceCallback
 import app.dialog.OtpListener
 import app.enums.ActionType
-import app.event.BaseEvent
+import event.BaseEvent
 import java.util.UUID
 import passcode.BaseBellaNoFragment
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel

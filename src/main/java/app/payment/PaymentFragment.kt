@@ -32,7 +32,7 @@ import java.util.Calendar
 import java.util.Locale
 import kotlin.random.Random
 import app.bank.link.TicketCountDownTimer
-import util.AppUtils
+import io.sentry.hints.AppUtils
 import util.MultiTypeHandler
 import dordalio.PaymentViewModel
 import vn.bellano.gpaysdkmodule.R

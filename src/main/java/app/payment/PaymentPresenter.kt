@@ -11,7 +11,7 @@ package app.payment
 import android.content.Intent
 import app.cardinput.SourceCallback
 import app.dialog.OtpCallback
-import app.events.BaseEvent
+import event.BaseEvent
 import app.model.FlowEnum
 import app.cache.SdkState
 import java.util.UUID

@@ -33,7 +33,7 @@ import app.enums.PartnerType
 import app.enums.TransactionStatus
 import app.enums.TransactionStatus2
 import app.enums.TransactionType
-import app.event.BaseEvent
+import event.BaseEvent
 import app.repository.WalletRepository
 import app.ui.binding.DetailBinding
 import app.viewmodel.KycViewModel2

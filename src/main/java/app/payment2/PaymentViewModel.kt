@@ -17,7 +17,7 @@ import api.QrApi
 import app.auth.AuthOperation
 import app.cache.FeatureFlags
 import app.core2.ActionHolder
-import app.event.BaseEvent
+import event.BaseEvent
 import app.http.logging.ServiceLocator
 import app.network.callback.BillResultObserver
 import app.network.callback.OtpAuthCallback

@@ -10,7 +10,7 @@ package app.receiver
 import android.view.View
 import app.cache.SdkState
 import app.cardinput.PaymentCallback
-import app.event.BaseEvent
+import event.BaseEvent
 import passcode.BaseBellaNoFragment
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import java.util.Timer

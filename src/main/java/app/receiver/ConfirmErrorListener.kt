@@ -6,7 +6,7 @@
  */
 package app.receiver
 
-import app.base.BaseEvent
+import event.BaseEvent
 import app.enums.ErrorCode
 import java.util.Locale
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel

@@ -5,7 +5,7 @@
 package app.receiver
 
 import java.util.Locale
-import app.callback.BaseEvent
+import event.BaseEvent
 import app.constant.ErrorCode
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 

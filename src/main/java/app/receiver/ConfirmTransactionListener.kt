@@ -5,7 +5,7 @@
  */
 package app.receiver
 
-import app.base.BaseEvent
+import event.BaseEvent
 import app.cache.SdkState
 import app.dialog.OtpCallback
 import java.text.SimpleDateFormat

@@ -12,7 +12,7 @@ import android.view.View
 import app.cache.FeatureFlags
 import app.cache.SdkState
 import app.cardinput.ErrorListener
-import app.event.BaseEvent
+import event.BaseEvent
 import app.inapp2.InAppParser
 import app.task.FragmentRunnable
 import io.sentry.hints.i_2

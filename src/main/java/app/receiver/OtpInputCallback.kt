@@ -9,7 +9,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import kotlin.random.Random
 import app.cache.SdkState
-import app.callback.BaseEvent
+import event.BaseEvent
 import app.dialog.OtpCallback
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 

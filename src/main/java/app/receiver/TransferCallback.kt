@@ -10,7 +10,7 @@ import android.view.View
 import app.cardinput.ErrorListener
 import app.cache.SdkState
 import app.dialog.Acceptor
-import app.event.BaseEvent
+import event.BaseEvent
 import passcode.BaseBellaNoFragment
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 

@@ -36,7 +36,7 @@ import app.dialog.ActionDialog
 import app.dialog.CloseListener2
 import app.dialog.ErrorListener
 import app.error.ErrorMapper
-import app.event.BaseEvent
+import event.BaseEvent
 import app.flow3.FlowFragment
 import app.header.RtspHeaderBuilder
 import app.listener.ProgressListener

@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import app.base.BaseEvent
+import event.BaseEvent
 import app.cardinput.BooleanCallback
 import app.constants.ErrorCode
 import app.constants.TransactionStatus

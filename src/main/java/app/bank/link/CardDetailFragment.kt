@@ -18,7 +18,7 @@ import app.cache.RequestExecutor
 import app.cache.SdkState
 import app.dialog.ActionDialog
 import app.model.Language
-import app.request.BaseEvent
+import event.BaseEvent
 import app.ui.binding.BaseSourceBinding
 import app.viewmodel.KycPhotoListViewModel
 import io.sentry.hints.AppUtils

@@ -11,7 +11,7 @@ package app.network.callback
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import app.cache.SdkState
-import app.event.BaseEvent
+import event.BaseEvent
 import app.model.ErrorCode
 import app.operation.AuthOperation
 import com.google.crypto.tink.shaded.protobuf.u0

@@ -9,7 +9,7 @@ package app.network.callback
 
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import app.event.BaseEvent
+import event.BaseEvent
 import app.operation.AuthOperation
 import com.google.crypto.tink.shaded.protobuf.u0
 import retrofit2.Call

@@ -8,7 +8,7 @@
 package app.network.callback
 
 import androidx.lifecycle.MutableLiveData
-import app.event.BaseEvent
+import event.BaseEvent
 import app.model.ErrorCode
 import app.operation.AuthOperation
 import com.google.crypto.tink.shaded.protobuf.u0

@@ -7,7 +7,7 @@ package app.payment.confirm
 
 import app.cache.SdkState
 import enums.ErrorCode
-import events.BaseEvent
+import event.BaseEvent
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 
 class ErrorListener(

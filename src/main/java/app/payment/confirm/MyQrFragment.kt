@@ -28,7 +28,7 @@ import app.cache.BankService
 import app.cache.SdkState
 import app.constants.Language
 import app.constants.PartnerType
-import app.event.BaseEvent
+import event.BaseEvent
 import app.kyc2.CallbackDispatcher
 import app.operation.AuthOperation
 import app.ui.binding.BaseProgressBinding

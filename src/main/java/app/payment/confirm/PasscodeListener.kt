@@ -10,7 +10,7 @@ import app.cache.RouterUtils
 import app.cache.SdkState
 import app.dialog.PassCodeListener
 import enums.PassCodeAction
-import events.BaseEvent
+import event.BaseEvent
 import events.ChangeListener
 import io.sentry.hints.isPassCodeLocked
 import io.sentry.hints.isWrongPassCode

@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import api.TransactionHistoryApi
 import app.bank.model.Transaction
-import app.base.BaseEvent
+import event.BaseEvent
 import app.cache.BaseResponse
 import app.callback.ApiCallback
 import app.dispatch3.TaggedDelegate

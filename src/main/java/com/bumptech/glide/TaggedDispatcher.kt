@@ -37,7 +37,7 @@ import actions.ActivityAction
 import barcode.ChecksumException
 import app.serializers.BiometricPromptWrapper
 import builder.WidgetBuilderMeta
-import callback.BaseEvent
+import event.BaseEvent
 import compat.ContextHolder
 import compat.MenuSlot
 import events.EventLogger

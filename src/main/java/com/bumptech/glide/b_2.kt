@@ -1,0 +1,30 @@
+/*
+ * The project's own small helpers under this name (not Glide): ordering two values for the
+ * list comparators, and handing a bank's 3-DS verification data to the web-view screen.
+ */
+package com.bumptech.glide
+
+import android.content.Intent
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+
+object b_2 {
+    /** Natural order of two values, nulls first, as the comparators sort by it. */
+    @JvmStatic
+    fun k(first: Comparable<*>?, second: Comparable<*>?): Int = compareValues(first, second)
+
+    /**
+     * Puts the verification fields of a payment or link response into the WebviewActivity intent:
+     * channelId, isFastPay, auditNumber, transactionId, traceNumber, and the response's checkSum
+     * as sysCheck, which the screen compares with its own checksum of the same fields. The bank
+     * id, form and redirect URL are put by the caller.
+     */
+    @JvmStatic
+    fun B(intent: Intent, response: Any?) {
+        val fields = Gson().toJsonTree(response ?: return) as? JsonObject ?: return
+        for (key in listOf("channelId", "isFastPay", "auditNumber", "transactionId", "traceNumber")) {
+            fields.get(key)?.takeIf { it.isJsonPrimitive }?.let { intent.putExtra(key, it.asString) }
+        }
+        fields.get("checkSum")?.takeIf { it.isJsonPrimitive }?.let { intent.putExtra("sysCheck", it.asString) }
+    }
+}

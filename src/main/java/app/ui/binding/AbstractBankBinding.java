@@ -13,7 +13,7 @@ import vn.bellano.gpaysdkmodule.data.model.cardManager.BankModel;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomProgressBar;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public abstract class AbstractBankBinding extends I0.d_2 {
+public abstract class AbstractBankBinding extends androidx.databinding.ViewDataBinding {
     /**
      * The only non-final field; the constructor never sets it, so it is null until assigned from
      * outside.

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public abstract class AbstractButtonCardBinding extends I0.d_2 {
+public abstract class AbstractButtonCardBinding extends androidx.databinding.ViewDataBinding {
     public final CustomButton actionButton;
     public final ImageView logoImage;
     public final CustomTextView titleText;

@@ -9,7 +9,7 @@ import android.widget.RadioButton;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
 
-public abstract class AbstractButtonRadioBinding extends I0.d_2 {
+public abstract class AbstractButtonRadioBinding extends androidx.databinding.ViewDataBinding {
     public final CustomButton button;
     public final CardRowBinding contentBinding;
     public final RadioButton radioFirst;
@@ -22,7 +22,7 @@ public abstract class AbstractButtonRadioBinding extends I0.d_2 {
         // The included binding's h is pointed back at this holder; a null contentBinding is stored
         // without that link.
         if (contentBinding != null) {
-            contentBinding.h = this;
+            contentBinding.mContainingBinding = this;
         }
         this.radioFirst = radioFirst;
         this.radioSecond = radioSecond;

@@ -13,7 +13,7 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 import vn.bellano.gpaysdkmodule.ui.customLayout.LayoutOverlayCameraPassport;
 import vn.bellano.gpaysdkmodule.ui.customLayout.SurfaceView;
 
-public abstract class AbstractCameraPassportBinding extends I0.d_2 {
+public abstract class AbstractCameraPassportBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView backIcon;
     public final ImageView closeIcon;
     public final LayoutOverlayCameraPassport cameraOverlay;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public abstract class AbstractEditBinding extends I0.d_2 {
+public abstract class AbstractEditBinding extends androidx.databinding.ViewDataBinding {
     public final EditText inputField;
     public final ImageView iconEnd;
     public final ImageView iconStart;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public abstract class AbstractEditFormBinding extends I0.d_2 {
+public abstract class AbstractEditFormBinding extends androidx.databinding.ViewDataBinding {
     public final CustomButton submitButton;
     public final EditText inputField;
     public final CardRowBinding detailsSection;
@@ -37,7 +37,7 @@ public abstract class AbstractEditFormBinding extends I0.d_2 {
         // check, so it must be present before that subclass runs U.
         this.detailsSection = detailsSection;
         if (detailsSection != null) {
-            detailsSection.h = this;
+            detailsSection.mContainingBinding = this;
         }
         this.iconOne = imageView;
         this.iconTwo = imageView2;

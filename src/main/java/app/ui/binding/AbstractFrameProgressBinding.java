@@ -15,7 +15,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomProgressBar;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public abstract class AbstractFrameProgressBinding extends I0.d_2 {
+public abstract class AbstractFrameProgressBinding extends androidx.databinding.ViewDataBinding {
     public final FrameLayout frameContainer;
     public final ImageView logoImage;
     public final LinearLayoutCompat rowOne;

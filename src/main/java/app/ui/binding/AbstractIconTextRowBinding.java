@@ -12,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public abstract class AbstractIconTextRowBinding extends I0.d_2 {
+public abstract class AbstractIconTextRowBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView leftIcon;
     public final ImageView rightIcon;
     public final LinearLayoutCompat container;

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-public abstract class AbstractLinearBinding extends I0.d_2 {
+public abstract class AbstractLinearBinding extends androidx.databinding.ViewDataBinding {
     public final LinearLayoutCompat container;
 
     public AbstractLinearBinding(Object component, View root, LinearLayoutCompat container) {

@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class AbstractListSectionsBinding extends I0.d_2 {
+public abstract class AbstractListSectionsBinding extends androidx.databinding.ViewDataBinding {
     public final BaseCardBinding headerSection;
     public final AbstractProgressCardBinding footerSection;
     public final CardRowBinding bannerSection;
@@ -21,15 +21,15 @@ public abstract class AbstractListSectionsBinding extends I0.d_2 {
         super(3, view, bindingComponent);
         this.headerSection = baseCardBinding;
         if (baseCardBinding != null) {
-            baseCardBinding.h = this;
+            baseCardBinding.mContainingBinding = this;
         }
         this.footerSection = abstractProgressCardBinding;
         if (abstractProgressCardBinding != null) {
-            abstractProgressCardBinding.h = this;
+            abstractProgressCardBinding.mContainingBinding = this;
         }
         this.bannerSection = bannerSection;
         if (bannerSection != null) {
-            bannerSection.h = this;
+            bannerSection.mContainingBinding = this;
         }
         this.recyclerView = recyclerView;
     }

@@ -12,7 +12,7 @@ import com.chaos.view.PinView;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextViewButton;
 
-public abstract class AbstractPinEntryBinding extends I0.d_2 {
+public abstract class AbstractPinEntryBinding extends androidx.databinding.ViewDataBinding {
     public final PinView pinView;
     public final CardRowBinding detailsSection;
     public final CustomTextView titleText;
@@ -26,7 +26,7 @@ public abstract class AbstractPinEntryBinding extends I0.d_2 {
         this.detailsSection = detailsSection;
         if (detailsSection != null) {
             // Linked back only when present. A null section is stored as null and left unlinked.
-            detailsSection.h = this;
+            detailsSection.mContainingBinding = this;
         }
         this.titleText = titleText;
         this.buttonText = buttonText;

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomProgressBar;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public abstract class AbstractProgressCardBinding extends I0.d_2 {
+public abstract class AbstractProgressCardBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView iconView;
     public final CardView cardView;
     public final CustomProgressBar progressBar;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public abstract class AbstractTableRowBinding extends I0.d_2 {
+public abstract class AbstractTableRowBinding extends androidx.databinding.ViewDataBinding {
     public final LinearLayout containerLayout;
     public final TextView labelBottom;
     public final TextView labelExtra;

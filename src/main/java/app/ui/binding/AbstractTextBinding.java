@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public abstract class AbstractTextBinding extends I0.d_2 {
+public abstract class AbstractTextBinding extends androidx.databinding.ViewDataBinding {
     public static final int NO_ID;
     public final TextView titleView;
     public final CustomTextView valueView;

@@ -15,7 +15,7 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButtonStroke;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public abstract class ActionButtonsBinding extends I0.d_2 {
+public abstract class ActionButtonsBinding extends androidx.databinding.ViewDataBinding {
    public final CustomButtonStroke leftStrokeButton;
    public final CustomButtonStroke rightStrokeButton;
    public final CustomButton primaryButton;

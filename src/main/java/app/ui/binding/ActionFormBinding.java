@@ -1,6 +1,6 @@
 /*
  * Base for a form binding with two panels, a list, a button, an input field, an image view, two
- * text views and two includes, a CardRowBinding and a LoadingBinding4. It passes 2 to I0.d_2, and
+ * text views and two includes, a CardRowBinding and a LoadingBinding4. It passes 2 to androidx.databinding.ViewDataBinding, and
  * each non-null include gets this object in its h field.
  */
 package app.ui.binding;
@@ -15,7 +15,7 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomEdittext;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public abstract class ActionFormBinding extends I0.d_2 {
+public abstract class ActionFormBinding extends androidx.databinding.ViewDataBinding {
     public final CardRowBinding includeBinding;
     public final LinearLayoutCompat leftPanel;
     public final LinearLayoutCompat rightPanel;
@@ -32,14 +32,14 @@ public abstract class ActionFormBinding extends I0.d_2 {
         super(2, view, obj);
         this.sectionBinding = loadingBinding4;
         if (loadingBinding4 != null) {
-            loadingBinding4.h = this;
+            loadingBinding4.mContainingBinding = this;
         }
         this.button2 = customButton;
         this.input = customEdittext;
         this.avatar = imageView;
         this.includeBinding = cardRowBinding;
         if (cardRowBinding != null) {
-            cardRowBinding.h = this;
+            cardRowBinding.mContainingBinding = this;
         }
         this.leftPanel = linearLayoutCompat;
         this.rightPanel = linearLayoutCompat2;

@@ -1,7 +1,7 @@
 /*
  * Base for a header binding holding two image views, a LinearLayoutCompat bar and a title text
  * view. The constructor stores them as given, in the order start icon, end icon, bar, title, and
- * passes 0, the root view and obj to I0.d_2.
+ * passes 0, the root view and obj to androidx.databinding.ViewDataBinding.
  */
 package app.ui.binding;
 
@@ -12,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public abstract class ActionHeaderBinding extends I0.d_2 {
+public abstract class ActionHeaderBinding extends androidx.databinding.ViewDataBinding {
     public final LinearLayoutCompat actionBar;
     public final ImageView iconEnd;
     public final ImageView iconStart;

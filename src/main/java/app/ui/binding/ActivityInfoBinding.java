@@ -37,7 +37,7 @@ public final class ActivityInfoBinding extends InfoBinding2 {
 
    public ActivityInfoBinding(View root) {
       // W gets 11, one more than the highest index in viewIdMap (10), and null.
-      this(root, I0.d_2.W(root, 11, null, viewIdMap));
+      this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 11, null, viewIdMap));
    }
 
    // Receives the views looked up in the root view, indexed as in viewIdMap.
@@ -47,19 +47,19 @@ public final class ActivityInfoBinding extends InfoBinding2 {
       super(null, root, (LinearLayoutCompat) views[2], (AppCompatImageView) views[3], (TextView) views[7], (TextView) views[9], (TextView) views[10], (TextView) views[6], (TextView) views[1]);
       ((LinearLayoutCompat) views[0]).setTag(null);
       // Y and then U run last, after every field has been assigned by the superclass call.
-      Y(root);
-      U();
+      setRootTag(root);
+      invalidateAll();
    }
 
    @Override
-   public final void P() {
+   public final void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean S() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -70,11 +70,11 @@ public final class ActivityInfoBinding extends InfoBinding2 {
    }
 
    @Override
-   public final void U() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 1L;
       }
 
-      X();
+      requestRebind();
    }
 }

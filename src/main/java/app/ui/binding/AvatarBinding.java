@@ -1,6 +1,6 @@
 /*
  * Base binding for an avatar layout that keeps a ShapeableImageView, a LinearLayoutCompat
- * container and a FrameLayout in final fields, passing 0 as the first argument to I0.d_2.
+ * container and a FrameLayout in final fields, passing 0 as the first argument to androidx.databinding.ViewDataBinding.
  */
 package app.ui.binding;
 
@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-public abstract class AvatarBinding extends I0.d_2
+public abstract class AvatarBinding extends androidx.databinding.ViewDataBinding
 {
     public final ShapeableImageView avatarView;
     public final LinearLayoutCompat container;

@@ -15,7 +15,7 @@ import vn.bellano.gpaysdkmodule.data.model.cardManager.BankModel;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomProgressBar;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public abstract class BankInfoBinding extends I0.d_2 {
+public abstract class BankInfoBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView logoImage;
     public final LineHeightBinding lineView;
     public final LinearLayoutCompat layoutBank;
@@ -35,7 +35,7 @@ public abstract class BankInfoBinding extends I0.d_2 {
         this.lineView = lineView;
         // The back-link is set only when a line child is supplied.
         if (lineView != null) {
-            lineView.h = this;
+            lineView.mContainingBinding = this;
         }
         this.layoutBank = layoutBank;
         this.progressBar = progressBar;

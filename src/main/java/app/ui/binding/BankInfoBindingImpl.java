@@ -1,6 +1,6 @@
 /*
- * Binds one bank entry. P() reads the bank held by the superclass and copies its short name into
- * the name text, while S() and U() track pending work in mDirtyFlags. U() sets bit 4 and P() acts
+ * Binds one bank entry. executeBindings() reads the bank held by the superclass and copies its short name into
+ * the name text, while hasPendingBindings() and invalidateAll() track pending work in mDirtyFlags. invalidateAll() sets bit 4 and executeBindings() acts
  * on bit 1 or bit 4, so every full refresh pushes the name again.
  */
 package app.ui.binding;
@@ -34,9 +34,9 @@ public final class BankInfoBindingImpl extends AbstractBankBinding {
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         long j;
-        // The flags are copied into j and zeroed under the lock, so bits set while P() runs are
+        // The flags are copied into j and zeroed under the lock, so bits set while executeBindings() runs are
         // kept for the next pass.
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -44,7 +44,7 @@ public final class BankInfoBindingImpl extends AbstractBankBinding {
         }
         String name = null;
         BankModel bankBean = this.bank;
-        // Mask 5 covers bits 1 and 4. After U(), j = 4 and 4 & 5 = 4, so the name is read; with j
+        // Mask 5 covers bits 1 and 4. After invalidateAll(), j = 4 and 4 & 5 = 4, so the name is read; with j
         // = 2 the result is 0 and no read happens. A null bank leaves name null.
         if ((j & 5) != 0 && bankBean != null) {
             name = bankBean.getBankShortName();
@@ -52,12 +52,12 @@ public final class BankInfoBindingImpl extends AbstractBankBinding {
         // The mask is tested separately from the null check, so a null bank still passes null to
         // J.f_2.B for the name text.
         if ((j & 5) != 0) {
-            J.f_2.B(this.nameText, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, name);
         }
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -67,10 +67,10 @@ public final class BankInfoBindingImpl extends AbstractBankBinding {
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        X();
+        requestRebind();
     }
 }

@@ -13,8 +13,8 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import adapters.BindingAdapters;
-import app.callback.SdkHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 import vn.bellano.gpaysdkmodule.data.model.cardManager.BankModel;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomProgressBar;
@@ -23,7 +23,7 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 public final class BankItemBinding
   extends BankInfoBinding
 {
-  public static final SdkHandler includedLayouts = new SdkHandler(8);
+  public static final IncludedLayouts includedLayouts = new IncludedLayouts(8);
   public static final SparseIntArray idIndex;
   public long dirtyFlags;
   
@@ -31,7 +31,7 @@ public final class BankItemBinding
   {
     // Records the one included line layout by name, at slot 3 with its numeric key, under entry 1
     // of the handler.
-    includedLayouts.storeArrays(1, new String[] { "layout_line_height_1" }, new int[] { 3 }, new int[] { 2131558705 });
+    includedLayouts.setIncludes(1, new String[] { "layout_line_height_1" }, new int[] { 3 }, new int[] { 2131558705 });
     idIndex = new SparseIntArray();
     idIndex.put(2131362624, 4);
     idIndex.put(2131362358, 5);
@@ -65,7 +65,7 @@ public final class BankItemBinding
       str = localBankModel.getGetBankName();
     }
     if (l2 != 0L) {
-      BindingAdapters.setTextValue(this.codeLabel, str);
+      TextViewBindingAdapter.setText(this.codeLabel, str);
     }
     // Runs even when none of this item's bits were set, so the nested line layout is bound on
     // every pass.
@@ -89,7 +89,7 @@ public final class BankItemBinding
   }
   
   @Override
-  public final void executePendingBindings()
+  public final void executeBindings()
   {
     synchronized (this)
     {

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
 
 public abstract class BaseActionBinding
-extends I0.d_2 {
+extends androidx.databinding.ViewDataBinding {
     public final CustomButton button;
     public final CardRowBinding includedHeader;
     public final ImageView logoLeft;
@@ -21,7 +21,7 @@ extends I0.d_2 {
     public final LinearLayoutCompat layoutTop;
 
     public BaseActionBinding(Object object, View view, CustomButton customButton, ImageView imageView, ImageView imageView2, CardRowBinding cardRowBinding, LinearLayoutCompat linearLayoutCompat, LinearLayoutCompat linearLayoutCompat2) {
-        // Passes 1, the root view and the object argument to I0.d_2 before any field is assigned,
+        // Passes 1, the root view and the object argument to androidx.databinding.ViewDataBinding before any field is assigned,
         // so these fields are still null while the superclass constructor runs.
         super(1, view, object);
         this.button = customButton;
@@ -30,7 +30,7 @@ extends I0.d_2 {
         this.includedHeader = cardRowBinding;
         // link the included header to this binding
         if (cardRowBinding != null) {
-            cardRowBinding.h = this;
+            cardRowBinding.mContainingBinding = this;
         }
         this.layoutTop = linearLayoutCompat;
         this.layoutBottom = linearLayoutCompat2;

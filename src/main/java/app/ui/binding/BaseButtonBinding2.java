@@ -11,7 +11,7 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
 public abstract class BaseButtonBinding2
-extends I0.d_2 {
+extends androidx.databinding.ViewDataBinding {
     public final CustomButton button;
     public final CardRowBinding includedHeader;
     public final ImageView logoView;
@@ -36,7 +36,7 @@ extends I0.d_2 {
         this.includedHeader = cardRowBinding;
         // link the included header to this binding
         if (cardRowBinding != null) {
-            cardRowBinding.h = this;
+            cardRowBinding.mContainingBinding = this;
         }
         this.logoView = imageView;
         this.amountView = customTextView4;

@@ -13,7 +13,7 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomProgressBar;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
 public abstract class BaseCardBinding
-extends I0.d_2 {
+extends androidx.databinding.ViewDataBinding {
     public final CardView cardView;
     public final ImageView iconLeft;
     public final ImageView iconRight;
@@ -24,7 +24,7 @@ extends I0.d_2 {
 
     /**
      * The two images come first, then the card view, then the object argument, which is passed to
-     * I0.d_2 together with 0 and the view.
+     * androidx.databinding.ViewDataBinding together with 0 and the view.
      */
     public BaseCardBinding(View view, ImageView imageView, ImageView imageView2, CardView cardView, Object object, CustomProgressBar customProgressBar, CustomTextView customTextView, CustomTextView customTextView2, CustomTextView customTextView3) {
         super(0, view, object);

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
 
-public abstract class BaseCheckBinding extends I0.d_2 {
+public abstract class BaseCheckBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int NO_FLAG = 0;
 

@@ -16,7 +16,7 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomConditionLinkBank;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomEdittext;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public abstract class BaseConditionBinding extends I0.d_2 {
+public abstract class BaseConditionBinding extends androidx.databinding.ViewDataBinding {
 
     public final CustomButton confirmButton;
     public final LinearLayoutCompat layoutBottom;
@@ -55,7 +55,7 @@ public abstract class BaseConditionBinding extends I0.d_2 {
         // A non-null header stores this parent in its h field. A null header is kept as null
         // without error, and the link is skipped.
         if (cardRowBinding != null) {
-            cardRowBinding.h = this;
+            cardRowBinding.mContainingBinding = this;
         }
         this.layoutMiddle = layoutMiddle;
         this.layoutBottom = layoutBottom;

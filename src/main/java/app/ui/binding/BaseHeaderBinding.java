@@ -12,19 +12,19 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
 public abstract class BaseHeaderBinding
-extends I0.d_2 {
+extends androidx.databinding.ViewDataBinding {
     public final LinearLayoutCompat headerLayout;
     public final LineHeightBinding includedLayout;
     public final CustomTextView titleView;
 
     public BaseHeaderBinding(Object object, View view, LinearLayoutCompat linearLayoutCompat, LineHeightBinding lineHeightBinding, CustomTextView customTextView) {
-        // Passes 1, the root view and the object argument to I0.d_2 before any field here is set.
+        // Passes 1, the root view and the object argument to androidx.databinding.ViewDataBinding before any field here is set.
         super(1, view, object);
         this.headerLayout = linearLayoutCompat;
         this.includedLayout = lineHeightBinding;
         // link the included layout to this binding
         if (lineHeightBinding != null) {
-            lineHeightBinding.h = this;
+            lineHeightBinding.mContainingBinding = this;
         }
         this.titleView = customTextView;
     }

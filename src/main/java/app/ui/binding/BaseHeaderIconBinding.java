@@ -2,7 +2,7 @@
  * Abstract holder for an app bar binding, ten image views, seven LinearLayoutCompat rows, six
  * CustomTextView labels and two more nested bindings, sectionHeader and footer. It stores each
  * argument in the field of the same name. For the three nested bindings it sets h to this binding
- * only when the binding is present. The first argument passed to I0.d_2 is 3.
+ * only when the binding is present. The first argument passed to androidx.databinding.ViewDataBinding is 3.
  */
 package app.ui.binding;
 
@@ -13,7 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public abstract class BaseHeaderIconBinding extends I0.d_2
+public abstract class BaseHeaderIconBinding extends androidx.databinding.ViewDataBinding
 {
     public final CardListBinding appBar;
     public final ImageView iconBack;
@@ -48,14 +48,14 @@ public abstract class BaseHeaderIconBinding extends I0.d_2
      * callers must follow this signature rather than the field list.
      */
     public BaseHeaderIconBinding(final Object o, final View view, final CardListBinding appBar, final ImageView iconLeft, final ImageView iconRight, final ImageView iconTop, final ImageView iconBottom, final ImageView iconStart, final ImageView iconEnd, final ImageView iconCenter, final ImageView iconExtra, final ImageView iconBack, final ImageView iconClose, final LinearLayoutCompat rowContainer, final CardRowBinding sectionHeader, final LinearLayoutCompat rowLayout, final WalletBalanceBinding footer, final LinearLayoutCompat rowOne, final LinearLayoutCompat rowTwo, final LinearLayoutCompat rowThree, final LinearLayoutCompat rowFour, final LinearLayoutCompat rowFive, final CustomTextView labelOne, final CustomTextView labelTwo, final CustomTextView labelThree, final CustomTextView labelFour, final CustomTextView labelFive, final CustomTextView labelSix) {
-        // Passes 3 where the other abstract holders here pass 0, 1 or 2; the value goes to I0.d_2
+        // Passes 3 where the other abstract holders here pass 0, 1 or 2; the value goes to androidx.databinding.ViewDataBinding
         // unchanged.
         super(3, view, o);
         this.appBar = appBar;
         // Nested bindings may be null; only a present one gets h set, and otherwise the field
         // simply stays null.
         if (this.appBar != null) {
-            this.appBar.h = this;
+            this.appBar.mContainingBinding = this;
         }
         this.iconLeft = iconLeft;
         this.iconRight = iconRight;
@@ -70,14 +70,14 @@ public abstract class BaseHeaderIconBinding extends I0.d_2
         this.rowContainer = rowContainer;
         this.sectionHeader = sectionHeader;
         if (this.sectionHeader != null) {
-            this.sectionHeader.h = this;
+            this.sectionHeader.mContainingBinding = this;
         }
         this.rowLayout = rowLayout;
         // footer is handled like appBar: it is assigned first and then linked only when it is
         // non-null.
         this.footer = footer;
         if (this.footer != null) {
-            this.footer.h = this;
+            this.footer.mContainingBinding = this;
         }
         this.rowOne = rowOne;
         this.rowTwo = rowTwo;

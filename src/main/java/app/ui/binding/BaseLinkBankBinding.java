@@ -15,7 +15,7 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomConditionLinkBank;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomEdittext;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public abstract class BaseLinkBankBinding extends I0.d_2 {
+public abstract class BaseLinkBankBinding extends androidx.databinding.ViewDataBinding {
     public final CustomEdittext accountEdit;
     public final EditText amountEdit;
     public final CustomButton confirmButton;
@@ -49,7 +49,7 @@ public abstract class BaseLinkBankBinding extends I0.d_2 {
         // A non-null header binding gets this parent stored in its h field. A null header is kept
         // as null and the link is skipped.
         if (cardRowBinding != null) {
-            cardRowBinding.h = this;
+            cardRowBinding.mContainingBinding = this;
         }
         this.linkBank = customConditionLinkBank;
         this.scrollView = scrollView;

@@ -11,7 +11,7 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomMethodPayment;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public abstract class BaseMethodPaymentBinding extends I0.d_2 {
+public abstract class BaseMethodPaymentBinding extends androidx.databinding.ViewDataBinding {
     public final CustomTextView amountTitleLabel;
     public final CustomButton confirmButton;
     public final View divide;
@@ -36,12 +36,12 @@ public abstract class BaseMethodPaymentBinding extends I0.d_2 {
         // Both includes get this parent in their h field, the header first and the page binding
         // second. A null include is stored as null and skipped.
         if (cardRowBinding != null) {
-            cardRowBinding.h = this;
+            cardRowBinding.mContainingBinding = this;
         }
         this.methodPayment = customMethodPayment;
         this.pageBinding = progressBinding;
         if (progressBinding != null) {
-            progressBinding.h = this;
+            progressBinding.mContainingBinding = this;
         }
         this.paymentTitleLabel = customTextView;
         this.amountTitleLabel = customTextView2;

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomProgressBar;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public abstract class BaseProgressCardBinding extends I0.d_2 {
+public abstract class BaseProgressCardBinding extends androidx.databinding.ViewDataBinding {
     public final CardView cardProgress;
     public final CustomTextView detailCardLabel;
     public final CustomProgressBar progressLabel;

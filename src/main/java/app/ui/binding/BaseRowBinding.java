@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public abstract class BaseRowBinding extends I0.d_2 {
+public abstract class BaseRowBinding extends androidx.databinding.ViewDataBinding {
     public String text;
     public final TableRow rowTable;
     public final TextView titleLabel;

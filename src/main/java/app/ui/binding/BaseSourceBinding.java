@@ -17,7 +17,7 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomProgressBar;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
 public abstract class BaseSourceBinding
-extends I0.d_2 {
+extends androidx.databinding.ViewDataBinding {
     public final CustomButton buttonView;
     public final CardRowBinding includedHeader;
     public final ImageView logoLeft;
@@ -38,7 +38,7 @@ extends I0.d_2 {
     public final CustomTextView titleView;
 
     public BaseSourceBinding(Object object, View view, CustomButton customButton, ImageView imageView, ImageView imageView2, CardRowBinding cardRowBinding, LinearLayoutCompat linearLayoutCompat, LinearLayoutCompat linearLayoutCompat2, LinearLayoutCompat linearLayoutCompat3, LinearLayoutCompat linearLayoutCompat4, CustomProgressBar customProgressBar, CustomTextView customTextView, CustomTextView customTextView2, CustomTextView customTextView3, CustomTextView customTextView4) {
-        // Passes 1, the root view and the object argument to I0.d_2.
+        // Passes 1, the root view and the object argument to androidx.databinding.ViewDataBinding.
         super(1, view, object);
         this.buttonView = customButton;
         this.logoLeft = imageView;
@@ -46,7 +46,7 @@ extends I0.d_2 {
         this.includedHeader = cardRowBinding;
         // link the included header to this binding
         if (cardRowBinding != null) {
-            cardRowBinding.h = this;
+            cardRowBinding.mContainingBinding = this;
         }
         // The four layouts are stored in argument order as top, middle, bottom and footer;
         // SourceDetailBinding passes slots 18, 21, 17 and 20 in that order.

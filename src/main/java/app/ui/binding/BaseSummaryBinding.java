@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-public abstract class BaseSummaryBinding extends I0.d_2 {
+public abstract class BaseSummaryBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int NO_FLAG = 0;
 
@@ -52,7 +52,7 @@ public abstract class BaseSummaryBinding extends I0.d_2 {
         // Each include is linked in argument order: toolbar, loading, item row, header. A null
         // include is skipped, so any of them may be absent without failing construction.
         if (summaryToolbar != null) {
-            summaryToolbar.h = this;
+            summaryToolbar.mContainingBinding = this;
         }
         this.fragment = fragment;
         this.summaryMainLayout = summaryMainLayout;
@@ -60,17 +60,17 @@ public abstract class BaseSummaryBinding extends I0.d_2 {
         this.mSubtitle = mSubtitle;
         this.loadingBinding = loadingBinding;
         if (loadingBinding != null) {
-            loadingBinding.h = this;
+            loadingBinding.mContainingBinding = this;
         }
         this.summaryInfo = summaryInfo;
         this.bl1 = bl1;
         this.summaryItemView = summaryItemView;
         if (summaryItemView != null) {
-            summaryItemView.h = this;
+            summaryItemView.mContainingBinding = this;
         }
         this.summaryHeader = summaryHeader;
         if (summaryHeader != null) {
-            summaryHeader.h = this;
+            summaryHeader.mContainingBinding = this;
         }
         this.bl2 = bl2;
         this.mTitle = mTitle;

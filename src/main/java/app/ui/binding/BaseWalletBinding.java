@@ -16,7 +16,7 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomEdittext;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public abstract class BaseWalletBinding extends I0.d_2 {
+public abstract class BaseWalletBinding extends androidx.databinding.ViewDataBinding {
     public final CustomEdittext balanceEdit;
     public final CustomButton confirmButton;
     public final ImageView imLink;
@@ -46,7 +46,7 @@ public abstract class BaseWalletBinding extends I0.d_2 {
         // Each include gets this parent in its h field, walletBinding first and the header second.
         // Either may be null, in which case its link is skipped.
         if (wallet != null) {
-            wallet.h = this;
+            wallet.mContainingBinding = this;
         }
         this.confirmButton = customButton;
         this.balanceEdit = customEdittext;
@@ -54,7 +54,7 @@ public abstract class BaseWalletBinding extends I0.d_2 {
         this.imgLogo = imageView2;
         this.headerBinding = cardRowBinding;
         if (cardRowBinding != null) {
-            cardRowBinding.h = this;
+            cardRowBinding.mContainingBinding = this;
         }
         this.layoutCardHolder = layoutCardHolder;
         this.layoutMiddle = layoutMiddle;

@@ -1,15 +1,15 @@
 /*
- * Abstract base for screens with one button and an included header row. It passes 1 to BaseBinding
- * and links a non-null header back to itself through containingBinding.
+ * Abstract base for screens with one button and an included header row. It passes 1 to ViewDataBinding
+ * and links a non-null header back to itself through mContainingBinding.
  */
 package app.ui.binding;
 
 import android.view.View;
 
-import bindingbase.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
 
-public abstract class ButtonBaseBinding extends BaseBinding {
+public abstract class ButtonBaseBinding extends ViewDataBinding {
     public final CustomButton button;
     public final CardRowBinding headerBinding;
 
@@ -18,7 +18,7 @@ public abstract class ButtonBaseBinding extends BaseBinding {
         this.button = button;
         this.headerBinding = headerBinding;
         if (headerBinding != null) {
-            headerBinding.containingBinding = this;
+            headerBinding.mContainingBinding = this;
         }
     }
 }

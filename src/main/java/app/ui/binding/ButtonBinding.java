@@ -13,20 +13,20 @@ import android.widget.RadioButton;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import bindinglayout.IncludeLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import vn.bellano.gpaysdkmodule.R;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
 public final class ButtonBinding extends RadioBinding {
 
-    public static final IncludeLayouts sIncludes;
+    public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     public long mDirtyFlags;
 
     static {
-        sIncludes = new IncludeLayouts(10);
+        sIncludes = new IncludedLayouts(10);
         // Parent slot 0 includes the header layout into slot 1 of the 10-slot table, and slots 2
         // to 9 hold the id-mapped views below.
         sIncludes.setIncludes(0, new String[]{"layout_header_white"}, new int[]{1}, new int[]{R.layout.layout_header_white});
@@ -55,7 +55,7 @@ public final class ButtonBinding extends RadioBinding {
         // invalidateAll sets bit 2, so the title is written once per full invalidation rather than
         // on every pass.
         if ((dirtyFlags & 2L) != 0) {
-            HeaderTitles.setTitle(rootView, 2131952148, this.headerBinding);
+            ProviderHelper.setStringFromResource(rootView, 2131952148, this.headerBinding);
         }
         this.headerBinding.executeBindingsInternal();
     }

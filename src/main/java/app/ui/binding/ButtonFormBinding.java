@@ -11,7 +11,7 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
 public abstract class ButtonFormBinding
-        extends I0.d_2 {
+        extends androidx.databinding.ViewDataBinding {
     public final CustomButton button;
     public final CardRowBinding header;
     public final ProgressBinding3 loading;
@@ -26,11 +26,11 @@ public abstract class ButtonFormBinding
         this.header = paramCardRowBinding;
         // Either sub-binding may be null; only a non-null one gets its h set to this.
         if (paramCardRowBinding != null) {
-            paramCardRowBinding.h = this;
+            paramCardRowBinding.mContainingBinding = this;
         }
         this.loading = paramProgressBinding3;
         if (paramProgressBinding3 != null) {
-            paramProgressBinding3.h = this;
+            paramProgressBinding3.mContainingBinding = this;
         }
         this.titleText = paramCustomTextView1;
         this.subtitleText = paramCustomTextView2;

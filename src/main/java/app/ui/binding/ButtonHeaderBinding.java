@@ -21,7 +21,7 @@ public final class ButtonHeaderBinding extends ButtonIncludeBinding {
      * Six slots. INCLUDES gets two G calls, with 0 and 1 as first argument, each listing one
      * include with its slot.
      */
-    public static final A1.d_2 INCLUDES = new A1.d_2(6);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
     public static final SparseIntArray ID_TO_INDEX = new SparseIntArray();
 
     /**
@@ -32,8 +32,8 @@ public final class ButtonHeaderBinding extends ButtonIncludeBinding {
     public final FooterBinding divider;
 
     static {
-        INCLUDES.G(0, new String[]{"layout_header_white"}, new int[]{2}, new int[]{2131558661});
-        INCLUDES.G(1, new String[]{"layout_line"}, new int[]{3}, new int[]{2131558704});
+        INCLUDES.setIncludes(0, new String[]{"layout_header_white"}, new int[]{2}, new int[]{2131558661});
+        INCLUDES.setIncludes(1, new String[]{"layout_line"}, new int[]{3}, new int[]{2131558704});
         ID_TO_INDEX.put(2131361947, 4);
         ID_TO_INDEX.put(2131361958, 5);
     }
@@ -41,41 +41,41 @@ public final class ButtonHeaderBinding extends ButtonIncludeBinding {
     public ButtonHeaderBinding(View rootView) {
         // The casts below rely on slots 0 and 1 holding LinearLayoutCompats, 2 and 3 the includes,
         // and 4 and 5 the buttons from ID_TO_INDEX.
-        Object[] bindings = I0.d_2.W(rootView, 6, INCLUDES, ID_TO_INDEX);
+        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(rootView, 6, INCLUDES, ID_TO_INDEX);
         super(null, rootView, (CustomButton) bindings[4], (CustomButtonStroke) bindings[5], (HeaderWhiteBinding) bindings[2]);
         ((LinearLayoutCompat) bindings[0]).setTag(null);
         ((LinearLayoutCompat) bindings[1]).setTag(null);
         FooterBinding footerBinding = (FooterBinding) bindings[3];
         this.divider = footerBinding;
         if (footerBinding != null) {
-            footerBinding.h = this;
+            footerBinding.mContainingBinding = this;
         }
-        Y(rootView);
-        // U runs after divider is assigned, because U calls divider.U().
-        U();
+        setRootTag(rootView);
+        // U runs after divider is assigned, because U calls divider.invalidateAll().
+        invalidateAll();
     }
 
     // Marks this binding and both included layouts dirty.
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the only value set here; S and P treat any nonzero value as dirty.
             this.mDirtyFlags = 2L;
         }
-        this.content.U();
-        this.divider.U();
-        X();
+        this.content.invalidateAll();
+        this.divider.invalidateAll();
+        requestRebind();
     }
 
     // Whether this binding or an included layout is still dirty.
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.content.S() || this.divider.S()) {
+        if (this.content.hasPendingBindings() || this.divider.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -83,12 +83,12 @@ public final class ButtonHeaderBinding extends ButtonIncludeBinding {
 
     // Clears the dirty flags and runs the included layouts.
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
         // The includes run in the same order U marks them: content, then divider.
-        this.content.Q();
-        this.divider.Q();
+        this.content.executePendingBindings();
+        this.divider.executePendingBindings();
     }
 }

@@ -8,9 +8,9 @@ import android.view.View;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
 
-import I0.d_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ButtonHeaderBinding2 extends d_2 {
+public abstract class ButtonHeaderBinding2 extends ViewDataBinding {
 
     public static final int ROOT_INDEX = 0;
 
@@ -31,15 +31,15 @@ public abstract class ButtonHeaderBinding2 extends d_2 {
         this.button = button;
         this.header = header;
         if (header != null) {
-            header.h = this;
+            header.mContainingBinding = this;
         }
         this.merchantInfo = merchantInfo;
         if (merchantInfo != null) {
-            merchantInfo.h = this;
+            merchantInfo.mContainingBinding = this;
         }
         this.paymentInput = paymentInput;
         if (paymentInput != null) {
-            paymentInput.h = this;
+            paymentInput.mContainingBinding = this;
         }
     }
 }

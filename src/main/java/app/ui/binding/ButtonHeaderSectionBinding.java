@@ -29,7 +29,7 @@ public final class ButtonHeaderSectionBinding extends BaseActionBinding {
 
     public ButtonHeaderSectionBinding(View view) {
         // 10 covers slots 0 to 9, the range named in the static tables.
-        this(view, I0.d_2.W(view, 10, INCLUDED_LAYOUTS, ID_VIEW_MAP));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 10, INCLUDED_LAYOUTS, ID_VIEW_MAP));
     }
 
     private ButtonHeaderSectionBinding(View view, Object[] objArr) {
@@ -41,21 +41,21 @@ public final class ButtonHeaderSectionBinding extends BaseActionBinding {
         LineHeightBinding lineHeightBinding = (LineHeightBinding) objArr[3];
         this.firstItem = lineHeightBinding;
         if (lineHeightBinding != null) {
-            lineHeightBinding.h = this;
+            lineHeightBinding.mContainingBinding = this;
         }
         LineHeightBinding lineHeightBinding2 = (LineHeightBinding) objArr[4];
         this.secondItem = lineHeightBinding2;
         if (lineHeightBinding2 != null) {
-            lineHeightBinding2.h = this;
+            lineHeightBinding2.mContainingBinding = this;
         }
         // U runs last because it dereferences includedHeader, firstItem and secondItem without
         // checks, so all three must be assigned and non-null by then.
-        Y(view);
-        U();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             // Takes a snapshot and resets under the lock, so a U that runs after this point keeps
@@ -63,56 +63,56 @@ public final class ButtonHeaderSectionBinding extends BaseActionBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        // header title from a string resource, applied after U() marked everything dirty
+        // header title from a string resource, applied after invalidateAll() marked everything dirty
         if ((j & 2) != 0) {
             // Example: the first P after U sees j = 2, and 2 & 2 = 2, so the title is set. A
             // second P sees j = 0 and skips it.
             CardRowBinding cardRowBinding = this.includedHeader;
-            ProviderHelper.setStringFromResource(this.c, 2131951738, cardRowBinding);
+            ProviderHelper.setStringFromResource(getRoot(), 2131951738, cardRowBinding);
         }
         // Every include runs its own Q after this level's work, whether or not bit 2 was set.
-        this.includedHeader.Q();
-        this.firstItem.Q();
-        this.secondItem.Q();
+        this.includedHeader.executePendingBindings();
+        this.firstItem.executePendingBindings();
+        this.secondItem.executePendingBindings();
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // Stops at the first include that reports pending work.
-        if (this.includedHeader.S() || this.firstItem.S() || this.secondItem.S()) {
+        if (this.includedHeader.hasPendingBindings() || this.firstItem.hasPendingBindings() || this.secondItem.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns the flag rather than ORing it in, so any other bits, such as those from
             // the initial -1, are dropped.
             this.dirtyFlags = 2L;
         }
-        this.includedHeader.U();
-        this.firstItem.U();
-        this.secondItem.U();
-        X();
+        this.includedHeader.invalidateAll();
+        this.firstItem.invalidateAll();
+        this.secondItem.invalidateAll();
+        requestRebind();
     }
 
-    public static final A1.d_2 INCLUDED_LAYOUTS;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS;
     public static final SparseIntArray ID_VIEW_MAP;
 
     static {
         // Slot 2 is the header include and slots 3 and 4 are the two line-height includes. Slots 5
         // to 9 come from the id map.
-        A1.d_2 includes = new A1.d_2(10);
+        androidx.databinding.ViewDataBinding.IncludedLayouts includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(10);
         INCLUDED_LAYOUTS = includes;
-        includes.G(0, new String[]{"layout_header_white"}, new int[]{2}, new int[]{R.layout.layout_header_white});
-        includes.G(1, new String[]{"layout_line_height_1", "layout_line_height_1"}, new int[]{3, 4}, new int[]{R.layout.layout_line_height_1, R.layout.layout_line_height_1});
+        includes.setIncludes(0, new String[]{"layout_header_white"}, new int[]{2}, new int[]{R.layout.layout_header_white});
+        includes.setIncludes(1, new String[]{"layout_line_height_1", "layout_line_height_1"}, new int[]{3, 4}, new int[]{R.layout.layout_line_height_1, R.layout.layout_line_height_1});
         SparseIntArray sparseIntArray = new SparseIntArray();
         ID_VIEW_MAP = sparseIntArray;
         sparseIntArray.put(2131362659, 5);

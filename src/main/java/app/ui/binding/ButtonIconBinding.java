@@ -1,6 +1,6 @@
 /*
  * Base for a binding that exposes a CustomButton and an ImageView taken from the subclass
- * constructor. It passes 0, the root view and obj on to I0.d_2.
+ * constructor. It passes 0, the root view and obj on to androidx.databinding.ViewDataBinding.
  */
 package app.ui.binding;
 
@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
 
-public abstract class ButtonIconBinding extends I0.d_2 {
+public abstract class ButtonIconBinding extends androidx.databinding.ViewDataBinding {
     public static final int NONE = 0;
     public final CustomButton button;
     public final ImageView icon;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
 
-public abstract class ButtonImageBinding extends I0.d_2 {
+public abstract class ButtonImageBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 

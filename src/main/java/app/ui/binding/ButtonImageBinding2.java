@@ -1,6 +1,6 @@
 /*
- * Concrete ButtonIconBinding with a single dirty bit, guarded by a lock on this object. U() sets
- * it to 1 and calls X, S() returns whether it is non-zero, and P() sets it back to 0. The
+ * Concrete ButtonIconBinding with a single dirty bit, guarded by a lock on this object. invalidateAll() sets
+ * it to 1 and calls X, hasPendingBindings() returns whether it is non-zero, and executeBindings() sets it back to 0. The
  * constructor only forwards its arguments to the base.
  */
 package app.ui.binding;
@@ -32,14 +32,14 @@ public final class ButtonImageBinding2 extends ButtonIconBinding {
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -49,10 +49,10 @@ public final class ButtonImageBinding2 extends ButtonIconBinding {
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        X();
+        requestRebind();
     }
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
 
-public abstract class ButtonImageBinding3 extends I0.d_2 {
+public abstract class ButtonImageBinding3 extends androidx.databinding.ViewDataBinding {
 
     public final CustomButton button;
 

@@ -26,7 +26,7 @@ public final class ButtonImageBinding4 extends ButtonImageBinding3 {
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         // P only resets the value and writes nothing to any view.
         synchronized (this) {
             dirtyFlags = 0L;
@@ -34,17 +34,17 @@ public final class ButtonImageBinding4 extends ButtonImageBinding3 {
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        X();
+        requestRebind();
     }
 }

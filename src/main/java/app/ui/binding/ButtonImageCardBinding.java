@@ -39,25 +39,25 @@ public final class ButtonImageCardBinding extends AbstractButtonCardBinding {
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Example: U sets the flag to 1, S returns true, and P returns it to 0.
             this.dirtyFlags = 1L;
         }
-        X();
+        requestRebind();
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Abstract holder for a button, an image view and a text view; it passes 0 as the first I0.d_2
+ * Abstract holder for a button, an image view and a text view; it passes 0 as the first androidx.databinding.ViewDataBinding
  * argument, with the view and o in the opposite order to its own parameters.
  */
 package app.ui.binding;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
 
-public abstract class ButtonImageTextBinding extends I0.d_2
+public abstract class ButtonImageTextBinding extends androidx.databinding.ViewDataBinding
 {
     public static final int noId;
     public final CustomButton button;

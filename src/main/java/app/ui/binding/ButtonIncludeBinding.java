@@ -10,7 +10,7 @@ import android.view.View;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButtonStroke;
 
-public abstract class ButtonIncludeBinding extends I0.d_2 {
+public abstract class ButtonIncludeBinding extends androidx.databinding.ViewDataBinding {
     public static final int CLASS_INIT;
     public final HeaderWhiteBinding content;
     public final CustomButton button;
@@ -27,7 +27,7 @@ public abstract class ButtonIncludeBinding extends I0.d_2 {
         this.stroke = customButtonStroke;
         this.content = headerWhiteBinding;
         if (headerWhiteBinding != null) {
-            headerWhiteBinding.h = this;
+            headerWhiteBinding.mContainingBinding = this;
         }
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Builds itself from a root view alone. The constructor gets a seven-slot array from d_2.W, hands
+ * Builds itself from a root view alone. The constructor gets a seven-slot array from ViewDataBinding.W, hands
  * four of its slots to ButtonHeaderBinding2, keeps a fourth included binding, shadowLine, and then
  * calls Y and U. Its dirty value and the four included bindings are handled together: U marks this
  * binding with 8 and calls U on every include, S is true if any of the five is marked, and P
@@ -15,10 +15,10 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
 
-import I0.d_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class ButtonIncludeBinding2 extends ButtonHeaderBinding2 {
-    public static final A1.d_2 includes = new A1.d_2(7);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
     public static final SparseIntArray viewIds;
 
     /**
@@ -32,12 +32,12 @@ public final class ButtonIncludeBinding2 extends ButtonHeaderBinding2 {
         // The slot numbers passed here and to the key table are the same indexes the constructor
         // reads: 2 header, 3 merchantInfo, 4 paymentInput, 5 shadowLine and 6 button. That leaves
         // 0 and 1 for the two layouts whose tag is cleared.
-        includes.G(
+        includes.setIncludes(
                 0,
                 new String[]{"layout_header_white", "layout_shadow_top"}, // 포함된 레이아웃의 이름
                 new int[]{2, 5},                                          // 포함된 레이아웃의 번호
                 new int[]{2131558661, 2131558715});                        // 포함된 레이아웃의 리소스 Id
-        includes.G(
+        includes.setIncludes(
                 1,
                 new String[]{"layout_info_merchant_payment", "layout_input_info_merchant_payment"},    // 포함된 레이아웃의 이름
                 new int[]{3, 4},                                                                       // 포함된 레이아웃의 번호
@@ -47,7 +47,7 @@ public final class ButtonIncludeBinding2 extends ButtonHeaderBinding2 {
     }
 
     public ButtonIncludeBinding2(View root) {
-        this(root, d_2.W(root, 7, includes, viewIds));
+        this(root, ViewDataBinding.mapBindings(root, 7, includes, viewIds));
     }
 
     // Views are mapped once and the same array feeds both the superclass fields and this class.
@@ -59,58 +59,58 @@ public final class ButtonIncludeBinding2 extends ButtonHeaderBinding2 {
         ((LinearLayout) bindings[0]).setTag(null);
         shadowLine = (ShadowTopBinding) bindings[5];
         if (shadowLine != null) {
-            shadowLine.h = this;
+            shadowLine.mContainingBinding = this;
         }
         ((LinearLayoutCompat) bindings[1]).setTag(null);
 
-        Y(root);
+        setRootTag(root);
         // U must come after shadowLine is assigned, because it calls U on shadowLine as well as on
         // the other includes.
-        U();
+        invalidateAll();
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
-        header.Q();
-        merchantInfo.Q();
-        paymentInput.Q();
-        shadowLine.Q();
+        header.executePendingBindings();
+        merchantInfo.executePendingBindings();
+        paymentInput.executePendingBindings();
+        shadowLine.executePendingBindings();
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (header.S()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
-        if (merchantInfo.S()) {
+        if (merchantInfo.hasPendingBindings()) {
             return true;
         }
-        if (paymentInput.S()) {
+        if (paymentInput.hasPendingBindings()) {
             return true;
         }
-        if (shadowLine.S()) {
+        if (shadowLine.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 8L;
         }
-        header.U();
-        merchantInfo.U();
-        paymentInput.U();
-        shadowLine.U();
-        X();
+        header.invalidateAll();
+        merchantInfo.invalidateAll();
+        paymentInput.invalidateAll();
+        shadowLine.invalidateAll();
+        requestRebind();
     }
 }

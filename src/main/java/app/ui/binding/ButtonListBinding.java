@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
 
-public abstract class ButtonListBinding extends I0.d_2 {
+public abstract class ButtonListBinding extends androidx.databinding.ViewDataBinding {
 
     public final CustomButton submitButton;
     public final HeaderWhiteBinding header;
@@ -21,7 +21,7 @@ public abstract class ButtonListBinding extends I0.d_2 {
         this.submitButton = submitButton;
         this.header = header;
         if (this.header != null) {
-            header.h = this;
+            header.mContainingBinding = this;
         }
         this.recycler = list;
     }

@@ -22,13 +22,13 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
 public final class ButtonStrokeBinding extends ImageListItemBinding
 {
-    public static final A1.d_2 includedLayouts;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIndexes;
     public final LoadingBinding2 shadowTopBinding;
     public long dirtyFlags;
     
     public ButtonStrokeBinding(final View view) {
-        this(view, I0.d_2.W(view, 10, ButtonStrokeBinding.includedLayouts, ButtonStrokeBinding.viewIndexes));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 10, ButtonStrokeBinding.includedLayouts, ButtonStrokeBinding.viewIndexes));
     }
     
     private ButtonStrokeBinding(final View view, final Object[] array) {
@@ -42,53 +42,53 @@ public final class ButtonStrokeBinding extends ImageListItemBinding
         final CustomButtonStroke strokeButton = (CustomButtonStroke)array[9];
         this.dirtyFlags = -1L;
         ((LinearLayoutCompat)array[0]).setTag((Object)null);
-        // Assigned before U on the last line, since U calls shadowTopBinding.U() and the
+        // Assigned before U on the last line, since U calls shadowTopBinding.invalidateAll() and the
         // superclass has already set lineBinding.
         this.shadowTopBinding = (LoadingBinding2)array[2];
         if (this.shadowTopBinding != null) {
-            this.shadowTopBinding.h = this;
+            this.shadowTopBinding.mContainingBinding = this;
         }
-        this.Y(view);
-        this.U();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
     
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        this.lineBinding.Q();
-        this.shadowTopBinding.Q();
+        this.lineBinding.executePendingBindings();
+        this.shadowTopBinding.executePendingBindings();
     }
     
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.lineBinding.S()) {
+        if (this.lineBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.shadowTopBinding.S()) {
+        if (this.shadowTopBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.lineBinding.U();
-        this.shadowTopBinding.U();
-        this.X();
+        this.lineBinding.invalidateAll();
+        this.shadowTopBinding.invalidateAll();
+        this.requestRebind();
     }
     
     static {
-        (includedLayouts = new A1.d_2(10)).G(0, new String[] { "layout_line_height_1", "layout_shadow_top" }, new int[] { 1, 2 }, new int[] { R.layout.layout_line_height_1, R.layout.layout_shadow_top });
+        (includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(10)).setIncludes(0, new String[] { "layout_line_height_1", "layout_shadow_top" }, new int[] { 1, 2 }, new int[] { R.layout.layout_line_height_1, R.layout.layout_shadow_top });
         (viewIndexes = new SparseIntArray()).put(R.id.txt_promotion, 3);
         ButtonStrokeBinding.viewIndexes.put(R.id.img_nextbutton, 4);
         ButtonStrokeBinding.viewIndexes.put(R.id.img_marka, 5);

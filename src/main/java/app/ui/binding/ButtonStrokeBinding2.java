@@ -13,7 +13,7 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButtonStroke;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public abstract class ButtonStrokeBinding2 extends I0.d_2 {
+public abstract class ButtonStrokeBinding2 extends androidx.databinding.ViewDataBinding {
     public static final int CLASS_INIT;
     public final CustomButton button;
     public final ImageView leftIcon;

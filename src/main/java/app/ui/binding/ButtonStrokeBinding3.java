@@ -9,9 +9,9 @@ import android.view.View;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButtonStroke;
 
-import I0.d_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ButtonStrokeBinding3 extends d_2 {
+public abstract class ButtonStrokeBinding3 extends ViewDataBinding {
     public static final int ROOT_INDEX = 0;
 
     public final CustomButton button;

@@ -28,7 +28,7 @@ public final class ButtonStrokeBinding4 extends ActionButtonsBinding
     }
     
     @Override
-    public final void P() {
+    public final void executeBindings() {
         // Clearing takes the lock, so a concurrent S sees either the old value or zero.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -36,7 +36,7 @@ public final class ButtonStrokeBinding4 extends ActionButtonsBinding
     }
     
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero value counts as dirty, so the 1 set by U stays dirty until P zeroes it.
             return this.dirtyFlags != 0L;
@@ -44,13 +44,13 @@ public final class ButtonStrokeBinding4 extends ActionButtonsBinding
     }
     
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces the whole word with 1 while holding the lock; X is called afterwards,
             // outside it.
             this.dirtyFlags = 1L;
         }
-        this.X();
+        this.requestRebind();
     }
     
     static {

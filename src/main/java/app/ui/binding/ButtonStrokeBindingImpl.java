@@ -1,7 +1,7 @@
 /*
  * Concrete binding for ButtonStrokeLayoutBinding with no data variables. Its id table maps seven
- * views to slots 1 to 7. P(), S() and U() only manage mDirtyFlags: P() clears it, S() tests it for
- * a nonzero value, and U() sets it to 1 and calls X().
+ * views to slots 1 to 7. executeBindings(), hasPendingBindings() and invalidateAll() only manage mDirtyFlags: executeBindings() clears it, hasPendingBindings() tests it for
+ * a nonzero value, and invalidateAll() sets it to 1 and calls requestRebind().
  */
 package app.ui.binding;
 
@@ -46,14 +46,14 @@ public final class ButtonStrokeBindingImpl extends ButtonStrokeLayoutBinding {
      * There are no variables to bind, so a pass is only the flag reset under the lock.
      */
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -63,13 +63,13 @@ public final class ButtonStrokeBindingImpl extends ButtonStrokeLayoutBinding {
     }
 
     /**
-     * Once U() sets the flag to 1, S() stays true until P() runs.
+     * Once invalidateAll() sets the flag to 1, hasPendingBindings() stays true until executeBindings() runs.
      */
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        X();
+        requestRebind();
     }
 }

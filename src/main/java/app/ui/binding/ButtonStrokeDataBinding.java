@@ -40,18 +40,18 @@ public final class ButtonStrokeDataBinding extends ButtonStrokeBinding2 {
 
     // Marks this binding dirty.
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Any nonzero value makes S return true until the next P. X is called only after the
             // lock is released.
             this.mDirtyFlags = 1L;
         }
-        X();
+        requestRebind();
     }
 
     // Whether this binding is still dirty.
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -62,7 +62,7 @@ public final class ButtonStrokeDataBinding extends ButtonStrokeBinding2 {
 
     // Clears the dirty flags.
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

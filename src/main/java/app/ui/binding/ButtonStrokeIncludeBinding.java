@@ -15,14 +15,14 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButtonStroke;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
 public final class ButtonStrokeIncludeBinding extends ButtonStrokeTextBinding {
-    public static final A1.d_2 includes = new A1.d_2(11);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(11);
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
 
     static {
         // The two included layouts take slots 1 and 2 and the key table uses 3 to 10, all below
-        // the 11 passed to the A1.d_2 constructor.
-        includes.G(
+        // the 11 passed to the androidx.databinding.ViewDataBinding.IncludedLayouts constructor.
+        includes.setIncludes(
                 0,
                 new String[]{"layout_line_height_1", "layout_shadow_top"},    // 포함된 레이아웃의 이름
                 new int[]{1, 2},                                              // 포함된 레이아웃의 번호
@@ -46,16 +46,16 @@ public final class ButtonStrokeIncludeBinding extends ButtonStrokeTextBinding {
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
-        lineHeight.Q();
-        shadowLine.Q();
+        lineHeight.executePendingBindings();
+        shadowLine.executePendingBindings();
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         // S returns at the first marked binding, so later includes are not queried once one is
         // found; the lock is dropped before any include is asked.
         synchronized (this) {
@@ -63,22 +63,22 @@ public final class ButtonStrokeIncludeBinding extends ButtonStrokeTextBinding {
                 return true;
             }
         }
-        if (lineHeight.S()) {
+        if (lineHeight.hasPendingBindings()) {
             return true;
         }
-        if (shadowLine.S()) {
+        if (shadowLine.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
-        lineHeight.U();
-        shadowLine.U();
-        X();
+        lineHeight.invalidateAll();
+        shadowLine.invalidateAll();
+        requestRebind();
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Declares an abstract binding for a layout holding a confirm button, a stroke button, two images,
  * a content layout, and title and subtitle texts. The constructor stores them as passed, without
- * checks. There is no model field; ButtonStrokeBindingImpl supplies the P(), S() and U() logic.
+ * checks. There is no model field; ButtonStrokeBindingImpl supplies the executeBindings(), hasPendingBindings() and invalidateAll() logic.
  */
 package app.ui.binding;
 
@@ -14,7 +14,7 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButtonStroke;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public abstract class ButtonStrokeLayoutBinding extends I0.d_2 {
+public abstract class ButtonStrokeLayoutBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * Set to 0 in the static block and passed as the first superclass argument, matching the

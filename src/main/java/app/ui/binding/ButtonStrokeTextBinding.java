@@ -12,9 +12,9 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButtonStroke;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-import I0.d_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ButtonStrokeTextBinding extends d_2 {
+public abstract class ButtonStrokeTextBinding extends ViewDataBinding {
 
     public static final int ROOT_INDEX = 0;
 
@@ -46,11 +46,11 @@ public abstract class ButtonStrokeTextBinding extends d_2 {
         this.buttonStroke = strokeButton;
         this.lineHeight = includeNotify;
         if (includeNotify != null) {
-            includeNotify.h = this;
+            includeNotify.mContainingBinding = this;
         }
         this.shadowLine = includeButton;
         if (includeButton != null) {
-            includeButton.h = this;
+            includeButton.mContainingBinding = this;
         }
         this.titleView = textNotify;
         this.subtitleView = textDiscount;

@@ -38,7 +38,7 @@ public final class CameraPassportBindingImpl extends AbstractCameraPassportBindi
     public long dirtyFlags;
 
     @Override
-    public void clearDirtyFlags() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -55,7 +55,7 @@ public final class CameraPassportBindingImpl extends AbstractCameraPassportBindi
     }
 
     @Override
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextViewButton;
 
-public abstract class CardActionBinding extends I0.d_2 {
+public abstract class CardActionBinding extends androidx.databinding.ViewDataBinding {
 
     public final FrameLayout frame;
 

@@ -9,10 +9,10 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 public final class CardBinding3
-  extends BaseBinding
+  extends ViewDataBinding
 {
   public long dirtyFlags;
   /**
@@ -85,7 +85,7 @@ public final class CardBinding3
   }
   
   @Override
-  public final void executePendingBindings()
+  public final void executeBindings()
   {
     switch (this.mode)
     {

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
-import bindingadapter.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import vn.bellano.gpaysdkmodule.R;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextViewButton;
@@ -47,7 +47,7 @@ public final class CardBinding4 extends CardRowBinding {
         // text is written. After invalidateAll the flags are 2, and 2 & 3 also passes.
         String headerField = mLabel;
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.titleView, headerField);
+            TextViewBindingAdapter.setText(this.titleView, headerField);
         }
     }
 
@@ -77,7 +77,7 @@ public final class CardBinding4 extends CardRowBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged();
+        notifyChange();
         requestRebind();
     }
 }

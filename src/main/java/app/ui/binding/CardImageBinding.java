@@ -1,6 +1,6 @@
 /*
  * Abstract holder for a single CardView under one root view; it links no child bindings and passes
- * 0 to I0.d_2.
+ * 0 to androidx.databinding.ViewDataBinding.
  */
 package app.ui.binding;
 
@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-public abstract class CardImageBinding extends I0.d_2 {
+public abstract class CardImageBinding extends androidx.databinding.ViewDataBinding {
     public final CardView cardView;
 
     public CardImageBinding(Object obj, View view, CardView cardView) {

@@ -41,7 +41,7 @@ extends CardListBinding {
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         // With no variables to apply, P only resets the flags to 0.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -49,7 +49,7 @@ extends CardListBinding {
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // True from a U call until the following P clears the flag.
             if (this.dirtyFlags != 0L) {
@@ -60,11 +60,11 @@ extends CardListBinding {
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is stored inside the lock, then X is called outside it.
             this.dirtyFlags = 1L;
         }
-        this.X();
+        this.requestRebind();
     }
 }

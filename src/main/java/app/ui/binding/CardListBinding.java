@@ -1,7 +1,7 @@
 /*
  * Abstract base holding the views of a card entry: the card itself, two images, a title, a
  * container, a progress bar, a subtitle and an action text. The constructor stores each reference
- * as given and passes 0 to BaseBinding. There are no included child bindings to link, and
+ * as given and passes 0 to ViewDataBinding. There are no included child bindings to link, and
  * subclasses add the binding logic.
  */
 package app.ui.binding;
@@ -12,11 +12,11 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 
-import bindingbase.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomProgressBar;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public abstract class CardListBinding extends BaseBinding {
+public abstract class CardListBinding extends ViewDataBinding {
     public final CardView cardView;
     public final ImageView firstImage;
     public final ImageView secondImage;

@@ -39,7 +39,7 @@ public final class CardProgressContentBinding extends BaseCardBinding {
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             // No variables are bound, so execution only uses up the pending flag. Example: U
             // followed by P leaves dirtyFlags at 0 and S false.
@@ -48,18 +48,18 @@ public final class CardProgressContentBinding extends BaseCardBinding {
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        X();
+        requestRebind();
     }
 
 

@@ -10,13 +10,13 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
-import binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextViewButton;
 
 public abstract class CardRowBinding
-  extends BaseBinding
+  extends ViewDataBinding
 {
   /**
    * Not set in this class; subclasses fill it from setLabel.

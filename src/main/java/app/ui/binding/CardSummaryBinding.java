@@ -34,7 +34,7 @@ public final class CardSummaryBinding
     }
 
     @Override
-    public void P() {
+    public void executeBindings() {
         // U, S and P all lock on this, so a flag written by U on one thread is seen by S on
         // another.
         synchronized (this) {
@@ -44,7 +44,7 @@ public final class CardSummaryBinding
     }
 
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Zero means nothing is pending. Any other value makes S return true, and here that
             // value can only be the 1 written by U.
@@ -56,10 +56,10 @@ public final class CardSummaryBinding
     }
 
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        X();
+        requestRebind();
     }
 }

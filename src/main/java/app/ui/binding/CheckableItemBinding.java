@@ -34,7 +34,7 @@ public final class CheckableItemBinding
     }
 
     @Override
-    public void P() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -42,7 +42,7 @@ public final class CheckableItemBinding
     }
 
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -52,12 +52,12 @@ public final class CheckableItemBinding
     }
 
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized (this) {
             // The flag is set before X is called, so S returns true from this point until the next
             // P.
             dirtyFlags = 1L;
         }
-        X();
+        requestRebind();
     }
 }

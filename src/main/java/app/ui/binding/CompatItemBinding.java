@@ -27,17 +27,17 @@ public final class CompatItemBinding extends AbstractLinearBinding {
 
     // Marks this binding dirty.
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         // Bit 1 is the only value set; S treats any nonzero value as dirty.
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        X();
+        requestRebind();
     }
 
     // Whether this binding is still dirty.
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -48,7 +48,7 @@ public final class CompatItemBinding extends AbstractLinearBinding {
 
     // Clears the dirty flags.
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-public final class CompatLinearBinding extends I0.d_2 {
+public final class CompatLinearBinding extends androidx.databinding.ViewDataBinding {
     public long mDirtyFlags;
     public final LinearLayoutCompat container;
 
@@ -18,14 +18,14 @@ public final class CompatLinearBinding extends I0.d_2 {
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             boolean pending = this.mDirtyFlags != 0 ? true : false;
             return pending;
@@ -33,10 +33,10 @@ public final class CompatLinearBinding extends I0.d_2 {
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        this.X();
+        this.requestRebind();
     }
 }

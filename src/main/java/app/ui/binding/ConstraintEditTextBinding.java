@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public abstract class ConstraintEditTextBinding extends I0.d_2 {
+public abstract class ConstraintEditTextBinding extends androidx.databinding.ViewDataBinding {
     public final ConstraintLayout rootLayout;
     public final EditText inputEdit;
     public final ImageView leftIcon;

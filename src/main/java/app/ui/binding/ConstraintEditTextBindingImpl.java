@@ -1,7 +1,7 @@
 /*
  * Binding with no data variables for an edit row in a ConstraintLayout with start and end icons.
- * Three ids map to slots 1 to 3. P() clears mDirtyFlags, S() reports whether it is nonzero, and
- * U() sets it to 1 and then calls X().
+ * Three ids map to slots 1 to 3. executeBindings() clears mDirtyFlags, hasPendingBindings() reports whether it is nonzero, and
+ * invalidateAll() sets it to 1 and then calls requestRebind().
  */
 package app.ui.binding;
 
@@ -32,17 +32,17 @@ public final class ConstraintEditTextBindingImpl extends AbstractEditBinding {
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     /**
-     * After U() sets the flag to 1, this returns true until the next P() clears it.
+     * After invalidateAll() sets the flag to 1, this returns true until the next executeBindings() clears it.
      */
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -52,10 +52,10 @@ public final class ConstraintEditTextBindingImpl extends AbstractEditBinding {
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        X();
+        requestRebind();
     }
 }

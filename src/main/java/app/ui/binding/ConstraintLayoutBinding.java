@@ -8,9 +8,9 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import I0.d_2;
+import androidx.databinding.ViewDataBinding;
 
-public final class ConstraintLayoutBinding extends d_2 {
+public final class ConstraintLayoutBinding extends ViewDataBinding {
     public static final int ROOT_INDEX = 0;
     public long dirtyFlags;
     public final ConstraintLayout rootLayout;
@@ -22,25 +22,25 @@ public final class ConstraintLayoutBinding extends d_2 {
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Any non-zero value makes S return true, and 1 is the only value this class writes.
             dirtyFlags = 1L;
         }
-        X();
+        requestRebind();
     }
 }

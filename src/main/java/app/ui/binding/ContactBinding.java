@@ -12,9 +12,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import vn.bellano.gpaysdkmodule.data.model.wallet.ContactModel;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-import I0.d_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ContactBinding extends d_2 {
+public abstract class ContactBinding extends ViewDataBinding {
     public static final int ROOT_INDEX = 0;
     public final LinearLayoutCompat container;
     public final ImageView avatar;

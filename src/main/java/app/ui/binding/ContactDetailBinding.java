@@ -30,7 +30,7 @@ public final class ContactDetailBinding extends ContactBinding {
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Reading and clearing in one locked block means a U that runs after the copy marks the
         // binding again instead of being lost.
@@ -52,23 +52,23 @@ public final class ContactDetailBinding extends ContactBinding {
         }
         if (bindingHoder != 0L) {
 
-            J.f_2.B(this.nameView, name_show);
-            J.f_2.B(this.phoneView, phone_no);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, name_show);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneView, phone_no);
         }
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        X();
+        requestRebind();
     }
 }

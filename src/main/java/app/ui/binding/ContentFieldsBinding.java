@@ -8,13 +8,13 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.ImageView;
 
-import binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
 public abstract class ContentFieldsBinding
-  extends BaseBinding
+  extends ViewDataBinding
 {
   public static final int NO_FLAGS = 0;
   public final CustomButton actionButton;
@@ -34,9 +34,9 @@ public abstract class ContentFieldsBinding
     this.actionButton = paramCustomButton;
     this.content = paramLineHeightBinding;
     // The nested binding may be absent; only when present is this binding recorded as its
-    // containingBinding.
+    // mContainingBinding.
     if (this.content != null) {
-      this.content.containingBinding = this;
+      this.content.mContainingBinding = this;
     }
     this.titleView = paramCustomTextView1;
     this.subtitleView = paramCustomTextView2;

@@ -19,7 +19,7 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButtonStroke;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomProgressBar;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public abstract class DetailBinding extends I0.d_2 {
+public abstract class DetailBinding extends androidx.databinding.ViewDataBinding {
    public final CustomButtonStroke strokeButton;
    public final ImageView icon;
    public final CustomButton button;
@@ -49,17 +49,17 @@ public abstract class DetailBinding extends I0.d_2 {
       // Each child is assigned first and linked second, so the field is set before the child
       // refers back.
       if (formField != null) {
-         formField.h = this;
+         formField.mContainingBinding = this;
       }
 
       this.listView = listView;
       if (listView != null) {
-         listView.h = this;
+         listView.mContainingBinding = this;
       }
 
       this.toggleField = toggleField;
       if (toggleField != null) {
-         toggleField.h = this;
+         toggleField.mContainingBinding = this;
       }
 
       this.leftLayout = leftLayout;
@@ -70,7 +70,7 @@ public abstract class DetailBinding extends I0.d_2 {
       // plain view and does not.
       this.progressBinding = progressBinding;
       if (progressBinding != null) {
-         progressBinding.h = this;
+         progressBinding.mContainingBinding = this;
       }
 
       this.progressBar = progressBar;

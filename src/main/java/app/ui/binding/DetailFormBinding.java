@@ -21,7 +21,7 @@ public final class DetailFormBinding extends EditRowsBinding {
      * The single named layout fills slot 2, which the private constructor casts to
      * LineHeightBinding.
      */
-    public static final A1.d_2 INCLUDES;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
     /**
      * Each value is a slot index from 3 to 21 in the 22-entry array the private constructor reads.
      * Slots 0 to 2 are not listed here.
@@ -32,8 +32,8 @@ public final class DetailFormBinding extends EditRowsBinding {
     public long mDirtyFlags;
 
     static {
-        INCLUDES = new A1.d_2(22);
-        INCLUDES.G(1, new String[]{"layout_line_height_1"}, new int[]{2}, new int[]{2131558705});
+        INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(22);
+        INCLUDES.setIncludes(1, new String[]{"layout_line_height_1"}, new int[]{2}, new int[]{2131558705});
         IDS = new SparseIntArray();
         IDS.put(2131363095, 3);
         IDS.put(2131363409, 4);
@@ -58,55 +58,55 @@ public final class DetailFormBinding extends EditRowsBinding {
 
     public DetailFormBinding(View view) {
         // 22 is one past the highest slot index, 21, that the private constructor reads.
-        this(view, I0.d_2.W(view, 22, INCLUDES, IDS));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 22, INCLUDES, IDS));
     }
 
     // The views are mapped once and then handed to the superclass.
     private DetailFormBinding(View view, Object[] bindings) {
         super(null, view, (EditText) bindings[13], (TableRow) bindings[14], (TableRow) bindings[9], (TableRow) bindings[12], (TableRow) bindings[17], (TableRow) bindings[20], (TableRow) bindings[6], (TableRow) bindings[3], (CustomTextView) bindings[16], (CustomTextView) bindings[11], (CustomTextView) bindings[19], (CustomTextView) bindings[21], (CustomTextView) bindings[8], (CustomTextView) bindings[5]);
-        // U(), called at the end of this constructor, stores 1 over this value.
+        // invalidateAll(), called at the end of this constructor, stores 1 over this value.
         this.mDirtyFlags = -1;
         ((LinearLayout) bindings[0]).setTag(null);
         ((TableLayout) bindings[1]).setTag(null);
         this.lineHeightBinding = (LineHeightBinding) bindings[2];
         // The include is given this object in its h field only when its slot is non-null.
         if (this.lineHeightBinding != null) {
-            this.lineHeightBinding.h = this;
+            this.lineHeightBinding.mContainingBinding = this;
         }
-        Y(view);
-        // U() has to come after lineHeightBinding is assigned, because it calls
-        // lineHeightBinding.U().
-        U();
+        setRootTag(view);
+        // invalidateAll() has to come after lineHeightBinding is assigned, because it calls
+        // lineHeightBinding.invalidateAll().
+        invalidateAll();
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
-        this.lineHeightBinding.Q();
+        this.lineHeightBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
         // Reports dirty when the include is dirty, even if this object's own flags are 0.
-        if (this.lineHeightBinding.S()) {
+        if (this.lineHeightBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        this.lineHeightBinding.U();
-        X();
+        this.lineHeightBinding.invalidateAll();
+        requestRebind();
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Base that stores two Button views and a CustomTextView from the subclass, in the order passed,
- * and gives 0, the root view and obj to I0.d_2.
+ * and gives 0, the root view and obj to androidx.databinding.ViewDataBinding.
  */
 package app.ui.binding;
 
@@ -9,7 +9,7 @@ import android.widget.Button;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public abstract class DualButtonBinding extends I0.d_2 {
+public abstract class DualButtonBinding extends androidx.databinding.ViewDataBinding {
     public static final int NONE = 0;
     public final Button firstButton;
     public final Button secondButton;

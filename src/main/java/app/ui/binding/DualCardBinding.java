@@ -1,6 +1,6 @@
 /*
  * Abstract holder for two included ProgressBinding2 children and the LinearLayout around them. The
- * constructor stores each child and sets its h to this when it is not null. It passes 2 to I0.d_2,
+ * constructor stores each child and sets its h to this when it is not null. It passes 2 to androidx.databinding.ViewDataBinding,
  * one per child.
  */
 package app.ui.binding;
@@ -8,7 +8,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-public abstract class DualCardBinding extends I0.d_2 {
+public abstract class DualCardBinding extends androidx.databinding.ViewDataBinding {
     public final ProgressBinding2 firstCard;
     public final ProgressBinding2 secondCard;
     public final LinearLayout cardLayout;
@@ -18,11 +18,11 @@ public abstract class DualCardBinding extends I0.d_2 {
         super(2, root, component);
         this.firstCard = firstCard;
         if (firstCard != null) {
-            firstCard.h = this;
+            firstCard.mContainingBinding = this;
         }
         this.secondCard = secondCard;
         if (secondCard != null) {
-            secondCard.h = this;
+            secondCard.mContainingBinding = this;
         }
         this.cardLayout = linearLayout;
     }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public abstract class DualLabelBinding extends I0.d_2 {
+public abstract class DualLabelBinding extends androidx.databinding.ViewDataBinding {
    public final LinearLayoutCompat leftLayout;
    public final LinearLayoutCompat rightLayout;
    public final CustomTextView primaryLabel;

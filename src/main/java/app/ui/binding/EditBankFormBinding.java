@@ -19,15 +19,15 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
 public final class EditBankFormBinding
         extends BaseConditionBinding {
-    public static final A1.d_2 includedLayouts;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIndexes;
     public long dirtyFlags;
 
     static {
         // G receives index 0, the name layout_header_white, the number 1 and a numeric id. Slot 1
         // is the one left out of viewIndexes below, which starts at 2.
-        includedLayouts = new A1.d_2(15);
-        includedLayouts.G(0, new String[]{"layout_header_white"}, new int[]{1}, new int[]{2131558661});
+        includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(15);
+        includedLayouts.setIncludes(0, new String[]{"layout_header_white"}, new int[]{1}, new int[]{2131558661});
         // viewIndexes covers slots 2 to 14; slots 0 and 1 are not keyed here.
         viewIndexes = new SparseIntArray();
         viewIndexes.put(2131362972, 2);
@@ -50,15 +50,15 @@ public final class EditBankFormBinding
     }
 
     @Override
-    public void P() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
-        headerBinding.Q();
+        headerBinding.executePendingBindings();
     }
 
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // The own flags are checked first, under the lock. The header is asked only when they
             // are zero, and the lock is no longer held during the child's S.
@@ -66,20 +66,20 @@ public final class EditBankFormBinding
                 return true;
             }
         }
-        if (headerBinding.S()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized (this) {
             // The own flag word becomes 2 rather than 1 as in the single-view bindings; any
             // nonzero value makes S return true.
             dirtyFlags = 2L;
         }
-        headerBinding.U();
-        X();
+        headerBinding.invalidateAll();
+        requestRebind();
     }
 }

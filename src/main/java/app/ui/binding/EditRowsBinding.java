@@ -11,7 +11,7 @@ import android.widget.TableRow;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public abstract class EditRowsBinding extends I0.d_2 {
+public abstract class EditRowsBinding extends androidx.databinding.ViewDataBinding {
 
     public final EditText emailEdit;
     public final TableRow row1;

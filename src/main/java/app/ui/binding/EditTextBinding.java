@@ -25,7 +25,7 @@ public final class EditTextBinding extends WalletHeaderBinding {
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -38,12 +38,12 @@ public final class EditTextBinding extends WalletHeaderBinding {
             ((CustomEdittext) this.leftView).setHint(null);
         }
         if ((textMask & dirtyFlags) != 0) {
-            J.f_2.B(((CustomTextView) this.rightView), null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(((CustomTextView) this.rightView), null);
         }
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             boolean pending = this.mDirtyFlags != 0 ? true : false;
             return pending;
@@ -51,10 +51,10 @@ public final class EditTextBinding extends WalletHeaderBinding {
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x4L;
         }
-        this.X();
+        this.requestRebind();
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Abstract base for a screen with an edit field, an included header row and a list. It passes 1 to
- * BaseBinding and links a non-null header back to itself through containingBinding. A null header
+ * ViewDataBinding and links a non-null header back to itself through mContainingBinding. A null header
  * is simply skipped.
  */
 package app.ui.binding;
@@ -9,10 +9,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingbase.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomEdittext;
 
-public abstract class EditTextBinding2 extends BaseBinding {
+public abstract class EditTextBinding2 extends ViewDataBinding {
     public final CustomEdittext editText;
     public final CardRowBinding headerBinding;
     public final RecyclerView recyclerView;
@@ -22,7 +22,7 @@ public abstract class EditTextBinding2 extends BaseBinding {
         this.editText = editText;
         this.headerBinding = headerBinding;
         if (headerBinding != null) {
-            headerBinding.containingBinding = this;
+            headerBinding.mContainingBinding = this;
         }
         this.recyclerView = recyclerView;
     }

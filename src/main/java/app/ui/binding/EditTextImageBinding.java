@@ -14,9 +14,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-import I0.d_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class EditTextImageBinding extends d_2 {
+public abstract class EditTextImageBinding extends ViewDataBinding {
 
     public final CustomButton button;
 
@@ -49,7 +49,7 @@ public abstract class EditTextImageBinding extends d_2 {
         this.editText = headerTitle;
         this.header = headerTransaction;
         if (headerTransaction != null) {
-            headerTransaction.h = this;
+            headerTransaction.mContainingBinding = this;
         }
         this.iconOne = iconCamera;
         this.iconTwo = iconLayers;

@@ -9,9 +9,9 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import I0.d_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class EditTextRecyclerBinding extends d_2 {
+public abstract class EditTextRecyclerBinding extends ViewDataBinding {
     public final EditText editText;
     public final HeaderWhiteBinding header;
     public final RecyclerView recyclerView;
@@ -24,7 +24,7 @@ public abstract class EditTextRecyclerBinding extends d_2 {
         // The header may be null, and only a non-null header gets this binding stored in its h
         // field.
         if (header != null) {
-            header.h = this;
+            header.mContainingBinding = this;
         }
         this.recyclerView = recyclerView;
     }

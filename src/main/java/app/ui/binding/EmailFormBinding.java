@@ -12,7 +12,7 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomEmailEdittext;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public abstract class EmailFormBinding extends I0.d_2 {
+public abstract class EmailFormBinding extends androidx.databinding.ViewDataBinding {
    public static final int NO_ID;
    public final CustomButton button;
    public final CustomEmailEdittext emailField;
@@ -33,7 +33,7 @@ public abstract class EmailFormBinding extends I0.d_2 {
       this.helperLine = helperLine;
       // A null helper line is allowed; it is stored as null and gets no back link.
       if (helperLine != null) {
-         helperLine.h = this;
+         helperLine.mContainingBinding = this;
       }
 
       this.errorText = errorText;

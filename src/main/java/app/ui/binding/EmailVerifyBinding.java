@@ -1,5 +1,5 @@
 /*
- * Binds a 13-slot email form. The constructor has I0.d_2.W fill slots from the root view using a
+ * Binds a 13-slot email form. The constructor has androidx.databinding.ViewDataBinding.W fill slots from the root view using a
  * table that puts layout_line_height_1 at slot 2 and layout_shadow_top at slot 3. It passes slots
  * 12, 10, 6, 2 and 11 to the superclass and keeps the shadow include itself. U, S and P each
  * handle this binding's own flag first, then visit layoutLineHeight and then layoutShadowTop.
@@ -20,11 +20,11 @@ public final class EmailVerifyBinding extends EmailFormBinding
 {
     public long dirtyFlags;
     public final LoadingBinding2 layoutShadowTop;
-    public static final A1.d_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewIds;
     
     public EmailVerifyBinding(final View view) {
-        final Object[] views = I0.d_2.W(view, 13, EmailVerifyBinding.sIncludes, EmailVerifyBinding.sViewIds);
+        final Object[] views = androidx.databinding.ViewDataBinding.mapBindings(view, 13, EmailVerifyBinding.sIncludes, EmailVerifyBinding.sViewIds);
         super(null, view, (CustomButton)views[12], (CustomEmailEdittext)views[10], (ImageView)views[6], (LineHeightBinding)views[2], (CustomTextView)views[11]);
         // Every bit is set here until the U call at the end of the constructor replaces the value
         // with 2.
@@ -33,24 +33,24 @@ public final class EmailVerifyBinding extends EmailFormBinding
         ((LinearLayoutCompat)views[1]).setTag((Object)null);
         this.layoutShadowTop = (LoadingBinding2)views[3];
         if (this.layoutShadowTop != null) {
-            this.layoutShadowTop.h = this;
+            this.layoutShadowTop.mContainingBinding = this;
         }
-        this.Y(view);
+        this.setRootTag(view);
         // Runs only after layoutShadowTop is assigned, because U calls U on it.
-        this.U();
+        this.invalidateAll();
     }
     
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        this.layoutLineHeight.Q();
-        this.layoutShadowTop.Q();
+        this.layoutLineHeight.executePendingBindings();
+        this.layoutShadowTop.executePendingBindings();
     }
     
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         // Checks its own flag first, then layoutLineHeight, then layoutShadowTop; the first one
         // that reports dirty ends the search.
         synchronized (this) {
@@ -58,30 +58,30 @@ public final class EmailVerifyBinding extends EmailFormBinding
                 return true;
             }
         }
-        if (this.layoutLineHeight.S()) {
+        if (this.layoutLineHeight.hasPendingBindings()) {
             return true;
         }
-        if (this.layoutShadowTop.S()) {
+        if (this.layoutShadowTop.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.layoutLineHeight.U();
-        this.layoutShadowTop.U();
-        this.X();
+        this.layoutLineHeight.invalidateAll();
+        this.layoutShadowTop.invalidateAll();
+        this.requestRebind();
     }
     
     static {
-        sIncludes = new A1.d_2(13);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(13);
         // The only include group is registered under 1, and slots 2 and 3 named here are the ones
         // the constructor casts to LineHeightBinding and LoadingBinding2.
-        EmailVerifyBinding.sIncludes.G(1, new String[] { "layout_line_height_1", "layout_shadow_top" }, new int[] { 2, 3 }, new int[] { 2131558705, 2131558715 });
+        EmailVerifyBinding.sIncludes.setIncludes(1, new String[] { "layout_line_height_1", "layout_shadow_top" }, new int[] { 2, 3 }, new int[] { 2131558705, 2131558715 });
         // view ids mapped to their index in the bound views array
         sViewIds = new SparseIntArray();
         // Slots 4 to 12 come after the include slots, so 13 is one past the highest slot.

@@ -15,7 +15,7 @@ public final class EmptyStateBinding extends SimpleBaseBinding
     public long dirtyFlags;
     
     /**
-     * The first argument passes through SimpleBaseBinding to I0.d_2 unchanged, so the caller
+     * The first argument passes through SimpleBaseBinding to androidx.databinding.ViewDataBinding unchanged, so the caller
      * chooses it instead of this class fixing it.
      */
     public EmptyStateBinding(final int n, final View view, final Object o) {
@@ -23,14 +23,14 @@ public final class EmptyStateBinding extends SimpleBaseBinding
     }
     
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
     
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -40,11 +40,11 @@ public final class EmptyStateBinding extends SimpleBaseBinding
     }
     
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.X();
+        this.requestRebind();
     }
     
     static {

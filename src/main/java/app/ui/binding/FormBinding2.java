@@ -1,7 +1,7 @@
 /*
  * Abstract base for a form-like screen that keeps fourteen view references: two frames, three
  * images, three compat containers, a plain LinearLayout, four titles and a progress bar. The
- * constructor copies each argument into its matching final field and passes 0 to BaseBinding,
+ * constructor copies each argument into its matching final field and passes 0 to ViewDataBinding,
  * linking no included bindings. The progress bar comes first in the argument list but is declared
  * last among the fields, so callers must follow the constructor order, not the field order.
  */
@@ -14,11 +14,11 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import bindingbase.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomProgressBar;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public abstract class FormBinding2 extends BaseBinding {
+public abstract class FormBinding2 extends ViewDataBinding {
     public final FrameLayout frameFirst;
     public final ImageView imageFirst;
     public final ImageView imageSecond;

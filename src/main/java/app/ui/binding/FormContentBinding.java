@@ -17,7 +17,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public abstract class FormContentBinding extends I0.d_2 {
+public abstract class FormContentBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * Included child binding; it may be null, and then no back-reference is written.
@@ -67,7 +67,7 @@ public abstract class FormContentBinding extends I0.d_2 {
         // The guard means a null headerRow leaves headerBinding null instead of throwing a
         // NullPointerException on the h write.
         if (headerRow != null) {
-            this.headerBinding.h = this;
+            this.headerBinding.mContainingBinding = this;
         }
 
         this.iconStart = iconStart;
@@ -75,7 +75,7 @@ public abstract class FormContentBinding extends I0.d_2 {
         this.contentLayout = contentLayout;
         this.dividerBinding = dividerBinding;
         if (dividerBinding != null) {
-            this.dividerBinding.h = this;
+            this.dividerBinding.mContainingBinding = this;
         }
 
         this.rowLayout = rowLayout;

@@ -17,7 +17,7 @@ import vn.bellano.gpaysdkmodule.data.model.profile.ProfileModel;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomEdittext;
 
-public abstract class FormEditBinding extends I0.d_2 {
+public abstract class FormEditBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -131,14 +131,14 @@ public abstract class FormEditBinding extends I0.d_2 {
         // The guard means a null cardRowBinding leaves the field null instead of throwing on the h
         // write.
         if (this.cardRowBinding != null) {
-            this.cardRowBinding.h = this;
+            this.cardRowBinding.mContainingBinding = this;
         }
 
         this.rowLayout = rowLayout;
         this.loadingBinding = loadingBinding;
         // Same guard for loadingBinding; afterwards both non-null children point at this binding.
         if (this.loadingBinding != null) {
-            this.loadingBinding.h = this;
+            this.loadingBinding.mContainingBinding = this;
         }
         this.confirmText = confirmText;
         this.checkboxText = checkboxText;

@@ -35,10 +35,10 @@ public final class FormScreenBinding extends AbstractEditFormBinding {
     static {
         // 14 covers slots 0 to 13. Group 0 places its two includes at slots 2 and 4, and group 1
         // places one at slot 3.
-        A1.d_2 includes = new A1.d_2(14);
+        androidx.databinding.ViewDataBinding.IncludedLayouts includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(14);
         INCLUDED_LAYOUTS = includes;
-        includes.G(0, new String[]{"layout_header_white", "layout_shadow_top"}, new int[]{2, 4}, new int[]{R.layout.layout_header_white, R.layout.layout_shadow_top});
-        includes.G(1, new String[]{"layout_line_height_1"}, new int[]{3}, new int[]{R.layout.layout_line_height_1});
+        includes.setIncludes(0, new String[]{"layout_header_white", "layout_shadow_top"}, new int[]{2, 4}, new int[]{R.layout.layout_header_white, R.layout.layout_shadow_top});
+        includes.setIncludes(1, new String[]{"layout_line_height_1"}, new int[]{3}, new int[]{R.layout.layout_line_height_1});
         SparseIntArray sparseIntArray = new SparseIntArray();
         ID_VIEW_MAP = sparseIntArray;
         sparseIntArray.put(2131362169, 5);
@@ -55,7 +55,7 @@ public final class FormScreenBinding extends AbstractEditFormBinding {
 
     public FormScreenBinding(View view) {
         // The array is read up to objArr[13], the last slot counted by 14.
-        this(view, I0.d_2.W(view, 14, INCLUDED_LAYOUTS, ID_VIEW_MAP));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 14, INCLUDED_LAYOUTS, ID_VIEW_MAP));
     }
 
     private FormScreenBinding(View view, Object[] objArr) {
@@ -68,34 +68,34 @@ public final class FormScreenBinding extends AbstractEditFormBinding {
         LoadingBinding2 loadingBinding2 = (LoadingBinding2) objArr[4];
         this.detailsSection2 = loadingBinding2;
         if (loadingBinding2 != null) {
-            loadingBinding2.h = this;
+            loadingBinding2.mContainingBinding = this;
         }
         ((LinearLayoutCompat) objArr[1]).setTag(null);
         LineHeightBinding lineHeightBinding = (LineHeightBinding) objArr[3];
         this.footerSection = lineHeightBinding;
         if (lineHeightBinding != null) {
-            lineHeightBinding.h = this;
+            lineHeightBinding.mContainingBinding = this;
         }
-        Y(view);
+        setRootTag(view);
         // Comes last because U calls U on detailsSection, footerSection and detailsSection2, which
         // must all be set and non-null by then.
-        U();
+        invalidateAll();
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             // No bit is tested here. The flags are simply used up and the work is left to the
             // includes.
             this.dirtyFlags = 0L;
         }
-        ((CardRowBinding) this.detailsSection).Q();
-        this.footerSection.Q();
-        this.detailsSection2.Q();
+        ((CardRowBinding) this.detailsSection).executePendingBindings();
+        this.footerSection.executePendingBindings();
+        this.detailsSection2.executePendingBindings();
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -103,30 +103,30 @@ public final class FormScreenBinding extends AbstractEditFormBinding {
         }
         // Checks the header, then the line-height include, then the shadow include, and stops at
         // the first one with pending work.
-        if (((CardRowBinding) this.detailsSection).S()) {
+        if (((CardRowBinding) this.detailsSection).hasPendingBindings()) {
             return true;
         }
-        if (this.footerSection.S()) {
+        if (this.footerSection.hasPendingBindings()) {
             return true;
         }
-        if (this.detailsSection2.S()) {
+        if (this.detailsSection2.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 2 replaces any earlier value, including the initial -1.
             this.dirtyFlags = 2L;
         }
-        ((CardRowBinding) this.detailsSection).U();
-        this.footerSection.U();
-        this.detailsSection2.U();
-        X();
+        ((CardRowBinding) this.detailsSection).invalidateAll();
+        this.footerSection.invalidateAll();
+        this.detailsSection2.invalidateAll();
+        requestRebind();
     }
 
-    public static final A1.d_2 INCLUDED_LAYOUTS;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS;
     public static final SparseIntArray ID_VIEW_MAP;
 }

@@ -31,7 +31,7 @@ public final class FourTextBinding
     }
 
     @Override
-    public void P() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -39,7 +39,7 @@ public final class FourTextBinding
     }
 
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -49,12 +49,12 @@ public final class FourTextBinding
     }
 
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized (this) {
             // Because P only clears the word, marking it pending here leads to no view change
             // through this class's own code.
             dirtyFlags = 1L;
         }
-        X();
+        requestRebind();
     }
 }

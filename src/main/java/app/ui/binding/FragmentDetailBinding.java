@@ -55,7 +55,7 @@ extends FormBinding2 {
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         // P has nothing to apply and only resets dirtyFlags; unlike the bindings with includes, it
         // calls no children.
         synchronized (this) {
@@ -64,7 +64,7 @@ extends FormBinding2 {
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Pending work here means only this class's own flags, since it has no child bindings
             // to ask.
@@ -76,12 +76,12 @@ extends FormBinding2 {
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 is stored here, where CardItemBinding stores 1; S and P only compare against
             // 0, so the exact bit makes no difference inside this class.
             this.dirtyFlags = 2L;
         }
-        this.X();
+        this.requestRebind();
     }
 }

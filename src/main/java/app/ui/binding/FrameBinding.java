@@ -7,32 +7,32 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-public final class FrameBinding extends I0.d_2
+public final class FrameBinding extends androidx.databinding.ViewDataBinding
 {
     public static final int noId;
     public long dirtyFlags;
     public final FrameLayout frameLayout;
     
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
     
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
     
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.X();
+        this.requestRebind();
     }
     
     public FrameBinding(final Object o, final View view, final FrameLayout frameLayout) {

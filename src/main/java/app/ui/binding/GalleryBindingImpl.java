@@ -46,7 +46,7 @@ public final class GalleryBindingImpl extends AbstractFrameProgressBinding {
     public long dirtyFlags;
 
     @Override
-    public void clearDirtyFlags() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -63,7 +63,7 @@ public final class GalleryBindingImpl extends AbstractFrameProgressBinding {
     }
 
     @Override
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }

@@ -6,7 +6,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-public abstract class HeaderBinding extends I0.d_2 {
+public abstract class HeaderBinding extends androidx.databinding.ViewDataBinding {
    public final CardRowBinding header;
 
    // The variant argument does not change how the binding is set up.
@@ -15,7 +15,7 @@ public abstract class HeaderBinding extends I0.d_2 {
       super(1, root, component);
       this.header = header;
       if (header != null) {
-         header.h = this;
+         header.mContainingBinding = this;
       }
    }
 }

@@ -13,8 +13,8 @@ import android.view.View;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BaseBinding;
-import app.callback.SdkHandler;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
@@ -22,7 +22,7 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 public final class HeaderBinding2
   extends HeaderButtonBinding
 {
-  public static final SdkHandler includedLayouts = new SdkHandler(5);
+  public static final IncludedLayouts includedLayouts = new IncludedLayouts(5);
   public static final SparseIntArray idIndex;
   /**
    * Starts at -1, whose bit 2 is set, so the first invalidateAll also applies the header text.
@@ -32,7 +32,7 @@ public final class HeaderBinding2
   static
   {
     // One entry places the included white header at slot 1.
-    includedLayouts.storeArrays(0, new String[] { "layout_header_white" }, new int[] { 1 }, new int[] { 2131558661 });
+    includedLayouts.setIncludes(0, new String[] { "layout_header_white" }, new int[] { 1 }, new int[] { 2131558661 });
     idIndex = new SparseIntArray();
     idIndex.put(2131363450, 2);
     idIndex.put(2131362945, 3);
@@ -41,7 +41,7 @@ public final class HeaderBinding2
   
   public HeaderBinding2(View paramView)
   {
-    this(paramView, BaseBinding.mapChildViews(paramView, 5, includedLayouts, idIndex));
+    this(paramView, ViewDataBinding.mapBindings(paramView, 5, includedLayouts, idIndex));
   }
   
   private HeaderBinding2(View paramView, Object[] paramArrayOfObject)
@@ -89,7 +89,7 @@ public final class HeaderBinding2
   }
   
   @Override
-  public final void executePendingBindings()
+  public final void executeBindings()
   {
     synchronized (this)
     {

@@ -9,13 +9,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
 public abstract class HeaderButtonBinding
-  extends BaseBinding
+  extends ViewDataBinding
 {
   public final CustomButton button;
   public final CardRowBinding headerBinding;
@@ -28,9 +28,9 @@ public abstract class HeaderButtonBinding
     super(1, paramView, paramObject);
     this.button = paramCustomButton;
     this.headerBinding = paramCardRowBinding;
-    // A missing header is allowed; only an existing one gets this as its containingBinding.
+    // A missing header is allowed; only an existing one gets this as its mContainingBinding.
     if (this.headerBinding != null) {
-      this.headerBinding.containingBinding = this;
+      this.headerBinding.mContainingBinding = this;
     }
     this.recyclerView = paramRecyclerView;
     this.titleView = paramCustomTextView;

@@ -16,7 +16,7 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
 public final class HeaderButtonBinding2
 extends BaseButtonBinding2 {
-    public static final A1.d_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags;
 
@@ -25,8 +25,8 @@ extends BaseButtonBinding2 {
         String[] stringArray = new String[]{"layout_header_white"};
         int[] nArray2 = new int[]{2131558661};
         // 12 covers slots 0 through 11.
-        sIncludes = new A1.d_2(12);
-        sIncludes.G(0, stringArray, nArray, nArray2);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(12);
+        sIncludes.setIncludes(0, stringArray, nArray, nArray2);
         sViewsWithIds = new SparseIntArray();
         // Ten view ids go to slots 2 through 11; this class's constructor receives its views as
         // arguments rather than from these slots.
@@ -50,7 +50,7 @@ extends BaseButtonBinding2 {
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         long l;
         synchronized (this) {
             // The snapshot is taken and cleared under one lock, so a U arriving during a run is
@@ -62,32 +62,32 @@ extends BaseButtonBinding2 {
         // between sees 0 and skips it.
         if ((l & 2L) != 0L) {
             CardRowBinding cardRowBinding = this.includedHeader;
-            ProviderHelper.setStringFromResource(this.c, 2131952672, cardRowBinding);
+            ProviderHelper.setStringFromResource(getRoot(), 2131952672, cardRowBinding);
         }
         // Runs the header every time, after its text has been set.
-        this.includedHeader.Q();
+        this.includedHeader.executePendingBindings();
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.includedHeader.S()) {
+        if (this.includedHeader.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets bit 2, the same bit P tests, so the next P sets the header text again.
             this.dirtyFlags = 2L;
         }
-        this.includedHeader.U();
-        this.X();
+        this.includedHeader.invalidateAll();
+        this.requestRebind();
     }
 }

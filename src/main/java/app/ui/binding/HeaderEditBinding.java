@@ -13,14 +13,14 @@ import android.view.View;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingbase.BaseBinding;
-import bindinglayout.IncludeLayouts;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import vn.bellano.gpaysdkmodule.R;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomEdittext;
 
 public final class HeaderEditBinding extends EditTextBinding2 {
 
-    public static final IncludeLayouts sIncludes;
+    public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     /**
@@ -29,7 +29,7 @@ public final class HeaderEditBinding extends EditTextBinding2 {
     public long mDirtyFlags = -1L;
 
     public HeaderEditBinding(View root) {
-        this(root, BaseBinding.mapBindings(root, 4, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 4, sIncludes, sViewsWithIds));
     }
 
     private HeaderEditBinding(View root, Object[] bindings) {
@@ -41,7 +41,7 @@ public final class HeaderEditBinding extends EditTextBinding2 {
     }
 
     static {
-        sIncludes = new IncludeLayouts(4);
+        sIncludes = new IncludedLayouts(4);
         sIncludes.setIncludes(0, new String[]{"layout_header_white"}, new int[]{1}, new int[]{R.layout.layout_header_white});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.edit_search, 2);
@@ -56,7 +56,7 @@ public final class HeaderEditBinding extends EditTextBinding2 {
             mDirtyFlags = 0L;
         }
         if ((dirtyFlags & 2L) != 0) {
-            HeaderTitles.setTitle(rootView, 2131951693, this.headerBinding);
+            ProviderHelper.setStringFromResource(rootView, 2131951693, this.headerBinding);
         }
         this.headerBinding.executeBindingsInternal();
     }

@@ -17,12 +17,12 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
 public final class HeaderItemBindingImpl extends AbstractLinearBinding {
 
-    public static final A1.d_2 includes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
     static {
-        includes = new A1.d_2(6);
+        includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
         // Slot 2 is later read as the LineHeightBinding, and slot 1 as the LinearLayoutCompat
         // handed to the base class.
-        includes.G(1,
+        includes.setIncludes(1,
                 new String[]{"layout_line_height_1"},
                 new int[]{2},
                 new int[]{2131558705});
@@ -45,7 +45,7 @@ public final class HeaderItemBindingImpl extends AbstractLinearBinding {
     public long dirtyFlags = -1L;
 
     public HeaderItemBindingImpl(View _root) {
-        this(_root, W(_root, 6, includes, viewIdMap));
+        this(_root, mapBindings(_root, 6, includes, viewIdMap));
     }
 
     // The views are mapped once and handed over to the base binding
@@ -60,42 +60,42 @@ public final class HeaderItemBindingImpl extends AbstractLinearBinding {
         ((FrameLayout) _components[0]).setTag(null);
 
         this.lineHeightInclude = (LineHeightBinding) _components[2];
-        if (lineHeightInclude != null) lineHeightInclude.h = this;
+        if (lineHeightInclude != null) lineHeightInclude.mContainingBinding = this;
 
         // lineHeightInclude must be assigned before U runs, because U calls U on it and an
         // unassigned final field reads as null.
-        Y(_root);
-        U();
+        setRootTag(_root);
+        invalidateAll();
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        lineHeightInclude.Q();
+        lineHeightInclude.executePendingBindings();
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (lineHeightInclude.S()) {
+        if (lineHeightInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        lineHeightInclude.U();
-        X();
+        lineHeightInclude.invalidateAll();
+        requestRebind();
     }
 
 }

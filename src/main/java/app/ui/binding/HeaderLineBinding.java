@@ -14,7 +14,7 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
 public final class HeaderLineBinding
 extends BaseHeaderBinding {
-    public static final A1.d_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags;
 
@@ -23,8 +23,8 @@ extends BaseHeaderBinding {
         String[] stringArray = new String[]{"layout_line_height_1"};
         int[] nArray2 = new int[]{2131558705};
         // 4 covers slots 0 through 3.
-        sIncludes = new A1.d_2(4);
-        sIncludes.G(0, stringArray, nArray, nArray2);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, stringArray, nArray, nArray2);
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362482, 2);
         sViewsWithIds.put(2131363337, 3);
@@ -35,34 +35,34 @@ extends BaseHeaderBinding {
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
         // The include runs every time, whatever this binding's snapshot held.
-        this.includedLayout.Q();
+        this.includedLayout.executePendingBindings();
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
         // The include is asked only when this binding's own flags are 0.
-        if (this.includedLayout.S()) {
+        if (this.includedLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.includedLayout.U();
-        this.X();
+        this.includedLayout.invalidateAll();
+        this.requestRebind();
     }
 }

@@ -1,7 +1,7 @@
 /*
- * Concrete RecyclerPanelBinding whose U() sets bit 2 and calls U() on the included header before
- * X, so both become dirty together. S() is true if this object's flags are non-zero or the
- * header's S() is true. P() clears the flags and then calls Q on the header. The tables give slot
+ * Concrete RecyclerPanelBinding whose invalidateAll() sets bit 2 and calls invalidateAll() on the included header before
+ * X, so both become dirty together. hasPendingBindings() is true if this object's flags are non-zero or the
+ * header's hasPendingBindings() is true. executeBindings() clears the flags and then calls Q on the header. The tables give slot
  * 1 to the named header layout and slot 2 to the IDS entry.
  */
 package app.ui.binding;
@@ -12,14 +12,14 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class HeaderListBinding extends RecyclerPanelBinding {
-    public static final A1.d_2 INCLUDES;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray IDS;
 
     public long mDirtyFlags;
 
     static {
-        INCLUDES = new A1.d_2(3);
-        INCLUDES.G(0, new String[]{"layout_header_white"}, new int[]{1}, new int[]{2131558661});
+        INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
+        INCLUDES.setIncludes(0, new String[]{"layout_header_white"}, new int[]{1}, new int[]{2131558661});
         IDS = new SparseIntArray();
         IDS.put(2131362939, 2);
     }
@@ -29,32 +29,32 @@ public final class HeaderListBinding extends RecyclerPanelBinding {
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
-        this.headerBinding.Q();
+        this.headerBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.headerBinding.S()) {
+        if (this.headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        this.headerBinding.U();
-        X();
+        this.headerBinding.invalidateAll();
+        requestRebind();
     }
 }

@@ -15,21 +15,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public final class HeaderLoadingBinding extends HeaderPageBinding {
     public long dirtyFlags;
-    public static final A1.d_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new A1.d_2(4);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
         // Slots 1 and 2 get the two includes in the order listed, matching the casts to
         // CardRowBinding and ProgressBinding3 in the constructor; slot 3 comes from the table
         // below and is cast to RecyclerView.
-        sIncludes.G(0, new String[]{"layout_header_white", "layout_page_loading"}, new int[]{1, 2}, new int[]{2131558661, 2131558713});
+        sIncludes.setIncludes(0, new String[]{"layout_header_white", "layout_page_loading"}, new int[]{1, 2}, new int[]{2131558661, 2131558713});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362951, 3);
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             // The flags are copied and cleared in one locked step. A U that arrives during the
@@ -42,40 +42,40 @@ public final class HeaderLoadingBinding extends HeaderPageBinding {
         // before any P can run.
         if ((j & 4) != 0) {
             CardRowBinding header = this.includedLayout;
-            HeaderBindings.setTitle(this.c, 2131952564, header);
+            ProviderHelper.setStringFromResource(getRoot(), 2131952564, header);
         }
-        includedLayout.Q();
-        footerLayout.Q();
+        includedLayout.executePendingBindings();
+        footerLayout.executePendingBindings();
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (includedLayout.S()) {
+        if (includedLayout.hasPendingBindings()) {
             return true;
         }
-        if (footerLayout.S()) {
+        if (footerLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        includedLayout.U();
-        footerLayout.U();
-        X();
+        includedLayout.invalidateAll();
+        footerLayout.invalidateAll();
+        requestRebind();
     }
 
     public HeaderLoadingBinding(View view) {
-        this(view, I0.d_2.W(view, 4, sIncludes, sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 4, sIncludes, sViewsWithIds));
     }
 
     // Receives the views mapped once from the root so every field reads the same array.
@@ -85,7 +85,7 @@ public final class HeaderLoadingBinding extends HeaderPageBinding {
         dirtyFlags = -1;
         RelativeLayout relativeLayout = (RelativeLayout) bindings[0];
         relativeLayout.setTag(null);
-        Y(view);
-        U();
+        setRootTag(view);
+        invalidateAll();
     }
 }

@@ -9,16 +9,16 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 public final class HeaderOnlyBinding extends HeaderBinding {
-   public static final A1.d_2 includes;
+   public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
    public static final SparseIntArray viewIdMap;
    public long dirtyFlags;
 
    static {
-      A1.d_2 layouts = new A1.d_2(5);
+      androidx.databinding.ViewDataBinding.IncludedLayouts layouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
       includes = layouts;
       // The single include is tied to index 1, and viewIdMap starts at 2, so the two never
       // overlap.
-      layouts.G(0, new String[]{"layout_header_white"}, new int[]{1}, new int[]{2131558661});
+      layouts.setIncludes(0, new String[]{"layout_header_white"}, new int[]{1}, new int[]{2131558661});
       SparseIntArray ids = new SparseIntArray();
       viewIdMap = ids;
       ids.put(2131362168, 2);
@@ -31,24 +31,24 @@ public final class HeaderOnlyBinding extends HeaderBinding {
    }
 
    @Override
-   public final void P() {
+   public final void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
 
       // Called without checking either dirty state, so the header is visited on every pass.
-      this.header.Q();
+      this.header.executePendingBindings();
    }
 
    @Override
-   public final boolean S() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags != 0L) {
             return true;
          }
       }
 
-      if (this.header.S()) {
+      if (this.header.hasPendingBindings()) {
          return true;
       }
 
@@ -56,13 +56,13 @@ public final class HeaderOnlyBinding extends HeaderBinding {
    }
 
    @Override
-   public final void U() {
+   public final void invalidateAll() {
       synchronized (this) {
          // The value 2 is never tested in P; any nonzero value would make S return true.
          this.dirtyFlags = 2L;
       }
 
-      this.header.U();
-      X();
+      this.header.invalidateAll();
+      requestRebind();
    }
 }

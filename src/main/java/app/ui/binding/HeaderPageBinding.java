@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class HeaderPageBinding extends I0.d_2 {
+public abstract class HeaderPageBinding extends androidx.databinding.ViewDataBinding {
     public final CardRowBinding includedLayout;
     public final ProgressBinding3 footerLayout;
     public final RecyclerView listView;
@@ -19,11 +19,11 @@ public abstract class HeaderPageBinding extends I0.d_2 {
         super(2, root, component);
         this.includedLayout = header;
         if (includedLayout != null) {
-            includedLayout.h = this;
+            includedLayout.mContainingBinding = this;
         }
         this.footerLayout = progressBinding;
         if (footerLayout != null) {
-            footerLayout.h = this;
+            footerLayout.mContainingBinding = this;
         }
         this.listView = recyclerView;
     }

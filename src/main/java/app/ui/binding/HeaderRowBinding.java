@@ -1,6 +1,6 @@
 /*
  * Base binding for a header row that keeps a container, an icon, a label and a row layout in final
- * fields set once in the constructor. It passes 0 as the first argument to I0.d_2 and leaves the
+ * fields set once in the constructor. It passes 0 as the first argument to androidx.databinding.ViewDataBinding and leaves the
  * dirty-flag logic to subclasses.
  */
 package app.ui.binding;
@@ -13,7 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public abstract class HeaderRowBinding extends I0.d_2
+public abstract class HeaderRowBinding extends androidx.databinding.ViewDataBinding
 {
     public final RelativeLayout container;
     public final ImageView iconView;

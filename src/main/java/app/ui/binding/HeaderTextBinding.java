@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
 public abstract class HeaderTextBinding
-        extends I0.d_2 {
+        extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final CustomTextView title;
     public final LinearLayoutCompat container;

@@ -9,7 +9,7 @@ import android.view.View;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public final class HeaderTextBinding2 extends I0.d_2 {
+public final class HeaderTextBinding2 extends androidx.databinding.ViewDataBinding {
     public final CustomTextView textView;
     public long dirtyFlags;
 
@@ -21,24 +21,24 @@ public final class HeaderTextBinding2 extends I0.d_2 {
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        X();
+        requestRebind();
     }
 }

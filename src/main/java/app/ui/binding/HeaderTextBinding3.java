@@ -11,9 +11,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-import I0.d_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class HeaderTextBinding3 extends d_2 {
+public abstract class HeaderTextBinding3 extends ViewDataBinding {
 
     public static final int ROOT_INDEX = 0;
 
@@ -35,7 +35,7 @@ public abstract class HeaderTextBinding3 extends d_2 {
         // A null header is accepted and is then simply not given a reference to this binding in
         // its h field.
         if (header != null) {
-            header.h = this;
+            header.mContainingBinding = this;
         }
         this.container = container;
         this.titleView = titleView;

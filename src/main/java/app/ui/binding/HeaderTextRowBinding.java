@@ -15,7 +15,7 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
 public final class HeaderTextRowBinding extends HeaderTextBinding3 {
 
-    public static final A1.d_2 includes = new A1.d_2(5);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
     public static final SparseIntArray viewIds;
 
     public long dirtyFlags;
@@ -23,7 +23,7 @@ public final class HeaderTextRowBinding extends HeaderTextBinding3 {
     static {
         // The included header takes slot 1, and the key table then gives the remaining views slots
         // 2 to 4.
-        includes.G(
+        includes.setIncludes(
                 0,
                 new String[]{"layout_header_white"}, // 포함된 레이아웃의 이름
                 new int[]{1},                        // 포함된 레이아웃의 번호
@@ -41,34 +41,34 @@ public final class HeaderTextRowBinding extends HeaderTextBinding3 {
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
         // Unlike the constructor, this dereferences header with no null check, so a header must be
         // present whenever P, S or U runs.
-        header.Q();
+        header.executePendingBindings();
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (header.S()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        header.U();
-        X();
+        header.invalidateAll();
+        requestRebind();
     }
 }

@@ -19,7 +19,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextViewButton;
 
-public abstract class HomeBinding extends I0.d_2 {
+public abstract class HomeBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView avatarImage;
     public final BaseCardBinding actionLayout;
     public final AbstractProgressCardBinding kycLayout;
@@ -65,32 +65,32 @@ public abstract class HomeBinding extends I0.d_2 {
         if (headerLayout != null) {
             // A child is linked back only when it is present; a null child is still stored in its
             // field.
-            headerLayout.h = this;
+            headerLayout.mContainingBinding = this;
         }
         this.balanceLayout = balanceLayout;
         if (balanceLayout != null) {
-            balanceLayout.h = this;
+            balanceLayout.mContainingBinding = this;
         }
         this.walletLayout = walletLayout;
         if (walletLayout != null) {
-            walletLayout.h = this;
+            walletLayout.mContainingBinding = this;
         }
         // refreshLayout is a plain view and gets no h link, unlike the bindings around it.
         this.refreshLayout = refreshLayout;
         this.loadingLayout = loadingLayout;
         if (loadingLayout != null) {
-            loadingLayout.h = this;
+            loadingLayout.mContainingBinding = this;
         }
         // avatarImage, the seven rows, the two buttons, the two lists and pager are plain views
         // and are stored without any back link.
         this.avatarImage = avatarImage;
         this.actionLayout = actionLayout;
         if (actionLayout != null) {
-            actionLayout.h = this;
+            actionLayout.mContainingBinding = this;
         }
         this.kycLayout = kycLayout;
         if (kycLayout != null) {
-            kycLayout.h = this;
+            kycLayout.mContainingBinding = this;
         }
         this.firstRow = firstRow;
         this.secondRow = secondRow;
@@ -99,7 +99,7 @@ public abstract class HomeBinding extends I0.d_2 {
         this.fifthRow = fifthRow;
         this.tipLayout = tipLayout;
         if (tipLayout != null) {
-            tipLayout.h = this;
+            tipLayout.mContainingBinding = this;
         }
         this.sixthRow = sixthRow;
         this.seventhRow = seventhRow;
@@ -109,15 +109,15 @@ public abstract class HomeBinding extends I0.d_2 {
         this.bottomList = bottomList;
         this.eidLayout = eidLayout;
         if (eidLayout != null) {
-            eidLayout.h = this;
+            eidLayout.mContainingBinding = this;
         }
         this.linkBankLayout = linkBankLayout;
         if (linkBankLayout != null) {
-            linkBankLayout.h = this;
+            linkBankLayout.mContainingBinding = this;
         }
         this.tncLayout = tncLayout;
         if (tncLayout != null) {
-            tncLayout.h = this;
+            tncLayout.mContainingBinding = this;
         }
         this.pager = pager;
     }

@@ -2,8 +2,8 @@
  * Binds a home screen built from 38 view slots: six plain layouts, eleven included child bindings
  * and twenty-one views found by id. The static tables give each include position its layout name,
  * slot and resource, and map view ids to slots 17 to 37. The public constructor passes both tables
- * and the count 38 to I0.d_2.W, and the private constructor casts each slot of the returned array
- * to its view or binding type. P(), S() and U() share mDirtyFlags under the instance lock and
+ * and the count 38 to androidx.databinding.ViewDataBinding.W, and the private constructor casts each slot of the returned array
+ * to its view or binding type. executeBindings(), hasPendingBindings() and invalidateAll() share mDirtyFlags under the instance lock and
  * visit every child binding in the same fixed order, so a child added here must be added to all
  * three.
  */
@@ -20,14 +20,14 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 public final class HomeEidBindingImpl extends BaseHeaderIconBinding {
 
     /**
-     * Sized to 38 slots, the same count the public constructor passes to I0.d_2.W; each G call
+     * Sized to 38 slots, the same count the public constructor passes to androidx.databinding.ViewDataBinding.W; each G call
      * below registers the includes placed under one parent position.
      */
-    public static final A1.d_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Starts at -1 with every bit set, so a P() pass before U() still sees bit 8 and binds the
-     * header title; U() later narrows the value to exactly 8.
+     * Starts at -1 with every bit set, so a executeBindings() pass before invalidateAll() still sees bit 8 and binds the
+     * header title; invalidateAll() later narrows the value to exactly 8.
      */
     public long mDirtyFlags = -1L;
     /**
@@ -44,10 +44,10 @@ public final class HomeEidBindingImpl extends BaseHeaderIconBinding {
     public final LineHeightBinding line8;
 
     static {
-        sIncludes = new A1.d_2(38);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(38);
         // Position 0 holds one include, layout_header_white at slot 6, which the constructor reads
         // back as the CardRowBinding passed to the superclass.
-        sIncludes.G(0, new String[]{
+        sIncludes.setIncludes(0, new String[]{
                 "layout_header_white"
         }, new int[]{
                 6
@@ -57,7 +57,7 @@ public final class HomeEidBindingImpl extends BaseHeaderIconBinding {
         // Each slot number here matches a cast in the constructor: slot 8 (layout_home_eid)
         // becomes the CardListBinding, and slots 7, 9 and 12 (layout_line) become
         // WalletBalanceBinding.
-        sIncludes.G(1, new String[]{
+        sIncludes.setIncludes(1, new String[]{
                 "layout_line", "layout_home_eid", "layout_line", "layout_line_height_1", "layout_line", "layout_line_height_1"
         }, new int[]{
                 7, 8, 9, 11, 12, 15
@@ -66,28 +66,28 @@ public final class HomeEidBindingImpl extends BaseHeaderIconBinding {
         });
         // Positions 2 to 5 each hold one layout_line_height_1 include, at slots 10, 13, 14 and 16,
         // which the constructor reads back as line5, line6, line7 and line8.
-        sIncludes.G(2, new String[]{
+        sIncludes.setIncludes(2, new String[]{
                 "layout_line_height_1"
         }, new int[]{
                 10
         }, new int[]{
                 R.layout.layout_line_height_1
         });
-        sIncludes.G(3, new String[]{
+        sIncludes.setIncludes(3, new String[]{
                 "layout_line_height_1"
         }, new int[]{
                 13
         }, new int[]{
                 R.layout.layout_line_height_1
         });
-        sIncludes.G(4, new String[]{
+        sIncludes.setIncludes(4, new String[]{
                 "layout_line_height_1"
         }, new int[]{
                 14
         }, new int[]{
                 R.layout.layout_line_height_1
         });
-        sIncludes.G(5, new String[]{
+        sIncludes.setIncludes(5, new String[]{
                 "layout_line_height_1"
         }, new int[]{
                 16
@@ -128,7 +128,7 @@ public final class HomeEidBindingImpl extends BaseHeaderIconBinding {
      * casts in the private constructor will read the wrong entries.
      */
     public HomeEidBindingImpl(View view) {
-        this(view, I0.d_2.W(view, 38, sIncludes, sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 38, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -149,44 +149,44 @@ public final class HomeEidBindingImpl extends BaseHeaderIconBinding {
         // that step when the cast slot holds null.
         this.line1 = (WalletBalanceBinding) objArray[7];
         if (this.line1 != null) {
-            this.line1.h = this;
+            this.line1.mContainingBinding = this;
         }
         this.line2 = (LineHeightBinding) objArray[11];
         if (this.line2 != null) {
-            this.line2.h = this;
+            this.line2.mContainingBinding = this;
         }
         this.line3 = (WalletBalanceBinding) objArray[12];
         if (this.line3 != null) {
-            this.line3.h = this;
+            this.line3.mContainingBinding = this;
         }
         this.line4 = (LineHeightBinding) objArray[15];
         if (this.line4 != null) {
-            this.line4.h = this;
+            this.line4.mContainingBinding = this;
         }
         this.line5 = (LineHeightBinding) objArray[10];
         if (this.line5 != null) {
-            this.line5.h = this;
+            this.line5.mContainingBinding = this;
         }
         this.line6 = (LineHeightBinding) objArray[13];
         if (this.line6 != null) {
-            this.line6.h = this;
+            this.line6.mContainingBinding = this;
         }
         this.line7 = (LineHeightBinding) objArray[14];
         if (this.line7 != null) {
-            this.line7.h = this;
+            this.line7.mContainingBinding = this;
         }
         this.line8 = (LineHeightBinding) objArray[16];
         if (this.line8 != null) {
-            this.line8.h = this;
+            this.line8.mContainingBinding = this;
         }
-        // Y(view) and U() run only after every final field is assigned, because U() calls into
+        // setRootTag(view) and invalidateAll() run only after every final field is assigned, because invalidateAll() calls into
         // each child binding and would hit a null field if any were still unset.
-        Y(view);
-        U();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         long j;
         // The flags are copied and zeroed in one locked step, so bits set while the views are
         // being updated survive for the next pass.
@@ -194,97 +194,97 @@ public final class HomeEidBindingImpl extends BaseHeaderIconBinding {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        // Bit 8 is set by U() and binds the header title string
+        // Bit 8 is set by invalidateAll() and binds the header title string
         if ((j & 8) != 0) {
-            // After U(), j is 8 and 8 & 8 = 8, so the fixed string resource is applied to
+            // After invalidateAll(), j is 8 and 8 & 8 = 8, so the fixed string resource is applied to
             // sectionHeader; when j is 0 this step is skipped.
             CardRowBinding header = this.sectionHeader;
             ProviderHelper.setStringFromResource(c, 2131952715, header);
         }
-        // Q() is called on every child on every pass, even when this binding had no dirty bits of
+        // executePendingBindings() is called on every child on every pass, even when this binding had no dirty bits of
         // its own.
-        this.sectionHeader.Q();
-        this.line1.Q();
-        this.appBar.Q();
-        this.footer.Q();
-        this.line5.Q();
-        this.line2.Q();
-        this.line3.Q();
-        this.line6.Q();
-        this.line7.Q();
-        this.line4.Q();
-        this.line8.Q();
+        this.sectionHeader.executePendingBindings();
+        this.line1.executePendingBindings();
+        this.appBar.executePendingBindings();
+        this.footer.executePendingBindings();
+        this.line5.executePendingBindings();
+        this.line2.executePendingBindings();
+        this.line3.executePendingBindings();
+        this.line6.executePendingBindings();
+        this.line7.executePendingBindings();
+        this.line4.executePendingBindings();
+        this.line8.executePendingBindings();
     }
 
     /**
-     * Returns true as soon as this binding has any dirty bit, and otherwise asks each child's S()
+     * Returns true as soon as this binding has any dirty bit, and otherwise asks each child's hasPendingBindings()
      * in turn, stopping at the first true. It returns false only when all eleven children are
      * clean, and the lock is released before the children are asked.
      */
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.sectionHeader.S()) {
+        if (this.sectionHeader.hasPendingBindings()) {
             return true;
         }
-        if (this.line1.S()) {
+        if (this.line1.hasPendingBindings()) {
             return true;
         }
-        if (this.appBar.S()) {
+        if (this.appBar.hasPendingBindings()) {
             return true;
         }
-        if (this.footer.S()) {
+        if (this.footer.hasPendingBindings()) {
             return true;
         }
-        if (this.line5.S()) {
+        if (this.line5.hasPendingBindings()) {
             return true;
         }
-        if (this.line2.S()) {
+        if (this.line2.hasPendingBindings()) {
             return true;
         }
-        if (this.line3.S()) {
+        if (this.line3.hasPendingBindings()) {
             return true;
         }
-        if (this.line6.S()) {
+        if (this.line6.hasPendingBindings()) {
             return true;
         }
-        if (this.line7.S()) {
+        if (this.line7.hasPendingBindings()) {
             return true;
         }
-        if (this.line4.S()) {
+        if (this.line4.hasPendingBindings()) {
             return true;
         }
-        if (this.line8.S()) {
+        if (this.line8.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     /**
-     * Overwrites the flags with exactly 8, the only bit P() tests, so any other pending bit is
-     * dropped. It then calls U() on every child and calls X() last.
+     * Overwrites the flags with exactly 8, the only bit executeBindings() tests, so any other pending bit is
+     * dropped. It then calls invalidateAll() on every child and calls requestRebind() last.
      */
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8;
         }
-        this.sectionHeader.U();
-        this.line1.U();
-        this.appBar.U();
-        this.footer.U();
-        this.line5.U();
-        this.line2.U();
-        this.line3.U();
-        this.line6.U();
-        this.line7.U();
-        this.line4.U();
-        this.line8.U();
-        X();
+        this.sectionHeader.invalidateAll();
+        this.line1.invalidateAll();
+        this.appBar.invalidateAll();
+        this.footer.invalidateAll();
+        this.line5.invalidateAll();
+        this.line2.invalidateAll();
+        this.line3.invalidateAll();
+        this.line6.invalidateAll();
+        this.line7.invalidateAll();
+        this.line4.invalidateAll();
+        this.line8.invalidateAll();
+        requestRebind();
     }
 
 }

@@ -21,19 +21,19 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextViewButton;
 
 public final class HomeFragmentBinding extends HomeBinding {
     public long dirtyFlags;
-    public static final A1.d_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // The size 30 is one more than the highest slot used, which is 29 in the sViewsWithIds
         // table below.
-        sIncludes = new A1.d_2(30);
-        sIncludes.G(0, new String[]{"layout_page_loading"}, new int[]{13}, new int[]{2131558713});
-        sIncludes.G(1, new String[]{"layout_header_white"}, new int[]{4}, new int[]{2131558661});
-        sIncludes.G(2, new String[]{"layout_wallet_balance_homepage", "layout_mutil_wallet_homepage"}, new int[]{5, 6}, new int[]{2131558722, 2131558708});
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(30);
+        sIncludes.setIncludes(0, new String[]{"layout_page_loading"}, new int[]{13}, new int[]{2131558713});
+        sIncludes.setIncludes(1, new String[]{"layout_header_white"}, new int[]{4}, new int[]{2131558661});
+        sIncludes.setIncludes(2, new String[]{"layout_wallet_balance_homepage", "layout_mutil_wallet_homepage"}, new int[]{5, 6}, new int[]{2131558722, 2131558708});
         // Across the four G calls, the first argument runs from 0 to 3. Slots 4 to 13 go to the
         // ten includes, one for each child binding in HomeBinding.
-        sIncludes.G(3, new String[]{"layout_home_transaction_action", "layout_home_kyc_new", "layout_home_eid", "layout_home_kyc_waiting", "layout_home_linkbank_suggest", "layout_home_tnc_suggest"}, new int[]{7, 8, 9, 10, 11, 12}, new int[]{2131558669, 2131558664, 2131558663, 2131558665, 2131558666, 2131558668});
+        sIncludes.setIncludes(3, new String[]{"layout_home_transaction_action", "layout_home_kyc_new", "layout_home_eid", "layout_home_kyc_waiting", "layout_home_linkbank_suggest", "layout_home_tnc_suggest"}, new int[]{7, 8, 9, 10, 11, 12}, new int[]{2131558669, 2131558664, 2131558663, 2131558665, 2131558666, 2131558668});
         sViewsWithIds = new SparseIntArray();
         // Slots 14 to 29 follow the include slots, so no slot is assigned twice across the two
         // tables.
@@ -56,7 +56,7 @@ public final class HomeFragmentBinding extends HomeBinding {
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             // The copy and the reset happen in one locked step, so a U that arrives later in P is
@@ -68,7 +68,7 @@ public final class HomeFragmentBinding extends HomeBinding {
         // P calls that have no new U.
         if ((j & 2048) != 0) {
             CardRowBinding header = this.loadingLayout;
-            HeaderBindings.setTitle(this.c, 2131952954, header);
+            ProviderHelper.setStringFromResource(getRoot(), 2131952954, header);
         }
         // 3072 is 2048 plus 1024. U never sets bit 1024, so this runs on the same passes as the
         // branch above. getClass has no effect here except to throw NullPointerException when
@@ -78,20 +78,20 @@ public final class HomeFragmentBinding extends HomeBinding {
         }
         // Children are processed after this object's flags are cleared and the title is set; the
         // ten calls come in the same order as in S and U.
-        loadingLayout.Q();
-        eidLayout.Q();
-        headerLayout.Q();
-        tncLayout.Q();
-        actionLayout.Q();
-        balanceLayout.Q();
-        kycLayout.Q();
-        tipLayout.Q();
-        linkBankLayout.Q();
-        walletLayout.Q();
+        loadingLayout.executePendingBindings();
+        eidLayout.executePendingBindings();
+        headerLayout.executePendingBindings();
+        tncLayout.executePendingBindings();
+        actionLayout.executePendingBindings();
+        balanceLayout.executePendingBindings();
+        kycLayout.executePendingBindings();
+        tipLayout.executePendingBindings();
+        linkBankLayout.executePendingBindings();
+        walletLayout.executePendingBindings();
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -99,57 +99,57 @@ public final class HomeFragmentBinding extends HomeBinding {
         }
         // Children are checked only once this object's own flags read 0, and the first dirty child
         // stops the rest from being checked.
-        if (loadingLayout.S()) {
+        if (loadingLayout.hasPendingBindings()) {
             return true;
         }
-        if (eidLayout.S()) {
+        if (eidLayout.hasPendingBindings()) {
             return true;
         }
-        if (headerLayout.S()) {
+        if (headerLayout.hasPendingBindings()) {
             return true;
         }
-        if (tncLayout.S()) {
+        if (tncLayout.hasPendingBindings()) {
             return true;
         }
-        if (actionLayout.S()) {
+        if (actionLayout.hasPendingBindings()) {
             return true;
         }
-        if (balanceLayout.S()) {
+        if (balanceLayout.hasPendingBindings()) {
             return true;
         }
-        if (kycLayout.S()) {
+        if (kycLayout.hasPendingBindings()) {
             return true;
         }
-        if (tipLayout.S()) {
+        if (tipLayout.hasPendingBindings()) {
             return true;
         }
-        if (linkBankLayout.S()) {
+        if (linkBankLayout.hasPendingBindings()) {
             return true;
         }
-        if (walletLayout.S()) {
+        if (walletLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns 2048 instead of OR-ing it in, so any other bit left from before is dropped.
             this.dirtyFlags = 2048;
         }
-        loadingLayout.U();
-        eidLayout.U();
-        headerLayout.U();
-        tncLayout.U();
-        actionLayout.U();
-        balanceLayout.U();
-        kycLayout.U();
-        tipLayout.U();
-        linkBankLayout.U();
-        walletLayout.U();
+        loadingLayout.invalidateAll();
+        eidLayout.invalidateAll();
+        headerLayout.invalidateAll();
+        tncLayout.invalidateAll();
+        actionLayout.invalidateAll();
+        balanceLayout.invalidateAll();
+        kycLayout.invalidateAll();
+        tipLayout.invalidateAll();
+        linkBankLayout.invalidateAll();
+        walletLayout.invalidateAll();
         // X runs only after all ten children have had U called.
-        X();
+        requestRebind();
     }
 
     /**

@@ -51,7 +51,7 @@ public final class IdListBinding
   }
   
   @Override
-  public final void executePendingBindings()
+  public final void executeBindings()
   {
     synchronized (this)
     {

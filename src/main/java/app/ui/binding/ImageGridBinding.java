@@ -1,6 +1,6 @@
 /*
  * Abstract base holding a frame, three images, a row, a progress bar and three text views in final
- * fields, built on BaseBinding with 0 as its first argument.
+ * fields, built on ViewDataBinding with 0 as its first argument.
  */
 package app.ui.binding;
 
@@ -13,9 +13,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomProgressBar;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-import binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ImageGridBinding extends BaseBinding {
+public abstract class ImageGridBinding extends ViewDataBinding {
     public final CustomProgressBar loadComplete;
     public final LinearLayoutCompat actionRow;
     public final ImageView fingerPrint;

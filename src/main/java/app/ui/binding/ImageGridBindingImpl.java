@@ -41,7 +41,7 @@ public final class ImageGridBindingImpl extends ImageGridBinding {
     public long dirtyFlags;
 
     @Override
-    public void clearDirtyFlags() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -58,7 +58,7 @@ public final class ImageGridBindingImpl extends ImageGridBinding {
     }
 
     @Override
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }

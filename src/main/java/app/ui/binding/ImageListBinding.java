@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class ImageListBinding extends I0.d_2 {
+public abstract class ImageListBinding extends androidx.databinding.ViewDataBinding {
 
     public final LineHeightBinding lineHeightInclude;
 
@@ -28,7 +28,7 @@ public abstract class ImageListBinding extends I0.d_2 {
         this.icon = icon;
 
         this.lineHeightInclude = lineHeightInclude;
-        if (lineHeightInclude != null) lineHeightInclude.h = this;
+        if (lineHeightInclude != null) lineHeightInclude.mContainingBinding = this;
 
         this.list = list;
     }

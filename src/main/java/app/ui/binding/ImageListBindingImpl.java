@@ -11,12 +11,12 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class ImageListBindingImpl extends ImageListBinding {
-    public static final A1.d_2 includes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
     static {
-        includes = new A1.d_2(6);
+        includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
         // The include sits in slot 1 under slot 0, and viewIdMap below continues from slot 2 to
         // slot 5.
-        includes.G(0,
+        includes.setIncludes(0,
                 new String[]{"layout_line_height_1"},
                 new int[]{1},
                 new int[]{2131558705});
@@ -40,32 +40,32 @@ public final class ImageListBindingImpl extends ImageListBinding {
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        lineHeightInclude.Q();
+        lineHeightInclude.executePendingBindings();
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // The binding is dirty if either its own flags or the line-height binding's S say so.
-        if (lineHeightInclude.S()) {
+        if (lineHeightInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        lineHeightInclude.U();
-        X();
+        lineHeightInclude.invalidateAll();
+        requestRebind();
     }
 }

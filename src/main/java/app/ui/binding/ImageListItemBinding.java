@@ -1,6 +1,6 @@
 /*
  * Base binding for a list item layout that keeps an image, two text views, a recycler view and an
- * included line binding in final fields, passing 1 as the first argument to I0.d_2.
+ * included line binding in final fields, passing 1 as the first argument to androidx.databinding.ViewDataBinding.
  */
 package app.ui.binding;
 
@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public abstract class ImageListItemBinding extends I0.d_2
+public abstract class ImageListItemBinding extends androidx.databinding.ViewDataBinding
 {
     public static final int DEFAULT_VALUE;
     public final ImageView imageView;
@@ -31,7 +31,7 @@ public abstract class ImageListItemBinding extends I0.d_2
         if (this.lineBinding != null) {
             // The included binding's h is pointed back at this binding. The null check lets the
             // constructor run when the line slot is empty.
-            this.lineBinding.h = this;
+            this.lineBinding.mContainingBinding = this;
         }
         this.recyclerView = recyclerView;
         this.titleView = titleView;

@@ -1,6 +1,6 @@
 /*
  * Abstract holder for an ImageView paired with a CustomTextView under one root. It stores both as
- * passed and passes 0 to I0.d_2, since it links no child bindings.
+ * passed and passes 0 to androidx.databinding.ViewDataBinding, since it links no child bindings.
  */
 package app.ui.binding;
 
@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public abstract class ImageTextBinding extends I0.d_2 {
+public abstract class ImageTextBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView imageView;
     public final CustomTextView textView;
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public abstract class ImageTextBinding2 extends I0.d_2 {
+public abstract class ImageTextBinding2 extends androidx.databinding.ViewDataBinding {
 
     public final ImageView icon;
 

@@ -37,26 +37,26 @@ public final class ImageTextCardBinding extends AbstractIconTextRowBinding {
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Example: U sets the flag to 1, S then returns true, and a following P brings it back
             // to 0.
             this.dirtyFlags = 1L;
         }
-        X();
+        requestRebind();
     }
 }

@@ -22,25 +22,25 @@ public final class ImageTextItemBinding extends ImageTextBinding {
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        X();
+        requestRebind();
     }
 
     public ImageTextItemBinding(Object obj, View view, ImageView imageView, CustomTextView customTextView) {

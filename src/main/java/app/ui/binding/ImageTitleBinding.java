@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public abstract class ImageTitleBinding extends I0.d_2 {
+public abstract class ImageTitleBinding extends androidx.databinding.ViewDataBinding {
     public static final int CLASS_INIT;
     public final ImageView icon;
     public final CustomTextView subtitleText;

@@ -7,7 +7,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-public abstract class IncludedLayoutBinding extends I0.d_2 {
+public abstract class IncludedLayoutBinding extends androidx.databinding.ViewDataBinding {
     public final Object line;
 
     public IncludedLayoutBinding(Object obj, View view, View view2) {
@@ -19,7 +19,7 @@ public abstract class IncludedLayoutBinding extends I0.d_2 {
         super(1, view, obj);
         this.line = childBinding;
         if (childBinding != null) {
-            childBinding.h = this;
+            childBinding.mContainingBinding = this;
         }
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Abstract holder for an info row: two ImageViews, a LinearLayoutCompat and two CustomTextViews
  * under one root. The constructor stores each view as passed, in parameter order. There are no
- * child bindings, so it passes 0 to I0.d_2 and declares no dirty state.
+ * child bindings, so it passes 0 to androidx.databinding.ViewDataBinding and declares no dirty state.
  */
 package app.ui.binding;
 
@@ -12,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public abstract class InfoBinding extends I0.d_2 {
+public abstract class InfoBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView leftIcon;
     public final ImageView rightIcon;
     public final LinearLayoutCompat infoLayout;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-public abstract class InfoBinding2 extends I0.d_2 {
+public abstract class InfoBinding2 extends androidx.databinding.ViewDataBinding {
    public static final int NO_ID;
    public final LinearLayoutCompat header;
    public final AppCompatImageView icon;

@@ -18,27 +18,27 @@ public final class InfoRowBinding extends LabelBinding
     public static final SparseIntArray sViewIds;
     
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
     
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
     
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             // With no children, U only sets this binding's own flag before calling X, and S and P
             // look at that flag alone.
             this.dirtyFlags = 1L;
         }
-        this.X();
+        this.requestRebind();
     }
     
     public InfoRowBinding(final Object o, final View view, final LinearLayoutCompat linearLayoutCompat, final CustomTextView customTextView, final TextView textView, final TextView textView2, final CustomTextView customTextView2) {

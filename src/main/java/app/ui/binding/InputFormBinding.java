@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
 
-public abstract class InputFormBinding extends I0.d_2 {
+public abstract class InputFormBinding extends androidx.databinding.ViewDataBinding {
 
     public final CustomButton submitButton;
 
@@ -37,7 +37,7 @@ public abstract class InputFormBinding extends I0.d_2 {
 
         this.headerWhiteInclude = headerWhiteInclude;
         if (headerWhiteInclude != null) {
-            headerWhiteInclude.h = this;
+            headerWhiteInclude.mContainingBinding = this;
         }
 
         this.scrollView = scrollView;

@@ -18,12 +18,12 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
 public final class InputFormBindingImpl extends InputFormBinding {
 
-    public static final A1.d_2 includes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
     static {
-        includes = new A1.d_2(9);
+        includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(9);
         // Slot 1 is later read as the CardRowBinding and slot 2 as the LoadingBinding2, both
         // placed under slot 0.
-        includes.G(0,
+        includes.setIncludes(0,
                 new String[]{"layout_header_white", "layout_shadow_top"},
                 new int[]{1, 2},
                 new int[]{2131558661, 2131558715});
@@ -45,7 +45,7 @@ public final class InputFormBindingImpl extends InputFormBinding {
     public long dirtyFlags = -1L;
 
     public InputFormBindingImpl(View _root) {
-        this(_root, W(_root, 9, includes, viewIdMap));
+        this(_root, mapBindings(_root, 9, includes, viewIdMap));
     }
 
     // The views are mapped once and handed over to the base binding
@@ -65,34 +65,34 @@ public final class InputFormBindingImpl extends InputFormBinding {
         ((LinearLayoutCompat) components[0]).setTag(null);
 
         this.shadowTopInclude = (LoadingBinding2) components[2];
-        if (shadowTopInclude != null) shadowTopInclude.h = this;
+        if (shadowTopInclude != null) shadowTopInclude.mContainingBinding = this;
 
         // Both nested bindings are assigned before U, which calls U on each of them.
-        Y(_root);
-        U();
+        setRootTag(_root);
+        invalidateAll();
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
 
-        headerWhiteInclude.Q();
-        shadowTopInclude.Q();
+        headerWhiteInclude.executePendingBindings();
+        shadowTopInclude.executePendingBindings();
     }
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
 
-        if (headerWhiteInclude.S()) {
+        if (headerWhiteInclude.hasPendingBindings()) {
             return true;
         }
-        if (shadowTopInclude.S()) {
+        if (shadowTopInclude.hasPendingBindings()) {
             return true;
         }
 
@@ -100,15 +100,15 @@ public final class InputFormBindingImpl extends InputFormBinding {
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
 
-        headerWhiteInclude.U();
-        shadowTopInclude.U();
+        headerWhiteInclude.invalidateAll();
+        shadowTopInclude.invalidateAll();
 
-        X();
+        requestRebind();
     }
 
 }

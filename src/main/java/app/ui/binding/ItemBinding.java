@@ -1,6 +1,6 @@
 /*
  * Abstract base for a row with an image, a LinearLayoutCompat, a title TextView and a value
- * CustomTextView, each kept in a final field after BaseBinding is built with 0 as its first
+ * CustomTextView, each kept in a final field after ViewDataBinding is built with 0 as its first
  * argument.
  */
 package app.ui.binding;
@@ -13,9 +13,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-import binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ItemBinding extends BaseBinding {
+public abstract class ItemBinding extends ViewDataBinding {
     public final ImageView imageViewCard;
     public final LinearLayoutCompat itemList;
     public final TextView itemTitle;

@@ -19,7 +19,7 @@ public final class ItemSummaryBinding extends ItemBinding {
     public static final SparseIntArray viewIndexes;
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -40,15 +40,15 @@ public final class ItemSummaryBinding extends ItemBinding {
      * call U, so dirtyFlags stays 0 until U runs.
      */
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        super.X();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         // Reads under the same lock that P and U use when writing, so it never sees a
         // half-finished update.
         synchronized (this) {

@@ -9,7 +9,7 @@ import android.view.View;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButtonStrokeKyc;
 
-public abstract class KycButtonBinding extends I0.d_2 {
+public abstract class KycButtonBinding extends androidx.databinding.ViewDataBinding {
    public static final int NO_ID;
    public final CustomButtonStrokeKyc kycButton;
    public final CustomButton button;

@@ -27,7 +27,7 @@ public final class KycButtonsBinding extends KycButtonBinding {
    }
 
    @Override
-   public final void P() {
+   public final void executeBindings() {
       synchronized (this) {
          // Clearing is the whole of P; no view is written.
          this.dirtyFlags = 0L;
@@ -35,7 +35,7 @@ public final class KycButtonsBinding extends KycButtonBinding {
    }
 
    @Override
-   public final boolean S() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -46,12 +46,12 @@ public final class KycButtonsBinding extends KycButtonBinding {
    }
 
    @Override
-   public final void U() {
+   public final void invalidateAll() {
       synchronized (this) {
          // Always 1; U never combines this with other bits.
          this.dirtyFlags = 1L;
       }
 
-      X();
+      requestRebind();
    }
 }

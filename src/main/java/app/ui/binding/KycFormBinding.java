@@ -1,9 +1,9 @@
 /*
  * Binds a 40-slot profile form: edit fields filled from the profile's KYC info, other inputs, a
  * check box, a button and three included layouts. The constructor casts the slots and passes most
- * to FormEditBinding, keeps the third include itself, and ends with U(). U() sets bit 8 and
- * dirties all three includes. When bit 4 or 8 is set, P() reads the KycInfoModel strings, writes
- * them into the edit fields through J.f_2.B, and then calls Q on each include. S() is true when
+ * to FormEditBinding, keeps the third include itself, and ends with invalidateAll(). invalidateAll() sets bit 8 and
+ * dirties all three includes. When bit 4 or 8 is set, executeBindings() reads the KycInfoModel strings, writes
+ * them into the edit fields through J.f_2.B, and then calls Q on each include. hasPendingBindings() is true when
  * this object or any include is dirty.
  */
 package app.ui.binding;
@@ -23,7 +23,7 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomEdittext;
 
 public final class KycFormBinding extends FormEditBinding {
-    public static final A1.d_2 INCLUDES;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray IDS;
 
     public final LoadingBinding2 shadowTopBinding;
@@ -32,9 +32,9 @@ public final class KycFormBinding extends FormEditBinding {
     static {
         // Slots 10, 11 and 12 come from the named layouts. The constructor casts them to
         // CardRowBinding, ProgressBinding3 and LoadingBinding2.
-        INCLUDES = new A1.d_2(40);
-        INCLUDES.G(0, new String[]{"layout_header_white"}, new int[]{10}, new int[]{2131558661});
-        INCLUDES.G(1, new String[]{"layout_page_loading", "layout_shadow_top"}, new int[]{11, 12}, new int[]{2131558713, 2131558715});
+        INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(40);
+        INCLUDES.setIncludes(0, new String[]{"layout_header_white"}, new int[]{10}, new int[]{2131558661});
+        INCLUDES.setIncludes(1, new String[]{"layout_page_loading", "layout_shadow_top"}, new int[]{11, 12}, new int[]{2131558713, 2131558715});
         // Values 13 to 39 are slot indices in the 40-entry array, after the fixed slots 0 to 12.
         IDS = new SparseIntArray();
         IDS.put(2131362787, 13);
@@ -68,13 +68,13 @@ public final class KycFormBinding extends FormEditBinding {
 
     public KycFormBinding(View view) {
         // 40 slots cover indices 0 to 39, and 39 is the highest IDS value.
-        this(view, I0.d_2.W(view, 40, INCLUDES, IDS));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 40, INCLUDES, IDS));
     }
 
     // The views are mapped once and then handed to the superclass.
     private KycFormBinding(View view, Object[] bindings) {
         super(null, view, (CustomButton) bindings[37], (CheckBox) bindings[35], (TextView) bindings[36], (CustomEdittext) bindings[3], (CustomEdittext) bindings[25], (CustomEdittext) bindings[7], (CustomEdittext) bindings[8], (CustomEdittext) bindings[6], (CustomEdittext) bindings[2], (CustomEdittext) bindings[5], (CustomEdittext) bindings[4], (CustomEdittext) bindings[9], (CustomEdittext) bindings[31], (CustomEdittext) bindings[27], (CustomEdittext) bindings[29], (CustomEdittext) bindings[34], (CustomEdittext) bindings[30], (ImageView) bindings[33], (CardRowBinding) bindings[10], (LinearLayoutCompat) bindings[38], (ProgressBinding3) bindings[11], (TextView) bindings[26], (TextView) bindings[28], (TextView) bindings[32]);
-        // U(), run at the end of this constructor, stores 8 over this value.
+        // invalidateAll(), run at the end of this constructor, stores 8 over this value.
         this.mDirtyFlags = -1;
         this.addressEdit.setTag(null);
         this.birthEdit.setTag(null);
@@ -90,16 +90,16 @@ public final class KycFormBinding extends FormEditBinding {
         // in its h field only when its slot is non-null.
         this.shadowTopBinding = (LoadingBinding2) bindings[12];
         if (this.shadowTopBinding != null) {
-            this.shadowTopBinding.h = this;
+            this.shadowTopBinding.mContainingBinding = this;
         }
-        Y(view);
-        // Has to run last, because U() calls U() on headerBinding, loadingBinding and
+        setRootTag(view);
+        // Has to run last, because invalidateAll() calls invalidateAll() on headerBinding, loadingBinding and
         // shadowTopBinding, which are set only by the super call and the assignment above.
-        U();
+        invalidateAll();
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         long flags;
         String birthDayDisplay;
         String fullName;
@@ -109,7 +109,7 @@ public final class KycFormBinding extends FormEditBinding {
         String idIssueDateDisplay;
         String idNumber;
         String idIssuePlace;
-        // Copying and clearing under one lock means a U() that lands after this block leaves its
+        // Copying and clearing under one lock means a invalidateAll() that lands after this block leaves its
         // bit for the next pass.
         synchronized (this) {
             flags = this.mDirtyFlags;
@@ -118,7 +118,7 @@ public final class KycFormBinding extends FormEditBinding {
         // The profile is read into a local once, so the whole pass works on one object even if the
         // field is reassigned meanwhile.
         ProfileModel profileModel = this.profile;
-        // 12 covers bits 4 and 8. After U() the flags are 8, and 8 & 12 = 8, so the first pass
+        // 12 covers bits 4 and 8. After invalidateAll() the flags are 8, and 8 & 12 = 8, so the first pass
         // reads the profile.
         if ((flags & 12) != 0) {
             KycInfoModel kycInfo;
@@ -158,23 +158,23 @@ public final class KycFormBinding extends FormEditBinding {
             idIssuePlace = null;
         }
         if ((flags & 12) != 0) {
-            J.f_2.B(this.addressEdit, birthDayDisplay);
-            J.f_2.B(this.birthEdit, idExpireDateDisplay);
-            J.f_2.B(this.emailEdit, idIssuePlace);
-            J.f_2.B(this.idNumberEdit, idIssueDateDisplay);
-            J.f_2.B(this.issueDateEdit, fullName);
-            J.f_2.B(this.issuePlaceEdit, idNumber);
-            J.f_2.B(this.nameEdit, nationality);
-            J.f_2.B(this.taxEdit, address);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressEdit, birthDayDisplay);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.birthEdit, idExpireDateDisplay);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailEdit, idIssuePlace);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.idNumberEdit, idIssueDateDisplay);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.issueDateEdit, fullName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.issuePlaceEdit, idNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameEdit, nationality);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.taxEdit, address);
         }
         // Each include is processed after the form fields, through its own Q.
-        this.headerBinding.Q();
-        this.loadingBinding.Q();
-        this.shadowTopBinding.Q();
+        this.headerBinding.executePendingBindings();
+        this.loadingBinding.executePendingBindings();
+        this.shadowTopBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -182,28 +182,28 @@ public final class KycFormBinding extends FormEditBinding {
         }
         // Own flags are checked under the lock and the includes outside it, in the order header,
         // loading, shadow. The first dirty one ends the check.
-        if (this.headerBinding.S()) {
+        if (this.headerBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.loadingBinding.S()) {
+        if (this.loadingBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.shadowTopBinding.S()) {
+        if (this.shadowTopBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 8 lies inside the 12 mask that P() tests, so the next P() reads the profile
+            // Bit 8 lies inside the 12 mask that executeBindings() tests, so the next executeBindings() reads the profile
             // again.
             this.mDirtyFlags = 8;
         }
-        this.headerBinding.U();
-        this.loadingBinding.U();
-        this.shadowTopBinding.U();
-        X();
+        this.headerBinding.invalidateAll();
+        this.loadingBinding.invalidateAll();
+        this.shadowTopBinding.invalidateAll();
+        requestRebind();
     }
 }

@@ -21,9 +21,9 @@ public final class KycHomeBinding extends AbstractListSectionsBinding {
 
     static {
         // 6 covers slots 0 to 5, where slot 0 is the root container cleared below.
-        A1.d_2 includes = new A1.d_2(6);
+        androidx.databinding.ViewDataBinding.IncludedLayouts includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
         INCLUDED_LAYOUTS = includes;
-        includes.G(0, new String[]{"layout_header_white", "layout_home_kyc_new", "layout_home_kyc_waiting"}, new int[]{1, 2, 3}, new int[]{R.layout.layout_header_white, R.layout.layout_home_kyc_new, R.layout.layout_home_kyc_waiting});
+        includes.setIncludes(0, new String[]{"layout_header_white", "layout_home_kyc_new", "layout_home_kyc_waiting"}, new int[]{1, 2, 3}, new int[]{R.layout.layout_header_white, R.layout.layout_home_kyc_new, R.layout.layout_home_kyc_waiting});
         SparseIntArray sparseIntArray = new SparseIntArray();
         ID_VIEW_MAP = sparseIntArray;
         sparseIntArray.put(2131362663, 4);
@@ -34,7 +34,7 @@ public final class KycHomeBinding extends AbstractListSectionsBinding {
     public KycHomeBinding(View view) {
         // The count 6 must agree with the highest index the private constructor reads, which is
         // objArr[5].
-        this(view, I0.d_2.W(view, 6, INCLUDED_LAYOUTS, ID_VIEW_MAP));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 6, INCLUDED_LAYOUTS, ID_VIEW_MAP));
     }
 
     private KycHomeBinding(View view, Object[] objArr) {
@@ -43,34 +43,34 @@ public final class KycHomeBinding extends AbstractListSectionsBinding {
         this.dirtyFlags = -1L;
         LinearLayoutCompat historyContainer = (LinearLayoutCompat) objArr[4];
         ((LinearLayoutCompat) objArr[0]).setTag(null);
-        Y(view);
+        setRootTag(view);
         // Runs after super has stored and linked the three includes, which U then dereferences
         // without checks.
-        U();
+        invalidateAll();
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        // banner text from a string resource, applied after U() marked everything dirty
+        // banner text from a string resource, applied after invalidateAll() marked everything dirty
         if ((j & 8) != 0) {
             // Example: the first P after U reads j = 8, and 8 & 8 = 8, so the banner text is set.
             // When j = 0 this step is skipped.
             CardRowBinding cardRowBinding = (CardRowBinding) this.bannerSection;
-            ProviderHelper.setStringFromResource(this.c, 2131952147, cardRowBinding);
+            ProviderHelper.setStringFromResource(getRoot(), 2131952147, cardRowBinding);
         }
-        ((CardRowBinding) this.bannerSection).Q();
+        ((CardRowBinding) this.bannerSection).executePendingBindings();
         // Every include runs Q, whether or not bit 8 was set.
-        this.headerSection.Q();
-        this.footerSection.Q();
+        this.headerSection.executePendingBindings();
+        this.footerSection.executePendingBindings();
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -78,32 +78,32 @@ public final class KycHomeBinding extends AbstractListSectionsBinding {
         }
         // Checks the banner, then the header, then the footer, stopping at the first one with
         // pending work.
-        if (((CardRowBinding) this.bannerSection).S()) {
+        if (((CardRowBinding) this.bannerSection).hasPendingBindings()) {
             return true;
         }
-        if (this.headerSection.S()) {
+        if (this.headerSection.hasPendingBindings()) {
             return true;
         }
-        if (this.footerSection.S()) {
+        if (this.footerSection.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 8 is this level's only flag bit. U replaces the previous value rather than merging
             // with it.
             this.dirtyFlags = 8L;
         }
-        ((CardRowBinding) this.bannerSection).U();
-        this.headerSection.U();
-        this.footerSection.U();
-        X();
+        ((CardRowBinding) this.bannerSection).invalidateAll();
+        this.headerSection.invalidateAll();
+        this.footerSection.invalidateAll();
+        requestRebind();
     }
 
-    public static final A1.d_2 INCLUDED_LAYOUTS;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS;
     public static final SparseIntArray ID_VIEW_MAP;
 
 }

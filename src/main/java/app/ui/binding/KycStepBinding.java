@@ -6,12 +6,12 @@ package app.ui.binding;
 
 import android.view.View;
 
-public final class KycStepBinding extends I0.d_2 {
+public final class KycStepBinding extends androidx.databinding.ViewDataBinding {
     public long dirtyFlags;
 
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
@@ -19,7 +19,7 @@ public final class KycStepBinding extends I0.d_2 {
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -29,12 +29,12 @@ public final class KycStepBinding extends I0.d_2 {
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
 
-        this.X();
+        this.requestRebind();
     }
 
     /**

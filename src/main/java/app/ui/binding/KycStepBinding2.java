@@ -12,14 +12,14 @@ import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import bindingbase.BaseBinding;
-import bindinglayout.IncludeLayouts;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import vn.bellano.gpaysdkmodule.R;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
 
 public final class KycStepBinding2 extends ButtonBaseBinding {
 
-    public static final IncludeLayouts sIncludes;
+    public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     /**
@@ -30,7 +30,7 @@ public final class KycStepBinding2 extends ButtonBaseBinding {
     public final KycStepBinding kycStepBinding;
 
     static {
-        sIncludes = new IncludeLayouts(5);
+        sIncludes = new IncludedLayouts(5);
         // Slot 0 includes the header at slot 2, slot 1 includes the step layout at slot 3, and the
         // button sits at slot 4.
         sIncludes.setIncludes(0, new String[]{"layout_header_white"}, new int[]{2}, new int[]{R.layout.layout_header_white});
@@ -40,7 +40,7 @@ public final class KycStepBinding2 extends ButtonBaseBinding {
     }
 
     public KycStepBinding2(View root) {
-        this(root, BaseBinding.mapBindings(root, 5, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 5, sIncludes, sViewsWithIds));
     }
 
     private KycStepBinding2(View root, Object[] bindings) {
@@ -51,7 +51,7 @@ public final class KycStepBinding2 extends ButtonBaseBinding {
         maincontainer.setTag(null);
         kycStepBinding = (KycStepBinding) bindings[3];
         if (kycStepBinding != null) {
-            kycStepBinding.containingBinding = this;
+            kycStepBinding.mContainingBinding = this;
         }
         setRootTag(root);
         // Runs last because it cascades into headerBinding and kycStepBinding, which must already
@@ -67,7 +67,7 @@ public final class KycStepBinding2 extends ButtonBaseBinding {
             mDirtyFlags = 0L;
         }
         if ((dirtyFlags & 2L) != 0) {
-            HeaderTitles.setTitle(rootView, 2131952148, this.headerBinding);
+            ProviderHelper.setStringFromResource(rootView, 2131952148, this.headerBinding);
         }
         this.headerBinding.executeBindingsInternal();
         kycStepBinding.executeBindingsInternal();

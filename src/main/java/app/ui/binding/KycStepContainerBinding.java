@@ -16,13 +16,13 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
 
 public final class KycStepContainerBinding extends ButtonImageBinding {
 
-    public static final A1.d_2 includedLayouts;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewsWithIds;
     
     static {
-        includedLayouts = new A1.d_2(5);
+        includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
         // Group 1 puts layout_kyc_step in slot 2, which the constructor casts to KycStepBinding.
-        includedLayouts.G(1, new String[]{"layout_kyc_step"}, new int[]{2}, new int[]{2131558703});
+        includedLayouts.setIncludes(1, new String[]{"layout_kyc_step"}, new int[]{2}, new int[]{2131558703});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(2131361998, 3);
         viewsWithIds.put(2131362367, 4);
@@ -36,39 +36,39 @@ public final class KycStepContainerBinding extends ButtonImageBinding {
 
     
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
 
-        this.kycStepBinding.Q();
+        this.kycStepBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
 
-        if (this.kycStepBinding.S()) {
+        if (this.kycStepBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
-        this.kycStepBinding.U();
-        this.X();
+        this.kycStepBinding.invalidateAll();
+        this.requestRebind();
     }
 
     public KycStepContainerBinding(View root) {
-        this(root, I0.d_2.W(root, 5, includedLayouts, viewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 5, includedLayouts, viewsWithIds));
     }
 
     /**
@@ -83,9 +83,9 @@ public final class KycStepContainerBinding extends ButtonImageBinding {
         ((LinearLayoutCompat) bindings[1]).setTag(null);
         kycStepBinding = (KycStepBinding) bindings[2];
         if (kycStepBinding != null) {
-            kycStepBinding.h = this;
+            kycStepBinding.mContainingBinding = this;
         }
-        Y(root);
-        U();
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -3,7 +3,7 @@
  * images, two select items, scroll and content containers, eight text views and a gender text,
  * plus the model that a subclass reads when binding. The constructor stores the views it receives
  * and links the header child back through its h field. KycUpdateProfileBindingImpl supplies the
- * P(), S() and U() logic.
+ * executeBindings(), hasPendingBindings() and invalidateAll() logic.
  */
 package app.ui.binding;
 
@@ -19,10 +19,10 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomEdittext;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomSelectItem;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public abstract class KycUpdateProfileBinding extends I0.d_2 {
+public abstract class KycUpdateProfileBinding extends androidx.databinding.ViewDataBinding {
 
     /**
-     * The only child binding of this layout; the subclass calls into it on every P(), S() and U()
+     * The only child binding of this layout; the subclass calls into it on every executeBindings(), hasPendingBindings() and invalidateAll()
      * pass.
      */
     public final CardRowBinding headerLayout;
@@ -50,7 +50,7 @@ public abstract class KycUpdateProfileBinding extends I0.d_2 {
     public final CustomTextView extraLabel;
     public final CustomTextView genderView;
     /**
-     * Not final and not set by the constructor. The subclass's P() reads it when bit 2 or 4 is
+     * Not final and not set by the constructor. The subclass's executeBindings() reads it when bit 2 or 4 is
      * set, and when it is null every bound text receives null.
      */
     public KycUpdateProfileModel profileModel;
@@ -83,7 +83,7 @@ public abstract class KycUpdateProfileBinding extends I0.d_2 {
         this.headerLayout = header;
         // The header back-link is set only when a header is supplied.
         if (header != null) {
-            header.h = this;
+            header.mContainingBinding = this;
         }
         this.selectItem1 = selectItem1;
         this.selectItem2 = selectItem2;

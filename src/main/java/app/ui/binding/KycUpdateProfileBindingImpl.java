@@ -1,8 +1,8 @@
 /*
- * Binds a KycUpdateProfileModel into the profile form. P() copies seven model values into six edit
- * fields and the gender text, then calls Q() on the header child. The include table places
+ * Binds a KycUpdateProfileModel into the profile form. executeBindings() copies seven model values into six edit
+ * fields and the gender text, then calls executePendingBindings() on the header child. The include table places
  * layout_header_white at slot 8, and the id table maps nineteen views to slots 9 to 27, giving 28
- * slots in all. P(), S() and U() each also reach the header, and mDirtyFlags is only touched under
+ * slots in all. executeBindings(), hasPendingBindings() and invalidateAll() each also reach the header, and mDirtyFlags is only touched under
  * the instance lock.
  */
 package app.ui.binding;
@@ -22,17 +22,17 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
 public final class KycUpdateProfileBindingImpl extends KycUpdateProfileBinding {
 
-    public static final A1.d_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
     static {
         // Sized 28, covering slots 0 to 27: the header include at slot 8 and the id entries at
         // slots 9 to 27.
-        sIncludes = new A1.d_2(28);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(28);
         // Only position 0 has an include, layout_header_white, the same layout HomeEidBindingImpl
         // reads as a CardRowBinding, the type of headerLayout.
-        sIncludes.G(0, new String[]{
+        sIncludes.setIncludes(0, new String[]{
                 "layout_header_white"
         }, new int[]{
                 8
@@ -82,7 +82,7 @@ public final class KycUpdateProfileBindingImpl extends KycUpdateProfileBinding {
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         long j;
         // The flags are copied and cleared in one locked step, so a change flagged while the views
         // are being written starts a later pass.
@@ -98,7 +98,7 @@ public final class KycUpdateProfileBindingImpl extends KycUpdateProfileBinding {
         String birthDay = null;
         String gender = null;
         KycUpdateProfileModel model = this.profileModel;
-        // Mask 6 covers bits 2 and 4. After U(), j = 4 and 4 & 6 = 4, so all seven getters run;
+        // Mask 6 covers bits 2 and 4. After invalidateAll(), j = 4 and 4 & 6 = 4, so all seven getters run;
         // with j = 1 the result is 0 and nothing is read. A null model skips the getters but does
         // not change the mask result.
         if ((j & 6) != 0 && model != null) {
@@ -113,46 +113,46 @@ public final class KycUpdateProfileBindingImpl extends KycUpdateProfileBinding {
         // This mask test is separate from the model check, so with a null model each of the seven
         // views is still passed null through J.f_2.B.
         if ((j & 6) != 0) {
-            J.f_2.B(this.addressEdit, address);
-            J.f_2.B(this.birthDayEdit, birthDay);
-            J.f_2.B(this.idIssueDateEdit, idIssueDate);
-            J.f_2.B(this.idIssuePlaceEdit, idIssuePlace);
-            J.f_2.B(this.fullNameEdit, fullName);
-            J.f_2.B(this.idNumberEdit, idNumber);
-            J.f_2.B(this.genderView, gender);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressEdit, address);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.birthDayEdit, birthDay);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.idIssueDateEdit, idIssueDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.idIssuePlaceEdit, idIssuePlace);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fullNameEdit, fullName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.idNumberEdit, idNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.genderView, gender);
         }
-        // The header's Q() is called on every pass, whatever the flags, even when this binding had
+        // The header's executePendingBindings() is called on every pass, whatever the flags, even when this binding had
         // nothing of its own to update.
-        this.headerLayout.Q();
+        this.headerLayout.executePendingBindings();
     }
 
     /**
-     * Checks its own flags under the lock first, then the header's S(); it returns false only when
+     * Checks its own flags under the lock first, then the header's hasPendingBindings(); it returns false only when
      * both are clean.
      */
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.headerLayout.S()) {
+        if (this.headerLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     /**
-     * Sets bit 4, which P() picks up through mask 6, then calls U() on the header, with X() last.
+     * Sets bit 4, which executeBindings() picks up through mask 6, then calls invalidateAll() on the header, with requestRebind() last.
      */
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        this.headerLayout.U();
-        X();
+        this.headerLayout.invalidateAll();
+        requestRebind();
     }
 
 

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public abstract class LabelBinding extends I0.d_2 {
+public abstract class LabelBinding extends androidx.databinding.ViewDataBinding {
    public final LinearLayoutCompat container;
    public final CustomTextView titleText;
    public final TextView labelText;

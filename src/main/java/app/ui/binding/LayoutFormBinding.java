@@ -1,6 +1,6 @@
 /*
  * Binds a form layout with two included sub-layouts, a white header and a page-loading view, to
- * the fields declared by LoginBinding. The public constructor has I0.d_2.W gather the root's views
+ * the fields declared by LoginBinding. The public constructor has androidx.databinding.ViewDataBinding.W gather the root's views
  * into a 17-slot array using the two static tables. The private constructor then casts the needed
  * slots into the superclass arguments. Dirty state lives in dirtyFlags: U marks it and cascades to
  * both included bindings, S reports whether this binding or either child is pending, and P clears
@@ -26,7 +26,7 @@ public final class LayoutFormBinding extends LoginBinding {
      * names with slots 1 and 2, which the constructor casts to CardRowBinding and
      * ProgressBinding3.
      */
-    public static final A1.d_2 includedLayouts;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIndexes;
 
     /**
@@ -37,8 +37,8 @@ public final class LayoutFormBinding extends LoginBinding {
 
     // Included layouts and the binding slots of the views with ids
     static {
-        includedLayouts = new A1.d_2(17);
-        includedLayouts.G(0, new String[]{"layout_header_white", "layout_page_loading"}, new int[]{1, 2}, new int[]{2131558661, 2131558713});
+        includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(17);
+        includedLayouts.setIncludes(0, new String[]{"layout_header_white", "layout_page_loading"}, new int[]{1, 2}, new int[]{2131558661, 2131558713});
         viewIndexes = new SparseIntArray();
         viewIndexes.put(2131362051, 3);
         viewIndexes.put(2131362786, 4);
@@ -57,7 +57,7 @@ public final class LayoutFormBinding extends LoginBinding {
     }
 
     public LayoutFormBinding(View view) {
-        this(view, I0.d_2.W(view, 17, includedLayouts, viewIndexes));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 17, includedLayouts, viewIndexes));
     }
 
     private LayoutFormBinding(View view, Object[] views) {
@@ -66,24 +66,24 @@ public final class LayoutFormBinding extends LoginBinding {
         super(null, view, (CustomButton) views[14], (CustomBgButton) views[15], (ConstraintLayout) views[3], (LinearLayoutCompat) views[16], (EditText) views[12], (CardRowBinding) views[1], (ProgressBinding3) views[2], (TextView) views[13], (CustomTextView) views[8], (CustomTextView) views[10]);
         this.dirtyFlags = -1;
         ((ConstraintLayout) views[0]).setTag(null);
-        Y(view);
+        setRootTag(view);
         // Runs last, after Y, replacing the initial -1 with 4 and cascading U to headerBinding and
         // loginBinding.
-        U();
+        invalidateAll();
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         // The lock covers only the flag; the Q calls on the children run outside it.
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        this.headerBinding.Q();
-        this.loginBinding.Q();
+        this.headerBinding.executePendingBindings();
+        this.loginBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -91,24 +91,24 @@ public final class LayoutFormBinding extends LoginBinding {
         }
         // Returns at the first pending source, in this order: own flags, then headerBinding, then
         // loginBinding.
-        if (this.headerBinding.S()) {
+        if (this.headerBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.loginBinding.S()) {
+        if (this.loginBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns 4 rather than OR-ing it in, so any bits set earlier, including the -1 from
             // construction, are replaced.
             this.dirtyFlags = 4;
         }
-        this.headerBinding.U();
-        this.loginBinding.U();
-        super.X();
+        this.headerBinding.invalidateAll();
+        this.loginBinding.invalidateAll();
+        super.requestRebind();
     }
 }

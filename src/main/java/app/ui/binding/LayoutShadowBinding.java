@@ -20,20 +20,20 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomProgressBar;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
 public final class LayoutShadowBinding extends ProgressBinding4 {
-    public static final A1.d_2 INCLUDES;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
     public long mDirtyFlags;
     public final LineHeightBinding includedLayoutBottom;
     public final LineHeightBinding includedLayoutTop;
 
     static {
-        INCLUDES = new A1.d_2(18);
+        INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(18);
         // The slot numbers given here (6, 3, 4 and 5) are the array positions the constructor
         // later casts to LoadingBinding2, LineHeightBinding and CompatLinearBinding; 18 matches
         // the slot count passed to W.
-        LayoutShadowBinding.INCLUDES.G(0, new String[]{"layout_shadow_top"}, new int[]{6}, new int[]{2131558715});
-        LayoutShadowBinding.INCLUDES.G(1, new String[]{"layout_line_height_1"}, new int[]{3}, new int[]{2131558705});
-        LayoutShadowBinding.INCLUDES.G(2, new String[]{"layout_line_height_1", "layout_support_center"}, new int[]{4, 5}, new int[]{2131558705, 2131558716});
+        LayoutShadowBinding.INCLUDES.setIncludes(0, new String[]{"layout_shadow_top"}, new int[]{6}, new int[]{2131558715});
+        LayoutShadowBinding.INCLUDES.setIncludes(1, new String[]{"layout_line_height_1"}, new int[]{3}, new int[]{2131558705});
+        LayoutShadowBinding.INCLUDES.setIncludes(2, new String[]{"layout_line_height_1", "layout_support_center"}, new int[]{4, 5}, new int[]{2131558705, 2131558716});
         // Maps view ids to slots 7 to 17 of the same array.
         VIEW_IDS = new SparseIntArray();
         LayoutShadowBinding.VIEW_IDS.put(2131362672, 7);
@@ -50,7 +50,7 @@ public final class LayoutShadowBinding extends ProgressBinding4 {
     }
 
     public LayoutShadowBinding(View view) {
-        this(view, I0.d_2.W(view, 18, LayoutShadowBinding.INCLUDES, LayoutShadowBinding.VIEW_IDS));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 18, LayoutShadowBinding.INCLUDES, LayoutShadowBinding.VIEW_IDS));
     }
 
     private LayoutShadowBinding(View view, Object[] bindings) {
@@ -67,33 +67,33 @@ public final class LayoutShadowBinding extends ProgressBinding4 {
         LineHeightBinding topLayout = (LineHeightBinding) bindings[3];
         this.includedLayoutTop = topLayout;
         if (topLayout != null) {
-            topLayout.h = this;
+            topLayout.mContainingBinding = this;
         }
         LineHeightBinding bottomLayout = (LineHeightBinding) bindings[4];
         this.includedLayoutBottom = bottomLayout;
         if (bottomLayout != null) {
-            bottomLayout.h = this;
+            bottomLayout.mContainingBinding = this;
         }
         // Y and U run last, after every field and back-link is set, because U calls into all four
         // child bindings.
-        this.Y(view);
-        this.U();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         // Only the flag write is locked; the child Q calls run outside the lock.
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
-        this.includedLayoutTop.Q();
-        this.includedLayoutBottom.Q();
-        this.rowSecond.Q();
-        this.loadingBinding.Q();
+        this.includedLayoutTop.executePendingBindings();
+        this.includedLayoutBottom.executePendingBindings();
+        this.rowSecond.executePendingBindings();
+        this.loadingBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         // Pending if this object's flags are non-zero or any child reports pending; checks stop at
         // the first true, so loadingBinding is asked only when all the others are clean.
         synchronized (this) {
@@ -101,29 +101,29 @@ public final class LayoutShadowBinding extends ProgressBinding4 {
                 return true;
             }
         }
-        if (this.includedLayoutTop.S()) {
+        if (this.includedLayoutTop.hasPendingBindings()) {
             return true;
         }
-        if (this.includedLayoutBottom.S()) {
+        if (this.includedLayoutBottom.hasPendingBindings()) {
             return true;
         }
-        if (this.rowSecond.S()) {
+        if (this.rowSecond.hasPendingBindings()) {
             return true;
         }
-        return this.loadingBinding.S();
+        return this.loadingBinding.hasPendingBindings();
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x4 is the only bit this class sets before passing U on to each child and finally
             // calling X.
             this.mDirtyFlags = 0x4L;
         }
-        this.includedLayoutTop.U();
-        this.includedLayoutBottom.U();
-        this.rowSecond.U();
-        this.loadingBinding.U();
-        this.X();
+        this.includedLayoutTop.invalidateAll();
+        this.includedLayoutBottom.invalidateAll();
+        this.rowSecond.invalidateAll();
+        this.loadingBinding.invalidateAll();
+        this.requestRebind();
     }
 }

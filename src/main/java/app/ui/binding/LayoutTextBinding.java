@@ -13,9 +13,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-import I0.d_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class LayoutTextBinding extends d_2 {
+public abstract class LayoutTextBinding extends ViewDataBinding {
     public final LinearLayoutCompat container;
     public final FrameLayout frame;
     public final TextView titleView;

@@ -31,25 +31,25 @@ public final class LayoutTextListBinding extends LayoutTextBinding {
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Once U has written 1, S returns true until P runs.
             dirtyFlags = 1L;
         }
-        X();
+        requestRebind();
     }
 }

@@ -50,18 +50,18 @@ public final class LayoutWithCompatBindingImpl extends AbstractLinearBinding {
      * With nothing to bind, a pass amounts to resetting the flag under the lock.
      */
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     /**
-     * Reads the flag under the same lock that P() and U() use to write it, so the answer is true
-     * from a U() call until the next P().
+     * Reads the flag under the same lock that executeBindings() and invalidateAll() use to write it, so the answer is true
+     * from a invalidateAll() call until the next executeBindings().
      */
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -72,14 +72,14 @@ public final class LayoutWithCompatBindingImpl extends AbstractLinearBinding {
     }
 
     /**
-     * Sets the flag to 2 and then calls X(). S() only checks for a nonzero value, so the exact bit
+     * Sets the flag to 2 and then calls requestRebind(). hasPendingBindings() only checks for a nonzero value, so the exact bit
      * has no further use in this class.
      */
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        X();
+        requestRebind();
     }
 }

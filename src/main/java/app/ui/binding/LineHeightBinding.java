@@ -1,12 +1,12 @@
 /*
- * Keeps one extra view and a single dirty bit, guarded by a lock on this object. U() sets it to 1
- * and calls X, S() reports whether it is non-zero, and P() sets it back to 0.
+ * Keeps one extra view and a single dirty bit, guarded by a lock on this object. invalidateAll() sets it to 1
+ * and calls X, hasPendingBindings() reports whether it is non-zero, and executeBindings() sets it back to 0.
  */
 package app.ui.binding;
 
 import android.view.View;
 
-public final class LineHeightBinding extends I0.d_2 {
+public final class LineHeightBinding extends androidx.databinding.ViewDataBinding {
     public long mDirtyFlags;
 
     public final View balanceView;
@@ -17,14 +17,14 @@ public final class LineHeightBinding extends I0.d_2 {
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -34,10 +34,10 @@ public final class LineHeightBinding extends I0.d_2 {
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        X();
+        requestRebind();
     }
 }

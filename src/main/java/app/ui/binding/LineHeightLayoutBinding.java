@@ -21,9 +21,9 @@ public final class LineHeightLayoutBinding extends IncludedLayoutBinding {
     static {
         // The 17 here matches slots 0 to 16, which are used by the include entry and the id map
         // below.
-        A1.d_2 includes = new A1.d_2(17);
+        androidx.databinding.ViewDataBinding.IncludedLayouts includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(17);
         INCLUDED_LAYOUTS = includes;
-        includes.G(0, new String[]{"layout_line_height_1"}, new int[]{1}, new int[]{R.layout.layout_line_height_1});
+        includes.setIncludes(0, new String[]{"layout_line_height_1"}, new int[]{1}, new int[]{R.layout.layout_line_height_1});
         SparseIntArray sparseIntArray = new SparseIntArray();
         ID_VIEW_MAP = sparseIntArray;
         sparseIntArray.put(2131362681, 2);
@@ -49,17 +49,17 @@ public final class LineHeightLayoutBinding extends IncludedLayoutBinding {
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         // Cleared under the same instance lock that S and U use, so the flag is never read
         // half-updated.
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        ((LineHeightBinding) this.line).Q();
+        ((LineHeightBinding) this.line).executePendingBindings();
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -67,23 +67,23 @@ public final class LineHeightLayoutBinding extends IncludedLayoutBinding {
         }
         // This level has nothing pending, so the answer comes from the included binding. The cast
         // assumes line always holds a LineHeightBinding.
-        return ((LineHeightBinding) this.line).S();
+        return ((LineHeightBinding) this.line).hasPendingBindings();
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 2 is the only bit U sets at this level. Example: right after U, S returns true
             // because 2 != 0.
             this.dirtyFlags = 2L;
         }
-        ((LineHeightBinding) this.line).U();
+        ((LineHeightBinding) this.line).invalidateAll();
         // X runs only after the child has also been marked, so both levels are dirty by the time
         // it is called.
-        X();
+        requestRebind();
     }
 
-    public static final A1.d_2 INCLUDED_LAYOUTS;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS;
     public static final SparseIntArray ID_VIEW_MAP;
 
 }

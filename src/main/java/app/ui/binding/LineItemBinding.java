@@ -1,6 +1,6 @@
 /*
  * Binds one list row built from a root LinearLayoutCompat, an included line layout and five views
- * found by id. The constructor resolves seven slots with I0.d_2.W, hands two ImageViews, an inner
+ * found by id. The constructor resolves seven slots with androidx.databinding.ViewDataBinding.W, hands two ImageViews, an inner
  * layout and two CustomTextViews to InfoBinding, and keeps the included line as its own field. U,
  * S and P each handle this binding's flag first and then forward to that line.
  */
@@ -19,7 +19,7 @@ public final class LineItemBinding extends InfoBinding {
     /**
      * Seven slots: the root at 0, the line include at 1, and the ids at 2 to 6.
      */
-    public static final A1.d_2 INCLUDES = new A1.d_2(7);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
     public static final SparseIntArray ID_TO_INDEX = new SparseIntArray();
 
     public long mDirtyFlags = -1L;
@@ -27,7 +27,7 @@ public final class LineItemBinding extends InfoBinding {
     public final ChildBinding line;
 
     static {
-        INCLUDES.G(0, new String[]{"layout_line_height_1"}, new int[]{1}, new int[]{2131558705});
+        INCLUDES.setIncludes(0, new String[]{"layout_line_height_1"}, new int[]{1}, new int[]{2131558705});
         ID_TO_INDEX.put(2131362527, 2);
         ID_TO_INDEX.put(2131362394, 3);
         ID_TO_INDEX.put(2131363220, 4);
@@ -36,41 +36,41 @@ public final class LineItemBinding extends InfoBinding {
     }
 
     public LineItemBinding(View rootView) {
-        Object[] bindings = I0.d_2.W(rootView, 7, INCLUDES, ID_TO_INDEX);
+        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(rootView, 7, INCLUDES, ID_TO_INDEX);
         // Slot order differs from argument order. Slots 3 and 6 are the ImageViews, slot 2 the
         // layout, and slots 4 and 5 the text views.
         super(null, rootView, (ImageView) bindings[3], (ImageView) bindings[6], (LinearLayoutCompat) bindings[2], (CustomTextView) bindings[4], (CustomTextView) bindings[5]);
         ChildBinding childBinding = (ChildBinding) bindings[1];
         this.line = childBinding;
         if (childBinding != null) {
-            childBinding.h = this;
+            childBinding.mContainingBinding = this;
         }
         ((LinearLayoutCompat) bindings[0]).setTag(null);
-        // U runs only after line is assigned, because U calls line.U().
-        Y(rootView);
-        U();
+        // U runs only after line is assigned, because U calls line.invalidateAll().
+        setRootTag(rootView);
+        invalidateAll();
     }
 
     // Marks this binding and the included line dirty.
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only value this binding sets; S and P treat any nonzero value as dirty.
             this.mDirtyFlags = 1L;
         }
-        this.line.U();
-        X();
+        this.line.invalidateAll();
+        requestRebind();
     }
 
     // Whether this binding or the included line is still dirty.
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.line.S()) {
+        if (this.line.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -78,10 +78,10 @@ public final class LineItemBinding extends InfoBinding {
 
     // Clears the dirty flags and runs the included line.
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        this.line.Q();
+        this.line.executePendingBindings();
     }
 }

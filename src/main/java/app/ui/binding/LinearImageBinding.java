@@ -10,9 +10,9 @@ import android.widget.LinearLayout;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-import I0.d_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class LinearImageBinding extends d_2 {
+public abstract class LinearImageBinding extends ViewDataBinding {
     public static final int ROOT_INDEX = 0;
     public final LinearLayout container;
     public final CustomTextView textView;

@@ -7,7 +7,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-public abstract class LinearLayoutBinding2 extends I0.d_2 {
+public abstract class LinearLayoutBinding2 extends androidx.databinding.ViewDataBinding {
 
 
     public final LinearLayout layoutRoot;

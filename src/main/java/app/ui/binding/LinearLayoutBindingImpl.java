@@ -1,7 +1,7 @@
 /*
  * Concrete binding for LinearLayoutBinding2 with no data variables. Twelve ids map to slots 1 to
- * 12, and only the LinearLayout root is passed on. P() clears mDirtyFlags, S() reports whether it
- * is nonzero, and U() sets it to 1 before calling X().
+ * 12, and only the LinearLayout root is passed on. executeBindings() clears mDirtyFlags, hasPendingBindings() reports whether it
+ * is nonzero, and invalidateAll() sets it to 1 before calling requestRebind().
  */
 package app.ui.binding;
 
@@ -37,14 +37,14 @@ public final class LinearLayoutBindingImpl extends LinearLayoutBinding2 {
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -54,14 +54,14 @@ public final class LinearLayoutBindingImpl extends LinearLayoutBinding2 {
     }
 
     /**
-     * Overwriting the flag with 1 is enough here, because S() only checks for a nonzero value and
-     * P() binds nothing.
+     * Overwriting the flag with 1 is enough here, because hasPendingBindings() only checks for a nonzero value and
+     * executeBindings() binds nothing.
      */
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        X();
+        requestRebind();
     }
 }

@@ -17,7 +17,7 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomEdittext;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
 public final class LinkBankBinding extends BaseLinkBankBinding {
-	public static final A1.d_2 includedLayouts;
+	public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
 
 	public static final SparseIntArray viewIndexes;
 	public long dirtyFlags;
@@ -25,8 +25,8 @@ public final class LinkBankBinding extends BaseLinkBankBinding {
 	// Included layouts and the binding slots of the views with ids
 	static {
 		// Sized for 13 slots, indices 0 to 12. Entry 0 places the white header layout in slot 1.
-		includedLayouts = new A1.d_2(13);
-		includedLayouts.G(0, new String[]{"layout_header_white"}, new int[]{1}, new int[]{2131558661});
+		includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(13);
+		includedLayouts.setIncludes(0, new String[]{"layout_header_white"}, new int[]{1}, new int[]{2131558661});
 		viewIndexes = new SparseIntArray();
 		viewIndexes.put(2131362972, 2);
 		viewIndexes.put(2131362146, 3);
@@ -51,35 +51,35 @@ public final class LinkBankBinding extends BaseLinkBankBinding {
 	}
 
 	@Override
-	public final void P() {
+	public final void executeBindings() {
 		synchronized (this) {
 			this.dirtyFlags = 0;
 		}
 		// headerBinding must be non-null here, as in S and U. The superclass accepts a null
 		// header, but these calls do not check for it.
-		this.headerBinding.Q();
+		this.headerBinding.executePendingBindings();
 	}
 
 	@Override
-	public final boolean S() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags != 0) {
 				return true;
 			}
 		}
-		if (this.headerBinding.S()) {
+		if (this.headerBinding.hasPendingBindings()) {
 			return true;
 		}
 		return false;
 	}
 
 	@Override
-	public final void U() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			// Replaces any bits already set with 2, then cascades to the header before calling X.
 			this.dirtyFlags = 2;
 		}
-		this.headerBinding.U();
-		super.X();
+		this.headerBinding.invalidateAll();
+		super.requestRebind();
 	}
 }

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-import binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ListBinding extends BaseBinding {
+public abstract class ListBinding extends ViewDataBinding {
     public final CardRowBinding sdk_header;
     public final LinearLayoutCompat rowSearch;
     public final AbstractEditBinding sdk_search_view;
@@ -59,16 +59,16 @@ public abstract class ListBinding extends BaseBinding {
         super(2, root, bindingComponent);
         this.sdk_header = content;
         // The null check lets construction succeed for a layout without a header; when present,
-        // the header's containingBinding points back here.
+        // the header's mContainingBinding points back here.
         if (content != null) {
-            this.sdk_header.containingBinding = this;
+            this.sdk_header.mContainingBinding = this;
         }
         this.rowSearch = parentRow;
         this.sdk_search_view = searchView;
         // Same linking for the search sub-binding; a null search view is accepted and left
         // unlinked.
         if (searchView != null) {
-            this.sdk_search_view.containingBinding = this;
+            this.sdk_search_view.mContainingBinding = this;
         }
         // Parameter names do not match the fields, so go by the assignments, e.g. rowCardLeft
         // fills linkCardHome and rowCardRight fills linkCardLeft.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class ListBinding2 extends I0.d_2 {
+public abstract class ListBinding2 extends androidx.databinding.ViewDataBinding {
 
     public final CardRowBinding headerInclude;
 
@@ -28,7 +28,7 @@ public abstract class ListBinding2 extends I0.d_2 {
         this.headerInclude = headerInclude;
         // Writes this binding into the header's h only when a header binding was passed; a null
         // one stays null.
-        if (headerInclude != null) headerInclude.h = this;
+        if (headerInclude != null) headerInclude.mContainingBinding = this;
 
         this.list = list;
         this.emptyText = emptyText;

@@ -1,6 +1,6 @@
 /*
  * Abstract base holding a titled list section: a container, a RecyclerView and a title view, fixed
- * at construction. It passes sPosition, which is 0, as BaseBinding's first argument. Unlike its
+ * at construction. It passes sPosition, which is 0, as ViewDataBinding's first argument. Unlike its
  * sibling bases, it takes the root before the component object.
  */
 package app.ui.binding;
@@ -10,10 +10,10 @@ import android.view.View;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingbase.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public abstract class ListBinding3 extends BaseBinding {
+public abstract class ListBinding3 extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final LinearLayoutCompat container;
     public final CustomTextView titleView;

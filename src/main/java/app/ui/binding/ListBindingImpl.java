@@ -15,22 +15,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-import app.callback.SdkHandler;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
-import binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 public final class ListBindingImpl extends ListBinding {
 
-    public static final SdkHandler includedLayouts;
+    public static final IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
         includedLayouts =
-                new SdkHandler(20);
+                new IncludedLayouts(20);
         // Slot 0 lists two included layouts at binding indexes 2 and 3, which the constructor
         // casts to CardRowBinding and AbstractEditBinding; slot 1 below adds index 4 for sdk_line.
-        includedLayouts.storeArrays(0, new String[]{"layout_header_white", "layout_edittext_search"}, new int[]{2, 3}, new int[]{2131558661, 2131558658});
-        includedLayouts.storeArrays(1, new String[]{"layout_line"}, new int[]{4}, new int[]{2131558704});
+        includedLayouts.setIncludes(0, new String[]{"layout_header_white", "layout_edittext_search"}, new int[]{2, 3}, new int[]{2131558661, 2131558658});
+        includedLayouts.setIncludes(1, new String[]{"layout_line"}, new int[]{4}, new int[]{2131558704});
         viewIds.put(2131362954, 5);
         viewIds.put(2131362675, 6);
         viewIds.put(2131362624, 7);
@@ -57,7 +57,7 @@ public final class ListBindingImpl extends ListBinding {
     public long dirtyFlags = -1;
 
     @Override
-    public void clearDirtyFlags() {
+    public void executeBindings() {
         long dirtyFlagsLocal;
         synchronized (this) {
             dirtyFlagsLocal = this.dirtyFlags;
@@ -100,21 +100,21 @@ public final class ListBindingImpl extends ListBinding {
     }
 
     @Override
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces rather than ORs, which drops a pending 0x10, but the 0x20 bit alone still
             // makes clearDirtyFlags rebind the label.
             this.dirtyFlags = 32L;
         }
-        this.sdk_header.markDirty();
-        this.sdk_search_view.markDirty();
-        this.sdk_line.markDirty();
+        this.sdk_header.invalidateAll();
+        this.sdk_search_view.invalidateAll();
+        this.sdk_line.invalidateAll();
         this.requestRebind();
     }
 
     public ListBindingImpl(View root) {
         // 20 is the slot count; the largest index used below is 19.
-        this(root, BaseBinding.mapBindings(root, 20, includedLayouts, viewIds));
+        this(root, ViewDataBinding.mapBindings(root, 20, includedLayouts, viewIds));
     }
 
     // Receives the views resolved from the layout, indexed as in viewIds and includedLayouts
@@ -133,12 +133,12 @@ public final class ListBindingImpl extends ListBinding {
         this.linkCardContent.setTag(null);
         this.sdk_line = (WalletBalanceBinding) bindings[4];
         if (this.sdk_line != null) {
-            this.sdk_line.containingBinding = this;
+            this.sdk_line.mContainingBinding = this;
         }
         // markDirty comes last so that sdk_line is already assigned when it is marked, and the
         // first rebind sees every field set.
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override

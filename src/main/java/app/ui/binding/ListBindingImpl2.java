@@ -12,11 +12,11 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class ListBindingImpl2 extends ListBinding2 {
-    public static final A1.d_2 includes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
     static {
-        includes = new A1.d_2(5);
+        includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
         // Slot 1 holds the header include under slot 0, and viewIdMap continues with slots 2 to 4.
-        includes.G(0,
+        includes.setIncludes(0,
                 new String[]{"layout_header_white"},
                 new int[]{1},
                 new int[]{2131558661});
@@ -39,35 +39,35 @@ public final class ListBindingImpl2 extends ListBinding2 {
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
         // headerInclude is dereferenced without a null check here and in S and U, so it must be
         // present.
-        headerInclude.Q();
+        headerInclude.executePendingBindings();
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (headerInclude.S()) {
+        if (headerInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        headerInclude.U();
-        X();
+        headerInclude.invalidateAll();
+        requestRebind();
     }
 
 }

@@ -1,6 +1,6 @@
 /*
  * Abstract holder for three image views, three row layouts, a recycler view, three custom text
- * views and one nested LineHeightBinding; it passes 1 as the first I0.d_2 argument. Each argument
+ * views and one nested LineHeightBinding; it passes 1 as the first androidx.databinding.ViewDataBinding argument. Each argument
  * goes to its own field, and the nested binding is linked through h only when it is non-null.
  */
 package app.ui.binding;
@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public abstract class ListHeaderBinding extends I0.d_2
+public abstract class ListHeaderBinding extends androidx.databinding.ViewDataBinding
 {
     public final ImageView iconFirst;
     public final ImageView iconSecond;
@@ -41,7 +41,7 @@ public abstract class ListHeaderBinding extends I0.d_2
         this.listBinding = listBinding;
         // If listBinding is null it stays unlinked and the field holds null.
         if (this.listBinding != null) {
-            this.listBinding.h = this;
+            this.listBinding.mContainingBinding = this;
         }
         this.rowThird = rowThird;
         this.list = list;

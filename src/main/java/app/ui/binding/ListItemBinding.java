@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public abstract class ListItemBinding extends I0.d_2 {
+public abstract class ListItemBinding extends androidx.databinding.ViewDataBinding {
     public static final int NO_ID = 0;
 
     public final ImageView logo;

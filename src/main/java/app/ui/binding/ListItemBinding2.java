@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public abstract class ListItemBinding2 extends I0.d_2 {
+public abstract class ListItemBinding2 extends androidx.databinding.ViewDataBinding {
 
     public final RecyclerView list;
     public final ImageView icon;
@@ -26,7 +26,7 @@ public abstract class ListItemBinding2 extends I0.d_2 {
         this.icon = icon;
         this.lineHeightInclude = lineHeightInclude;
         // Only a non-null nested binding has this binding written into its h field.
-        if (lineHeightInclude != null) lineHeightInclude.h = this;
+        if (lineHeightInclude != null) lineHeightInclude.mContainingBinding = this;
         this.label = label;
     }
 }

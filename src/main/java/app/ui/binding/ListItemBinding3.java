@@ -36,7 +36,7 @@ public final class ListItemBinding3 extends SimpleBaseBinding {
    }
 
    @Override
-   public final void P() {
+   public final void executeBindings() {
       synchronized (this) {
          // Only the flag is cleared; no view is written.
          this.dirtyFlags = 0L;
@@ -44,7 +44,7 @@ public final class ListItemBinding3 extends SimpleBaseBinding {
    }
 
    @Override
-   public final boolean S() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -55,11 +55,11 @@ public final class ListItemBinding3 extends SimpleBaseBinding {
    }
 
    @Override
-   public final void U() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 1L;
       }
 
-      X();
+      requestRebind();
    }
 }

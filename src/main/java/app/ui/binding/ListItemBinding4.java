@@ -60,7 +60,7 @@ public final class ListItemBinding4
   }
   
   @Override
-  public final void executePendingBindings()
+  public final void executeBindings()
   {
     synchronized (this)
     {

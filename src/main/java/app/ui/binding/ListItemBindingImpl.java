@@ -14,10 +14,10 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
 public final class ListItemBindingImpl extends ListItemBinding2 {
 
-    public static final A1.d_2 includes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
     static {
-        includes = new A1.d_2(6);
-        includes.G(0, new String[]{"layout_line_height_1"}, new int[]{1}, new int[]{2131558705});
+        includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
+        includes.setIncludes(0, new String[]{"layout_line_height_1"}, new int[]{1}, new int[]{2131558705});
     }
 
     public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -33,15 +33,15 @@ public final class ListItemBindingImpl extends ListItemBinding2 {
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        lineHeightInclude.Q();
+        lineHeightInclude.executePendingBindings();
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -49,19 +49,19 @@ public final class ListItemBindingImpl extends ListItemBinding2 {
         }
         // A clean item still counts as dirty when its line-height binding does, so S is the OR of
         // both.
-        if (lineHeightInclude.S()) {
+        if (lineHeightInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        lineHeightInclude.U();
-        X();
+        lineHeightInclude.invalidateAll();
+        requestRebind();
     }
 
     static {

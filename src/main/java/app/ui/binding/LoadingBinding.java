@@ -29,7 +29,7 @@ public final class LoadingBinding extends ProgressBinding3 {
    }
 
    @Override
-   public final void P() {
+   public final void executeBindings() {
       synchronized (this) {
          // No view is updated here; the icon and progress bar are left as the layout made them.
          this.dirtyFlags = 0L;
@@ -37,7 +37,7 @@ public final class LoadingBinding extends ProgressBinding3 {
    }
 
    @Override
-   public final boolean S() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -48,11 +48,11 @@ public final class LoadingBinding extends ProgressBinding3 {
    }
 
    @Override
-   public final void U() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 1L;
       }
 
-      X();
+      requestRebind();
    }
 }

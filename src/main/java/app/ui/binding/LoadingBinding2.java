@@ -1,5 +1,5 @@
 /*
- * Binds a single root view: the constructor asks I0.d_2.W for a one-slot array with no include
+ * Binds a single root view: the constructor asks androidx.databinding.ViewDataBinding.W for a one-slot array with no include
  * table or id map, clears the root's tag, and then runs Y and U, so S returns true for a new
  * binding until P zeroes the flag.
  */
@@ -7,39 +7,39 @@ package app.ui.binding;
 
 import android.view.View;
 
-public final class LoadingBinding2 extends I0.d_2
+public final class LoadingBinding2 extends androidx.databinding.ViewDataBinding
 {
     public long dirtyFlags;
     public final View rootView;
     
     public LoadingBinding2(final View view) {
-        final Object[] views = I0.d_2.W(view, 1, null, null);
+        final Object[] views = androidx.databinding.ViewDataBinding.mapBindings(view, 1, null, null);
         super(0, view, null);
         this.dirtyFlags = -1L;
         (this.rootView = (View)views[0]).setTag((Object)null);
-        this.Y(view);
-        this.U();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
     
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
     
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
     
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.X();
+        this.requestRebind();
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Binds a loading layout whose views come from a seven-slot array. The public constructor asks
- * BaseBinding.mapChildViews for that array, using viewIndex. The private constructor then casts
+ * ViewDataBinding.mapChildViews for that array, using viewIndex. The private constructor then casts
  * slots 1 to 6 into the ProgressLayoutBinding fields, clears the tag on slot 0 and calls
  * executePendingBindings. Pending state is a single long: executePendingBindings sets it to 1 and
  * requests a rebind, invalidateAll resets it to 0, and hasPendingBindings reports whether it is
@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomProgressBar;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
@@ -48,7 +48,7 @@ public final class LoadingBinding3
   public LoadingBinding3(View paramView)
   {
     // The 7 is one more than the highest slot in viewIndex, and null passes no included layouts.
-    this(paramView, BaseBinding.mapChildViews(paramView, 7, null, viewIndex));
+    this(paramView, ViewDataBinding.mapBindings(paramView, 7, null, viewIndex));
   }
   
   private LoadingBinding3(View paramView, Object[] paramArrayOfObject)
@@ -84,7 +84,7 @@ public final class LoadingBinding3
   }
   
   @Override
-  public final void executePendingBindings()
+  public final void executeBindings()
   {
     synchronized (this)
     {

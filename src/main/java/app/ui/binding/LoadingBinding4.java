@@ -1,6 +1,6 @@
 /*
  * Abstract base holding the views of a loading screen: a progress bar, two images, a title and a
- * container, all fixed at construction. It passes 0 as BaseBinding's first argument and links no
+ * container, all fixed at construction. It passes 0 as ViewDataBinding's first argument and links no
  * included bindings. Subclasses such as ProgressBinding5 supply the update logic.
  */
 package app.ui.binding;
@@ -10,11 +10,11 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import bindingbase.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomProgressBar;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public abstract class LoadingBinding4 extends BaseBinding {
+public abstract class LoadingBinding4 extends ViewDataBinding {
     public final CustomProgressBar progressBar;
     public final ImageView firstImage;
     public final ImageView secondImage;

@@ -21,7 +21,7 @@ public final class LoadingRowBinding extends ProgressRowBinding
     public long dirtyFlags;
     
     @Override
-    public final void P() {
+    public final void executeBindings() {
         // No bits are inspected here, because P has no work besides the reset.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -29,7 +29,7 @@ public final class LoadingRowBinding extends ProgressRowBinding
     }
     
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -39,11 +39,11 @@ public final class LoadingRowBinding extends ProgressRowBinding
     }
     
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.X();
+        this.requestRebind();
     }
     
     public LoadingRowBinding(final Object o, final View view, final ImageView imageView, final LinearLayoutCompat linearLayoutCompat, final CustomProgressBar customProgressBar, final CustomTextView customTextView) {

@@ -1,7 +1,7 @@
 /*
  * Abstract base for a form screen with two buttons, a root ConstraintLayout, an input row with an
  * EditText, a regex text view and two more text views, plus two sub-bindings: a header and a
- * progress binding. Each sub-binding, when present, is linked back here through containingBinding.
+ * progress binding. Each sub-binding, when present, is linked back here through mContainingBinding.
  */
 package app.ui.binding;
 
@@ -16,9 +16,9 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomBgButton;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-import binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class LoginBinding extends BaseBinding {
+public abstract class LoginBinding extends ViewDataBinding {
 
     public final CustomButton registerButton;
     public final CustomBgButton skipButton;
@@ -52,13 +52,13 @@ public abstract class LoginBinding extends BaseBinding {
         this.userWritesView = userTextField;
         this.sdk_header = content;
         if (content != null) {
-            this.sdk_header.containingBinding = this;
+            this.sdk_header.mContainingBinding = this;
         }
         this.sdk_progress = loadHeader;
         // Checked separately from the header, so either sub-binding may be absent without
         // affecting the other.
         if (loadHeader != null) {
-            this.sdk_progress.containingBinding = this;
+            this.sdk_progress.mContainingBinding = this;
         }
         this.regexListProfile = regexText;
         // userSuggestion fills titleDescription and userHint fills userHintText; the parameter

@@ -24,15 +24,15 @@ public final class MainPageBinding extends BaseProgressBinding {
      * Describes the single included layout: in group 0, the name layout_header_white goes into
      * slot 1 together with its paired layout resource.
      */
-    public static final A1.d_2 includedLayouts;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     /**
      * Keys map to slots 2 to 23. With slot 0 and the included slot 1, this fills the 24 slots
      * given to includedLayouts.
      */
     public static final SparseIntArray viewIndexMap;
     static {
-        includedLayouts = new A1.d_2(24);
-        includedLayouts.G(0,
+        includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(24);
+        includedLayouts.setIncludes(0,
                 new String[]{"layout_header_white"}, new int[]{1}, new int[]{2131558661});
         viewIndexMap = new SparseIntArray();
         viewIndexMap.put(2131363263, 2);
@@ -64,12 +64,12 @@ public final class MainPageBinding extends BaseProgressBinding {
     public long dirtyFlags;
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
 
-        this.cardRowBinding.Q();
+        this.cardRowBinding.executePendingBindings();
     }
 
     /**
@@ -77,14 +77,14 @@ public final class MainPageBinding extends BaseProgressBinding {
      * dirty child makes the whole page dirty even when this flag is 0.
      */
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
 
-        if (this.cardRowBinding.S()) {
+        if (this.cardRowBinding.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -92,13 +92,13 @@ public final class MainPageBinding extends BaseProgressBinding {
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 2L;
         }
 
-        this.cardRowBinding.U();
-        this.X();
+        this.cardRowBinding.invalidateAll();
+        this.requestRebind();
     }
 
     /**

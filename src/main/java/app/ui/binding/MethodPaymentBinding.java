@@ -17,17 +17,17 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomMethodPayment;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
 public final class MethodPaymentBinding extends BaseMethodPaymentBinding {
-    public static final A1.d_2 includedLayouts;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIndexes;
 
     public long dirtyFlags;
 
     // Included layouts and the binding slots of the views with ids
     static {
-        includedLayouts = new A1.d_2(15);
+        includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(15);
         // Places the white header in slot 1 and the page-loading layout in slot 2. The constructor
         // casts these to CardRowBinding and ProgressBinding3.
-        includedLayouts.G(0, new String[]{"layout_header_white", "layout_page_loading"}, new int[]{1, 2}, new int[]{2131558661, 2131558713});
+        includedLayouts.setIncludes(0, new String[]{"layout_header_white", "layout_page_loading"}, new int[]{1, 2}, new int[]{2131558661, 2131558713});
         viewIndexes = new SparseIntArray();
         viewIndexes.put(2131362525, 3);
         viewIndexes.put(2131363436, 4);
@@ -44,7 +44,7 @@ public final class MethodPaymentBinding extends BaseMethodPaymentBinding {
     }
 
     public MethodPaymentBinding(View view) {
-        this(view, I0.d_2.W(view, 15, includedLayouts, viewIndexes));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 15, includedLayouts, viewIndexes));
     }
 
     private MethodPaymentBinding(View view, Object[] views) {
@@ -55,21 +55,21 @@ public final class MethodPaymentBinding extends BaseMethodPaymentBinding {
         // Starts at -1, every bit on, until U below replaces it with 4.
         this.dirtyFlags = -1;
         ((ConstraintLayout) views[0]).setTag(null);
-        Y(view);
-        U();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        this.headerBinding.Q();
-        this.pageBinding.Q();
+        this.headerBinding.executePendingBindings();
+        this.pageBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Checks its own flags under the lock first, then each include outside the lock,
             // headerBinding before pageBinding.
@@ -77,22 +77,22 @@ public final class MethodPaymentBinding extends BaseMethodPaymentBinding {
                 return true;
             }
         }
-        if (this.headerBinding.S()) {
+        if (this.headerBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.pageBinding.S()) {
+        if (this.pageBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        this.headerBinding.U();
-        this.pageBinding.U();
-        super.X();
+        this.headerBinding.invalidateAll();
+        this.pageBinding.invalidateAll();
+        super.requestRebind();
     }
 }

@@ -14,7 +14,7 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomMethodPayment;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public abstract class MethodPaymentBinding2 extends I0.d_2 {
+public abstract class MethodPaymentBinding2 extends androidx.databinding.ViewDataBinding {
     public final CustomTextView amountText;
     public final CustomButton submitButton;
     public final CustomTextView subtitleText;
@@ -45,28 +45,28 @@ public abstract class MethodPaymentBinding2 extends I0.d_2 {
         this.container = container;
         this.header = header;
         if (this.header != null) {
-            header.h = this;
+            header.mContainingBinding = this;
         }
         this.paymentMethod = paymentMethod;
         this.row1 = row1;
         if (this.row1 != null) {
-            row1.h = this;
+            row1.mContainingBinding = this;
         }
         this.row2 = row2;
         if (this.row2 != null) {
-            row2.h = this;
+            row2.mContainingBinding = this;
         }
         this.row3 = row3;
         if (this.row3 != null) {
-            row3.h = this;
+            row3.mContainingBinding = this;
         }
         this.row4 = row4;
         if (this.row4 != null) {
-            row4.h = this;
+            row4.mContainingBinding = this;
         }
         this.row5 = row5;
         if (this.row5 != null) {
-            row5.h = this;
+            row5.mContainingBinding = this;
         }
         // Text views arrive in the order title, subtitle, amount, fee; callers must keep that
         // order, since all four share one type and a swap would still compile.

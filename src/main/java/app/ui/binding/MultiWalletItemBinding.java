@@ -14,12 +14,12 @@ public final class MultiWalletItemBinding extends DualCardBinding {
     /**
      * Three slots: the root plus the two card includes.
      */
-    public static final A1.d_2 INCLUDES = new A1.d_2(3);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
 
     public long mDirtyFlags;
 
     static {
-        INCLUDES.G(0, new String[]{"layout_mutil_wallet_item", "layout_mutil_wallet_item"}, new int[]{1, 2}, new int[]{2131558709, 2131558709});
+        INCLUDES.setIncludes(0, new String[]{"layout_mutil_wallet_item", "layout_mutil_wallet_item"}, new int[]{1, 2}, new int[]{2131558709, 2131558709});
     }
 
     public MultiWalletItemBinding(Object obj, View view, ProgressBinding2 progressBinding2, ProgressBinding2 progressBinding22, LinearLayout linearLayout) {
@@ -28,25 +28,25 @@ public final class MultiWalletItemBinding extends DualCardBinding {
 
     // Marks this binding and both cards dirty.
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 is the only value this binding sets.
             this.mDirtyFlags = 4L;
         }
-        this.firstCard.U();
-        this.secondCard.U();
-        X();
+        this.firstCard.invalidateAll();
+        this.secondCard.invalidateAll();
+        requestRebind();
     }
 
     // Whether this binding or either card is still dirty.
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.firstCard.S() || this.secondCard.S()) {
+        if (this.firstCard.hasPendingBindings() || this.secondCard.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -54,11 +54,11 @@ public final class MultiWalletItemBinding extends DualCardBinding {
 
     // Clears the dirty flags and runs both cards.
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        this.firstCard.Q();
-        this.secondCard.Q();
+        this.firstCard.executePendingBindings();
+        this.secondCard.executePendingBindings();
     }
 }

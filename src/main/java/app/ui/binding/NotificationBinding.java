@@ -10,13 +10,13 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 import vn.bellano.gpaysdkmodule.data.model.NotificationModel;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
 public abstract class NotificationBinding
-  extends BaseBinding
+  extends ViewDataBinding
 {
   /**
    * Not final and not set in this class; subclasses or callers fill it.
@@ -37,10 +37,10 @@ public abstract class NotificationBinding
     this.iconView = paramImageView;
     this.container = paramLinearLayoutCompat;
     this.content = paramLineHeightBinding;
-    // The nested binding may be null; when present it receives this as containingBinding so it is
+    // The nested binding may be null; when present it receives this as mContainingBinding so it is
     // tied to the enclosing binding.
     if (this.content != null) {
-      this.content.containingBinding = this;
+      this.content.mContainingBinding = this;
     }
     // The four texts are stored in parameter order, first to fourth, with no reordering.
     this.firstTextView = paramCustomTextView1;

@@ -13,21 +13,21 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import bindingadapter.BindingAdapters;
-import bindinglayout.IncludeLayouts;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import vn.bellano.gpaysdkmodule.R;
 import vn.bellano.gpaysdkmodule.data.model.NotificationModel;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
 public final class NotificationBinding2 extends NotificationBinding {
 
-    public static final IncludeLayouts sIncludes;
+    public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     public long mDirtyFlags;
 
     static {
-        sIncludes = new IncludeLayouts(9);
+        sIncludes = new IncludedLayouts(9);
         // Slot 1 of the 9-slot view table holds one included layout, which is mapped into slot 6.
         sIncludes.setIncludes(1, new String[]{"layout_line_height_1"}, new int[]{6}, new int[]{R.layout.layout_line_height_1});
         sViewsWithIds = new SparseIntArray();
@@ -64,10 +64,10 @@ public final class NotificationBinding2 extends NotificationBinding {
             }
         }
         if ((dirtyFlags & 6L) != 0) {
-            BindingAdapters.setText(this.titleView, desField);
-            BindingAdapters.setText(this.messageView, decField);
-            BindingAdapters.setText(this.timeView, timeField);
-            BindingAdapters.setText(this.actionView, labelField);
+            TextViewBindingAdapter.setText(this.titleView, desField);
+            TextViewBindingAdapter.setText(this.messageView, decField);
+            TextViewBindingAdapter.setText(this.timeView, timeField);
+            TextViewBindingAdapter.setText(this.actionView, labelField);
         }
         // The included child runs its own pending work after the parent's texts, whatever the
         // parent's flags were.

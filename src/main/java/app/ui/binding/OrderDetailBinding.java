@@ -1,7 +1,7 @@
 /*
  * Keeps a single dirty word for a pager form screen and forwards each step to the included header
- * binding. U stores 2, calls header.U() and then calls X. S reports pending work if either this
- * word or header.S() is set. P clears the word and then calls header.Q(). The static tables record
+ * binding. U stores 2, calls header.invalidateAll() and then calls X. S reports pending work if either this
+ * word or header.hasPendingBindings() is set. P clears the word and then calls header.executePendingBindings(). The static tables record
  * one include, layout_header_white at slot 2, and six view ids at slots 3 to 8, with a table size
  * of 9.
  */
@@ -19,22 +19,22 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
 public final class OrderDetailBinding extends PagerFormBinding
 {
-    public static final A1.d_2 includedLayouts;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIndexes;
     public long dirtyFlags;
     
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        // The word is cleared before header.Q() runs, and no bit is tested, so every P behaves the
+        // The word is cleared before header.executePendingBindings() runs, and no bit is tested, so every P behaves the
         // same whatever U stored.
-        OrderDetailBinding.this.header.Q();
+        OrderDetailBinding.this.header.executePendingBindings();
     }
     
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Own flags are checked under the lock. The header is asked only when this word is
             // zero, so a dirty screen returns true without touching it.
@@ -42,19 +42,19 @@ public final class OrderDetailBinding extends PagerFormBinding
                 return true;
             }
         }
-        if (OrderDetailBinding.this.header.S()) {
+        if (OrderDetailBinding.this.header.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        OrderDetailBinding.this.header.U();
-        OrderDetailBinding.this.X();
+        OrderDetailBinding.this.header.invalidateAll();
+        OrderDetailBinding.this.requestRebind();
     }
     
     public OrderDetailBinding(final Object o, final View view, final CustomButton customButton, final CardRowBinding cardRowBinding, final LinearLayoutCompat linearLayoutCompat, final CustomTextView customTextView, final CustomTextView customTextView2, final CustomTextView customTextView3, final ViewPager2 viewPager2) {
@@ -62,7 +62,7 @@ public final class OrderDetailBinding extends PagerFormBinding
     }
     
     static {
-        (includedLayouts = new A1.d_2(9)).G(1, new String[] { "layout_header_white" }, new int[] { 2 }, new int[] { R.layout.layout_header_white });
+        (includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(9)).setIncludes(1, new String[] { "layout_header_white" }, new int[] { 2 }, new int[] { R.layout.layout_header_white });
         (viewIndexes = new SparseIntArray()).put(R.id.subtotal_view, 3);
         OrderDetailBinding.viewIndexes.put(R.id.tab_layout, 4);
         OrderDetailBinding.viewIndexes.put(R.id.btn_action, 5);

@@ -3,7 +3,7 @@
  * and three label texts, three icons, an error text, a resend text button and a main button. They
  * sit inside a ConstraintLayout root and a LinearLayoutCompat container. Every view is a final
  * field assigned once in the constructor, and there are no nested bindings, which matches the 0
- * passed to BaseBinding.
+ * passed to ViewDataBinding.
  */
 package app.ui.binding;
 
@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.chaos.view.PinView;
 
@@ -23,7 +23,7 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextViewButton;
 
 public abstract class OtpBinding
-  extends BaseBinding
+  extends ViewDataBinding
 {
   public static final int NO_FLAGS = 0;
   public final CustomButton button;

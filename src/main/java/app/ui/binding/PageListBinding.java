@@ -15,7 +15,7 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextViewButton;
 
 public final class PageListBinding extends RecyclerPagerBinding {
 
-    public static final A1.d_2 INCLUDES = new A1.d_2(7);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
     public static final SparseIntArray ID_TO_INDEX = new SparseIntArray();
 
     /**
@@ -25,7 +25,7 @@ public final class PageListBinding extends RecyclerPagerBinding {
     public long mDirtyFlags;
 
     static {
-        INCLUDES.G(0, new String[]{"layout_header_white", "layout_page_loading"}, new int[]{1, 2}, new int[]{2131558661, 2131558713});
+        INCLUDES.setIncludes(0, new String[]{"layout_header_white", "layout_page_loading"}, new int[]{1, 2}, new int[]{2131558661, 2131558713});
         ID_TO_INDEX.put(2131362289, 3);
         ID_TO_INDEX.put(2131363393, 4);
         ID_TO_INDEX.put(2131362950, 5);
@@ -40,25 +40,25 @@ public final class PageListBinding extends RecyclerPagerBinding {
 
     // Marks this binding and both included layouts dirty.
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 is the only bit U sets and the one P tests.
             this.mDirtyFlags = 4L;
         }
-        this.footer.U();
-        this.header.U();
-        X();
+        this.footer.invalidateAll();
+        this.header.invalidateAll();
+        requestRebind();
     }
 
     // Whether this binding or an included layout is still dirty.
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.footer.S() || this.header.S()) {
+        if (this.footer.hasPendingBindings() || this.header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -66,7 +66,7 @@ public final class PageListBinding extends RecyclerPagerBinding {
 
     // Clears the dirty flags, sets the header string on a full rebind and runs the included layouts.
     @Override
-    public final void P() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -79,7 +79,7 @@ public final class PageListBinding extends RecyclerPagerBinding {
             ProviderHelper.setStringFromResource(c, 2131952564, footer);
         }
         // The includes run on every P, whether or not this binding's own flag was set.
-        this.footer.Q();
-        this.header.Q();
+        this.footer.executePendingBindings();
+        this.header.executePendingBindings();
     }
 }

@@ -10,12 +10,12 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import app.callback.SdkHandler;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 public final class PageLoadingBinding
   extends WalletHeaderBinding
 {
-  public static final SdkHandler includedLayouts = new SdkHandler(6);
+  public static final IncludedLayouts includedLayouts = new IncludedLayouts(6);
   public static final SparseIntArray idIndex;
   public long dirtyFlags;
   
@@ -23,8 +23,8 @@ public final class PageLoadingBinding
   {
     // Two handler entries: entry 0 puts the page-loading layout at slot 3, and entry 1 puts the
     // white header at slot 2.
-    includedLayouts.storeArrays(0, new String[] { "layout_page_loading" }, new int[] { 3 }, new int[] { 2131558713 });
-    includedLayouts.storeArrays(1, new String[] { "layout_header_white" }, new int[] { 2 }, new int[] { 2131558661 });
+    includedLayouts.setIncludes(0, new String[] { "layout_page_loading" }, new int[] { 3 }, new int[] { 2131558713 });
+    includedLayouts.setIncludes(1, new String[] { "layout_header_white" }, new int[] { 2 }, new int[] { 2131558661 });
     idIndex = new SparseIntArray();
     idIndex.put(2131362914, 4);
     idIndex.put(2131362911, 5);
@@ -69,7 +69,7 @@ public final class PageLoadingBinding
   }
   
   @Override
-  public final void executePendingBindings()
+  public final void executeBindings()
   {
     synchronized (this)
     {

@@ -1,7 +1,7 @@
 /*
- * Form binding built from a root view alone, using a 10-slot array from I0.d_2.W; it adds a
+ * Form binding built from a root view alone, using a 10-slot array from androidx.databinding.ViewDataBinding.W; it adds a
  * shadow-top sub-binding to the header and loading sub-bindings of its base. Its P copies and
- * clears the flag word, and when bit 4 is set it passes this.c, a numeric id and the header to
+ * clears the flag word, and when bit 4 is set it passes getRoot(), a numeric id and the header to
  * ProviderHelper.setStringFromResource. It then calls Q on each child. U stores 4, so that call
  * happens on the first P after each U.
  */
@@ -18,17 +18,17 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
 public final class PageLoadingFormBinding
         extends ButtonFormBinding {
-    public static final A1.d_2 includedLayouts;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIndexes;
     public long dirtyFlags;
     public final LoadingBinding2 shadowTop;
 
     static {
-        includedLayouts = new A1.d_2(10);
-        includedLayouts.G(0, new String[]{"layout_page_loading"}, new int[]{4}, new int[]{2131558713});
+        includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(10);
+        includedLayouts.setIncludes(0, new String[]{"layout_page_loading"}, new int[]{4}, new int[]{2131558713});
         // Index 1 includes the header and shadow-top layouts in slots 2 and 3, and index 0
         // includes the loading layout in slot 4; slots 5 to 9 come from viewIndexes.
-        includedLayouts.G(1, new String[]{"layout_header_white", "layout_shadow_top"}, new int[]{2, 3}, new int[]{2131558661, 2131558715});
+        includedLayouts.setIncludes(1, new String[]{"layout_header_white", "layout_shadow_top"}, new int[]{2, 3}, new int[]{2131558661, 2131558715});
         viewIndexes = new SparseIntArray();
         viewIndexes.put(2131362500, 5);
         viewIndexes.put(2131363226, 6);
@@ -38,7 +38,7 @@ public final class PageLoadingFormBinding
     }
 
     public PageLoadingFormBinding(View paramView) {
-        Object[] objects = I0.d_2.W(paramView, 10, includedLayouts, viewIndexes);
+        Object[] objects = androidx.databinding.ViewDataBinding.mapBindings(paramView, 10, includedLayouts, viewIndexes);
 
         CustomButton customButton = (CustomButton) objects[9];
         CardRowBinding cardRowBinding = (CardRowBinding) objects[2];
@@ -53,14 +53,14 @@ public final class PageLoadingFormBinding
         LoadingBinding2 loadingBinding = (LoadingBinding2) objects[3];
         this.shadowTop = loadingBinding;
         if (loadingBinding != null) {
-            loadingBinding.h = this;
+            loadingBinding.mContainingBinding = this;
         }
-        Y(paramView);
-        U();
+        setRootTag(paramView);
+        invalidateAll();
     }
 
     @Override
-    public void P() {
+    public void executeBindings() {
         long l;
         synchronized (this) {
             // Copying and clearing under one lock means that a U arriving after this point is kept
@@ -72,41 +72,41 @@ public final class PageLoadingFormBinding
         if ((l & 4L) != 0L) {
             // For example, after U the word is 4, and 4 & 4 is nonzero, so the call runs; a second
             // P with no U between them sees 0 and skips it.
-            ProviderHelper.setStringFromResource(this.c, 2131951822, this.header);
+            ProviderHelper.setStringFromResource(getRoot(), 2131951822, this.header);
         }
         // The children get Q whether or not bit 4 was set.
-        this.header.Q();
-        this.shadowTop.Q();
-        this.loading.Q();
+        this.header.executePendingBindings();
+        this.shadowTop.executePendingBindings();
+        this.loading.executePendingBindings();
     }
 
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (header.S()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
-        if (shadowTop.S()) {
+        if (shadowTop.hasPendingBindings()) {
             return true;
         }
-        if (loading.S()) {
+        if (loading.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
-        header.U();
-        shadowTop.U();
-        loading.U();
-        X();
+        header.invalidateAll();
+        shadowTop.invalidateAll();
+        loading.invalidateAll();
+        requestRebind();
     }
 }

@@ -13,7 +13,7 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
 public abstract class PagerFormBinding
-        extends I0.d_2 {
+        extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final CardRowBinding header;
 
@@ -26,7 +26,7 @@ public abstract class PagerFormBinding
         super(1, paramView, paramObject);
         this.header = paramCardRowBinding;
         if (paramCardRowBinding != null) {
-            paramCardRowBinding.h = this;
+            paramCardRowBinding.mContainingBinding = this;
         }
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Binds the payment-detail layout: the public constructor has I0.d_2.W fill a 25-slot array from
+ * Binds the payment-detail layout: the public constructor has androidx.databinding.ViewDataBinding.W fill a 25-slot array from
  * the static includes and viewIds tables, and the private constructor casts those slots into the
  * PaymentMethodBinding fields and its own nested bindings. After that, P, S and U keep one
  * dirty-flag word in step with the four nested bindings header, line, shadowTop and pageLoading,
@@ -19,20 +19,20 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomMethodPayment;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
 public final class PaymentDetailBinding extends PaymentMethodBinding {
-    public static final A1.d_2 includes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewIds;
     public final ShadowTopBinding shadowTop;
     public final FooterBinding line;
     public long dirtyFlags;
 
     static {
-        includes = new A1.d_2(25);
-        includes.G(0, new String[]{"layout_page_loading"}, new int[]{6}, new int[]{2131558713});
+        includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(25);
+        includes.setIncludes(0, new String[]{"layout_page_loading"}, new int[]{6}, new int[]{2131558713});
         // Each include index lines up with a cast in the private constructor: layout_header_white
         // is listed with 3 and array[3] becomes HeaderWhiteBinding, and layout_shadow_top is
         // listed with 5 and array[5] becomes shadowTop.
-        includes.G(1, new String[]{"layout_header_white", "layout_shadow_top" }, new int[]{3, 5}, new int[]{2131558661, 2131558715});
-        includes.G(2, new String[]{"layout_line"}, new int[]{4}, new int[]{2131558704});
+        includes.setIncludes(1, new String[]{"layout_header_white", "layout_shadow_top" }, new int[]{3, 5}, new int[]{2131558661, 2131558715});
+        includes.setIncludes(2, new String[]{"layout_line"}, new int[]{4}, new int[]{2131558704});
         
         viewIds = new SparseIntArray();
         viewIds.put(2131362648, 7);
@@ -61,7 +61,7 @@ public final class PaymentDetailBinding extends PaymentMethodBinding {
      */
     public PaymentDetailBinding(final View view) {
         // Maps the layout's views once and hands them on
-        this(view, I0.d_2.W(view, 25, PaymentDetailBinding.includes, PaymentDetailBinding.viewIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 25, PaymentDetailBinding.includes, PaymentDetailBinding.viewIds));
     }
 
     private PaymentDetailBinding(final View view, final Object[] array) {
@@ -75,35 +75,35 @@ public final class PaymentDetailBinding extends PaymentMethodBinding {
         // A nested binding gets this binding stored in its h field only when its slot actually
         // held one.
         if (this.shadowTop != null) {
-            this.shadowTop.h = this;
+            this.shadowTop.mContainingBinding = this;
         }
         ((LinearLayoutCompat)array[2]).setTag(null);
         final FooterBinding footerBinding = (FooterBinding)array[4];
         this.line = footerBinding;
         if (footerBinding != null) {
-            footerBinding.h = this;
+            footerBinding.mContainingBinding = this;
         }
         // Y and U run last because U dereferences shadowTop and line, which are only assigned
         // above; calling them earlier would hit null fields.
-        this.Y(view);
-        this.U();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
     
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             // The flags are cleared under the lock before the nested bindings are visited, so a U
             // that arrives afterwards leaves a fresh non-zero value instead of being wiped.
             this.dirtyFlags = 0L;
         }
-        this.header.Q();
-        this.line.Q();
-        this.shadowTop.Q();
-        this.pageLoading.Q();
+        this.header.executePendingBindings();
+        this.line.executePendingBindings();
+        this.shadowTop.executePendingBindings();
+        this.pageLoading.executePendingBindings();
     }
     
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Reports pending work if this binding's own flags are non-zero or any nested
             // binding's S says so, stopping at the first true; the lock is released before the
@@ -112,32 +112,32 @@ public final class PaymentDetailBinding extends PaymentMethodBinding {
                 return true;
             }
         }
-        if (this.header.S()) {
+        if (this.header.hasPendingBindings()) {
             return true;
         }
-        if (this.line.S()) {
+        if (this.line.hasPendingBindings()) {
             return true;
         }
-        if (this.shadowTop.S()) {
+        if (this.shadowTop.hasPendingBindings()) {
             return true;
         }
-        if (this.pageLoading.S()) {
+        if (this.pageLoading.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets the word to exactly 4, discarding any other bits, then repeats U down the
             // nested bindings before calling X.
             this.dirtyFlags = 4L;
         }
-        this.header.U();
-        this.line.U();
-        this.shadowTop.U();
-        this.pageLoading.U();
-        this.X();
+        this.header.invalidateAll();
+        this.line.invalidateAll();
+        this.shadowTop.invalidateAll();
+        this.pageLoading.invalidateAll();
+        this.requestRebind();
     }
 }

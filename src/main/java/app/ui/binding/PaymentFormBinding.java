@@ -18,7 +18,7 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
 public final class PaymentFormBinding extends EditTextImageBinding {
-   public static final A1.d_2 includes;
+   public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
    /**
     * Ten keys, each mapped to a distinct index from 2 to 11.
     */
@@ -29,9 +29,9 @@ public final class PaymentFormBinding extends EditTextImageBinding {
    public long dirtyFlags;
 
    static {
-      A1.d_2 layouts = new A1.d_2(12);
+      androidx.databinding.ViewDataBinding.IncludedLayouts layouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(12);
       includes = layouts;
-      layouts.G(0, new String[]{"layout_header_white"}, new int[]{1}, new int[]{2131558661});
+      layouts.setIncludes(0, new String[]{"layout_header_white"}, new int[]{1}, new int[]{2131558661});
       SparseIntArray ids = new SparseIntArray();
       viewIdMap = ids;
       ids.put(2131362544, 2);
@@ -51,7 +51,7 @@ public final class PaymentFormBinding extends EditTextImageBinding {
    }
 
    @Override
-   public final void P() {
+   public final void executeBindings() {
       long flags;
       // Reading and zeroing under one lock means a U call made during P is either seen now or left
       // for the next P, never lost.
@@ -69,18 +69,18 @@ public final class PaymentFormBinding extends EditTextImageBinding {
 
       // Runs on every pass, even with no own flag set, so the header's pending state is always
       // handled.
-      this.header.Q();
+      this.header.executePendingBindings();
    }
 
    @Override
-   public final boolean S() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags != 0L) {
             return true;
          }
       }
 
-      if (this.header.S()) {
+      if (this.header.hasPendingBindings()) {
          return true;
       }
 
@@ -88,13 +88,13 @@ public final class PaymentFormBinding extends EditTextImageBinding {
    }
 
    @Override
-   public final void U() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 2L;
       }
 
       // The header is marked before X, so both levels are pending by the time X runs.
-      this.header.U();
-      X();
+      this.header.invalidateAll();
+      requestRebind();
    }
 }

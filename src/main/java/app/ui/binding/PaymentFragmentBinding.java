@@ -18,7 +18,7 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomMethodPayment;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomSwitch;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public abstract class PaymentFragmentBinding extends I0.d_2 {
+public abstract class PaymentFragmentBinding extends androidx.databinding.ViewDataBinding {
 
     public final CustomButton continueButton;
 
@@ -79,20 +79,20 @@ public abstract class PaymentFragmentBinding extends I0.d_2 {
         this.headerWhiteInclude = headerWhiteInclude;
         // A null nested binding is stored as null and left unlinked; only present ones have this
         // binding written into their h.
-        if (headerWhiteInclude != null) headerWhiteInclude.h = this;
+        if (headerWhiteInclude != null) headerWhiteInclude.mContainingBinding = this;
 
         this.lineBottom = lineBottom;
-        if (lineBottom != null) lineBottom.h = this;
+        if (lineBottom != null) lineBottom.mContainingBinding = this;
 
         this.methodPayment = methodPayment;
         this.container = container;
         this.footerContainer = footerContainer;
 
         this.pageLoadingInclude = pageLoadingInclude;
-        if (pageLoadingInclude != null) pageLoadingInclude.h = this;
+        if (pageLoadingInclude != null) pageLoadingInclude.mContainingBinding = this;
 
         this.lineTop = lineTop;
-        if (lineTop != null) lineTop.h = this;
+        if (lineTop != null) lineTop.mContainingBinding = this;
 
         this.recyclerView = recyclerView;
         this.switchToggle = switchToggle;

@@ -21,26 +21,26 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
 public final class PaymentFragmentBindingImpl extends PaymentFragmentBinding {
 
-    public static final A1.d_2 includes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
     static {
         // The slot counts agree, 25 here and in the W call, so valid indices run from 0 to 24, and
         // 24 is the last one read.
-        includes = new A1.d_2(25);
-        includes.G(0,
+        includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(25);
+        includes.setIncludes(0,
                 new String[]{"layout_page_loading"},
                 new int[]{8},
                 new int[]{2131558713});
 
         // Slots 3 and 7 are read in the constructor as CardRowBinding and LoadingBinding2,
         // matching the two names in this order.
-        includes.G(1,
+        includes.setIncludes(1,
                 new String[]{"layout_header_white", "layout_shadow_top"},
                 new int[]{3, 7},
                 new int[]{2131558661, 2131558715});
 
         // The three line entries fill slots 4, 5 and 6, which become lineTop, lineBottom and
         // lineBottomInclude.
-        includes.G(2,
+        includes.setIncludes(2,
                 new String[]{"layout_line", "layout_line", "layout_line"},
                 new int[]{4, 5, 6},
                 new int[]{2131558704, 2131558704, 2131558704});
@@ -76,7 +76,7 @@ public final class PaymentFragmentBindingImpl extends PaymentFragmentBinding {
     public long dirtyFlags = -1L;
 
     public PaymentFragmentBindingImpl(View _root) {
-        this(_root, W(_root, 25, includes, viewIdMap));
+        this(_root, mapBindings(_root, 25, includes, viewIdMap));
     }
 
     // The views are mapped once and handed over to the base binding
@@ -110,59 +110,59 @@ public final class PaymentFragmentBindingImpl extends PaymentFragmentBinding {
 
         ((LinearLayoutCompat) components[1]).setTag(null);
         this.shadowTopInclude = (LoadingBinding2) components[7];
-        if (shadowTopInclude != null) shadowTopInclude.h = this;
+        if (shadowTopInclude != null) shadowTopInclude.mContainingBinding = this;
 
         ((LinearLayoutCompat) components[2]).setTag(null);
         this.lineBottomInclude = (WalletBalanceBinding) components[6];
-        if (lineBottomInclude != null) lineBottomInclude.h = this;
+        if (lineBottomInclude != null) lineBottomInclude.mContainingBinding = this;
 
         // Y runs before U, so every field, including the two nested bindings held here, is set
         // before U calls U on each of them.
-        Y(_root);
-        U();
+        setRootTag(_root);
+        invalidateAll();
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
 
         // Every nested binding is dereferenced without a null check here, in S and in U, so all
         // six must be present even though the constructors accept null.
-        headerWhiteInclude.Q();
-        lineTop.Q();
-        lineBottom.Q();
-        lineBottomInclude.Q();
-        shadowTopInclude.Q();
-        pageLoadingInclude.Q();
+        headerWhiteInclude.executePendingBindings();
+        lineTop.executePendingBindings();
+        lineBottom.executePendingBindings();
+        lineBottomInclude.executePendingBindings();
+        shadowTopInclude.executePendingBindings();
+        pageLoadingInclude.executePendingBindings();
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
 
-        if (headerWhiteInclude.S()) {
+        if (headerWhiteInclude.hasPendingBindings()) {
             return true;
         }
-        if (lineTop.S()) {
+        if (lineTop.hasPendingBindings()) {
             return true;
         }
-        if (lineBottom.S()) {
+        if (lineBottom.hasPendingBindings()) {
             return true;
         }
-        if (lineBottomInclude.S()) {
+        if (lineBottomInclude.hasPendingBindings()) {
             return true;
         }
 
-        if (shadowTopInclude.S()) {
+        if (shadowTopInclude.hasPendingBindings()) {
             return true;
         }
-        if (pageLoadingInclude.S()) {
+        if (pageLoadingInclude.hasPendingBindings()) {
             return true;
         }
 
@@ -170,21 +170,21 @@ public final class PaymentFragmentBindingImpl extends PaymentFragmentBinding {
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 16 is nonzero, which is all S tests, so after U the binding reports dirty until P
             // sets the flags back to 0.
             dirtyFlags = 16L;
         }
 
-        headerWhiteInclude.U();
-        lineTop.U();
-        lineBottom.U();
-        lineBottomInclude.U();
-        shadowTopInclude.U();
-        pageLoadingInclude.U();
+        headerWhiteInclude.invalidateAll();
+        lineTop.invalidateAll();
+        lineBottom.invalidateAll();
+        lineBottomInclude.invalidateAll();
+        shadowTopInclude.invalidateAll();
+        pageLoadingInclude.invalidateAll();
 
-        X();
+        requestRebind();
     }
 
 }

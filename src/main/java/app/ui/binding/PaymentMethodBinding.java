@@ -1,6 +1,6 @@
 /*
  * Base binding for a payment method screen. It holds a confirm button, a method picker, six text
- * views, a subTitle view and two included bindings. It passes 2 as the first argument to I0.d_2,
+ * views, a subTitle view and two included bindings. It passes 2 as the first argument to androidx.databinding.ViewDataBinding,
  * and the constructor copies its arguments into final fields.
  */
 package app.ui.binding;
@@ -11,7 +11,7 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomMethodPayment;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public abstract class PaymentMethodBinding extends I0.d_2
+public abstract class PaymentMethodBinding extends androidx.databinding.ViewDataBinding
 {
     public static final int DEFAULT_VALUE;
     public final CardRowBinding headerBinding;
@@ -37,12 +37,12 @@ public abstract class PaymentMethodBinding extends I0.d_2
         // Each include's h is pointed back at this binding. The null checks let a caller pass an
         // empty slot for either include without failing here.
         if (this.headerBinding != null) {
-            this.headerBinding.h = this;
+            this.headerBinding.mContainingBinding = this;
         }
         this.methodPaymentView = methodPaymentView;
         this.pageLoadingBinding = pageLoadingBinding;
         if (this.pageLoadingBinding != null) {
-            this.pageLoadingBinding.h = this;
+            this.pageLoadingBinding.mContainingBinding = this;
         }
         this.amountView = amountView;
         this.titleView = titleView;

@@ -19,7 +19,7 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomSwitch;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
 public abstract class PaymentMethodFormBinding
-        extends I0.d_2 {
+        extends androidx.databinding.ViewDataBinding {
     /**
      * DEFAULT_VALUE is assigned in the static block, so it is a static field read at run time
      * rather than a compile-time constant.
@@ -73,13 +73,13 @@ public abstract class PaymentMethodFormBinding
         // A null header or loading is stored as null without error; only a non-null one is linked
         // through h.
         if (paramCardRowBinding != null) {
-            paramCardRowBinding.h = this;
+            paramCardRowBinding.mContainingBinding = this;
         }
         this.methodPayment = paramCustomMethodPayment;
         this.sectionB = paramLinearLayoutCompat2;
         this.loading = paramProgressBinding3;
         if (paramProgressBinding3 != null) {
-            paramProgressBinding3.h = this;
+            paramProgressBinding3.mContainingBinding = this;
         }
         this.toggle = paramCustomSwitch;
         this.rowGroupA = paramLinearLayoutCompat3;

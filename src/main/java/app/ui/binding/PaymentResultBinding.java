@@ -1,5 +1,5 @@
 /*
- * Binds a payment-result layout of 25 view slots. The constructor has I0.d_2.W fill an array from
+ * Binds a payment-result layout of 25 view slots. The constructor has androidx.databinding.ViewDataBinding.W fill an array from
  * the root view using the static include table and id map, passes most slots to the superclass and
  * keeps three included bindings itself. The included bindings form a tree under this one: U marks
  * this binding and every child, S reports true if this binding or any child is marked, and P
@@ -30,13 +30,13 @@ public final class PaymentResultBinding extends DetailBinding {
     public final LoadingBinding2 layoutShadowTop;
     public final LineHeightBinding lineAboveInfo;
     public final LineHeightBinding lineAboveSupport;
-    public static final A1.d_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewIds;
 
     public PaymentResultBinding(final View view) {
         // Slot numbers follow the tables built in the static block; for example slot 9 is the
         // layout_shadow_top include, and slot 24 is the last id in the map.
-        final Object[] views = I0.d_2.W(view, 25, PaymentResultBinding.sIncludes, PaymentResultBinding.sViewIds);
+        final Object[] views = androidx.databinding.ViewDataBinding.mapBindings(view, 25, PaymentResultBinding.sIncludes, PaymentResultBinding.sViewIds);
         super(null, view, (CustomButtonStroke)views[24], (ImageView)views[11], (CustomButton)views[23], (BaseTableRowBinding)views[5], (CompatLinearBinding)views[8], (LineHeightBinding)views[6], (LinearLayoutCompat)views[1], (LinearLayoutCompat)views[15], (LinearLayoutCompat)views[3], (LinearLayoutCompat)views[2], (ProgressBinding3)views[10], (CustomProgressBar)views[17], (TableLayout)views[19], (TextView)views[13], (TextView)views[16], (CustomTextView)views[18], (TextView)views[12]);
         // Every bit is set here, but the U call at the end of the constructor replaces the value
         // with 16.
@@ -47,40 +47,40 @@ public final class PaymentResultBinding extends DetailBinding {
         ((ConstraintLayout)views[0]).setTag((Object)null);
         this.layoutShadowTop = (LoadingBinding2)views[9];
         if (this.layoutShadowTop != null) {
-            this.layoutShadowTop.h = this;
+            this.layoutShadowTop.mContainingBinding = this;
         }
         this.lineAboveInfo = (LineHeightBinding)views[4];
         if (this.lineAboveInfo != null) {
-            this.lineAboveInfo.h = this;
+            this.lineAboveInfo.mContainingBinding = this;
         }
         this.lineAboveSupport = (LineHeightBinding)views[7];
         if (this.lineAboveSupport != null) {
-            this.lineAboveSupport.h = this;
+            this.lineAboveSupport.mContainingBinding = this;
         }
         // U comes last because it calls U on lineAboveInfo, lineAboveSupport and layoutShadowTop,
         // so those fields must already be set.
-        this.Y(view);
-        this.U();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         // Only the flag write holds the lock; the children are cleared afterwards, outside the
         // monitor, in the same order U visits them.
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        this.lineAboveInfo.Q();
-        this.layoutInfoTransactionPayment.Q();
-        this.lineBelowInfo.Q();
-        this.lineAboveSupport.Q();
-        this.layoutSupportCenter.Q();
-        this.layoutShadowTop.Q();
-        this.layoutPageLoading.Q();
+        this.lineAboveInfo.executePendingBindings();
+        this.layoutInfoTransactionPayment.executePendingBindings();
+        this.lineBelowInfo.executePendingBindings();
+        this.lineAboveSupport.executePendingBindings();
+        this.layoutSupportCenter.executePendingBindings();
+        this.layoutShadowTop.executePendingBindings();
+        this.layoutPageLoading.executePendingBindings();
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         // Checks this binding first, then the children in a fixed order, and stops at the first
         // dirty one; if only lineBelowInfo is dirty, lineAboveSupport and the children after it
         // are never asked.
@@ -89,58 +89,58 @@ public final class PaymentResultBinding extends DetailBinding {
                 return true;
             }
         }
-        if (this.lineAboveInfo.S()) {
+        if (this.lineAboveInfo.hasPendingBindings()) {
             return true;
         }
-        if (this.layoutInfoTransactionPayment.S()) {
+        if (this.layoutInfoTransactionPayment.hasPendingBindings()) {
             return true;
         }
-        if (this.lineBelowInfo.S()) {
+        if (this.lineBelowInfo.hasPendingBindings()) {
             return true;
         }
-        if (this.lineAboveSupport.S()) {
+        if (this.lineAboveSupport.hasPendingBindings()) {
             return true;
         }
-        if (this.layoutSupportCenter.S()) {
+        if (this.layoutSupportCenter.hasPendingBindings()) {
             return true;
         }
-        if (this.layoutShadowTop.S()) {
+        if (this.layoutShadowTop.hasPendingBindings()) {
             return true;
         }
-        if (this.layoutPageLoading.S()) {
+        if (this.layoutPageLoading.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Plain assignment rather than OR, so any other bits already set in the word are
             // dropped.
             this.dirtyFlags = 16L;
         }
-        this.lineAboveInfo.U();
-        this.layoutInfoTransactionPayment.U();
-        this.lineBelowInfo.U();
-        this.lineAboveSupport.U();
-        this.layoutSupportCenter.U();
-        this.layoutShadowTop.U();
-        this.layoutPageLoading.U();
-        this.X();
+        this.lineAboveInfo.invalidateAll();
+        this.layoutInfoTransactionPayment.invalidateAll();
+        this.lineBelowInfo.invalidateAll();
+        this.lineAboveSupport.invalidateAll();
+        this.layoutSupportCenter.invalidateAll();
+        this.layoutShadowTop.invalidateAll();
+        this.layoutPageLoading.invalidateAll();
+        this.requestRebind();
     }
 
     static {
-        sIncludes = new A1.d_2(25);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(25);
         // Each G call lists include names together with the view slots the constructor later reads
         // them from; here layout_page_loading goes to slot 10, which is cast to ProgressBinding3.
-        PaymentResultBinding.sIncludes.G(0, new String[] { "layout_page_loading" }, new int[] { 10 }, new int[] { 2131558713 });
-        PaymentResultBinding.sIncludes.G(1, new String[] { "layout_shadow_top" }, new int[] { 9 }, new int[] { 2131558715 });
+        PaymentResultBinding.sIncludes.setIncludes(0, new String[] { "layout_page_loading" }, new int[] { 10 }, new int[] { 2131558713 });
+        PaymentResultBinding.sIncludes.setIncludes(1, new String[] { "layout_shadow_top" }, new int[] { 9 }, new int[] { 2131558715 });
         // Group 2 places two layout_line_height_1 includes on either side of the transaction
         // block, in slots 4 and 6; slot 4 becomes lineAboveInfo and slot 6 becomes a
         // LineHeightBinding argument to the superclass.
-        PaymentResultBinding.sIncludes.G(2, new String[] { "layout_line_height_1", "layout_info_transaction_payment", "layout_line_height_1" }, new int[] { 4, 5, 6 }, new int[] { 2131558705, 2131558673, 2131558705 });
-        PaymentResultBinding.sIncludes.G(3, new String[] { "layout_line_height_1", "layout_support_center" }, new int[] { 7, 8 }, new int[] { 2131558705, 2131558716 });
+        PaymentResultBinding.sIncludes.setIncludes(2, new String[] { "layout_line_height_1", "layout_info_transaction_payment", "layout_line_height_1" }, new int[] { 4, 5, 6 }, new int[] { 2131558705, 2131558673, 2131558705 });
+        PaymentResultBinding.sIncludes.setIncludes(3, new String[] { "layout_line_height_1", "layout_support_center" }, new int[] { 7, 8 }, new int[] { 2131558705, 2131558716 });
         // view ids mapped to their index in the bound views array
         sViewIds = new SparseIntArray();
         // Plain view ids fill slots 11 to 24, after include slots 0 to 10, so 25 is one past the

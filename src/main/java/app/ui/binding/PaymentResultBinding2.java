@@ -37,7 +37,7 @@ extends StrokeButtonBinding2 {
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         // With nothing to bind, P only clears the flags.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -45,7 +45,7 @@ extends StrokeButtonBinding2 {
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Reports pending work from a U call until the next P clears the flags.
             if (this.dirtyFlags != 0L) {
@@ -56,12 +56,12 @@ extends StrokeButtonBinding2 {
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 1 is the only nonzero value this class stores; it is set inside the lock and X is
             // called outside it.
             this.dirtyFlags = 1L;
         }
-        this.X();
+        this.requestRebind();
     }
 }

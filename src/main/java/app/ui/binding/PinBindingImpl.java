@@ -8,7 +8,7 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import app.callback.SdkHandler;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 import com.chaos.view.PinView;
 
@@ -17,15 +17,15 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextViewButton;
 
 public final class PinBindingImpl extends AbstractPinEntryBinding {
 
-    public static final SdkHandler includedLayouts;
+    public static final IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
         includedLayouts =
-                new SdkHandler(6);
+                new IncludedLayouts(6);
         // Same included header layout and layout id as ScreenBindingImpl, here at binding index 1;
         // viewIds fill indexes 2 to 5.
-        includedLayouts.storeArrays(0, new String[]{"layout_header_white"}, new int[]{1}, new int[]{2131558661});
+        includedLayouts.setIncludes(0, new String[]{"layout_header_white"}, new int[]{1}, new int[]{2131558661});
         viewIds.put(2131363455, 2);
         viewIds.put(2131362237, 3);
         viewIds.put(2131363309, 4);
@@ -35,7 +35,7 @@ public final class PinBindingImpl extends AbstractPinEntryBinding {
     public long dirtyFlags;
 
     @Override
-    public void clearDirtyFlags() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -61,11 +61,11 @@ public final class PinBindingImpl extends AbstractPinEntryBinding {
     }
 
     @Override
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        this.sdk_detail_section.markDirty();
+        this.sdk_detail_section.invalidateAll();
 
         this.requestRebind();
     }

@@ -1,7 +1,7 @@
 /*
  * Base binding for a PIN entry screen that holds a checkbox, a PinEntryEditText, two images, a
  * container, several text views, a text button and a divider in final fields. It passes 0 as the
- * first argument to I0.d_2 and has no included bindings.
+ * first argument to androidx.databinding.ViewDataBinding and has no included bindings.
  */
 package app.ui.binding;
 
@@ -15,7 +15,7 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextViewButton;
 import vn.bellano.gpaysdkmodule.ui.customLayout.PinEntryEditText;
 
-public abstract class PinEntryBinding extends I0.d_2
+public abstract class PinEntryBinding extends androidx.databinding.ViewDataBinding
 {
     public static final int DEFAULT_VALUE;
     public final CheckBox checkBox;

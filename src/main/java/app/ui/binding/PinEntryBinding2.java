@@ -49,7 +49,7 @@ public final class PinEntryBinding2 extends PinEntryBinding {
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         // Clears the flags; there are no nested bindings to visit.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -57,18 +57,18 @@ public final class PinEntryBinding2 extends PinEntryBinding {
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Any call sets the word to exactly 1, so S returns true until the next P clears it.
             this.dirtyFlags = 1L;
         }
-        this.X();
+        this.requestRebind();
     }
 }

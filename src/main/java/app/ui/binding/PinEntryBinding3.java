@@ -58,7 +58,7 @@ public final class PinEntryBinding3
   }
   
   @Override
-  public final void executePendingBindings()
+  public final void executeBindings()
   {
     synchronized (this)
     {

@@ -19,14 +19,14 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
 public final class ProfileDetailBinding extends FormContentBinding {
 
-    public static final A1.d_2 includedLayouts;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIndexMap;
     static {
-        includedLayouts = new A1.d_2(25);
+        includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(25);
         // Group 0 puts layout_header_white in slot 2 and group 1 puts layout_line_height_1 in slot
         // 3, which matches the header and divider casts in the constructor.
-        includedLayouts.G(0, new String[]{"layout_header_white"}, new int[]{2}, new int[]{2131558661});
-        includedLayouts.G(1, new String[]{"layout_line_height_1"}, new int[]{3}, new int[]{2131558705});
+        includedLayouts.setIncludes(0, new String[]{"layout_header_white"}, new int[]{2}, new int[]{2131558661});
+        includedLayouts.setIncludes(1, new String[]{"layout_line_height_1"}, new int[]{3}, new int[]{2131558705});
         // Keys map to slots 4 to 24. Slot 24 is the highest index, so W is asked for 25 slots.
         viewIndexMap = new SparseIntArray();
         viewIndexMap.put(2131362544, 4);
@@ -58,16 +58,16 @@ public final class ProfileDetailBinding extends FormContentBinding {
     public long dirtyFlags = -1L;
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (headerBinding.S()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
-        if (dividerBinding.S()) {
+        if (dividerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -77,17 +77,17 @@ public final class ProfileDetailBinding extends FormContentBinding {
      * Invalidates all binding expressions and requests a new rebind to refresh UI.
      */
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        headerBinding.U(); // include
-        dividerBinding.U(); // include
-        X();
+        headerBinding.invalidateAll(); // include
+        dividerBinding.invalidateAll(); // include
+        requestRebind();
     }
 
     public ProfileDetailBinding(View root) {
-        this(root, I0.d_2.W(root, 25, includedLayouts, viewIndexMap));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 25, includedLayouts, viewIndexMap));
     }
 
     /**
@@ -108,14 +108,14 @@ public final class ProfileDetailBinding extends FormContentBinding {
                 (CustomTextView) bindings[15], (CustomTextView) bindings[20]);
         this.rowLayout.setTag(null);
         ((LinearLayoutCompat) bindings[0]).setTag(null);
-        Y(root);
+        setRootTag(root);
         // Called last, after the fields exist, so that bit 0x4 is set and both children are
         // invalidated before the first pass.
-        U();
+        invalidateAll();
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -126,7 +126,7 @@ public final class ProfileDetailBinding extends FormContentBinding {
         if ((dirtyFlags & 0x4L) != 0) {
             ProviderHelper.setStringFromResource(c, 2131951931, headerBinding);
         }
-        this.headerBinding.Q();
-        this.dividerBinding.Q();
+        this.headerBinding.executePendingBindings();
+        this.dividerBinding.executePendingBindings();
     }
 }

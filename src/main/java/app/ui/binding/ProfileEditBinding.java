@@ -1,6 +1,6 @@
 /*
  * Binds a ProfileModel's contact and KYC fields into seven edit fields and coordinates three
- * included child bindings. The public constructor asks I0.d_2.W for a 23-slot array, casts each
+ * included child bindings. The public constructor asks androidx.databinding.ViewDataBinding.W for a 23-slot array, casts each
  * slot to its typed field, clears view tags, links the shadow child back to this binding, then
  * calls Y and U. U marks bit 0x8 and invalidates all three children. P then takes the flags,
  * copies the profile's strings into the fields through J.f_2.B and calls Q on each child. S
@@ -27,16 +27,16 @@ public final class ProfileEditBinding extends BaseProfileBinding {
      * Group 0 puts layout_header_white in slot 9 and layout_shadow_top in slot 11; group 1 puts
      * layout_page_loading in slot 10.
      */
-    public static final A1.d_2 includedLayouts;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     /**
      * Keys map to slots 12 to 22. Slot 22 is the highest index, so W is asked for 23 slots.
      */
     public static final SparseIntArray viewIndexMap;
     static {
-        includedLayouts = new A1.d_2(23);
-        includedLayouts.G(0,
+        includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(23);
+        includedLayouts.setIncludes(0,
                 new String[]{"layout_header_white", "layout_shadow_top"}, new int[]{9, 11}, new int[]{2131558661, 2131558715});
-        includedLayouts.G(1, new String[]{"layout_page_loading"}, new int[]{10}, new int[]{2131558713});
+        includedLayouts.setIncludes(1, new String[]{"layout_page_loading"}, new int[]{10}, new int[]{2131558713});
         viewIndexMap = new SparseIntArray();
         viewIndexMap.put(2131363301, 12);
         viewIndexMap.put(2131363235, 13);
@@ -62,20 +62,20 @@ public final class ProfileEditBinding extends BaseProfileBinding {
      * footer, shadow.
      */
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
 
-        if (headerInclude.S()) {
+        if (headerInclude.hasPendingBindings()) {
             return true;
         }
-        if (footerInclude.S()) {
+        if (footerInclude.hasPendingBindings()) {
             return true;
         }
-        if (shadowBinding.S()) {
+        if (shadowBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -85,20 +85,20 @@ public final class ProfileEditBinding extends BaseProfileBinding {
      * Invalidates all binding expressions and requests a new rebind to refresh UI.
      */
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x8L;
         }
-        headerInclude.U(); // include
-        footerInclude.U(); // include
-        shadowBinding.U(); // include
-        X();
+        headerInclude.invalidateAll(); // include
+        footerInclude.invalidateAll(); // include
+        shadowBinding.invalidateAll(); // include
+        requestRebind();
     }
 
     public ProfileEditBinding(View root) {
         // The 23 here must equal the size given to includedLayouts and be larger than the highest
         // slot index used.
-        this(root, I0.d_2.W(root, 23, includedLayouts, viewIndexMap));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 23, includedLayouts, viewIndexMap));
     }
 
     /**
@@ -125,17 +125,17 @@ public final class ProfileEditBinding extends BaseProfileBinding {
         ((LinearLayoutCompat) bindings[0]).setTag(null);
         this.shadowBinding = ((LoadingBinding2) bindings[11]);
         if (this.shadowBinding != null) {
-            this.shadowBinding.h = this;
+            this.shadowBinding.mContainingBinding = this;
         }
         ((ConstraintLayout) bindings[1]).setTag(null);
         // U runs last so that every field, including shadowBinding, is assigned before the flags
         // are set and the children are invalidated.
-        Y(root);
-        U();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         long j = 0;
         ProfileModel profile;
         // Reads and clears the flags as one locked step, so a U call made during this pass sets
@@ -179,19 +179,19 @@ public final class ProfileEditBinding extends BaseProfileBinding {
 
         }
         if ((j & 0xcL) != 0) {
-            J.f_2.B(this.birthDayEdit, kycBirthDay);
-            J.f_2.B(this.emailField, profileEmail);
-            J.f_2.B(this.issuePlaceEdit, kycPlaceOfIssue);
-            J.f_2.B(this.issueDateEdit, kycIssueDate);
-            J.f_2.B(this.fullNameEdit, kycName);
-            J.f_2.B(this.idNumberEdit, kycPersonalId);
-            J.f_2.B(this.phoneEdit, profileTel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.birthDayEdit, kycBirthDay);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailField, profileEmail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.issuePlaceEdit, kycPlaceOfIssue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.issueDateEdit, kycIssueDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fullNameEdit, kycName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.idNumberEdit, kycPersonalId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneEdit, profileTel);
         }
 
         // The children are flushed on every pass, even when no profile bit was dirty.
-        this.headerInclude.Q();
-        this.footerInclude.Q();
-        this.shadowBinding.Q();
+        this.headerInclude.executePendingBindings();
+        this.footerInclude.executePendingBindings();
+        this.shadowBinding.executePendingBindings();
     }
 
 }

@@ -1,6 +1,6 @@
 /*
  * Abstract holder for a progress bar, a frame and a linear layout, kept in final fields for
- * subclasses once BaseBinding is built with DEFAULT_INDEX.
+ * subclasses once ViewDataBinding is built with DEFAULT_INDEX.
  */
 package app.ui.binding;
 
@@ -10,15 +10,15 @@ import android.widget.LinearLayout;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomProgressBar;
 
-import binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ProgressBinding extends BaseBinding {
+public abstract class ProgressBinding extends ViewDataBinding {
     public final CustomProgressBar loadWebView;
     public final FrameLayout progressView;
     public final LinearLayout progressBarLayout;
 
     /**
-     * Within this class it is used only as the first BaseBinding constructor argument.
+     * Within this class it is used only as the first ViewDataBinding constructor argument.
      */
     public static final int DEFAULT_INDEX = 0;
 

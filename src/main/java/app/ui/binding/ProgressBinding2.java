@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomProgressBar;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public abstract class ProgressBinding2 extends I0.d_2 {
+public abstract class ProgressBinding2 extends androidx.databinding.ViewDataBinding {
     public final ImageView badge;
     public final LinearLayout layout;
     public final ImageView icon;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomProgressBar;
 
-public abstract class ProgressBinding3 extends I0.d_2 {
+public abstract class ProgressBinding3 extends androidx.databinding.ViewDataBinding {
    public final ImageView icon;
    public final FrameLayout container;
    public final CustomProgressBar progressBar;

@@ -2,7 +2,7 @@
  * Abstract holder for a stroke button, an action button, two image views, three row layouts, a
  * progress bar, three custom text views and two nested bindings. Fields are set directly from the
  * constructor arguments. The nested LoadingBinding2 and CompatLinearBinding are linked back
- * through h only when they are present. It passes 2 as the first I0.d_2 argument.
+ * through h only when they are present. It passes 2 as the first androidx.databinding.ViewDataBinding argument.
  */
 package app.ui.binding;
 
@@ -16,7 +16,7 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButtonStroke;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomProgressBar;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public abstract class ProgressBinding4 extends I0.d_2
+public abstract class ProgressBinding4 extends androidx.databinding.ViewDataBinding
 {
     public final CustomButton actionButton;
     public final ImageView iconSecondary;
@@ -46,11 +46,11 @@ public abstract class ProgressBinding4 extends I0.d_2
         this.loadingBinding = loadingBinding;
         // A null nested binding is stored as null and left unlinked.
         if (this.loadingBinding != null) {
-            this.loadingBinding.h = this;
+            this.loadingBinding.mContainingBinding = this;
         }
         this.recyclerBinding = recyclerBinding;
         if (this.recyclerBinding != null) {
-            this.recyclerBinding.h = this;
+            this.recyclerBinding.mContainingBinding = this;
         }
         this.rowFirst = rowFirst;
         this.rowSecond = rowSecond;

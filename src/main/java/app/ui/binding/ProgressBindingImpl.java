@@ -29,7 +29,7 @@ public final class ProgressBindingImpl extends ProgressBinding {
      */
     public long dirtyFlags;
     @Override
-    public void clearDirtyFlags() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -46,7 +46,7 @@ public final class ProgressBindingImpl extends ProgressBinding {
     }
 
     @Override
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }

@@ -38,7 +38,7 @@ public final class ProgressCardBinding extends AbstractProgressCardBinding {
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             // Clearing the flag is all that execution does here. Example: U followed by P leaves S
             // false.
@@ -47,17 +47,17 @@ public final class ProgressCardBinding extends AbstractProgressCardBinding {
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        X();
+        requestRebind();
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Abstract holder for an ImageView and a CustomProgressBar under one root. It stores both as given
- * and links no child bindings, so it passes 0 to I0.d_2.
+ * and links no child bindings, so it passes 0 to androidx.databinding.ViewDataBinding.
  */
 package app.ui.binding;
 
@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomProgressBar;
 
-public abstract class ProgressImageBinding extends I0.d_2 {
+public abstract class ProgressImageBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView imageView;
     public final CustomProgressBar progressBar;
 

@@ -36,16 +36,16 @@ public final class ProgressItemBinding2 extends ProgressBinding2 {
 
     // Marks this binding dirty.
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        X();
+        requestRebind();
     }
 
     // Whether this binding is still dirty.
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -56,7 +56,7 @@ public final class ProgressItemBinding2 extends ProgressBinding2 {
 
     // Clears the dirty flags.
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             // No views are updated here, only the flag is reset.
             this.mDirtyFlags = 0L;

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomProgressBar;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public abstract class ProgressLayoutBinding extends I0.d_2 {
+public abstract class ProgressLayoutBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView iconImage;
     public final FrameLayout frameLayout;
     public final LinearLayoutCompat layoutContent;

@@ -1,6 +1,6 @@
 /*
  * Base binding for a row with an icon, a row layout, a progress bar and a label, all held in final
- * fields filled from the constructor by position. It passes 0 as the first argument to I0.d_2 and
+ * fields filled from the constructor by position. It passes 0 as the first argument to androidx.databinding.ViewDataBinding and
  * leaves flag handling to subclasses.
  */
 package app.ui.binding;
@@ -13,7 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomProgressBar;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public abstract class ProgressRowBinding extends I0.d_2
+public abstract class ProgressRowBinding extends androidx.databinding.ViewDataBinding
 {
     public final ImageView iconView;
     public final CustomTextView labelView;

@@ -10,13 +10,13 @@ import android.widget.RadioButton;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
 public abstract class RadioBinding
-  extends BaseBinding
+  extends ViewDataBinding
 {
   public final CustomButton button;
   public final CardRowBinding headerBinding;
@@ -37,9 +37,9 @@ public abstract class RadioBinding
     super(1, paramView, paramObject);
     this.button = paramCustomButton;
     this.headerBinding = paramCardRowBinding;
-    // An absent header is tolerated; when present it gets this as containingBinding.
+    // An absent header is tolerated; when present it gets this as mContainingBinding.
     if (this.headerBinding != null) {
-      this.headerBinding.containingBinding = this;
+      this.headerBinding.mContainingBinding = this;
     }
     this.leftContainer = paramLinearLayoutCompat1;
     this.rightContainer = paramLinearLayoutCompat2;

@@ -12,13 +12,13 @@ import android.widget.RadioButton;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
 
 public final class RadioButtonsBinding extends AbstractButtonRadioBinding {
-    public static final A1.d_2 INCLUDES;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
     public long mDirtyFlags;
 
     static {
-        INCLUDES = new A1.d_2(9);
-        RadioButtonsBinding.INCLUDES.G(0, new String[]{"layout_header_white"}, new int[]{1}, new int[]{2131558661});
+        INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(9);
+        RadioButtonsBinding.INCLUDES.setIncludes(0, new String[]{"layout_header_white"}, new int[]{1}, new int[]{2131558661});
         VIEW_IDS = new SparseIntArray();
         RadioButtonsBinding.VIEW_IDS.put(2131362091, 2);
         RadioButtonsBinding.VIEW_IDS.put(2131362904, 3);
@@ -34,7 +34,7 @@ public final class RadioButtonsBinding extends AbstractButtonRadioBinding {
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -43,32 +43,32 @@ public final class RadioButtonsBinding extends AbstractButtonRadioBinding {
         // After U the flags are 0x2, so the first P sets the label; a second P with no new U sees
         // 0 and skips it.
         if ((dirtyFlags & 0x2) != 0) {
-            // this.c is passed as the View whose resources resolve the string.
-            ProviderHelper.setStringFromResource(this.c, 2131952149, this.contentBinding);
+            // getRoot() is passed as the View whose resources resolve the string.
+            ProviderHelper.setStringFromResource(getRoot(), 2131952149, this.contentBinding);
         }
         // The content binding is called on every P, whether or not the label was set.
-        this.contentBinding.Q();
+        this.contentBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.contentBinding.S()) {
+        if (this.contentBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x2L;
         }
-        this.contentBinding.U();
-        this.X();
+        this.contentBinding.invalidateAll();
+        this.requestRebind();
     }
 }

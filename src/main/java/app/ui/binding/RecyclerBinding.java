@@ -1,6 +1,6 @@
 /*
  * Abstract base holding one LinearLayoutCompat and one RecyclerView in final fields, built on
- * BaseBinding with DEFAULT_INDEX, which is 0.
+ * ViewDataBinding with DEFAULT_INDEX, which is 0.
  */
 package app.ui.binding;
 
@@ -9,9 +9,9 @@ import android.view.View;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class RecyclerBinding extends BaseBinding {
+public abstract class RecyclerBinding extends ViewDataBinding {
     public final LinearLayoutCompat listLayout;
     public final RecyclerView recycleList;
     public static final int DEFAULT_INDEX = 0;

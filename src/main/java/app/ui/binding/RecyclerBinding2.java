@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public abstract class RecyclerBinding2 extends I0.d_2 {
+public abstract class RecyclerBinding2 extends androidx.databinding.ViewDataBinding {
    public final LinearLayoutCompat container;
    public final RecyclerView list;
    public final CustomTextView emptyText;

@@ -10,12 +10,12 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextViewButton;
 
 public abstract class RecyclerBinding3
-  extends BaseBinding
+  extends ViewDataBinding
 {
   public final CustomTextViewButton actionButton;
   public final AbstractEditBinding footerBinding;
@@ -33,11 +33,11 @@ public abstract class RecyclerBinding3
     // Each nested binding is checked on its own, so either may be missing without affecting the
     // other.
     if (this.headerBinding != null) {
-      this.headerBinding.containingBinding = this;
+      this.headerBinding.mContainingBinding = this;
     }
     this.footerBinding = paramAbstractEditBinding;
     if (this.footerBinding != null) {
-      this.footerBinding.containingBinding = this;
+      this.footerBinding.mContainingBinding = this;
     }
     this.recyclerView1 = paramRecyclerView1;
     this.recyclerView2 = paramRecyclerView2;

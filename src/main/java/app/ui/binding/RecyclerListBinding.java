@@ -22,14 +22,14 @@ public final class RecyclerListBinding extends RecyclerBinding {
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -44,11 +44,11 @@ public final class RecyclerListBinding extends RecyclerBinding {
      * it to 1. P then resets it to 0.
      */
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        super.X();
+        super.requestRebind();
     }
 
     public RecyclerListBinding(final Object bindingComponent, final View root, final LinearLayoutCompat titleHeader, final RecyclerView rvList) {

@@ -17,17 +17,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
 public final class RecyclerListBinding3 extends ListHeaderBinding {
-    public static final A1.d_2 INCLUDES;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
     public long mDirtyFlags;
     public final LineHeightBinding includedLayout;
 
     static {
-        INCLUDES = new A1.d_2(14);
+        INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(14);
         // Both includes use the same layout name; slot 2 goes to the superclass as a
         // LineHeightBinding and slot 3 becomes includedLayout.
-        RecyclerListBinding3.INCLUDES.G(0, new String[]{"layout_line_height_1"}, new int[]{2}, new int[]{2131558705});
-        RecyclerListBinding3.INCLUDES.G(1, new String[]{"layout_line_height_1"}, new int[]{3}, new int[]{2131558705});
+        RecyclerListBinding3.INCLUDES.setIncludes(0, new String[]{"layout_line_height_1"}, new int[]{2}, new int[]{2131558705});
+        RecyclerListBinding3.INCLUDES.setIncludes(1, new String[]{"layout_line_height_1"}, new int[]{3}, new int[]{2131558705});
         VIEW_IDS = new SparseIntArray();
         // View ids map to slots 4 to 13.
         RecyclerListBinding3.VIEW_IDS.put(2131362608, 4);
@@ -43,7 +43,7 @@ public final class RecyclerListBinding3 extends ListHeaderBinding {
     }
 
     public RecyclerListBinding3(View view) {
-        this(view, I0.d_2.W(view, 14, RecyclerListBinding3.INCLUDES, RecyclerListBinding3.VIEW_IDS));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 14, RecyclerListBinding3.INCLUDES, RecyclerListBinding3.VIEW_IDS));
     }
 
     private RecyclerListBinding3(View view, Object[] bindings) {
@@ -56,24 +56,24 @@ public final class RecyclerListBinding3 extends ListHeaderBinding {
         LineHeightBinding lineLayout = (LineHeightBinding) bindings[3];
         this.includedLayout = lineLayout;
         if (lineLayout != null) {
-            lineLayout.h = this;
+            lineLayout.mContainingBinding = this;
         }
         // includedLayout must already be set here, because U calls into it.
-        this.Y(view);
-        this.U();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
-        this.listBinding.Q();
-        this.includedLayout.Q();
+        this.listBinding.executePendingBindings();
+        this.includedLayout.executePendingBindings();
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Short-circuits: includedLayout is asked only when the flags are zero and listBinding
             // reports nothing pending.
@@ -81,19 +81,19 @@ public final class RecyclerListBinding3 extends ListHeaderBinding {
                 return true;
             }
         }
-        if (this.listBinding.S()) {
+        if (this.listBinding.hasPendingBindings()) {
             return true;
         }
-        return this.includedLayout.S();
+        return this.includedLayout.hasPendingBindings();
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x2L;
         }
-        this.listBinding.U();
-        this.includedLayout.U();
-        this.X();
+        this.listBinding.invalidateAll();
+        this.includedLayout.invalidateAll();
+        this.requestRebind();
     }
 }

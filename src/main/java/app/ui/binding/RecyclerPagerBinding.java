@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextViewButton;
 
-public abstract class RecyclerPagerBinding extends I0.d_2 {
+public abstract class RecyclerPagerBinding extends androidx.databinding.ViewDataBinding {
     public final CustomTextViewButton actionButton;
     public final HeaderWhiteBinding footer;
     public final PageLoadingBinding header;
@@ -26,11 +26,11 @@ public abstract class RecyclerPagerBinding extends I0.d_2 {
         this.recycler = recyclerView;
         this.header = pageLoadingBinding;
         if (pageLoadingBinding != null) {
-            pageLoadingBinding.h = this;
+            pageLoadingBinding.mContainingBinding = this;
         }
         this.footer = headerWhiteBinding;
         if (headerWhiteBinding != null) {
-            headerWhiteBinding.h = this;
+            headerWhiteBinding.mContainingBinding = this;
         }
         this.secondRecycler = recyclerView2;
         this.actionButton = customTextViewButton;

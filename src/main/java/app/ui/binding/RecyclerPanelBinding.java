@@ -1,6 +1,6 @@
 /*
  * Base for a panel with an included CardRowBinding header and a RecyclerView. It passes 1 to
- * I0.d_2 and gives the header this object in its h field when the header is non-null.
+ * androidx.databinding.ViewDataBinding and gives the header this object in its h field when the header is non-null.
  */
 package app.ui.binding;
 
@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class RecyclerPanelBinding extends I0.d_2 {
+public abstract class RecyclerPanelBinding extends androidx.databinding.ViewDataBinding {
     public static final int NONE = 0;
     public final RecyclerView recyclerView;
     public final CardRowBinding headerBinding;
@@ -16,7 +16,7 @@ public abstract class RecyclerPanelBinding extends I0.d_2 {
         super(1, view, obj);
         this.headerBinding = cardRowBinding;
         if (cardRowBinding != null) {
-            cardRowBinding.h = this;
+            cardRowBinding.mContainingBinding = this;
         }
         this.recyclerView = recyclerView;
     }

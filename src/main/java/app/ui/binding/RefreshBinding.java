@@ -2,7 +2,7 @@
  * Abstract base for a screen with an action button, three images, a header sub-binding, two rows,
  * a RecyclerView inside a SwipeRefreshLayout, two titles and a footer button. Views are kept in
  * final fields, and the header, when present, is linked back to this binding through
- * containingBinding.
+ * mContainingBinding.
  */
 package app.ui.binding;
 
@@ -18,9 +18,9 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextViewButton;
 
-import binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class RefreshBinding extends BaseBinding {
+public abstract class RefreshBinding extends ViewDataBinding {
 
     public final CustomButton messageButton;
     public final ImageView logoIcon;
@@ -59,10 +59,10 @@ public abstract class RefreshBinding extends BaseBinding {
         this.headLeftIcon = sdkLogoFooter;
         this.textHeaderIcon = imageViewLogo;
         this.sdk_header = sdk;
-        // A null header is accepted; only a present header gets containingBinding pointed back
+        // A null header is accepted; only a present header gets mContainingBinding pointed back
         // here.
         if (sdk != null) {
-            this.sdk_header.containingBinding = this;
+            this.sdk_header.mContainingBinding = this;
         }
         // detailSDK and tsvp fill the two LinearLayoutCompat rows in that order.
         this.linearLayoutDetailHistory = detailSDK;

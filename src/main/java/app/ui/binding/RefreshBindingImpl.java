@@ -19,22 +19,22 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextViewButton;
 
-import app.callback.SdkHandler;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
-import binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 public final class RefreshBindingImpl extends RefreshBinding {
 
-    public static final SdkHandler includedLayouts;
+    public static final IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
         includedLayouts =
-                new SdkHandler(16);
-        includedLayouts.storeArrays(0, new String[]{"layout_header_white"}, new int[]{2}, new int[]{2131558661});
+                new IncludedLayouts(16);
+        includedLayouts.setIncludes(0, new String[]{"layout_header_white"}, new int[]{2}, new int[]{2131558661});
         // Slot 1 lists the same layout twice, at indexes 3 and 4, giving two separate
         // LineHeightBinding instances.
-        includedLayouts.storeArrays(1, new String[]{"layout_line_height_1", "layout_line_height_1"}, new int[]{3, 4}, new int[]{2131558705, 2131558705});
+        includedLayouts.setIncludes(1, new String[]{"layout_line_height_1", "layout_line_height_1"}, new int[]{3, 4}, new int[]{2131558705, 2131558705});
         viewIds.put(2131363052, 5);
         viewIds.put(2131363490, 6);
         viewIds.put(2131362550, 7);
@@ -58,7 +58,7 @@ public final class RefreshBindingImpl extends RefreshBinding {
     public long dirtyFlags = -1;
 
     @Override
-    public void clearDirtyFlags() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -90,19 +90,19 @@ public final class RefreshBindingImpl extends RefreshBinding {
     }
 
     @Override
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        this.sdk_header.markDirty();
-        this.sdk_line_1.markDirty();
-        this.sdk_line_2.markDirty();
+        this.sdk_header.invalidateAll();
+        this.sdk_line_1.invalidateAll();
+        this.sdk_line_2.invalidateAll();
         this.requestRebind();
     }
 
     public RefreshBindingImpl(View root) {
         // 16 is the slot count; the indexes used run 0 to 15.
-        this(root, BaseBinding.mapBindings(root, 16, includedLayouts, viewIds));
+        this(root, ViewDataBinding.mapBindings(root, 16, includedLayouts, viewIds));
     }
 
     // Receives the views resolved from the layout, indexed as in viewIds and includedLayouts
@@ -118,16 +118,16 @@ public final class RefreshBindingImpl extends RefreshBinding {
         ((LinearLayoutCompat) bindings[1]).setTag(null);
         this.sdk_line_1 = (LineHeightBinding) bindings[3];
         if (this.sdk_line_1 != null) {
-            this.sdk_line_1.containingBinding = this;
+            this.sdk_line_1.mContainingBinding = this;
         }
         this.sdk_line_2 = (LineHeightBinding) bindings[4];
         if (this.sdk_line_2 != null) {
-            this.sdk_line_2.containingBinding = this;
+            this.sdk_line_2.mContainingBinding = this;
         }
         // Marking dirty last ensures both line sub-bindings are assigned before markDirty forwards
         // to them.
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
 }

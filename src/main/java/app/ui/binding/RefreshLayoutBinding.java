@@ -1,7 +1,7 @@
 /*
  * Concrete RefreshListBinding built from a 3-slot array with no included layouts: slot 0 is the
  * root, slot 1 the refresh layout and slot 2 the recycler view. It keeps one dirty bit under a
- * lock on this object. U() sets it to 1 and calls X, S() tests it, and P() clears it.
+ * lock on this object. invalidateAll() sets it to 1 and calls X, hasPendingBindings() tests it, and executeBindings() clears it.
  */
 package app.ui.binding;
 
@@ -25,28 +25,28 @@ public final class RefreshLayoutBinding extends RefreshListBinding {
 
     public RefreshLayoutBinding(View view) {
         // Null is passed for the includes table, and 3 is one past the highest slot, 2.
-        this(view, I0.d_2.W(view, 3, null, IDS));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 3, null, IDS));
     }
 
     // The views are mapped once and then handed to the superclass.
     private RefreshLayoutBinding(View view, Object[] bindings) {
         super((Object) null, view, (RecyclerView) bindings[2], (SwipeRefreshLayout) bindings[1]);
-        // U(), called at the end of this constructor, stores 1 over this value.
+        // invalidateAll(), called at the end of this constructor, stores 1 over this value.
         this.mDirtyFlags = -1;
         ((LinearLayoutCompat) bindings[0]).setTag(null);
-        Y(view);
-        U();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -56,10 +56,10 @@ public final class RefreshLayoutBinding extends RefreshListBinding {
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        X();
+        requestRebind();
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Base for a binding that holds a RecyclerView and a SwipeRefreshLayout from the subclass
- * constructor. Both are stored as given, and 0 is passed to I0.d_2.
+ * constructor. Both are stored as given, and 0 is passed to androidx.databinding.ViewDataBinding.
  */
 package app.ui.binding;
 
@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public abstract class RefreshListBinding extends I0.d_2 {
+public abstract class RefreshListBinding extends androidx.databinding.ViewDataBinding {
     public static final int NONE = 0;
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout refreshLayout;

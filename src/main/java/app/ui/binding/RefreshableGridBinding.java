@@ -21,14 +21,14 @@ public final class RefreshableGridBinding extends RefreshableListBinding
     public long dirtyFlags;
     
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
     
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -38,11 +38,11 @@ public final class RefreshableGridBinding extends RefreshableListBinding
     }
     
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.X();
+        this.requestRebind();
     }
     
     public RefreshableGridBinding(final Object o, final View view, final RelativeLayout relativeLayout, final FrameLayout frameLayout, final RecyclerView recyclerView, final SwipeRefreshLayout swipeRefreshLayout) {

@@ -1,7 +1,7 @@
 /*
  * Base binding for a refreshable list layout: a header container, a content frame, a recycler view
  * and a SwipeRefreshLayout. They are stored in final fields in the order the constructor receives
- * them, and 0 is passed as the first argument to I0.d_2.
+ * them, and 0 is passed as the first argument to androidx.databinding.ViewDataBinding.
  */
 package app.ui.binding;
 
@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public abstract class RefreshableListBinding extends I0.d_2
+public abstract class RefreshableListBinding extends androidx.databinding.ViewDataBinding
 {
     public static final int DEFAULT_VALUE;
     public final FrameLayout contentFrame;

@@ -25,7 +25,7 @@ public final class RowBinding extends BaseRowBinding {
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         long j;
         String str;
         synchronized (this) {
@@ -41,20 +41,20 @@ public final class RowBinding extends BaseRowBinding {
         }
         // Shows the row text in the value label
         if ((j & 3) != 0) {
-            J.f_2.B(this.valueLabel, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueLabel, str);
         }
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        super.X();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -72,8 +72,8 @@ public final class RowBinding extends BaseRowBinding {
             this.dirtyFlags |= 1;
         }
         // A and then X run only after the bit has been set.
-        A();
-        super.X();
+        notifyChange();
+        super.requestRebind();
     }
 
     /**

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.customScanner.CodeScannerView;
 
-public abstract class ScannerBinding extends I0.d_2 {
+public abstract class ScannerBinding extends androidx.databinding.ViewDataBinding {
 
     public final FrameLayout frame;
 

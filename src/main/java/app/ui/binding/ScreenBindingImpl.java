@@ -8,19 +8,19 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import app.callback.SdkHandler;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 public final class ScreenBindingImpl extends HeaderBinding {
 
-    public static final SdkHandler includedLayouts;
+    public static final IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
         includedLayouts =
-                new SdkHandler(4);
+                new IncludedLayouts(4);
         // Slot 0 records one included layout, "layout_header_white", at binding index 1, and
         // viewIds below fill indexes 2 and 3.
-        includedLayouts.storeArrays(0, new String[]{"layout_header_white"}, new int[]{1}, new int[]{2131558661});
+        includedLayouts.setIncludes(0, new String[]{"layout_header_white"}, new int[]{1}, new int[]{2131558661});
         viewIds.put(2131363290, 2);
         viewIds.put(2131363331, 3);
     }
@@ -28,7 +28,7 @@ public final class ScreenBindingImpl extends HeaderBinding {
     public long dirtyFlags;
 
     @Override
-    public void clearDirtyFlags() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -50,13 +50,13 @@ public final class ScreenBindingImpl extends HeaderBinding {
     }
 
     @Override
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
         // Marking the header as well means its pending work is flushed by clearDirtyFlags and
         // reported by hasPendingBindings.
-        this.sdk_header.markDirty();
+        this.sdk_header.invalidateAll();
 
         this.requestRebind();
     }

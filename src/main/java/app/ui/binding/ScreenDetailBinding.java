@@ -26,7 +26,7 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
 public final class ScreenDetailBinding extends PaymentMethodFormBinding
 {
-    public static final A1.d_2 includedLayouts;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIndexes;
     public final LoadingBinding2 shadowTopBinding;
     public final WalletBalanceBinding walletBalance;
@@ -35,7 +35,7 @@ public final class ScreenDetailBinding extends PaymentMethodFormBinding
     public ScreenDetailBinding(final View view) {
         // The 38 passed here must stay one more than the highest slot, 37, that the constructor
         // reads.
-        this(view, I0.d_2.W(view, 38, ScreenDetailBinding.includedLayouts, ScreenDetailBinding.viewIndexes));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 38, ScreenDetailBinding.includedLayouts, ScreenDetailBinding.viewIndexes));
     }
     
     private ScreenDetailBinding(final View view, final Object[] array) {
@@ -58,32 +58,32 @@ public final class ScreenDetailBinding extends PaymentMethodFormBinding
         // check.
         this.shadowTopBinding = (LoadingBinding2)array[5];
         if (this.shadowTopBinding != null) {
-            this.shadowTopBinding.h = this;
+            this.shadowTopBinding.mContainingBinding = this;
         }
         ((LinearLayoutCompat)array[2]).setTag((Object)null);
         this.walletBalance = (WalletBalanceBinding)array[4];
         if (this.walletBalance != null) {
-            this.walletBalance.h = this;
+            this.walletBalance.mContainingBinding = this;
         }
         // Y receives the root view only after every field is set. U comes last so that its cascade
         // reaches all four includes.
-        this.Y(view);
-        this.U();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
     
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        this.header.Q();
-        this.walletBalance.Q();
-        this.shadowTopBinding.Q();
-        this.loading.Q();
+        this.header.executePendingBindings();
+        this.walletBalance.executePendingBindings();
+        this.shadowTopBinding.executePendingBindings();
+        this.loading.executePendingBindings();
     }
     
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -91,41 +91,41 @@ public final class ScreenDetailBinding extends PaymentMethodFormBinding
         }
         // Includes are checked in the same order that U and P visit them, and the check stops at
         // the first one reporting pending work.
-        if (this.header.S()) {
+        if (this.header.hasPendingBindings()) {
             return true;
         }
-        if (this.walletBalance.S()) {
+        if (this.walletBalance.hasPendingBindings()) {
             return true;
         }
-        if (this.shadowTopBinding.S()) {
+        if (this.shadowTopBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.loading.S()) {
+        if (this.loading.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        this.header.U();
-        this.walletBalance.U();
-        this.shadowTopBinding.U();
-        this.loading.U();
-        this.X();
+        this.header.invalidateAll();
+        this.walletBalance.invalidateAll();
+        this.shadowTopBinding.invalidateAll();
+        this.loading.invalidateAll();
+        this.requestRebind();
     }
     
     static {
-        (includedLayouts = new A1.d_2(38)).G(0, new String[] { "layout_page_loading" }, new int[] { 6 }, new int[] { R.layout.layout_page_loading });
+        (includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(38)).setIncludes(0, new String[] { "layout_page_loading" }, new int[] { 6 }, new int[] { R.layout.layout_page_loading });
         // Slot numbers tie these includes to the constructor: 3 becomes the CardRowBinding, 4 the
         // WalletBalanceBinding from layout_line, 5 the LoadingBinding2 from layout_shadow_top and
         // 6 the ProgressBinding3 from layout_page_loading. The first arguments 0, 1 and 2 match
         // the three containers the constructor tags null.
-        ScreenDetailBinding.includedLayouts.G(1, new String[] { "layout_header_white", "layout_shadow_top" }, new int[] { 3, 5 }, new int[] { R.layout.layout_header_white, R.layout.layout_shadow_top });
-        ScreenDetailBinding.includedLayouts.G(2, new String[] { "layout_line" }, new int[] { 4 }, new int[] { R.layout.layout_line });
+        ScreenDetailBinding.includedLayouts.setIncludes(1, new String[] { "layout_header_white", "layout_shadow_top" }, new int[] { 3, 5 }, new int[] { R.layout.layout_header_white, R.layout.layout_shadow_top });
+        ScreenDetailBinding.includedLayouts.setIncludes(2, new String[] { "layout_line" }, new int[] { 4 }, new int[] { R.layout.layout_line });
         (viewIndexes = new SparseIntArray()).put(R.id.tv_note, 7);
         ScreenDetailBinding.viewIndexes.put(R.id.imgPromotion, 8);
         ScreenDetailBinding.viewIndexes.put(R.id.titlePromotion, 9);

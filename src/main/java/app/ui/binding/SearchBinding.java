@@ -15,8 +15,8 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingbase.BaseBinding;
-import bindinglayout.IncludeLayouts;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import vn.bellano.gpaysdkmodule.R;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextViewButton;
@@ -29,13 +29,13 @@ public final class SearchBinding extends RecyclerBinding3 {
      */
     public long mDirtyFlags = -1L;
 
-    public static final IncludeLayouts sIncludes;
+    public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     public final WalletBalanceBinding lineBinding;
 
     static {
-        sIncludes = new IncludeLayouts(12);
+        sIncludes = new IncludedLayouts(12);
         // Slot 0 includes the header at slot 2 and the line at slot 4, and slot 1 includes the
         // search field at slot 3.
         sIncludes.setIncludes(0, new String[]{"layout_header_white", "layout_line"}, new int[]{2, 4}, new int[]{R.layout.layout_header_white, R.layout.layout_line});
@@ -52,7 +52,7 @@ public final class SearchBinding extends RecyclerBinding3 {
 
 
     public SearchBinding(View root) {
-        this(root, BaseBinding.mapBindings(root, 12, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 12, sIncludes, sViewsWithIds));
     }
     private SearchBinding(View root, Object[] bindings) {
         super(null, root, (ImageView) bindings[6], (CardRowBinding) bindings[2], (AbstractEditBinding) bindings[3], (RecyclerView) bindings[11], (RecyclerView) bindings[10], (CustomTextViewButton) bindings[9]);
@@ -63,7 +63,7 @@ public final class SearchBinding extends RecyclerBinding3 {
         header.setTag(null);
         lineBinding = (WalletBalanceBinding) bindings[4];
         if (lineBinding != null) {
-            lineBinding.containingBinding = this;
+            lineBinding.mContainingBinding = this;
         }
         LinearLayoutCompat maincontainer = (LinearLayoutCompat) bindings[1];
         maincontainer.setTag(null);
@@ -81,7 +81,7 @@ public final class SearchBinding extends RecyclerBinding3 {
             mDirtyFlags = 0L;
         }
         if ((dirtyFlags & 4L) != 0) {
-            HeaderTitles.setTitle(rootView, 2131952801, this.headerBinding);
+            ProviderHelper.setStringFromResource(rootView, 2131952801, this.headerBinding);
         }
         this.headerBinding.executeBindingsInternal();
         footerBinding.executeBindingsInternal();

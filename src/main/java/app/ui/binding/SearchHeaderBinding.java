@@ -17,16 +17,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
 public final class SearchHeaderBinding extends SearchListBinding2 {
-   public static final A1.d_2 includes;
+   public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
    public static final SparseIntArray viewIdMap;
    public long dirtyFlags;
 
    static {
-      A1.d_2 layouts = new A1.d_2(9);
+      androidx.databinding.ViewDataBinding.IncludedLayouts layouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(9);
       includes = layouts;
       // Two includes under slot 0, tied to indices 1 and 2; viewIdMap uses indices 3 to 8, so no
       // index is shared.
-      layouts.G(0, new String[]{"layout_header_white", "layout_edittext_search"}, new int[]{1, 2}, new int[]{2131558661, 2131558658});
+      layouts.setIncludes(0, new String[]{"layout_header_white", "layout_edittext_search"}, new int[]{1, 2}, new int[]{2131558661, 2131558658});
       SparseIntArray ids = new SparseIntArray();
       viewIdMap = ids;
       ids.put(2131363387, 3);
@@ -42,19 +42,19 @@ public final class SearchHeaderBinding extends SearchListBinding2 {
    }
 
    @Override
-   public final void P() {
+   public final void executeBindings() {
       // P has no values of its own to apply. The flag's value is never read, only cleared.
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
 
-      this.header.Q();
+      this.header.executePendingBindings();
       // Both children are visited on every P, because P does not check whether either is dirty.
-      this.search.Q();
+      this.search.executePendingBindings();
    }
 
    @Override
-   public final boolean S() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags != 0L) {
             return true;
@@ -62,11 +62,11 @@ public final class SearchHeaderBinding extends SearchListBinding2 {
       }
 
       // Short-circuit: if this binding is dirty, the children are not asked.
-      if (this.header.S()) {
+      if (this.header.hasPendingBindings()) {
          return true;
       }
 
-      if (this.search.S()) {
+      if (this.search.hasPendingBindings()) {
          return true;
       }
 
@@ -74,15 +74,15 @@ public final class SearchHeaderBinding extends SearchListBinding2 {
    }
 
    @Override
-   public final void U() {
+   public final void invalidateAll() {
       synchronized (this) {
          // The value 4 is what matters: S only tests for nonzero.
          this.dirtyFlags = 4L;
       }
 
-      this.header.U();
+      this.header.invalidateAll();
       // Both children are marked before X, so a later P finds all three dirty.
-      this.search.U();
-      X();
+      this.search.invalidateAll();
+      requestRebind();
    }
 }

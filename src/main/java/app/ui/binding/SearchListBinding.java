@@ -12,13 +12,13 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class SearchListBinding extends EditTextRecyclerBinding {
-    public static final A1.d_2 includes = new A1.d_2(4);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
 
     static {
         // The included layout gets slot 1, so the key table below starts at slot 2.
-        includes.G(
+        includes.setIncludes(
                 0,
                 new String[]{"layout_header_white"}, // 포함된 레이아웃의 이름
                 new int[]{1},                        // 포함된 레이아웃의 번호
@@ -34,33 +34,33 @@ public final class SearchListBinding extends EditTextRecyclerBinding {
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
-        header.Q();
+        header.executePendingBindings();
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         // The lock covers only this binding's own value and is released before header.S is called.
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (header.S()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        header.U();
-        X();
+        header.invalidateAll();
+        requestRebind();
     }
 }

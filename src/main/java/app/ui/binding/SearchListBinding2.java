@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public abstract class SearchListBinding2 extends I0.d_2 {
+public abstract class SearchListBinding2 extends androidx.databinding.ViewDataBinding {
    public final CardRowBinding header;
    public final AbstractEditBinding search;
    public final LinearLayoutCompat container;
@@ -30,12 +30,12 @@ public abstract class SearchListBinding2 extends I0.d_2 {
       this.header = header;
       // A null child is allowed and is just stored. Only a present child has its h set.
       if (header != null) {
-         header.h = this;
+         header.mContainingBinding = this;
       }
 
       this.search = search;
       if (search != null) {
-         search.h = this;
+         search.mContainingBinding = this;
       }
 
       this.container = container;

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomSwitch;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public abstract class SettingsBinding extends I0.d_2 {
+public abstract class SettingsBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView iconOne;
     public final ImageView iconTwo;
     public final ImageView iconThree;
@@ -44,11 +44,11 @@ public abstract class SettingsBinding extends I0.d_2 {
         this.iconFour = arrowFour;
         this.headerLayout = header;
         if (headerLayout != null) {
-            headerLayout.h = this;
+            headerLayout.mContainingBinding = this;
         }
         this.contentLayout = lineHeightBinding;
         if (contentLayout != null) {
-            contentLayout.h = this;
+            contentLayout.mContainingBinding = this;
         }
         this.rowOne = linearLayoutCompatOne;
         this.rowTwo = linearLayoutCompatTwo;

@@ -14,8 +14,8 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import binding.BaseBinding;
-import app.callback.SdkHandler;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
@@ -23,7 +23,7 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 public final class ShadowBinding
   extends ContentFieldsBinding
 {
-  public static final SdkHandler includedLayouts = new SdkHandler(10);
+  public static final IncludedLayouts includedLayouts = new IncludedLayouts(10);
   public static final SparseIntArray idIndex;
   /**
    * Starts at -1, so hasPendingBindings answers true before the first invalidateAll.
@@ -35,7 +35,7 @@ public final class ShadowBinding
   {
     // A single entry lists two included layouts, placing the line layout at slot 1 and the shadow
     // layout at slot 2.
-    includedLayouts.storeArrays(0, new String[] { "layout_line_height_1", "layout_shadow_top" }, new int[] { 1, 2 }, new int[] { 2131558705, 2131558715 });
+    includedLayouts.setIncludes(0, new String[] { "layout_line_height_1", "layout_shadow_top" }, new int[] { 1, 2 }, new int[] { 2131558705, 2131558715 });
     idIndex = new SparseIntArray();
     idIndex.put(2131363326, 3);
     idIndex.put(2131362356, 4);
@@ -49,7 +49,7 @@ public final class ShadowBinding
   public ShadowBinding(View paramView)
   {
     // 10 is one more than the highest slot, 9, used by idIndex.
-    this(paramView, BaseBinding.mapChildViews(paramView, 10, includedLayouts, idIndex));
+    this(paramView, ViewDataBinding.mapBindings(paramView, 10, includedLayouts, idIndex));
   }
   
   private ShadowBinding(View paramView, Object[] paramArrayOfObject)
@@ -63,7 +63,7 @@ public final class ShadowBinding
     // superclass.
     this.topShadow = ((LoadingBinding2)paramArrayOfObject[2]);
     if (this.topShadow != null) {
-      this.topShadow.containingBinding = this;
+      this.topShadow.mContainingBinding = this;
     }
     setRootTag(paramView);
     // Runs last, after topShadow is assigned, because it calls into topShadow.
@@ -102,7 +102,7 @@ public final class ShadowBinding
   }
   
   @Override
-  public final void executePendingBindings()
+  public final void executeBindings()
   {
     synchronized (this)
     {

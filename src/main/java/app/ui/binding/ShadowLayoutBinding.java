@@ -1,7 +1,7 @@
 /*
  * Binds a root LinearLayout that holds one included LoadingBinding2 child and a CustomTextView,
  * and passes every dirty-state operation on to that child. The public constructor gets a 4-slot
- * array from I0.d_2.W. It reads the text view from slot 2 and the child from slot 1, links the
+ * array from androidx.databinding.ViewDataBinding.W. It reads the text view from slot 2 and the child from slot 1, links the
  * child back through h, and then calls Y and U. P and U act on this object first and then on the
  * child. S is true if either one is dirty.
  */
@@ -16,14 +16,14 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 public final class ShadowLayoutBinding extends TitleBinding {
     public final LoadingBinding2 layoutShadow;
     public long dirtyFlags;
-    public static final A1.d_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new A1.d_2(4);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
         // The include named layout_shadow_top goes to slot 1, the same slot the constructor casts
         // to LoadingBinding2; slot 0 is the root LinearLayout.
-        sIncludes.G(0, new String[]{"layout_shadow_top"}, new int[]{1}, new int[]{2131558715});
+        sIncludes.setIncludes(0, new String[]{"layout_shadow_top"}, new int[]{1}, new int[]{2131558715});
         sViewsWithIds = new SparseIntArray();
         // Each pair is an int key and a slot index; slot 2 is the one the constructor casts to
         // CustomTextView.
@@ -32,7 +32,7 @@ public final class ShadowLayoutBinding extends TitleBinding {
     }
 
     public ShadowLayoutBinding(View view) {
-        this(view, I0.d_2.W(view, 4, sIncludes, sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 4, sIncludes, sViewsWithIds));
     }
 
     // Receives the views mapped once from the root so every field reads the same array.
@@ -43,29 +43,29 @@ public final class ShadowLayoutBinding extends TitleBinding {
         dirtyFlags = -1;
         layoutShadow = (LoadingBinding2) bindings[1];
         if (layoutShadow != null) {
-            layoutShadow.h = this;
+            layoutShadow.mContainingBinding = this;
         }
         ((LinearLayout) bindings[0]).setTag(null);
-        Y(view);
-        U();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
         // The child's Q runs after this object's flags are cleared and outside the lock.
-        this.layoutShadow.Q();
+        this.layoutShadow.executePendingBindings();
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) return true;
         }
         // A dirty child makes this binding report dirty even when its own flags are 0.
-        if (layoutShadow.S()) {
+        if (layoutShadow.hasPendingBindings()) {
             return true;
         }
 
@@ -73,12 +73,12 @@ public final class ShadowLayoutBinding extends TitleBinding {
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
         // The child is marked dirty before X runs, so both levels are pending when X is called.
-        layoutShadow.U();
-        X();
+        layoutShadow.invalidateAll();
+        requestRebind();
     }
 }

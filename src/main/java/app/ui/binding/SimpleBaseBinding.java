@@ -1,11 +1,11 @@
 /*
- * Forwards all three constructor arguments unchanged to I0.d_2, adding nothing else.
+ * Forwards all three constructor arguments unchanged to androidx.databinding.ViewDataBinding, adding nothing else.
  */
 package app.ui.binding;
 
 import android.view.View;
 
-public abstract class SimpleBaseBinding extends I0.d_2
+public abstract class SimpleBaseBinding extends androidx.databinding.ViewDataBinding
 {
     public SimpleBaseBinding(final int n, final View view, final Object o) {
         super(n, view, o);

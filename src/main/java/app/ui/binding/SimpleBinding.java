@@ -9,14 +9,14 @@ import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import bindingbase.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
-public final class SimpleBinding extends BaseBinding {
+public final class SimpleBinding extends ViewDataBinding {
 
     public long mDirtyFlags = -1L;
 
     public SimpleBinding(View root) {
-        this(root, BaseBinding.mapBindings(root, 1, null, null));
+        this(root, ViewDataBinding.mapBindings(root, 1, null, null));
     }
     private SimpleBinding(View root, Object[] bindings) {
         super(0, root, null);

@@ -54,7 +54,7 @@ public final class SimpleRowBinding2
   }
   
   @Override
-  public final void executePendingBindings()
+  public final void executeBindings()
   {
     synchronized (this)
     {

@@ -27,16 +27,16 @@ public final class SingleTextBinding extends IncludedLayoutBinding {
 
     // Marks this binding dirty.
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        X();
+        requestRebind();
     }
 
     // Whether this binding is still dirty.
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -47,7 +47,7 @@ public final class SingleTextBinding extends IncludedLayoutBinding {
 
     // Clears the dirty flags and resets the text when it was dirty.
     @Override
-    public final void P() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -58,7 +58,7 @@ public final class SingleTextBinding extends IncludedLayoutBinding {
         if ((j & 3) != 0) {
             // line is declared Object, so this binding must be built with a CustomTextView passed
             // as the second view, or this cast fails.
-            J.f_2.B((CustomTextView) this.line, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((CustomTextView) this.line, null);
         }
     }
 }

@@ -13,7 +13,7 @@ import vn.bellano.gpaysdkmodule.data.model.payment.SourceResponseModel;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomProgressBar;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public abstract class SourceCardBinding extends I0.d_2 {
+public abstract class SourceCardBinding extends androidx.databinding.ViewDataBinding {
 
     public final ImageView logo;
 

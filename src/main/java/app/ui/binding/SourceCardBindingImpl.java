@@ -42,7 +42,7 @@ public final class SourceCardBindingImpl extends SourceCardBinding {
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         long localDirty;
         synchronized (this) {
             // Reading and clearing in one locked step means a U that lands after this point marks
@@ -75,7 +75,7 @@ public final class SourceCardBindingImpl extends SourceCardBinding {
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -85,11 +85,11 @@ public final class SourceCardBindingImpl extends SourceCardBinding {
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4;
         }
-        X();
+        requestRebind();
     }
 
 }

@@ -21,7 +21,7 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
 public final class SourceDetailBinding
 extends BaseSourceBinding {
-    public static final A1.d_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags;
     public final CustomTextView bankShortNameView;
@@ -38,8 +38,8 @@ extends BaseSourceBinding {
         int[] nArray2 = new int[]{2131558661};
         // 25 covers slots 0 through 24. Slots 1 through 6 appear in neither table, yet the
         // constructor casts them to CustomTextView.
-        sIncludes = new A1.d_2(25);
-        sIncludes.G(0, stringArray, nArray, nArray2);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(25);
+        sIncludes.setIncludes(0, stringArray, nArray, nArray2);
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362246, 8);
         sViewsWithIds.put(2131362359, 9);
@@ -61,7 +61,7 @@ extends BaseSourceBinding {
     }
 
     public SourceDetailBinding(View view) {
-        this(view, I0.d_2.W(view, 25, sIncludes, sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 25, sIncludes, sViewsWithIds));
     }
 
     private SourceDetailBinding(View view, Object[] objectArray) {
@@ -88,14 +88,14 @@ extends BaseSourceBinding {
         this.maxWithdrawView = customTextView = (CustomTextView)objectArray[6];
         this.maxWithdrawView.setTag(null);
         this.titleView.setTag(null);
-        this.Y(view);
+        this.setRootTag(view);
         // U runs last, after the superclass has set includedHeader, because it calls
         // includedHeader.U.
-        this.U();
+        this.invalidateAll();
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         long l;
         synchronized (this) {
             l = this.dirtyFlags;
@@ -125,38 +125,38 @@ extends BaseSourceBinding {
         if (l2 != 0L) {
             // Order of writes: bank short name, minimum top-up, maximum top-up, minimum
             // withdrawal, maximum withdrawal, then the title from the card name.
-            J.f_2.B(this.bankShortNameView, string5);
-            J.f_2.B(this.minTopupView, string2);
-            J.f_2.B(this.maxTopupView, string);
-            J.f_2.B(this.minWithdrawView, string6);
-            J.f_2.B(this.maxWithdrawView, string3);
-            J.f_2.B(this.titleView, string4);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bankShortNameView, string5);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.minTopupView, string2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.maxTopupView, string);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.minWithdrawView, string6);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.maxWithdrawView, string3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, string4);
         }
         // The header runs every time, whether or not bit 2 or 4 was set.
-        this.includedHeader.Q();
+        this.includedHeader.executePendingBindings();
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.includedHeader.S()) {
+        if (this.includedHeader.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigning 4 drops any other pending bits; P still treats 4 as enough to rewrite all
             // six views.
             this.dirtyFlags = 4L;
         }
-        this.includedHeader.U();
-        this.X();
+        this.includedHeader.invalidateAll();
+        this.requestRebind();
     }
 }

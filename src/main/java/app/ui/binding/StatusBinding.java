@@ -38,7 +38,7 @@ public final class StatusBinding extends AbstractLinearBinding {
 
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
@@ -46,7 +46,7 @@ public final class StatusBinding extends AbstractLinearBinding {
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -60,12 +60,12 @@ public final class StatusBinding extends AbstractLinearBinding {
      * Sets only bit 1, so S returns true until the next P call resets the word to zero.
      */
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
 
-        this.X();
+        this.requestRebind();
     }
 
 }

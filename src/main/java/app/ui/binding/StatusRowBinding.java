@@ -21,14 +21,14 @@ public final class StatusRowBinding extends HeaderRowBinding
     public long dirtyFlags;
     
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
     
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // The read and the return both happen inside the lock, so the answer reflects one
             // consistent value of the word.
@@ -40,11 +40,11 @@ public final class StatusRowBinding extends HeaderRowBinding
     }
     
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.X();
+        this.requestRebind();
     }
     
     /**

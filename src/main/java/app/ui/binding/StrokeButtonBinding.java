@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButtonStroke;
 
-public abstract class StrokeButtonBinding extends I0.d_2 {
+public abstract class StrokeButtonBinding extends androidx.databinding.ViewDataBinding {
    public static final int NO_ID;
    public final CustomButtonStroke strokeButton;
    public final ImageView icon;

@@ -1,6 +1,6 @@
 /*
  * Abstract base holding a stroked button, two images, a title, a subtitle and an action text, all
- * fixed at construction. It passes sIndex, a constant 0, as BaseBinding's first argument and links
+ * fixed at construction. It passes sIndex, a constant 0, as ViewDataBinding's first argument and links
  * no included bindings.
  */
 package app.ui.binding;
@@ -9,11 +9,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import bindingbase.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButtonStroke;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public abstract class StrokeButtonBinding2 extends BaseBinding {
+public abstract class StrokeButtonBinding2 extends ViewDataBinding {
     public final CustomButtonStroke button;
     public final ImageView firstImage;
     public final ImageView secondImage;

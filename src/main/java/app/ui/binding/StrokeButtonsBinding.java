@@ -31,14 +31,14 @@ public final class StrokeButtonsBinding extends StrokeButtonBinding {
    }
 
    @Override
-   public final void P() {
+   public final void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean S() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          // Zero means nothing is pending. Any other value, here only 1, makes S return true.
          if (this.dirtyFlags == 0L) {
@@ -50,12 +50,12 @@ public final class StrokeButtonsBinding extends StrokeButtonBinding {
    }
 
    @Override
-   public final void U() {
+   public final void invalidateAll() {
       synchronized (this) {
          // Set under the same lock that P and S use, so the three never see a half-updated value.
          this.dirtyFlags = 1L;
       }
 
-      X();
+      requestRebind();
    }
 }

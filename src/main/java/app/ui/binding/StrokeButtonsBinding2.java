@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButtonStroke;
@@ -20,7 +20,7 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextViewButton;
 
 public abstract class StrokeButtonsBinding2
-  extends BaseBinding
+  extends ViewDataBinding
 {
   public final CustomTextViewButton actionButton;
   public final CustomButton btnLeft;
@@ -41,7 +41,7 @@ public abstract class StrokeButtonsBinding2
    */
   public StrokeButtonsBinding2(Object paramObject, View paramView, CustomButtonStroke paramCustomButtonStroke1, CustomButtonStroke paramCustomButtonStroke2, CustomButton paramCustomButton1, CustomButton paramCustomButton2, ImageView paramImageView, LinearLayoutCompat paramLinearLayoutCompat1, LinearLayoutCompat paramLinearLayoutCompat2, TextView paramTextView, CustomTextView paramCustomTextView, CustomTextViewButton paramCustomTextViewButton)
   {
-    // The 0 is BaseBinding's first argument, which in the classes here equals the number of nested
+    // The 0 is ViewDataBinding's first argument, which in the classes here equals the number of nested
     // bindings held; this class holds none.
     super(0, paramView, paramObject);
     this.leftBtnStroke = paramCustomButtonStroke1;

@@ -83,7 +83,7 @@ public final class StrokeButtonsFullBinding
   }
   
   @Override
-  public final void executePendingBindings()
+  public final void executeBindings()
   {
     synchronized (this)
     {

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextButton;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public abstract class SummaryBinding extends I0.d_2 {
+public abstract class SummaryBinding extends androidx.databinding.ViewDataBinding {
     public final CustomTextButton button;
     public final ImageView leftIcon;
     public final LinearLayoutCompat layoutOne;

@@ -45,17 +45,17 @@ public final class SummaryDetailBinding extends SummaryBinding {
 
     // Marks this binding dirty.
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             // S treats this value, or any nonzero value, as dirty until the next P.
             this.mDirtyFlags = 1L;
         }
-        X();
+        requestRebind();
     }
 
     // Whether this binding is still dirty.
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -66,7 +66,7 @@ public final class SummaryDetailBinding extends SummaryBinding {
 
     // Clears the dirty flags.
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             // Nothing is read before the reset, so P pushes nothing into the views.
             this.mDirtyFlags = 0L;

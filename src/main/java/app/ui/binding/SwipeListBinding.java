@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public abstract class SwipeListBinding extends I0.d_2 {
+public abstract class SwipeListBinding extends androidx.databinding.ViewDataBinding {
     public final CardRowBinding includedLayout;
     public final LinearLayout headerLayout;
     public final RecyclerView recyclerView;
@@ -23,7 +23,7 @@ public abstract class SwipeListBinding extends I0.d_2 {
         super(1, root, component);
         this.includedLayout = header;
         if (includedLayout != null) {
-            includedLayout.h = this;
+            includedLayout.mContainingBinding = this;
         }
         this.headerLayout = linearLayout;
         this.recyclerView = recyclerView;

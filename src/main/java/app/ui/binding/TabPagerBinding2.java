@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-public abstract class TabPagerBinding2 extends I0.d_2 {
+public abstract class TabPagerBinding2 extends androidx.databinding.ViewDataBinding {
 
     public static final int CLASS_INIT;
     public final ViewPager2 pager;

@@ -32,17 +32,17 @@ public final class TabPagerDataBinding extends TabPagerBinding2 {
 
     // Marks this binding dirty.
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only value set; S treats any nonzero value as dirty.
             this.mDirtyFlags = 1L;
         }
-        X();
+        requestRebind();
     }
 
     // Whether this binding is still dirty.
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -53,7 +53,7 @@ public final class TabPagerDataBinding extends TabPagerBinding2 {
 
     // Clears the dirty flags.
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

@@ -22,12 +22,12 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
 public final class TabbedListBinding extends TabbedPagerBinding
 {
-    public static final A1.d_2 includedLayouts;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIndexes;
     public long dirtyFlags;
     
     @Override
-    public final void P() {
+    public final void executeBindings() {
         final long dirtyFlags;
         synchronized (this) {
             // Reading and zeroing happen in one synchronized block, so a U racing with P either
@@ -40,36 +40,36 @@ public final class TabbedListBinding extends TabbedPagerBinding
         // string id and header go to ProviderHelper.setStringFromResource. A second P with no U in
         // between sees 0 and skips it.
         if ((dirtyFlags & 0x4L) != 0x0L) {
-            ProviderHelper.setStringFromResource(TabbedListBinding.this.c, R.string.warning_header_message, TabbedListBinding.this.header);
+            ProviderHelper.setStringFromResource(TabbedListBinding.getRoot(), R.string.warning_header_message, TabbedListBinding.this.header);
         }
-        TabbedListBinding.this.header.Q();
-        TabbedListBinding.this.toolbar.Q();
+        TabbedListBinding.this.header.executePendingBindings();
+        TabbedListBinding.this.toolbar.executePendingBindings();
     }
     
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (TabbedListBinding.this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (TabbedListBinding.this.header.S()) {
+        if (TabbedListBinding.this.header.hasPendingBindings()) {
             return true;
         }
-        if (TabbedListBinding.this.toolbar.S()) {
+        if (TabbedListBinding.this.toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        TabbedListBinding.this.header.U();
-        TabbedListBinding.this.toolbar.U();
-        TabbedListBinding.this.X();
+        TabbedListBinding.this.header.invalidateAll();
+        TabbedListBinding.this.toolbar.invalidateAll();
+        TabbedListBinding.this.requestRebind();
     }
     
     public TabbedListBinding(final Object o, final View view, final FrameLayout frameLayout, final RecyclerView recyclerView, final CardRowBinding cardRowBinding, final RelativeLayout relativeLayout, final ConstraintEditTextBinding constraintEditTextBinding, final TabLayout tabLayout, final ViewPager2 viewPager2, final CustomTextView customTextView) {
@@ -77,7 +77,7 @@ public final class TabbedListBinding extends TabbedPagerBinding
     }
     
     static {
-        (includedLayouts = new A1.d_2(9)).G(0, new String[] { "layout_header_white", "layout_edittext_search_stroke" }, new int[] { 1, 2 }, new int[] { R.layout.layout_header_white, R.layout.layout_edittext_search_stroke });
+        (includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(9)).setIncludes(0, new String[] { "layout_header_white", "layout_edittext_search_stroke" }, new int[] { 1, 2 }, new int[] { R.layout.layout_header_white, R.layout.layout_edittext_search_stroke });
         (viewIndexes = new SparseIntArray()).put(R.id.subtab_container, 3);
         TabbedListBinding.viewIndexes.put(R.id.tab_search, 4);
         TabbedListBinding.viewIndexes.put(R.id.subtab_view, 5);

@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
 public abstract class TabbedPagerBinding
-        extends I0.d_2 {
+        extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final RelativeLayout content;
     public final FrameLayout frame;
@@ -41,12 +41,12 @@ public abstract class TabbedPagerBinding
         this.recycler = paramRecyclerView;
         this.header = paramCardRowBinding;
         if (paramCardRowBinding != null) {
-            paramCardRowBinding.h = this;
+            paramCardRowBinding.mContainingBinding = this;
         }
         this.content = paramRelativeLayout;
         this.toolbar = paramConstraintEditTextBinding;
         if (paramConstraintEditTextBinding != null) {
-            paramConstraintEditTextBinding.h = this;
+            paramConstraintEditTextBinding.mContainingBinding = this;
         }
         this.tabs = paramTabLayout;
         this.pager = paramViewPager2;

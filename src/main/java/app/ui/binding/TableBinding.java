@@ -19,19 +19,19 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomMethodPayment;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
 public final class TableBinding extends MethodPaymentBinding2 {
-    public static final A1.d_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
     public final FooterBinding line;
     public final LineHeightBinding lineHeight;
 
     static {
-        (sIncludes = new A1.d_2(22)).G(0, new String[]{"layout_header_white"}, new int[]{4}, new int[]{2131558661});
-        TableBinding.sIncludes.G(1, new String[]{"layout_line"}, new int[]{11}, new int[]{2131558704});
-        TableBinding.sIncludes.G(2, new String[]{"layout_line_height_1"}, new int[]{10}, new int[]{2131558705});
+        (sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(22)).setIncludes(0, new String[]{"layout_header_white"}, new int[]{4}, new int[]{2131558661});
+        TableBinding.sIncludes.setIncludes(1, new String[]{"layout_line"}, new int[]{11}, new int[]{2131558704});
+        TableBinding.sIncludes.setIncludes(2, new String[]{"layout_line_height_1"}, new int[]{10}, new int[]{2131558705});
         // All five rows share one layout id and take slots 5 to 9; the private constructor, not
         // this order, decides which slot becomes which row field.
-        TableBinding.sIncludes.G(3, new String[]{"layout_item_table_row", "layout_item_table_row", "layout_item_table_row", "layout_item_table_row", "layout_item_table_row"}, new int[]{5, 6, 7, 8, 9}, new int[]{2131558695, 2131558695, 2131558695, 2131558695, 2131558695});
+        TableBinding.sIncludes.setIncludes(3, new String[]{"layout_item_table_row", "layout_item_table_row", "layout_item_table_row", "layout_item_table_row", "layout_item_table_row"}, new int[]{5, 6, 7, 8, 9}, new int[]{2131558695, 2131558695, 2131558695, 2131558695, 2131558695});
         (sViewsWithIds = new SparseIntArray()).put(2131362394, 12);
         TableBinding.sViewsWithIds.put(2131363361, 13);
         TableBinding.sViewsWithIds.put(2131363239, 14);
@@ -50,7 +50,7 @@ public final class TableBinding extends MethodPaymentBinding2 {
      */
     public TableBinding(final View view) {
         // Maps the layout's views once and hands them on
-        this(view, I0.d_2.W(view, 22, TableBinding.sIncludes, TableBinding.sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 22, TableBinding.sIncludes, TableBinding.sViewsWithIds));
     }
 
     private TableBinding(final View view, final Object[] array) {
@@ -63,19 +63,19 @@ public final class TableBinding extends MethodPaymentBinding2 {
         container.setTag((Object)null);
         ((LinearLayoutCompat)array[0]).setTag((Object)null);
         this.line = (FooterBinding)array[11];
-        if (line != null) line.h = this;
+        if (line != null) line.mContainingBinding = this;
         ((LinearLayoutCompat)array[2]).setTag((Object)null);
         this.lineHeight = (LineHeightBinding)array[10];
-        if (lineHeight!= null)lineHeight.h = this;
+        if (lineHeight!= null)lineHeight.mContainingBinding = this;
         ((TableLayout)array[3]).setTag((Object)null);
         // Y and U come last because U dereferences line and lineHeight, which are only assigned
         // just above.
-        this.Y(view);
-        this.U();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.mDirtyFlags;
@@ -85,72 +85,72 @@ public final class TableBinding extends MethodPaymentBinding2 {
         // row texts; with the flags cleared, the texts are left as they are.
         if ((flags & 0x40L) != 0x0L) {
             final HeaderWhiteBinding header = this.header;
-            HeaderAdapters.setStringFromResource(this.c, 2131952801, header);
-            row1.setText(this.c.getResources().getString(2131952532));
-            row2.setText(this.c.getResources().getString(2131951671));
-            row3.setText(this.c.getResources().getString(2131951688));
-            row4.setText(this.c.getResources().getString(2131952106));
-            row5.setText(this.c.getResources().getString(2131952614));
+            ProviderHelper.setStringFromResource(getRoot(), 2131952801, header);
+            row1.setText(getRoot().getResources().getString(2131952532));
+            row2.setText(getRoot().getResources().getString(2131951671));
+            row3.setText(getRoot().getResources().getString(2131951688));
+            row4.setText(getRoot().getResources().getString(2131952106));
+            row5.setText(getRoot().getResources().getString(2131952614));
         }
         // The nested bindings are visited on every P, whether or not bit 0x40 was set.
-        this.header.Q();
-        this.row3.Q();
-        this.row1.Q();
-        this.row5.Q();
-        this.row2.Q();
-        this.row4.Q();
-        this.lineHeight.Q();
-        this.line.Q();
+        this.header.executePendingBindings();
+        this.row3.executePendingBindings();
+        this.row1.executePendingBindings();
+        this.row5.executePendingBindings();
+        this.row2.executePendingBindings();
+        this.row4.executePendingBindings();
+        this.lineHeight.executePendingBindings();
+        this.line.executePendingBindings();
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.header.S()) {
+        if (this.header.hasPendingBindings()) {
             return true;
         }
-        if (this.row3.S()) {
+        if (this.row3.hasPendingBindings()) {
             return true;
         }
-        if (this.row1.S()) {
+        if (this.row1.hasPendingBindings()) {
             return true;
         }
-        if (this.row5.S()) {
+        if (this.row5.hasPendingBindings()) {
             return true;
         }
-        if (this.row2.S()) {
+        if (this.row2.hasPendingBindings()) {
             return true;
         }
-        if (this.row4.S()) {
+        if (this.row4.hasPendingBindings()) {
             return true;
         }
-        if (this.lineHeight.S()) {
+        if (this.lineHeight.hasPendingBindings()) {
             return true;
         }
-        if (this.line.S()) {
+        if (this.line.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Overwrites the word with 64, dropping any other bits.
             this.mDirtyFlags = 64L;
         }
-        this.header.U();
-        this.row3.U();
-        this.row1.U();
-        this.row5.U();
-        this.row2.U();
-        this.row4.U();
-        this.lineHeight.U();
-        this.line.U();
-        this.X();
+        this.header.invalidateAll();
+        this.row3.invalidateAll();
+        this.row1.invalidateAll();
+        this.row5.invalidateAll();
+        this.row2.invalidateAll();
+        this.row4.invalidateAll();
+        this.lineHeight.invalidateAll();
+        this.line.invalidateAll();
+        this.requestRebind();
     }
 }

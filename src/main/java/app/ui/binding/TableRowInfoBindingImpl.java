@@ -1,8 +1,8 @@
 /*
  * Binding with no data variables for a table row of titles and descriptions placed between leading
  * and trailing filler views. Thirteen ids map to slots 1 to 13, and the constructor passes the
- * row, a linear layout and five text views straight to the superclass. P() clears mDirtyFlags, S()
- * reports whether it is nonzero, and U() sets it to 1 before calling X().
+ * row, a linear layout and five text views straight to the superclass. executeBindings() clears mDirtyFlags, hasPendingBindings()
+ * reports whether it is nonzero, and invalidateAll() sets it to 1 before calling requestRebind().
  */
 package app.ui.binding;
 
@@ -52,18 +52,18 @@ public final class TableRowInfoBindingImpl extends AbstractTableRowBinding {
      * With no variables to bind, a pass amounts to clearing the flag under the lock.
      */
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     /**
-     * The flag is read under the same lock that P() and U() use to write it, so the answer is true
-     * from a U() call until the next P().
+     * The flag is read under the same lock that executeBindings() and invalidateAll() use to write it, so the answer is true
+     * from a invalidateAll() call until the next executeBindings().
      */
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -77,10 +77,10 @@ public final class TableRowInfoBindingImpl extends AbstractTableRowBinding {
      * the same.
      */
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        X();
+        requestRebind();
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TableRow;
 
 public abstract class TableRowItemBinding
-        extends I0.d_2 {
+        extends androidx.databinding.ViewDataBinding {
     public final TableRow row;
 
     public TableRowItemBinding(Object paramObject, View paramView, TableRow paramTableRow) {

@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-public abstract class TabsBinding extends I0.d_2 {
+public abstract class TabsBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -28,7 +28,7 @@ public abstract class TabsBinding extends I0.d_2 {
         this.tabPager = tabPager;
         this.cardRowBinding = cardRowBinding;
         if (this.cardRowBinding != null) {
-            this.cardRowBinding.h = this;
+            this.cardRowBinding.mContainingBinding = this;
         }
     }
 }

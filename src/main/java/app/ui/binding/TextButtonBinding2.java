@@ -13,7 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 public final class TextButtonBinding2
 extends SimpleBaseBinding {
-    public static final A1.d_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags;
     public final LineHeightBinding includedHeader;
@@ -25,8 +25,8 @@ extends SimpleBaseBinding {
         String[] stringArray = new String[]{"layout_line_height_1"};
         int[] nArray2 = new int[]{2131558705};
         // 5 is one more than the highest slot index used by the ids below, 4.
-        sIncludes = new A1.d_2(5);
-        sIncludes.G(0, stringArray, nArray, nArray2);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(0, stringArray, nArray, nArray2);
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362513, 2);
         sViewsWithIds.put(2131361999, 3);
@@ -34,7 +34,7 @@ extends SimpleBaseBinding {
     }
 
     public TextButtonBinding2(View view) {
-        this(view, I0.d_2.W(view, 5, sIncludes, sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 5, sIncludes, sViewsWithIds));
     }
 
     private TextButtonBinding2(View view, Object[] objectArray) {
@@ -46,43 +46,43 @@ extends SimpleBaseBinding {
         this.includedHeader = (LineHeightBinding)objectArray[1];
         // link the included layout to this binding
         if (this.includedHeader != null) {
-            this.includedHeader.h = this;
+            this.includedHeader.mContainingBinding = this;
         }
         LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat)objectArray[0];
         linearLayoutCompat.setTag(null);
-        this.Y(view);
-        this.U();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
         // The include runs even when this binding's own bits were already 0.
-        this.includedHeader.Q();
+        this.includedHeader.executePendingBindings();
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.includedHeader.S()) {
+        if (this.includedHeader.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
         // The include is marked dirty too, so a later S finds pending work in either one.
-        this.includedHeader.U();
-        this.X();
+        this.includedHeader.invalidateAll();
+        this.requestRebind();
     }
 }

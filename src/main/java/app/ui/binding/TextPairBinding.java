@@ -26,7 +26,7 @@ public final class TextPairBinding extends AbstractTextBinding {
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         // No view is updated; the flags are zeroed under the lock, so S reports false until the
         // next U.
         synchronized (this) {
@@ -35,7 +35,7 @@ public final class TextPairBinding extends AbstractTextBinding {
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             boolean pending = this.mDirtyFlags != 0 ? true : false;
             return pending;
@@ -43,10 +43,10 @@ public final class TextPairBinding extends AbstractTextBinding {
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        this.X();
+        this.requestRebind();
     }
 }

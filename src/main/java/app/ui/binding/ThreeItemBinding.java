@@ -19,14 +19,14 @@ public final class ThreeItemBinding extends SimpleBaseBinding {
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero value counts as pending, so only P makes this return false.
             return this.dirtyFlags != 0;
@@ -34,11 +34,11 @@ public final class ThreeItemBinding extends SimpleBaseBinding {
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        X();
+        requestRebind();
     }
 
     /**

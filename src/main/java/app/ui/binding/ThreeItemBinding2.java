@@ -1,7 +1,7 @@
 /*
  * Abstract base for a screen made of a header row, two icon-text rows, a container and a list. It
- * passes 3 to BaseBinding. Each non-null child row is linked back to this parent through
- * containingBinding.
+ * passes 3 to ViewDataBinding. Each non-null child row is linked back to this parent through
+ * mContainingBinding.
  */
 package app.ui.binding;
 
@@ -10,9 +10,9 @@ import android.view.View;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingbase.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ThreeItemBinding2 extends BaseBinding {
+public abstract class ThreeItemBinding2 extends ViewDataBinding {
     public final CardRowBinding headerBinding;
     public final AbstractIconTextRowBinding secondBinding;
     public final AbstractIconTextRowBinding thirdBinding;
@@ -24,15 +24,15 @@ public abstract class ThreeItemBinding2 extends BaseBinding {
         this.headerBinding = headerBinding;
         // A null child is kept as a null field, and only non-null children get the back link.
         if (headerBinding != null) {
-            headerBinding.containingBinding = this;
+            headerBinding.mContainingBinding = this;
         }
         this.secondBinding = secondBinding;
         if (secondBinding != null) {
-            secondBinding.containingBinding = this;
+            secondBinding.mContainingBinding = this;
         }
         this.thirdBinding = thirdBinding;
         if (thirdBinding != null) {
-            thirdBinding.containingBinding = this;
+            thirdBinding.mContainingBinding = this;
         }
         this.container = container;
         this.recyclerView = recyclerView;

@@ -26,26 +26,26 @@ public final class ThreeViewBinding extends WalletHeaderBinding {
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The value is written inside the lock, while X is called only after the lock is
             // released.
             dirtyFlags = 1L;
         }
-        X();
+        requestRebind();
     }
 }

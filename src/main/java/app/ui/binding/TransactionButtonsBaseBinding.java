@@ -12,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 public abstract class TransactionButtonsBaseBinding
-        extends I0.d_2 {
+        extends androidx.databinding.ViewDataBinding {
     public final LinearLayoutCompat buttonContainer;
     public final FrameLayout frame;
     public final HeaderRowBinding first;
@@ -28,19 +28,19 @@ public abstract class TransactionButtonsBaseBinding
         // Each item is checked on its own, so any one may be null without affecting the others. A
         // subclass that calls the items unconditionally needs all four.
         if (paramHeaderRowBinding1 != null) {
-            paramHeaderRowBinding1.h = this;
+            paramHeaderRowBinding1.mContainingBinding = this;
         }
         this.second = paramHeaderRowBinding2;
         if (paramHeaderRowBinding2 != null) {
-            paramHeaderRowBinding2.h = this;
+            paramHeaderRowBinding2.mContainingBinding = this;
         }
         this.third = paramHeaderRowBinding3;
         if (paramHeaderRowBinding3 != null) {
-            paramHeaderRowBinding3.h = this;
+            paramHeaderRowBinding3.mContainingBinding = this;
         }
         this.fourth = paramHeaderRowBinding4;
         if (paramHeaderRowBinding4 != null) {
-            paramHeaderRowBinding4.h = this;
+            paramHeaderRowBinding4.mContainingBinding = this;
         }
         this.frame = paramFrameLayout;
         this.root = paramConstraintLayout;

@@ -15,15 +15,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 public final class TransactionButtonsBinding
         extends TransactionButtonsBaseBinding {
-    public static final A1.d_2 includedLayouts;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIndexes;
     public long dirtyFlags;
 
     static {
-        includedLayouts = new A1.d_2(7);
+        includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
         // One G call at index 1 lists layout_home_transaction_button_item four times, in slots 2
         // to 5, each with the same numeric id; slot 6 is the only entry in viewIndexes.
-        includedLayouts.G(1, new String[]{"layout_home_transaction_button_item", "layout_home_transaction_button_item", "layout_home_transaction_button_item", "layout_home_transaction_button_item"}, new int[]{2, 3, 4, 5}, new int[]{2131558670, 2131558670, 2131558670, 2131558670});
+        includedLayouts.setIncludes(1, new String[]{"layout_home_transaction_button_item", "layout_home_transaction_button_item", "layout_home_transaction_button_item", "layout_home_transaction_button_item"}, new int[]{2, 3, 4, 5}, new int[]{2131558670, 2131558670, 2131558670, 2131558670});
         viewIndexes = new SparseIntArray();
         viewIndexes.put(2131362125, 6);
     }
@@ -33,49 +33,49 @@ public final class TransactionButtonsBinding
     }
 
     @Override
-    public void P() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
         // All four items are called without a null check, so each must be non-null even though the
         // base constructor accepts null.
-        this.second.Q();
-        this.third.Q();
-        this.fourth.Q();
-        this.first.Q();
+        this.second.executePendingBindings();
+        this.third.executePendingBindings();
+        this.fourth.executePendingBindings();
+        this.first.executePendingBindings();
     }
 
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (second.S()) {
+        if (second.hasPendingBindings()) {
             return true;
         }
-        if (third.S()) {
+        if (third.hasPendingBindings()) {
             return true;
         }
-        if (fourth.S()) {
+        if (fourth.hasPendingBindings()) {
             return true;
         }
-        if (first.S()) {
+        if (first.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 16L;
         }
-        second.U();
-        third.U();
-        fourth.U();
-        first.U();
-        X();
+        second.invalidateAll();
+        third.invalidateAll();
+        fourth.invalidateAll();
+        first.invalidateAll();
+        requestRebind();
     }
 }

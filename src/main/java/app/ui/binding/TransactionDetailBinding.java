@@ -1,6 +1,6 @@
 /*
  * Binding for a transaction detail screen built from a root view alone. The constructor asks
- * I0.d_2.W for a 24-slot array, casts each slot to its view or sub-binding, and hands them to the
+ * androidx.databinding.ViewDataBinding.W for a 24-slot array, casts each slot to its view or sub-binding, and hands them to the
  * superclass. It keeps two line-height sub-bindings itself and, together with the four
  * sub-bindings held by the base, drives six children in one fixed order in P, S and U.
  * Construction ends with Y and then U, so a new instance starts marked pending along with its
@@ -26,24 +26,24 @@ public final class TransactionDetailBinding
     /**
      * The includedLayouts constructor and the W call both use 24.
      */
-    public static final A1.d_2 includedLayouts;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIndexes;
     public long dirtyFlags;
     public final LineHeightBinding lineHeight;
     public final LineHeightBinding secondLineHeight;
 
     static {
-        includedLayouts = new A1.d_2(24);
+        includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(24);
         // Each G call passes an index, the names of the included layouts, their slots and numeric
         // ids. The slots used, 5 to 10, are exactly those absent from viewIndexes, which starts at
         // 11, and the indexes 0 to 4 are the slots the constructor casts to container views.
-        includedLayouts.G(0, new String[]{"layout_header_white"}, new int[]{5}, new int[]{2131558661});
-        includedLayouts.G(1, new String[]{"layout_page_loading"}, new int[]{10}, new int[]{2131558713});
-        includedLayouts.G(2, new String[]{"layout_transaction_detail"}, new int[]{6}, new int[]{2131558717});
-        includedLayouts.G(3, new String[]{"layout_line_height_1"}, new int[]{7}, new int[]{2131558705});
+        includedLayouts.setIncludes(0, new String[]{"layout_header_white"}, new int[]{5}, new int[]{2131558661});
+        includedLayouts.setIncludes(1, new String[]{"layout_page_loading"}, new int[]{10}, new int[]{2131558713});
+        includedLayouts.setIncludes(2, new String[]{"layout_transaction_detail"}, new int[]{6}, new int[]{2131558717});
+        includedLayouts.setIncludes(3, new String[]{"layout_line_height_1"}, new int[]{7}, new int[]{2131558705});
         // Index 4 carries two names, so layout_line_height_1 appears twice, in slots 7 and 8,
         // which become lineHeight and secondLineHeight.
-        includedLayouts.G(4, new String[]{"layout_line_height_1", "layout_support_center"}, new int[]{8, 9}, new int[]{2131558705, 2131558716});
+        includedLayouts.setIncludes(4, new String[]{"layout_line_height_1", "layout_support_center"}, new int[]{8, 9}, new int[]{2131558705, 2131558716});
         viewIndexes = new SparseIntArray();
         viewIndexes.put(2131362607, 11);
         viewIndexes.put(2131363177, 12);
@@ -63,7 +63,7 @@ public final class TransactionDetailBinding
     public TransactionDetailBinding(View paramView) {
         // Every cast below depends on this slot order, so changing an entry in either table means
         // changing the matching cast.
-        Object[] objects = I0.d_2.W(paramView, 24, includedLayouts, viewIndexes);
+        Object[] objects = androidx.databinding.ViewDataBinding.mapBindings(paramView, 24, includedLayouts, viewIndexes);
         CustomButton customButton1 = (CustomButton) objects[23];
         CustomButton customButton2 = (CustomButton) objects[22];
         // Slot 9, the second name at index 4 (layout_support_center), is read here as a
@@ -100,37 +100,37 @@ public final class TransactionDetailBinding
         LineHeightBinding lineHeightBinding1 = (LineHeightBinding) objects[7];
         this.lineHeight = lineHeightBinding1;
         if (lineHeightBinding1 != null) {
-            lineHeightBinding1.h = this;
+            lineHeightBinding1.mContainingBinding = this;
         }
         LineHeightBinding lineHeightBinding2 = (LineHeightBinding) objects[8];
         this.secondLineHeight = lineHeightBinding2;
         if (lineHeightBinding2 != null) {
-            lineHeightBinding2.h = this;
+            lineHeightBinding2.mContainingBinding = this;
         }
         this.detailContainer.setTag(null);
 
         // Y and U run last, after every field is set, because U reaches into all six children.
-        Y(paramView);
-        U();
+        setRootTag(paramView);
+        invalidateAll();
     }
 
     @Override
-    public void P() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
         // The children go in a fixed order: header, summary, the two line-height bindings,
         // toolbar, then page. S and U use the same order.
-        this.headerBinding.Q();
-        this.summaryBinding.Q();
-        this.lineHeight.Q();
-        this.secondLineHeight.Q();
-        this.toolbarBinding.Q();
-        this.pageBinding.Q();
+        this.headerBinding.executePendingBindings();
+        this.summaryBinding.executePendingBindings();
+        this.lineHeight.executePendingBindings();
+        this.secondLineHeight.executePendingBindings();
+        this.toolbarBinding.executePendingBindings();
+        this.pageBinding.executePendingBindings();
     }
 
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // S returns at the first pending source, so later children are not asked once an
             // earlier one reports true; all six are asked only when nothing is pending.
@@ -138,40 +138,40 @@ public final class TransactionDetailBinding
                 return true;
             }
         }
-        if (headerBinding.S()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
-        if (summaryBinding.S()) {
+        if (summaryBinding.hasPendingBindings()) {
             return true;
         }
-        if (lineHeight.S()) {
+        if (lineHeight.hasPendingBindings()) {
             return true;
         }
-        if (secondLineHeight.S()) {
+        if (secondLineHeight.hasPendingBindings()) {
             return true;
         }
-        if (toolbarBinding.S()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
-        if (pageBinding.S()) {
+        if (pageBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized (this) {
             // 16 is this binding's own pending value. Each child is then marked through its own U
             // before X is called on this binding.
             dirtyFlags = 16L;
         }
-        this.headerBinding.U();
-        this.summaryBinding.U();
-        this.lineHeight.U();
-        this.secondLineHeight.U();
-        this.toolbarBinding.U();
-        this.pageBinding.U();
-        X();
+        this.headerBinding.invalidateAll();
+        this.summaryBinding.invalidateAll();
+        this.lineHeight.invalidateAll();
+        this.secondLineHeight.invalidateAll();
+        this.toolbarBinding.invalidateAll();
+        this.pageBinding.invalidateAll();
+        requestRebind();
     }
 }

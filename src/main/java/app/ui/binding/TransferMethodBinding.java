@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public final class TransferMethodBinding
 extends ThreeItemBinding2 {
-    public static final A1.d_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags;
     public final LineHeightBinding layoutMethodTransfer;
@@ -30,8 +30,8 @@ extends ThreeItemBinding2 {
         String[] stringArray = new String[]{"layout_header_white", "layout_item_select_method_transfer", "layout_line_height_1", "layout_item_select_method_transfer", "layout_line"};
         int[] nArray2 = new int[]{2131558661, 2131558692, 2131558705, 2131558692, 2131558704};
         // 9 is one more than the highest slot used below, 8, so slots 0 through 8 exist.
-        sIncludes = new A1.d_2(9);
-        sIncludes.G(0, stringArray, nArray, nArray2);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(9);
+        sIncludes.setIncludes(0, stringArray, nArray, nArray2);
         sViewsWithIds = new SparseIntArray();
         // These ids go to slots 6, 7 and 8; the constructor casts slot 6 to LinearLayoutCompat and
         // slot 8 to RecyclerView.
@@ -49,24 +49,24 @@ extends ThreeItemBinding2 {
         this.layoutMethodTransfer = (LineHeightBinding)objectArray[3];
         // link the included layouts to this binding
         if (this.layoutMethodTransfer != null) {
-            this.layoutMethodTransfer.h = this;
+            this.layoutMethodTransfer.mContainingBinding = this;
         }
         this.layoutLine = (WalletBalanceBinding)objectArray[5];
         if (this.layoutLine != null) {
-            this.layoutLine.h = this;
+            this.layoutLine.mContainingBinding = this;
         }
-        this.Y(view);
+        this.setRootTag(view);
         // U runs only after every field is assigned, because it calls U on all five child
         // bindings.
-        this.U();
+        this.invalidateAll();
     }
 
     public TransferMethodBinding(View view) {
-        this(view, I0.d_2.W(view, 9, sIncludes, sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 9, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         long l;
         CardRowBinding cardRowBinding;
         synchronized (this) {
@@ -79,18 +79,18 @@ extends ThreeItemBinding2 {
         // header call runs. A later P with no U in between sees 0 and skips it.
         if ((l & 8L) != 0L) {
             cardRowBinding = this.headerBinding;
-            ProviderHelper.setStringFromResource(this.c, 2131952799, cardRowBinding);
+            ProviderHelper.setStringFromResource(getRoot(), 2131952799, cardRowBinding);
         }
         // Children run after the header call whatever this binding's own bits were.
-        this.headerBinding.Q();
-        this.thirdBinding.Q();
-        this.layoutMethodTransfer.Q();
-        this.secondBinding.Q();
-        this.layoutLine.Q();
+        this.headerBinding.executePendingBindings();
+        this.thirdBinding.executePendingBindings();
+        this.layoutMethodTransfer.executePendingBindings();
+        this.secondBinding.executePendingBindings();
+        this.layoutLine.executePendingBindings();
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -98,36 +98,36 @@ extends ThreeItemBinding2 {
         }
         // Own bits are checked first, then the children in the same order P runs them, stopping at
         // the first one that reports pending work.
-        if (this.headerBinding.S()) {
+        if (this.headerBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.thirdBinding.S()) {
+        if (this.thirdBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.layoutMethodTransfer.S()) {
+        if (this.layoutMethodTransfer.hasPendingBindings()) {
             return true;
         }
-        if (this.secondBinding.S()) {
+        if (this.secondBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.layoutLine.S()) {
+        if (this.layoutLine.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so any other pending bits are dropped and only bit 8
             // remains.
             this.dirtyFlags = 8L;
         }
-        this.headerBinding.U();
-        this.thirdBinding.U();
-        this.layoutMethodTransfer.U();
-        this.secondBinding.U();
-        this.layoutLine.U();
-        this.X();
+        this.headerBinding.invalidateAll();
+        this.thirdBinding.invalidateAll();
+        this.layoutMethodTransfer.invalidateAll();
+        this.secondBinding.invalidateAll();
+        this.layoutLine.invalidateAll();
+        this.requestRebind();
     }
 }

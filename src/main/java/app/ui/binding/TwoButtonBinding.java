@@ -23,27 +23,27 @@ public final class TwoButtonBinding extends DualButtonBinding {
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Stores exactly 1 and overwrites any earlier value; X is then called outside the
             // lock.
             this.dirtyFlags = 1;
         }
-        X();
+        requestRebind();
     }
 
     public TwoButtonBinding(Object obj, View view, Button button, Button button2, CustomTextView customTextView) {

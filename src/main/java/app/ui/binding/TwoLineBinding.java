@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public abstract class TwoLineBinding extends I0.d_2 {
+public abstract class TwoLineBinding extends androidx.databinding.ViewDataBinding {
     public final LinearLayout container;
     public final CustomTextView titleText;
     public final CustomTextView valueText;

@@ -31,14 +31,14 @@ public final class TwoLineBinding2 extends DualLabelBinding {
    }
 
    @Override
-   public final void P() {
+   public final void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean S() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags == 0L) {
             // Sequence: after U the flag is 1 and S is true; after P it is 0 and S is false.
@@ -50,12 +50,12 @@ public final class TwoLineBinding2 extends DualLabelBinding {
    }
 
    @Override
-   public final void U() {
+   public final void invalidateAll() {
       synchronized (this) {
          // Locked so that a P running on another thread cannot interleave with this write.
          this.dirtyFlags = 1L;
       }
 
-      X();
+      requestRebind();
    }
 }

@@ -24,7 +24,7 @@ public final class TwoRowBinding
     }
 
     @Override
-    public void P() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -32,7 +32,7 @@ public final class TwoRowBinding
     }
 
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // S reads the flag under the same lock that U writes it with, so a pending mark set on
             // another thread is seen here.
@@ -44,10 +44,10 @@ public final class TwoRowBinding
     }
 
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        X();
+        requestRebind();
     }
 }

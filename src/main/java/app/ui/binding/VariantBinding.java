@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class VariantBinding extends I0.d_2 {
+public final class VariantBinding extends androidx.databinding.ViewDataBinding {
     /**
      * Set once in the constructor and read by every switch in the class.
      */
@@ -20,16 +20,16 @@ public final class VariantBinding extends I0.d_2 {
 
     // Marks this binding dirty.
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        X();
+        requestRebind();
     }
 
     // Whether this binding is still dirty.
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         switch (this.layoutId) {
             default:
                 synchronized (this) {
@@ -43,7 +43,7 @@ public final class VariantBinding extends I0.d_2 {
 
     // Clears the dirty flags.
     @Override
-    public final void P() {
+    public final void executeBindings() {
         switch (this.layoutId) {
             default:
                 synchronized (this) {
@@ -59,7 +59,7 @@ public final class VariantBinding extends I0.d_2 {
         super(0, view, null);
         this.layoutId = i;
         // Only slot 0, the root, is requested.
-        Object[] bindings = I0.d_2.W(view, 1, null, null);
+        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(view, 1, null, null);
         // All bits are set first, so the binding counts as dirty during construction; U then
         // lowers the flag to 1.
         this.mDirtyFlags = -1;
@@ -67,13 +67,13 @@ public final class VariantBinding extends I0.d_2 {
         switch (this.layoutId) {
             case 1:
                 ((TextView) bindings[0]).setTag(null);
-                Y(view);
-                U();
+                setRootTag(view);
+                invalidateAll();
                 return;
             default:
                 ((ConstraintLayout) bindings[0]).setTag(null);
-                Y(view);
-                U();
+                setRootTag(view);
+                invalidateAll();
                 return;
         }
     }

@@ -1,5 +1,5 @@
 /*
- * Minimal concrete I0.d_2 that binds nothing. It forwards its three constructor arguments to the
+ * Minimal concrete androidx.databinding.ViewDataBinding that binds nothing. It forwards its three constructor arguments to the
  * superclass and only tracks a dirty bit, which U sets to 1, S reports while nonzero and P clears.
  */
 package app.ui.binding;
@@ -7,7 +7,7 @@ package app.ui.binding;
 import android.view.View;
 
 public final class ViewBindingHolder
-extends I0.d_2 {
+extends androidx.databinding.ViewDataBinding {
     public long dirtyFlags;
 
     public ViewBindingHolder(int n, View view, Object object) {
@@ -15,14 +15,14 @@ extends I0.d_2 {
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -32,10 +32,10 @@ extends I0.d_2 {
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.X();
+        this.requestRebind();
     }
 }

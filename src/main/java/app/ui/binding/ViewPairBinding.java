@@ -26,14 +26,14 @@ public final class ViewPairBinding extends IncludedLayoutBinding {
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Only this binding's own value is read here, and no other binding is consulted.
             return dirtyFlags != 0L;
@@ -41,10 +41,10 @@ public final class ViewPairBinding extends IncludedLayoutBinding {
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        X();
+        requestRebind();
     }
 }

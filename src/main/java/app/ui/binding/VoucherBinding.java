@@ -12,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import vn.bellano.gpaysdkmodule.data.model.payment.VoucherModel;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public abstract class VoucherBinding extends I0.d_2 {
+public abstract class VoucherBinding extends androidx.databinding.ViewDataBinding {
     /**
      * Not final and not set by the constructor, so it stays null until assigned.
      */

@@ -26,7 +26,7 @@ public final class VoucherDetailBinding extends VoucherBinding {
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         // The flags are copied and cleared in one locked step, so a U arriving while the views are
         // being set is kept for the next P instead of lost.
         long flags;
@@ -46,23 +46,23 @@ public final class VoucherDetailBinding extends VoucherBinding {
             }
         }
         if ((flags & 0x3L) != 0x0L) {
-            J.f_2.B(this.titleText, content);
-            J.f_2.B(this.contentText, voucherCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, content);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, voucherCode);
         }
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.X();
+        this.requestRebind();
     }
 }

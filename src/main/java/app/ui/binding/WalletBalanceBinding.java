@@ -1,13 +1,13 @@
 /*
- * Holds one extra view and a single dirty bit, guarded by a lock on this object. U() sets
- * mDirtyFlags to 1 and calls X, S() reports whether it is non-zero, and P() sets it back to 0.
+ * Holds one extra view and a single dirty bit, guarded by a lock on this object. invalidateAll() sets
+ * mDirtyFlags to 1 and calls X, hasPendingBindings() reports whether it is non-zero, and executeBindings() sets it back to 0.
  * Nothing else is bound.
  */
 package app.ui.binding;
 
 import android.view.View;
 
-public final class WalletBalanceBinding extends I0.d_2 {
+public final class WalletBalanceBinding extends androidx.databinding.ViewDataBinding {
     public final View balanceView;
     public long mDirtyFlags;
 
@@ -17,14 +17,14 @@ public final class WalletBalanceBinding extends I0.d_2 {
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -34,10 +34,10 @@ public final class WalletBalanceBinding extends I0.d_2 {
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        X();
+        requestRebind();
     }
 }

@@ -19,7 +19,7 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomEdittext;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
 public final class WalletBalanceScreenBinding extends WalletScreenBaseBinding {
-    public static final A1.d_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
     public final ShadowTopBinding shadowTop;
@@ -27,10 +27,10 @@ public final class WalletBalanceScreenBinding extends WalletScreenBaseBinding {
     public final FooterBinding line2;
 
     static {
-        (sIncludes = new A1.d_2(15)).G(0, new String[]{"layout_new_header", "layout_shadow_top"}, new int[]{2, 6}, new int[]{2131558710, 2131558715});
+        (sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(15)).setIncludes(0, new String[]{"layout_new_header", "layout_shadow_top"}, new int[]{2, 6}, new int[]{2131558710, 2131558715});
         // layout_line appears twice, with slots 4 and 5, which become line and line2;
         // layout_wallet_balance at slot 3 becomes header.
-        WalletBalanceScreenBinding.sIncludes.G(1, new String[]{"layout_wallet_balance", "layout_line", "layout_line"}, new int[]{3, 4, 5}, new int[]{2131558721, 2131558704, 2131558704});
+        WalletBalanceScreenBinding.sIncludes.setIncludes(1, new String[]{"layout_wallet_balance", "layout_line", "layout_line"}, new int[]{3, 4, 5}, new int[]{2131558721, 2131558704, 2131558704});
         (sViewsWithIds = new SparseIntArray()).put(2131363442, 7);
         WalletBalanceScreenBinding.sViewsWithIds.put(2131362149, 8);
         WalletBalanceScreenBinding.sViewsWithIds.put(2131362372, 9);
@@ -47,7 +47,7 @@ public final class WalletBalanceScreenBinding extends WalletScreenBaseBinding {
      */
     public WalletBalanceScreenBinding(final View view) {
         // Maps the layout's views once and hands them on
-        this(view, I0.d_2.W(view, 15, WalletBalanceScreenBinding.sIncludes, WalletBalanceScreenBinding.sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 15, WalletBalanceScreenBinding.sIncludes, WalletBalanceScreenBinding.sViewsWithIds));
     }
 
     private WalletBalanceScreenBinding(final View view, final Object[] array) {
@@ -61,33 +61,33 @@ public final class WalletBalanceScreenBinding extends WalletScreenBaseBinding {
         this.secondRow.setTag((Object)null);
         this.shadowTop = (ShadowTopBinding)array[6];
         if (this.shadowTop != null) {
-            this.shadowTop.h = this;
+            this.shadowTop.mContainingBinding = this;
         }
         this.line = (FooterBinding)array[4];
-        if (this.line != null) { line.h = this; }
+        if (this.line != null) { line.mContainingBinding = this; }
         this.line2 = (FooterBinding)array[5];
-        if (this.line2 != null) { line2.h = this; }
+        if (this.line2 != null) { line2.mContainingBinding = this; }
 
         // Y and U must stay after the field assignments, since U calls U on line, line2 and
         // shadowTop and would fail on a null field.
-        this.Y(view);
-        this.U();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
     
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        ((ImageTextBinding2)balance).Q();
-        this.header.Q();
-        this.line .Q();
-        this.line2 .Q();
-        this.shadowTop .Q();
+        ((ImageTextBinding2)balance).executePendingBindings();
+        this.header.executePendingBindings();
+        this.line .executePendingBindings();
+        this.line2 .executePendingBindings();
+        this.shadowTop .executePendingBindings();
     }
     
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -95,37 +95,37 @@ public final class WalletBalanceScreenBinding extends WalletScreenBaseBinding {
         }
         // Returns true at the first nested binding that still has work, so later ones are not
         // asked once an earlier one reports pending.
-        if (((ImageTextBinding2)balance).S()) {
+        if (((ImageTextBinding2)balance).hasPendingBindings()) {
             return true;
         }
-        if (header.S()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
 
-        if (this.line.S()) {
+        if (this.line.hasPendingBindings()) {
             return true;
         }
-        if (this.line2.S()) {
+        if (this.line2.hasPendingBindings()) {
             return true;
         }
-        if (this.shadowTop.S()) {
+        if (this.shadowTop.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 8 replaces any existing bits rather than adding to them.
             this.mDirtyFlags = 8L;
         }
-        ((ImageTextBinding2)balance).U();
-        header.U();
+        ((ImageTextBinding2)balance).invalidateAll();
+        header.invalidateAll();
 
-        this.line.U();
-        this.line2.U();
-        this.shadowTop.U();
-        this.X();
+        this.line.invalidateAll();
+        this.line2.invalidateAll();
+        this.shadowTop.invalidateAll();
+        this.requestRebind();
     }
 }

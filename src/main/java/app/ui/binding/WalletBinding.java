@@ -19,7 +19,7 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomEdittext;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
 public final class WalletBinding extends BaseWalletBinding {
-    public static final A1.d_2 includedLayouts;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIndexes;
 
     public long dirtyFlags;
@@ -41,9 +41,9 @@ public final class WalletBinding extends BaseWalletBinding {
         // Sized for 16 slots, indices 0 to 15. The root entry assigns the header to slot 2, the
         // wallet balance to slot 4, a line to slot 5 and the shadow top to slot 6. The entry keyed
         // 1 assigns a second line layout to slot 3.
-        includedLayouts = new A1.d_2(16);
-        includedLayouts.G(0, new String[]{"layout_header_white", "layout_wallet_balance", "layout_line", "layout_shadow_top"}, new int[]{2, 4, 5, 6}, new int[]{2131558661, 2131558721, 2131558704, 2131558715});
-        includedLayouts.G(1, new String[]{"layout_line"}, new int[]{3}, new int[]{2131558704});
+        includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(16);
+        includedLayouts.setIncludes(0, new String[]{"layout_header_white", "layout_wallet_balance", "layout_line", "layout_shadow_top"}, new int[]{2, 4, 5, 6}, new int[]{2131558661, 2131558721, 2131558704, 2131558715});
+        includedLayouts.setIncludes(1, new String[]{"layout_line"}, new int[]{3}, new int[]{2131558704});
         viewIndexes = new SparseIntArray();
         viewIndexes.put(2131362565, 7);
         viewIndexes.put(2131362424, 8);
@@ -57,7 +57,7 @@ public final class WalletBinding extends BaseWalletBinding {
     }
 
     public WalletBinding(View view) {
-        this(view, I0.d_2.W(view, 16, includedLayouts, viewIndexes));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 16, includedLayouts, viewIndexes));
     }
 
     private WalletBinding(View view, Object[] views) {
@@ -70,37 +70,37 @@ public final class WalletBinding extends BaseWalletBinding {
         // Each of the three extra includes stores this parent in h when present, just as the
         // superclass does for its two.
         if (this.lineBalances != null) {
-            this.lineBalances.h = this;
+            this.lineBalances.mContainingBinding = this;
         }
         this.shadow = (LoadingBinding2) views[6];
         if (this.shadow != null) {
-            this.shadow.h = this;
+            this.shadow.mContainingBinding = this;
         }
         ((LinearLayoutCompat) views[1]).setTag(null);
         this.shadowBalances = (WalletBalanceBinding) views[3];
         if (this.shadowBalances != null) {
-            this.shadowBalances.h = this;
+            this.shadowBalances.mContainingBinding = this;
         }
-        Y(view);
+        setRootTag(view);
         // Replaces the initial -1 with 8 and marks all five includes.
-        U();
+        invalidateAll();
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
         // The Q calls follow the same child order used in S and U.
-        this.headerBinding.Q();
-        this.shadowBalances.Q();
-        this.walletBinding.Q();
-        this.lineBalances.Q();
-        this.shadow.Q();
+        this.headerBinding.executePendingBindings();
+        this.shadowBalances.executePendingBindings();
+        this.walletBinding.executePendingBindings();
+        this.lineBalances.executePendingBindings();
+        this.shadow.executePendingBindings();
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -108,35 +108,35 @@ public final class WalletBinding extends BaseWalletBinding {
         }
         // Returns at the first pending binding, so later children are not asked once one of them
         // reports true.
-        if (this.headerBinding.S()) {
+        if (this.headerBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.shadowBalances.S()) {
+        if (this.shadowBalances.hasPendingBindings()) {
             return true;
         }
-        if (this.walletBinding.S()) {
+        if (this.walletBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.lineBalances.S()) {
+        if (this.lineBalances.hasPendingBindings()) {
             return true;
         }
-        if (this.shadow.S()) {
+        if (this.shadow.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns 8 rather than OR-ing it in, so every earlier bit is replaced.
             this.dirtyFlags = 8;
         }
-        this.headerBinding.U();
-        this.shadowBalances.U();
-        this.walletBinding.U();
-        this.lineBalances.U();
-        this.shadow.U();
-        super.X();
+        this.headerBinding.invalidateAll();
+        this.shadowBalances.invalidateAll();
+        this.walletBinding.invalidateAll();
+        this.lineBalances.invalidateAll();
+        this.shadow.invalidateAll();
+        super.requestRebind();
     }
 }

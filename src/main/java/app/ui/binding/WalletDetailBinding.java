@@ -1,6 +1,6 @@
 /*
  * Wires a settings screen from its root view. The constructor pulls 19 slots out of the root
- * through I0.d_2.W, using the INCLUDES and ID_TO_INDEX tables. It hands most of them to
+ * through androidx.databinding.ViewDataBinding.W, using the INCLUDES and ID_TO_INDEX tables. It hands most of them to
  * SettingsBinding and keeps three included line layouts for itself. U, S and P then walk the same
  * five included bindings in the same order: headerLayout, lineOne, contentLayout, lineTwo and
  * lineThree. A new include must therefore be added to all three methods. mDirtyFlags is read and
@@ -23,7 +23,7 @@ public final class WalletDetailBinding extends SettingsBinding {
      * Sized 19 to match the slot count given to W. The G call with 0 lists five includes for slots
      * 1 to 5: one header layout and the same line layout four times.
      */
-    public static final A1.d_2 INCLUDES = new A1.d_2(19);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(19);
     /**
      * Maps view ids to slots 6 to 18, which follow the five include slots. These numbers must stay
      * in step with the casts in the constructor.
@@ -40,7 +40,7 @@ public final class WalletDetailBinding extends SettingsBinding {
     public final ChildBinding lineTwo;
 
     static {
-        INCLUDES.G(0, new String[]{"layout_header_white", "layout_line_height_1", "layout_line_height_1", "layout_line_height_1", "layout_line_height_1"}, new int[]{1, 2, 3, 4, 5}, new int[]{2131558661, 2131558705, 2131558705, 2131558705, 2131558705});
+        INCLUDES.setIncludes(0, new String[]{"layout_header_white", "layout_line_height_1", "layout_line_height_1", "layout_line_height_1", "layout_line_height_1"}, new int[]{1, 2, 3, 4, 5}, new int[]{2131558661, 2131558705, 2131558705, 2131558705, 2131558705});
         ID_TO_INDEX.put(2131362686, 6);
         ID_TO_INDEX.put(2131362383, 7);
         ID_TO_INDEX.put(2131363055, 8);
@@ -60,7 +60,7 @@ public final class WalletDetailBinding extends SettingsBinding {
         // Slot 0 is the root LinearLayoutCompat, slot 1 the header include, slots 2 to 5 the line
         // includes, and slots 6 to 18 the ids in ID_TO_INDEX. Each cast below must match the type
         // in its slot.
-        Object[] bindings = I0.d_2.W(rootView, 19, INCLUDES, ID_TO_INDEX);
+        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(rootView, 19, INCLUDES, ID_TO_INDEX);
         CustomTextView customTextView = (CustomTextView) bindings[17];
         ImageView imageView = (ImageView) bindings[16];
         CustomSwitch customSwitch = (CustomSwitch) bindings[18];
@@ -71,40 +71,40 @@ public final class WalletDetailBinding extends SettingsBinding {
         ChildBinding childBinding = (ChildBinding) bindings[2];
         this.lineOne = childBinding;
         if (childBinding != null) {
-            childBinding.h = this;
+            childBinding.mContainingBinding = this;
         }
         ChildBinding childBinding2 = (ChildBinding) bindings[4];
         this.lineTwo = childBinding2;
         if (childBinding2 != null) {
-            childBinding2.h = this;
+            childBinding2.mContainingBinding = this;
         }
         ChildBinding childBinding3 = (ChildBinding) bindings[5];
         this.lineThree = childBinding3;
         if (childBinding3 != null) {
-            childBinding3.h = this;
+            childBinding3.mContainingBinding = this;
         }
         // U runs last, after every field is assigned, because it calls into each included binding.
-        Y(rootView);
-        U();
+        setRootTag(rootView);
+        invalidateAll();
     }
 
     // Marks this binding and every included binding dirty.
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        this.headerLayout.U();
-        this.lineOne.U();
-        this.contentLayout.U();
-        this.lineTwo.U();
-        this.lineThree.U();
-        X();
+        this.headerLayout.invalidateAll();
+        this.lineOne.invalidateAll();
+        this.contentLayout.invalidateAll();
+        this.lineTwo.invalidateAll();
+        this.lineThree.invalidateAll();
+        requestRebind();
     }
 
     // Whether this binding or any included binding is still dirty.
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -112,7 +112,7 @@ public final class WalletDetailBinding extends SettingsBinding {
         }
         // The children are checked outside the lock, in the same order U marks them, and the first
         // dirty one ends the check.
-        if (this.headerLayout.S() || this.lineOne.S() || this.contentLayout.S() || this.lineTwo.S() || this.lineThree.S()) {
+        if (this.headerLayout.hasPendingBindings() || this.lineOne.hasPendingBindings() || this.contentLayout.hasPendingBindings() || this.lineTwo.hasPendingBindings() || this.lineThree.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -120,16 +120,16 @@ public final class WalletDetailBinding extends SettingsBinding {
 
     // Clears the dirty flags and runs the included bindings.
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             // The flag is reset before the children run. A U call that lands while they run sets
             // it again, so S reports dirty on the next check.
             this.mDirtyFlags = 0L;
         }
-        this.headerLayout.Q();
-        this.lineOne.Q();
-        this.contentLayout.Q();
-        this.lineTwo.Q();
-        this.lineThree.Q();
+        this.headerLayout.executePendingBindings();
+        this.lineOne.executePendingBindings();
+        this.contentLayout.executePendingBindings();
+        this.lineTwo.executePendingBindings();
+        this.lineThree.executePendingBindings();
     }
 }

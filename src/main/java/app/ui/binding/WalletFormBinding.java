@@ -1,8 +1,8 @@
 /*
  * Concrete ActionFormBinding built from a 12-slot array with four included layouts. Slots 1 and 2
  * go to the base as its CardRowBinding and LoadingBinding4. Slots 3 and 4 are kept here as
- * WalletBalanceBinding and LoadingBinding2. U() sets bit 8 and calls U() on all four includes, S()
- * is true when this object or any include is dirty, and P() clears the flags and calls Q on all
+ * WalletBalanceBinding and LoadingBinding2. invalidateAll() sets bit 8 and calls invalidateAll() on all four includes, hasPendingBindings()
+ * is true when this object or any include is dirty, and executeBindings() clears the flags and calls Q on all
  * four.
  */
 package app.ui.binding;
@@ -19,7 +19,7 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomEdittext;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
 public final class WalletFormBinding extends ActionFormBinding {
-    public static final A1.d_2 INCLUDES;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray IDS;
 
     public final WalletBalanceBinding walletBalanceBinding;
@@ -27,10 +27,10 @@ public final class WalletFormBinding extends ActionFormBinding {
     public long mDirtyFlags;
 
     static {
-        INCLUDES = new A1.d_2(12);
+        INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(12);
         // Slots 1 to 4 are the ones the constructor casts, in order, to CardRowBinding,
         // LoadingBinding4, WalletBalanceBinding and LoadingBinding2.
-        INCLUDES.G(0, new String[]{"layout_header_white", "layout_wallet_balance", "layout_line", "layout_shadow_top"}, new int[]{1, 2, 3, 4}, new int[]{2131558661, 2131558721, 2131558704, 2131558715});
+        INCLUDES.setIncludes(0, new String[]{"layout_header_white", "layout_wallet_balance", "layout_line", "layout_shadow_top"}, new int[]{1, 2, 3, 4}, new int[]{2131558661, 2131558721, 2131558704, 2131558715});
         IDS = new SparseIntArray();
         IDS.put(2131362693, 5);
         IDS.put(2131363442, 6);
@@ -43,7 +43,7 @@ public final class WalletFormBinding extends ActionFormBinding {
 
     public WalletFormBinding(View view) {
         // 12 slots: 0 is the root, 1 to 4 the includes, and 5 to 11 the IDS entries.
-        this(view, I0.d_2.W(view, 12, INCLUDES, IDS));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 12, INCLUDES, IDS));
     }
 
     // The views are mapped once and then handed to the superclass.
@@ -56,55 +56,55 @@ public final class WalletFormBinding extends ActionFormBinding {
         this.leftPanel.setTag(null);
         this.walletBalanceBinding = (WalletBalanceBinding) bindings[3];
         if (this.walletBalanceBinding != null) {
-            this.walletBalanceBinding.h = this;
+            this.walletBalanceBinding.mContainingBinding = this;
         }
         this.shadowBinding = (LoadingBinding2) bindings[4];
         if (this.shadowBinding != null) {
-            this.shadowBinding.h = this;
+            this.shadowBinding.mContainingBinding = this;
         }
-        // Comes after both kept includes are assigned, because U() calls U() on
+        // Comes after both kept includes are assigned, because invalidateAll() calls invalidateAll() on
         // walletBalanceBinding and shadowBinding.
-        Y(view);
-        U();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
-        this.includeBinding.Q();
-        this.sectionBinding.Q();
-        this.walletBalanceBinding.Q();
-        this.shadowBinding.Q();
+        this.includeBinding.executePendingBindings();
+        this.sectionBinding.executePendingBindings();
+        this.walletBalanceBinding.executePendingBindings();
+        this.shadowBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        // The || chain stops at the first dirty include, so later includes' S() is skipped once
+        // The || chain stops at the first dirty include, so later includes' hasPendingBindings() is skipped once
         // one reports true.
-        if (this.includeBinding.S() || this.sectionBinding.S() || this.walletBalanceBinding.S() || this.shadowBinding.S()) {
+        if (this.includeBinding.hasPendingBindings() || this.sectionBinding.hasPendingBindings() || this.walletBalanceBinding.hasPendingBindings() || this.shadowBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // P() resets the flags without testing individual bits, so any non-zero value here has
+            // executeBindings() resets the flags without testing individual bits, so any non-zero value here has
             // the same effect on it.
             this.mDirtyFlags = 8;
         }
-        this.includeBinding.U();
-        this.sectionBinding.U();
-        this.walletBalanceBinding.U();
-        this.shadowBinding.U();
-        X();
+        this.includeBinding.invalidateAll();
+        this.sectionBinding.invalidateAll();
+        this.walletBalanceBinding.invalidateAll();
+        this.shadowBinding.invalidateAll();
+        requestRebind();
     }
 }

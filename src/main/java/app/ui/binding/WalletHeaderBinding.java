@@ -7,7 +7,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-public abstract class WalletHeaderBinding extends I0.d_2
+public abstract class WalletHeaderBinding extends androidx.databinding.ViewDataBinding
 {
     public final Object leftView;
     public final Object rightView;
@@ -28,12 +28,12 @@ public abstract class WalletHeaderBinding extends I0.d_2
         // Header
         this.leftView = headerWhiteBinding;
         if (this.leftView != null) {
-            headerWhiteBinding.h = this;
+            headerWhiteBinding.mContainingBinding = this;
         }
 
         this.rightView = baseSingleLayoutBinding;
         if (this.rightView != null) {
-            baseSingleLayoutBinding.h = this;
+            baseSingleLayoutBinding.mContainingBinding = this;
         }
     }
 
@@ -46,12 +46,12 @@ public abstract class WalletHeaderBinding extends I0.d_2
 
         this.rightView = pageLoadingBinding;
         if (this.rightView != null) {
-            pageLoadingBinding.h = this;
+            pageLoadingBinding.mContainingBinding = this;
         }
 
         this.leftView = headerWhiteBinding;
         if (this.leftView != null) {
-            headerWhiteBinding.h = this;
+            headerWhiteBinding.mContainingBinding = this;
         }
     }
 }

@@ -9,13 +9,13 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 public final class WalletItemBinding extends WalletHeaderBinding {
-    public static final A1.d_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
     static {
-        (sIncludes = new A1.d_2(5)).G(0, new String[]{"layout_header_white"}, new int[]{2}, new int[]{2131558661});
-        WalletItemBinding.sIncludes.G(1, new String[]{"layout_item_wallet"}, new int[]{3}, new int[]{2131558701});
+        (sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5)).setIncludes(0, new String[]{"layout_header_white"}, new int[]{2}, new int[]{2131558661});
+        WalletItemBinding.sIncludes.setIncludes(1, new String[]{"layout_item_wallet"}, new int[]{3}, new int[]{2131558701});
         (sViewsWithIds = new SparseIntArray()).put(2131362955, 4);
     }
     
@@ -26,16 +26,16 @@ public final class WalletItemBinding extends WalletHeaderBinding {
     }
     
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        ((HeaderWhiteBinding)leftView).Q();
-        ((BaseSingleLayoutBinding)rightView).Q();
+        ((HeaderWhiteBinding)leftView).executePendingBindings();
+        ((BaseSingleLayoutBinding)rightView).executePendingBindings();
     }
     
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -43,24 +43,24 @@ public final class WalletItemBinding extends WalletHeaderBinding {
         }
         // Reached only once the own flags are zero; the header is asked first, then the right-hand
         // layout.
-        if (((HeaderWhiteBinding)leftView).S()) {
+        if (((HeaderWhiteBinding)leftView).hasPendingBindings()) {
             return true;
         }
-        if (((BaseSingleLayoutBinding)rightView).S()) {
+        if (((BaseSingleLayoutBinding)rightView).hasPendingBindings()) {
             return true;
         }
         return false;
     }
     
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 4 replaces any existing bits, and both nested bindings are marked before X is
             // called.
             this.mDirtyFlags = 4L;
         }
-        ((HeaderWhiteBinding)leftView).U();
-        ((BaseSingleLayoutBinding)rightView).U();
-        this.X();
+        ((HeaderWhiteBinding)leftView).invalidateAll();
+        ((BaseSingleLayoutBinding)rightView).invalidateAll();
+        this.requestRebind();
     }
 }

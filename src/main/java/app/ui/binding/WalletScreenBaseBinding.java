@@ -18,7 +18,7 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 /**
  * Lớp cơ sở mẫu cho giao diện ví
  */
-public abstract class WalletScreenBaseBinding extends I0.d_2 {
+public abstract class WalletScreenBaseBinding extends androidx.databinding.ViewDataBinding {
     public final CustomEdittext amountInput;
     public final WalletBalanceBinding header;
     public final ImageTextBinding2 balance;
@@ -42,14 +42,14 @@ public abstract class WalletScreenBaseBinding extends I0.d_2 {
         this.header = walletBalanceBinding;
         // Only header and balance are nested bindings; each gets this binding in its h field, and
         // a null one is stored as null without error.
-        if (walletBalanceBinding != null) { walletBalanceBinding.h = this; }
+        if (walletBalanceBinding != null) { walletBalanceBinding.mContainingBinding = this; }
         this.submitButton = customButton;
         this.amountInput = customEdittext;
         this.pinInput = customEdittext2;
         this.logoImage = logoImage;
 
         this.balance = balance;
-        if (this.balance != null) { balance.h = this; }
+        if (this.balance != null) { balance.mContainingBinding = this; }
 
         this.firstRow = firstRow;
         this.secondRow = secondRow;

@@ -43,7 +43,7 @@ public abstract class ViewDataBinding implements ViewBinding {
     }
 
     /** Pushes the changed variables into the views and clears the dirty flags. */
-    protected abstract void executeBindings();
+    public abstract void executeBindings();
 
     public abstract boolean hasPendingBindings();
 
@@ -99,7 +99,7 @@ public abstract class ViewDataBinding implements ViewBinding {
     }
 
     /** Marks the view as the root of this binding, so that getBinding finds the binding from it. */
-    protected void setRootTag(View view) {
+    public void setRootTag(View view) {
         view.setTag(BINDING_TAG_KEY, this);
     }
 
@@ -116,7 +116,7 @@ public abstract class ViewDataBinding implements ViewBinding {
      * "layout/<name>_N" (the root) or "binding_N", the view whose id sViewsWithIds maps to it, or
      * the binding of an included layout named in includes, built through DataBindingUtil's mapper.
      */
-    protected static Object[] mapBindings(View root, int numBindings, IncludedLayouts includes, SparseIntArray viewsWithIds) {
+    public static Object[] mapBindings(View root, int numBindings, IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings(root, bindings, includes, viewsWithIds, true);
         return bindings;

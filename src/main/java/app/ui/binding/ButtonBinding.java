@@ -57,7 +57,7 @@ public final class ButtonBinding extends RadioBinding {
         if ((dirtyFlags & 2L) != 0) {
             ProviderHelper.setStringFromResource(rootView, 2131952148, this.headerBinding);
         }
-        this.headerBinding.executeBindingsInternal();
+        this.headerBinding.executePendingBindings();
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class ButtonHeaderBinding extends ButtonIncludeBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public final FooterBinding divider;
+    public final WalletBalanceBinding divider;
 
     static {
         INCLUDES.setIncludes(0, new String[]{"layout_header_white"}, new int[]{2}, new int[]{2131558661});
@@ -42,10 +42,10 @@ public final class ButtonHeaderBinding extends ButtonIncludeBinding {
         // The casts below rely on slots 0 and 1 holding LinearLayoutCompats, 2 and 3 the includes,
         // and 4 and 5 the buttons from ID_TO_INDEX.
         Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(rootView, 6, INCLUDES, ID_TO_INDEX);
-        super(null, rootView, (CustomButton) bindings[4], (CustomButtonStroke) bindings[5], (HeaderWhiteBinding) bindings[2]);
+        super(null, rootView, (CustomButton) bindings[4], (CustomButtonStroke) bindings[5], (CardRowBinding) bindings[2]);
         ((LinearLayoutCompat) bindings[0]).setTag(null);
         ((LinearLayoutCompat) bindings[1]).setTag(null);
-        FooterBinding footerBinding = (FooterBinding) bindings[3];
+        WalletBalanceBinding footerBinding = (WalletBalanceBinding) bindings[3];
         this.divider = footerBinding;
         if (footerBinding != null) {
             footerBinding.mContainingBinding = this;

@@ -16,7 +16,7 @@ public abstract class ButtonHeaderBinding2 extends ViewDataBinding {
 
     public final CustomButton button;
 
-    public final HeaderWhiteBinding header;
+    public final CardRowBinding header;
 
     public final TwoLineBinding merchantInfo;
 
@@ -26,7 +26,7 @@ public abstract class ButtonHeaderBinding2 extends ViewDataBinding {
      * ButtonIncludeBinding2 fills these from slots 6, 2, 3 and 4 of its array and keeps a fourth
      * include, shadowLine, in its own field.
      */
-    public ButtonHeaderBinding2(Object bindingComponent, View root, CustomButton button, HeaderWhiteBinding header, TwoLineBinding merchantInfo, EditRowsBinding paymentInput) {
+    public ButtonHeaderBinding2(Object bindingComponent, View root, CustomButton button, CardRowBinding header, TwoLineBinding merchantInfo, EditRowsBinding paymentInput) {
         super(3, root, bindingComponent);
         this.button = button;
         this.header = header;

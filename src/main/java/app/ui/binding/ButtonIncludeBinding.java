@@ -1,5 +1,5 @@
 /*
- * Holds a CustomButton, a CustomButtonStroke and an included HeaderWhiteBinding for
+ * Holds a CustomButton, a CustomButtonStroke and an included CardRowBinding for
  * ButtonHeaderBinding. The included binding gets this binding in its h field when present, and the
  * first super argument, 1, matches that single link.
  */
@@ -12,7 +12,7 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButtonStroke;
 
 public abstract class ButtonIncludeBinding extends androidx.databinding.ViewDataBinding {
     public static final int CLASS_INIT;
-    public final HeaderWhiteBinding content;
+    public final CardRowBinding content;
     public final CustomButton button;
     public final CustomButtonStroke stroke;
 
@@ -21,7 +21,7 @@ public abstract class ButtonIncludeBinding extends androidx.databinding.ViewData
     }
 
     public ButtonIncludeBinding(Object obj, View view,
-            CustomButton customButton, CustomButtonStroke customButtonStroke, HeaderWhiteBinding headerWhiteBinding) {
+            CustomButton customButton, CustomButtonStroke customButtonStroke, CardRowBinding headerWhiteBinding) {
         super(1, view, obj);
         this.button = customButton;
         this.stroke = customButtonStroke;

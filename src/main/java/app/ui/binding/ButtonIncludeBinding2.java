@@ -53,7 +53,7 @@ public final class ButtonIncludeBinding2 extends ButtonHeaderBinding2 {
     // Views are mapped once and the same array feeds both the superclass fields and this class.
     private ButtonIncludeBinding2(View root, Object[] bindings) {
         super(null, root, (CustomButton) bindings[6],
-                (HeaderWhiteBinding) bindings[2],
+                (CardRowBinding) bindings[2],
                 (TwoLineBinding) bindings[3],
                 (EditRowsBinding) bindings[4]);
         ((LinearLayout) bindings[0]).setTag(null);

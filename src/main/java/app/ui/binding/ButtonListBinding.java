@@ -13,10 +13,10 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
 public abstract class ButtonListBinding extends androidx.databinding.ViewDataBinding {
 
     public final CustomButton submitButton;
-    public final HeaderWhiteBinding header;
+    public final CardRowBinding header;
     public final RecyclerView recycler;
 
-    public ButtonListBinding(final Object o, final View view, final CustomButton submitButton, final HeaderWhiteBinding header, final RecyclerView list) {
+    public ButtonListBinding(final Object o, final View view, final CustomButton submitButton, final CardRowBinding header, final RecyclerView list) {
         super(1, view, o);
         this.submitButton = submitButton;
         this.header = header;

@@ -22,7 +22,7 @@ public abstract class EditTextImageBinding extends ViewDataBinding {
 
     public final EditText editText;
 
-    public final HeaderWhiteBinding header;
+    public final CardRowBinding header;
 
     public final ImageView iconOne;
 
@@ -43,7 +43,7 @@ public abstract class EditTextImageBinding extends ViewDataBinding {
      * addPhoto becomes container. textGallery and textCamera go to textOne and textThree, the
      * reverse of iconCamera and iconGallery, which go to iconOne and iconThree.
      */
-    public EditTextImageBinding(Object bindingComponent, View root, CustomButton customButton, EditText headerTitle, HeaderWhiteBinding headerTransaction, ImageView iconCamera, ImageView iconLayers, ImageView iconGallery, LinearLayoutCompat addPhoto, CustomTextView textGallery, CustomTextView textLayers, CustomTextView textCamera) {
+    public EditTextImageBinding(Object bindingComponent, View root, CustomButton customButton, EditText headerTitle, CardRowBinding headerTransaction, ImageView iconCamera, ImageView iconLayers, ImageView iconGallery, LinearLayoutCompat addPhoto, CustomTextView textGallery, CustomTextView textLayers, CustomTextView textCamera) {
         super(1, root, bindingComponent);
         this.button = customButton;
         this.editText = headerTitle;

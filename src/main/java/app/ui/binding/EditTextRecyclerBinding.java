@@ -1,5 +1,5 @@
 /*
- * Abstract base holding an EditText, a RecyclerView and an included HeaderWhiteBinding, and
+ * Abstract base holding an EditText, a RecyclerView and an included CardRowBinding, and
  * leaving P, S and U to subclasses such as SearchListBinding.
  */
 package app.ui.binding;
@@ -13,11 +13,11 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class EditTextRecyclerBinding extends ViewDataBinding {
     public final EditText editText;
-    public final HeaderWhiteBinding header;
+    public final CardRowBinding header;
     public final RecyclerView recyclerView;
 
     public EditTextRecyclerBinding(
-            Object bindingComponent, View root, EditText editText, HeaderWhiteBinding header, RecyclerView recyclerView) {
+            Object bindingComponent, View root, EditText editText, CardRowBinding header, RecyclerView recyclerView) {
         super(1, root, bindingComponent);
         this.editText = editText;
         this.header = header;

@@ -58,7 +58,7 @@ public final class HeaderEditBinding extends EditTextBinding2 {
         if ((dirtyFlags & 2L) != 0) {
             ProviderHelper.setStringFromResource(rootView, 2131951693, this.headerBinding);
         }
-        this.headerBinding.executeBindingsInternal();
+        this.headerBinding.executePendingBindings();
     }
 
     @Override

@@ -1,5 +1,5 @@
 /*
- * Abstract base holding an included HeaderWhiteBinding, a LinearLayoutCompat container and three
+ * Abstract base holding an included CardRowBinding, a LinearLayoutCompat container and three
  * text views. It defines no P, S or U, leaving them to subclasses such as HeaderTextRowBinding.
  */
 package app.ui.binding;
@@ -17,7 +17,7 @@ public abstract class HeaderTextBinding3 extends ViewDataBinding {
 
     public static final int ROOT_INDEX = 0;
 
-    public final HeaderWhiteBinding header;
+    public final CardRowBinding header;
 
     public final LinearLayoutCompat container;
 
@@ -28,7 +28,7 @@ public abstract class HeaderTextBinding3 extends ViewDataBinding {
     public final CustomTextView valueView;
 
     public HeaderTextBinding3(
-            Object bindingComponent, View root, HeaderWhiteBinding header, LinearLayoutCompat container, TextView titleView,
+            Object bindingComponent, View root, CardRowBinding header, LinearLayoutCompat container, TextView titleView,
             CustomTextView subtitleView, CustomTextView valueView) {
         super(1, root, bindingComponent);
         this.header = header;

@@ -35,7 +35,7 @@ public final class HeaderTextRowBinding extends HeaderTextBinding3 {
     }
 
     public HeaderTextRowBinding(
-            Object bindingComponent, View root, HeaderWhiteBinding header, LinearLayoutCompat balanceTax, TextView balanceTaxTitle,
+            Object bindingComponent, View root, CardRowBinding header, LinearLayoutCompat balanceTax, TextView balanceTaxTitle,
             CustomTextView balanceTaxValue, CustomTextView balanceWalletType) {
         super(bindingComponent, root, header, balanceTax, balanceTaxTitle, balanceTaxValue, balanceWalletType);
     }

@@ -28,7 +28,7 @@ public abstract class HomeBinding extends androidx.databinding.ViewDataBinding {
     public final LinearLayoutCompat thirdRow;
     public final LinearLayout fourthRow;
     public final LinearLayoutCompat fifthRow;
-    public final HomeSectionBinding tipLayout;
+    public final CardBinding tipLayout;
     public final LinearLayoutCompat sixthRow;
     public final LinearLayout seventhRow;
     public final CustomTextViewButton primaryButton;
@@ -55,7 +55,7 @@ public abstract class HomeBinding extends androidx.databinding.ViewDataBinding {
     public HomeBinding(Object component, View root, DualCardBinding headerLayout, CardListBinding balanceLayout, ProgressBinding3 walletLayout,
             SwipeRefreshLayout refreshLayout, CardRowBinding loadingLayout, ImageView avatarImage, BaseCardBinding actionLayout,
             AbstractProgressCardBinding kycLayout, LinearLayout firstRow, LinearLayout secondRow, LinearLayoutCompat thirdRow,
-            LinearLayout fourthRow, LinearLayoutCompat fifthRow, HomeSectionBinding tipLayout, LinearLayoutCompat sixthRow, LinearLayout seventhRow,
+            LinearLayout fourthRow, LinearLayoutCompat fifthRow, CardBinding tipLayout, LinearLayoutCompat sixthRow, LinearLayout seventhRow,
             CustomTextViewButton primaryButton, CustomTextViewButton secondaryButton, RecyclerView topList, RecyclerView bottomList,
             FormBinding2 eidLayout, BaseProgressCardBinding linkBankLayout, TransactionButtonsBaseBinding tncLayout, ViewPager2 pager) {
         // The 10 equals the number of child bindings linked below, the same ten that

@@ -1,5 +1,5 @@
 /*
- * Base for bindings whose single line member is either a plain View or an included ChildBinding.
+ * Base for bindings whose single line member is either a plain View or an included LineHeightBinding.
  * The first super argument is 0 or 1, matching how many child bindings the constructor links, and
  * a linked child gets this binding in its h field.
  */
@@ -15,7 +15,7 @@ public abstract class IncludedLayoutBinding extends androidx.databinding.ViewDat
         this.line = view2;
     }
 
-    public IncludedLayoutBinding(Object obj, View view, ChildBinding childBinding) {
+    public IncludedLayoutBinding(Object obj, View view, LineHeightBinding childBinding) {
         super(1, view, obj);
         this.line = childBinding;
         if (childBinding != null) {

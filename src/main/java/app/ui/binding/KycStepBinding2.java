@@ -69,8 +69,8 @@ public final class KycStepBinding2 extends ButtonBaseBinding {
         if ((dirtyFlags & 2L) != 0) {
             ProviderHelper.setStringFromResource(rootView, 2131952148, this.headerBinding);
         }
-        this.headerBinding.executeBindingsInternal();
-        kycStepBinding.executeBindingsInternal();
+        this.headerBinding.executePendingBindings();
+        kycStepBinding.executePendingBindings();
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class LineItemBinding extends InfoBinding {
 
     public long mDirtyFlags = -1L;
 
-    public final ChildBinding line;
+    public final LineHeightBinding line;
 
     static {
         INCLUDES.setIncludes(0, new String[]{"layout_line_height_1"}, new int[]{1}, new int[]{2131558705});
@@ -40,7 +40,7 @@ public final class LineItemBinding extends InfoBinding {
         // Slot order differs from argument order. Slots 3 and 6 are the ImageViews, slot 2 the
         // layout, and slots 4 and 5 the text views.
         super(null, rootView, (ImageView) bindings[3], (ImageView) bindings[6], (LinearLayoutCompat) bindings[2], (CustomTextView) bindings[4], (CustomTextView) bindings[5]);
-        ChildBinding childBinding = (ChildBinding) bindings[1];
+        LineHeightBinding childBinding = (LineHeightBinding) bindings[1];
         this.line = childBinding;
         if (childBinding != null) {
             childBinding.mContainingBinding = this;

@@ -31,14 +31,14 @@ public abstract class MethodPaymentBinding2 extends androidx.databinding.ViewDat
     public final CustomTextView titleText;
     public final LinearLayoutCompat container;
     public final CustomMethodPayment paymentMethod;
-    public final HeaderWhiteBinding header;
+    public final CardRowBinding header;
     public final ImageView logo;
 
     /**
      * Each nested binding (header and row1 to row5) gets this binding in its h field when
      * non-null; the CustomMethodPayment and the plain views are stored as given.
      */
-    public MethodPaymentBinding2(final Object o, final View view, final CustomButton submitButton, final ImageView logo, final LinearLayoutCompat container, final HeaderWhiteBinding header, final CustomMethodPayment paymentMethod, final BaseRowBinding row1, final BaseRowBinding row2, final BaseRowBinding row3, final BaseRowBinding row4, final BaseRowBinding row5, final CustomTextView titleText, final CustomTextView subtitleText, final CustomTextView amountText, final CustomTextView feeText) {
+    public MethodPaymentBinding2(final Object o, final View view, final CustomButton submitButton, final ImageView logo, final LinearLayoutCompat container, final CardRowBinding header, final CustomMethodPayment paymentMethod, final BaseRowBinding row1, final BaseRowBinding row2, final BaseRowBinding row3, final BaseRowBinding row4, final BaseRowBinding row5, final CustomTextView titleText, final CustomTextView subtitleText, final CustomTextView amountText, final CustomTextView feeText) {
         super(6, view, o);
         this.submitButton = submitButton;
         this.logo = logo;

@@ -71,7 +71,7 @@ public final class NotificationBinding2 extends NotificationBinding {
         }
         // The included child runs its own pending work after the parent's texts, whatever the
         // parent's flags were.
-        content.executeBindingsInternal();
+        content.executePendingBindings();
     }
 
     @Override

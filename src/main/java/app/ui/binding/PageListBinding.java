@@ -33,7 +33,7 @@ public final class PageListBinding extends RecyclerPagerBinding {
     }
 
     public PageListBinding(Object obj, View view, RecyclerView recyclerView, PageLoadingBinding pageLoadingBinding,
-            HeaderWhiteBinding headerWhiteBinding, RecyclerView recyclerView2,
+            CardRowBinding headerWhiteBinding, RecyclerView recyclerView2,
             CustomTextViewButton customTextViewButton) {
         super(obj, view, recyclerView, pageLoadingBinding, headerWhiteBinding, recyclerView2, customTextViewButton);
     }
@@ -75,7 +75,7 @@ public final class PageListBinding extends RecyclerPagerBinding {
         // After U the flag is 4, so 4 & 4 = 4 and the string step runs. A second P with no U in
         // between sees 0 and skips it.
         if ((j & 4) != 0) {
-            HeaderWhiteBinding footer = this.footer;
+            CardRowBinding footer = this.footer;
             ProviderHelper.setStringFromResource(c, 2131952564, footer);
         }
         // The includes run on every P, whether or not this binding's own flag was set.

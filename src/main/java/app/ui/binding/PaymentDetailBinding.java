@@ -22,14 +22,14 @@ public final class PaymentDetailBinding extends PaymentMethodBinding {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewIds;
     public final ShadowTopBinding shadowTop;
-    public final FooterBinding line;
+    public final WalletBalanceBinding line;
     public long dirtyFlags;
 
     static {
         includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(25);
         includes.setIncludes(0, new String[]{"layout_page_loading"}, new int[]{6}, new int[]{2131558713});
         // Each include index lines up with a cast in the private constructor: layout_header_white
-        // is listed with 3 and array[3] becomes HeaderWhiteBinding, and layout_shadow_top is
+        // is listed with 3 and array[3] becomes CardRowBinding, and layout_shadow_top is
         // listed with 5 and array[5] becomes shadowTop.
         includes.setIncludes(1, new String[]{"layout_header_white", "layout_shadow_top" }, new int[]{3, 5}, new int[]{2131558661, 2131558715});
         includes.setIncludes(2, new String[]{"layout_line"}, new int[]{4}, new int[]{2131558704});
@@ -65,7 +65,7 @@ public final class PaymentDetailBinding extends PaymentMethodBinding {
     }
 
     private PaymentDetailBinding(final View view, final Object[] array) {
-        super(null, view, (CustomButton)array[24], (HeaderWhiteBinding)array[3], (CustomMethodPayment)array[22], (PageLoadingBinding)array[6], (CustomTextView)array[13], (CustomTextView)array[16], (CustomTextView)array[9], (CustomTextView)array[18], (CustomTextView)array[10], (CustomTextView)array[21], (View)array[19]);
+        super(null, view, (CustomButton)array[24], (CardRowBinding)array[3], (CustomMethodPayment)array[22], (PageLoadingBinding)array[6], (CustomTextView)array[13], (CustomTextView)array[16], (CustomTextView)array[9], (CustomTextView)array[18], (CustomTextView)array[10], (CustomTextView)array[21], (View)array[19]);
         // -1 sets every bit, so the binding counts as dirty from the start; the U call at the end
         // of this constructor replaces it with 4.
         this.dirtyFlags = -1L;
@@ -78,7 +78,7 @@ public final class PaymentDetailBinding extends PaymentMethodBinding {
             this.shadowTop.mContainingBinding = this;
         }
         ((LinearLayoutCompat)array[2]).setTag(null);
-        final FooterBinding footerBinding = (FooterBinding)array[4];
+        final WalletBalanceBinding footerBinding = (WalletBalanceBinding)array[4];
         this.line = footerBinding;
         if (footerBinding != null) {
             footerBinding.mContainingBinding = this;

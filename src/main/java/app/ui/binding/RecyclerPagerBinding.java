@@ -1,6 +1,6 @@
 /*
  * Holds two RecyclerViews, an action button and two included bindings for PageListBinding: a
- * PageLoadingBinding as header and a HeaderWhiteBinding as footer. Each included binding that is
+ * PageLoadingBinding as header and a CardRowBinding as footer. Each included binding that is
  * present gets this binding in its h field.
  */
 package app.ui.binding;
@@ -13,13 +13,13 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextViewButton;
 
 public abstract class RecyclerPagerBinding extends androidx.databinding.ViewDataBinding {
     public final CustomTextViewButton actionButton;
-    public final HeaderWhiteBinding footer;
+    public final CardRowBinding footer;
     public final PageLoadingBinding header;
     public final RecyclerView recycler;
     public final RecyclerView secondRecycler;
 
     public RecyclerPagerBinding(Object obj, View view, RecyclerView recyclerView, PageLoadingBinding pageLoadingBinding,
-            HeaderWhiteBinding headerWhiteBinding, RecyclerView recyclerView2,
+            CardRowBinding headerWhiteBinding, RecyclerView recyclerView2,
             CustomTextViewButton customTextViewButton) {
         // The first argument, 2, matches the two included bindings linked below.
         super(2, view, obj);

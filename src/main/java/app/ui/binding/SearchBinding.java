@@ -83,9 +83,9 @@ public final class SearchBinding extends RecyclerBinding3 {
         if ((dirtyFlags & 4L) != 0) {
             ProviderHelper.setStringFromResource(rootView, 2131952801, this.headerBinding);
         }
-        this.headerBinding.executeBindingsInternal();
-        footerBinding.executeBindingsInternal();
-        lineBinding.executeBindingsInternal();
+        this.headerBinding.executePendingBindings();
+        footerBinding.executePendingBindings();
+        lineBinding.executePendingBindings();
     }
 
     @Override

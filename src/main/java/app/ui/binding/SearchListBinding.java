@@ -29,7 +29,7 @@ public final class SearchListBinding extends EditTextRecyclerBinding {
     }
 
     public SearchListBinding(
-            Object bindingComponent, View root, EditText inputContainer, HeaderWhiteBinding headerSearch, RecyclerView recyclerView) {
+            Object bindingComponent, View root, EditText inputContainer, CardRowBinding headerSearch, RecyclerView recyclerView) {
         super(bindingComponent, root, inputContainer, headerSearch, recyclerView);
     }
 

@@ -22,7 +22,7 @@ public final class TableBinding extends MethodPaymentBinding2 {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
-    public final FooterBinding line;
+    public final WalletBalanceBinding line;
     public final LineHeightBinding lineHeight;
 
     static {
@@ -57,12 +57,12 @@ public final class TableBinding extends MethodPaymentBinding2 {
         // Slots map to rows out of sequence: row1 is slot 6, row2 slot 8, row3 slot 5, row4 slot 9
         // and row5 slot 7; the text views are titleText 14, subtitleText 17, amountText 19 and
         // feeText 13.
-        super(null, view, (CustomButton)array[21], (ImageView)array[12], (LinearLayoutCompat)array[1], (HeaderWhiteBinding)array[4], (CustomMethodPayment)array[20], (BaseRowBinding)array[6], (BaseRowBinding)array[8], (BaseRowBinding)array[5], (BaseRowBinding)array[9], (BaseRowBinding)array[7], (CustomTextView)array[14], (CustomTextView)array[17], (CustomTextView)array[19], (CustomTextView)array[13]);
+        super(null, view, (CustomButton)array[21], (ImageView)array[12], (LinearLayoutCompat)array[1], (CardRowBinding)array[4], (CustomMethodPayment)array[20], (BaseRowBinding)array[6], (BaseRowBinding)array[8], (BaseRowBinding)array[5], (BaseRowBinding)array[9], (BaseRowBinding)array[7], (CustomTextView)array[14], (CustomTextView)array[17], (CustomTextView)array[19], (CustomTextView)array[13]);
         // -1 sets every bit, including 0x40, until the U call below replaces it with 64.
         this.mDirtyFlags = -1L;
         container.setTag((Object)null);
         ((LinearLayoutCompat)array[0]).setTag((Object)null);
-        this.line = (FooterBinding)array[11];
+        this.line = (WalletBalanceBinding)array[11];
         if (line != null) line.mContainingBinding = this;
         ((LinearLayoutCompat)array[2]).setTag((Object)null);
         this.lineHeight = (LineHeightBinding)array[10];
@@ -84,7 +84,7 @@ public final class TableBinding extends MethodPaymentBinding2 {
         // 0x40 is 64, the exact value U stores, so every U makes the next P rewrite the header and
         // row texts; with the flags cleared, the texts are left as they are.
         if ((flags & 0x40L) != 0x0L) {
-            final HeaderWhiteBinding header = this.header;
+            final CardRowBinding header = this.header;
             ProviderHelper.setStringFromResource(getRoot(), 2131952801, header);
             row1.setText(getRoot().getResources().getString(2131952532));
             row2.setText(getRoot().getResources().getString(2131951671));

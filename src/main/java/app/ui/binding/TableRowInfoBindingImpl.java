@@ -6,6 +6,7 @@
  */
 package app.ui.binding;
 
+import vn.bellano.gpaysdkmodule.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;

@@ -35,9 +35,9 @@ public final class WalletDetailBinding extends SettingsBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public final ChildBinding lineOne;
-    public final ChildBinding lineThree;
-    public final ChildBinding lineTwo;
+    public final LineHeightBinding lineOne;
+    public final LineHeightBinding lineThree;
+    public final LineHeightBinding lineTwo;
 
     static {
         INCLUDES.setIncludes(0, new String[]{"layout_header_white", "layout_line_height_1", "layout_line_height_1", "layout_line_height_1", "layout_line_height_1"}, new int[]{1, 2, 3, 4, 5}, new int[]{2131558661, 2131558705, 2131558705, 2131558705, 2131558705});
@@ -66,19 +66,19 @@ public final class WalletDetailBinding extends SettingsBinding {
         CustomSwitch customSwitch = (CustomSwitch) bindings[18];
         // Slot 3, the second line include, goes to the superclass rather than to a field here.
         // That is why lineTwo is taken from slot 4 and lineThree from slot 5.
-        super(null, rootView, (ImageView) bindings[15], (ImageView) bindings[7], (ImageView) bindings[10], (ImageView) bindings[13], (HeaderWhiteBinding) bindings[1], (ChildBinding) bindings[3], (LinearLayoutCompat) bindings[12], (LinearLayoutCompat) bindings[14], (LinearLayoutCompat) bindings[9], (LinearLayoutCompat) bindings[6], (CustomSwitch) bindings[8], (CustomTextView) bindings[11]);
+        super(null, rootView, (ImageView) bindings[15], (ImageView) bindings[7], (ImageView) bindings[10], (ImageView) bindings[13], (CardRowBinding) bindings[1], (LineHeightBinding) bindings[3], (LinearLayoutCompat) bindings[12], (LinearLayoutCompat) bindings[14], (LinearLayoutCompat) bindings[9], (LinearLayoutCompat) bindings[6], (CustomSwitch) bindings[8], (CustomTextView) bindings[11]);
         ((LinearLayoutCompat) bindings[0]).setTag(null);
-        ChildBinding childBinding = (ChildBinding) bindings[2];
+        LineHeightBinding childBinding = (LineHeightBinding) bindings[2];
         this.lineOne = childBinding;
         if (childBinding != null) {
             childBinding.mContainingBinding = this;
         }
-        ChildBinding childBinding2 = (ChildBinding) bindings[4];
+        LineHeightBinding childBinding2 = (LineHeightBinding) bindings[4];
         this.lineTwo = childBinding2;
         if (childBinding2 != null) {
             childBinding2.mContainingBinding = this;
         }
-        ChildBinding childBinding3 = (ChildBinding) bindings[5];
+        LineHeightBinding childBinding3 = (LineHeightBinding) bindings[5];
         this.lineThree = childBinding3;
         if (childBinding3 != null) {
             childBinding3.mContainingBinding = this;

@@ -22,7 +22,7 @@ public abstract class WalletHeaderBinding extends androidx.databinding.ViewDataB
         this.rightView = rightView3;
     }
 
-    public WalletHeaderBinding(Object leftView, View rightView, HeaderWhiteBinding headerWhiteBinding, BaseSingleLayoutBinding baseSingleLayoutBinding) {
+    public WalletHeaderBinding(Object leftView, View rightView, CardRowBinding headerWhiteBinding, BaseSingleLayoutBinding baseSingleLayoutBinding) {
         super(2, rightView, leftView);
 
         // Header
@@ -39,9 +39,9 @@ public abstract class WalletHeaderBinding extends androidx.databinding.ViewDataB
 
     /**
      * Same pairing as the constructor above, with the argument order reversed: the
-     * PageLoadingBinding lands in rightView and the HeaderWhiteBinding in leftView.
+     * PageLoadingBinding lands in rightView and the CardRowBinding in leftView.
      */
-    public WalletHeaderBinding(Object leftView, View rightView, PageLoadingBinding pageLoadingBinding, HeaderWhiteBinding headerWhiteBinding) {
+    public WalletHeaderBinding(Object leftView, View rightView, PageLoadingBinding pageLoadingBinding, CardRowBinding headerWhiteBinding) {
         super(2, rightView, leftView);
 
         this.rightView = pageLoadingBinding;

@@ -1,5 +1,5 @@
 /*
- * Concrete WalletHeaderBinding that holds a HeaderWhiteBinding in leftView and a
+ * Concrete WalletHeaderBinding that holds a CardRowBinding in leftView and a
  * BaseSingleLayoutBinding in rightView and forwards P, S and U to both, with its own flag word
  * checked first.
  */
@@ -19,8 +19,8 @@ public final class WalletItemBinding extends WalletHeaderBinding {
         (sViewsWithIds = new SparseIntArray()).put(2131362955, 4);
     }
     
-    public WalletItemBinding(final Object o, final View view, final HeaderWhiteBinding headerWhiteBinding, final BaseSingleLayoutBinding baseSingleLayoutBinding) {
-        // Resolves to the WalletHeaderBinding overload taking HeaderWhiteBinding then
+    public WalletItemBinding(final Object o, final View view, final CardRowBinding headerWhiteBinding, final BaseSingleLayoutBinding baseSingleLayoutBinding) {
+        // Resolves to the WalletHeaderBinding overload taking CardRowBinding then
         // BaseSingleLayoutBinding, which is what makes the casts in P, S and U hold.
         super(o, view, headerWhiteBinding, baseSingleLayoutBinding);
     }
@@ -30,7 +30,7 @@ public final class WalletItemBinding extends WalletHeaderBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        ((HeaderWhiteBinding)leftView).executePendingBindings();
+        ((CardRowBinding)leftView).executePendingBindings();
         ((BaseSingleLayoutBinding)rightView).executePendingBindings();
     }
     
@@ -43,7 +43,7 @@ public final class WalletItemBinding extends WalletHeaderBinding {
         }
         // Reached only once the own flags are zero; the header is asked first, then the right-hand
         // layout.
-        if (((HeaderWhiteBinding)leftView).hasPendingBindings()) {
+        if (((CardRowBinding)leftView).hasPendingBindings()) {
             return true;
         }
         if (((BaseSingleLayoutBinding)rightView).hasPendingBindings()) {
@@ -59,7 +59,7 @@ public final class WalletItemBinding extends WalletHeaderBinding {
             // called.
             this.mDirtyFlags = 4L;
         }
-        ((HeaderWhiteBinding)leftView).invalidateAll();
+        ((CardRowBinding)leftView).invalidateAll();
         ((BaseSingleLayoutBinding)rightView).invalidateAll();
         this.requestRebind();
     }

@@ -46,16 +46,16 @@ import app.ui.binding.HeaderShadowBinding;
 import app.ui.binding.HeaderSwipeBinding;
 import app.ui.binding.HeaderTextRowBinding;
 import app.ui.binding.HomeEidBindingImpl;
-import binding.HomeEighthSectionBinding;
-import binding.HomeFifthSectionBinding;
-import binding.HomeFirstSectionBinding;
-import binding.HomeFourthSectionBinding;
+import app.ui.binding.CardSummaryBinding;
+import app.ui.binding.CardItemBinding;
+import app.ui.binding.FragmentDetailBinding;
+import app.ui.binding.CardProgressContentBinding;
 import app.ui.binding.HomeFragmentBinding;
-import binding.HomeNinthSectionBinding;
-import binding.HomeSecondSectionBinding;
-import binding.HomeSeventhSectionBinding;
-import binding.HomeSixthSectionBinding;
-import binding.HomeThirdSectionBinding;
+import app.ui.binding.ProgressBinding3;
+import app.ui.binding.MultiWalletItemBinding;
+import app.ui.binding.CardBinding;
+import app.ui.binding.ProgressCardBinding;
+import app.ui.binding.TransactionButtonsBinding;
 import app.ui.binding.InputFormBindingImpl;
 import app.ui.binding.KycHomeBinding;
 import app.ui.binding.KycStepBinding2;
@@ -83,7 +83,7 @@ import app.ui.binding.SourceDetailBinding;
 import app.ui.binding.StrokeButtonsFullBinding;
 import app.ui.binding.TabPagerDataBinding;
 import app.ui.binding.TableBinding;
-import binding.ToolbarBinding;
+import app.ui.binding.CardRowBinding;
 import app.ui.binding.VariantBinding;
 import app.ui.binding.ViewBindingHolder;
 import app.ui.binding.WalletItemBinding;
@@ -143,7 +143,7 @@ import app.ui.binding.LayoutWithCompatBindingImpl;
 import app.ui.binding.ButtonStrokeBindingImpl;
 import app.ui.binding.ConstraintEditTextBinding;
 import app.ui.binding.IdListBinding;
-import binding.PageLoadingBinding;
+import app.ui.binding.PageLoadingBinding;
 import app.ui.binding.ShadowBinding;
 import app.ui.binding.CardRowBinding;
 import app.ui.binding.SearchBinding;
@@ -178,7 +178,7 @@ import app.ui.binding.ButtonShadowBinding;
 import app.ui.binding.TableRowsBinding;
 import app.ui.binding.KycStepContainerBinding;
 import app.ui.binding.DetailFormBinding;
-import databinding.ChildBinding;
+import app.ui.binding.LineHeightBinding;
 import app.ui.binding.ButtonImageBinding2;
 import app.ui.binding.IconRowBinding;
 import app.ui.binding.HeaderTextBinding2;
@@ -592,7 +592,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // position.
             ListItemBinding5 serviceBinding = new ListItemBinding5(view, rootLayout, serviceList, null, titleText);
             result = serviceBinding;
-            serviceBinding.dirtyFlags = -1L;
+            serviceBinding.mDirtyFlags = -1L;
             serviceBinding.rootLayout.setTag(null);
             // keeps the binding on its root view
             view.setTag(2131362100, result);
@@ -920,7 +920,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The binding keeps the line view as lineView, which is cleared and tagged below.
             WalletBalanceBinding lineBinding = new WalletBalanceBinding(null, view, lineView);
             result = lineBinding;
-            lineBinding.dirtyFlags = -1L;
+            lineBinding.mDirtyFlags = -1L;
             lineBinding.lineView.setTag(null);
             view.setTag(2131362100, result);
             lineBinding.invalidateAll();
@@ -936,7 +936,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // it is built stand-alone for its own layout.
             LineHeightBinding lineBinding = new LineHeightBinding(null, view, lineView);
             result = lineBinding;
-            lineBinding.dirtyFlags = -1L;
+            lineBinding.mDirtyFlags = -1L;
             lineBinding.lineView.setTag(null);
             view.setTag(2131362100, result);
             lineBinding.invalidateAll();
@@ -985,7 +985,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             MultiWalletItemBinding homepageBinding = new MultiWalletItemBinding(null, view, firstWalletBinding,
                 secondWalletBinding, rootLayout);
             result = homepageBinding;
-            homepageBinding.dirtyFlags = -1L;
+            homepageBinding.mDirtyFlags = -1L;
             homepageBinding.rootLayout.setTag(null);
             view.setTag(2131362100, result);
             homepageBinding.invalidateAll();
@@ -1009,7 +1009,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ProgressItemBinding2 walletItemBinding = new ProgressItemBinding2(null, view, progressBar, arrowIcon,
                 walletIcon, nameText, balanceText, rootLayout);
             result = walletItemBinding;
-            walletItemBinding.dirtyFlags = -1L;
+            walletItemBinding.mDirtyFlags = -1L;
             walletItemBinding.rootLayout.setTag(null);
             view.setTag(2131362100, result);
             walletItemBinding.invalidateAll();
@@ -1142,7 +1142,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             LinearLayoutCompat rootLayout = (LinearLayoutCompat) ViewDataBinding.mapBindings(view, 1, null, null)[0];
             CompatLinearBinding supportBinding = new CompatLinearBinding(null, view, rootLayout);
             result = supportBinding;
-            supportBinding.dirtyFlags = -1L;
+            supportBinding.mDirtyFlags = -1L;
             supportBinding.rootLayout.setTag(null);
             view.setTag(2131362100, result);
             supportBinding.invalidateAll();
@@ -1175,7 +1175,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TableRowInfoBindingImpl transactionBinding = new TableRowInfoBindingImpl(null, view, noteRow,
                 statusLayout, statusText, feeLabel, feeText, totalText, timeText);
             result = transactionBinding;
-            transactionBinding.dirtyFlags = -1L;
+            transactionBinding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
             // setRootTag(view) is used because slot 0 was only cast, not stored in a binding field.
             result.setRootTag(view);
@@ -1207,7 +1207,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Stored in the shared detailBinding, not in result. The break then leads to the
             // assignment after the switch.
             detailBinding = receiverBinding;
-            receiverBinding.dirtyFlags = -1L;
+            receiverBinding.mDirtyFlags = -1L;
             detailBinding.rootLayout.setTag(null);
             // The keyed tag holds the same object that reaches result after the switch.
             view.setTag(2131362100, detailBinding);
@@ -1282,7 +1282,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ProgressBinding5 balanceBinding = new ProgressBinding5(null, view, progressBar, eyeIcon, walletIcon,
                 balanceText, rootLayout);
             result = balanceBinding;
-            balanceBinding.dirtyFlags = -1L;
+            balanceBinding.mDirtyFlags = -1L;
             balanceBinding.rootLayout.setTag(null);
             view.setTag(2131362100, result);
             balanceBinding.invalidateAll();
@@ -1444,7 +1444,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.setRootTag(view);
         // The rebind is requested last so that it starts from a fully built binding whose flags
         // are all set.
-        binding.requestFullRebind();
+        binding.invalidateAll();
         return binding;
       }
       case 4: {
@@ -1454,14 +1454,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object includedLayouts = HeaderTextRowBinding.includes;
         // Five slots are mapped. Slot 0 is the LinearLayoutCompat root and slot 1 holds a
-        // ToolbarBinding rather than a view. Slot 4 is a plain TextView and slots 2 and 3 are
+        // CardRowBinding rather than a view. Slot 4 is a plain TextView and slots 2 and 3 are
         // CustomTextView. The include and id tables come from HeaderTextRowBinding, so this slot
         // order must match that class.
         Object[] views = ViewDataBinding.mapBindings(view, 5, HeaderTextRowBinding.includes,
             HeaderTextRowBinding.viewIds);
         // Each cast assumes the type at its slot. If a layout change puts a different view at that
         // index, the cast throws ClassCastException while the binding is being created.
-        ToolbarBinding toolbar = (ToolbarBinding) views[1];
+        CardRowBinding toolbar = (CardRowBinding) views[1];
         LinearLayoutCompat rootLayout = (LinearLayoutCompat) views[0];
         TextView textAt4 = (TextView) views[4];
         CustomTextView textAt3 = (CustomTextView) views[3];
@@ -1476,7 +1476,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         binding.rootLayout.setTag(null);
         binding.setRootTag(view);
-        binding.requestFullRebind();
+        binding.invalidateAll();
         return binding;
       }
       case 5: {
@@ -1497,7 +1497,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         binding.rootLayout.setTag(null);
         binding.setRootTag(view);
-        binding.requestFullRebind();
+        binding.invalidateAll();
         return binding;
       }
       case 6:
@@ -1519,7 +1519,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         binding.rootLayout.setTag(null);
         binding.setRootTag(view);
-        binding.requestFullRebind();
+        binding.invalidateAll();
         return binding;
       }
       case 8:
@@ -1584,7 +1584,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             PinBindingImpl.viewIds);
         // Slot 3 must be a PinView. The constructor takes slots in the order 3, 1, 4, 5, 2.
         PinView pinAt3 = (PinView) views[3];
-        ToolbarBinding toolbar = (ToolbarBinding) views[1];
+        CardRowBinding toolbar = (CardRowBinding) views[1];
         CustomTextView textAt4 = (CustomTextView) views[4];
         CustomTextViewButton buttonAt5 = (CustomTextViewButton) views[5];
         CustomTextView textAt2 = (CustomTextView) views[2];
@@ -1595,7 +1595,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ((LinearLayoutCompat) views[0]).setTag(null);
         // tagRoot gets the same view that was checked and mapped, not the array slot.
         binding.setRootTag(view);
-        binding.requestFullRebind();
+        binding.invalidateAll();
         return binding;
       }
       case 16:
@@ -1664,15 +1664,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // RecyclerView at 2.
         Object[] views = ViewDataBinding.mapBindings(view, 3, HeaderListBinding.INCLUDES,
             HeaderListBinding.IDS);
-        ToolbarBinding toolbar = (ToolbarBinding) views[1];
+        CardRowBinding toolbar = (CardRowBinding) views[1];
         RecyclerView listAt2 = (RecyclerView) views[2];
         // Only slots 1 and 2 go to the constructor. The root at slot 0 is handled by the tag clear
         // below.
         HeaderListBinding binding = new HeaderListBinding(null, view, toolbar, listAt2);
-        binding.dirtyFlags = -1L;
+        binding.mDirtyFlags = -1L;
         ((LinearLayoutCompat) views[0]).setTag(null);
         binding.setRootTag(view);
-        binding.requestFullRebind();
+        binding.invalidateAll();
         return binding;
       }
       case 25: {
@@ -1685,7 +1685,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // RecyclerView at 4.
         Object[] views = ViewDataBinding.mapBindings(view, 6, HeaderSwipeBinding.sIncludes,
             HeaderSwipeBinding.sViewsWithIds);
-        ToolbarBinding toolbar = (ToolbarBinding) views[1];
+        CardRowBinding toolbar = (CardRowBinding) views[1];
         LinearLayout layoutAt3 = (LinearLayout) views[3];
         LinearLayoutCompat layoutAt5 = (LinearLayoutCompat) views[5];
         RecyclerView listAt4 = (RecyclerView) views[4];
@@ -1695,7 +1695,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         ((LinearLayoutCompat) views[0]).setTag(null);
         binding.setRootTag(view);
-        binding.requestFullRebind();
+        binding.invalidateAll();
         return binding;
       }
       case 26: {
@@ -1710,23 +1710,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object[] views = ViewDataBinding.mapBindings(view, 30, HomeFragmentBinding.sIncludes,
             HomeFragmentBinding.sViewsWithIds);
         // Section slots run from 5 to 13 in order First to Ninth. For example,
-        // HomeSecondSectionBinding is at 6 and HomeNinthSectionBinding at 13, so a section added
+        // MultiWalletItemBinding is at 6 and ProgressBinding3 at 13, so a section added
         // or removed in the layout shifts every later index.
-        HomeSecondSectionBinding sectionAt6 = (HomeSecondSectionBinding) views[6];
-        HomeFifthSectionBinding sectionAt9 = (HomeFifthSectionBinding) views[9];
-        HomeNinthSectionBinding sectionAt13 = (HomeNinthSectionBinding) views[13];
+        MultiWalletItemBinding sectionAt6 = (MultiWalletItemBinding) views[6];
+        CardItemBinding sectionAt9 = (CardItemBinding) views[9];
+        ProgressBinding3 sectionAt13 = (ProgressBinding3) views[13];
         NestedScrollView scrollAt16 = (NestedScrollView) views[16];
         SwipeRefreshLayout refreshAt15 = (SwipeRefreshLayout) views[15];
-        ToolbarBinding toolbar = (ToolbarBinding) views[4];
+        CardRowBinding toolbar = (CardRowBinding) views[4];
         ImageView imageAt14 = (ImageView) views[14];
-        HomeFourthSectionBinding sectionAt8 = (HomeFourthSectionBinding) views[8];
-        HomeSixthSectionBinding sectionAt10 = (HomeSixthSectionBinding) views[10];
+        CardProgressContentBinding sectionAt8 = (CardProgressContentBinding) views[8];
+        ProgressCardBinding sectionAt10 = (ProgressCardBinding) views[10];
         LinearLayout layoutAt25 = (LinearLayout) views[25];
         LinearLayout layoutAt19 = (LinearLayout) views[19];
         LinearLayoutCompat layoutAt23 = (LinearLayoutCompat) views[23];
         LinearLayout layoutAt28 = (LinearLayout) views[28];
         LinearLayoutCompat layoutAt17 = (LinearLayoutCompat) views[17];
-        HomeSeventhSectionBinding sectionAt11 = (HomeSeventhSectionBinding) views[11];
+        CardBinding sectionAt11 = (CardBinding) views[11];
         LinearLayoutCompat layoutAt1 = (LinearLayoutCompat) views[1];
         LinearLayout layoutAt20 = (LinearLayout) views[20];
         CustomTextViewButton buttonAt21 = (CustomTextViewButton) views[21];
@@ -1734,9 +1734,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         CustomTextViewButton buttonAt26 = (CustomTextViewButton) views[26];
         RecyclerView listAt27 = (RecyclerView) views[27];
         RecyclerView listAt22 = (RecyclerView) views[22];
-        HomeFirstSectionBinding sectionAt5 = (HomeFirstSectionBinding) views[5];
-        HomeEighthSectionBinding sectionAt12 = (HomeEighthSectionBinding) views[12];
-        HomeThirdSectionBinding sectionAt7 = (HomeThirdSectionBinding) views[7];
+        FragmentDetailBinding sectionAt5 = (FragmentDetailBinding) views[5];
+        CardSummaryBinding sectionAt12 = (CardSummaryBinding) views[12];
+        TransactionButtonsBinding sectionAt7 = (TransactionButtonsBinding) views[7];
         TextView textAt29 = (TextView) views[29];
         ViewPager2 pagerAt18 = (ViewPager2) views[18];
         // The argument order does not follow slot order. Several arguments share a type, such as
@@ -1755,7 +1755,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ((LinearLayout) views[3]).setTag(null);
         // tagRoot runs only after all four tag clears, keeping the shared order.
         binding.setRootTag(view);
-        binding.requestFullRebind();
+        binding.invalidateAll();
         return binding;
       }
       case 27: {
@@ -1771,10 +1771,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ViewPager2 pagerAt1 = (ViewPager2) views[1];
         // The constructor takes the tabs at slot 2 before the pager at slot 1.
         TabPagerDataBinding binding = new TabPagerDataBinding(null, view, tabsAt2, pagerAt1);
-        binding.dirtyFlags = -1L;
+        binding.mDirtyFlags = -1L;
         ((FrameLayout) views[0]).setTag(null);
         binding.setRootTag(view);
-        binding.requestFullRebind();
+        binding.invalidateAll();
         return binding;
       }
       case 28:
@@ -1795,7 +1795,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object[] views = ViewDataBinding.mapBindings(view, 5, ListBindingImpl2.includes,
             ListBindingImpl2.viewIdMap);
         LinearLayoutCompat layoutAt3 = (LinearLayoutCompat) views[3];
-        ToolbarBinding toolbar = (ToolbarBinding) views[1];
+        CardRowBinding toolbar = (CardRowBinding) views[1];
         RecyclerView listAt4 = (RecyclerView) views[4];
         TextView textAt2 = (TextView) views[2];
         // The constructor takes slots in the order 3, 1, 4, 2.
@@ -1803,7 +1803,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         ((LinearLayoutCompat) views[0]).setTag(null);
         binding.setRootTag(view);
-        binding.requestFullRebind();
+        binding.invalidateAll();
         return binding;
       }
       case 30: {
@@ -1817,14 +1817,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object[] views = ViewDataBinding.mapBindings(view, 4, SearchListBinding.includes,
             SearchListBinding.viewIds);
         EditText inputAt2 = (EditText) views[2];
-        ToolbarBinding toolbar = (ToolbarBinding) views[1];
+        CardRowBinding toolbar = (CardRowBinding) views[1];
         RecyclerView listAt3 = (RecyclerView) views[3];
         // The constructor takes slots in the order 2, 1, 3.
         SearchListBinding binding = new SearchListBinding(null, view, inputAt2, toolbar, listAt3);
         binding.dirtyFlags = -1L;
         ((LinearLayoutCompat) views[0]).setTag(null);
         binding.setRootTag(view);
-        binding.requestFullRebind();
+        binding.invalidateAll();
         return binding;
       }
       case 31: {
@@ -1839,7 +1839,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             PaymentFormBinding.viewIdMap);
         CustomButton buttonAt11 = (CustomButton) views[11];
         EditText inputAt9 = (EditText) views[9];
-        ToolbarBinding toolbar = (ToolbarBinding) views[1];
+        CardRowBinding toolbar = (CardRowBinding) views[1];
         ImageView imageAt10 = (ImageView) views[10];
         ImageView imageAt7 = (ImageView) views[7];
         ImageView imageAt3 = (ImageView) views[3];
@@ -1855,7 +1855,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         ((LinearLayoutCompat) views[0]).setTag(null);
         binding.setRootTag(view);
-        binding.requestFullRebind();
+        binding.invalidateAll();
         return binding;
       }
       case 32: {
@@ -1869,14 +1869,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             HeaderOnlyBinding.viewIdMap);
         CustomButton buttonAt4 = (CustomButton) views[4];
         EditText inputAt2 = (EditText) views[2];
-        ToolbarBinding toolbar = (ToolbarBinding) views[1];
+        CardRowBinding toolbar = (CardRowBinding) views[1];
         CustomTextView textAt3 = (CustomTextView) views[3];
         // The toolbar binding from slot 1 goes to the constructor with a trailing 0.
         HeaderOnlyBinding binding = new HeaderOnlyBinding(null, view, toolbar, 0);
         binding.dirtyFlags = -1L;
         ((LinearLayoutCompat) views[0]).setTag(null);
         binding.setRootTag(view);
-        binding.requestFullRebind();
+        binding.invalidateAll();
         return binding;
       }
       case 33: {
@@ -1908,7 +1908,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         ((LinearLayoutCompat) views[0]).setTag(null);
         binding.setRootTag(view);
-        binding.requestFullRebind();
+        binding.invalidateAll();
         return binding;
       }
       case 34: {
@@ -1925,7 +1925,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         CustomTextView textAt2 = (CustomTextView) views[2];
         CustomTextView textAt4 = (CustomTextView) views[4];
         CustomTextView textAt7 = (CustomTextView) views[7];
-        ToolbarBinding toolbar = (ToolbarBinding) views[1];
+        CardRowBinding toolbar = (CardRowBinding) views[1];
         RadioButton radioAt3 = (RadioButton) views[3];
         RadioButton radioAt5 = (RadioButton) views[5];
         CustomTextView textAt6 = (CustomTextView) views[6];
@@ -1935,7 +1935,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         binding.setRootTag(view);
-        binding.requestFullRebind();
+        binding.invalidateAll();
         return binding;
       }
       case 35: {
@@ -1958,7 +1958,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         CustomEdittext inputAt24 = (CustomEdittext) views[24];
         ImageView imageAt13 = (ImageView) views[13];
         ImageView imageAt17 = (ImageView) views[17];
-        ToolbarBinding toolbar = (ToolbarBinding) views[8];
+        CardRowBinding toolbar = (CardRowBinding) views[8];
         CustomSelectItem selectAt22 = (CustomSelectItem) views[22];
         CustomSelectItem selectAt25 = (CustomSelectItem) views[25];
         LinearLayoutCompat layoutAt10 = (LinearLayoutCompat) views[10];
@@ -1981,7 +1981,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             inputAt2, inputAt4, inputAt7, inputAt1, inputAt3, inputAt24, imageAt13, imageAt17, toolbar,
             selectAt22, selectAt25, layoutAt10, scrollAt9, textAt19, textAt14, textAt11, textAt21, textAt18,
             textAt23, textAt15, textAt26, textAt6);
-        binding.dirtyFlags = -1L;
+        binding.mDirtyFlags = -1L;
         // Besides the root, six input fields and textAt6 have their tags cleared through the
         // binding's fields. Each of those fields must be set by the constructor, or the call
         // throws NullPointerException.
@@ -1994,7 +1994,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ((LinearLayoutCompat) views[0]).setTag(null);
         binding.textAt6.setTag(null);
         binding.setRootTag(view);
-        binding.requestFullRebind();
+        binding.invalidateAll();
         return binding;
       }
       case 36: {
@@ -2026,7 +2026,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         ((LinearLayoutCompat) views[0]).setTag(null);
         binding.setRootTag(view);
-        binding.requestFullRebind();
+        binding.invalidateAll();
         return binding;
       }
       case 37: {
@@ -2041,7 +2041,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ButtonBinding.sViewsWithIds);
         CustomButton buttonAt9 = (CustomButton) views[9];
         ImageView imageAt6 = (ImageView) views[6];
-        ToolbarBinding toolbar = (ToolbarBinding) views[1];
+        CardRowBinding toolbar = (CardRowBinding) views[1];
         LinearLayoutCompat layoutAt5 = (LinearLayoutCompat) views[5];
         LinearLayoutCompat layoutAt8 = (LinearLayoutCompat) views[8];
         RadioButton radioAt2 = (RadioButton) views[2];
@@ -2054,7 +2054,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         ((LinearLayoutCompat) views[0]).setTag(null);
         binding.setRootTag(view);
-        binding.requestFullRebind();
+        binding.invalidateAll();
         return binding;
       }
       case 38:
@@ -2076,7 +2076,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         ((LinearLayoutCompat) views[0]).setTag(null);
         binding.setRootTag(view);
-        binding.requestFullRebind();
+        binding.invalidateAll();
         return binding;
       }
       case 40:
@@ -2118,7 +2118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         binding.setRootTag(view);
-        binding.requestFullRebind();
+        binding.invalidateAll();
         return binding;
       }
       case 43:
@@ -2143,7 +2143,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         EditText plainInputAt5 = (EditText) views[5];
         CustomEdittext inputAt6 = (CustomEdittext) views[6];
         CustomEdittext inputAt9 = (CustomEdittext) views[9];
-        ToolbarBinding toolbar = (ToolbarBinding) views[1];
+        CardRowBinding toolbar = (CardRowBinding) views[1];
         CustomConditionLinkBank conditionAt11 = (CustomConditionLinkBank) views[11];
         ScrollView scrollAt2 = (ScrollView) views[2];
         CustomTextView textAt4 = (CustomTextView) views[4];
@@ -2156,7 +2156,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         ((LinearLayoutCompat) views[0]).setTag(null);
         binding.setRootTag(view);
-        binding.requestFullRebind();
+        binding.invalidateAll();
         return binding;
       }
       case 45: {
@@ -2176,7 +2176,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         CustomEdittext inputAt6 = (CustomEdittext) views[6];
         ImageView imageAt3 = (ImageView) views[3];
         CustomConditionLinkBank conditionAt13 = (CustomConditionLinkBank) views[13];
-        ToolbarBinding toolbar = (ToolbarBinding) views[1];
+        CardRowBinding toolbar = (CardRowBinding) views[1];
         LinearLayoutCompat layoutAt10 = (LinearLayoutCompat) views[10];
         LinearLayoutCompat rootLayout = (LinearLayoutCompat) views[0];
         ScrollView scrollAt2 = (ScrollView) views[2];
@@ -2191,7 +2191,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         binding.rootLayout.setTag(null);
         binding.setRootTag(view);
-        binding.requestFullRebind();
+        binding.invalidateAll();
         return binding;
       }
       case 46: {
@@ -2205,7 +2205,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object[] views = ViewDataBinding.mapBindings(view, 9, OrderDetailBinding.includedLayouts,
             OrderDetailBinding.viewIndexes);
         CustomButton buttonAt8 = (CustomButton) views[8];
-        ToolbarBinding toolbar = (ToolbarBinding) views[2];
+        CardRowBinding toolbar = (CardRowBinding) views[2];
         LinearLayoutCompat layoutAt5 = (LinearLayoutCompat) views[5];
         CustomTextView textAt6 = (CustomTextView) views[6];
         CustomTextView textAt7 = (CustomTextView) views[7];
@@ -2219,7 +2219,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ((LinearLayoutCompat) views[0]).setTag(null);
         ((LinearLayoutCompat) views[1]).setTag(null);
         binding.setRootTag(view);
-        binding.requestFullRebind();
+        binding.invalidateAll();
         return binding;
       }
       case 47: {
@@ -2236,7 +2236,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         ((LinearLayoutCompat) views[0]).setTag(null);
         binding.setRootTag(view);
-        binding.requestFullRebind();
+        binding.invalidateAll();
         return binding;
       }
       case 48: {
@@ -2249,16 +2249,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             WalletItemBinding.sViewsWithIds);
         // The toolbar binding is at slot 2 and the included MethodPaymentSectionBinding at 3. Only
         // these two go to the constructor.
-        ToolbarBinding toolbar = (ToolbarBinding) views[2];
+        CardRowBinding toolbar = (CardRowBinding) views[2];
         MethodPaymentSectionBinding sectionAt3 = (MethodPaymentSectionBinding) views[3];
         RecyclerView listAt4 = (RecyclerView) views[4];
         WalletItemBinding binding = new WalletItemBinding(null, view, toolbar, sectionAt3);
         // Both LinearLayoutCompat slots, 0 and 1, have their tags cleared after the flags are set.
-        binding.dirtyFlags = -1L;
+        binding.mDirtyFlags = -1L;
         ((LinearLayoutCompat) views[0]).setTag(null);
         ((LinearLayoutCompat) views[1]).setTag(null);
         binding.setRootTag(view);
-        binding.requestFullRebind();
+        binding.invalidateAll();
         return binding;
       }
       case 49:
@@ -2290,7 +2290,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LinearLayoutCompat layoutAt14 = (LinearLayoutCompat) views[14];
         LinearLayoutCompat layoutAt17 = (LinearLayoutCompat) views[17];
         LinearLayoutCompat layoutAt3 = (LinearLayoutCompat) views[3];
-        ToolbarBinding toolbar = (ToolbarBinding) views[1];
+        CardRowBinding toolbar = (CardRowBinding) views[1];
         LinearLayout rootLayout = (LinearLayout) views[0];
         CustomProgressBar progressAt12 = (CustomProgressBar) views[12];
         CustomTextView textAt15 = (CustomTextView) views[15];
@@ -2313,7 +2313,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Only the root needs its tag cleared for this layout.
         binding.rootLayout.setTag(null);
         binding.setRootTag(view);
-        binding.requestFullRebind();
+        binding.invalidateAll();
         return binding;
       }
       default:
@@ -2409,7 +2409,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // -1L has all 64 bits set, so every dirty flag is raised first. The
                     // RelativeLayout root at slot 0 then has its tag set to null, after the check
                     // above has already read that tag.
-                    result.dirtyFlags = -1L;
+                    result.mDirtyFlags = -1L;
                     ((RelativeLayout) views[0]).setTag(null);
                     // setRootTag receives the root view after its tag is cleared, and
                     // invalidateAll comes last. Every mapBindings case repeats this order:
@@ -2529,7 +2529,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     CustomTextView text12 = (CustomTextView) views[12];
                     // The constructor takes the root view and compat0, the slot 0 root.
                     LayoutWithCompatBindingImpl result = new LayoutWithCompatBindingImpl(null, view, compat0);
-                    result.dirtyFlags = -1L;
+                    result.mDirtyFlags = -1L;
                     // The root's tag is cleared through result.rootLayout rather than through a
                     // cast of views[0]. This step still sits between the dirtyFlags assignment and
                     // setRootTag, as in the other cases.
@@ -2840,7 +2840,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     SingleTextBinding result = new SingleTextBinding(null, view, text1);
                     // After all flags are raised, this case clears two tags: the ConstraintLayout
                     // root at slot 0, and result.titleView, cast back to CustomTextView.
-                    result.dirtyFlags = -1L;
+                    result.mDirtyFlags = -1L;
                     ((ConstraintLayout) views[0]).setTag(null);
                     ((CustomTextView) result.titleView).setTag(null);
                     result.setRootTag(view);
@@ -2857,7 +2857,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     LinearLayoutCompat compat0 = (LinearLayoutCompat) views[0];
                     CustomTextView text1 = (CustomTextView) views[1];
                     CompatItemBinding result = new CompatItemBinding(null, view, compat0);
-                    result.dirtyFlags = -1L;
+                    result.mDirtyFlags = -1L;
                     result.rootLayout.setTag(null);
                     result.setRootTag(view);
                     result.invalidateAll();
@@ -2993,7 +2993,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     CustomTextView text1 = (CustomTextView) views[1];
                     // The TextView from slot 2 is passed before the CustomTextView from slot 1.
                     TextPairBinding result = new TextPairBinding(null, view, text2, text1);
-                    result.dirtyFlags = -1L;
+                    result.mDirtyFlags = -1L;
                     ((LinearLayoutCompat) views[0]).setTag(null);
                     result.setRootTag(view);
                     result.invalidateAll();
@@ -3014,7 +3014,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     CustomTextView text3 = (CustomTextView) views[3];
                     // Arguments follow slot order 7, 6, 1, 2, 5, 4, 3.
                     ButtonStrokeBindingImpl result = new ButtonStrokeBindingImpl(null, view, button7, stroke6, image1, image2, compat5, text4, text3);
-                    result.dirtyFlags = -1L;
+                    result.mDirtyFlags = -1L;
                     ((LinearLayoutCompat) views[0]).setTag(null);
                     result.setRootTag(view);
                     result.invalidateAll();
@@ -3056,7 +3056,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // 10, 15, 3, 11, 14, 4, 18, 17, 16.
                     PinBinding result = new PinBinding(null, view, button19, constraint5, text7, text9, pin13, image1, image2, image10, compat15, text3,
                             text11, text14, text4, textButton18, text17, text16);
-                    result.dirtyFlags = -1L;
+                    result.mDirtyFlags = -1L;
                     ((LinearLayoutCompat) views[0]).setTag(null);
                     result.setRootTag(view);
                     result.invalidateAll();
@@ -3289,7 +3289,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // -1L has all 64 bits set in two's complement, so every bit of mDirtyFlags is on before
           // Y and U run. Every multi-slot case sets the flags at this same point, right after
           // construction.
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((LinearLayoutCompat) bindings[0]).setTag(null);
           // Y is given the same root view the method received, and U always follows it. Every case
           // keeps this order as its last step before the return.
@@ -3315,7 +3315,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           LinearLayoutCompat contentLayout = (LinearLayoutCompat) bindings[1];
           CustomTextView messageText = (CustomTextView) bindings[3];
           FourTextBinding binding = new FourTextBinding(null, view, actionText, contentLayout, messageText);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((LinearLayoutCompat) bindings[0]).setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -3353,7 +3353,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           View divider = (View) bindings[4];
           PinEntryBinding2 binding = new PinEntryBinding2(null, view, checkBox, pinEntry, backImage, closeImage, optionLayout,
               descriptionText, errorText, titleText, forgotButton, subtitleText, divider);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((LinearLayoutCompat) bindings[0]).setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -3416,7 +3416,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Button denyButton = (Button) bindings[2];
           CustomTextView messageText = (CustomTextView) bindings[1];
           TwoButtonBinding binding = new TwoButtonBinding(null, view, allowButton, denyButton, messageText);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((LinearLayoutCompat) bindings[0]).setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -3433,7 +3433,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ImageView statusImage = (ImageView) bindings[1];
           CustomTextView statusText = (CustomTextView) bindings[2];
           ImageTextItemBinding binding = new ImageTextItemBinding(null, view, statusImage, statusText);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -3475,7 +3475,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           CustomTextView firstOptionText = (CustomTextView) bindings[2];
           ImageTextItemBindingImpl binding = new ImageTextItemBindingImpl(null, view, closeImage, secondOptionText,
               firstOptionText);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -3484,7 +3484,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for layout_dialog_select_gender is invalid. Received: " + tag);
       }
       // Provider selection is one of three cases that pass sIncludes to W. Slot 1 then holds a
-      // ChildBinding for an included layout rather than a View, and it is cast to that binding
+      // LineHeightBinding for an included layout rather than a View, and it is cast to that binding
       // type.
       case  LAYOUT_LAYOUTDIALOGSELECTPROVIDER: {
         if ("layout/layout_dialog_select_provider_0".equals(tag)) {
@@ -3494,11 +3494,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object[] bindings = ViewDataBinding.mapBindings(view, 6, ImageListBindingImpl.includes, ImageListBindingImpl.viewIdMap);
           ImageView backImage = (ImageView) bindings[3];
           ImageView closeImage = (ImageView) bindings[4];
-          ChildBinding searchBinding = (ChildBinding) bindings[1];
+          LineHeightBinding searchBinding = (LineHeightBinding) bindings[1];
           RecyclerView providerList = (RecyclerView) bindings[5];
           CustomTextView titleText = (CustomTextView) bindings[2];
           ImageListBindingImpl binding = new ImageListBindingImpl(null, view, closeImage, searchBinding, providerList);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((LinearLayoutCompat) bindings[0]).setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -3521,7 +3521,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           CustomTextView counterText = (CustomTextView) bindings[4];
           ViewPager2 imagePager = (ViewPager2) bindings[1];
           ViewPairBinding binding = new ViewPairBinding(null, view, rootLayout);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((FrameLayout) binding.rootLayout).setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -3540,7 +3540,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           CustomTextView titleText = (CustomTextView) bindings[1];
           CustomTextView messageText = (CustomTextView) bindings[2];
           ButtonStrokeSimpleBinding binding = new ButtonStrokeSimpleBinding(null, view, confirmButton, cancelButton);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((LinearLayoutCompat) bindings[0]).setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -3557,7 +3557,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           CustomButtonStrokeKyc strokeButton = (CustomButtonStrokeKyc) bindings[1];
           CustomButton confirmButton = (CustomButton) bindings[2];
           KycButtonsBinding binding = new KycButtonsBinding(null, view, strokeButton, confirmButton);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((LinearLayoutCompat) bindings[0]).setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -3583,7 +3583,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           CustomTextView titleText = (CustomTextView) bindings[2];
           CustomTextView messageText = (CustomTextView) bindings[3];
           SimpleRowBinding binding = new SimpleRowBinding(0, view, null);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((LinearLayoutCompat) bindings[0]).setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -3645,7 +3645,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ImageView clearImage = (ImageView) bindings[3];
           ImageView searchImage = (ImageView) bindings[2];
           PinEntryBinding3 binding = new PinEntryBinding3(null, view, rootLayout, searchText, clearImage, searchImage);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           binding.rootLayout.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -3662,7 +3662,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // passes 1. With id 122 and tag "layout/layout_header_0" the result is CardBinding3
           // built with 0. With id 124 and "layout/layout_home_banner_0" it is built with 1.
           CardBinding3 binding = new CardBinding3(null, view, cardView, 0);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           binding.cardView.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -3700,7 +3700,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/layout_home_banner_0".equals(tag)) {
           CardView cardView = (CardView) ViewDataBinding.mapBindings(view, 1, null, null)[0];
           CardBinding3 binding = new CardBinding3(null, view, cardView, 1);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           binding.cardView.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -3726,7 +3726,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           CustomTextView titleText = (CustomTextView) bindings[2];
           CardItemBinding binding = new CardItemBinding(null, view, cardView, arrowImage, iconImage, actionText,
               actionLayout, progressBar, messageText, titleText);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           binding.cardView.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -3749,7 +3749,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           CustomTextView titleText = (CustomTextView) bindings[2];
           CardProgressContentBinding binding = new CardProgressContentBinding(view, iconImage, arrowImage, cardView, null,
               progressBar, actionText, messageText, titleText);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           binding.cardView.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -3770,7 +3770,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           CustomTextView titleText = (CustomTextView) bindings[2];
           ProgressCardBinding binding = new ProgressCardBinding(null, view, iconImage, cardView, progressBar, messageText,
               titleText);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           binding.cardView.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -3793,7 +3793,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           CustomTextView titleText = (CustomTextView) bindings[2];
           CardBindingImpl binding = new CardBindingImpl(view, arrowImage, iconImage, cardView, null, progressBar,
               actionText, messageText, titleText);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           binding.cardView.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -3812,7 +3812,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView badgeText = (TextView) bindings[4];
           CustomTextView nameText = (CustomTextView) bindings[3];
           ItemSummaryBinding binding = new ItemSummaryBinding(null, view, iconImage, iconLayout, badgeText, nameText);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -3835,7 +3835,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           CustomTextView titleText = (CustomTextView) bindings[2];
           CardSummaryBinding binding = new CardSummaryBinding(view, arrowImage, iconImage, cardView, null, progressBar,
               actionText, messageText, titleText);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           binding.cardView.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -3860,7 +3860,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // comes first.
           TransactionButtonsBinding binding = new TransactionButtonsBinding(null, view, fourthButton, firstButton,
               secondButton, thirdButton, bottomLayout, rootLayout, buttonContainer);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           // Both the root at slot 0 and the button container at slot 1 have their tags cleared
           // before Y runs.
           binding.rootLayout.setTag(null);
@@ -3882,7 +3882,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           CustomTextView nameText = (CustomTextView) bindings[3];
           LinearLayoutCompat iconLayout = (LinearLayoutCompat) bindings[1];
           StatusRowBinding binding = new StatusRowBinding(null, view, rootLayout, iconImage, nameText, iconLayout);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           binding.rootLayout.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -3900,7 +3900,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           LinearLayoutCompat removeLayout = (LinearLayoutCompat) bindings[2];
           FrameLayout rootLayout = (FrameLayout) bindings[0];
           ShapeImageBinding binding = new ShapeImageBinding(null, view, supportImage, removeLayout, rootLayout);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           binding.rootLayout.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -3989,7 +3989,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/layout_item_amount_0".equals(tag)) {
           CustomTextView amountText = (CustomTextView) ViewDataBinding.mapBindings(view, 1, null, null)[0];
           HeaderTextBinding2 binding = new HeaderTextBinding2(null, view, amountText);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           binding.amountText.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -4007,7 +4007,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           CustomProgressBar progressBar = (CustomProgressBar) bindings[1];
           CustomTextView titleText = (CustomTextView) bindings[2];
           ProgressItemBinding binding = new ProgressItemBinding(null, view, bannerImage, progressBar);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -4095,7 +4095,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView conditionText = (TextView) bindings[5];
           View divider = (View) bindings[4];
           ThreeViewBinding binding = new ThreeViewBinding(null, view, rootLayout, divider);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((LinearLayoutCompat) binding.rootLayout).setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -4116,7 +4116,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           CustomTextView phoneText = (CustomTextView) bindings[2];
           // In this constructor the view comes first and null sits in the fourth position.
           ContactDetailBinding binding = new ContactDetailBinding(view, iconImage, rootLayout, null, nameText, phoneText);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           binding.rootLayout.setTag(null);
           binding.nameText.setTag(null);
           binding.phoneText.setTag(null);
@@ -4137,7 +4137,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           CustomTextView labelText = (CustomTextView) bindings[2];
           TextView valueText = (TextView) bindings[3];
           TwoLineBinding2 binding = new TwoLineBinding2(null, view, contentLayout, rootLayout, labelText, valueText);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           binding.rootLayout.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -4157,7 +4157,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView statusText = (TextView) bindings[4];
           CustomTextView codeText = (CustomTextView) bindings[1];
           InfoRowBinding binding = new InfoRowBinding(null, view, rootLayout, titleText, timeText, statusText, codeText);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           binding.rootLayout.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -4194,7 +4194,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for layout_item_link_bank is invalid. Received: " + tag);
       }
-      // Horizontal link-bank item: the third case that uses sIncludes. Slot 3 is a ChildBinding
+      // Horizontal link-bank item: the third case that uses sIncludes. Slot 3 is a LineHeightBinding
       // for the included layout, and there are eight slots in all.
       case  LAYOUT_LAYOUTITEMLINKBANKHORIZONTAL: {
         if ("layout/layout_item_link_bank_horizontal_0".equals(tag)) {
@@ -4202,14 +4202,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The count of 8 covers indices 0 to 7. The progress bar at slot 7 is the highest read.
           Object[] bindings = ViewDataBinding.mapBindings(view, 8, BankItemBinding.includedLayouts, BankItemBinding.idIndex);
           ImageView logoImage = (ImageView) bindings[5];
-          ChildBinding childBinding = (ChildBinding) bindings[3];
+          LineHeightBinding childBinding = (LineHeightBinding) bindings[3];
           LinearLayoutCompat logoLayout = (LinearLayoutCompat) bindings[4];
           CustomProgressBar progressBar = (CustomProgressBar) bindings[7];
           CustomTextView nameText = (CustomTextView) bindings[6];
           CustomTextView headerText = (CustomTextView) bindings[2];
           BankItemBinding binding = new BankItemBinding(null, view, logoImage, childBinding, logoLayout, progressBar,
               nameText, headerText);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((FrameLayout) bindings[0]).setTag(null);
           ((LinearLayoutCompat) bindings[1]).setTag(null);
           // Tags are cleared on the FrameLayout at slot 0, the LinearLayoutCompat at slot 1 and

@@ -1,5 +1,5 @@
 /*
- * Holds a CustomButton, a CustomButtonStroke and an included HeaderWhiteBinding for
+ * Holds a CustomButton, a CustomButtonStroke and an included CardRowBinding for
  * ButtonHeaderBinding. The included binding gets this binding in its h field when present, and the
  * first super argument, 1, matches that single link.
  */
@@ -10,9 +10,9 @@ import android.view.View;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButtonStroke;
 
-public abstract class ButtonIncludeBinding extends I0.d_2 {
+public abstract class ButtonIncludeBinding extends androidx.databinding.ViewDataBinding {
     public static final int CLASS_INIT;
-    public final HeaderWhiteBinding content;
+    public final CardRowBinding content;
     public final CustomButton button;
     public final CustomButtonStroke stroke;
 
@@ -21,13 +21,13 @@ public abstract class ButtonIncludeBinding extends I0.d_2 {
     }
 
     public ButtonIncludeBinding(Object obj, View view,
-            CustomButton customButton, CustomButtonStroke customButtonStroke, HeaderWhiteBinding headerWhiteBinding) {
+            CustomButton customButton, CustomButtonStroke customButtonStroke, CardRowBinding headerWhiteBinding) {
         super(1, view, obj);
         this.button = customButton;
         this.stroke = customButtonStroke;
         this.content = headerWhiteBinding;
         if (headerWhiteBinding != null) {
-            headerWhiteBinding.h = this;
+            headerWhiteBinding.mContainingBinding = this;
         }
     }
 }

@@ -14,15 +14,15 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-import I0.d_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class EditTextImageBinding extends d_2 {
+public abstract class EditTextImageBinding extends ViewDataBinding {
 
     public final CustomButton button;
 
     public final EditText editText;
 
-    public final HeaderWhiteBinding header;
+    public final CardRowBinding header;
 
     public final ImageView iconOne;
 
@@ -43,13 +43,13 @@ public abstract class EditTextImageBinding extends d_2 {
      * addPhoto becomes container. textGallery and textCamera go to textOne and textThree, the
      * reverse of iconCamera and iconGallery, which go to iconOne and iconThree.
      */
-    public EditTextImageBinding(Object bindingComponent, View root, CustomButton customButton, EditText headerTitle, HeaderWhiteBinding headerTransaction, ImageView iconCamera, ImageView iconLayers, ImageView iconGallery, LinearLayoutCompat addPhoto, CustomTextView textGallery, CustomTextView textLayers, CustomTextView textCamera) {
+    public EditTextImageBinding(Object bindingComponent, View root, CustomButton customButton, EditText headerTitle, CardRowBinding headerTransaction, ImageView iconCamera, ImageView iconLayers, ImageView iconGallery, LinearLayoutCompat addPhoto, CustomTextView textGallery, CustomTextView textLayers, CustomTextView textCamera) {
         super(1, root, bindingComponent);
         this.button = customButton;
         this.editText = headerTitle;
         this.header = headerTransaction;
         if (headerTransaction != null) {
-            headerTransaction.h = this;
+            headerTransaction.mContainingBinding = this;
         }
         this.iconOne = iconCamera;
         this.iconTwo = iconLayers;

@@ -18,7 +18,7 @@ import sdkinit.DataRegion
 import sdkinit.EntryProcessor
 import settings.SdkConfig
 import tasks.SdkInitTask
-import threading.MainThreadPoster
+import executors.MainThreadPoster
 
 class MainApplication : Application() {
     override fun onCreate() {
@@ -49,7 +49,7 @@ class MainApplication : Application() {
             // The follow-up SdkInitTask runs on MainThreadPoster's executor after initialisation
             // returns. enabled is set only if neither step throws, and any Throwable is logged
             // rather than crashing onCreate.
-            MainThreadPoster.executor().execute(SdkInitTask(this, 1, appId))
+            MainThreadPoster.getExecutor().execute(SdkInitTask(this, 1, appId))
 
             ObservableFactory.enabled = true
         } catch (th: Throwable) {

@@ -1,0 +1,33 @@
+/*
+ * Gives each SdkInstance, by app id, one InAppHelper: the in-app module's state for that instance
+ * (the in-app context and the activity it is attached to). The helper is created on first request
+ * and kept for the life of the process.
+ */
+package app.inapp3
+
+import android.app.Activity
+import core.model.SdkInstance
+import java.lang.ref.WeakReference
+
+object InAppSdkHelper {
+    private val helpers = mutableMapOf<String, InAppHelper>()
+
+    fun getInAppHelper(sdkInstance: SdkInstance): InAppHelper = synchronized(helpers) {
+        helpers.getOrPut(sdkInstance.instanceMeta.appId) { InAppHelper(sdkInstance) }
+    }
+
+    fun controllerFor(sdkInstance: SdkInstance): InAppHelper = getInAppHelper(sdkInstance)
+}
+
+class InAppHelper(val sdkInstance: SdkInstance) {
+    /** The context names that in-app campaigns are shown for. */
+    var inAppContext: Set<String> = emptySet()
+
+    /** Held weakly, so an attached activity can still be collected after it is destroyed. */
+    var activity: WeakReference<Activity> = WeakReference(null)
+        private set
+
+    fun setActivity(activity: Activity) {
+        this.activity = WeakReference(activity)
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Stands in for the marketing SDK's per-app-id instance (not served): its meta (app id, default or
+ * not), the config it was initialised with, the consent given at initialisation, its logger, and
+ * whether the follow-up initialisation task has run for it.
+ */
+package core.model
+
+import consent.ConsentStatus
+import logging.Logger2
+import settings.SdkConfig
+
+class SdkInstance(val instanceMeta: InstanceInfo, val initConfig: SdkConfig, val consentStatus: ConsentStatus) {
+    val logger = Logger2(instanceMeta.appId)
+
+    @Volatile
+    var isInitialised: Boolean = false
+}

@@ -1,0 +1,17 @@
+/*
+ * Stands in for the marketing SDK's main-thread poster (not served): its executor posts each
+ * runnable to the main looper.
+ */
+package executors
+
+import android.os.Handler
+import android.os.Looper
+import java.util.concurrent.Executor
+
+object MainThreadPoster {
+    private val handler by lazy { Handler(Looper.getMainLooper()) }
+    private val executor = Executor { runnable -> handler.post(runnable) }
+
+    @JvmStatic
+    fun getExecutor(): Executor = executor
+}

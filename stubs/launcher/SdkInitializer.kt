@@ -1,0 +1,24 @@
+/*
+ * Stands in for the marketing SDK's initialiser (not served): it builds the default SdkInstance for
+ * the builder's app id with the builder's config and the given consent, and registers it with
+ * SdkInstanceManager.
+ */
+package launcher
+
+import compliance.SdkInstanceManager
+import consent.ConsentStatus
+import core.model.InstanceInfo
+import core.model.SdkInstance
+import logprint.LogPrinter
+import sdkinit.EntryProcessor
+import settings.SdkConfig
+
+object SdkInitializer {
+    @JvmStatic
+    fun initialise(entryProcessor: EntryProcessor, consentStatus: ConsentStatus) {
+        val instance = SdkInstance(InstanceInfo(entryProcessor.appId, true), entryProcessor.config as SdkConfig, consentStatus)
+        if (!SdkInstanceManager.addInstanceIfPossible(instance)) {
+            LogPrinter.print(1, null, null, { "SdkInitializer initialise(): instance not registered: ${entryProcessor.appId}" }, 6)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stands in for the marketing SDK's global logger as called with named arguments (not served).
+ * Writes the lazy message to android.util.Log through LogPrinter.
+ */
+package logger
+
+import logprint.LogPrinter
+
+object Logger2 {
+    fun log(level: Int = 0, throwable: Throwable? = null, message: () -> Any?) {
+        LogPrinter.print(level, throwable, null, message, 0)
+    }
+}

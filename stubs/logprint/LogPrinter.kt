@@ -1,0 +1,16 @@
+/*
+ * Stands in for the marketing SDK's global logger (not served). print takes the compiled
+ * default-argument form that callers use: level, throwable, tag, the lazy message and the default
+ * mask; the message is built only when it is written to android.util.Log.
+ */
+package logprint
+
+import android.util.Log
+
+object LogPrinter {
+    @JvmStatic
+    fun print(level: Int, throwable: Throwable?, tag: Any?, message: () -> Any?, mask: Int) {
+        Log.println(if (level == 1) Log.ERROR else Log.INFO, tag?.toString() ?: "MarketingSdk",
+            message().toString() + (throwable?.let { "\n" + Log.getStackTraceString(it) } ?: ""))
+    }
+}

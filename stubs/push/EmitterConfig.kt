@@ -1,0 +1,7 @@
+/*
+ * Stands in for the marketing SDK's push-token emitter config (not served); the host sets it with
+ * no values.
+ */
+package push
+
+class EmitterConfig

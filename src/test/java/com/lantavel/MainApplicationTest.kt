@@ -9,11 +9,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import android.os.Looper
 
+// The application is the manifest's, com.lantavel.MainApplication, which Robolectric creates and starts.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MainApplication::class)
 class MainApplicationTest {
     @Test
     fun startRegistersTheDefaultInstanceForTheAppIdWithConsent() {

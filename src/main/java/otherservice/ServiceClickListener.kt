@@ -15,7 +15,7 @@ import base.BaseFragment
 import app.cache.FeatureFlags
 import app.cache.SdkState
 
-import enums.LogSource
+import app.enums.LogSource
 
 import app.util.CoreUtils
 

@@ -30,11 +30,11 @@ import app.dialog.OtpCallback
 import app.dialog.OtpDialog
 import app.dialog.PassCodeDialog
 import app.dialog.PassCodeListener
-import app.enums.ActionType
+import enums.ActionType
 import app.enums.LogSource
-import app.enums.PartnerType
+import enums.PartnerType
 import app.enums.PassCodeAction
-import app.enums.TransactionStatus
+import enums.TransactionStatus
 import app.enums.TransactionStatus2
 import app.event.BaseEvent
 import app.flow3.FlowFragment

@@ -10,7 +10,7 @@ package passcode
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import app.action.PassCodeAction
+import app.enums.PassCodeAction
 import app.api.AuthOperation
 import app.cache.AppDataCache
 import app.cache.SdkState

@@ -14,8 +14,8 @@ import app.cache.BaseResponse
 import app.cache.FeatureFlags
 import app.core.ConfirmPaymentFragment
 import app.core.ConfirmTransactionFragment
-import constants.ResultStatus
-import constants.TransactionType
+import enums.ResultStatus
+import enums.TransactionType
 import vn.bellano.gpaysdkmodule.data.model.balance.BalanceModel
 import vn.bellano.gpaysdkmodule.data.model.wallet.FeeModel
 

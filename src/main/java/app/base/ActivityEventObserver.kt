@@ -19,7 +19,7 @@ import app.dialog.OptionsDialog
 import app.inapp2.InAppParser
 import app.trueid.dispatch.DispatchRunnable
 import com.google.gson.Gson
-import partner.PartnerType
+import enums.PartnerType
 import io.sentry.t0_2
 import processor.EntryProcessor
 import vn.bellano.gpaysdkmodule.data.model.NotificationModel

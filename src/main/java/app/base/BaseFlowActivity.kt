@@ -26,9 +26,9 @@ import androidx.annotation.LayoutRes
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import app.launcher.IntentLauncher
-import app.enums.KycDocType
+import constants.KycDocType
 import app.enums.LogSource
-import app.enums.PartnerType
+import enums.PartnerType
 import app.enums.TransactionStatus2
 import io.sentry.hints.AppUtils
 import java.io.Serializable

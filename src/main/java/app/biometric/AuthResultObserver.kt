@@ -13,7 +13,7 @@ import app.cache.RouterUtils
 import app.dispatch.EditingHolder
 import app.inapp2.InAppParser
 
-import hg.PassCodeAction
+import app.enums.PassCodeAction
 
 import io.sentry.I0_2
 import io.sentry.hints.i_2

@@ -22,7 +22,7 @@ import app.util.CoreUtils
 
 import N4.ClickListener
 
-import hg.LogSource
+import app.enums.LogSource
 
 import tracing.LogLevel
 

@@ -23,7 +23,7 @@ import app.ui.binding.ButtonStrokeBinding2
 import app.ui.binding.SimpleBinding
 import passcode.BaseBellaNoFragment
 
-import hg.PassCodeAction
+import app.enums.PassCodeAction
 
 import io.sentry.hints.i_2
 import io.sentry.internal.debugmeta.c_2

@@ -18,9 +18,9 @@ import app.serializers.BiometricPromptWrapper
 import app.support.TicketDetailFragment
 import app.transaction.history.TransactionDetailFragment
 import app.ui.binding.ProviderHelper
-import constants.ActionType
-import constants.LogSource
-import constants.NotificationType
+import enums.ActionType
+import app.enums.LogSource
+import enums.NotificationType
 import io.sentry.hints.i_2
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec

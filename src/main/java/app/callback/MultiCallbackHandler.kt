@@ -83,8 +83,8 @@ import synchronization.CriticalSection
 import trackselection.SelectorParameters
 import trackselection.TrackInfo
 import trackselection.TrackInfoFactory
-import types.KycDocType
-import types.TransactionStatus2
+import constants.KycDocType
+import app.enums.TransactionStatus2
 import util.Util
 import vn.bellano.gpaysdkmodule.ui.view.activity.HomePageActivity
 import vn.bellano.gpaysdkmodule.ui.view.activity.KycActivity

@@ -68,7 +68,7 @@ import app.remoteconfig.RemoteConfigHelper
 import app.reply.ResultHolder
 import app.serializers.DeviceInfoProvider
 import app.state.ActivityState
-import app.status.KycStatus
+import constants.KycStatus
 import app.threads.ThreadCheck
 import app.transaction.history.TransactionHistoryFragment
 import app.trigger.log.CampaignEvaluator

@@ -44,8 +44,8 @@ import futures.TimeoutFuture
 import io.sentry.hints.i_2
 import logging.Logger2
 import media.ResponseAdapter
-import payment.PassCodeAction
-import payment.TransactionStatus
+import app.enums.PassCodeAction
+import app.enums.TransactionStatus2 as TransactionStatus
 import permission.PermissionResultRunnable
 import tasks.CameraTask
 import vn.bellano.gpaysdkmodule.ui.view.activity.PaymentAppInAppActivity

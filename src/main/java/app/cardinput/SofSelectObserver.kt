@@ -15,8 +15,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.bank.link.LinkedCardObserver
-import app.constants.ChannelType
-import app.constants.PaymentKind
+import app.enums.ChannelType
+import app.enums.PaymentKind
 import app.event.BaseEvent
 import app.remote.AuthOperation
 import com.bumptech.glide.e_2

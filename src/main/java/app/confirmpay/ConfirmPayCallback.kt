@@ -6,7 +6,7 @@
 package app.confirmpay
 
 import app.cache.SdkState
-import constant.ErrorCode
+import enums.ErrorCode
 import event.BaseEvent
 import java.util.Locale
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel

@@ -23,9 +23,9 @@ import app.payment.ResultTransactionFragment
 import app.payment.viewmodel.PaymentViewModel
 import app.ui.binding.ButtonFormBinding
 import callback.VerifyOtpCallback
-import constant.PassCodeAction
-import constant.SourceType
-import constant.TransactionType
+import app.enums.PassCodeAction
+import constants.SourceType
+import enums.TransactionType
 import io.sentry.hints.i_2
 import io.sentry.util.b_2
 import java.text.DecimalFormat

@@ -10,9 +10,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
 import app.ui.binding.ButtonFormBinding
-import app.enums.TransactionType
+import enums.TransactionType
 import app.enums.PassCodeAction
-import app.enums.SourceType
+import constants.SourceType
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.data.model.passCode.AuthenticationRequestModel

@@ -6,7 +6,7 @@ package app.confirmpay
 
 import android.view.View
 import app.cache.SdkState
-import enums.PassCodeAction
+import app.enums.PassCodeAction
 
 class PaymentClickListener(
     private val fragment: ConfirmPayFragment,

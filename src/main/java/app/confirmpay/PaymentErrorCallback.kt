@@ -8,7 +8,7 @@
 package app.confirmpay
 
 import app.cache.SdkState
-import app.enums.ErrorCode
+import enums.ErrorCode
 import app.event.BaseEvent
 import java.util.Locale
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel

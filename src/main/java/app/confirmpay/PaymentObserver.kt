@@ -14,12 +14,12 @@ import androidx.lifecycle.Observer
 import app.cache.BaseResponse
 import app.cache.FeatureFlags
 import app.cache.SdkState
-import app.enums.ActionType
+import enums.ActionType
 import app.enums.ChannelType
-import app.enums.Language
-import app.enums.PartnerType
+import enums.Language
+import enums.PartnerType
 import app.enums.PassCodeAction
-import app.enums.ResultStatus
+import enums.ResultStatus
 import com.bumptech.glide.b_2
 import io.sentry.hints.i_2
 import java.util.Locale

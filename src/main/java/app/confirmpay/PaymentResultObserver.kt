@@ -18,9 +18,9 @@ import app.cache.FeatureFlags
 import app.cache.SdkState
 import com.bumptech.glide.b_2
 import enums.ActionType
-import enums.ChannelType
+import app.enums.ChannelType
 import enums.Language
-import enums.PassCodeAction
+import app.enums.PassCodeAction
 import enums.PartnerType
 import enums.ResultStatus
 import faceauth.RtspModuleNative

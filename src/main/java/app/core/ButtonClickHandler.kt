@@ -7,7 +7,7 @@ package app.core
 
 import android.view.View
 import app.cache.SdkState
-import enums.PassCodeAction
+import app.enums.PassCodeAction
 import passcode.BaseBellaNoFragment
 
 class ButtonClickHandler(private val host: ConfirmTransactionFragment, private val kind: Int) : View.OnClickListener {

@@ -39,12 +39,12 @@ import vn.bellano.gpaysdkmodule.data.model.payment.SourceResponseModel
 import vn.bellano.gpaysdkmodule.data.model.wallet.TopupNapasFastRequestModel
 import vn.bellano.gpaysdkmodule.data.model.wallet.TopupNapasRequestModel
 import vn.bellano.gpaysdkmodule.data.model.wallet.WalletRequestModel
-import vn.bellano.gpaysdkmodule.enums.ActionType
-import vn.bellano.gpaysdkmodule.enums.ChannelType
+import enums.ActionType
+import app.enums.ChannelType
 import vn.bellano.gpaysdkmodule.enums.FlowTransaction
-import vn.bellano.gpaysdkmodule.enums.PartnerType
-import vn.bellano.gpaysdkmodule.enums.PassCodeAction
-import vn.bellano.gpaysdkmodule.enums.PaymentKind
+import enums.PartnerType
+import app.enums.PassCodeAction
+import app.enums.PaymentKind
 import vn.bellano.gpaysdkmodule.enums.TransactionEnum
 import vn.bellano.gpaysdkmodule.ui.view.activity.TopupActivity
 import vn.bellano.gpaysdkmodule.ui.view.activity.WithdrawActivity

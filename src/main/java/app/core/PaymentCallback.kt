@@ -8,7 +8,7 @@ package app.core
 import app.cache.SdkState
 import app.cardinput.SourceCallback
 import enums.ActionType
-import enums.PassCodeAction
+import app.enums.PassCodeAction
 import events.BaseEvent
 import io.sentry.hints.i_2
 import java.util.Date

@@ -15,8 +15,8 @@ import androidx.lifecycle.Observer
 import app.cache.SdkState
 import app.enums.ChannelType
 import app.enums.PassCodeAction
-import app.enums.TransactionStatus
-import app.enums.TransactionType
+import enums.TransactionStatus
+import enums.TransactionType
 import com.bumptech.glide.b_2
 import java.util.Date
 import java.util.Locale

@@ -15,8 +15,8 @@ import app.biometric.PassCodeFragment
 import app.cache.SdkState
 import app.flow.MultiCallback
 import com.bumptech.glide.b_2
-import enums.ChannelType
-import enums.PassCodeAction
+import app.enums.ChannelType
+import app.enums.PassCodeAction
 import enums.TransactionStatus
 import enums.TransactionType
 import io.sentry.hints.i_2

@@ -7,7 +7,7 @@ package app.core
 
 import app.cache.SdkState
 import app.cardinput.SourceCallback as CardInputSourceCallback
-import app.enums.ActionType
+import enums.ActionType
 import app.enums.PassCodeAction
 import app.event.BaseEvent
 import io.sentry.hints.i_2

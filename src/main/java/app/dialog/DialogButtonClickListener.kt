@@ -7,7 +7,7 @@ package app.dialog
 
 import android.util.Log
 import android.view.View
-import constants.PassCodeAction
+import app.enums.PassCodeAction
 
 internal class DialogButtonClickListener(
     val dialog: PassCodeDialog,

@@ -24,8 +24,8 @@ import androidx.fragment.app.FragmentActivity
 import compat.ColorResolver
 import app.cache.FeatureFlags
 import app.cache.SdkState
-import constants.PartnerType
-import constants.PassCodeAction
+import enums.PartnerType
+import app.enums.PassCodeAction
 import app.ui.binding.PinEntryBinding
 import helpers.Logger2
 import io.sentry.hints.i_2

@@ -11,7 +11,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
 import android.view.WindowManager
-import constants.TransactionStatus2
+import app.enums.TransactionStatus2
 import app.ui.binding.ImageTextBinding
 import utils.StringUtils
 import vn.bellano.gpaysdkmodule.R

@@ -60,7 +60,7 @@ import app.request.RequestListenerItem
 import app.result.ResultState
 import app.cache.DispatchHolder
 import app.cache.SdkState
-import app.status.TransactionStatus2
+import app.enums.TransactionStatus2
 import app.trigger.log.CampaignEvaluator
 import campaign.TriggerPoint
 import app.triggerlog.CampaignRepository

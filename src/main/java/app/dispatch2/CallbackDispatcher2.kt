@@ -48,7 +48,7 @@ import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinat
 import com.google.firebase.inject.Deferred
 import com.google.firebase.inject.Provider
 
-import enums.TransactionStatus
+import app.enums.TransactionStatus2 as TransactionStatus
 
 import extensions.FragmentExtensions
 

@@ -100,7 +100,7 @@ import propagation.TextPropagator
 import queue.FileQueue
 import requests.RequestViewModel
 import serialization.ReflectionSerializer
-import state.ResultStatus
+import enums.ResultStatus
 import status.StatusViewModel
 import storage.PreferenceStore
 import streaming.StreamingPeriod

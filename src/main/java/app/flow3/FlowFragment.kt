@@ -29,12 +29,12 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.gson.JsonObject
 import callbacks.AuthenCallback
-import types.ActionType
-import types.KycDocType
-import types.KycStatus
-import types.PartnerType
-import types.TransactionStatus
-import types.TransactionType
+import enums.ActionType
+import constants.KycDocType
+import constants.KycStatus
+import enums.PartnerType
+import app.enums.TransactionStatus2 as TransactionStatus
+import enums.TransactionType
 import io.sentry.hints.i_2
 import handlers.BoolMatcher
 import viewmodels.CloseAccountViewModel

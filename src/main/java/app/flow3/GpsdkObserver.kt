@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import app.cache.BaseResponse
 import app.cache.FeatureFlags
 import app.cache.SdkState
-import constants.ResultStatus
+import enums.ResultStatus
 import app.dialog.ActionDialog
 import io.sentry.config.c_2
 import vn.bellano.gpaysdkmodule.data.model.profile.ProfileModel

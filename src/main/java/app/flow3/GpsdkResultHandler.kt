@@ -16,8 +16,8 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.cache.FeatureFlags
 import app.cache.SdkState
-import constants.ActionType
-import constants.TransactionStatus
+import enums.ActionType
+import app.enums.TransactionStatus2 as TransactionStatus
 import io.sentry.hints.i_2
 import io.sentry.t0_2
 import vn.bellano.gpaysdkmodule.R

@@ -10,7 +10,7 @@ import android.widget.Toast
 import app.cache.AuthCallback
 import app.cache.FeatureFlags
 import app.cache.SdkState
-import app.constants.PartnerType
+import enums.PartnerType
 import app.dialog.AuthenCallback
 import app.flow.MultiCallback
 import vn.ai.trueid.sdk.authen.models.AuthenResult

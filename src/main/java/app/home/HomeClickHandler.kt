@@ -16,11 +16,11 @@ import api.CardManagerApi
 import app.cache.BaseResponse
 import app.cache.FeatureFlags
 import app.cache.SdkState
-import app.constants.ActionType
-import app.constants.PartnerType
-import app.constants.ResultStatus
-import app.constants.TransactionStatus2
-import app.constants.TransactionType
+import enums.ActionType
+import enums.PartnerType
+import enums.ResultStatus
+import app.enums.TransactionStatus2
+import enums.TransactionType
 import app.handlers.ResponseHandler
 import app.listeners.AuthOperation
 import app.requests.ObservableFactory

@@ -22,7 +22,7 @@ import dialog.showErrorDialogWithDefaults
 import io.sentry.hints.i_2
 import java.util.Timer
 import kotlin.jvm.internal.Ref
-import status.ResultStatus
+import enums.ResultStatus
 import util.loopHead
 import util.loopTail
 import vn.bellano.gpaysdkmodule.R

@@ -20,7 +20,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.tabs.TabLayout
-import app.partner.PartnerType
+import enums.PartnerType
 import app.ui.binding.TabPagerBinding2
 import app.transactions.PagerAdapter
 import app.transactions.TransactionAdapter

@@ -45,7 +45,7 @@ import app.kyc.KycExitFragment
 import app.kyc.KycNationalIdFragment
 import app.kyc.KycSelectProfileUploadFragment
 import app.kyc.KycTrueIdFragment
-import app.model.KycStatus
+import constants.KycStatus
 import app.payment.ResultTransactionFragment
 import app.inapp3.K_2
 import app.inapp3.O_2

@@ -12,7 +12,7 @@ import android.widget.CompoundButton
 import app.cache.SdkState
 import app.dialog.ActionDialog
 import app.dispatch5.TaggedDispatcher
-import app.model.PassCodeAction
+import app.enums.PassCodeAction
 import app.password.PasswordAndSecurityFragment
 import app.payment.PaymentFragment
 import app.payment.PaymentFragment2

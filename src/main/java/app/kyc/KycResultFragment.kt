@@ -34,8 +34,8 @@ import app.trueid.dispatch.DispatchRunnable
 import app.ui.binding.StrokeButtonsBinding2
 import constants.KycScreenType
 import constants.KycStatus
-import constants.PartnerType
-import constants.TransactionStatus2
+import enums.PartnerType
+import app.enums.TransactionStatus2
 import passcode.BaseBellaNoFragment
 import viewmodel.KycViewModel
 import vn.bellano.gpaysdkmodule.R

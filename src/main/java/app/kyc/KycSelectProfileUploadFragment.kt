@@ -21,8 +21,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.commit
 import androidx.lifecycle.MutableLiveData
 import app.cache.SdkState
-import app.kyc.status.KycStatus
-import app.kyc.status.PartnerType
+import constants.KycStatus
+import enums.PartnerType
 import app.kyc.viewmodel.KycPhotoListViewModel
 import app.ui.binding.RadioBinding
 import io.sentry.hints.i_2

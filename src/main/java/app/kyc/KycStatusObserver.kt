@@ -12,7 +12,7 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.kyc.status.KycFlowStatus
-import app.kyc.status.KycStatus
+import constants.KycStatus
 import io.sentry.hints.i_2
 import vn.bellano.gpaysdkmodule.data.model.kyc.KycStatusModel
 

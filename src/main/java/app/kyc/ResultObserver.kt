@@ -17,8 +17,8 @@ import app.cache.SdkState
 import app.dialog.ActionDialog
 import app.dispatch.EditingHolder
 import app.inapp3.CallbackDispatcher
-import app.model.Language
-import app.model.ResultStatus
+import enums.Language
+import enums.ResultStatus
 import app.tasks.ActionTask
 import vn.bellano.gpaysdkmodule.data.model.profile.ProfileModel
 import vn.bellano.gpaysdkmodule.ui.view.activity.HomePageActivity

@@ -24,7 +24,7 @@ import app.recent.RecentTransactionAdapter
 import app.verification.MultiHandler
 import auth.AuthenCallback
 import logging.log
-import partner.PartnerType
+import enums.PartnerType
 import payment.adapter.PaymentSourceAdapter
 import payment.adapter.VoucherAdapter
 import selection.ValueSelectListener

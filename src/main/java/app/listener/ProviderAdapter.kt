@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import constant.ServiceType
+import enums.ServiceType
 import constant.ViewType
 import app.ui.binding.ListHeaderBinding
 import app.bank.link.ClickDispatcher

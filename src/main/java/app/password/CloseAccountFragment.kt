@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import app.auth.AuthOperation
 import app.cache.SdkState
-import app.language.Language
+import enums.Language
 import app.ui.binding.LoginBinding
 import app.viewmodel.CloseAccountViewModel
 import io.sentry.hints.i_2

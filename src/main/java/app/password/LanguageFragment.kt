@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.cache.AppDataCache
-import app.language.Language
+import enums.Language
 import app.ui.binding.BaseActionBinding
 import io.sentry.hints.i_2
 import passcode.BaseBellaNoFragment

@@ -8,7 +8,7 @@ package app.password
 
 import android.content.Intent
 import android.view.View
-import app.constants.ActionType
+import enums.ActionType
 import app.payment.confirm.MyQrFragment
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.ui.view.activity.SupportCenterActivity

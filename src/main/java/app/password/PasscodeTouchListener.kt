@@ -11,7 +11,7 @@ import android.view.MotionEvent
 import android.view.View
 import app.cache.SdkState
 import app.dialog.ActionDialog
-import app.enums.PartnerType
+import enums.PartnerType
 import app.ui.ColorResolver
 import co.belrabex.hypersnapsdk.components.camera.HVFacePreview
 import dispatch.TouchTracker

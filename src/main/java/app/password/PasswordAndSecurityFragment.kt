@@ -20,9 +20,9 @@ import androidx.lifecycle.MutableLiveData
 import app.cache.AppDataCache
 import app.cache.ClickUtils
 import app.cache.SdkState
-import app.constants.LogSource
-import app.constants.PartnerType
-import app.constants.PassCodeAction
+import app.enums.LogSource
+import enums.PartnerType
+import app.enums.PassCodeAction
 import app.dialog.ActionDialog
 import app.dialog.OtpDialog
 import app.dispatch5.TaggedDispatcher

@@ -7,7 +7,7 @@
 package app.payment
 
 import app.events.BaseEvent
-import app.model.ErrorCode
+import enums.ErrorCode
 import app.cache.SdkState
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 

@@ -6,7 +6,7 @@ package app.payment
 
 import app.cache.AuthCallback
 import app.cache.SdkState
-import app.enums.ErrorCode
+import enums.ErrorCode
 import app.event.BaseEvent
 import vn.ai.trueid.sdk.authen.models.AuthenResult
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel

@@ -9,7 +9,7 @@ package app.payment
 import android.app.Activity
 import android.content.Intent
 import app.dialog.CloseListener2
-import app.enums.ErrorCode
+import enums.ErrorCode
 import app.enums.PassCodeAction
 import app.event.BaseEvent
 import app.listener.PassCodeListener

@@ -7,8 +7,8 @@
  */
 package app.payment
 
-import app.model.ErrorCode
-import app.model.PassCodeAction
+import enums.ErrorCode
+import app.enums.PassCodeAction
 import payment.adapter.PassCodeListener
 import app.events.BaseEvent
 import app.events.ChangeListener

@@ -12,7 +12,7 @@ import android.content.Intent
 import app.cache.SdkState
 import app.cardinput.SourceCallback
 import app.dialog.OtpListener
-import app.enums.ActionType
+import enums.ActionType
 import app.event.BaseEvent
 import java.util.UUID
 import passcode.BaseBellaNoFragment

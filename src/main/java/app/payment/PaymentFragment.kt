@@ -20,9 +20,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import payment.adapter.VoucherAdapter
 import passcode.BaseBellaNoFragment
 import app.cache.SdkState
-import constants.ErrorCode
-import constants.PassCodeAction
-import constants.TransactionType
+import enums.ErrorCode
+import app.enums.PassCodeAction
+import enums.TransactionType
 import contract.IntentResultContract
 import app.ui.binding.PaymentFragmentBinding
 import app.dialog.CountdownDialog

@@ -25,7 +25,7 @@ import app.kyc.CheckedChangeListener
 import app.ui.binding.PaymentFragmentBinding
 import contract.ResultContract
 import enums.ErrorCode
-import enums.PassCodeAction
+import app.enums.PassCodeAction
 import enums.TransactionType
 import io.sentry.hints.i_2
 import io.sentry.internal.debugmeta.c_2

@@ -19,10 +19,10 @@ import app.cache.BaseResponse
 import app.cache.FeatureFlags
 import app.cache.SdkState
 import app.enums.ChannelType
-import app.enums.Language
+import enums.Language
 import app.enums.PassCodeAction
 import app.enums.PaymentKind
-import app.enums.ResultStatus
+import enums.ResultStatus
 import app.faceauth.FaceAuthHelper
 import com.bumptech.glide.b_2
 import io.sentry.I0_2

@@ -18,10 +18,10 @@ import app.cache.BaseResponse
 import app.cache.FeatureFlags
 import app.cache.SdkState
 import app.enums.ChannelType
-import app.enums.Language
+import enums.Language
 import app.enums.PassCodeAction
 import app.enums.PaymentKind
-import app.enums.ResultStatus
+import enums.ResultStatus
 import com.bumptech.glide.IntentUtils
 import io.sentry.hints.AppUtils
 import java.util.Date

@@ -12,7 +12,7 @@ import android.content.Intent
 import app.cardinput.SourceCallback
 import app.dialog.OtpCallback
 import app.events.BaseEvent
-import app.model.FlowEnum
+import enums.ActionType as FlowEnum
 import app.cache.SdkState
 import java.util.UUID
 import passcode.BaseBellaNoFragment

@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.cache.SdkState
 import app.common.DialogManager
-import app.enums.SourceType
+import constants.SourceType
 import app.enums.TransactionStatus2
 import vn.bellano.gpaysdkmodule.data.model.payment.SourceResponseModel
 

@@ -14,8 +14,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentResultListener
 import app.cache.SdkState
-import app.enums.SourceType
-import app.enums.TransactionStatus
+import constants.SourceType
+import app.enums.TransactionStatus2 as TransactionStatus
 import app.inapp2.InAppParser
 import h.a_2
 import h.b_2

@@ -28,11 +28,11 @@ import app.cache.SdkState
 import app.callback.MultiCallbackHandler
 import app.compat.ColorResolver
 import app.contract.ResultContract
-import app.enums.ActionType
-import app.enums.PartnerType
-import app.enums.TransactionStatus
+import enums.ActionType
+import enums.PartnerType
+import enums.TransactionStatus
 import app.enums.TransactionStatus2
-import app.enums.TransactionType
+import enums.TransactionType
 import app.event.BaseEvent
 import app.repository.WalletRepository
 import app.ui.binding.DetailBinding

@@ -13,9 +13,9 @@ import android.content.Intent
 import androidx.lifecycle.Observer
 import app.cache.FeatureFlags
 import app.cache.SdkState
-import app.constant.ChannelType
-import app.constant.Language
-import app.constant.PassCodeAction
+import app.enums.ChannelType
+import enums.Language
+import app.enums.PassCodeAction
 import com.bumptech.glide.b_2
 import io.sentry.hints.i_2
 import java.util.Date

@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.cache.BaseResponse
 import app.cache.FeatureFlags
-import app.common.ResultStatus
+import enums.ResultStatus
 import vn.bellano.gpaysdkmodule.data.model.balance.BalanceModel
 import vn.bellano.gpaysdkmodule.data.model.wallet.FeeModel
 

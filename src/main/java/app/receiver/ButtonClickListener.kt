@@ -7,7 +7,7 @@ package app.receiver
 import android.view.View
 import app.cache.AppDataCache
 import app.cache.SdkState
-import app.transaction.PassCodeAction
+import app.enums.PassCodeAction
 
 class ButtonClickListener(private val f: ConfirmTransferFragment2, private val type: Int) : View.OnClickListener {
         override fun onClick(view: View) {

@@ -11,7 +11,7 @@ import android.view.View
 import app.cache.SdkState
 import app.dialog.DialogHolder
 import app.dialog.PassCodeDialog
-import app.payment.PassCodeAction
+import app.enums.PassCodeAction
 import io.sentry.I0_2
 
 class ConfirmButtonListener(

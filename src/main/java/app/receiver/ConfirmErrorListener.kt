@@ -7,7 +7,7 @@
 package app.receiver
 
 import app.base.BaseEvent
-import app.enums.ErrorCode
+import enums.ErrorCode
 import java.util.Locale
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 

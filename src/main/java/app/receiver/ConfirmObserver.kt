@@ -12,8 +12,8 @@ import app.api.ApiService
 import app.cache.BaseResponse
 import app.cache.SdkHelper
 import app.cache.SdkState
-import app.payment.PassCodeAction
-import app.payment.SourceType
+import app.enums.PassCodeAction
+import constants.SourceType
 import io.sentry.I0_2
 import io.sentry.hints.i_2
 import java.util.ArrayList

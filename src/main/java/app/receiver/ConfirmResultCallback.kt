@@ -6,7 +6,7 @@ package app.receiver
 
 import java.util.Locale
 import app.callback.BaseEvent
-import app.constant.ErrorCode
+import enums.ErrorCode
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 
 /**

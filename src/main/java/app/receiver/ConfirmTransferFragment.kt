@@ -19,9 +19,9 @@ import androidx.fragment.app.Fragment
 import app.cache.SdkState
 import app.databinding.TransferConfirmFragmentBinding
 import app.payment.ResultTransactionFragment
-import app.transaction.FlowTransaction
-import app.transaction.PassCodeAction
-import app.transaction.TransactionType
+import vn.bellano.gpaysdkmodule.enums.FlowTransaction
+import app.enums.PassCodeAction
+import enums.TransactionType
 import app.viewmodel.ConfirmTransactionViewModel
 import io.sentry.hints.i_2
 import io.sentry.internal.debugmeta.c_2

@@ -24,10 +24,10 @@ import app.cache.SdkState
 import app.dialog.PassCodeDialogCallback
 import passcode.BaseBellaNoFragment
 import app.passcode.ResultContract
-import app.payment.FlowTransaction
-import app.payment.PassCodeAction
+import vn.bellano.gpaysdkmodule.enums.FlowTransaction
+import app.enums.PassCodeAction
 import app.payment.ResultTransactionFragment
-import app.payment.TransactionType
+import enums.TransactionType
 import app.ui.binding.PaymentMethodBinding
 import app.wallet.TransferViewModel
 import io.sentry.hints.i_2

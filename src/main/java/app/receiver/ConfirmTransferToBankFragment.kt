@@ -20,7 +20,7 @@ import app.cache.RouterUtils
 import app.cache.SdkState
 import app.contract.StartForResultContract
 import app.core.ProxyHandler
-import app.enums.FlowTransaction
+import vn.bellano.gpaysdkmodule.enums.FlowTransaction
 import app.enums.PaymentKind
 import app.inapp2.InAppParser
 import app.kyc2.CallbackDispatcher

@@ -10,7 +10,7 @@ import android.content.Intent
 import app.cache.AuthCallback
 import app.cardinput.SourceCallback
 import app.core.ProxyHandler
-import app.enums.ActionType
+import enums.ActionType
 import io.sentry.hints.i_2
 import vn.ai.trueid.sdk.authen.models.AuthenResult
 import vn.bellano.gpaysdkmodule.data.model.payment.SourceResponseModel

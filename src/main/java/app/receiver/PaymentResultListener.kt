@@ -17,7 +17,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.fragment.app.FragmentResultListener
 import app.cache.SdkState
-import app.enums.TransactionStatus
+import app.enums.TransactionStatus2 as TransactionStatus
 import app.inapp2.InAppParser
 import io.sentry.hints.i_2
 

@@ -29,8 +29,8 @@ import app.cache.SdkState
 import app.core.ProxyHandler
 import app.dialog.ActionDialog
 import app.dispatch2.CallbackDispatcher2
-import app.enums.Language
-import app.enums.TransactionType
+import enums.Language
+import enums.LocalRepository as TransactionType
 import app.flow.MultiCallback
 import app.inapp2.InAppParser
 import app.kyc.LinkSpan

@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.cache.SdkState
 import app.status.TransactionStatusHandler
-import app.transaction.TransactionStatus2
+import app.enums.TransactionStatus2
 import io.sentry.hints.i_2
 
 class ResultCallback(private val f: ConfirmTransferFragment2, private val type: Int) :

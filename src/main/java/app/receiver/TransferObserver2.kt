@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer
 import app.cache.BaseResponse
 import app.cache.SdkState
 import app.dialog.showDialog
-import app.status.ResultStatus
+import enums.ResultStatus
 import io.sentry.hints.i_2
 import vn.bellano.gpaysdkmodule.data.model.balance.BalanceModel
 import vn.bellano.gpaysdkmodule.data.model.cardManager.BankRecentlyModel

@@ -25,7 +25,7 @@ import app.cache.SdkState
 import app.callback.BaseCallback
 import app.contract.ResultContract
 import app.dispatch2.CallbackDispatcher2
-import app.flow.FlowTransaction
+import vn.bellano.gpaysdkmodule.enums.FlowTransaction
 import app.flow.QrType
 import app.inapp2.InAppParser
 import app.kyc.KycFragmentKeyListener

@@ -8,7 +8,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import app.cache.SdkState
-import app.partner.PartnerType
+import enums.PartnerType
 import vn.bellano.gpaysdkmodule.ui.view.activity.HomePageActivity
 import vn.bellano.gpaysdkmodule.ui.view.activity.SupportCenterActivity
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
-import app.bill.ServiceType
+import enums.ServiceType
 import app.cache.FeatureFlags
 import app.payment.confirm.ConfirmPaymentFragment
 import app.payment.confirm.ConfirmPaymentFragment2

@@ -16,7 +16,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.KeypadAdapter
 import app.bank.link.TextChangeDispatcher
-import app.bill.ServiceType
+import enums.ServiceType
 import app.cache.SdkState
 import app.cache.loadImage
 import app.databinding.TopupPhoneBinding

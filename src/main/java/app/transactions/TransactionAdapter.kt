@@ -21,7 +21,7 @@ import app.cache.SdkState
 import app.collections.ListUtils
 import app.compat.ColorResolver
 import app.databinding.LayoutBinding
-import app.model.Language
+import enums.Language
 import app.ui.binding.FrameBinding
 import app.ui.binding.InfoBinding2
 import app.ui.binding.LinearImageBinding

@@ -30,7 +30,7 @@ import app.core.TypefaceFileUtils
 import app.data.DataManager
 import app.font.FontFamilyEntry
 import app.font.FontFileInfo
-import app.logging.LogSource
+import app.enums.LogSource
 import app.media.ImageAndVideoMediaType
 import app.media.ImageMediaType
 import app.media.MediaType

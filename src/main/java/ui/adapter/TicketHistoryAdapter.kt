@@ -16,7 +16,7 @@ import app.listener.ItemClickListener
 import app.ui.binding.FrameBinding
 import app.ui.binding.LabelBinding
 import constants.ClosedStatus
-import constants.TransactionStatus
+import enums.TransactionStatus
 import io.sentry.hints.i_2
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.supportCenter.SupportTicketHistoryModel

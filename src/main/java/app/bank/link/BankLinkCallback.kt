@@ -11,8 +11,8 @@ import android.os.Looper
 import android.view.View
 import app.base.BaseEvent
 import app.cardinput.BooleanCallback
-import app.constants.ErrorCode
-import app.constants.TransactionStatus
+import enums.ErrorCode
+import enums.TransactionStatus
 import io.sentry.hints.i_2
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel

@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil
 import app.cache.RequestExecutor
 import app.cache.SdkState
 import app.dialog.ActionDialog
-import app.model.Language
+import enums.Language
 import app.request.BaseEvent
 import app.ui.binding.BaseSourceBinding
 import app.viewmodel.KycPhotoListViewModel

@@ -17,7 +17,7 @@ import app.bank.ui.LinkedCardAdapter
 import app.dialog.ActionDialog
 import app.dialog.ListDialog
 import app.dialog.OptionsDialog
-import app.enums.ActionType
+import enums.ActionType
 import app.notification.ui.NotificationTabsFragment
 import app.otherservice.fragment.OtherServiceFragment
 import app.password.KycProfileInfoFragment

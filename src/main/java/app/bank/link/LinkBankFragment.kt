@@ -16,9 +16,9 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.cardinput.ExpiryDateWatcher
 import app.bridge.PlatformAdapter
-import app.constants.ErrorCode
-import app.constants.TransactionStatus
-import app.constants.TransactionStatus2
+import enums.ErrorCode
+import enums.TransactionStatus
+import app.enums.TransactionStatus2
 import app.dialog.OtpDialog
 import app.dispatch5.TaggedDispatcher
 import app.inapp2.InAppParser

@@ -33,7 +33,7 @@ import handlers.ResultHandler
 import io.sentry.hints.AppUtils
 import passcode.BaseBellaNoFragment
 import repository.WalletRepository
-import types.PassCodeAction
+import app.enums.PassCodeAction
 import viewmodel.ConfirmTransferToBankViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar

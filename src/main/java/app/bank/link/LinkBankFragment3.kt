@@ -26,8 +26,8 @@ import app.dialog.ErrorDialog
 import app.dispatch2.ChildHandle2
 import app.expiry.ExpireDateCallback
 import app.listener.DialogCloseHandler
-import app.model.PassCodeAction
-import app.model.TransactionStatus2
+import app.enums.PassCodeAction
+import app.enums.TransactionStatus2
 import passcode.BaseBellaNoFragment
 import app.result.ActivityResultHandler
 import app.ui.binding.BaseLinkBankBinding

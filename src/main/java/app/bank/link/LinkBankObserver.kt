@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import app.cache.SdkState
 import app.cache.loadImage
 import app.cache.loadImageWithProgress
-import app.enums.Language
+import enums.Language
 import app.inapp3.CallbackDispatcher
 import compat.AppConstants
 import network.ResponseCallback

@@ -21,7 +21,7 @@ import app.cache.AppDataCache
 import app.cache.RouterUtils
 import app.cache.SdkState
 import app.cardinput.SpacingItemDecoration
-import app.config.PartnerType
+import enums.PartnerType
 import app.dispatch5.TaggedDispatcher
 import app.repository.CardRepository
 import app.tracking.TrackingAction

@@ -26,9 +26,9 @@ import app.dialog.ActionDialog
 import app.ui.binding.ProgressBinding4
 import passcode.BaseBellaNoFragment
 import app.repository.WalletRepository
-import app.constants.ActionType
-import app.constants.PartnerType
-import app.constants.TransactionStatus
+import enums.ActionType
+import enums.PartnerType
+import enums.TransactionStatus
 import app.viewmodel.InquiryBillViewModel
 import io.sentry.hints.i_2
 import java.text.SimpleDateFormat

@@ -13,7 +13,7 @@ import app.cache.BaseResponse
 import com.bumptech.glide.b_2
 import io.sentry.hints.i_2
 import java.util.Locale
-import status.ResultStatus
+import enums.ResultStatus
 import toast.ToastHelper
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.cardManager.BankModel

@@ -33,7 +33,7 @@ import app.receiver.TransferAmountFragment
 import app.topup.TopupPhoneFragment
 import app.transaction.history.TransactionHistoryFragment
 import app.transaction.history.TransactionHistoryFragment2
-import enums.PassCodeAction
+import app.enums.PassCodeAction
 import enums.PasswordType
 import event.BaseEvent
 import io.sentry.hints.i_2

@@ -31,7 +31,7 @@ import app.ui.binding.InfoBinding
 import app.ui.binding.ProgressImageBinding
 import app.ui.binding.TitleBinding
 import app.ui.binding.BaseHeaderBinding
-import app.partner.PartnerType
+import enums.PartnerType
 import otherservice.BillItemHolder
 import otherservice.HomeActionListener
 import otherservice.TopupItemHolder

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.dialog.ActionClickListener
 import app.listener.ProviderAdapter
 import app.ui.binding.EditTextRecyclerBinding
-import constants.ServiceType
+import enums.ServiceType
 import io.sentry.hints.i_2
 import passcode.BaseBellaNoFragment
 import textwatcher.PassCodeListener

@@ -15,7 +15,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.base.EnrollResponse
 import app.cache.FeatureFlags
 import app.cache.SdkState
-import config.Environment
+import enums.Environment
 import coroutines.cancellable.ApiException
 import java.io.BufferedReader
 import java.io.InputStreamReader

@@ -12,7 +12,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import app.cache.SdkState
 import app.event.BaseEvent
-import app.model.ErrorCode
+import enums.ErrorCode
 import app.operation.AuthOperation
 import com.google.crypto.tink.shaded.protobuf.u0
 import io.sentry.hints.i_2

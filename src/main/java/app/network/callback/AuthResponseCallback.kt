@@ -12,7 +12,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.google.crypto.tink.shaded.protobuf.u0
 import repository.WalletRepository
-import constants.ErrorCode
+import enums.ErrorCode
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

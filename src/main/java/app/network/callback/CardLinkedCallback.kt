@@ -19,7 +19,7 @@ import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel
 import vn.bellano.gpaysdkmodule.data.model.cardManager.DirectLinkBankResponseModel
 import event.BaseEvent
-import constant.ErrorCode
+import enums.ErrorCode
 
 class CardLinkedCallback(
     @JvmField val holder: WalletRepository,

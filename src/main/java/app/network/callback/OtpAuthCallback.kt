@@ -11,7 +11,7 @@ import auth.AuthOperation
 import event.BaseEvent
 import androidx.lifecycle.MutableLiveData
 import com.google.crypto.tink.shaded.protobuf.u0
-import constants.ErrorCode
+import enums.ErrorCode
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

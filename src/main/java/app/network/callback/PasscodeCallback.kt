@@ -14,7 +14,7 @@ import api.ApiCall
 import api.ApiCallback
 import api.ApiResponse
 import app.cache.SdkState
-import constant.ErrorCode
+import enums.ErrorCode
 import operation.AuthOperation
 import event.BaseEvent
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel

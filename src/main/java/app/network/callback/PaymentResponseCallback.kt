@@ -9,7 +9,7 @@ package app.network.callback
 
 import androidx.lifecycle.MutableLiveData
 import auth.AuthOperation
-import model.ErrorCode
+import enums.ErrorCode
 import com.google.crypto.tink.shaded.protobuf.u0
 import retrofit2.Call
 import retrofit2.Callback

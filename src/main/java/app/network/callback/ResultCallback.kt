@@ -9,7 +9,7 @@ package app.network.callback
 
 import androidx.lifecycle.MutableLiveData
 import app.event.BaseEvent
-import app.model.ErrorCode
+import enums.ErrorCode
 import app.operation.AuthOperation
 import com.google.crypto.tink.shaded.protobuf.u0
 import retrofit2.Call

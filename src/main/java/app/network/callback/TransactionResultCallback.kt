@@ -13,8 +13,8 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.google.crypto.tink.shaded.protobuf.u0
 import repository.WalletRepository
-import constants.ErrorCode
-import constants.TransactionStatus
+import enums.ErrorCode
+import enums.TransactionStatus
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

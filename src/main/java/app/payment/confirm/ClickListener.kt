@@ -9,7 +9,7 @@ package app.payment.confirm
 import android.view.View
 import app.cache.RouterUtils
 import app.cache.SdkState
-import enums.PassCodeAction
+import app.enums.PassCodeAction
 
 class ClickListener(
     private val fragment: ConfirmPaymentFragment,

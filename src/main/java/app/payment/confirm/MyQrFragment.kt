@@ -26,8 +26,8 @@ import api.QrApi
 import app.bank.link.ClickDispatcher
 import app.cache.BankService
 import app.cache.SdkState
-import app.constants.Language
-import app.constants.PartnerType
+import enums.Language
+import enums.PartnerType
 import app.event.BaseEvent
 import app.kyc2.CallbackDispatcher
 import app.operation.AuthOperation

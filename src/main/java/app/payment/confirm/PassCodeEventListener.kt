@@ -7,7 +7,7 @@ package app.payment.confirm
 
 import app.cache.SdkState
 import enums.ErrorCode
-import enums.PassCodeAction
+import app.enums.PassCodeAction
 import events.BaseEvent
 import vn.bellano.gpaysdkmodule.customInterface.GPayEvent
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel

@@ -9,7 +9,7 @@ package app.payment.confirm
 import app.cache.SdkState
 import app.dialog.PassCodeListener
 import enums.ErrorCode
-import enums.PassCodeAction
+import app.enums.PassCodeAction
 import event.BaseEvent
 import io.sentry.hints.isOtpWrong
 import io.sentry.hints.isPasscodeWrong

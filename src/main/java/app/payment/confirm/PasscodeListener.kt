@@ -9,7 +9,7 @@ package app.payment.confirm
 import app.cache.RouterUtils
 import app.cache.SdkState
 import app.dialog.PassCodeListener
-import enums.PassCodeAction
+import app.enums.PassCodeAction
 import events.BaseEvent
 import events.ChangeListener
 import io.sentry.hints.isPassCodeLocked

@@ -18,10 +18,10 @@ import app.cache.BaseResponse
 import app.cache.FeatureFlags
 import app.cache.SdkState
 import com.bumptech.glide.b_2
-import constants.ChannelType
-import constants.Language
-import constants.PassCodeAction
-import constants.ResultStatus
+import app.enums.ChannelType
+import enums.Language
+import app.enums.PassCodeAction
+import enums.ResultStatus
 import constants.SourceType
 import io.sentry.hints.i_2
 import text.search.StringUtils

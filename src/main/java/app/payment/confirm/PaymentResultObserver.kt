@@ -18,11 +18,11 @@ import app.cache.FeatureFlags
 import app.cache.SdkState
 import app.flow.MultiCallback
 import com.bumptech.glide.b_2
-import hg.ChannelType
-import hg.Language
-import hg.PassCodeAction
-import hg.ResultStatus
-import hg.SourceType
+import app.enums.ChannelType
+import enums.Language
+import app.enums.PassCodeAction
+import enums.ResultStatus
+import constants.SourceType
 import io.sentry.hints.i_2
 import java.util.Locale
 import vn.bellano.gpaysdkmodule.R

@@ -24,7 +24,7 @@ import androidx.core.content.FileProvider
 import app.cache.SdkState
 import app.dialog.ActionDialog
 import app.dialog.LinkClickSpan
-import app.enums.Language
+import enums.Language
 import app.inapp2.InAppParser
 import app.logging.log
 import app.ui.binding.ButtonStrokeBinding2

@@ -14,7 +14,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.bank.link.SwitchObserver
-import app.enums.IssuerType
+import enums.IssuerType
 import app.enums.QrType
 import app.password.InputWatcher
 import app.ui.binding.ButtonHeaderBinding2

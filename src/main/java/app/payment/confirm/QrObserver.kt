@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer
 import app.cache.BaseResponse
 import app.cache.SdkState
 import app.dispatch.DispatchRunnable2
-import app.enums.ResultStatus
+import enums.ResultStatus
 import de.j_2
 import vn.bellano.gpaysdkmodule.data.model.cardManager.BankModel
 import vn.bellano.gpaysdkmodule.data.model.qrCode.QrGenerateModel

@@ -12,8 +12,8 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.cache.SdkState
 import app.inapp2.InAppParser
-import enums.SourceType
-import enums.TransactionStatus
+import constants.SourceType
+import app.enums.TransactionStatus2 as TransactionStatus
 import vn.bellano.gpaysdkmodule.data.model.payment.SourceResponseModel
 
 class ResultListener(

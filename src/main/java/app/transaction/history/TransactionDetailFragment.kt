@@ -27,7 +27,7 @@ import app.ui.binding.BaseSummaryBinding
 import app.ui.transactions.TransactionListViewModel
 import contract.ActivityContract
 import enums.PartnerType
-import enums.PaymentKind
+import app.enums.PaymentKind
 import enums.TransactionStatus
 import io.sentry.hints.getStringRes
 import io.sentry.hints.orDefault

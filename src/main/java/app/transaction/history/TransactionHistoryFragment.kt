@@ -23,7 +23,7 @@ import app.bank.link.TabClickListener
 import app.bank.link.TextChangeWatcher
 import app.cache.AppDataCache
 import app.cache.SdkState
-import app.constants.PartnerType
+import enums.PartnerType
 import app.constants.PaymentTransactionType
 import app.databinding.TransHisFragmentBinding
 import app.dispatch5.TaggedDispatcher

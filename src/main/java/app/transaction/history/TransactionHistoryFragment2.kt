@@ -24,7 +24,7 @@ import app.transactions.TransactionAdapter
 import app.transactions.TransactionListener
 import app.ui.binding.RefreshableListBinding
 import app.ui.transactions.TransactionListViewModel
-import partner.PartnerType
+import enums.PartnerType
 import io.sentry.hints.i_2
 import passcode.BaseBellaNoFragment
 import tracing.Span

@@ -9,7 +9,7 @@ package app.transaction.history
 
 import androidx.lifecycle.Observer
 import app.cache.BaseResponse
-import app.constants.ResultStatus
+import enums.ResultStatus
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.transaction.TransactionModel
 

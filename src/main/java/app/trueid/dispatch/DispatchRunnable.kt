@@ -28,7 +28,7 @@ import app.camera.CaptureResultListener
 import app.camera.ResourceReleaser
 import app.camera.UseCaseCoordinator
 import app.concurrent.FutureAdapter
-import app.constants.PartnerType
+import enums.PartnerType
 import app.dispatch.CaptureTracker
 import app.executor.CameraExecutors
 import app.future.FutureUtils

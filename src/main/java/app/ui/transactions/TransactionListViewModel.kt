@@ -15,7 +15,7 @@ import app.base.BaseEvent
 import app.cache.BaseResponse
 import app.callback.ApiCallback
 import app.dispatch3.TaggedDelegate
-import app.model.ResultStatus
+import enums.ResultStatus
 import io.sentry.hints.i_2
 import java.text.SimpleDateFormat
 import java.util.Calendar

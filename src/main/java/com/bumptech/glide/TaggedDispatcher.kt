@@ -66,7 +66,7 @@ import reedsolomon.ReedSolomonException
 import sdk.VersionCheck
 import app.cache.BaseResponse
 import app.cache.SdkState
-import status.ResultStatus
+import enums.ResultStatus
 import app.task.TaskRunner
 import util.Constants2
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel

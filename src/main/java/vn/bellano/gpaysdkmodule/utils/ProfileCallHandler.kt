@@ -7,7 +7,7 @@
 package vn.bellano.gpaysdkmodule.utils
 
 import app.cache.SdkState
-import language.Language
+import enums.Language
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

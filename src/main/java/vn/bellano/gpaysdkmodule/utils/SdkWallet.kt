@@ -25,10 +25,10 @@ import app.cache.SdkState
 import app.http.logging.ServiceLocator
 import callbacks.Callback
 import com.google.gson.Gson
-import constants.FlowTransaction
-import constants.Language
+import vn.bellano.gpaysdkmodule.enums.FlowTransaction
+import enums.Language
 import constants.SourceType
-import constants.TransactionStatus2
+import app.enums.TransactionStatus2
 import de.j_2
 import io.sentry.hints.i_2
 import java.util.ArrayList

@@ -26,8 +26,8 @@ import event.BaseEvent
 import api.PaymentApi
 import viewmodel.CustomMethodPaymentViewModel
 import auth.AuthenCallback
-import constant.FlowTransaction
-import constant.SourceType
+import vn.bellano.gpaysdkmodule.enums.FlowTransaction
+import constants.SourceType
 import io.sentry.hints.i_2
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.customInterface.GPayEvent

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import app.cache.SdkState
 import io.sentry.hints.i_2
-import partner.PartnerType
+import enums.PartnerType
 import vn.bellano.gpaysdkmodule.R
 
 @SuppressLint("UseCompatLoadingForDrawables")

@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import app.cache.SdkState
 import io.sentry.hints.i_2
-import partner.PartnerType
+import enums.PartnerType
 
 @SuppressLint("UseCompatLoadingForDrawables")
 class CustomTextViewButton (context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs) {

@@ -12,7 +12,7 @@ data class BalanceModel(
     @SerializedName("balance")
     var balance: Int = -1
 ) {
-    public fun getBalanceStr(): String {
+    val balanceStr: String get() {
         // A balance of -1 or below is shown as a masked amount, not as digits.
         return if (balance <= -1) {
             "***đ"

@@ -15,7 +15,7 @@ import com.google.gson.annotations.SerializedName
 import io.sentry.hints.i_2
 import java.io.Serializable
 import java.util.ArrayList
-import language.Language
+import enums.Language
 
 @Keep
 class BankModel : Serializable {

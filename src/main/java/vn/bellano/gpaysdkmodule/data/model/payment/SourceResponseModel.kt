@@ -11,7 +11,7 @@ package vn.bellano.gpaysdkmodule.data.model.payment
 import androidx.annotation.Keep
 import app.cache.FeatureFlags
 import com.google.gson.annotations.SerializedName
-import constants.FlowTransaction
+import vn.bellano.gpaysdkmodule.enums.FlowTransaction
 import constants.SourceType
 import java.io.Serializable
 import java.text.DecimalFormat

@@ -7,8 +7,8 @@
 package vn.bellano.gpaysdkmodule.data.model.profile
 
 import androidx.annotation.Keep
-import enums.CancelHandler
-import enums.KycStatus
+import enums.ProfileStatus as CancelHandler
+import constants.KycStatus
 import vn.bellano.gpaysdkmodule.data.model.balance.BalanceModel
 import vn.bellano.gpaysdkmodule.data.model.kyc.KycStatusModel
 

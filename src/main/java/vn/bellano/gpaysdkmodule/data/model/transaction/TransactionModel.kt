@@ -14,7 +14,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import app.cache.AppDataCache
 import common.getUserIdOrPhone
-import enums.PaymentKind
+import app.enums.PaymentKind
 import enums.TransactionStatus
 import io.sentry.hints.i_2
 import java.text.SimpleDateFormat

@@ -11,7 +11,7 @@ import androidx.annotation.Keep
 
 import com.google.gson.annotations.SerializedName
 
-import language.Language
+import enums.Language
 
 import vn.bellano.gpaysdkmodule.data.model.payment.DetailTransactionModel
 

@@ -20,7 +20,7 @@ import app.cache.SdkState
 import enums.ActionType
 import enums.Environment
 import enums.Language
-import enums.TransactionStatus
+import app.enums.TransactionStatus2 as TransactionStatus
 import app.flow3.FlowFragment
 import io.sentry.hints.i_2
 import java.util.Locale

@@ -12,7 +12,7 @@ import android.os.Handler
 import android.os.Looper
 import app.base.BaseFlowActivity
 import app.trueid.dispatch.DispatchRunnable
-import enums.KycDocType
+import constants.KycDocType
 import app.kyc.KycNationalIdFragment
 import kyc.KycResultFragment
 import vn.bellano.gpaysdkmodule.R

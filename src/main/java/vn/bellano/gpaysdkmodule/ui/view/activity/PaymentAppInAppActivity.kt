@@ -18,7 +18,7 @@ import app.confirmpay.ConfirmPayFragment
 import app.confirmpay.ConfirmPaymentFragment
 import enums.ActionType
 import enums.Language
-import enums.TransactionStatus2
+import app.enums.TransactionStatus2
 import io.sentry.hints.i_2
 import text.search.StringUtils2
 import vn.bellano.gpaysdkmodule.R

@@ -7,7 +7,7 @@ package vn.bellano.gpaysdkmodule.data.model.profile.config
 import androidx.annotation.Keep
 import app.cache.SdkState
 import com.google.gson.annotations.SerializedName
-import language.Language
+import enums.Language
 
 @Keep
 data class ItemImageConfigModel(

@@ -1,0 +1,23 @@
+/*
+ * A profile's KYC review status as the server writes it (kycStatus.status).
+ */
+package enums;
+
+import androidx.annotation.Keep;
+
+@Keep
+public enum ProfileStatus {
+  REVIEW("REVIEW"),
+  KYC_OK("KYC_OK"),
+  NXT_TAKE_VISA("NXT_TAKE_VISA");
+
+  private final String value;
+
+  ProfileStatus(String value) {
+    this.value = value;
+  }
+
+  public final String getValue() {
+    return value;
+  }
+}

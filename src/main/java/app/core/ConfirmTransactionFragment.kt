@@ -45,7 +45,7 @@ import vn.bellano.gpaysdkmodule.enums.FlowTransaction
 import enums.PartnerType
 import app.enums.PassCodeAction
 import app.enums.PaymentKind
-import vn.bellano.gpaysdkmodule.enums.TransactionEnum
+import enums.TransactionType as TransactionEnum
 import vn.bellano.gpaysdkmodule.ui.view.activity.TopupActivity
 import vn.bellano.gpaysdkmodule.ui.view.activity.WithdrawActivity
 

@@ -92,23 +92,23 @@ class BiometricLoginManager(
             // If the result has no crypto object or cipher, the block is skipped and
             // onCredentialsReady is not called.
             result.cryptoObject?.cipher?.let { cipher ->
-                val ciphertext = loadEncryptedCredentials()?.ciphertext ?: throw MissingBiometricCiphertext()
+                val ciphertext = loadEncryptedCredentials()?.ciphertext ?: throw NoDataStoreInStorageToDecrypt()
                 // The decrypted text is the Base64 form of the JSON, because the encrypt path
                 // Base64-encodes before encrypting.
                 val decrypted = getKeyManager().decryptString(ciphertext, cipher)
                 val json = try {
                     String(Base64.decode(decrypted, Base64.DEFAULT), Charsets.UTF_8)
                 } catch (e: Exception) {
-                    throw FailedToDecodeBiometricData()
+                    throw CannotDecodeBase64()
                 }
                 val stored = Gson().fromJson(json, BiometricCredentials::class.java)
                 onCredentialsReady(stored.phoneNumber, stored.pin)
             }
         } catch (e: Exception) {
             // Every failure, including the missing-ciphertext and decode exceptions, is rethrown
-            // as FailedToDecryptBiometricData. This runs inside the prompt callback, so
+            // as FailedToDecryptCipher. This runs inside the prompt callback, so
             // decryptAndAuthenticate does not catch it.
-            throw FailedToDecryptBiometricData()
+            throw FailedToDecryptCipher()
         }
     }
 
@@ -123,7 +123,7 @@ class BiometricLoginManager(
                 val encoded = try {
                     Base64.encodeToString(json.toByteArray(Charsets.UTF_8), Base64.DEFAULT)
                 } catch (e: Exception) {
-                    throw FailedToEncodeBiometricData()
+                    throw CannotEncodeBase64()
                 }
                 // The wrapper takes the IV that the cipher generated, which decryption later needs
                 // to rebuild its cipher.
@@ -133,7 +133,7 @@ class BiometricLoginManager(
                 onCredentialsReady(credentials.phoneNumber, credentials.pin)
             }
         } catch (e: Exception) {
-            throw FailedToEncryptBiometricData()
+            throw FailedToEncryptCipher()
         }
     }
 

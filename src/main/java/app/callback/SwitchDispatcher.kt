@@ -48,13 +48,13 @@ import instrument.ReportCallback
 import loader.InstrumentDataLoader
 import mapping.Mapper
 import media.Group
-import methodchannel.MethodCall
-import methodchannel.MethodCallHandler
-import methodchannel.MethodResult
-import phonenumber.NumberParseException
-import phonenumber.PhoneNumberFormat
-import phonenumber.PhoneNumberUtil
-import reply.ResultReply
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler
+import io.flutter.plugin.common.MethodChannel.Result as MethodResult
+import com.google.i18n.phonenumbers.NumberParseException
+import com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import io.flutter.plugin.common.MethodChannel.Result as ResultReply
 import reportfile.ReportFiles
 import response.ResponseHandler
 import sdk.RequestBatch

@@ -3,8 +3,10 @@ package app.channel
 import android.content.Intent
 import android.net.Uri
 import android.util.Log
+import app.biometric2.BiometricCredentials
 import app.biometric2.BiometricException
 import app.biometric2.BiometricLoginManager
+import app.cache.RouterUtils
 import app.errors.UnhandledActionException
 import com.facebook.share.model.ShareContent
 import com.facebook.share.model.ShareHashtag
@@ -51,7 +53,7 @@ class ChannelMethodHandler(private val activity: MainActivity, private val kind:
                         .setQuote(contentString)
                         .setShareHashtag(ShareHashtag.Builder().setHashtag(hashtagString).build())
                         .build()
-                    activity.shareDialog.show(shareContent)
+                    activity.facebookDialog.show(shareContent)
                 }
             }
             2 -> {
@@ -183,6 +185,9 @@ class ChannelMethodHandler(private val activity: MainActivity, private val kind:
                 val subtitle: String? = call.argument("subtitle") ?: ""
                 val negativeButtonText: String? = call.argument("negativeButtonText") ?: ""
                 var description: String? = call.argument("description")
+                // A prompt error is sent as its code; the credentials read or stored are sent back as {pn, pin}.
+                val onError: (Int) -> Unit = { code -> result.error(code.toString(), null, null) }
+                val onCredentialsReady: (String, String) -> Unit = { pn, pin -> result.success(mapOf("pn" to pn, "pin" to pin)) }
                 try {
                     // This default makes the description!! passed to BiometricLoginManager below
                     // unable to throw.
@@ -204,7 +209,7 @@ class ChannelMethodHandler(private val activity: MainActivity, private val kind:
                             // the very next line. The result is passed in, so the manager answers
                             // the call itself.
                             val loginManager by lazy {
-                                BiometricLoginManager(pn, pin, activity, title, subtitle, negativeButtonText, description!!, keyPwd, result)
+                                BiometricLoginManager(activity, title!!, subtitle!!, negativeButtonText!!, description!!, BiometricCredentials(pn, pin), keyPwd, onError, onCredentialsReady)
                             }
                             loginManager.encryptAndAuthenticate()
                         }
@@ -215,20 +220,20 @@ class ChannelMethodHandler(private val activity: MainActivity, private val kind:
                             val pin : String = call.argument<String>("pin") ?: ""
                             val keyPwd = MainActivity.sha256(pn) ?: pn
                             val loginManager by lazy {
-                                BiometricLoginManager(pn, pin, activity, title, subtitle, negativeButtonText, description!!, keyPwd, result)
+                                BiometricLoginManager(activity, title!!, subtitle!!, negativeButtonText!!, description!!, BiometricCredentials(pn, pin), keyPwd, onError, onCredentialsReady)
                             }
                             loginManager.decryptAndAuthenticate()
                         }
                         "getBiometricStatus" ->{
                             // The availability check is answered at once, with no prompt shown.
-                            result.success(activity.isBiometricAvailable())
+                            result.success(RouterUtils.isBiometricAvailable(activity))
                         }
                         "removeBiometric" ->{
                             val pn : String = call.argument<String>("pn")!!
                             val pin : String = call.argument<String>("pin") ?: ""
                             val keyPwd = MainActivity.sha256(pn) ?: pn
                             val loginManager by lazy {
-                                BiometricLoginManager(pn, pin, activity, title, subtitle, negativeButtonText, description!!, keyPwd, result)
+                                BiometricLoginManager(activity, title!!, subtitle!!, negativeButtonText!!, description!!, BiometricCredentials(pn, pin), keyPwd, onError, onCredentialsReady)
                             }
                             loginManager.clearStoredCredentials()
                             // Removal replies true right after clearing the stored credentials. No

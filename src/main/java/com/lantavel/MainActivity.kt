@@ -12,8 +12,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
-import bridge.ChannelResult
-import bridge.PlatformChannel
+import io.flutter.plugin.common.MethodChannel.Result as ChannelResult
+import io.flutter.plugin.common.MethodChannel as PlatformChannel
 import callbacks.ResultCallbackManager
 import app.callback.SwitchDispatcher
 import embedding.EngineRuntime
@@ -33,14 +33,14 @@ import plugins.RouteNavigator
 import resulthandlers.ActivityResultHandler
 import compliance.SdkInstanceManager
 import sharecallback.ShareResultCallback
-import sharedialog.SocialShareDialog
+import com.facebook.share.widget.ShareDialog as SocialShareDialog
 import threads.ThreadUtils
 import java.nio.charset.StandardCharsets
 import java.security.MessageDigest
 
 class MainActivity : EngineActivity() {
 
-    var channelResult: ChannelResult? = null
+    var resultCallback: ChannelResult? = null
     /**
      * Reply handle for the channel call whose launched activity is awaited; onActivityResult reads
      * it but does not reset it, so each reply goes to whatever was stored last.
@@ -57,7 +57,7 @@ class MainActivity : EngineActivity() {
     val biometricUrl = "$baseUrl/biometric"
     val facebookUrl = "$baseUrl/facebook"
     val channelName = "libphonenumber_channel"
-    var pendingRequestCode = -1
+    var pendingRequest = -1
 
     lateinit var callbackManager: ResultCallbackManager
 
@@ -270,11 +270,11 @@ class MainActivity : EngineActivity() {
 
     companion object {
         @JvmField
-        val DEFAULT_CODE = 0
+        val defaultCode = 0
 
         /** Returns the lowercase hex SHA-256 digest of [s] in UTF-8, or null on failure. */
         @JvmStatic
-        fun sha256Hex(s: String): String? {
+        fun sha256(s: String): String? {
             try {
                 val digest = MessageDigest.getInstance("SHA-256")
                 digest.update(s.toByteArray(StandardCharsets.UTF_8))

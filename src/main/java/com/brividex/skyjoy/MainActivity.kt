@@ -22,7 +22,7 @@ import com.google.gson.reflect.TypeToken
 
 import base.BaseActivity
 
-import exceptions.UnhandledActionException
+import app.errors.UnhandledActionException
 
 import text.search.StringUtils
 

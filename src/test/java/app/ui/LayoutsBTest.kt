@@ -15,8 +15,9 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * Layouts 94-185 of the binding table: each inflates, its root carries the "layout/<name>_0" tag the
- * mapper checks, and every view id of its binding's viewsWithIds table is found in it. Views whose
- * class is not in the build yet are inflated as FrameLayouts, so their children and ids still count.
+ * mapper checks, and every view id of its binding's viewsWithIds table is found in it. The screens'
+ * own layouts (outside the mapper) hold the ids their code looks up. Views whose class is not in the
+ * build yet are inflated as FrameLayouts, so their children and ids still count.
  */
 @RunWith(RobolectricTestRunner::class)
 class LayoutsBTest {
@@ -115,25 +116,51 @@ class LayoutsBTest {
         "transaction_history_tab_item transaction_history_tab_item_custom_text_view_1"
     )
 
-    @Test
-    fun everyLayoutHoldsItsBindingIds() {
-        val context = RuntimeEnvironment.getApplication()
-        val inflater = LayoutInflater.from(context).cloneInContext(context)
-        inflater.factory2 = object : LayoutInflater.Factory2 {
+    private val screens = listOf(
+        "gp_sdk_activity gpFlowContainer nav_host_fragment",
+        "activity_base_single flBaseSingle",
+        "activity_wallet_tearmsofuse flBaseSingle",
+        "activity_layout flow_container",
+        "layout_main_layout_sdk layout_root fragmentContainer container frameLayoutInApp",
+        "authen_vj_activity",
+        "activity_webview clHeader img_back_action tvTitleHeader img_close_action webView",
+        "dialog_viewer contentContainer viewPager layoutHeader icVault tvTitleCustomHeader icClose",
+        "item_tab background tv_title_tab",
+        "gpay_item_tab_layout ll_wrapper icon icon_add_tab title",
+        "layout_tab_item tab_title",
+        "item_transaction_details_view_note_title tv_note_title",
+        "item_transaction_details_view_note_sub tv_note_sub",
+        "item_transaction_details_view_title tv_title tv_sub",
+        "custom_header_dialog tvTitleHeader imgClose",
+        "title_button_layout drawable_icon title",
+        "condition_link_bank_layout container_condition img_condition tvHtml container_detail",
+        "layout_custom_method_payment tvWalletTitle flOverride lnItemWalletPayment imgLogo tvBalance layoutLoadingBalance tvContentDisable tvChangeFunds imgRightIcon btnLinkBank"
+    )
+
+    private val context = RuntimeEnvironment.getApplication()
+    private val inflater = LayoutInflater.from(context).cloneInContext(context).apply {
+        factory2 = object : LayoutInflater.Factory2 {
             override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet): View? =
                 if (name.contains('.') && runCatching { Class.forName(name) }.isFailure) FrameLayout(context, attrs) else null
             override fun onCreateView(name: String, context: Context, attrs: AttributeSet): View? = onCreateView(null, name, context, attrs)
         }
-        for (row in layouts) {
-            val parts = row.split(' ')
-            val layoutId = context.resources.getIdentifier(parts[0], "layout", context.packageName)
-            assertNotEquals(parts[0], 0, layoutId)
-            val root = inflater.inflate(layoutId, null)
-            assertEquals(parts[0], "layout/${parts[0]}_0", root.tag)
-            for (name in parts.drop(1)) {
-                val id = context.resources.getIdentifier(name, "id", context.packageName)
-                assertNotNull("${parts[0]}: $name", root.findViewById(id))
-            }
+    }
+
+    private fun inflateAndCheck(row: String, bound: Boolean) {
+        val parts = row.split(' ')
+        val layoutId = context.resources.getIdentifier(parts[0], "layout", context.packageName)
+        assertNotEquals(parts[0], 0, layoutId)
+        val root = if (bound) inflater.inflate(layoutId, null) else inflater.inflate(layoutId, FrameLayout(context), true)
+        if (bound) assertEquals(parts[0], "layout/${parts[0]}_0", root.tag)
+        for (name in parts.drop(1)) {
+            val id = context.resources.getIdentifier(name, "id", context.packageName)
+            assertNotNull("${parts[0]}: $name", root.findViewById(id))
         }
     }
+
+    @Test
+    fun everyLayoutHoldsItsBindingIds() = layouts.forEach { inflateAndCheck(it, true) }
+
+    @Test
+    fun everyScreenLayoutHoldsTheIdsItsCodeLooksUp() = screens.forEach { inflateAndCheck(it, false) }
 }

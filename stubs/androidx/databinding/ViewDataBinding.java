@@ -167,7 +167,7 @@ public abstract class ViewDataBinding implements ViewBinding {
                 String childTag = (String) child.getTag();
                 if (childTag.endsWith("_0") && childTag.startsWith("layout")) {
                     String layoutName = childTag.substring(childTag.indexOf('/') + 1, childTag.length() - 2);
-                    int includeIndex = findIncludeIndex(layoutName, includes.layouts[indexInIncludes]);
+                    int includeIndex = findIncludeIndex(layoutName, includes.layouts[indexInIncludes], includes.indexes[indexInIncludes], bindings);
                     if (includeIndex >= 0) {
                         int index = includes.indexes[indexInIncludes][includeIndex];
                         int layoutId = includes.layoutIds[indexInIncludes][includeIndex];
@@ -182,12 +182,13 @@ public abstract class ViewDataBinding implements ViewBinding {
         }
     }
 
-    private static int findIncludeIndex(String layoutName, String[] layouts) {
+    /** The first entry for the layout whose slot is still free: a layout included twice fills its slots in order. */
+    private static int findIncludeIndex(String layoutName, String[] layouts, int[] indexes, Object[] bindings) {
         if (layouts == null) {
             return -1;
         }
         for (int i = 0; i < layouts.length; i++) {
-            if (layoutName.equals(layouts[i])) {
+            if (layoutName.equals(layouts[i]) && bindings[indexes[i]] == null) {
                 return i;
             }
         }

@@ -15,9 +15,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.bank.link.LinkedCardObserver
-import app.constants.ChannelType
-import app.constants.PaymentKind
-import app.event.BaseEvent
+import app.enums.ChannelType
+import app.enums.PaymentKind
+import event.BaseEvent
 import auth.AuthOperation
 import com.bumptech.glide.e_2
 import com.google.crypto.tink.shaded.protobuf.u0

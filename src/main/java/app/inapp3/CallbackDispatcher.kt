@@ -38,14 +38,14 @@ import app.dialog.Acceptor
 import app.dialog.CloseListener
 import app.dialog.ErrorListener
 import app.ekyc.KycFragment
-import app.flow.BaseEvent
+import event.BaseEvent
 import app.home.HomePageFragment
 import app.home.HomePageFragment2
 import app.kyc.KycExitFragment
 import app.kyc.KycNationalIdFragment
 import app.kyc.KycSelectProfileUploadFragment
 import app.kyc.KycTrueIdFragment
-import app.model.KycStatus
+import constants.KycStatus
 import app.payment.ResultTransactionFragment
 import app.inapp3.K_2
 import app.inapp3.O_2

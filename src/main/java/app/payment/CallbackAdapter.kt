@@ -6,8 +6,8 @@
  */
 package app.payment
 
-import app.events.BaseEvent
-import app.model.ErrorCode
+import event.BaseEvent
+import enums.ErrorCode
 import app.cache.SdkState
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 

@@ -9,9 +9,9 @@ package app.payment
 import android.app.Activity
 import android.content.Intent
 import app.dialog.CloseListener2
-import app.enums.ErrorCode
+import enums.ErrorCode
 import app.enums.PassCodeAction
-import app.event.BaseEvent
+import event.BaseEvent
 import app.listener.PassCodeListener
 import io.sentry.I0_2
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel

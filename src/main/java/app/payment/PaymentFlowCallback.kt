@@ -12,8 +12,8 @@ import android.content.Intent
 import app.cache.SdkState
 import app.cardinput.SourceCallback
 import app.dialog.OtpListener
-import app.enums.ActionType
-import app.event.BaseEvent
+import enums.ActionType
+import event.BaseEvent
 import java.util.UUID
 import passcode.BaseBellaNoFragment
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel

@@ -11,8 +11,8 @@ package app.payment
 import android.content.Intent
 import app.cardinput.SourceCallback
 import app.dialog.OtpCallback
-import app.events.BaseEvent
-import app.model.FlowEnum
+import event.BaseEvent
+import enums.ActionType as FlowEnum
 import app.cache.SdkState
 import java.util.UUID
 import passcode.BaseBellaNoFragment

@@ -28,12 +28,12 @@ import app.cache.SdkState
 import app.callback.MultiCallbackHandler
 import app.compat.ColorResolver
 import app.contract.ResultContract
-import app.enums.ActionType
-import app.enums.PartnerType
-import app.enums.TransactionStatus
+import enums.ActionType
+import enums.PartnerType
+import enums.TransactionStatus
 import app.enums.TransactionStatus2
-import app.enums.TransactionType
-import app.event.BaseEvent
+import enums.TransactionType
+import event.BaseEvent
 import repository.WalletRepository
 import app.ui.binding.DetailBinding
 import app.viewmodel.KycViewModel2

@@ -6,8 +6,8 @@
  */
 package app.receiver
 
-import app.base.BaseEvent
-import app.enums.ErrorCode
+import event.BaseEvent
+import enums.ErrorCode
 import java.util.Locale
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 

@@ -5,8 +5,8 @@
 package app.receiver
 
 import java.util.Locale
-import app.callback.BaseEvent
-import app.constant.ErrorCode
+import event.BaseEvent
+import enums.ErrorCode
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 
 /**

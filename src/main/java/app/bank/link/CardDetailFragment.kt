@@ -17,8 +17,8 @@ import androidx.databinding.DataBindingUtil
 import app.cache.RequestExecutor
 import app.cache.SdkState
 import app.dialog.ActionDialog
-import app.model.Language
-import app.request.BaseEvent
+import enums.Language
+import event.BaseEvent
 import app.ui.binding.BaseSourceBinding
 import app.viewmodel.KycPhotoListViewModel
 import io.sentry.hints.AppUtils

@@ -11,8 +11,8 @@ package app.network.callback
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import app.cache.SdkState
-import app.event.BaseEvent
-import app.model.ErrorCode
+import event.BaseEvent
+import enums.ErrorCode
 import auth.AuthOperation
 import com.google.crypto.tink.shaded.protobuf.u0
 import io.sentry.hints.i_2

@@ -8,8 +8,8 @@
 package app.network.callback
 
 import androidx.lifecycle.MutableLiveData
-import app.event.BaseEvent
-import app.model.ErrorCode
+import event.BaseEvent
+import enums.ErrorCode
 import auth.AuthOperation
 import com.google.crypto.tink.shaded.protobuf.u0
 import retrofit2.Call

@@ -26,9 +26,9 @@ import api.QrApi
 import app.bank.link.ClickDispatcher
 import app.cache.BankService
 import app.cache.SdkState
-import app.constants.Language
-import app.constants.PartnerType
-import app.event.BaseEvent
+import enums.Language
+import enums.PartnerType
+import event.BaseEvent
 import app.kyc2.CallbackDispatcher
 import auth.AuthOperation
 import app.ui.binding.BaseProgressBinding

@@ -9,8 +9,8 @@ package app.payment.confirm
 import app.cache.RouterUtils
 import app.cache.SdkState
 import app.dialog.PassCodeListener
-import enums.PassCodeAction
-import events.BaseEvent
+import app.enums.PassCodeAction
+import event.BaseEvent
 import events.ChangeListener
 import io.sentry.hints.isPassCodeLocked
 import io.sentry.hints.isWrongPassCode

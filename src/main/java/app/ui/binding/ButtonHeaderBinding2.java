@@ -8,15 +8,15 @@ import android.view.View;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
 
-import I0.d_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ButtonHeaderBinding2 extends d_2 {
+public abstract class ButtonHeaderBinding2 extends ViewDataBinding {
 
     public static final int ROOT_INDEX = 0;
 
     public final CustomButton button;
 
-    public final HeaderWhiteBinding header;
+    public final CardRowBinding header;
 
     public final TwoLineBinding merchantInfo;
 
@@ -26,20 +26,20 @@ public abstract class ButtonHeaderBinding2 extends d_2 {
      * ButtonIncludeBinding2 fills these from slots 6, 2, 3 and 4 of its array and keeps a fourth
      * include, shadowLine, in its own field.
      */
-    public ButtonHeaderBinding2(Object bindingComponent, View root, CustomButton button, HeaderWhiteBinding header, TwoLineBinding merchantInfo, EditRowsBinding paymentInput) {
+    public ButtonHeaderBinding2(Object bindingComponent, View root, CustomButton button, CardRowBinding header, TwoLineBinding merchantInfo, EditRowsBinding paymentInput) {
         super(3, root, bindingComponent);
         this.button = button;
         this.header = header;
         if (header != null) {
-            header.h = this;
+            header.mContainingBinding = this;
         }
         this.merchantInfo = merchantInfo;
         if (merchantInfo != null) {
-            merchantInfo.h = this;
+            merchantInfo.mContainingBinding = this;
         }
         this.paymentInput = paymentInput;
         if (paymentInput != null) {
-            paymentInput.h = this;
+            paymentInput.mContainingBinding = this;
         }
     }
 }

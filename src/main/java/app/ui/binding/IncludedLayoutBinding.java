@@ -1,5 +1,5 @@
 /*
- * Base for bindings whose single line member is either a plain View or an included ChildBinding.
+ * Base for bindings whose single line member is either a plain View or an included LineHeightBinding.
  * The first super argument is 0 or 1, matching how many child bindings the constructor links, and
  * a linked child gets this binding in its h field.
  */
@@ -7,7 +7,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-public abstract class IncludedLayoutBinding extends I0.d_2 {
+public abstract class IncludedLayoutBinding extends androidx.databinding.ViewDataBinding {
     public final Object line;
 
     public IncludedLayoutBinding(Object obj, View view, View view2) {
@@ -15,11 +15,11 @@ public abstract class IncludedLayoutBinding extends I0.d_2 {
         this.line = view2;
     }
 
-    public IncludedLayoutBinding(Object obj, View view, ChildBinding childBinding) {
+    public IncludedLayoutBinding(Object obj, View view, LineHeightBinding childBinding) {
         super(1, view, obj);
         this.line = childBinding;
         if (childBinding != null) {
-            childBinding.h = this;
+            childBinding.mContainingBinding = this;
         }
     }
 }

@@ -7,7 +7,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-public abstract class WalletHeaderBinding extends I0.d_2
+public abstract class WalletHeaderBinding extends androidx.databinding.ViewDataBinding
 {
     public final Object leftView;
     public final Object rightView;
@@ -22,36 +22,36 @@ public abstract class WalletHeaderBinding extends I0.d_2
         this.rightView = rightView3;
     }
 
-    public WalletHeaderBinding(Object leftView, View rightView, HeaderWhiteBinding headerWhiteBinding, BaseSingleLayoutBinding baseSingleLayoutBinding) {
+    public WalletHeaderBinding(Object leftView, View rightView, CardRowBinding headerWhiteBinding, BaseSingleLayoutBinding baseSingleLayoutBinding) {
         super(2, rightView, leftView);
 
         // Header
         this.leftView = headerWhiteBinding;
         if (this.leftView != null) {
-            headerWhiteBinding.h = this;
+            headerWhiteBinding.mContainingBinding = this;
         }
 
         this.rightView = baseSingleLayoutBinding;
         if (this.rightView != null) {
-            baseSingleLayoutBinding.h = this;
+            baseSingleLayoutBinding.mContainingBinding = this;
         }
     }
 
     /**
      * Same pairing as the constructor above, with the argument order reversed: the
-     * PageLoadingBinding lands in rightView and the HeaderWhiteBinding in leftView.
+     * PageLoadingBinding lands in rightView and the CardRowBinding in leftView.
      */
-    public WalletHeaderBinding(Object leftView, View rightView, PageLoadingBinding pageLoadingBinding, HeaderWhiteBinding headerWhiteBinding) {
+    public WalletHeaderBinding(Object leftView, View rightView, PageLoadingBinding pageLoadingBinding, CardRowBinding headerWhiteBinding) {
         super(2, rightView, leftView);
 
         this.rightView = pageLoadingBinding;
         if (this.rightView != null) {
-            pageLoadingBinding.h = this;
+            pageLoadingBinding.mContainingBinding = this;
         }
 
         this.leftView = headerWhiteBinding;
         if (this.leftView != null) {
-            headerWhiteBinding.h = this;
+            headerWhiteBinding.mContainingBinding = this;
         }
     }
 }

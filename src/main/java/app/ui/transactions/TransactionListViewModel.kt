@@ -11,11 +11,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import api.TransactionHistoryApi
 import app.bank.model.Transaction
-import app.base.BaseEvent
+import event.BaseEvent
 import app.cache.BaseResponse
 import app.callback.ApiCallback
 import app.dispatch3.TaggedDelegate
-import app.model.ResultStatus
+import enums.ResultStatus
 import io.sentry.hints.i_2
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -37,7 +37,7 @@ import actions.ActivityAction
 import barcode.ChecksumException
 import app.serializers.BiometricPromptWrapper
 import builder.WidgetBuilderMeta
-import callback.BaseEvent
+import event.BaseEvent
 import compat.ContextHolder
 import compat.MenuSlot
 import events.EventLogger
@@ -66,7 +66,7 @@ import reedsolomon.ReedSolomonException
 import sdk.VersionCheck
 import app.cache.BaseResponse
 import app.cache.SdkState
-import status.ResultStatus
+import enums.ResultStatus
 import app.task.TaskRunner
 import util.Constants2
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel

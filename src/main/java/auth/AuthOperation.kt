@@ -30,13 +30,14 @@ import vn.bellano.gpaysdkmodule.data.model.passCode.RequestChangePasscode
 import vn.bellano.gpaysdkmodule.data.model.qrCode.QrInfoModel
 import vn.bellano.gpaysdkmodule.data.model.skyPoint.SkyPointRequestModel
 
-class AuthOperation(@JvmField val event: Any?, @JvmField val kind: Int) {
+class AuthOperation(private val source: Any?, @JvmField val kind: Int) {
 
     constructor(kind: Int) : this(null, kind)
 
-    /** The same event under the names the callbacks read it by. */
-    val value: Any? get() = event
-    val view: Any? get() = event
+    /** The event that shows loading and errors, under the names the callbacks read it by. */
+    val event: BaseEvent get() = source as BaseEvent
+    val value: BaseEvent get() = event
+    val view: BaseEvent get() = event
 
     /** The API of this kind, built on first use so the base URL set by the entry is taken. */
     val api: Any
@@ -54,7 +55,7 @@ class AuthOperation(@JvmField val event: Any?, @JvmField val kind: Int) {
     val accountApi: AccountApi get() = ServiceLocator.getAccountService()
 
     fun showError(error: BaseErrorModel) {
-        (view as BaseEvent).showError(error)
+        view.showError(error)
     }
 
     /** Verifies a passcode, biometric or OTP; the AuthenticationResponseModel goes to liveData. */
@@ -79,7 +80,7 @@ class AuthOperation(@JvmField val event: Any?, @JvmField val kind: Int) {
 
     /** The wallet balance, shown through the given event. */
     fun fetch(liveData: MutableLiveData<*>, event: BaseEvent?) {
-        val operation = AuthOperation(event ?: this.event, kind)
+        val operation = AuthOperation(event ?: source, kind)
         send(accountApi.getBalance(), ResultCallback(operation, live(liveData), 0))
     }
 

@@ -10,7 +10,7 @@ package app.cache
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
-import events.BaseEvent
+import event.BaseEvent
 import kotlin.jvm.internal.Ref
 import retrofit2.Call
 import retrofit2.Callback
@@ -39,7 +39,7 @@ class BalanceCallback(
     ) {
         event.setLoading(false)
         val body = response.body()
-        if (body == null || !body.isSuccess()) {
+        if (body == null || !body.isSuccess) {
             event.showError(if (body == null) BaseErrorModel() else BaseErrorModel(body.resCode, body.resMessage, body.errMessage))
             return
         }

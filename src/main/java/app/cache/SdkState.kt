@@ -13,6 +13,7 @@ import android.os.Build
 import android.provider.Settings
 import androidx.lifecycle.MutableLiveData
 import app.base.EnrollResponse
+import app.enums.TransactionStatus2
 import io.opentelemetry.api.GlobalOpenTelemetry
 import io.opentelemetry.api.trace.Span
 import io.opentelemetry.api.trace.Tracer
@@ -72,9 +73,9 @@ object SdkState {
     var lastUpdated: Date? = null
     var authCodeTime: Date? = null
 
-    // Transaction status codes (TransactionStatus / TransactionStatus2 values).
-    var environment: Int = 0
-    var transactionStatus: Int = 0
+    // Transaction status codes (TransactionStatus2 values); New until a flow sets one.
+    var environment: Int = TransactionStatus2.New.value
+    var transactionStatus: Int = TransactionStatus2.New.value
 
     // Session expired (set on a 401) and the screen/flow flags.
     var initialized: Boolean = false

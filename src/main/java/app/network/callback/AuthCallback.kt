@@ -120,7 +120,7 @@ class AuthCallback(
                         // The flag is set on the object before it is posted, so observers of
                         // liveData can tell an OTP step from a plain success.
                         if (body.resCode == ErrorCode.RequestNeedOtp.value) {
-                            (body.resData as AuthenticationResponseModel?)?.needOtp =
+                            (body.resData as AuthenticationResponseModel?)?.isNeedOtp =
                                 true
                         }
                         liveData.value = body.resData

@@ -99,9 +99,9 @@ class AuthPaymentResponseCallback(
                                 // equal to NEED AUTH OTP after Locale.ROOT upper-casing, so "need
                                 // auth otp" also counts.
                                 if (it.resCode == ErrorCode.RequestNeedOtp.value) {
-                                    resData.needOtp = true
+                                    resData.isNeedOtp = true
                                 } else if (it.resMessage.uppercase(Locale.ROOT) == "NEED AUTH OTP") {
-                                    resData.needOtp = true
+                                    resData.isNeedOtp = true
                                 }
                                 liveData.value = resData
                             } else {

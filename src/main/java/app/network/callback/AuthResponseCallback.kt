@@ -46,14 +46,14 @@ class AuthResponseCallback(
         when (mode) {
             0 -> {
                 (holder.event as BaseEvent).setLoading(false)
-                val data = response.body() as BaseResponseModel?
+                val data = response.body() as BaseResponseModel<*>?
                 if (data != null) {
                     // RequestNeedAuth is published exactly like Success, so observers must tell
                     // the two apart from the data itself.
                     if (data.resCode == ErrorCode.Success.value || data.resCode == ErrorCode.RequestNeedAuth.value) {
                         liveData.value = data.resData
                     } else if (data.resCode == ErrorCode.RequestNeedOtp.value) {
-                        (data.resData as AuthenticationResponseModel?)?.needOtp = true
+                        (data.resData as AuthenticationResponseModel?)?.isNeedOtp = true
                         liveData.value = data.resData
                     } else {
                         (holder.event as BaseEvent).showError(
@@ -74,7 +74,7 @@ class AuthResponseCallback(
                 // Logs the whole body through toString at error level, including for failure
                 // responses and a null body.
                 Log.e("TAG_Response_Data", response.body().toString())
-                val data = response.body() as BaseResponseModel?
+                val data = response.body() as BaseResponseModel<*>?
                 if (data != null) {
                     if (data.isSuccess) {
                         liveData.value = data.resData

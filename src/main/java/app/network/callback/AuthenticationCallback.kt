@@ -53,7 +53,7 @@ class AuthenticationCallback(
         when (type) {
             0 -> {
                 (holder.value as BaseEvent).setLoading(false)
-                val body = response.body as BaseResponseModel?
+                val body = response.body as BaseResponseModel<*>?
                 val event = holder.value as BaseEvent
                 if (body != null) {
                     if (body.isSuccess) liveData.value = true
@@ -64,7 +64,7 @@ class AuthenticationCallback(
                 (holder.value as BaseEvent).setLoading(false)
                 val data = response.body
                 Log.e("TAG_Response_Data", data.toString());
-                val body = data as BaseResponseModel?
+                val body = data as BaseResponseModel<*>?
                 val event = holder.value as BaseEvent
                 if (body != null) {
                     if (body.isSuccess) liveData.value = true
@@ -80,7 +80,7 @@ class AuthenticationCallback(
                 // ErrorCode.RequestNeedAuth.value and a non-null resData posts the model.
                 // isSuccess false with another code and an empty traceNumber shows the error. A
                 // null resData shows the error even when isSuccess is true.
-                val body = responseData as BaseResponseModel?
+                val body = responseData as BaseResponseModel<*>?
                 val event = holder.value as BaseEvent
                 if (body != null) {
                     // A failed response still carries usable data when it asks for auth or has a trace number
@@ -90,7 +90,7 @@ class AuthenticationCallback(
                         // This is the same OTP test as in the card-linking callback, either the
                         // RequestNeedOtp code or the upper-cased message "NEED AUTH OTP". needOtp
                         // is only ever set to true here and is never cleared.
-                        if (body.resCode == ErrorCode.RequestNeedOtp.value || body.resMessage.uppercase() == "NEED AUTH OTP") data.needOtp = true
+                        if (body.resCode == ErrorCode.RequestNeedOtp.value || body.resMessage.uppercase() == "NEED AUTH OTP") data.isNeedOtp = true
                         liveData.value = data
                     } else event.showError(BaseErrorModel(body.resCode, body.resMessage, body.errMessage))
                 } else u0.C(event)

@@ -47,7 +47,7 @@ class BankLinkCallback(
                 (holder.value as BaseEvent).setLoading(false)
                 val data = response.body
                 Log.e("TAG_Response_Data", data.toString());
-                val body = data as BaseResponseModel?
+                val body = data as BaseResponseModel<*>?
                 val event = holder.value as BaseEvent
                 if (body != null) {
                     // Success posts resData even when it is null, unlike the type 0 branch of the
@@ -60,7 +60,7 @@ class BankLinkCallback(
                 (holder.value as BaseEvent).setLoading(false)
                 val data = response.body
                 Log.e("TAG_Response_Data", data.toString());
-                val body = data as BaseResponseModel?
+                val body = data as BaseResponseModel<*>?
                 val event = holder.value as BaseEvent
                 if (body != null) {
                     if (body.isSuccess) liveData.value = body.resData

@@ -48,7 +48,7 @@ class CardLinkedCallback(
                 (holder.value as BaseEvent).setLoading(false)
                 val data = response.body
                 Log.e("TAG_Response_Data", data.toString());
-                val body = data as BaseResponseModel?
+                val body = data as BaseResponseModel<*>?
                 val event = holder.value as BaseEvent
                 if (body != null) {
                     // Type 0 needs both isSuccess and a non-null resData. A success with null
@@ -59,7 +59,7 @@ class CardLinkedCallback(
             }
             else -> {
                 (holder.value as BaseEvent).setLoading(false)
-                val body = response.body as BaseResponseModel?
+                val body = response.body as BaseResponseModel<*>?
                 val event = holder.value as BaseEvent
                 if (body != null) {
                     if (body.isSuccess) {
@@ -81,7 +81,7 @@ class CardLinkedCallback(
                         // needOtp is set only when resData is present, and a null resData is still
                         // posted, so observers must accept null from this path.
                         val resData = body.resData as DirectLinkBankResponseModel?
-                        resData?.needOtp = true
+                        resData?.isNeedOtp = true
                         liveData.value = resData
                     }
                 } else u0.C(event)

@@ -47,7 +47,7 @@ class OtpAuthCallback(
         when (mode) {
             0 -> {
                 (holder.event as BaseEvent).setLoading(false)
-                val result = response.body() as BaseResponseModel?
+                val result = response.body() as BaseResponseModel<*>?
                 if (result != null) {
                     val baseError = BaseErrorModel(result.resCode, result.resMessage, result.errMessage)
                     // A failed result coded RequestNeedAuth skips this block, and its resData is
@@ -86,7 +86,7 @@ class OtpAuthCallback(
             }
             else -> {
                 (holder.event as BaseEvent).setLoading(false)
-                val rs = response.body() as BaseResponseModel?
+                val rs = response.body() as BaseResponseModel<*>?
                 if (rs != null) {
                     if (!rs.isSuccess && rs.resCode != ErrorCode.RequestNeedAuth.value) {
                         val authenticationResponseModel = rs.resData as AuthenticationResponseModel?
@@ -108,9 +108,9 @@ class OtpAuthCallback(
                     // sets needOtp; for example, a success whose resMessage is "need auth otp" is
                     // flagged too.
                     if (rs.resCode == ErrorCode.RequestNeedOtp.value) {
-                        pojo.needOtp = true
+                        pojo.isNeedOtp = true
                     } else if (rs.resMessage.uppercase() == "NEED AUTH OTP") {
-                        pojo.needOtp = true
+                        pojo.isNeedOtp = true
                     }
 
                     liveData.value = pojo

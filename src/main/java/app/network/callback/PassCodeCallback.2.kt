@@ -49,7 +49,7 @@ class PassCodeCallback(
                 (holder.event as BaseEvent).setLoading(false)
                 // The body is logged before the null check, so a missing body is logged as "null".
                 Log.e("TAG_Response_Data", response.body().toString())
-                val data = response.body() as BaseResponseModel?
+                val data = response.body() as BaseResponseModel<*>?
                 if (data != null) {
                     val baseError = BaseErrorModel(data.resCode, data.resMessage, data.errMessage)
                     if (data.resCode == ErrorCode.Success.value || data.resCode == ErrorCode.RequestNeedAuth.value) {
@@ -74,7 +74,7 @@ class PassCodeCallback(
             else -> {
                 (holder.event as BaseEvent).setLoading(false)
                 Log.e("TAG_Response_Data", response.body().toString())
-                val data = response.body() as BaseResponseModel?
+                val data = response.body() as BaseResponseModel<*>?
                 if (data != null) {
                     // There is no pending fallback here: a non-"000" response is shown as an error
                     // even when resData is null.

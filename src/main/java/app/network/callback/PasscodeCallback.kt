@@ -46,14 +46,14 @@ class PasscodeCallback(
                 (holder.value as BaseEvent).setLoading(false)
                 val data = response.body
                 Log.e("TAG_Response_Data", data.toString());
-                val body = data as BaseResponseModel?
+                val body = data as BaseResponseModel<*>?
                 val event = holder.value as BaseEvent
                 if (body != null) {
                     // Only resCode "000" is accepted here, and isSuccess is not read. The profile
                     // model's passcode flag is set before liveData fires, so observers that read
                     // the profile see the new value.
                     if (body.resCode == "000") {
-                        SdkState.userProfile.getProfileModel().setPasscode(true)
+                        SdkState.userProfile.profileModel.passcode = true
                         liveData.value = true
                     } else event.showError(BaseErrorModel(body.resCode, body.resMessage, body.errMessage))
                 } else u0.C(event)
@@ -62,7 +62,7 @@ class PasscodeCallback(
                 (holder.value as BaseEvent).setLoading(false)
                 val data = response.body
                 Log.e("TAG_Response_Data", data.toString());
-                val body = data as BaseResponseModel?
+                val body = data as BaseResponseModel<*>?
                 val event = holder.value as BaseEvent
                 if (body != null) {
                     // Both the RequestNeedAuth code and a non-null resData are required, so any

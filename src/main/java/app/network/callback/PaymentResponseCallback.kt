@@ -112,10 +112,10 @@ class PaymentResponseCallback(
                                 // that is not a success and has no traceNumber is stopped by the
                                 // check above and never gets here.
                                 if (it.resCode == ErrorCode.RequestNeedOtp.value) {
-                                    resData.needOtp = true
+                                    resData.isNeedOtp = true
                                 } else if (it.resMessage.uppercase(Locale.ROOT) == "NEED AUTH OTP"
                                 ) {
-                                    resData.needOtp = true
+                                    resData.isNeedOtp = true
                                 }
                                 liveData.value = resData
                             } else {

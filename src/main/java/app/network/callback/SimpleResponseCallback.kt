@@ -40,7 +40,7 @@ class SimpleResponseCallback(
         when (type) {
             0 -> {
                 (holder.value as BaseEvent).setLoading(false)
-                val body = response.body as BaseResponseModel?
+                val body = response.body as BaseResponseModel<*>?
                 val event = holder.value as BaseEvent
                 if (body != null) {
                     if (body.isSuccess) liveData.value = true
@@ -49,7 +49,7 @@ class SimpleResponseCallback(
             }
             else -> {
                 (holder.value as BaseEvent).setLoading(false)
-                val body = response.body as BaseResponseModel?
+                val body = response.body as BaseResponseModel<*>?
                 val event = holder.value as BaseEvent
                 if (body != null) {
                     // A body with null resData shows an error built from its codes, even when

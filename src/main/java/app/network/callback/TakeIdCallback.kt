@@ -46,7 +46,7 @@ class TakeIdCallback(
                 (holder.value as BaseEvent).setLoading(false)
                 val data = response.body
                 Log.e("TAG_Response_Data", data.toString());
-                val body = data as BaseResponseModel?
+                val body = data as BaseResponseModel<*>?
                 val event = holder.value as BaseEvent
                 if (body != null) {
                     // The safe calls turn a null resData or a missing "status" key into null, so
@@ -60,7 +60,7 @@ class TakeIdCallback(
                 (holder.value as BaseEvent).setLoading(false)
                 val data = response.body
                 Log.e("TAG_Response_Data", data.toString());
-                val body = data as BaseResponseModel?
+                val body = data as BaseResponseModel<*>?
                 val event = holder.value as BaseEvent
                 if (body != null) {
                     if (body.isSuccess) liveData.value = body.resData

@@ -50,7 +50,7 @@ class TransactionResultCallback(
             0 -> {
                 (holder.event as BaseEvent).setLoading(false)
                 Log.e("TAG_Response_Data", response.body().toString())
-                val data = response.body() as BaseResponseModel?
+                val data = response.body() as BaseResponseModel<*>?
                 if (data != null) {
                     val baseError = BaseErrorModel(data.resCode, data.resMessage, data.errMessage)
                     if (data.resCode == ErrorCode.Success.value || data.resCode == ErrorCode.RequestNeedAuth.value) {
@@ -74,7 +74,7 @@ class TransactionResultCallback(
             }
             else -> {
                 (holder.event as BaseEvent).setLoading(false)
-                val data = response.body() as BaseResponseModel?
+                val data = response.body() as BaseResponseModel<*>?
                 if (data != null) {
                     if (data.resCode == "000") {
                         liveData.value = data.resData

@@ -22,7 +22,8 @@ data class BaseResponseModel<T>(
     @SerializedName("resData")
     var resData: T
 ) {
-    fun isSuccess(): Boolean {
+    val isSuccess: Boolean
+        get() {
         // Only the exact string "000" counts as success, so any other code, including an empty
         // one, is a failure.
         return resCode == "000"

@@ -14,7 +14,7 @@ data class LimitConfig(
     @SerializedName("CASHOUT")
     val cashOut: LimitTransaction = LimitTransaction(),
     @SerializedName("TRANSFER_MONEY")
-    val TransferMoney: LimitTransaction = LimitTransaction(),
+    val transferMoney: LimitTransaction = LimitTransaction(),
     @SerializedName("TRANSFER_IBFT")
     val transferIBFT: LimitTransaction = LimitTransaction()
 )

@@ -1,7 +1,7 @@
 /*
  * Stands in for the marketing SDK's global logger (not served). print takes the compiled
- * default-argument form that callers use: level, throwable, tag, the lazy message and the default
- * mask; the message is built only when it is written to android.util.Log.
+ * default-argument form that callers use (level, throwable, tag, the lazy message and the default
+ * mask) and the named form with defaults; the message is built only when it is written to android.util.Log.
  */
 package logprint
 
@@ -9,7 +9,7 @@ import android.util.Log
 
 object LogPrinter {
     @JvmStatic
-    fun print(level: Int, throwable: Throwable?, tag: Any?, message: () -> Any?, mask: Int) {
+    fun print(level: Int = 0, throwable: Throwable? = null, tag: Any? = null, message: () -> Any?, mask: Int = 0) {
         Log.println(if (level == 1) Log.ERROR else Log.INFO, tag?.toString() ?: "MarketingSdk",
             message().toString() + (throwable?.let { "\n" + Log.getStackTraceString(it) } ?: ""))
     }

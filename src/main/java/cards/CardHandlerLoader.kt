@@ -4,8 +4,8 @@
  */
 package cards
 
-import log.Logger2
-import printer.LogPrinter
+import logger.Logger2
+import logprint.LogPrinter
 
 // Kind 0 supplies the log message; any other kind loads the cards UI handler by reflection.
 class CardHandlerLoader(val kind: Int) : () -> Any? {

@@ -4,7 +4,7 @@
  */
 package compliance
 
-import evaluator.DoubleArrayMatcher
+import app.match.DoubleArrayMatcher
 
 internal class EvaluatorLogMessage(
     private val evaluator: DoubleArrayMatcher,

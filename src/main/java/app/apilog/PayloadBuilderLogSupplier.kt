@@ -4,7 +4,7 @@
  */
 package app.apilog
 
-import callbacks.HKCallback
+import callback.HKCallback
 import kotlin.jvm.internal.Lambda
 import payload.DoubleArrayMatcher
 

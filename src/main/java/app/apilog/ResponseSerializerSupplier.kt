@@ -5,7 +5,7 @@
  */
 package app.apilog
 
-import callbacks.HKCallback
+import callback.HKCallback
 import json.JsonUtils
 import kotlin.jvm.internal.Lambda
 import model.NamedValue

@@ -5,8 +5,8 @@
 package app.geofence
 
 import extras.IntentExtras
-import logging.Logger
-import printer.LogPrinter
+import logger.Logger2
+import logprint.LogPrinter
 
 internal abstract class GeofenceModuleLoader {
 
@@ -25,7 +25,7 @@ internal abstract class GeofenceModuleLoader {
                 // no handler is kept; this always ends in the catch below
                 throw NullPointerException()
             } catch (e: Exception) {
-                val defaultLogger = Logger.d
+                val defaultLogger = Logger2.instance
                 LogPrinter.print(3, message = GeofenceNotFoundMessage.instance)
             }
         }

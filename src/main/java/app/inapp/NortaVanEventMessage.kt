@@ -6,7 +6,7 @@ package app.inapp
 
 import callback.HKCallback
 
-class NortaVanEventMessage(val messageType: Int) : HKCallback<String> {
+class NortaVanEventMessage(val messageType: Int) : HKCallback {
     override fun invoke(): String {
         when (messageType) {
             0 -> {

@@ -15,7 +15,7 @@ class NortaVanEventTrackMessage(
     val processor: NortaVanEventProcessor,
     val event: NortaVanEvent,
     val messageType: Int,
-) : HKCallback<String> {
+) : HKCallback {
     override fun invoke(): String {
         when (messageType) {
             0 -> {

@@ -13,7 +13,7 @@ import callback.HKCallback
 class NortaVanHelperMessage(
     val helper: InAppSyncHelper,
     val messageType: Int,
-) : HKCallback<String> {
+) : HKCallback {
     override fun invoke(): String {
         when (messageType) {
             0 -> {

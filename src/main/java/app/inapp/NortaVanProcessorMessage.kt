@@ -13,7 +13,7 @@ import callback.HKCallback
 class NortaVanProcessorMessage(
     val processor: NortaVanEventProcessor,
     val messageType: Int,
-) : HKCallback<String> {
+) : HKCallback {
     override fun invoke(): String {
         when (messageType) {
             0 -> {

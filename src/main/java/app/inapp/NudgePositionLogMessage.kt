@@ -14,7 +14,7 @@ import nudge.NudgePosition
 class NudgePositionLogMessage(
     val position: NudgePosition,
     val messageType: Int,
-) : HKCallback<String> {
+) : HKCallback {
     override fun invoke(): String {
         when (messageType) {
             0 -> {

@@ -13,7 +13,7 @@ import callback.HKCallback
 class SingleValueLogMessage(
     val value: String,
     val messageType: Int,
-) : HKCallback<String> {
+) : HKCallback {
     /**
      * The when is evaluated on every call, so the text is built again each time and never cached.
      */

@@ -16,7 +16,7 @@ class TaggedLogMessage(
     val firstValue: String,
 
     val messageType: Int,
-) : HKCallback<String> {
+) : HKCallback {
 
     /**
      * Fixes the table name to MESSAGES and type 1, so TaggedLogMessage("id") yields "TableName:

@@ -4,7 +4,7 @@
  */
 package app.inapp3
 
-import functions.HKCallback
+import callback.HKCallback
 import kotlin.jvm.internal.Lambda
 
 internal class ConfigChangeBoolLogMessage(

@@ -6,7 +6,7 @@
 package app.inapp3
 
 import inapp.cache.CampaignCache
-import functions.HKCallback
+import callback.HKCallback
 import kotlin.jvm.internal.Lambda
 import model.ActivityState
 

@@ -5,7 +5,7 @@
  */
 package app.inapp3
 
-import functions.HKCallback
+import callback.HKCallback
 import kotlin.jvm.internal.Lambda
 import model.NudgeCampaign
 

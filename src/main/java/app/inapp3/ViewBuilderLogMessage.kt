@@ -9,7 +9,7 @@
 package app.inapp3
 
 import builder.InAppViewBuilder
-import functions.HKCallback
+import callback.HKCallback
 import kotlin.jvm.internal.Lambda
 
 /**

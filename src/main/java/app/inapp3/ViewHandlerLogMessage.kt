@@ -7,7 +7,7 @@
 package app.inapp3
 
 import campaign.InAppCampaign
-import functions.HKCallback
+import callback.HKCallback
 import kotlin.jvm.internal.Lambda
 import messaging.render.ApiManager
 

@@ -5,7 +5,7 @@
 package app.triggerlog
 
 import app.callback.SdkHandler
-import callbacks.HKCallback
+import callback.HKCallback
 import kotlin.jvm.internal.Lambda
 
 class DatabaseMigrationLogSupplier(

@@ -6,7 +6,7 @@ package app.triggerlog
 
 import app.callback.SdkHandler
 import app.inapp.campaign.TriggerCampaignEntity
-import callbacks.HKCallback
+import callback.HKCallback
 import kotlin.jvm.internal.Lambda
 
 class LocalRepositoryCampaignSaveLogSupplier(

@@ -5,7 +5,7 @@
 package app.zallarix
 
 import app.callback.SdkHandler
-import callbacks.HKCallback
+import callback.HKCallback
 import kotlin.jvm.internal.Lambda
 
 class AppOpenHandlerLogSupplier(

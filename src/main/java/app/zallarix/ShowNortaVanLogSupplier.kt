@@ -6,7 +6,7 @@
 package app.zallarix
 
 import app.callback.SdkHandler
-import callbacks.HKCallback
+import callback.HKCallback
 import kotlin.jvm.internal.Lambda
 
 class ShowNortaVanLogSupplier(

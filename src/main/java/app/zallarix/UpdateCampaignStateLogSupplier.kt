@@ -3,7 +3,7 @@
  */
 package app.zallarix
 
-import callbacks.HKCallback
+import callback.HKCallback
 import inapp.UpdateCampaignState
 import kotlin.jvm.internal.Lambda
 

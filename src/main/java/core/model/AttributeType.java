@@ -15,9 +15,9 @@ public enum AttributeType {
     JSON_OBJECT,
     ARRAY;
 
-    private static final ke.a_2 $ENTRIES = X5.e_2.j(AttributeType.values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(AttributeType.values());
 
-    public static ke.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -9,9 +9,9 @@ public enum ConsentCategory {
     LOCATION,
     DEVICE;
 
-    private static final ke.a_2 $ENTRIES = X5.e_2.j(ConsentCategory.values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(ConsentCategory.values());
 
-    public static ke.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

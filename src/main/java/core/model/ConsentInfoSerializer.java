@@ -1,10 +1,10 @@
 /*
- * serializer returns the ConsentRecord.INSTANCE object as this holder's Te.a_2.
+ * serializer returns the ConsentRecord.INSTANCE object as this holder's kotlinx.serialization.KSerializer.
  */
 package core.model;
 
 public final class ConsentInfoSerializer {
-    public final Te.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ConsentRecord.INSTANCE;
     }
 }

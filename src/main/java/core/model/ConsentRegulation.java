@@ -7,9 +7,9 @@ public enum ConsentRegulation {
     GDPR,
     OTHER;
 
-    private static final ke.a_2 $ENTRIES = X5.e_2.j(ConsentRegulation.values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(ConsentRegulation.values());
 
-    public static ke.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,10 +1,10 @@
 /*
- * serializer returns the ModuleInfoSerializer.INSTANCE object as this holder's Te.a_2.
+ * serializer returns the generated serializer of ModuleInfo as a KSerializer.
  */
 package core.model;
 
 public final class ConsentStatusSerializer {
-    public final Te.a_2 serializer() {
-        return ModuleInfoSerializer.INSTANCE;
+    public final kotlinx.serialization.KSerializer serializer() {
+        return ModuleInfo.Companion.serializer();
     }
 }

@@ -1,10 +1,10 @@
 /*
- * serializer returns the IntegrationMetaSerializer.INSTANCE object as this holder's Te.a_2.
+ * serializer returns the generated serializer of IntegrationMeta as a KSerializer.
  */
 package core.model;
 
 public final class DeviceInfoSerializer {
-    public final Te.a_2 serializer() {
-        return IntegrationMetaSerializer.INSTANCE;
+    public final kotlinx.serialization.KSerializer serializer() {
+        return IntegrationMeta.Companion.serializer();
     }
 }

@@ -8,9 +8,9 @@ public enum DeviceType {
     TABLET,
     TV;
 
-    private static final ke.a_2 $ENTRIES = X5.e_2.j(DeviceType.values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(DeviceType.values());
 
-    public static ke.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

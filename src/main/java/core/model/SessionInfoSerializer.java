@@ -1,10 +1,10 @@
 /*
- * serializer returns the ConsentSettings.INSTANCE object as this holder's Te.a_2.
+ * serializer returns the ConsentSettings.INSTANCE object as this holder's kotlinx.serialization.KSerializer.
  */
 package core.model;
 
 public final class SessionInfoSerializer {
-    public final Te.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ConsentSettings.INSTANCE;
     }
 }

@@ -7,9 +7,9 @@ public enum TokenType {
     FCM,
     OEM_TOKEN;
 
-    private static final ke.a_2 $ENTRIES = X5.e_2.j(TokenType.values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(TokenType.values());
 
-    public static ke.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -9,11 +9,11 @@ public enum UserType {
     NEW,
     RETURNING;
 
-    private static final ke.a_2 $ENTRIES = X5.e_2.j(UserType.values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(UserType.values());
     public static final UserTypeCompanion Companion = new UserTypeCompanion();
-    static final ce.g_2 $cachedSerializer$delegate = J.f_2.r(ce.i_2.PUBLICATION, UserTypeSerializerFactory.INSTANCE);
+    static final kotlin.Lazy $cachedSerializer$delegate = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, UserTypeSerializerFactory.INSTANCE);
 
-    public static ke.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

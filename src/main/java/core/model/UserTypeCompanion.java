@@ -1,10 +1,10 @@
 /*
- * Returns the serializer read with getValue from UserType's cached delegate, cast to Te.a_2.
+ * Returns the serializer read with getValue from UserType's cached delegate, cast to kotlinx.serialization.KSerializer.
  */
 package core.model;
 
 public final class UserTypeCompanion {
-    public final Te.a_2 serializer() {
-        return (Te.a_2) UserType.$cachedSerializer$delegate.getValue();
+    public final kotlinx.serialization.KSerializer serializer() {
+        return (kotlinx.serialization.KSerializer) UserType.$cachedSerializer$delegate.getValue();
     }
 }

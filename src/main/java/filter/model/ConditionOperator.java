@@ -29,11 +29,11 @@ public enum ConditionOperator {
      * values() returns constants in declaration order, so inserting or moving a constant shifts
      * every later ordinal and the order of $ENTRIES.
      */
-    private static final ke.a_2 $ENTRIES = X5.e_2.j(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final ConditionOperatorCompanion Companion = new ConditionOperatorCompanion();
-    static final ce.g_2 $cachedSerializer$delegate = J.f_2.r(ce.i_2.PUBLICATION, AppConstants.CONDITION_OPERATOR_SERIALIZER_FACTORY);
+    static final kotlin.Lazy $cachedSerializer$delegate = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, AppConstants.CONDITION_OPERATOR_SERIALIZER_FACTORY);
 
-    public static ke.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,10 +1,10 @@
 /*
- * Returns the object held in ConditionOperator's $cachedSerializer$delegate, cast to Te.a_2.
+ * Returns the object held in ConditionOperator's $cachedSerializer$delegate, cast to kotlinx.serialization.KSerializer.
  */
 package filter.model;
 
 public final class ConditionOperatorCompanion {
-    public final Te.a_2 serializer() {
-        return (Te.a_2) ConditionOperator.$cachedSerializer$delegate.getValue();
+    public final kotlinx.serialization.KSerializer serializer() {
+        return (kotlinx.serialization.KSerializer) ConditionOperator.$cachedSerializer$delegate.getValue();
     }
 }

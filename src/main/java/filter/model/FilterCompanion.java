@@ -1,10 +1,10 @@
 /*
- * Returns the one shared FilterSerializer.INSTANCE as a Te.a_2, with no delegate lookup.
+ * Returns the one shared FilterSerializer.INSTANCE as a kotlinx.serialization.KSerializer, with no delegate lookup.
  */
 package filter.model;
 
 public final class FilterCompanion {
-    public final Te.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return FilterSerializer.INSTANCE;
     }
 }

@@ -8,14 +8,14 @@ public enum LogicalOperator {
     OR("or"),
     AND("and");
 
-    private static final ke.a_2 $ENTRIES = X5.e_2.j(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String value;
 
     LogicalOperator(String str) {
         this.value = str;
     }
 
-    public static ke.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

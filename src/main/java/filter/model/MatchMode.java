@@ -8,11 +8,11 @@ public enum MatchMode {
     ANY_OF,
     ALL_OF;
 
-    private static final ke.a_2 $ENTRIES = X5.e_2.j(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final MatchModeCompanion Companion = new MatchModeCompanion();
-    static final ce.g_2 $cachedSerializer$delegate = J.f_2.r(ce.i_2.PUBLICATION, AppConstants.MATCH_MODE_SERIALIZER_FACTORY);
+    static final kotlin.Lazy $cachedSerializer$delegate = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, AppConstants.MATCH_MODE_SERIALIZER_FACTORY);
 
-    public static ke.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

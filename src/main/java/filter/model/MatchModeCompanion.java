@@ -1,10 +1,10 @@
 /*
- * Returns the object held in MatchMode's $cachedSerializer$delegate, cast to Te.a_2.
+ * Returns the object held in MatchMode's $cachedSerializer$delegate, cast to kotlinx.serialization.KSerializer.
  */
 package filter.model;
 
 public final class MatchModeCompanion {
-    public final Te.a_2 serializer() {
-        return (Te.a_2) MatchMode.$cachedSerializer$delegate.getValue();
+    public final kotlinx.serialization.KSerializer serializer() {
+        return (kotlinx.serialization.KSerializer) MatchMode.$cachedSerializer$delegate.getValue();
     }
 }

@@ -1,10 +1,10 @@
 /*
- * Returns the object held in TimeReference's $cachedSerializer$delegate, cast to Te.a_2.
+ * Returns the object held in TimeReference's $cachedSerializer$delegate, cast to kotlinx.serialization.KSerializer.
  */
 package filter.model;
 
 public final class TimeReferenceCompanion {
-    public final Te.a_2 serializer() {
-        return (Te.a_2) TimeReference.$cachedSerializer$delegate.getValue();
+    public final kotlinx.serialization.KSerializer serializer() {
+        return (kotlinx.serialization.KSerializer) TimeReference.$cachedSerializer$delegate.getValue();
     }
 }

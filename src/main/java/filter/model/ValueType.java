@@ -13,11 +13,11 @@ public enum ValueType {
     ARRAY_STRING,
     ARRAY_DOUBLE;
 
-    private static final ke.a_2 $ENTRIES = X5.e_2.j(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final ValueTypeCompanion Companion = new ValueTypeCompanion();
-    static final ce.g_2 $cachedSerializer$delegate = J.f_2.r(ce.i_2.PUBLICATION, AppConstants.VALUE_TYPE_SERIALIZER_FACTORY);
+    static final kotlin.Lazy $cachedSerializer$delegate = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, AppConstants.VALUE_TYPE_SERIALIZER_FACTORY);
 
-    public static ke.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

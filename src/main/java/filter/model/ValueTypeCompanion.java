@@ -1,10 +1,10 @@
 /*
- * Returns the object held in ValueType's $cachedSerializer$delegate, cast to Te.a_2.
+ * Returns the object held in ValueType's $cachedSerializer$delegate, cast to kotlinx.serialization.KSerializer.
  */
 package filter.model;
 
 public final class ValueTypeCompanion {
-    public final Te.a_2 serializer() {
-        return (Te.a_2) ValueType.$cachedSerializer$delegate.getValue();
+    public final kotlinx.serialization.KSerializer serializer() {
+        return (kotlinx.serialization.KSerializer) ValueType.$cachedSerializer$delegate.getValue();
     }
 }

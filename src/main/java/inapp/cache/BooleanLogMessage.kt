@@ -6,7 +6,7 @@
 package inapp.cache
 
 import android.app.Activity
-import core.callback.HKCallback
+import callback.HKCallback
 import inapp.media.AudioController
 
 /**

@@ -3,7 +3,7 @@
  */
 package inapp.cache
 
-import core.callback.HKCallback
+import callback.HKCallback
 
 internal class CampaignsSizeLogMessage(
     private val repository: CampaignState,

@@ -4,7 +4,7 @@
  */
 package inapp.cache
 
-import core.callback.HKCallback
+import callback.HKCallback
 
 /**
  * General-purpose log messages emitted by [CampaignState], selected by [caseIndex].

@@ -3,7 +3,7 @@
  */
 package inapp.cache
 
-import core.callback.HKCallback
+import callback.HKCallback
 
 /**
  * Logs sync interval and global delay values returned by the in-app meta fetch.

@@ -1,8 +1,8 @@
 package json.config
 
-import jsonoptions.JsonOptions
+import kotlinx.serialization.json.JsonBuilder
 
-val JsonSettingsInitializer: JsonOptions.() -> Unit = {
+val JsonSettingsInitializer: JsonBuilder.() -> Unit = {
     ignoreUnknownKeys = true
     prettyPrint = false
 }

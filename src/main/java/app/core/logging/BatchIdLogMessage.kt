@@ -5,7 +5,7 @@
 package app.core.logging
 
 import entity.BatchInfo
-import functions.HKCallback
+import callback.HKCallback
 import kotlin.jvm.internal.Lambda
 
 class BatchIdLogMessage(private val reportsHandler: ReportsHandler, private val batch: BatchInfo, private val id: Int) :

@@ -4,7 +4,7 @@
 package app.core.logging
 
 import app.core2.ActionHolder
-import functions.HKCallback
+import callback.HKCallback
 import kotlin.jvm.internal.Lambda
 import compliance.ApplicationLifecycleHandler
 

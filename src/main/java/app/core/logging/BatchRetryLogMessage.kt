@@ -4,7 +4,7 @@
  */
 package app.core.logging
 
-import functions.HKCallback
+import callback.HKCallback
 import kotlin.jvm.internal.Lambda
 import model.Batch
 

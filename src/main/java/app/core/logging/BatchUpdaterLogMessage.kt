@@ -4,7 +4,7 @@
 package app.core.logging
 
 import messaging.render.BatchUpdater
-import functions.HKCallback
+import callback.HKCallback
 import kotlin.jvm.internal.Lambda
 
 class BatchUpdaterLogMessage(private val batchUpdater: BatchUpdater, private val id: Int) : Lambda<String>(0), HKCallback {

@@ -3,7 +3,7 @@
  */
 package app.core.logging
 
-import functions.HKCallback
+import callback.HKCallback
 import kotlin.jvm.internal.Lambda
 import app.serializers.ReportResponse
 

@@ -4,18 +4,18 @@
  */
 package app.attribute
 
-import kotlin.jvm.internal.u_2
+import kotlin.jvm.internal.Ref
 
 class SyncIntervalLogger(
-    val data: u_2,
+    val data: Ref.LongRef,
     val mode: Int
 ) : () -> Any? {
 
     override fun invoke(): Any? {
         val result: Any
         when (this.mode) {
-            0 -> result = "Core_DataUtils getBackgroundSyncInterval() : Sync Interval: " + this.data.a
-            else -> result = "Core_DataUtils getPeriodicSyncInterval() : Sync Interval: " + this.data.a
+            0 -> result = "Core_DataUtils getBackgroundSyncInterval() : Sync Interval: " + this.data.element
+            else -> result = "Core_DataUtils getPeriodicSyncInterval() : Sync Interval: " + this.data.element
         }
         return result
     }

@@ -64,7 +64,7 @@ object SdkComponentProvider {
 
     private val initialisedHandlers = mutableMapOf<String, BaseHandler?>()
     private val initialisedHandlersLock = Any()
-    private val reservedMap = mutableMapOf<String, Any>()
+    val reservedMap = mutableMapOf<String, Any>()
 
     /**
      * Creates the handler with the context passed on the first call for an app id. Later calls
@@ -101,7 +101,7 @@ object SdkComponentProvider {
                 controller = workerControllers[sdkInstance.instanceMeta.appId]
                 if (controller == null) {
                     controller =
-                        WorkerController(context.getApplicationContextOrSelf(), sdkInstance)
+                        WorkerController(getApplicationContextOrSelf(context), sdkInstance)
                 }
                 workerControllers[sdkInstance.instanceMeta.appId] = controller
             }
@@ -172,7 +172,7 @@ object SdkComponentProvider {
             synchronized(tokenHandlersLock) {
                 handler = tokenHandlers[sdkInstance.instanceMeta.appId]
                 if (handler == null) {
-                    handler = ChildHandleNode(context.getApplicationContextOrSelf(), sdkInstance)
+                    handler = ChildHandleNode(getApplicationContextOrSelf(context), sdkInstance)
                 }
                 tokenHandlers[sdkInstance.instanceMeta.appId] = handler
             }
@@ -220,7 +220,7 @@ object SdkComponentProvider {
     fun getRepositoryContainer(context: Context, sdkInstance: SdkInstance): ConfigurationStore {
         // Resolved before the cache check, so it is computed on every call, even when a stored
         // repository is returned.
-        val appContext = context.getApplicationContextOrSelf()
+        val appContext = getApplicationContextOrSelf(context)
         var repository = repositories[sdkInstance.instanceMeta.appId]
         if (repository == null) {
             synchronized(repositoriesLock) {
@@ -228,7 +228,7 @@ object SdkComponentProvider {
                 if (repository == null) {
                     repository = ConfigurationStore(
                         I0_2(
-                            ApiManager(sdkInstance, appContext.getInterceptorHandlers(sdkInstance), 1)
+                            ApiManager(sdkInstance, getInterceptorHandlers(appContext, sdkInstance), 1)
                         ),
                         LocalRepositoryImpl(
                             appContext,
@@ -271,7 +271,7 @@ object SdkComponentProvider {
             synchronized(initialisedHandlersLock) {
                 var handler = initialisedHandlers[sdkInstance.instanceMeta.appId]
                 if (handler == null) {
-                    context.getApplicationContextOrSelf()
+                    getApplicationContextOrSelf(context)
                     handler = BaseHandler()
                 }
                 initialisedHandlers[sdkInstance.instanceMeta.appId] = handler

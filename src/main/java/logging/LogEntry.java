@@ -3,14 +3,15 @@
  */
 package logging;
 
-import cache.AppState2;
-import cache.ClickListener;
+import org.slf4j.Marker;
+import org.slf4j.event.Level;
+import org.slf4j.helpers.SubstituteLogger;
 
 import java.util.ArrayList;
 
 public final class LogEntry {
     public Object[] args;
-    public DismissCallback level;
-    public ArrayList<AppState2> markers;
-    public ClickListener source;
+    public Level level;
+    public ArrayList<Marker> markers;
+    public SubstituteLogger source;
 }

@@ -5,17 +5,18 @@
  */
 package logging;
 
-import cache.AppConstants;
-import cache.AppState2;
-import cache.ClickListener;
+import org.slf4j.helpers.LegacyAbstractLogger;
+import org.slf4j.Marker;
+import org.slf4j.event.Level;
+import org.slf4j.helpers.SubstituteLogger;
 
 import java.util.ArrayList;
 import java.util.Queue;
 
-public final class QueueLogger extends AppConstants {
+public final class QueueLogger extends LegacyAbstractLogger {
 
     public String name;
-    public ClickListener source;
+    public SubstituteLogger source;
 
     public Queue queue;
 
@@ -48,32 +49,37 @@ public final class QueueLogger extends AppConstants {
     }
 
     @Override
-    public final boolean isTraceEnabled(AppState2 appState2) {
+    public final boolean isTraceEnabled(Marker appState2) {
         return true;
     }
 
     @Override
-    public final boolean isDebugEnabled(AppState2 appState2) {
+    public final boolean isDebugEnabled(Marker appState2) {
         return true;
     }
 
     @Override
-    public final boolean isInfoEnabled(AppState2 appState2) {
+    public final boolean isInfoEnabled(Marker appState2) {
         return true;
     }
 
     @Override
-    public final boolean isWarnEnabled(AppState2 appState2) {
+    public final boolean isWarnEnabled(Marker appState2) {
         return true;
     }
 
     @Override
-    public final boolean isErrorEnabled(AppState2 appState2) {
+    public final boolean isErrorEnabled(Marker appState2) {
         return true;
     }
 
     @Override
-    public final void publish(DismissCallback dismissCallback, AppState2 appState2, String str, Object[] objArr, Throwable th) {
+    protected final String getFullyQualifiedCallerName() {
+        return null;
+    }
+
+    @Override
+    public final void handleNormalizedLoggingCall(Level dismissCallback, Marker appState2, String str, Object[] objArr, Throwable th) {
         LogEntry logEntry = new LogEntry();
         System.currentTimeMillis();
         logEntry.level = dismissCallback;

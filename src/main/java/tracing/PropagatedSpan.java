@@ -35,7 +35,7 @@ public final class PropagatedSpan implements Span {
     }
 
     @Override
-    public final Span setAttribute(gd.d_2 attributeKey, Object value) {
+    public final Span setAttribute(io.opentelemetry.api.common.AttributeKey attributeKey, Object value) {
         return this;
     }
 
@@ -52,7 +52,7 @@ public final class PropagatedSpan implements Span {
     }
 
     @Override
-    public final Span addEvent(String name, fd.c_2 attributes) {
+    public final Span addEvent(String name, io.opentelemetry.api.common.Attributes attributes) {
         return this;
     }
 

@@ -9,7 +9,7 @@ import context.ContextImpl;
 import traceutil.ContextWarnings;
 
 public interface Span {
-    static Span fromContext(ld.b_2 context) {
+    static Span fromContext(io.opentelemetry.context.Context context) {
         // A null context logs a warning and gives INVALID instead of throwing.
         if (context == null) {
             ContextWarnings.warnNullContext();
@@ -18,7 +18,7 @@ public interface Span {
         // Assumes every context is a ContextImpl; any other implementation throws
         // ClassCastException.
         ContextImpl contextImpl = (ContextImpl) context;
-        ld.f_2 contextKey = SpanContextKey.CONTEXT_KEY;
+        io.opentelemetry.context.ContextKey contextKey = SpanContextKey.CONTEXT_KEY;
         int i = 0;
         Object found;
         // Entries alternate key, value.
@@ -44,7 +44,7 @@ public interface Span {
         return span == null ? PropagatedSpan.INVALID : span;
     }
 
-    Span addEvent(String name, fd.c_2 attributes);
+    Span addEvent(String name, io.opentelemetry.api.common.Attributes attributes);
 
     void end();
 
@@ -52,11 +52,11 @@ public interface Span {
 
     Span recordException(Throwable exception);
 
-    Span setAttribute(gd.d_2 attributeKey, Object value);
+    Span setAttribute(io.opentelemetry.api.common.AttributeKey attributeKey, Object value);
 
     default void setStringAttribute(String key, String value) {
         // Wraps the plain key in a string-typed attribute key before passing it to setAttribute.
-        setAttribute(gd.d_2.b(fd.b_2.STRING, key), value);
+        setAttribute(io.opentelemetry.api.common.AttributeKey.stringKey(key), value);
     }
 
     Span setStatus(StatusCode statusCode, String description);

@@ -4,5 +4,5 @@
 package tracing;
 
 public abstract class SpanContextKey {
-    public static final ld.f_2 CONTEXT_KEY = new ld.f_2();
+    public static final io.opentelemetry.context.ContextKey CONTEXT_KEY = io.opentelemetry.context.ContextKey.named("opentelemetry-trace-span-key");
 }

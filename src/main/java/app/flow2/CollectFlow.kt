@@ -3,10 +3,9 @@
  */
 package app.flow2
 
-import app.state.StateHolder
 import kotlinx.coroutines.flow.Flow
 
-suspend fun collectFlow(flow: Flow<Any>, stateHolder : StateHolder) {
+suspend fun collectFlow(flow: Flow<Any>, stateHolder : MutableCollection<Any>) {
     flow.collect { value ->
         stateHolder.add(value)
     }

@@ -7,8 +7,9 @@ package app.security
 
 import java.security.cert.X509Certificate
 import javax.security.auth.x500.X500Principal
+import okhttp3.internal.tls.TrustRootIndex
 
-class CertIssuerIndex(vararg caCerts: X509Certificate) : IssuerResolver {
+class CertIssuerIndex(vararg caCerts: X509Certificate) : TrustRootIndex {
 
     /**
      * Copies of one certificate merge within a Set, while distinct certificates sharing a subject
@@ -17,7 +18,7 @@ class CertIssuerIndex(vararg caCerts: X509Certificate) : IssuerResolver {
     val certsBySubject: Map<X500Principal, Set<X509Certificate>> =
         caCerts.groupBy({ it.subjectX500Principal }, { it }).mapValues { it.value.toSet() }
 
-    override fun findIssuer(certificate: X509Certificate): X509Certificate? {
+    override fun findByIssuerAndSignature(certificate: X509Certificate): X509Certificate? {
         val caName = certificate.issuerX500Principal
 
         val caCerts = certsBySubject[caName]

@@ -6,11 +6,11 @@
 package app.tls
 
 import javax.net.ssl.SSLSocket
-import app.platform.AndroidSocketAdapter
-import app.platform.SocketAdapter
-import app.platform.SocketAdapterFactory
+import okhttp3.internal.platform.android.AndroidSocketAdapter
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
 
-class PrefixSocketAdapter : SocketAdapterFactory {
+class PrefixSocketAdapter : DeferredSocketAdapter.Factory {
     @JvmField
     var packagePrefix: String? = null
 
@@ -31,7 +31,7 @@ class PrefixSocketAdapter : SocketAdapterFactory {
         return sslSocket.javaClass.name.startsWith("$packagePrefix.")
     }
 
-    override fun buildSocketAdapter(sslSocket: SSLSocket): SocketAdapter {
+    override fun create(sslSocket: SSLSocket): SocketAdapter {
         var clazz: Class<*>? = sslSocket.javaClass
 
         // The loop climbs the superclasses until it finds one whose simple name is
@@ -44,7 +44,8 @@ class PrefixSocketAdapter : SocketAdapterFactory {
             throw AssertionError("No OpenSSLSocketImpl superclass of socket of type " + sslSocket.javaClass)
         }
 
-        return AndroidSocketAdapter(clazz)
+        @Suppress("UNCHECKED_CAST")
+        return AndroidSocketAdapter(clazz as Class<in SSLSocket>)
 
     }
 

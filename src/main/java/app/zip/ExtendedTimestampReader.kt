@@ -8,7 +8,7 @@ package app.zip
 import java.io.IOException
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
-import source.ByteSource
+import okio.BufferedSource as ByteSource
 
 internal class ExtendedTimestampReader(
     private val input: ByteSource,

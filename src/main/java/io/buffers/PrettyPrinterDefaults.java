@@ -5,13 +5,13 @@ package io.buffers;
 
 import java.io.Serializable;
 
-import strings.StringToken;
+import com.fasterxml.jackson.core.io.SerializedString;
 
 public abstract class PrettyPrinterDefaults implements Serializable {
 
     /**
 	 * Single space separator.
 	 */
-	public static final StringToken DEFAULT_SEPARATOR = new StringToken(" ");
+	public static final SerializedString DEFAULT_SEPARATOR = new SerializedString(" ");
 
 }

@@ -11,7 +11,7 @@ package text.search
 import charrange.NumberProgression
 import charrange.NumberRange
 import collection.ListUtils
-import core.DataField
+import kotlin.Pair as DataField
 import kotlin.jvm.internal.Lambda
 
 class StringSearchFunction(val targets: Any, val ignoreCase: Boolean, val mode: Int) :

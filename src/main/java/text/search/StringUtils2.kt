@@ -1,0 +1,11 @@
+/*
+ * Kotlin string functions as the compiled callers name them, called as plain static helpers.
+ */
+package text.search
+
+object StringUtils2 {
+    // String.regionMatches with the receiver passed after the offsets and length.
+    @JvmStatic
+    fun regionMatches(thisOffset: Int, otherOffset: Int, length: Int, self: String, other: String, ignoreCase: Boolean): Boolean =
+        self.regionMatches(thisOffset, other, otherOffset, length, ignoreCase)
+}

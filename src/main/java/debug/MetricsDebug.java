@@ -3,8 +3,8 @@
  */
 package debug;
 
-import config.RouteNavigator;
+import io.opentelemetry.common.impl.ConfigUtil;
 
 public abstract class MetricsDebug {
-    public static final boolean debugEnabled = Boolean.parseBoolean(RouteNavigator.getProperty("otel.experimental.sdk.metrics.debug", "false"));
+    public static final boolean debugEnabled = Boolean.parseBoolean(ConfigUtil.getString("otel.experimental.sdk.metrics.debug", "false"));
 }

@@ -10,14 +10,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.media.session.f_2;
 
-import common.MetadataEntry;
+import androidx.media3.common.Metadata;
 
 import parceling.IndexedCreator;
 
 /**
  * Holds information parsed from a Motion Photo.
  */
-public final class MotionPhotoMetadata implements MetadataEntry {
+public final class MotionPhotoMetadata implements Metadata.Entry {
 
     public static final Parcelable.Creator<MotionPhotoMetadata> CREATOR = new IndexedCreator(25);
     public final long photoPresentationTimestampUs;

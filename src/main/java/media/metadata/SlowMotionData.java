@@ -8,11 +8,11 @@ package media.metadata;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.MetadataEntry;
+import androidx.media3.common.Metadata;
 
 import parceling.IndexedCreator;
 
-import support.Assertions;
+import androidx.media3.common.util.Assertions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Holds slow motion information to be applied to a range of the video.
  */
-public final class SlowMotionData implements MetadataEntry {
+public final class SlowMotionData implements Metadata.Entry {
 
     public static final Parcelable.Creator<SlowMotionData> CREATOR = new IndexedCreator(26);
 

@@ -10,8 +10,8 @@ import android.os.Parcelable;
 
 import parceling.IndexedCreator;
 
-import support.Assertions;
-import support.ProtocolConstants;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -59,7 +59,7 @@ public final class SlowMotionSegment implements Parcelable {
     }
 
     public final String toString() {
-        int i = ProtocolConstants.LEVEL;
+        int i = Util.SDK_INT;
         Locale locale = Locale.US;
         StringBuilder sb = new StringBuilder();
         sb.append("Segment: startTimeMs=");

@@ -8,14 +8,14 @@ package media.metadata;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.MetadataEntry;
+import androidx.media3.common.Metadata;
 
 import parceling.IndexedCreator;
 
 /**
  * Holds smta frame rate information.
  */
-public final class SmtaMetadata implements MetadataEntry {
+public final class SmtaMetadata implements Metadata.Entry {
 
     public static final Parcelable.Creator<SmtaMetadata> CREATOR = new IndexedCreator(28);
     public final float captureFrameRate;

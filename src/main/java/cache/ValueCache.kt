@@ -5,7 +5,7 @@
 package cache
 
 import cachekey.CacheKey
-import descriptor.TypeDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor as TypeDescriptor
 import java.util.concurrent.ConcurrentHashMap
 
 class ValueCache(mode: Int) {

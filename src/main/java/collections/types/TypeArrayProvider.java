@@ -3,8 +3,8 @@
  */
 package collections.types;
 
-import Te.TypeElement;
+import kotlinx.serialization.KSerializer;
 
-public interface TypeArrayProvider extends TypeElement {
-   TypeElement[] getTypeArray();
+public interface TypeArrayProvider extends KSerializer {
+   KSerializer[] getTypeArray();
 }

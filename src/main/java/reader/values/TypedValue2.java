@@ -5,19 +5,19 @@
  */
 package reader.values;
 
-import schema.TypeDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import strategies.ReadStrategy;
+import kotlinx.serialization.DeserializationStrategy;
 
 public interface TypedValue2 {
 
-    ValueReader reader(TypeDescriptor buffer);
+    ValueReader reader(SerialDescriptor buffer);
 
-    int sizeOf(TypeDescriptor desc);
+    int sizeOf(SerialDescriptor desc);
 
     boolean isPresent();
 
-    TypedValue2 bindTo(TypeDescriptor desc);
+    TypedValue2 bindTo(SerialDescriptor desc);
 
     int intValue();
 
@@ -37,5 +37,5 @@ public interface TypedValue2 {
 
     String stringValue();
 
-    Object objectValue(ReadStrategy clazz);
+    Object objectValue(DeserializationStrategy clazz);
 }

@@ -5,49 +5,47 @@
  */
 package reader.values;
 
-import schema.TypeDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import descriptors.ObjectDescriptor;
-import descriptors.PrimitiveDescriptor;
 
-import matching.StringArrayMatcher;
+import kotlinx.serialization.modules.SerializersModule;
 
-import strategies.ReadStrategy;
+import kotlinx.serialization.DeserializationStrategy;
 
 public interface ValueReader {
 
-   StringArrayMatcher getSchema();
+   SerializersModule getSchema();
 
-   void rewind(TypeDescriptor desc);
+   void rewind(SerialDescriptor desc);
 
-   int countRecords(TypeDescriptor desc);
+   int countRecords(SerialDescriptor desc);
 
-   TypedValue2 readRecord(PrimitiveDescriptor desc, int offset);
+   TypedValue2 readRecord(SerialDescriptor desc, int offset);
 
    /**
-    * Both generic reads take a ReadStrategy and a primitive argument; this one is keyed by a
-    * TypeDescriptor, the next by an ObjectDescriptor.
+    * Both generic reads take a DeserializationStrategy and a primitive argument; this one is keyed by a
+    * SerialDescriptor, the next by an SerialDescriptor.
     */
-   Object readGenericAt(TypeDescriptor desc, int offset, ReadStrategy clazz, Object primitive);
+   Object readGenericAt(SerialDescriptor desc, int offset, DeserializationStrategy clazz, Object primitive);
 
-   Object readGenericFrom(ObjectDescriptor input, int offset, ReadStrategy clazz, Object primitive);
+   Object readGenericFrom(SerialDescriptor input, int offset, DeserializationStrategy clazz, Object primitive);
 
-   int readInt(TypeDescriptor desc, int offset);
+   int readInt(SerialDescriptor desc, int offset);
 
-   long readLong(TypeDescriptor desc, int offset);
+   long readLong(SerialDescriptor desc, int offset);
 
-   double readDouble(TypeDescriptor desc, int offset);
+   double readDouble(SerialDescriptor desc, int offset);
 
-   float readFloat(PrimitiveDescriptor desc, int offset);
+   float readFloat(SerialDescriptor desc, int offset);
 
-   short readShort(PrimitiveDescriptor desc, int offset);
+   short readShort(SerialDescriptor desc, int offset);
 
-   byte readByte(PrimitiveDescriptor desc, int offset);
+   byte readByte(SerialDescriptor desc, int offset);
 
-   char readChar(PrimitiveDescriptor desc, int offset);
+   char readChar(SerialDescriptor desc, int offset);
 
-    boolean readBoolean(TypeDescriptor desc, int offset);
+    boolean readBoolean(SerialDescriptor desc, int offset);
 
-    String readString(TypeDescriptor desc, int offset);
+    String readString(SerialDescriptor desc, int offset);
 
 }

@@ -4,12 +4,12 @@
  */
 package collections.types;
 
-import Ve.TypeDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public final class CollectionKind extends BaseCollectionKind {
    public final int kind;
 
-   public CollectionKind(TypeDescriptor descriptor, int kind) {
+   public CollectionKind(SerialDescriptor descriptor, int kind) {
       super(descriptor);
       this.kind = kind;
    }

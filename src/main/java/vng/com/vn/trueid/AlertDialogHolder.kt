@@ -17,47 +17,47 @@ import android.widget.TextView
 
 class AlertDialogHolder {
     companion object DialogPresenter {
-        private var dialog: Dialog? = null
+        var dialog: Dialog? = null
 
         fun showDialog(context: Context, title: String, listener: View.OnClickListener?,onClickClose:View.OnClickListener?) {
             dialog = Dialog(context)
             dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog!!.setContentView(R.layout.trueid_alert_view)
             dialog!!.setCancelable(false)
-            val alertTitle = dialog!!.findViewById<TextView>(R.id.alertTitle)
-            ViewUtils.setHtmlText(alertTitle, title)
-            ViewUtils.applyCustomFont(alertTitle)
-            val colors = ThemeColors
+            val alertTitle = dialog!!.requireViewById<TextView>(R.id.alertTitle)
+            alertTitle.setHtmlText(title)
+            alertTitle.applyCustomFont()
+            val colors = ThemeColors.colors
             alertTitle.setTextColor(colors.getTextColor())
             // By default the OK button just closes the dialog
-            dialog!!.findViewById<TextView>(R.id.ok)
+            dialog!!.requireViewById<TextView>(R.id.ok)
                 .setOnClickListener { dismissDialog(it) }
             // A supplied listener replaces the default dismiss handler, so it must close the
             // dialog itself, for example by calling dismissDialog, if the dialog should go away.
             if (listener != null) {
-                dialog!!.findViewById<TextView>(R.id.ok)
+                dialog!!.requireViewById<TextView>(R.id.ok)
                     .setOnClickListener(listener)
             }
             // The close button stays hidden unless onClickClose is given; only then is it shown,
             // wired and styled.
             if(onClickClose != null){
-                dialog!!.findViewById<TextView>(R.id.btnClose).setOnClickListener(onClickClose)
-                ViewUtils.showView(dialog!!.findViewById<View>(R.id.btnClose))
-                val titleClose = dialog!!.findViewById<TextView>(R.id.btnClose)
-                ViewUtils.applyCustomFont(titleClose)
+                dialog!!.requireViewById<TextView>(R.id.btnClose).setOnClickListener(onClickClose)
+                dialog!!.requireViewById<View>(R.id.btnClose).showView()
+                val titleClose = dialog!!.requireViewById<TextView>(R.id.btnClose)
+                titleClose.applyCustomFont()
                 titleClose.setTextColor(colors.getPrimaryColor())
             }
             //background dialog:
             val shape = GradientDrawable()
-            shape.setColor(colors.backgroundColor)
-            shape.cornerRadius = colors.borderRadius
+            shape.setColor(colors.getBackgroundColor())
+            shape.cornerRadius = colors.getBorderRadius().toFloat()
             // A zero-width stroke in the background colour keeps the rounded background free of a
             // visible border.
-            shape.setStroke(0, colors.backgroundColor)
+            shape.setStroke(0, colors.getBackgroundColor())
             dialog!!.window?.setBackgroundDrawable(shape)
             //font button
-            val titleOk = dialog!!.findViewById<TextView>(R.id.ok)
-            ViewUtils.applyCustomFont(titleOk)
+            val titleOk = dialog!!.requireViewById<TextView>(R.id.ok)
+            titleOk.applyCustomFont()
             titleOk.setTextColor(colors.getPrimaryColor())
             // The window is non-focusable while it is shown and the immersive flags are set on the
             // decor view, which keeps the system bars hidden. Clearing the flag afterwards lets

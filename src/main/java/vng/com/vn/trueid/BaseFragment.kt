@@ -3,7 +3,7 @@
  * shared across the activity, a retry counter that ends verification on lockout, click debouncing,
  * a step bar drawn after layout, and show/hide of the shared progress dialog. viewModel is
  * assigned in onCreate, so registerRetry and buildStepBar need it to have run. Step bar colors
- * come from TrueID.getConfigUI() when a valid hex string is set, then from a resource string if
+ * come from TrueID.configUI when a valid hex string is set, then from a resource string if
  * SdkHelper is initialized, then from a literal.
  */
 package vng.com.vn.trueid
@@ -83,8 +83,8 @@ abstract class BaseFragment : Fragment() {
             setColor(colors.backgroundColor)
             // Input corners are a quarter of the theme radius, e.g. borderRadius 16 gives 4f.
             cornerRadius = colors.borderRadius.toFloat() / 4
-            val defaultHex = if (SdkHelper.isInitialized()) {
-                SdkHelper.getActivity().getString(R.color.true_border_input_color)
+            val defaultHex = if (Helpers2.isInitialized()) {
+                Helpers2.getActivity().getString(R.color.true_border_input_color)
             } else {
                 "#FFFFFF"
             }
@@ -121,11 +121,11 @@ abstract class BaseFragment : Fragment() {
      * activity.
      */
     open fun handleNewIntent(intent: Intent) {
-        SdkHelper.llLogDebug("${javaClass.name} onNewIntent onNewIntent")
+        Helpers2.logDebug("${javaClass.name} onNewIntent onNewIntent")
     }
 
     override fun onResume() {
-        SdkHelper.llLogDebug("${javaClass.name} onResume onResume")
+        Helpers2.logDebug("${javaClass.name} onResume onResume")
         super.onResume()
     }
 
@@ -156,12 +156,12 @@ abstract class BaseFragment : Fragment() {
      */
     open fun guardClick(delay: Long = 1000): Boolean {
         if (clickLocked) {
-            SdkHelper.llLogDebug(" checkClick checkClick checkClick true")
+            Helpers2.logDebug(" checkClick checkClick checkClick true")
             return true
         }
         clickLocked = true
         Handler(Looper.getMainLooper()).postDelayed({ clickLocked = false }, delay)
-        SdkHelper.llLogDebug(" checkClick checkClick checkClick false")
+        Helpers2.logDebug(" checkClick checkClick checkClick false")
         return false
     }
 
@@ -176,11 +176,11 @@ abstract class BaseFragment : Fragment() {
         } else {
             18
         }
-        ViewUtils.setMargins2(
+        setMargins2(
             progressBarLayout,
-            SdkHelper.dpToPx(spacing),
-            SdkHelper.dpToPx(spacing),
-            SdkHelper.dpToPx(spacing),
+            Helpers2.dpToPx(spacing),
+            Helpers2.dpToPx(spacing),
+            Helpers2.dpToPx(spacing),
             0
         )
         // A SCAN screen is left out of the width division, e.g. [SCAN, A, B] gives itemCount 2.
@@ -201,9 +201,9 @@ abstract class BaseFragment : Fragment() {
                 // Subtracts one 10-pixel gap between steps, e.g. width 1000 and itemCount 4 give
                 // (1000 - 30) / 4 = 242.
                 val itemWidth = (layoutWidth - (itemCount - 1) * 10) / itemCount
-                SdkHelper.llLogError("nameClass :$name")
+                Helpers2.logError("nameClass :$name")
                 viewModel.screenList.forEach { item ->
-                    SdkHelper.llLogDebug("nameClass :$item")
+                    Helpers2.logDebug("nameClass :$item")
                     val textView = LinearLayout(getHostActivity())
                     val layoutParams = LinearLayout.LayoutParams(
                         itemWidth,
@@ -220,7 +220,7 @@ abstract class BaseFragment : Fragment() {
                                 isNameMatched = true
                             }
                             Color.parseColor(
-                                TrueID.getConfigUI().run {
+                                TrueID.configUI.run {
                                     if (has("stepBarColor")) {
                                         val color = getString("stepBarColor")
                                         // Only "#" strings of 7 or 9 characters are accepted;
@@ -234,15 +234,15 @@ abstract class BaseFragment : Fragment() {
                                     } else {
                                         null
                                     }
-                                } ?: if (SdkHelper.isInitialized()) {
-                                    SdkHelper.getActivity().getString(R.color.true_step_bar_color)
+                                } ?: if (Helpers2.isInitialized()) {
+                                    Helpers2.getActivity().getString(R.color.true_step_bar_color)
                                 } else {
                                     "#1780DE"
                                 }
                             )
                         } else {
                             Color.parseColor(
-                                TrueID.getConfigUI().run {
+                                TrueID.configUI.run {
                                     if (has("stepBarBackgroundColor")) {
                                         val color = getString("stepBarBackgroundColor")
                                         if (color.startsWith("#") && (color.length == 7 || color.length == 9)) {
@@ -253,8 +253,8 @@ abstract class BaseFragment : Fragment() {
                                     } else {
                                         null
                                     }
-                                } ?: if (SdkHelper.isInitialized()) {
-                                    SdkHelper.getActivity().getString(R.color.true_step_bar_background_color)
+                                } ?: if (Helpers2.isInitialized()) {
+                                    Helpers2.getActivity().getString(R.color.true_step_bar_background_color)
                                 } else {
                                     "#E4F4FF"
                                 }

@@ -164,7 +164,7 @@ open class CameraFragment : BaseFragment() {
      * the i() call comes first; a delay under 100 reverses that order.
      */
     fun gotoNextStep(delayInMillis: Long = 1000L) {
-        SdkUtils.logDebug(
+        Helpers2.logDebug(
             "gotoNextStep $delayInMillis"
         )
         unbindCameraDelayed()
@@ -183,11 +183,11 @@ open class CameraFragment : BaseFragment() {
     open fun bindUseCases() {
         val realMetrics = DisplayMetrics()
         binding!!.viewFinder.display.getRealMetrics(realMetrics)
-        SdkUtils.logDebug(
+        Helpers2.logDebug(
             "Screen metrics: ${realMetrics.widthPixels} x ${realMetrics.heightPixels}"
         )
         val screenAspectRatio = getAspectRatio(realMetrics.widthPixels, realMetrics.heightPixels)
-        SdkUtils.logDebug(
+        Helpers2.logDebug(
             "Preview aspect ratio: $screenAspectRatio"
         )
         val rotation = binding!!.viewFinder.display.rotation
@@ -239,7 +239,7 @@ open class CameraFragment : BaseFragment() {
             // surface.
             preview?.E(binding!!.viewFinder.surfaceProvider)
         } catch (exc: Exception) {
-            SdkUtils.logError(
+            Helpers2.logError(
                 "Use case binding failed",
                 exc
             )
@@ -265,21 +265,21 @@ open class CameraFragment : BaseFragment() {
             val state = cameraState as G.d_2
             when (state.a) {
                 G.t_2.PENDING_OPEN -> {
-                    SdkUtils.logDebug("CameraState: Pending Open")
+                    Helpers2.logDebug("CameraState: Pending Open")
                 }
                 G.t_2.OPENING -> {
-                    SdkUtils.logDebug("CameraState: Opening")
+                    Helpers2.logDebug("CameraState: Opening")
                 }
                 G.t_2.OPEN -> {
-                    SdkUtils.logDebug(
+                    Helpers2.logDebug(
                         "CameraState: Open"
                     )
                 }
                 G.t_2.CLOSING -> {
-                    SdkUtils.logDebug("CameraState: Closing")
+                    Helpers2.logDebug("CameraState: Closing")
                 }
                 G.t_2.CLOSED -> {
-                    SdkUtils.logDebug("CameraState: Closed")
+                    Helpers2.logDebug("CameraState: Closed")
                 }
                 else -> {}
             }
@@ -289,25 +289,25 @@ open class CameraFragment : BaseFragment() {
                 // Error codes as defined by CameraX's CameraState
                 when (error.a) {
                     1 -> {
-                        SdkUtils.logError("Max cameras in use")
+                        Helpers2.logError("Max cameras in use")
                     }
                     2 -> {
-                        SdkUtils.logError("Camera in use")
+                        Helpers2.logError("Camera in use")
                     }
                     3 -> {
-                        SdkUtils.logError("Other recoverable error")
+                        Helpers2.logError("Other recoverable error")
                     }
                     4 -> {
-                        SdkUtils.logError("Stream config error")
+                        Helpers2.logError("Stream config error")
                     }
                     5 -> {
-                        SdkUtils.logError("Camera disabled")
+                        Helpers2.logError("Camera disabled")
                     }
                     6 -> {
-                        SdkUtils.logError("Fatal error")
+                        Helpers2.logError("Fatal error")
                     }
                     7 -> {
-                        SdkUtils.logDebug("Do not disturb mode enabled")
+                        Helpers2.logDebug("Do not disturb mode enabled")
                     }
                 }
             }
@@ -412,7 +412,7 @@ open class CameraFragment : BaseFragment() {
         override fun onDisplayChanged(displayId: Int) {
             view?.let { view ->
                 if (displayId == this@CameraFragment.displayId) {
-                    SdkUtils.logDebug(
+                    Helpers2.logDebug(
                         "Rotation changed: ${view.display.rotation}"
                     )
                     // Rotate the crop aspect ratio together with the new target rotation

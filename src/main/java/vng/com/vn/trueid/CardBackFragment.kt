@@ -45,7 +45,7 @@ class CardBackFragment : CardCaptureFragment() {
       val processed = binding.cardFrame.process(it)
       TrueIdApi.request(
         TrueID.configInfo.configEndPoint.back,
-        mapOf("id_card" to TrueIdState.helper.encodeImageToBase64(processed)),
+        mapOf("id_card" to Helpers2.encodeImageToBase64(processed)),
         TokenCallback("id_card_token", CardUploadCallback(this, processed))
       )
     }

@@ -109,8 +109,8 @@ open class CardCaptureFragment : CameraFragment() {
                 b2.btnRetakePhoto.setGone()
                 b2.btnTakePhoto.setGone()
                 b2.btnRetakePhoto.background = createButtonBackground()
-                val defaultColor = if (TrueIdSDK.helper.isActivityInitialized()) {
-                    TrueIdSDK.helper.activity.getString(R.color.true_text_button_color)
+                val defaultColor = if (Helpers2.isInitialized()) {
+                    Helpers2.getActivity().getString(R.color.true_text_button_color)
                 } else {
                     "#FFFFFF"
                 }
@@ -172,9 +172,9 @@ open class CardCaptureFragment : CameraFragment() {
                 // Any pixel with alpha below 255 ends the capture after a debug log, leaving the
                 // screen as it was.
                 if (isAnyTransparent) {
-                    TrueIdSDK.helper.logDebug("The rectangular area contains transparent pixels.")
+                    Helpers2.logDebug("The rectangular area contains transparent pixels.")
                 } else {
-                    TrueIdSDK.helper.logDebug("The rectangular area does not contain transparent pixels.")
+                    Helpers2.logDebug("The rectangular area does not contain transparent pixels.")
                     // Passes the uncropped preview; FrontCardFragment crops it to the mask again
                     // at upload time.
                     setCapturedBitmap(imageProxyBitmap)
@@ -259,13 +259,13 @@ open class CardCaptureFragment : CameraFragment() {
                         // spacing is dpToPx(18); if that is 36 and the frame bottom is 800, the
                         // top margin is 836.
                         b2.messageTop.setMargins2(
-                            TrueIdSDK.helper.dpToPx(
+                            Helpers2.dpToPx(
                                 if (TrueID.configUI.has("defaultSpacing")) TrueID.configUI.getInt("defaultSpacing") else 18
                             ),
-                            TrueIdSDK.helper.dpToPx(
+                            Helpers2.dpToPx(
                                 if (TrueID.configUI.has("defaultSpacing")) TrueID.configUI.getInt("defaultSpacing") else 18
                             ) + b2.cardMask.frameView.bottom.toInt(),
-                            TrueIdSDK.helper.dpToPx(
+                            Helpers2.dpToPx(
                                 if (TrueID.configUI.has("defaultSpacing")) TrueID.configUI.getInt("defaultSpacing") else 18
                             ),
                             0
@@ -281,7 +281,7 @@ open class CardCaptureFragment : CameraFragment() {
                         // The error view is inset on both sides by the frame's left edge plus the
                         // spacing.
                         val marginLeft = b2.cardMask.frame.left.toInt() +
-                                TrueIdSDK.helper.dpToPx(
+                                Helpers2.dpToPx(
                                     if (TrueID.configUI.has("defaultSpacing")) TrueID.configUI.getInt("defaultSpacing") else 18
                                 )
                         b2.errorView.setMargins2(marginLeft, 0, marginLeft, 0)

@@ -12,13 +12,13 @@ import vng.com.vn.trueid.models.TrueError
 class CardUploadCallback(
     private val fragment: FrontCardFragment,
     private val bitmap: Bitmap
-) : TrueIdAPIDelegate.TokenListener {
+) : TrueIdApi.TokenListener {
 
     override fun onToken(token: String) {
         fragment.postToUi()
         fragment.binding2?.statusIcon?.showView()
-        SessionManager.cardImage = bitmap
-        SessionManager.cardNumber = token
+        SessionState.frontImage = bitmap
+        SessionState.cardNumber = token
 
         fragment.guardClick()
     }
@@ -33,7 +33,7 @@ class CardUploadCallback(
         // Only codes above 400 end verification: 400 stays retryable, while 401 is stored and
         // finishes.
         if (error.code > 400) {
-            SessionManager.lastError = error
+            SessionState.error = error
             fragment.viewModel.finishVerification()
         }
 

@@ -111,7 +111,7 @@ fun Date.formatDate(
 fun getCardExpiryDate(birthDay: String): String {
   val currentDate = Calendar.getInstance(TimeZone.getDefault())
   val sdf = SimpleDateFormat("yyMMdd", Locale.getDefault())
-  TrueIdState.helper.logError("currdate  ${currentDate.time} nextBirthDay ${addYears(birthDay, "yyMMdd", 25).time}")
+  Helpers2.logError("currdate  ${currentDate.time} nextBirthDay ${addYears(birthDay, "yyMMdd", 25).time}")
   // Picks the first of the 25th, 40th and 60th birthdays still ahead of now. A birthday "900115"
   // whose 25th anniversary has passed but whose 40th has not yields "300115". SimpleDateFormat's
   // sliding century decides the full year for two-digit yy input.
@@ -120,18 +120,18 @@ fun getCardExpiryDate(birthDay: String): String {
   val nextBirthDay60: Calendar = addYears(birthDay, "yyMMdd", 60)
 
   if (currentDate.before(nextBirthDay25)) {
-    TrueIdState.helper.logError("date : add 25")
+    Helpers2.logError("date : add 25")
     return sdf.format(nextBirthDay25.time)
   }
   if (currentDate.before(nextBirthDay40)) {
-    TrueIdState.helper.logError("date : add 40")
+    Helpers2.logError("date : add 40")
     return sdf.format(nextBirthDay40.time)
   }
   if (currentDate.before(nextBirthDay60)) {
-    TrueIdState.helper.logError("date : add 60")
+    Helpers2.logError("date : add 60")
     return sdf.format(nextBirthDay60.time)
   }
-  TrueIdState.helper.logError("date : > 60")
+  Helpers2.logError("date : > 60")
   return "991231"
 }
 fun String.isJson(): Boolean {
@@ -149,4 +149,19 @@ fun String.isJson(): Boolean {
       false
     }
   }
+}
+
+/**
+ * Brings a scanned date to the dd/MM/yyyy form the server takes: "15032030" (as the chip and the
+ * QR give it) becomes "15/03/2030"; other forms go through normalizeDate.
+ */
+fun String.convertDate(): String {
+  if (length == 8 && all { it.isDigit() }) {
+    return try {
+      parseDate("ddMMyyyy").formatDate("dd/MM/yyyy")
+    } catch (e: Exception) {
+      this
+    }
+  }
+  return normalizeDate(this)
 }

@@ -64,9 +64,9 @@ class DeviceInfo(context: Context) {
         var systemPropertiesGet: Method? = null
 
         fun isNfcAvailable(): Boolean {
-            // Gets the NFC service through Helpers.activity rather than through a context passed
+            // Gets the NFC service through Helpers2.getActivity() rather than through a context passed
             // in, unlike checkNfcEnabled.
-            val nfcManager = Helpers.activity.getSystemService(Context.NFC_SERVICE) as NfcManager
+            val nfcManager = Helpers2.getActivity().getSystemService(Context.NFC_SERVICE) as NfcManager
             return nfcManager.defaultAdapter != null
         }
 
@@ -80,7 +80,7 @@ class DeviceInfo(context: Context) {
             return if (defaultAdapter == null || !defaultAdapter.isEnabled) {
                 if (defaultAdapter == null) {
                     if (isShowMsg) {
-                        Helpers.logDebug("defaultAdapter == null")
+                        Helpers2.logDebug("defaultAdapter == null")
                         val dialog: Dialog? = AlertDialogHolder.dialog
                         // Showing nothing while an AlertDialogHolder dialog is already visible
                         // keeps repeated checks from stacking dialogs.
@@ -96,7 +96,7 @@ class DeviceInfo(context: Context) {
                     false
                 } else {
                     if (isShowMsg) {
-                        Helpers.logDebug("true_nfc_off")
+                        Helpers2.logDebug("true_nfc_off")
                         val dialog: Dialog? = AlertDialogHolder.dialog
                         if (dialog == null || !dialog.isShowing) {
                             AlertDialogHolder.showDialog(
@@ -112,7 +112,7 @@ class DeviceInfo(context: Context) {
                 }
 
             } else {
-                Helpers.logDebug("defaultAdapter != null && defaultAdapter.isEnabled")
+                Helpers2.logDebug("defaultAdapter != null && defaultAdapter.isEnabled")
                 true
             }
         }

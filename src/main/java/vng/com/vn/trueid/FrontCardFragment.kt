@@ -41,9 +41,9 @@ class FrontCardFragment : CardCaptureFragment() {
                 this,
                 cropearBitmap)
             val endpoint = TrueID.configInfo.configEndPoint.front
-            TrueIdAPIDelegate.requestWithToken(
+            TrueIdApi.helper.requestWithToken(
                 endpoint,
-                mapOf("id_card" to TrueIdSDK.helper.encodeImageToBase64(cropearBitmap)),
+                mapOf("id_card" to Helpers2.encodeImageToBase64(cropearBitmap)),
                 TokenResponseCallback(callback)
             )
         }

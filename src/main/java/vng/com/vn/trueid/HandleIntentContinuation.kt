@@ -10,23 +10,23 @@ import kotlinx.coroutines.withContext
 
 suspend fun NfcScanFragment.handleIntentContinuation(intent: Intent) {
     val encryptedData = withContext(Dispatchers.IO) {
-        SdkHelper.llLogDebug("NFC readNfcJob readTask")
+        Helpers2.logDebug("NFC readNfcJob readTask")
         readTask(intent)
     }
     if (!encryptedData.isNullOrEmpty()) {
         val data = initData(encryptedData)
         // Data is submitted only when no nfcInfo is stored yet; otherwise the read is just logged.
         if (SessionState.nfcInfo == null) {
-            SdkHelper.llLogDebug("submitDataToSever submitDataToSever")
+            Helpers2.logDebug("submitDataToSever submitDataToSever")
             resetScanning()
             submitData(data)
         } else {
-            SdkHelper.llLogDebug("submitDataToSever body == null")
+            Helpers2.logDebug("submitDataToSever body == null")
         }
     } else {
-        SdkHelper.llLogError("encryptedData -> isNullOrEmpty()")
+        Helpers2.logError("encryptedData -> isNullOrEmpty()")
         stopReader()
-        SdkHelper.llLogError("restart Reader")
+        Helpers2.logError("restart Reader")
         startReader()
         showRetry()
     }

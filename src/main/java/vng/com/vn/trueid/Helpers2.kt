@@ -18,6 +18,7 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.graphics.Bitmap
+import android.media.ExifInterface
 import android.os.Build
 import android.preference.PreferenceManager
 import android.provider.Settings
@@ -126,6 +127,10 @@ class Helpers2 {
             return prefs
         }
 
+        fun setResources(resources: Resources) {
+            this.resources = resources
+        }
+
         fun getResources(): Resources {
             return resources
         }
@@ -208,7 +213,7 @@ class Helpers2 {
                 put("app_id", TrueID.configInfo.appId)
                 put("trueid_version", "2.4.3")
                 put("trueid_build", "24120415")
-                put("request_id", ApiRequests.createRequestId())
+                put("request_id", TrueIdApi.helper.getRequestId())
                 put("copyright", "trueID")
             }
 
@@ -236,14 +241,14 @@ class Helpers2 {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            val exif = T0.g_2(fileImage.absolutePath)
-            exif.H(
+            val exif = ExifInterface(fileImage.absolutePath)
+            exif.setAttribute(
                 "Copyright", "trueID")
-            exif.H(
+            exif.setAttribute(
                 "Make", DeviceInfo(getActivity()).manufacturer)
-            exif.H(
-                "Model", DeviceInfo(getActivity()).model)
-            exif.H(
+            exif.setAttribute(
+                "Model", DeviceInfo(getActivity()).deviceModel)
+            exif.setAttribute(
                 "Software", "A-${DeviceInfo(getActivity()).sdkVersion}-Build-2.4.3-Type-release")
             // The first threshold that matches wins, e.g. SDK 29 gives "Android 10"; anything
             // below 26 falls to the last branch.
@@ -258,17 +263,17 @@ class Helpers2 {
                 Build.VERSION.SDK_INT >= 26 -> "Android 8 (Oreo)"
                 else -> "Android 7 (Nougat)"
             }
-            exif.H(
+            exif.setAttribute(
                 "User-Agent", "trueid|sdk|Android|${osVersion}|vng.com.vn.trueid|${Build.MODEL}|2.4.3|24120415|${PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("Locale.Helper.Selected.Language",Locale.getDefault().language)?.let{ Locale(it).displayLanguage }}")
-            exif.H(
+            exif.setAttribute(
                 "DateTime", System.currentTimeMillis().toString())
-            exif.H(
+            exif.setAttribute(
                 "UserComment", buildMetadataJson())
-            exif.H(
+            exif.setAttribute(
                 "MakerNote", buildMetadataJson())
             // The file is read only after the calls above finish, so the Base64 holds the file as
             // it stands then.
-            exif.D()
+            exif.saveAttributes()
 
             // NO_WRAP keeps the output on one line with no line breaks.
             val encodedImage:String = Base64.encodeToString(fileImage.readBytes(),Base64.NO_WRAP)
@@ -450,22 +455,22 @@ class Helpers2 {
                             // Tạo đối tượng NfcInfo từ JSONObject
                             val nfcInfoObject = NfcInfo(
                                 mrz = optNestedValue(data, "nfc_mrz"),
-                                idNumber = optNestedValue(data, "nfc_idnumber"),
-                                dob = optNestedValue(data, "nfc_date_of_birth"),
+                                cardNumber = optNestedValue(data, "nfc_idnumber"),
+                                dateOfBirth = optNestedValue(data, "nfc_date_of_birth"),
                                 issueDate = optNestedValue(data, "nfc_given_date"),
-                                idNumberOld = optNestedValue(data, "nfc_old_idnumber"),
-                                fullName = optNestedValue(data, "nfc_full_name"),
-                                gender = optNestedValue(data, "nfc_gender"),
+                                previousNumber = optNestedValue(data, "nfc_old_idnumber"),
+                                name = optNestedValue(data, "nfc_full_name"),
+                                sex = optNestedValue(data, "nfc_gender"),
                                 nationality = optNestedValue(data, "nfc_nationality"),
-                                ethnic = optNestedValue(data, "nfc_ethnic"),
+                                nation = optNestedValue(data, "nfc_ethnic"),
                                 religion = optNestedValue(data, "nfc_religion"),
-                                nationalOrigin = optNestedValue(data, "nfc_origin"),
+                                hometown = optNestedValue(data, "nfc_origin"),
                                 address = optNestedValue(data, "nfc_address"),
-                                features = optNestedValue(data, "nfc_features"),
-                                dueDate = optNestedValue(data, "nfc_duedate"),
+                                character = optNestedValue(data, "nfc_features"),
+                                expiredDate = optNestedValue(data, "nfc_duedate"),
                                 fatherName = optNestedValue(data, "nfc_father_name"),
                                 motherName = optNestedValue(data, "nfc_mother_name"),
-                                image = optNestedValue(data, "nfc_image")
+                                faceImage = optNestedValue(data, "nfc_image")
                             )
 
                             // Gán giá trị cho nfcInfo và cập nhật trạng thái

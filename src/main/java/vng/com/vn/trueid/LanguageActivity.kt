@@ -4,7 +4,7 @@
  * default shared preferences, falling back to the device language and then "en". It writes that
  * code back, makes it the default locale and attaches a configuration context carrying it. It then
  * pushes the same locale into the base and application resources and stores them in
- * TrueIdState.resources. onPause dismisses and clears the shared progress dialog.
+ * Helpers2.getResources(). onPause dismisses and clears the shared progress dialog.
  */
 package vng.com.vn.trueid
 
@@ -14,7 +14,7 @@ import android.preference.PreferenceManager
 import androidx.appcompat.app.AppCompatActivity
 import java.util.Locale
 
-class LanguageActivity : AppCompatActivity() {
+open class LanguageActivity : AppCompatActivity() {
 
     override fun attachBaseContext(newBase: Context) {
         // The device language is only a fallback; once a code is stored, the stored code wins on
@@ -44,7 +44,7 @@ class LanguageActivity : AppCompatActivity() {
         val context = newBase.createConfigurationContext(config)
         super.attachBaseContext(context)
 
-        TrueIdState.helper.logDebug("attachBaseContext : set language")
+        Helpers2.logDebug("attachBaseContext : set language")
 
         // Because the default locale was just set, this fallback is the chosen language and not
         // the device language.
@@ -64,7 +64,7 @@ class LanguageActivity : AppCompatActivity() {
             baseContext.resources.displayMetrics
         )
 
-        TrueIdState.resources = baseContext.applicationContext.resources
+        Helpers2.setResources(baseContext.applicationContext.resources)
     }
 
     override fun onPause() {
@@ -83,12 +83,12 @@ class LanguageActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         supportActionBar?.hide()
-        ViewUtils.setTransparentStatusBar(this)
+        this.setTransparentStatusBar()
     }
 
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
-        if (hasFocus) ViewUtils.setTransparentStatusBar(this)
+        if (hasFocus) this.setTransparentStatusBar()
     }
 }

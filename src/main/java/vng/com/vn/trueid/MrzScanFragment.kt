@@ -52,7 +52,7 @@ internal open class MrzScanFragment : CameraFragment() {
                 }
             )
         } catch (exception: Exception) {
-            if (TrueIdState.isDebug) {
+            if (Helpers2.isDebug) {
                 Toast.makeText(
                     requireActivity(),
                     "Can not create image processor: " + exception.localizedMessage,
@@ -79,12 +79,12 @@ internal open class MrzScanFragment : CameraFragment() {
 
             preview?.setSurfaceProvider(binding.previewView.surfaceProvider)
         } catch (exception: Exception) {
-            TrueIdState.helper.logError("Use case binding failed", exception)
+            Helpers2.logError("Use case binding failed", exception)
         }
 
         // Debug only: the captured-image view and graphic overlay are laid exactly over the
         // frame's detect area, taking its top, width and height.
-        if (TrueIdState.isDebug) {
+        if (Helpers2.isDebug) {
             mBinding?.apply {
                 val area = frameView.frameDetect
                 capturedImageViewTest.showView()
@@ -132,7 +132,7 @@ internal open class MrzScanFragment : CameraFragment() {
         if (mrzInfo == null) {
             return
         }
-        TrueIdState.helper.logDebug("TextMRZProcessor $mrzInfo")
+        Helpers2.logDebug("TextMRZProcessor $mrzInfo")
 
         // Only the first result is kept; the camera restart is scheduled before the result is
         // stored and success is reported.
@@ -186,7 +186,7 @@ internal open class MrzScanFragment : CameraFragment() {
             // any other exception propagates.
             textRecognizerProcessor!!.processImageProxy(imageProxy, mBinding?.graphicOverlay!!)
         } catch (exception: G7.a_2) {
-            TrueIdState.helper.logError("Failed to process image. Error: " + exception.localizedMessage)
+            Helpers2.logError("Failed to process image. Error: " + exception.localizedMessage)
             Toast.makeText(requireActivity(),
                 exception.localizedMessage
                 , Toast.LENGTH_SHORT).show()
@@ -272,7 +272,7 @@ internal open class MrzScanFragment : CameraFragment() {
             leftMargin = colors.getDefaultSpacing(),
             topMargin = 0,
             rightMargin = colors.getDefaultSpacing(),
-            bottomMargin = TrueIdState.helper.getResources().getDimension(AppResources.dimen.true_button_margin_bottom).toInt()
+            bottomMargin = Helpers2.getResources().getDimension(AppResources.dimen.true_button_margin_bottom).toInt()
         )
 
         ui.btnUseThisPhoto.setMargins(
@@ -286,14 +286,14 @@ internal open class MrzScanFragment : CameraFragment() {
         ui.btnRetakePhoto.setTextColor(colors.getSecondaryColor())
 
         // White watermark on a dark background, dark one otherwise; hidden entirely when
-        // TrueID.isShowWatermark() returns false.
+        // TrueID.isShowWatermark returns false.
         ui.icoWatermark.setImageResource( if (colors.isDarkColor(colors.getBackgroundColor())) {
             AppResources.drawable.trueid_watermark_white
         } else {
             AppResources.drawable.trueid_watermark_dark
         })
 
-        if (!TrueID.isShowWatermark()) {
+        if (!TrueID.isShowWatermark) {
             ui.icoWatermark.setGone()
         }
     }

@@ -2,7 +2,7 @@
  * Shows the NFC scan state in a bottom sheet. The dialog is full screen with hidden system bars.
  * The layout holds a title, a message, a Cancel button, a scanning animation and an error icon,
  * all styled from ThemeColors. showScanning and showError can be called from any thread. They post
- * work to the UI thread of Helpers.activity, which shows exactly one of the two icons and sets the
+ * work to the UI thread of Helpers2.getActivity(), which shows exactly one of the two icons and sets the
  * message as HTML. The sheet dismisses itself in onStop, so sending the app to the background
  * closes it and destroys it.
  */
@@ -101,14 +101,14 @@ class NfcBottomSheet() : BottomSheetDialogFragment() {
             this.shape = GradientDrawable.RECTANGLE
             this.setColor(ThemeColors.backgroundColor)
             this.setStroke(1, ThemeColors.backgroundColor)
-            this.cornerRadius = DateUtils.dpToPx(16).toFloat()
+            this.cornerRadius = dpToPx(16).toFloat()
             // Set after cornerRadius, these per-corner radii take effect: the first four values
             // round the top corners by 16dp and the last four keep the bottom corners square.
             this.cornerRadii = floatArrayOf(
-                DateUtils.dpToPx(16).toFloat(),
-                DateUtils.dpToPx(16).toFloat(),
-                DateUtils.dpToPx(16).toFloat(),
-                DateUtils.dpToPx(16).toFloat(),
+                dpToPx(16).toFloat(),
+                dpToPx(16).toFloat(),
+                dpToPx(16).toFloat(),
+                dpToPx(16).toFloat(),
                 0f, 0f, 0f, 0f
             )
         }
@@ -120,10 +120,10 @@ class NfcBottomSheet() : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ViewUtils.applyCustomFont(title)
+        title.applyCustomFont()
         title.setTextColor(ThemeColors.primaryColor)
 
-        ViewUtils.applyCustomFont(message)
+        message.applyCustomFont()
         message.setTextColor(ThemeColors.textColor)
 
         // No fill colour is set, so the button is drawn as a 2-pixel outline in the secondary
@@ -140,25 +140,25 @@ class NfcBottomSheet() : BottomSheetDialogFragment() {
     fun showError(str: String) {
         // runOnUiThread runs the block at once on the UI thread and posts it from any other
         // thread.
-        Helpers.activity.runOnUiThread { showErrorState(str) }
+        Helpers2.getActivity().runOnUiThread { showErrorState(str) }
     }
 
     fun showScanning(str: String) {
-        Helpers.activity.runOnUiThread { showScanningState(str) }
+        Helpers2.getActivity().runOnUiThread { showScanningState(str) }
     }
 
     override fun onDestroyView() {
-        Helpers.logDebug("BottomSheetDialog onDestroyView")
+        Helpers2.logDebug("BottomSheetDialog onDestroyView")
         super.onDestroyView()
     }
 
     override fun onPause() {
-        Helpers.logDebug("BottomSheetDialog onPause")
+        Helpers2.logDebug("BottomSheetDialog onPause")
         super.onPause()
     }
 
     override fun onStop() {
-        Helpers.logDebug("BottomSheetDialog onStop")
+        Helpers2.logDebug("BottomSheetDialog onStop")
         // Dismissing before super.onStop, while allowing state loss, avoids the exception that a
         // normal dismiss throws once the instance state has been saved.
         dismissAllowingStateLoss()
@@ -176,13 +176,13 @@ class NfcBottomSheet() : BottomSheetDialogFragment() {
             // interpreted as HTML.
             icError.visibility = View.GONE
             icScan.visibility = View.VISIBLE
-            ViewUtils.setHtmlText(message, text)
+            message.setHtmlText(text)
         }
 
         private fun NfcBottomSheet.showErrorState(text: String) {
             icError.visibility = View.VISIBLE
             icScan.visibility = View.GONE
-            ViewUtils.setHtmlText(message, text)
+            message.setHtmlText(text)
         }
     }
 }

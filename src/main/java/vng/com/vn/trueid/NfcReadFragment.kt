@@ -49,7 +49,7 @@ class NfcReadFragment : NfcScanFragment() {
             val idNum = mrzInfo.documentNumber
             val dob = mrzInfo.dateOfBirth
             val doe = mrzInfo.dateOfExpiry
-            TrueIdState.helper.logDebug("idNum $idNum dob $dob doe $doe")
+            Helpers2.logDebug("idNum $idNum dob $dob doe $doe")
             if (idNum.isNullOrEmpty() || doe.isNullOrEmpty() || dob.isNullOrEmpty()) return null
             return try {
                 val appConfig = PreferenceFlags()
@@ -90,7 +90,7 @@ class NfcReadFragment : NfcScanFragment() {
 
     override fun initData(mapData: Map<String, Any>): MutableMap<String, Any> {
         super.initData(mapData)
-        TrueIdState.helper.logDebug("initDataNFC initDataNFC initDataNFC")
+        Helpers2.logDebug("initDataNFC initDataNFC initDataNFC")
         val data = HashMap<String, Any>()
         val cardHolder = SessionState.cardHolder
         // qrcode_info is added only for content longer than 20 characters: a 21-character string
@@ -104,7 +104,7 @@ class NfcReadFragment : NfcScanFragment() {
         val idNumber = SessionState.person?.idNumber ?: ""
         data["id_number"] = idNumber
         data["nfc_data"] = mapData
-        data["device_id"] = TrueIdState.deviceId
+        data["device_id"] = Helpers2.deviceId
         return data
     }
 
@@ -126,17 +126,17 @@ class NfcReadFragment : NfcScanFragment() {
         }
 
         fun enableTryButton(fragment: NfcReadFragment) {
-            ViewUtils.showView(fragment.viewBinding!!.btnTry)
+            fragment.viewBinding!!.btnTry.showView()
         }
 
         fun showProgress(fragment: NfcReadFragment, progress: Int) {
             if (fragment.isBottomSheetShowing()) {
                 // Progress up to 10 keeps the authenticating text; 11 shows the reading text
                 // followed by "11%".
-                var message = TrueIdState.helper.resources.getString(R.string.true_nfc_authenticating_with_id)
+                var message = Helpers2.getResources().getString(R.string.true_nfc_authenticating_with_id)
                 if (progress > 10) {
                     message =
-                        TrueIdState.helper.resources.getString(R.string.true_id_nfc_reading) + " $progress%"
+                        Helpers2.getResources().getString(R.string.true_id_nfc_reading) + " $progress%"
                 }
                 fragment.loadingMessage.showScanning(message)
             }
@@ -144,7 +144,7 @@ class NfcReadFragment : NfcScanFragment() {
 
         fun showScanError(fragment: NfcReadFragment) {
             if (fragment.isBottomSheetShowing()) {
-                val message = TrueIdState.helper.resources.getString(R.string.true_id_error_scan_chip)
+                val message = Helpers2.getResources().getString(R.string.true_id_error_scan_chip)
                 fragment.loadingMessage.showError(message)
             }
         }
@@ -161,9 +161,9 @@ class NfcReadFragment : NfcScanFragment() {
 
             override fun onJson(json: JSONObject) {
                 postToUi()
-                if (TrueIdState.helper.parseNfcInfo(json.getJSONObject("data"))) {
-                    TrueIdState.helper.logDebug("Parse NFC INFO success")
-                    TrueIdState.helper.logDebug(
+                if (Helpers2.parseNfcInfo(json.getJSONObject("data"))) {
+                    Helpers2.logDebug("Parse NFC INFO success")
+                    Helpers2.logDebug(
                         "NFC INFO ${SessionState.nfcInfo?.toMap()}"
                     )
                     SessionState.error = TrueError(1)

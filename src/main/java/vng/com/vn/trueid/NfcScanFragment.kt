@@ -101,7 +101,7 @@ open class NfcScanFragment : BaseFragment() {
         // verification ends with error 103. The other branch asks the helper to prompt, with a
         // settings action and, only when skipping is allowed, a dismiss action.
         if (!enabled && !TrueID.isShowSkipNFC) {
-            SessionState.reset()
+            SessionState.session.reset()
             SessionState.error = TrueError(103)
             viewModel.finishVerification(null)
         } else {
@@ -118,7 +118,7 @@ open class NfcScanFragment : BaseFragment() {
     override fun onStop() {
         // Leaving the screen while a read is in flight ends the whole verification with error 101
         // and that error's message.
-        TrueIdState.sdkHelper.d("onStop NFC isScaning ${isScanning}")
+        Helpers2.logDebug("onStop NFC isScaning ${isScanning}")
         if (isScanning) {
             val error = TrueError(101)
             viewModel.finishVerification(VerificationResult(error.code, error.message))
@@ -127,7 +127,7 @@ open class NfcScanFragment : BaseFragment() {
     }
 
     override fun handleNewIntent(intent: Intent) {
-        TrueIdState.sdkHelper.d("NFC onNewIntent ")
+        Helpers2.logDebug("NFC onNewIntent ")
         // Only tag-discovered and tech-discovered intents start a read. Other actions still reach
         // super but are otherwise only logged.
         if (NfcAdapter.ACTION_TAG_DISCOVERED == intent.action || NfcAdapter.ACTION_TECH_DISCOVERED == intent.action) {
@@ -135,12 +135,12 @@ open class NfcScanFragment : BaseFragment() {
 
             // if scan is already in progress, cancel it to avoid overlapping reads
             if (readNfcJob?.isActive == true) {
-                TrueIdState.sdkHelper.e("NFC onNewIntent readNfcJob?.cancel()")
+                Helpers2.logError("NFC onNewIntent readNfcJob?.cancel()")
                 readNfcJob?.cancel(null)
             }
 
             // Start a coroutine to process the NFC discovery event
-            TrueIdState.sdkHelper.d("NFC handleIntent ")
+            Helpers2.logDebug("NFC handleIntent ")
             val mrzInfo = SessionState.mrzInfo
             // MRZ info is built by prepareNfcData or OcrCallback.onSuccess. Until one of them has
             // run, a tapped tag is ignored without any error.
@@ -153,14 +153,14 @@ open class NfcScanFragment : BaseFragment() {
                 SessionState.error = TrueError(101, "NFC error")
                 viewModel.finishVerification()
             } else {
-                TrueIdState.sdkHelper.d("NFC handleIntent readNfcJob")
+                Helpers2.logDebug("NFC handleIntent readNfcJob")
                 // Launching in lifecycleScope ties the read to the fragment's lifecycle, and the
                 // Job is kept so the next tag can cancel it.
                 readNfcJob = lifecycleScope.launch { readTask(intent) }
             }
         } else {
             super.handleNewIntent(intent)
-            TrueIdState.sdkHelper.e("NFC onNewIntent NfcAdapter.ACTION_TAG_DISCOVERED != intent.action && NfcAdapter.ACTION_TECH_DISCOVERED != intent.action")
+            Helpers2.logError("NFC onNewIntent NfcAdapter.ACTION_TAG_DISCOVERED != intent.action && NfcAdapter.ACTION_TECH_DISCOVERED != intent.action")
         }
     }
 
@@ -209,19 +209,19 @@ open class NfcScanFragment : BaseFragment() {
                     val trimmedDoc = docNumber.substring(3, 12)
                     // Slashes are removed before conversion, so "01/02/1990" is passed as
                     // "01021990".
-                    val formattedDoe = DateUtils.toYyMmdd(dueDate.replace("/", ""))
-                    val formattedDob = DateUtils.toYyMmdd(dob.replace("/", ""))
+                    val formattedDoe = toYyMmdd(dueDate.replace("/", ""))
+                    val formattedDob = toYyMmdd(dob.replace("/", ""))
 
-                    TrueIdState.sdkHelper.d("idNum dob doe set")
+                    Helpers2.logDebug("idNum dob doe set")
 
-                    SessionState.mrzInfo = TrueIdState.sdkHelper.buildMrzInfo(
+                    SessionState.mrzInfo = Helpers2.buildMrzInfo(
                         trimmedDoc,
                         formattedDob,
                         formattedDoe
                     )
                     showBottomSheet()
                 } catch (e: Exception) {
-                    TrueIdState.sdkHelper.d("OCR DATA NOT RIGHT ")
+                    Helpers2.logDebug("OCR DATA NOT RIGHT ")
                     e.printStackTrace()
                     // Before any OCR retry has happened, a failure here is only logged, and the
                     // screen stays as it is.
@@ -274,7 +274,7 @@ open class NfcScanFragment : BaseFragment() {
      * Show the NFC bottom sheet and enable the NFC foreground dispatch reader.
      */
     open fun showBottomSheet() {
-        TrueIdState.sdkHelper.d("showBottomSheet")
+        Helpers2.logDebug("showBottomSheet")
         startReader()
         // Each call schedules its own auto-close check, and none of these checks is cancelled
         // here.
@@ -286,7 +286,7 @@ open class NfcScanFragment : BaseFragment() {
      * tapped NFC tags while this fragment is active.
      */
     open fun startReader() {
-        TrueIdState.sdkHelper.d("NFC startReader")
+        Helpers2.logDebug("NFC startReader")
         val activity = hostActivity
         val adapter = NfcAdapter.getDefaultAdapter(activity)
         // On a device with no NFC adapter this does nothing.
@@ -296,7 +296,7 @@ open class NfcScanFragment : BaseFragment() {
                 Intent(activity, activity.javaClass).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP),
                 PendingIntent.FLAG_MUTABLE
             )
-            TrueIdState.sdkHelper.e("DeviceInfoHelper NFC startReader")
+            Helpers2.logError("DeviceInfoHelper NFC startReader")
             // With null filters and tech lists, every tag goes to this activity while it is in the
             // foreground.
             nfcAdapter.enableForegroundDispatch(activity, pendingIntent, null, null)
@@ -307,11 +307,11 @@ open class NfcScanFragment : BaseFragment() {
      * Disable NfcAdapter foreground dispatch and reset scanning guard.
      */
     open fun stopReader() {
-        TrueIdState.sdkHelper.e("NFC stopReader")
+        Helpers2.logError("NFC stopReader")
         val activity = hostActivity
         val adapter = NfcAdapter.getDefaultAdapter(activity)
         adapter?.let { nfcAdapter ->
-            TrueIdState.sdkHelper.e("DeviceInfoHelper NFC stopReader")
+            Helpers2.logError("DeviceInfoHelper NFC stopReader")
             nfcAdapter.disableForegroundDispatch(activity)
         }
         // The scanning flag is cleared even when there is no adapter.
@@ -323,7 +323,7 @@ open class NfcScanFragment : BaseFragment() {
      * stuck on the scanning screen forever.
      */
     fun autoCloseBottomSheet(delayMillis: Long) {
-        TrueIdState.sdkHelper.d("autoCloseBottomSheet")
+        Helpers2.logDebug("autoCloseBottomSheet")
         // The callback is posted on the main looper, so it runs on the UI thread whichever thread
         // called this method.
         Handler(Looper.getMainLooper()).postDelayed(
@@ -338,13 +338,13 @@ open class NfcScanFragment : BaseFragment() {
      * is extended until the read finishes.
      */
     private fun autoCloseCallback(delayMillis: Long) {
-        TrueIdState.sdkHelper.d("Handler initAutoCloseBottomSheet ")
+        Helpers2.logDebug("Handler initAutoCloseBottomSheet ")
         if (isBottomSheetShowing()) {
             if (!isScanning) {
-                TrueIdState.sdkHelper.d("Handler initAutoCloseBottomSheet dismissBottomSheet")
+                Helpers2.logDebug("Handler initAutoCloseBottomSheet dismissBottomSheet")
                 dismissBottomSheet()
             } else {
-                TrueIdState.sdkHelper.d("reset initAutoCloseBottomSheet time $delayMillis")
+                Helpers2.logDebug("reset initAutoCloseBottomSheet time $delayMillis")
                 autoCloseBottomSheet(delayMillis)
             }
         }
@@ -355,7 +355,7 @@ open class NfcScanFragment : BaseFragment() {
      * Always returns false here.
      */
     open fun isBottomSheetShowing(): Boolean {
-        TrueIdState.sdkHelper.d("check bottomSheetIsShowing")
+        Helpers2.logDebug("check bottomSheetIsShowing")
         // The result is always false here, so autoCloseCallback never dismisses unless a subclass
         // overrides this method.
         return false
@@ -365,7 +365,7 @@ open class NfcScanFragment : BaseFragment() {
      * Dismiss the NFC bottom sheet and stop the reader.
      */
     open fun dismissBottomSheet() {
-        TrueIdState.sdkHelper.d("dismissBottomSheet")
+        Helpers2.logDebug("dismissBottomSheet")
         // Dismissing goes through stopReader, which also clears isScanning.
         stopReader()
     }
@@ -374,7 +374,7 @@ open class NfcScanFragment : BaseFragment() {
      * Stub for submitting scanned NFC data.
      */
     open fun submitData(data: Map<String, Any>) {
-        TrueIdState.sdkHelper.d("NFC submitDataToSever submitDataToSever")
+        Helpers2.logDebug("NFC submitDataToSever submitDataToSever")
         postUiAction()
     }
 
@@ -382,7 +382,7 @@ open class NfcScanFragment : BaseFragment() {
      * Stub: prepare data from a scanned NFC tag.
      */
     open fun initData(data: Map<String, Any>): Map<String, Any> {
-        TrueIdState.sdkHelper.d("NFC initDataNFC initDataNFC")
+        Helpers2.logDebug("NFC initDataNFC initDataNFC")
         // The scanned data is not examined, and the result is always empty.
         return emptyMap()
     }
@@ -391,7 +391,7 @@ open class NfcScanFragment : BaseFragment() {
      * Called when submission fails. Shows an error toast with the error code.
      */
     open fun onSubmitFail(error: TrueError) {
-        TrueIdState.sdkHelper.d("NFC submitFail")
+        Helpers2.logDebug("NFC submitFail")
         // postToUi runs first; the toast is then posted to the UI thread because this may be
         // called from a background callback.
         postToUi()
@@ -402,11 +402,11 @@ open class NfcScanFragment : BaseFragment() {
      * Mark the NFC read as started.
      */
     open fun readTask(intent: Intent): Map<String, Any>? {
-        TrueIdState.sdkHelper.d("NFC readTask readTask")
+        Helpers2.logDebug("NFC readTask readTask")
         // This flag is what onStop and the auto-close callback check. It stays set until
         // resetScanning runs.
         isScanning = true
-        TrueIdState.sdkHelper.d("NFC isScaning = ${isScanning}")
+        Helpers2.logDebug("NFC isScaning = ${isScanning}")
         // The result is always null here.
         return null
     }
@@ -416,7 +416,7 @@ open class NfcScanFragment : BaseFragment() {
      */
     open fun resetScanning() {
         isScanning = false
-        TrueIdState.sdkHelper.d("NFC isScaning = ${isScanning}")
+        Helpers2.logDebug("NFC isScaning = ${isScanning}")
     }
 
     /**
@@ -424,7 +424,7 @@ open class NfcScanFragment : BaseFragment() {
      * right away, and a disabled adapter shows the settings prompt.
      */
     override fun onAttachFragment(childFragment: Fragment) {
-        TrueIdState.sdkHelper.d("onAttachFragment onAttachFragment")
+        Helpers2.logDebug("onAttachFragment onAttachFragment")
         super.onAttachFragment(childFragment)
         // Check if the device has NFC capabilities
         val nfcAdapter = NfcAdapter.getDefaultAdapter(hostActivity)
@@ -456,7 +456,7 @@ open class NfcScanFragment : BaseFragment() {
      * Reset the scanning state and show the Try button.
      */
     open fun showError() {
-        TrueIdState.sdkHelper.d("NFC showError ")
+        Helpers2.logDebug("NFC showError ")
         resetScanning()
         // The Try button is shown on the UI thread because an error may be reported from a
         // background callback.
@@ -468,7 +468,7 @@ open class NfcScanFragment : BaseFragment() {
      */
     open fun showRetry() {
         // Both error toasts end by calling this method, so subclasses can offer a retry here.
-        TrueIdState.sdkHelper.d("NFC showRetry")
+        Helpers2.logDebug("NFC showRetry")
     }
 
     /**
@@ -482,7 +482,7 @@ open class NfcScanFragment : BaseFragment() {
          * failure shows the error message in a toast.
          */
         override fun onError(error: TrueError) {
-            TrueIdState.sdkHelper.e("GET OCR FAILED")
+            Helpers2.logError("GET OCR FAILED")
             fragment.postToUi()
             if (!fragment.ocrRetried) {
                 fragment.ocrRetried = true
@@ -496,7 +496,7 @@ open class NfcScanFragment : BaseFragment() {
         }
 
         override fun onSuccess(result: Person) {
-            TrueIdState.sdkHelper.d("GET OCR SUCCESS")
+            Helpers2.logDebug("GET OCR SUCCESS")
             fragment.postToUi()
             // A copy of the result is stored, so the session keeps its own Person instance, and
             // later calls to prepareNfcData take the stored-person branch.
@@ -514,11 +514,11 @@ open class NfcScanFragment : BaseFragment() {
             } else {
                 try {
                     val idNum = docNumber.substring(3, 12)
-                    val formattedDoe = DateUtils.toYyMmdd(dueDate.replace("/", ""))
-                    val formattedDob = DateUtils.toYyMmdd(dob.replace("/", ""))
+                    val formattedDoe = toYyMmdd(dueDate.replace("/", ""))
+                    val formattedDob = toYyMmdd(dob.replace("/", ""))
 
-                    TrueIdState.sdkHelper.d("idNum dob doe set")
-                    SessionState.mrzInfo = TrueIdState.sdkHelper.buildMrzInfo(
+                    Helpers2.logDebug("idNum dob doe set")
+                    SessionState.mrzInfo = Helpers2.buildMrzInfo(
                         idNum,
                         formattedDob,
                         formattedDoe
@@ -526,7 +526,7 @@ open class NfcScanFragment : BaseFragment() {
                     fragment.showBottomSheet()
 
                 } catch (e: Exception) {
-                    TrueIdState.sdkHelper.d("OCR DATA NOT RIGHT ")
+                    Helpers2.logDebug("OCR DATA NOT RIGHT ")
                     e.printStackTrace()
                     // As in prepareNfcData, a date that fails to convert before any OCR retry is
                     // only logged, and the fragment waits.
@@ -544,7 +544,7 @@ open class NfcScanFragment : BaseFragment() {
              * once more.
              */
             private fun retryOcr(fragment: NfcScanFragment) {
-                TrueIdState.sdkHelper.e("RETRY GET OCR 3000")
+                Helpers2.logError("RETRY GET OCR 3000")
                 fragment.prepareNfcData()
             }
 

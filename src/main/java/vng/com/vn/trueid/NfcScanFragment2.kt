@@ -39,7 +39,7 @@ class NfcScanFragment2 : NfcScanFragment() {
 
     override fun initData(mapData: Map<String, Any>): Map<String, Any> {
         super.initData(mapData)
-        Helpers.logDebug("initDataNFC initDataNFC initDataNFC")
+        Helpers2.logDebug("initDataNFC initDataNFC initDataNFC")
         return mapData
     }
 
@@ -103,7 +103,7 @@ class NfcScanFragment2 : NfcScanFragment() {
         super.submitData(mapData)
         // Only when the TrueID NFC listener is initialized are the data and a TrueError(1) stored
         // in SessionState, and submitResult is then called with null.
-        if (TrueID.isInitNFCListener()) {
+        if (TrueID.isInitNFCListener) {
             SessionState.apiResponse = mapData
             SessionState.error = TrueError(1)
             viewModel.submitResult(null)
@@ -151,17 +151,17 @@ class NfcScanFragment2 : NfcScanFragment() {
     companion object {
         private fun NfcScanFragment2.showChipError() {
             if (isBottomSheetShowing()) {
-                val text = Helpers.resources.getString(R.string.true_id_error_scan_chip)
+                val text = Helpers2.getResources().getString(R.string.true_id_error_scan_chip)
                 bottomSheet.showError(text)
             }
         }
 
         private fun NfcScanFragment2.showProgressText(progress: Int) {
             if (isBottomSheetShowing()) {
-                val text = Helpers.resources.getString(R.string.true_nfc_authenticating_with_id)
+                val text = Helpers2.getResources().getString(R.string.true_nfc_authenticating_with_id)
                 // Example: progress 10 shows the authenticating text, while 45 shows the reading
                 // text followed by " 45%".
-                val s = if (progress > 10) Helpers.resources.getString(R.string.true_id_nfc_reading) + " " + progress + "%" else text
+                val s = if (progress > 10) Helpers2.getResources().getString(R.string.true_id_nfc_reading) + " " + progress + "%" else text
                 bottomSheet.showScanning(s)
             }
         }
@@ -184,7 +184,7 @@ class NfcScanFragment2 : NfcScanFragment() {
 
         private fun NfcScanFragment2.showTryButton() {
             // The !! throws if the fragment's view binding has already been released.
-            ViewUtils.showView(viewBinding!!.btnTry)
+            viewBinding!!.btnTry.showView()
         }
     }
 }

@@ -48,7 +48,7 @@ class NfcScanFragment3 : NfcScanFragment() {
             val idNum = mrzParseResult.documentNumber
             val dob = mrzParseResult.dateOfBirth
             val doe = mrzParseResult.dateOfExpiry
-            TrueIdState.sdkHelper.logDebug("idNum $idNum dob $dob doe $doe")
+            Helpers2.logDebug("idNum $idNum dob $dob doe $doe")
             // If any of the three MRZ fields is null or empty, the read ends with null before the
             // chip is touched.
             if (idNum.isNullOrEmpty() || doe.isNullOrEmpty() || dob.isNullOrEmpty()) {
@@ -97,7 +97,7 @@ class NfcScanFragment3 : NfcScanFragment() {
 
     override fun initData(mapData: Map<String, *>): Map<String, Any> {
         super.initData(mapData)
-        TrueIdState.sdkHelper.logDebug("initDataNFC initDataNFC initDataNFC")
+        Helpers2.logDebug("initDataNFC initDataNFC initDataNFC")
         val result = HashMap<String, Any>()
         val cardHolderText = SessionState.cardHolder
         // The card-holder text is attached only when it is longer than 20 characters: 20
@@ -112,7 +112,7 @@ class NfcScanFragment3 : NfcScanFragment() {
         val idNumber = SessionState.person?.idNumber ?: ""
         result["id_number"] = idNumber
         result["nfc_data"] = mapData
-        result["device_id"] = TrueIdState.deviceId
+        result["device_id"] = Helpers2.deviceId
         return result
     }
 
@@ -126,17 +126,17 @@ class NfcScanFragment3 : NfcScanFragment() {
             override fun onJson(json: JSONObject) {
                 // The session error is set to TrueError(1) before parsing. If json has no data
                 // object, getJSONObject throws a JSONException.
-                SessionState.trueError = TrueError(1)
+                SessionState.error = TrueError(1)
                 val data = json.getJSONObject("data")
 
                 // A failed parse only skips the logging, and the success steps below still run.
-                if (TrueIdState.sdkHelper.parseNfcInfo(data)) {
-                    TrueIdState.sdkHelper.logDebug("Parse NFC INFO success")
+                if (Helpers2.parseNfcInfo(data)) {
+                    Helpers2.logDebug("Parse NFC INFO success")
                     val infoString = "NFC INFO ${SessionState.nfcInfo?.toMap()}"
-                    TrueIdState.sdkHelper.logDebug(infoString)
+                    Helpers2.logDebug(infoString)
                 }
 
-                TrueIdState.sdkHelper.logDebug("NFC submitSuccess ")
+                Helpers2.logDebug("NFC submitSuccess ")
                 // The reader is stopped before the success callback, and then the sheet is closed
                 // and the view model finished.
                 this@NfcScanFragment3.stopReader()
@@ -187,7 +187,7 @@ class NfcScanFragment3 : NfcScanFragment() {
     companion object {
         fun setProgressText(fragment: NfcScanFragment3, progress: Int) {
             if (fragment.isBottomSheetShowing()) {
-                val sdkHelper = TrueIdState.sdkHelper
+                val sdkHelper = Helpers2.SdkHelper
                 val resources = sdkHelper.getResources()
                 val scanningText =
                     resources.getString(AppResources.string.true_nfc_authenticating_with_id)
@@ -217,13 +217,13 @@ class NfcScanFragment3 : NfcScanFragment() {
         fun enableTryButton(fragment: NfcScanFragment3) {
             // viewBinding!! throws if the fragment's view binding is null at that moment.
             val buttonTry = fragment.viewBinding!!.btnTry
-            ViewUtils.showView(buttonTry)
+            buttonTry.showView()
         }
 
         fun showScanError(fragment: NfcScanFragment3) {
             // The error text is set only while the sheet is showing, otherwise nothing changes.
             if (fragment.isBottomSheetShowing()) {
-                val sdkHelper = TrueIdState.sdkHelper
+                val sdkHelper = Helpers2.SdkHelper
                 val text = sdkHelper.getResources().getString(AppResources.string.true_id_error_scan_chip)
                 fragment.modalSheet.showError(text)
             }

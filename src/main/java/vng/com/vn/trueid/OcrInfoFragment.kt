@@ -380,7 +380,7 @@ class OcrInfoFragment : BaseFragment() {
         }
 
         /**
-         * Applies ThemeColors and TrueIdState.dpToPx sizes to every field container, title and
+         * Applies ThemeColors and Helpers2.dpToPx sizes to every field container, title and
          * value. applyTheme runs it on the UI thread.
          */
         private fun OcrInfoFragment.applyStyles(viewBinding: FragmentOcrInfoBinding) {

@@ -12,7 +12,7 @@ class OcrResultCallback(
     private val fragment: OcrInfoFragment
 ): TrueIdApi.PersonListener {
     override fun onError(error: TrueError) {
-        TrueIdState.helper.logDebug("GET OCR FAILED")
+        Helpers2.logDebug("GET OCR FAILED")
         if (ProgressDialogManager.progressDialog != null) {
             if (ProgressDialogManager.progressDialog!!.isShowing)
                 ProgressDialogManager.progressDialog!!.dismiss()
@@ -21,7 +21,7 @@ class OcrResultCallback(
     }
 
     override fun onSuccess(person: Person) {
-        TrueIdState.helper.logDebug("GET OCR SUCCESS")
+        Helpers2.logDebug("GET OCR SUCCESS")
         // Each holder gets its own copy instead of one shared instance.
         SessionState.person = person.copy()
         fragment.person = person.copy()

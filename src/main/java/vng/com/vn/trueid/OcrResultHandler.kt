@@ -15,21 +15,21 @@ import vng.com.vn.trueid.models.VerificationResult
 
 class OcrResultHandler : TrueIdApi.PersonListener {
     override fun onError(error: TrueError) {
-        val helper = TrueIdState.helper
+        val helper = Helpers2.SdkHelper
         helper.logDebug("ScanActivity OCR FAILED")
         val viewModel = VerificationStore.uploader
         // The error message becomes the record's description, with success false.
         VerificationStore.documentRecord = CheckingRecord(
-            title = helper.getStringById(AppResources.string.true_ocr_scan),
-            description = error.message,
-            status = DetectionType.ocrScan,
-            success = false
+            name = helper.getStringById(AppResources.string.true_ocr_scan),
+            message = error.message,
+            type = DetectionType.ocrScan,
+            status = false
         )
         viewModel.startLivenessDetection()
     }
 
     override fun onSuccess(person: Person) {
-        val helper = TrueIdState.helper
+        val helper = Helpers2.SdkHelper
         helper.logDebug("ScanActivity OCR SUCCESS")
         val verificationResult = VerificationStore.verificationResult
         val signatureImage = SessionState.signatureImage
@@ -41,10 +41,10 @@ class OcrResultHandler : TrueIdApi.PersonListener {
         verificationResult.idInfo = person
         val viewModel = VerificationStore.uploader
         VerificationStore.documentRecord = CheckingRecord(
-            title = helper.getStringById(AppResources.string.true_ocr_scan),
-            description = helper.getStringById(AppResources.string.true_success),
-            status = DetectionType.ocrScan,
-            success = true
+            name = helper.getStringById(AppResources.string.true_ocr_scan),
+            message = helper.getStringById(AppResources.string.true_success),
+            type = DetectionType.ocrScan,
+            status = true
         )
         viewModel.startLivenessDetection()
     }

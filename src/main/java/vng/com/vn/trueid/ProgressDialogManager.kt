@@ -44,7 +44,7 @@ object ProgressDialogManager {
             // or 9 characters, otherwise with the resource color or the literal.
             progressView.indeterminateDrawable.setColorFilter(
                 Color.parseColor(
-                    TrueID.getConfigUI().run {
+                    TrueID.configUI.run {
                         if (has("primaryColor")) {
                             val color = getString("primaryColor")
                             if (color.startsWith("#") && (color.length == 7 || color.length == 9)) {
@@ -55,8 +55,8 @@ object ProgressDialogManager {
                         } else {
                             null
                         }
-                    } ?: if (SdkHelper.isInitialized()) {
-                        SdkHelper.getActivity().getString(R.color.true_primary_color)
+                    } ?: if (Helpers2.isInitialized()) {
+                        Helpers2.getActivity().getString(R.color.true_primary_color)
                     } else {
                         "#1780DE"
                     }

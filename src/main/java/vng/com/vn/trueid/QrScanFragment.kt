@@ -63,7 +63,7 @@ internal class QrScanFragment : CameraFragment() {
             if (TrueID.isInitNFCListener) binding.btnSkip.makeGone()
             binding.messageTop.setMargins(
                 ThemeColors.horizontalMargin(),
-                SdkHelper.dpToPx(20),
+                Helpers2.dpToPx(20),
                 ThemeColors.horizontalMargin(),
                 0
             )
@@ -90,14 +90,14 @@ internal class QrScanFragment : CameraFragment() {
                     // when that key is missing.
                     val ss = if (TrueID.configUI.has("defaultSpacing"))
                         TrueID.configUI.getInt("defaultSpacing") else 18
-                    binding.logoQR.setMargin(SdkHelper.dpToPx(ss))
+                    binding.logoQR.setMargin(Helpers2.dpToPx(ss))
 
                     // The message's top margin equals the mask frame's bottom, which puts the text
                     // just below the scanning cutout.
                     binding.messageTop.setMargins(
-                        SdkHelper.dpToPx(ss),
+                        Helpers2.dpToPx(ss),
                         binding.cardMaskView.frame.bottom.toInt(),
-                        SdkHelper.dpToPx(ss),
+                        Helpers2.dpToPx(ss),
                         0
                     )
                 }
@@ -174,7 +174,7 @@ internal class QrScanFragment : CameraFragment() {
         // The real metrics give the full display size, and the aspect ratio handed to the preview
         // is derived from them.
         binding.previewView.display.getRealMetrics(displayMetrics)
-        SdkHelper.logDebug(
+        Helpers2.logDebug(
             "Screen metrics: ${displayMetrics.widthPixels} x ${displayMetrics.heightPixels}"
         )
 
@@ -182,7 +182,7 @@ internal class QrScanFragment : CameraFragment() {
             displayMetrics.widthPixels,
             displayMetrics.heightPixels
         )
-        SdkHelper.logDebug("Preview aspect ratio: $screenAspectRatio")
+        Helpers2.logDebug("Preview aspect ratio: $screenAspectRatio")
 
         val rotation = binding.previewView.display.rotation
 
@@ -221,7 +221,7 @@ internal class QrScanFragment : CameraFragment() {
                 onQrCodeScanned = { rawValue ->
                     run {
                         Log.e("Trueid", "Qr raw received")
-                        SdkHelper.logDebug("rawValue: $rawValue")
+                        Helpers2.logDebug("rawValue: $rawValue")
 
                         // A frame is ignored when guardClick refuses it, when the overlay is gone,
                         // or when mrzInfo is already set. Because mrzInfo is assigned only after a
@@ -229,7 +229,7 @@ internal class QrScanFragment : CameraFragment() {
                         if (!guardClick()) return@QrCodeAnalyzer
                         if (binding4 == null) return@QrCodeAnalyzer
 
-                        if (TrueIdState.mrzInfo != null) return@QrCodeAnalyzer
+                        if (SessionState.mrzInfo != null) return@QrCodeAnalyzer
                         Log.e("Trueid", "showDataQr")
                         try {
                             val originalString = rawValue
@@ -239,7 +239,7 @@ internal class QrScanFragment : CameraFragment() {
                             // which still leaves one empty field.
                             val preprocessedString = originalString.replace("O", "0").replace("||", "|")
                             val list = preprocessedString.split("|")
-                            list.forEach { SdkHelper.logDebug("list it $it") }
+                            list.forEach { Helpers2.logDebug("list it $it") }
                             // Takes the nine characters at indexes 3 to 11 of the first field, so
                             // "001234567890" gives "234567890". A first field shorter than 12
                             // characters throws here.
@@ -256,13 +256,13 @@ internal class QrScanFragment : CameraFragment() {
                                 )
 
 
-                            SdkHelper.logError("documentNumber $documentNumber")
-                            SdkHelper.logError("dateOfBirthDay $dateOfBirthDay")
-                            SdkHelper.logError("expiryDate $expiryDate")
+                            Helpers2.logError("documentNumber $documentNumber")
+                            Helpers2.logError("dateOfBirthDay $dateOfBirthDay")
+                            Helpers2.logError("expiryDate $expiryDate")
                             // The raw text is stored before mrzInfo, and mrzInfo is written last,
                             // once every parsed value is ready.
-                            TrueIdState.qrRawData = rawValue
-                            TrueIdState.mrzInfo = SdkHelper.buildMrzInfo(
+                            SessionState.qrRawData = rawValue
+                            SessionState.mrzInfo = Helpers2.buildMrzInfo(
                                 documentNumber,
                                 dateOfBirthDay,
                                 expiryDate
@@ -295,7 +295,7 @@ internal class QrScanFragment : CameraFragment() {
             observeCameraInfo(camera!!.c())
         } catch (exc: Exception) {
             // A binding failure is only logged and is not rethrown to the caller.
-            SdkHelper.logError("Use case binding failed", exc)
+            Helpers2.logError("Use case binding failed", exc)
         }
 
     }

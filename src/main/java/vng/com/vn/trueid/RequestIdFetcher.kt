@@ -17,13 +17,13 @@ class RequestIdFetcher(
         if (TrueIdApi.helper.systemParams.containsKey("request_id")) {
             delegate.onToken(valueToken)
         } else {
-            Helpers.logDebug("call api get request_id")
+            Helpers2.logDebug("call api get request_id")
             // Entries from configHeader are put after the fixed entries, so a configured key such
             // as Content-Type overrides the default value.
             val headers = buildMap {
                 put("Content-Type", "application/json")
                 put("Authorization", "Bearer $valueToken")
-                put("User-Agent", Helpers.userAgent)
+                put("User-Agent", Helpers2.getUserAgent())
                 put("ClientID", TrueID.configInfo.appId)
                 if (TrueID.configHeader.length() > 0) {
                     val keys: Iterator<String> = TrueID.configHeader.keys()

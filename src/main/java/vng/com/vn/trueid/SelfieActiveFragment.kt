@@ -54,7 +54,7 @@ class SelfieActiveFragment : BaseFragment() {
      * hook, clears the session, records a TIME_OUT error and ends verification.
      */
     private val timeoutRunnable = Runnable {
-        TrueIdState.log("setUpTimeOut FaceSDK.timeoutSDK")
+        Helpers2.logDebug("setUpTimeOut FaceSDK.timeoutSDK")
         FaceSDK.timeoutSDK?.invoke()
         SessionState.session.reset()
         SessionState.error = TrueError(SecurityEx.TIME_OUT.code, SecurityEx.TIME_OUT.toString())
@@ -66,7 +66,7 @@ class SelfieActiveFragment : BaseFragment() {
      * registerRetry returns true.
      */
     internal fun removeTimeout() {
-        TrueIdState.log("removeTimeOut -> FaceSDK")
+        Helpers2.logDebug("removeTimeOut -> FaceSDK")
         handler.removeCallbacksAndMessages(timeoutRunnable)
         // A null token clears every callback and message pending on this handler, which includes
         // the timeout runnable.
@@ -151,8 +151,8 @@ class SelfieActiveFragment : BaseFragment() {
 
     private fun startFaceAuth() {
         // Shows the shared progress dialog that onPause later dismisses.
-        ProgressDialogManager.show(hostActivity)
-        SessionState.selfieMode = SelfieMode.Active
+        ProgressDialogManager.shower.show(hostActivity)
+        SessionState.livenessStrategy = SelfieMode.Active
 
         val faceSDK = FaceSDK
 

@@ -41,6 +41,13 @@ object SessionState {
     var cardToken: String? = null
     var error: TrueError? = null
     var nfcInfo: NfcInfo? = null
+    var frontImage: Bitmap? = null
+    var zoomSessionId: String? = null
+    var livenessStrategy: SelfieMode = SelfieMode.Active
+    var livenessStatus: Boolean = false
+    var qrEID: String? = null
+    var qrRawData: String? = null
+    var scannedEKYCBack: Person? = null
 
     var status = SessionStatus.None
     var nfcStatus = NFCStatus.IGNORED.state
@@ -71,7 +78,7 @@ object SessionState {
             mrzInfo = null
             apiResponse = null
 
-            val editor: SharedPreferences.Editor = Helpers.prefs.edit()
+            val editor: SharedPreferences.Editor = Helpers2.getPrefs().edit()
             editor.remove("ACCESS_TOKEN")
             editor.apply()
             editor.commit()
@@ -82,11 +89,11 @@ object SessionState {
             TrueIdApi.helper.systemParams = mapOf(
                 "platform" to "android",
                 "os_version" to Build.VERSION.SDK_INT.toString(),
-                "device_id" to Helpers.deviceId,
-                "app_version" to Helpers.AppVersion
+                "device_id" to Helpers2.deviceId,
+                "app_version" to Helpers2.AppVersion
             )
 
-            Helpers.logDebug("systemParams:", TrueIdApi.helper.systemParams)
+            Helpers2.logDebug("systemParams:", TrueIdApi.helper.systemParams)
         }
 
         fun getError(): TrueError? = error
@@ -99,11 +106,11 @@ object SessionState {
         fun buildVerificationResult(): VerificationResult {
             SessionState.verificationResult = null
             val verificationResult = VerificationResult(
-                person = person,
-                extraInfo = extraInfo,
-                verified = verified,
+                idInfo = person,
+                ekycResult = extraInfo,
+                livenessCheck = verified,
                 nfcInfo = nfcInfo,
-                image = RawImage(faceImage, backImage, signatureImage)
+                rawImage = RawImage(faceImage, backImage, signatureImage)
             )
             SessionState.verificationResult = verificationResult
             return verificationResult

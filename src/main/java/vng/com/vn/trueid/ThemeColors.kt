@@ -1,7 +1,7 @@
 /*
  * Resolves the SDK's theme colours and sizes from the TrueID.configUI settings, falling back to
  * defaults. Each colour getter asks getConfigColor for a configured hex string. When that gives
- * null, it uses a string read from the host activity's resources once TrueIdState.helper is
+ * null, it uses a string read from the host activity's resources once Helpers2.SdkHelper is
  * initialized, or a hard-coded hex literal before that. Color.parseColor turns the chosen string
  * into an ARGB Int. Secondary and title colours fall back to the primary colour rather than to
  * defaults of their own, and sizes read dp values from the same settings and convert them to
@@ -38,8 +38,8 @@ object ThemeColors {
         fun getBackgroundColor(): Int {
             // The resource default needs an activity, so the literal is used until the helper is
             // initialized.
-            val defaultValue = if (TrueIdState.helper.isInitialized) {
-                TrueIdState.helper.activity.getString(AppResources.color.true_background_color)
+            val defaultValue = if (Helpers2.isInitialized()) {
+                Helpers2.getActivity().getString(AppResources.color.true_background_color)
             } else "#000B42"
 
             return Color.parseColor(getConfigColor("backgroundColor") ?: defaultValue)
@@ -47,8 +47,8 @@ object ThemeColors {
 
         @SuppressLint("ResourceType")
         fun getPrimaryColor(): Int {
-            val defaultValue = if (TrueIdState.helper.isInitialized) {
-                TrueIdState.helper.activity.getString(AppResources.color.true_primary_color)
+            val defaultValue = if (Helpers2.isInitialized()) {
+                Helpers2.getActivity().getString(AppResources.color.true_primary_color)
             } else "#1780DE"
             return Color.parseColor(getConfigColor("primaryColor") ?: defaultValue)
         }
@@ -64,8 +64,8 @@ object ThemeColors {
 
         @SuppressLint("ResourceType")
         fun getTextColor(): Int {
-            val textColorDefault = if (TrueIdState.helper.isInitialized) {
-                TrueIdState.helper.activity.getString(AppResources.color.true_text_color)
+            val textColorDefault = if (Helpers2.isInitialized()) {
+                Helpers2.getActivity().getString(AppResources.color.true_text_color)
             } else "#FFFFFF"
             return Color.parseColor(getConfigColor("textColor") ?: textColorDefault)
         }
@@ -80,7 +80,7 @@ object ThemeColors {
 
         @SuppressLint("ResourceType")
         fun getTextTitleColor(): Int {
-            val colorStr = TrueIdState.helper.activity.getString(AppResources.color.true_text_title_color)
+            val colorStr = Helpers2.getActivity().getString(AppResources.color.true_text_title_color)
             val userColorStr = getConfigColor("textColor")
             var textColorHex = userColorStr ?: colorStr
             // A configured #RRGGBB colour gets a 0x99 alpha prefix
@@ -93,24 +93,24 @@ object ThemeColors {
 
         @SuppressLint("ResourceType")
         fun getErrorTextColor(): Int {
-            val textColorDefault = if (TrueIdState.helper.isInitialized) {
-                TrueIdState.helper.activity.getString(AppResources.color.true_error_color)
+            val textColorDefault = if (Helpers2.isInitialized()) {
+                Helpers2.getActivity().getString(AppResources.color.true_error_color)
             } else "#FFFFFF"
             return Color.parseColor(getConfigColor("errorTextColor") ?: textColorDefault)
         }
 
         @SuppressLint("ResourceType")
         fun getTextButtonColor(): Int {
-            val textColorDefault = if (TrueIdState.helper.isInitialized) {
-                TrueIdState.helper.activity.getString(AppResources.color.true_text_button_color)
+            val textColorDefault = if (Helpers2.isInitialized()) {
+                Helpers2.getActivity().getString(AppResources.color.true_text_button_color)
             } else "#FFFFFF"
             return Color.parseColor(getConfigColor("textButtonColor") ?: textColorDefault)
         }
 
         @SuppressLint("ResourceType")
         fun getCloseColor(): Int {
-            val textColorDefault = if (TrueIdState.helper.isInitialized) {
-                TrueIdState.helper.activity.getString(AppResources.color.true_close_color)
+            val textColorDefault = if (Helpers2.isInitialized()) {
+                Helpers2.getActivity().getString(AppResources.color.true_close_color)
             } else "#FFFFFF"
             return Color.parseColor(getConfigColor("closeColor") ?: textColorDefault)
         }
@@ -119,8 +119,8 @@ object ThemeColors {
         fun getTitleColor(): Int {
             // A configured titleColor is parsed; without one the title uses getPrimaryColor.
             return if (null != getConfigColor("titleColor")) {
-                val textColorDefault = if (TrueIdState.helper.isInitialized) {
-                    TrueIdState.helper.activity.getString(AppResources.color.true_id_detect_success)
+                val textColorDefault = if (Helpers2.isInitialized()) {
+                    Helpers2.getActivity().getString(AppResources.color.true_id_detect_success)
                 } else "#00CE7B"
                 Color.parseColor(getConfigColor("titleColor") ?: textColorDefault)
             } else {
@@ -131,7 +131,7 @@ object ThemeColors {
         fun getBorderRadius(): Int {
             // borderRadius is read as a dp count, default 16, and converted to pixels by the
             // helper's dpToPx.
-            return TrueIdState.helper.dpToPx(
+            return Helpers2.dpToPx(
                 if (TrueID.configUI.has("borderRadius")) {
                     TrueID.configUI.getInt("borderRadius")
                 } else 16
@@ -139,7 +139,7 @@ object ThemeColors {
         }
 
         fun getDefaultSpacing(): Int {
-            return TrueIdState.helper.dpToPx(
+            return Helpers2.dpToPx(
                 if (TrueID.configUI.has("defaultSpacing")) {
                     TrueID.configUI.getInt("defaultSpacing")
                 } else 18
@@ -148,7 +148,7 @@ object ThemeColors {
 
         fun getSmallSpacing(): Int {
             // Fixed at 12 dp and not read from the configuration.
-            return TrueIdState.helper.dpToPx(12)
+            return Helpers2.dpToPx(12)
         }
     }
 }

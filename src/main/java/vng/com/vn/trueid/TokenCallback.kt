@@ -12,7 +12,7 @@ import vng.com.vn.trueid.networks.NetworkClient
 
 class TokenCallback(
     private val tokenKey: String,
-    private val callback: ApiRequests.TokenListener
+    private val callback: TrueIdApi.TokenListener
 ) : NetworkClient.ResponseListener {
     override fun onSuccess(jsonObject: JSONObject){
         try {

@@ -28,7 +28,7 @@ object TrueIdApi {
      * and writes here and in TrueIdApi see the same map.
      */
     class RequestHelper {
-        var systemParams: MutableMap<String, String>
+        var systemParams: Map<String, String>
             get() = TrueIdApi.systemParams
             set(value) {
                 TrueIdApi.systemParams = value
@@ -98,13 +98,13 @@ object TrueIdApi {
                             val gender = getStringValue(cardField, "gender")
                             // Dates are normalized as they are read, and the expiry step below
                             // checks the normalized issue date for a length of 10.
-                            val dateOfBirth = DateUtils.normalizeDate(getStringValue(cardField, "dob"))
+                            val dateOfBirth = normalizeDate(getStringValue(cardField, "dob"))
                             val name = getStringValue(cardField, "name")
                             val address = getStringValue(cardField, "id_address")
-                            val issuedDate = DateUtils.normalizeDate(getStringValue(cardField, "given_date"))
+                            val issuedDate = normalizeDate(getStringValue(cardField, "given_date"))
                             val issuedPlace = getStringValue(cardField, "given_place")
                             val origin = getStringValue(cardField, "id_origin")
-                            val dueDate = DateUtils.normalizeDate(getStringValue(cardField, "due_date"))
+                            val dueDate = normalizeDate(getStringValue(cardField, "due_date"))
 
                             // no due date: expiry is the issue date moved 15 years on
                             var expDate = ""
@@ -115,7 +115,7 @@ object TrueIdApi {
                             if (dueDate.length == 0 && issuedDate.length > 0 && issuedDate.length == 10) {
                                 val issuedYear = issuedDate.substring(6).toInt()
                                 expDate = (issuedDate + "").replace(issuedYear.toString(), (issuedYear + 15).toString())
-                                expDate = DateUtils.normalizeDate(expDate)
+                                expDate = normalizeDate(expDate)
                             } else {
                                 expDate = dueDate
                             }
@@ -154,7 +154,7 @@ object TrueIdApi {
 
         // Resolves a token first and only then sends the request; a failure in either step ends at
         // the caller's onError.
-        fun requestWithToken(url: String, body: Map<String, Any>, listener: ResponseListener) {
+        fun requestWithToken(url: String, body: Map<String, Any?>, listener: ResponseListener) {
             // responseWrapper is the shared last step for both modes: it builds the headers,
             // merges systemParams into the body and sends the request to url with the caller's
             // listener.
@@ -164,7 +164,7 @@ object TrueIdApi {
                 }
 
                 override fun onToken(token: String) {
-                    val sdk = TrueIdState.helper
+                    val sdk = Helpers2.SdkHelper
 
                     var headers = mapOf(
                         "Content-Type" to "application/json",
@@ -194,18 +194,18 @@ object TrueIdApi {
 
                     // systemParams is put in last, so on a shared key its value wins over the
                     // caller's body value.
-                    val newBody = HashMap<String, Any>()
+                    val newBody = HashMap<String, Any?>()
                     newBody.putAll(body)
                     newBody.putAll(helper.systemParams)
 
-                    networkClient.request(url, headers, newBody, listener)
+                    networkClient.postJson(url, headers, newBody, listener)
                 }
             }
 
             // The headers built in this branch are used only for createRequest; the final request
             // gets its own set from responseWrapper.
             if (TrueID.configInfo.configEndPoint.accesstoken.isEmpty()) {
-                val sdk = TrueIdState.helper
+                val sdk = Helpers2.SdkHelper
                 var headers = mapOf(
                     "Content-Type" to "application/json",
                     "User-Agent" to sdk.getUserAgent(),
@@ -258,7 +258,7 @@ object TrueIdApi {
             param.putAll(systemParams)
 
             val url = TrueID.configInfo.configEndPoint.createrequest
-            networkClient.request(url, headers, param, object: ResponseListener {
+            networkClient.postJson(url, headers, param, object: ResponseListener {
                 override fun onSuccess(jsonObject: JSONObject) {
                     try {
                         val result = jsonObject.getInt("result")
@@ -287,12 +287,12 @@ object TrueIdApi {
             if (token == null) {
                 // With nothing stored, the default is an empty JSON object, which parseJson skips,
                 // so accessToken stays empty and the fetch below runs.
-                val json = TrueIdState.helper.getPrefs().getString("ACCESS_TOKEN", "{}") as String
+                val json = Helpers2.getPrefs().getString("ACCESS_TOKEN", "{}") as String
                 token = AccessToken(json)
                 AccessToken.currentToken = token
             }
             if (token.accessToken.isEmpty()) {
-                val sdk = TrueIdState.helper
+                val sdk = Helpers2.SdkHelper
                 var headers = mapOf(
                     "Content-Type" to "application/json",
                     "Accept" to "application/json",
@@ -315,7 +315,7 @@ object TrueIdApi {
                     "grant_type" to "client_credentials"
                 )
                 val url = TrueID.configInfo.configEndPoint.accesstoken
-                networkClient.request(url, headers, body, object: ResponseListener{
+                networkClient.postJson(url, headers, body, object: ResponseListener{
                     override fun onSuccess(jsonObject: JSONObject) {
                         try {
                             val token = AccessToken(jsonObject)
@@ -323,7 +323,7 @@ object TrueIdApi {
 
                             //save into cache.
                             val jsonToken = "{\"access_token\": \"" + token.accessToken + "\",\"refresh_token\":\"" + token.refreshToken + "\",\"expires_at\":\"" + token.expiresAt + "\"}"
-                            val editor = TrueIdState.helper.getPrefs().edit()
+                            val editor = Helpers2.getPrefs().edit()
                             editor.putString("ACCESS_TOKEN", jsonToken)
                             editor.apply()
                             editor.commit()
@@ -405,12 +405,12 @@ object TrueIdApi {
      * Must be assigned before any request or getRequestId call, because reading a lateinit
      * property earlier throws.
      */
-    lateinit var systemParams: MutableMap<String, String>
+    lateinit var systemParams: Map<String, String>
     /**
      * Created when the object is first accessed, so TrueID.configInfo.domain must already be set
      * at that moment.
      */
-    var networkClient = NetworkClient(TrueID.configInfo.domain, ResponseParser())
+    var networkClient = NetworkClient(TrueID.configInfo.domain, JsonConverterFactory())
 
     interface TokenListener {
         fun onToken(token: String)

@@ -21,7 +21,7 @@ class TrueIdViewModel : ViewModel() {
 
     val screenState = MutableLiveData<String>()
     val progress = MutableLiveData<Int>()
-    private var isFinished = false
+    var isFinished = false
     var currentScreen: String = ""
     var screenList = arrayListOf<String>()
 
@@ -30,8 +30,8 @@ class TrueIdViewModel : ViewModel() {
         // string, so nextStep is 0 and the flow starts at the first screen.
         val index = screenList.indexOf(currentScreen)
         val nextStep: Int = index + 1
-        TrueIdState.helper.logError("nextStep arrayScreen.size : ${screenList.size} index:$index  nextStep:$nextStep currScreen:$currentScreen")
-        TrueIdState.helper.logError("nextStep DataService.idType ${SessionState.idType}")
+        Helpers2.logError("nextStep arrayScreen.size : ${screenList.size} index:$index  nextStep:$nextStep currScreen:$currentScreen")
+        Helpers2.logError("nextStep DataService.idType ${SessionState.idType}")
         // Past the last screen, a final "SCAN" is posted again instead of finishing. For example,
         // with list [A, SCAN] and currentScreen SCAN, nextStep is 2, which equals the size.
         if (nextStep == screenList.size) {
@@ -39,7 +39,7 @@ class TrueIdViewModel : ViewModel() {
                 screenState.postValue(currentScreen)
                 SessionState.error = null
             } else {
-                TrueIdState.helper.logError("nextStep == arrayScreen.size stopEkyc")
+                Helpers2.logError("nextStep == arrayScreen.size stopEkyc")
                 finishVerification()
             }
         } else {
@@ -66,7 +66,7 @@ class TrueIdViewModel : ViewModel() {
     }
 
     fun handleSecurityError(error: SecurityEx): Boolean {
-        TrueIdState.helper.logDebug("stateScreen ${screenState.value}")
+        Helpers2.logDebug("stateScreen ${screenState.value}")
         // Security errors are ignored once the flow shows FINISH or when TrueID.isDisableSecurity
         // is set. The return value tells the caller whether the flow was stopped.
         if (screenState.value != "FINISH" && TrueID.isDisableSecurity.not()) {
@@ -82,14 +82,14 @@ class TrueIdViewModel : ViewModel() {
     }
 
     fun finishVerification(c: VerificationResult? = null) {
-        synchronized(isFinished) {
+        synchronized(this) {
             c?.let {
                 SessionState.verificationResult = it
             }
             // After the first report, a later call only overwrites verificationResult when c is
             // given; it does not notify a listener again.
             if (isFinished.not()) {
-                TrueIdState.helper.logError("Call stop SDK and return by Callback $isFinished")
+                Helpers2.logError("Call stop SDK and return by Callback $isFinished")
                 if (TrueID.isInitListener) {
                     // The full-verification listener takes priority over the NFC listener. It gets
                     // the stored verificationResult or, if there is none, one built from the

@@ -1,11 +1,11 @@
 /*
- * A callback that accepts a VerificationResult and does nothing with it.
+ * A submit callback that accepts the reply JSON and does nothing with it.
  */
 package vng.com.vn.trueid
 
-import vng.com.vn.trueid.models.VerificationResult
+import org.json.JSONObject
 
-internal object VerificationResultNoOp : Function1<VerificationResult, Unit> {
-  override fun invoke(card: VerificationResult) {
+internal object VerificationResultNoOp : Function1<JSONObject, Unit> {
+  override fun invoke(card: JSONObject) {
   }
 }

@@ -26,7 +26,7 @@ class VerificationStore {
         var livenessRecord: CheckingRecord? = null
         var idVerificationRecord: CheckingRecord? = null
         lateinit var resultListener: ResultListener
-        var verificationResult: VerificationResult = SessionState.newVerificationResult()
+        var verificationResult: VerificationResult = SessionState.session.buildVerificationResult()
 
         /**
          * The callback is reached only through SubmitCallback; when idInfo is null, nothing is
@@ -117,11 +117,11 @@ class VerificationStore {
                         ""
                     ).isEmpty()
                 ) {
-                    SdkUtils.logError("URL complete empty")
+                    Helpers2.logError("URL complete empty")
                     val jsonObject = JSONObject("{\"result\":1,\"kyc_result\":{}}")
                     submitCallback.invoke(jsonObject)
                 } else {
-                    ApiClient.call(
+                    TrueIdApi.helper.requestWithToken(
                         kycResultEndpoint, params,
                         JsonCallbackWrapper(submitCallback)
                     )
@@ -135,8 +135,8 @@ class VerificationStore {
             // The record's status is SessionState.livenessStatus, which submitVerification sends
             // as liveness_status.
             livenessRecord = CheckingRecord(
-                SdkUtils.getString(R.string.true_liveness_detection),
-                SdkUtils.getString(R.string.true_success),
+                Helpers2.getStringById(R.string.true_liveness_detection),
+                Helpers2.getStringById(R.string.true_success),
                 DetectionType.livenessDetection,
                 SessionState.livenessStatus
             )

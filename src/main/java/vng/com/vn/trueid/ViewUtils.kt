@@ -80,7 +80,7 @@ internal fun TextView.applyCustomFont() {
     TrueID.configUI.getString("fontName")
   } else ""
   if (fontFamilyName.isNotEmpty() && fontFamilyName.isNotBlank()) {
-    val helper = TrueIdState.helper
+    val helper = Helpers2.SdkHelper
     val resourceId = helper.getResourceId(fontFamilyName, "font")
     // A result of -1 from the "font" lookup triggers a second lookup under "fonts". The font is
     // applied only for an id above 0 and keeps the existing style, such as bold.

@@ -9,6 +9,7 @@
  */
 package vng.com.vn.trueid.activity
 
+import vng.com.vn.trueid.Helpers2
 import android.content.Context
 import android.content.Intent
 import android.nfc.NfcManager
@@ -16,7 +17,6 @@ import android.os.Build
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.ui.binding.ProviderHelper
 import com.google.gson.GsonBuilder
 import vng.com.vn.trueid.AppResources
 import vng.com.vn.trueid.CardBackFragment
@@ -34,12 +34,11 @@ import vng.com.vn.trueid.OcrInfoFragment
 import vng.com.vn.trueid.OcrResultHandler
 import vng.com.vn.trueid.ProgressDialogManager
 import vng.com.vn.trueid.QrScanFragment
-import vng.com.vn.trueid.ScanCallback
+import vng.com.vn.trueid.ResultListener
 import vng.com.vn.trueid.SelfieActiveFragment
 import vng.com.vn.trueid.SessionState
 import vng.com.vn.trueid.StepListTypeToken
 import vng.com.vn.trueid.TrueIdApi
-import vng.com.vn.trueid.TrueIdState
 import vng.com.vn.trueid.TrueIdViewModel
 import vng.com.vn.trueid.VerificationResultNoOp
 import vng.com.vn.trueid.VerificationStore
@@ -62,7 +61,7 @@ internal class TrueIDActivity : LanguageActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        TrueIdState.helper.logDebug("requestCode : $requestCode resultCode : $resultCode data : $data")
+        Helpers2.logDebug("requestCode : $requestCode resultCode : $resultCode data : $data")
         // Results go to the fragment set most recently, not necessarily the one that started the
         // request, so a result arriving after a screen change reaches the new screen.
         fragment?.onActivityResult(requestCode, resultCode, data)
@@ -77,7 +76,7 @@ internal class TrueIDActivity : LanguageActivity() {
         viewModel = ViewModelProvider(this)[TrueIdViewModel::class.java]
         viewModel.screenList.clear()
         viewModel.currentScreen = ""
-        val screenList = mutableListOf<String>()
+        val screenList = arrayListOf<String>()
         // The config value is a JSON array string such as ["FRONT","SELFIE"]; an absent or empty
         // value falls back to the three-step default.
         val stepList: Array<String> = if (TrueID.configUI.has("stepVerification")
@@ -121,7 +120,7 @@ internal class TrueIDActivity : LanguageActivity() {
         // postValue delivers later on the main thread, and the observer registered below still
         // receives this value because LiveData hands its latest value to a newly active observer.
         viewModel.screenState.postValue(viewModel.currentScreen)
-        TrueIdState.helper.logError(viewModel.screenList.toString())
+        Helpers2.logError(viewModel.screenList.toString())
         viewModel.isFinished = false
         viewModel.screenState.observe(this) { showScreen(it) }
         // Progress updates are not handled here
@@ -134,7 +133,7 @@ internal class TrueIDActivity : LanguageActivity() {
      */
     private fun hasNfcAdapter(): Boolean {
         val nfcManager =
-            (TrueIdState.helper.activity).getSystemService(Context.NFC_SERVICE) as NfcManager
+            (Helpers2.getActivity()).getSystemService(Context.NFC_SERVICE) as NfcManager
         return nfcManager.defaultAdapter != null
     }
 
@@ -160,12 +159,12 @@ internal class TrueIDActivity : LanguageActivity() {
                 && Build.HOST.startsWith("Build"))
                 || Build.BRAND.startsWith("generic") && Build.DEVICE.startsWith("generic")
                 || "google_sdk" == Build.PRODUCT
-                || DeviceInfo.NfcHelper.SystemPropertyReader.instance.getProperty("ro.kernel.qemu", "0") == "1"
-                || DeviceInfo.NfcHelper.SystemPropertyReader.instance.getProperty("ro.boot.qemu", "0") == "1"
+                || DeviceInfo.NfcHelper.SystemPropertyReader.getProperty("ro.kernel.qemu", "0") == "1"
+                || DeviceInfo.NfcHelper.SystemPropertyReader.getProperty("ro.boot.qemu", "0") == "1"
     }
 
     override fun onResume() {
-        TrueIdState.helper.logDebug("Activity onResume onResume")
+        Helpers2.logDebug("Activity onResume onResume")
         super.onResume()
         // The lazy property is evaluated on the first resume only, so the build checks run once
         // while the security error is raised on every resume.
@@ -193,7 +192,7 @@ internal class TrueIDActivity : LanguageActivity() {
         // The last shown fragment is placed again when the screen sets no new one
         fragment?.let {
             val fm = supportFragmentManager
-            val trans = ProviderHelper.wrapFragmentTransaction(fm, fm)
+            val trans = fm.beginTransaction()
             trans.replace(AppResources.id.container, it, null)
             // Allowing state loss lets the replace go through even when a posted screen value
             // arrives after the activity saved its state, at the cost of that transaction not
@@ -207,14 +206,14 @@ internal class TrueIDActivity : LanguageActivity() {
      * person by card number, or submit an empty result with a failed OCR record.
      */
     private fun completeScan() {
-        TrueIdState.helper.logError("CALL SCAN TO COMPLETE")
-        ProgressDialogManager.instance.show(this)
+        Helpers2.logError("CALL SCAN TO COMPLETE")
+        ProgressDialogManager.shower.show(this)
         val uploader = VerificationStore.uploader
         // Only a 401 error ends the flow here, storing the error in SessionState and finishing
         // with a null result; other error codes cause no action in this callback.
-        val resultListenerLocal = object : ScanCallback {
+        val resultListenerLocal = object : ResultListener {
             override fun onCompletion(verificationResult: VerificationResult) {
-                TrueIdState.helper.logError("Call ScanUtils onCompletion")
+                Helpers2.logError("Call ScanUtils onCompletion")
                 viewModel.finishVerification(verificationResult)
             }
 
@@ -238,19 +237,19 @@ internal class TrueIDActivity : LanguageActivity() {
                 RawImage(SessionState.faceImage, SessionState.backImage, SessionState.signatureImage)
             VerificationStore.verificationResult.idInfo = cardInfo
             VerificationStore.documentRecord =  CheckingRecord(
-                TrueIdState.helper.getStringById(AppResources.string.true_ocr_scan),
-                TrueIdState.helper.getStringById(AppResources.string.true_success), DetectionType.ocrScan, true)
+                Helpers2.getStringById(AppResources.string.true_ocr_scan),
+                Helpers2.getStringById(AppResources.string.true_success), DetectionType.ocrScan, true)
             uploader.startLivenessDetection()
         } else if (SessionState.cardNumber != null) {
             // With no person data but a card number, the person is fetched and OcrResultHandler
             // takes over the rest of the flow.
-            TrueIdApi.helper.fetchPerson(OcrResultHandler())
+            TrueIdApi.helper.requestOcr(OcrResultHandler())
         } else {
             // Without person data or a card number the OCR record is marked unsuccessful and a
             // no-op result is submitted.
             VerificationStore.documentRecord = CheckingRecord(
-                TrueIdState.helper.getStringById(AppResources.string.true_ocr_scan),
-                TrueIdState.helper.getStringById(AppResources.string.true_no_data), DetectionType.ocrScan, false)
+                Helpers2.getStringById(AppResources.string.true_ocr_scan),
+                Helpers2.getStringById(AppResources.string.true_no_data), DetectionType.ocrScan, false)
             uploader.submitVerification(VerificationResultNoOp)
         }
     }
@@ -265,7 +264,7 @@ internal class TrueIDActivity : LanguageActivity() {
     }
 
     override fun onDestroy() {
-        TrueIdState.helper.logError("Activity onDestroy onDestroy")
+        Helpers2.logError("Activity onDestroy onDestroy")
         // Stopping the SDK on destroy runs whether the flow finished normally or was cancelled;
         // System.gc only requests a collection.
         TrueID.selfStop()
@@ -274,7 +273,7 @@ internal class TrueIDActivity : LanguageActivity() {
     }
 
     override fun onNewIntent(intent: Intent) {
-        TrueIdState.helper.logDebug("Activity onNewIntent ")
+        Helpers2.logDebug("Activity onNewIntent ")
         super.onNewIntent(intent)
         // Only an NfcScanFragment is handed the new intent; any other current fragment ignores it.
         fragment?.let {
@@ -287,7 +286,7 @@ internal class TrueIDActivity : LanguageActivity() {
     }
 
     override fun onPause() {
-        TrueIdState.helper.logDebug("Activity onPause onPause")
+        Helpers2.logDebug("Activity onPause onPause")
         super.onPause()
         // While security monitoring is active, pausing on the NFC, OCR-edit or active-selfie
         // screens only logs, and pausing on any other screen reports an app switch as a security
@@ -295,13 +294,13 @@ internal class TrueIDActivity : LanguageActivity() {
         if (CameraFragment.permissionHelper.isSecurityActive(this)) {
             when (fragment) {
                 is NfcScanFragment -> {
-                    TrueIdState.helper.logDebug("Stop Security for NFC")
+                    Helpers2.logDebug("Stop Security for NFC")
                 }
                 is OcrInfoFragment -> {
-                    TrueIdState.helper.logDebug("Stop Security for OCR")
+                    Helpers2.logDebug("Stop Security for OCR")
                 }
                 is SelfieActiveFragment -> {
-                    TrueIdState.helper.logDebug("Stop Security for Selfie Active")
+                    Helpers2.logDebug("Stop Security for Selfie Active")
                 }
                 else -> {
                     viewModel.handleSecurityError(SecurityEx.SWITCH_APP)

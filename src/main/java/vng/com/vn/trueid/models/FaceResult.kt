@@ -4,20 +4,20 @@
  */
 package vng.com.vn.trueid.models
 
+import vng.com.vn.trueid.TrueIdApi
 import org.json.JSONObject
-import vng.com.vn.trueid.RequestIds
 import vng.com.vn.trueid.SessionState
 import vng.com.vn.trueid.navigation.TrueID
 
 /**
- * Defaults read SessionState.lastError() at construction; clientID is set only when that error's
+ * Defaults read SessionState.error at construction; clientID is set only when that error's
  * code is 1, and livenessCheck has no default.
  */
 data class FaceResult (
-    var code: Int = (SessionState.lastError() ?: TrueError(0)).code,
-    var errorMesssage: String = SessionState.lastError()?.message ?: TrueError(0).message,
-    var clientID: String? = if (SessionState.lastError()?.code == 1) TrueID.configInfo.appId else null,
-    var requestId: String? = if(SessionState.lastError() != null) RequestIds.newRequestId() else null,
+    var code: Int = (SessionState.error ?: TrueError(0)).code,
+    var errorMesssage: String = SessionState.error?.message ?: TrueError(0).message,
+    var clientID: String? = if (SessionState.error?.code == 1) TrueID.configInfo.appId else null,
+    var requestId: String? = if(SessionState.error != null) TrueIdApi.helper.getRequestId() else null,
     var facesdkResult: Map<String, Any>? = null,
     var livenessCheck: Boolean?,
     var rawImage: String? = null

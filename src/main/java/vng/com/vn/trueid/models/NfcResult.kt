@@ -9,8 +9,8 @@ import vng.com.vn.trueid.SessionState
 
 class NfcResult(
     var nfcInfo: NfcInfo?,
-    var code: Int = SessionState.session.currentError()?.code ?: TrueError(0).code,
-    var errorMesssage: String = SessionState.session.currentError()?.message ?: TrueError(0).message,
+    var code: Int = SessionState.error?.code ?: TrueError(0).code,
+    var errorMesssage: String = SessionState.error?.message ?: TrueError(0).message,
 ) {
     fun toMap(): Map<String, Any?> {
         // Only code 1 adds SessionState.apiResponse and converts nfcInfo through its toMap; any

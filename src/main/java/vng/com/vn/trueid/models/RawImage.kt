@@ -1,11 +1,11 @@
 /*
- * Bundles front, back and selfie bitmaps and encodes each through TrueIdState.helper.encodeBitmap
+ * Bundles front, back and selfie bitmaps and encodes each through Helpers2.encodeBitmap
  * when building a map.
  */
 package vng.com.vn.trueid.models
 
+import vng.com.vn.trueid.Helpers2
 import android.graphics.Bitmap
-import vng.com.vn.trueid.TrueIdState
 
 data class RawImage (
     val front: Bitmap? = null,
@@ -14,9 +14,9 @@ data class RawImage (
 ) {
     fun toMap(): Map<String, Any> {
         // A missing bitmap becomes an empty string, so the map always holds all three keys.
-        val base64Selfie = selfie?.let { TrueIdState.helper.encodeBitmap(it) } ?: ""
-        val base64Front = front?.let { TrueIdState.helper.encodeBitmap(it) } ?: ""
-        val base64Back = back?.let { TrueIdState.helper.encodeBitmap(it) } ?: ""
+        val base64Selfie = selfie?.let { Helpers2.encodeImageToBase64(it) } ?: ""
+        val base64Front = front?.let { Helpers2.encodeImageToBase64(it) } ?: ""
+        val base64Back = back?.let { Helpers2.encodeImageToBase64(it) } ?: ""
         return mapOf<String, Any>("selfie" to base64Selfie, "front" to base64Front, "back" to base64Back)
     }
 }

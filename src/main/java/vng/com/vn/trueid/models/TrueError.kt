@@ -7,7 +7,7 @@
  */
 package vng.com.vn.trueid.models
 
-import vng.com.vn.trueid.Helpers
+import vng.com.vn.trueid.Helpers2
 import vng.com.vn.trueid.R
 
 data class TrueError(val code: Int, var message: String = "") {
@@ -23,67 +23,67 @@ data class TrueError(val code: Int, var message: String = "") {
                 message = ""
             }
             -3 -> {
-                message = Helpers.resources.getString(R.string.true_unsupport_type)
+                message = Helpers2.getResources().getString(R.string.true_unsupport_type)
             }
             4 -> {
-                message = Helpers.resources.getString(R.string.true_image_too_small)
+                message = Helpers2.getResources().getString(R.string.true_image_too_small)
             }
             10 -> {
-                message = Helpers.resources.getString(R.string.true_spam_image)
+                message = Helpers2.getResources().getString(R.string.true_spam_image)
             }
             401 -> {
-                message = Helpers.resources.getString(R.string.true_token_expired)
+                message = Helpers2.getResources().getString(R.string.true_token_expired)
             }
             14 -> {
-                message = Helpers.resources.getString(R.string.true_id_miss_corner)
+                message = Helpers2.getResources().getString(R.string.true_id_miss_corner)
             }
             18, 24, 25, 34, 50, 66 -> {
-                message = Helpers.resources.getString(R.string.true_invalid_selfie)
+                message = Helpers2.getResources().getString(R.string.true_invalid_selfie)
             }
             17 -> {
-                message = Helpers.resources.getString(R.string.true_face_not_matched)
+                message = Helpers2.getResources().getString(R.string.true_face_not_matched)
             }
             23 -> {
-                message = Helpers.resources.getString(R.string.true_image_overexposed)
+                message = Helpers2.getResources().getString(R.string.true_image_overexposed)
             }
             28 -> {
-                message = Helpers.resources.getString(R.string.true_image_too_dark)
+                message = Helpers2.getResources().getString(R.string.true_image_too_dark)
             }
             27 -> {
-                message = Helpers.resources.getString(R.string.true_image_blurry)
+                message = Helpers2.getResources().getString(R.string.true_image_blurry)
             }
             31 -> {
-                message = Helpers.resources.getString(R.string.true_id_card_in_image_too_small)
+                message = Helpers2.getResources().getString(R.string.true_id_card_in_image_too_small)
             }
             33, 39, 40, 43, 44, 45, 46, 47, 48, 55 -> {
-                message = Helpers.resources.getString(R.string.true_invalid_id_text_fields)
+                message = Helpers2.getResources().getString(R.string.true_invalid_id_text_fields)
             }
             41 -> {
-                message = Helpers.resources.getString(R.string.true_duplicated_id)
+                message = Helpers2.getResources().getString(R.string.true_duplicated_id)
             }
             51, 52 -> {
-                message = Helpers.resources.getString(R.string.true_duplicated_face)
+                message = Helpers2.getResources().getString(R.string.true_duplicated_face)
             }
             53, 54 -> {
-                message = Helpers.resources.getString(R.string.true_blacklisted)
+                message = Helpers2.getResources().getString(R.string.true_blacklisted)
             }
             64 -> {
-                message = Helpers.resources.getString(R.string.true_liveness_fail)
+                message = Helpers2.getResources().getString(R.string.true_liveness_fail)
             }
             2, 15, 26, 29, 30, 36, 38, 42, 56, 57, 58, 59, 60 -> {
-                message = Helpers.resources.getString(R.string.true_invalid_id_template)
+                message = Helpers2.getResources().getString(R.string.true_invalid_id_template)
             }
             65 -> {
-                message = Helpers.resources.getString(R.string.true_id_be_obscured)
+                message = Helpers2.getResources().getString(R.string.true_id_be_obscured)
             }
             101 -> {
-                message = Helpers.resources.getString(R.string.true_id_nfc_error)
+                message = Helpers2.getResources().getString(R.string.true_id_nfc_error)
             }
             102 -> {
-                message = Helpers.resources.getString(R.string.true_id_nfc_not_support)
+                message = Helpers2.getResources().getString(R.string.true_id_nfc_not_support)
             }
             103 -> {
-                message = Helpers.resources.getString(R.string.true_id_nfc_not_enable)
+                message = Helpers2.getResources().getString(R.string.true_id_nfc_not_enable)
             }
             0 -> {
                 // Unlike the other branches, this text is a fixed literal rather than a localized
@@ -91,7 +91,7 @@ data class TrueError(val code: Int, var message: String = "") {
                 message = "SDK close"
             }
             else -> {
-                message = Helpers.resources.getString(R.string.true_input_image_is_invalid)
+                message = Helpers2.getResources().getString(R.string.true_input_image_is_invalid)
             }
         }
     }
@@ -101,7 +101,7 @@ data class TrueError(val code: Int, var message: String = "") {
          * This uses the two-argument constructor, so the code lookup is skipped; TrueError(-1) on
          * its own would get the generic text instead.
          */
-        val NetworkError: TrueError = TrueError(-1, Helpers.resources.getString(R.string.true_mess_error_connection))
+        val NetworkError: TrueError = TrueError(-1, Helpers2.getResources().getString(R.string.true_mess_error_connection))
         val Success: TrueError = TrueError(1, "")
         /**
          * TrueError(200) on its own would land in the else branch, but this constant keeps an

@@ -5,16 +5,16 @@
  */
 package vng.com.vn.trueid.models
 
+import vng.com.vn.trueid.TrueIdApi
 import org.json.JSONObject
 import vng.com.vn.trueid.SessionState
-import vng.com.vn.trueid.TrueApi
 import vng.com.vn.trueid.navigation.TrueID
 
 data class VerificationResult(
-    var code: Int = (SessionState.currentError() ?: TrueError(0)).code,
-    var errorMesssage: String = SessionState.currentError()?.message ?: TrueError(0).message,
-    var clientID: String? = if (SessionState.currentError()?.code == 1) TrueID.configInfo.appId else null,
-    var requestId: String? = if (SessionState.currentError() != null) TrueApi.currentRequestId() else null,
+    var code: Int = (SessionState.error ?: TrueError(0)).code,
+    var errorMesssage: String = SessionState.error?.message ?: TrueError(0).message,
+    var clientID: String? = if (SessionState.error?.code == 1) TrueID.configInfo.appId else null,
+    var requestId: String? = if (SessionState.error != null) TrueIdApi.helper.getRequestId() else null,
     var idInfo: Person? = null,
     var ekycResult: Map<String, Any>? = null,
     var decision: Decision? = null,
@@ -32,7 +32,7 @@ data class VerificationResult(
     constructor(code: Int, errorMesssage: String) : this(
         code,
         errorMesssage,
-        if (SessionState.currentError()?.code == 1) {
+        if (SessionState.error?.code == 1) {
             TrueID.configInfo.appId
         } else {
             null

@@ -1,6 +1,6 @@
 /*
  * Holds the shared state for a single verification session and the entry points for starting one.
- * configure checks the ConfigInfo, runs TrueIdState.initialize, clears any stored access token and
+ * configure checks the ConfigInfo, runs Helpers2.initialize, clears any stored access token and
  * keeps the config, then optionally parses UI and header JSON. start works only after a successful
  * configure and while no session is running. It checks NFC when the step list asks for SCANNFC,
  * then either reports an error through the listener or opens TrueIDActivity. The getters below
@@ -9,7 +9,8 @@
  */
 package vng.com.vn.trueid.navigation
 
-import A8.t_2
+import vng.com.vn.trueid.Helpers2
+import androidx.appcompat.app.AlertDialog
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -23,16 +24,15 @@ import java.io.FileWriter
 import java.io.IOException
 import java.io.Writer
 import java.lang.reflect.Type
-import k.d_2
 import org.json.JSONObject
-import vng.com.vn.trueid.ApiClient
-import vng.com.vn.trueid.DateUtils
+import vng.com.vn.trueid.TrueIdApi
+import vng.com.vn.trueid.isJson
+import vng.com.vn.trueid.isValidDate
 import vng.com.vn.trueid.DeviceInfo
 import vng.com.vn.trueid.NfcListener
 import vng.com.vn.trueid.R
 import vng.com.vn.trueid.SessionState
 import vng.com.vn.trueid.StepListTypeToken
-import vng.com.vn.trueid.TrueIdState
 import vng.com.vn.trueid.activity.TrueIDActivity
 import vng.com.vn.trueid.models.ConfigInfo
 import vng.com.vn.trueid.models.TrueError
@@ -94,17 +94,16 @@ object TrueID {
   private fun showRequiredConfiguration(activity: Activity) {
     val message =
       R.string.true_need_configure
-    val builder = t_2(
+    val builder = AlertDialog.Builder(
         ContextThemeWrapper(
             activity,
             R.style.AlertDialog
         )
     )
     // Dialog parameters: message text and cancelable flag
-    val params = builder.c as d_2
-    params.f = params.a.getText(message)
-    params.k = true
-    builder.D()
+    builder.setMessage(message)
+    builder.setCancelable(true)
+    builder.show()
   }
 
   @JvmStatic
@@ -114,10 +113,10 @@ object TrueID {
     configure(activity, _configInfo)
     if(isInit) {
       // Empty or invalid JSON is silently ignored, so the previous configUI stays in effect.
-      if (uiJson?.isNotEmpty() == true && DateUtils.isJson(uiJson)) {
+      if (uiJson?.isNotEmpty() == true && uiJson.isJson()) {
         configUI = JSONObject(uiJson)
       }
-      if (headerJson?.isNotEmpty() == true && DateUtils.isJson(headerJson)) {
+      if (headerJson?.isNotEmpty() == true && headerJson.isJson()) {
         configHeader = JSONObject(headerJson)
       }
     }
@@ -132,25 +131,25 @@ object TrueID {
     // such as one without a scheme prefix.
     fun validConfig(configInfo: ConfigInfo): Boolean {
       if (configInfo.appId.isNullOrEmpty() || configInfo.appId.isNullOrBlank()) {
-        TrueIdState.logError("validConfig : appId - ")
+        Helpers2.logError("validConfig : appId - ")
         return false
       }
 
       if (configInfo.domain.isNullOrEmpty() || configInfo.domain.isNullOrBlank()) {
-        TrueIdState.logError("validConfig : domain - ${configInfo.domain}")
+        Helpers2.logError("validConfig : domain - ${configInfo.domain}")
         return false
       }
 
       if (!URLUtil.isValidUrl(configInfo.domain)) {
-        TrueIdState.logError("validConfig : domain - ${configInfo.domain}")
+        Helpers2.logError("validConfig : domain - ${configInfo.domain}")
         return false
       }
       return true
     }
 
-    val h = TrueIdState
+    val h = Helpers2.SdkHelper
 
-    fun doTaskInit(activity: Activity, configInfo: ConfigInfo, h: TrueIdState.Companion) {
+    fun doTaskInit(activity: Activity, configInfo: ConfigInfo, h: Helpers2.SdkHelper) {
       if (validConfig(configInfo)) {
         try {
           h.initialize(activity)
@@ -167,7 +166,7 @@ object TrueID {
               apply()
               commit()
 
-              ApiClient.AccessToken.currentToken = null
+              TrueIdApi.AccessToken.currentToken = null
               // Sits inside the apply block, so configInfo is set only when getPrefs().edit()
               // returns non-null.
               this@TrueID.configInfo = configInfo
@@ -177,7 +176,7 @@ object TrueID {
       }
     }
 
-    synchronized(isInit) {
+    synchronized(this) {
       doTaskInit(activity, _configInfo, h)
     }
 
@@ -219,11 +218,11 @@ object TrueID {
       return true
     }
 
-    if (dateOfBirth.isEmpty() || !DateUtils.isValidDate("ddMMyyyy", dateOfBirth)) {
+    if (dateOfBirth.isEmpty() || !isValidDate("ddMMyyyy", dateOfBirth)) {
       return true
     }
 
-    if (expiryDate.isEmpty() || !DateUtils.isValidDate("ddMMyyyy", expiryDate)) {
+    if (expiryDate.isEmpty() || !isValidDate("ddMMyyyy", expiryDate)) {
       return true
     }
     return false
@@ -247,7 +246,7 @@ object TrueID {
 
     // A second start during a running session is dropped without calling the listener.
     if (isStartEkyc) {
-      TrueIdState.logError("SDK was running ")
+      Helpers2.logError("SDK was running ")
       return
     } else {
       var error: TrueError? = null
@@ -285,7 +284,7 @@ object TrueID {
       // The error is delivered synchronously; the listener is not stored and isStartEkyc stays
       // false.
       if (error != null) {
-        val result = SessionState.newResult()
+        val result = SessionState.session.buildVerificationResult()
         result.code = error.code
         result.errorMesssage = error.message
 
@@ -308,7 +307,7 @@ object TrueID {
    */
   private fun initForStar(activity: Activity) {
     isStartEkyc = true
-    SessionState.reset()
+    SessionState.session.reset()
 
     val cIntent = Intent(activity, TrueIDActivity::class.java)
     activity.startActivity(cIntent)
@@ -317,7 +316,7 @@ object TrueID {
   private fun showVersionBuild() {
     val version = "2.4.3"
     val date = "24120415"
-    TrueIdState.logError("BUILD VERSION : $version DATE : $date")
+    Helpers2.logError("BUILD VERSION : $version DATE : $date")
   }
 
   /**
@@ -326,7 +325,7 @@ object TrueID {
    */
   @JvmStatic
   fun saveData(fileName: String, data: String) {
-    val h = TrueIdState
+    val h = Helpers2.SdkHelper
 
     try {
       val writer: Writer = FileWriter(h.getCacheFolder().path + "/" + fileName)

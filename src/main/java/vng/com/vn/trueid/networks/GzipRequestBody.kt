@@ -8,7 +8,7 @@ import okhttp3.MediaType
 import okhttp3.RequestBody
 import okio.BufferedSink
 import okio.GzipSink
-import okio.Okio
+import okio.buffer
 
 class GzipRequestBody(private val delegate: RequestBody) : RequestBody() {
 
@@ -17,7 +17,7 @@ class GzipRequestBody(private val delegate: RequestBody) : RequestBody() {
     }
 
     override fun writeTo(sink: BufferedSink) {
-        val gzipSink = Okio.buffer(GzipSink(sink))
+        val gzipSink = GzipSink(sink).buffer()
         delegate.writeTo(gzipSink)
         // Closing the gzip sink writes the gzip trailer, which completes the stream.
         gzipSink.close()

@@ -8,14 +8,16 @@
  */
 package vng.com.vn.trueid.networks
 
+import vng.com.vn.trueid.Helpers2
 import java.security.KeyManagementException
 import java.security.KeyStoreException
 import java.security.NoSuchAlgorithmException
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -27,7 +29,6 @@ import retrofit2.http.HeaderMap
 import retrofit2.http.POST
 import retrofit2.http.Url
 import vng.com.vn.trueid.TlsSocketFactory
-import vng.com.vn.trueid.TrueIdState
 import vng.com.vn.trueid.models.TrueError
 
 /**
@@ -53,7 +54,7 @@ class NetworkClient(domain: String, converter: Converter.Factory) {
     ) {
         // A new ApiService proxy is created on every postJson call.
         val client = retrofit.create(ApiService::class.java)
-        TrueIdState.helper.run {
+        Helpers2.run {
             logDebug("post url:", fullURL)
             logDebug("headers:", headers)
             logDebug("params:", params.toString())
@@ -64,9 +65,9 @@ class NetworkClient(domain: String, converter: Converter.Factory) {
         // bytes of the JSON text typed as protobuf, so GzipRequestInterceptor compresses it. Any
         // other value, or no header, gives an application/json body.
         val body = if (headers.containsKey("Content-Type") && headers["Content-Type"].equals("application/x-protobuf")) {
-            RequestBody.create(MediaType.parse("application/x-protobuf"), json.toString().toByteArray(Charsets.UTF_8))
+            json.toString().toByteArray(Charsets.UTF_8).toRequestBody("application/x-protobuf".toMediaTypeOrNull())
         } else {
-            RequestBody.create(MediaType.parse("application/json"), json.toString())
+            json.toString().toRequestBody("application/json".toMediaTypeOrNull())
         }
 
         // Set before enqueue and read only when an error response arrives, so it holds the URL of
@@ -78,19 +79,19 @@ class NetworkClient(domain: String, converter: Converter.Factory) {
             override fun onResponse(call: Call<JSONObject>, response: Response<JSONObject>) {
                 listener?.run {
                     val res = response.raw()
-                    val code = res.code()
+                    val code = res.code
                     // Only exactly 200 counts as success. A 201 or 204 takes the error branch.
                     if (code == 200) {
-                        TrueIdState.helper.logDebug("request success")
+                        Helpers2.logDebug("request success")
                         onSuccess(response.body() as JSONObject)
                     } else {
-                        // Example: a 404 while TrueIdState.isDebug is true gives TrueError(404,
+                        // Example: a 404 while Helpers2.isDebug is true gives TrueError(404,
                         // lastUrl). The same 404 with debug off, or any non-200 code below 400,
-                        // gives TrueError.networkError.
-                        if (code >= 400 && TrueIdState.isDebug)
+                        // gives TrueError.NetworkError.
+                        if (code >= 400 && Helpers2.isDebug)
                             onError(TrueError(code, lastUrl))
-                        else onError(TrueError.networkError)
-                        TrueIdState.helper.logError(res.toString())
+                        else onError(TrueError.NetworkError)
+                        Helpers2.logError(res.toString())
                     }
                 }
             }
@@ -103,7 +104,7 @@ class NetworkClient(domain: String, converter: Converter.Factory) {
                     // networkError, as does a "java.lang.String cannot be cast" conversion
                     // failure. Any other message becomes TrueError(-1, message).
                     if (str.contains("trueid") || str.contains("host") || str.contains("network") || str.contains("connect") || str.contains("java.lang.String cannot"))
-                        onError(TrueError.networkError)
+                        onError(TrueError.NetworkError)
                     else onError(TrueError(-1, str))
                 }
             }
@@ -134,7 +135,7 @@ class NetworkClient(domain: String, converter: Converter.Factory) {
                 // stack trace is printed. The builder then keeps OkHttp's default socket factory.
                 try {
                     val tlsSocketFactory = TlsSocketFactory()
-                    sslSocketFactory(tlsSocketFactory, tlsSocketFactory.trustManager)
+                    sslSocketFactory(tlsSocketFactory, tlsSocketFactory.getTrustManager())
                 } catch (e: KeyManagementException) {
                     e.printStackTrace()
                 } catch (e: NoSuchAlgorithmException) {
@@ -166,19 +167,19 @@ class NetworkClient(domain: String, converter: Converter.Factory) {
             val originalRequest = chain.request()
             // Requests without a body, and those that already declare a Content-Encoding, pass
             // through untouched, so no body is compressed twice.
-            if (originalRequest.body() == null
-                || originalRequest.headers()["Content-Encoding"] != null
+            if (originalRequest.body == null
+                || originalRequest.headers["Content-Encoding"] != null
             ) {
                 return chain.proceed(originalRequest)
             }
 
             // Matches the header text exactly. "application/x-protobuf; charset=utf-8" would not
             // be compressed.
-            if (originalRequest.headers()["Content-Type"].equals("application/x-protobuf")) {
+            if (originalRequest.headers["Content-Type"].equals("application/x-protobuf")) {
                 val compressedRequest = originalRequest.newBuilder()
                 compressedRequest.header("Content-Encoding", "gzip")
                 // Keeps the HTTP method and swaps in a body that gzips the original on the fly.
-                compressedRequest.method(originalRequest.method(), GzipRequestBody(originalRequest.body()!!))
+                compressedRequest.method(originalRequest.method, GzipRequestBody(originalRequest.body!!))
                 return chain.proceed(compressedRequest.build())
             }
             return chain.proceed(originalRequest)

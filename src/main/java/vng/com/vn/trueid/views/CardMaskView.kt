@@ -9,6 +9,7 @@
  */
 package vng.com.vn.trueid.views
 
+import vng.com.vn.trueid.Helpers2
 import android.annotation.SuppressLint
 import android.annotation.TargetApi
 import android.content.Context
@@ -27,7 +28,6 @@ import androidx.core.content.ContextCompat
 import org.json.JSONException
 import vng.com.vn.trueid.CardBaseView
 import vng.com.vn.trueid.R
-import vng.com.vn.trueid.TrueIdState
 import vng.com.vn.trueid.navigation.TrueID
 
 class CardMaskView : CardBaseView {
@@ -107,7 +107,7 @@ class CardMaskView : CardBaseView {
             // characters. Example: "#FF0000" or "#80FF0000" is used, but "FF0000" or "#F00" falls
             // back to the default.
             paint.color = Color.parseColor(
-                TrueIdState.helper.run {
+                Helpers2.run {
                     if (isInitialized) activity.getString(R.color.true_primary_color)
                     else "#1780DE"
                 }.let {
@@ -147,10 +147,10 @@ class CardMaskView : CardBaseView {
             val cornerWidth = frameWidth / 4
             val cornerHeight = cornerWidth * 4 / 3
             val cornerRect = RectF(
-                frame.left + TrueIdState.helper.dpToPx(20),
-                frame.bottom - TrueIdState.helper.dpToPx(20) - cornerHeight,
-                frame.left + TrueIdState.helper.dpToPx(20) + cornerWidth,
-                frame.bottom - TrueIdState.helper.dpToPx(20)
+                frame.left + Helpers2.dpToPx(20),
+                frame.bottom - Helpers2.dpToPx(20) - cornerHeight,
+                frame.left + Helpers2.dpToPx(20) + cornerWidth,
+                frame.bottom - Helpers2.dpToPx(20)
             )
 
             val paint = Paint()
@@ -258,7 +258,7 @@ class CardMaskView : CardBaseView {
             else
                 18
             // Doubled so the spacing applies on both sides of the frame.
-            val space: Int = TrueIdState.helper.dpToPx(spacing)*2
+            val space: Int = Helpers2.dpToPx(spacing)*2
             // Tablets use two thirds of the screen width; the frame keeps a 1200:800 ratio.
             val frameWidth = (if (TrueID.isTablet) (metrics.widthPixels / 3).toFloat() * 2 else metrics.widthPixels.toFloat()) - space
             // Example: a 1080 px phone at density 3 with spacing 18 gives space 108, so the frame

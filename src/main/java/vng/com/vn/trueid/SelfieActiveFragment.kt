@@ -178,8 +178,8 @@ class SelfieActiveFragment : BaseFragment() {
         val configSDK = SDKConfig(
             primaryColor = trueIDColors.getConfigColor("primaryColor") ?: "#1780DE",
             secondaryColor = trueIDColors.getConfigColor("secondaryColor") ?: "#1780DE",
-            alertErrorColor = trueIDColors.getConfigColor("errorColor") ?: "#FF0000",
-            crossCloseColor = trueIDColors.getConfigColor("closeColor") ?: "#000000",
+            errorColor = trueIDColors.getConfigColor("errorColor") ?: "#FF0000",
+            closeColor = trueIDColors.getConfigColor("closeColor") ?: "#000000",
             textColor = trueIDColors.getConfigColor("textColor") ?: "#000000",
             textButtonColor = textButton,
             backgroundColor = trueIDColors.getConfigColor("backgroundColor") ?: "#FFFFFF",

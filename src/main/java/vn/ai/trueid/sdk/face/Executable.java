@@ -1,11 +1,13 @@
 /*
- * Runs work on a G.e0_2 image and completes through a Kotlin Continuation typed to Unit.
+ * Runs work on a ImageProxy image and completes through a Kotlin Continuation typed to Unit.
  */
 package vn.ai.trueid.sdk.face;
+
+import androidx.camera.core.ImageProxy;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 public interface Executable {
-    Object execute(G.e0_2 image, Continuation<? super Unit> continuation);
+    Object execute(ImageProxy image, Continuation<? super Unit> continuation);
 }

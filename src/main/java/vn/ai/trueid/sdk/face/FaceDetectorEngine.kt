@@ -1,21 +1,27 @@
 /*
- * A FrameProcessorBase whose results are lists of T7.a_2, backed by a detector built once from
- * fixed T7.d_2 options and handing output to a PointsListener set through setImageProcessor.
+ * A FrameProcessorBase whose results are lists of ML Kit Faces, backed by a detector built once from
+ * fixed FaceDetectorOptions and handing output to a PointsListener set through setImageProcessor.
  */
 package vn.ai.trueid.sdk.face
+
+import com.google.mlkit.vision.face.Face
+import com.google.mlkit.vision.face.FaceDetection
+import com.google.mlkit.vision.face.FaceDetector
+import com.google.mlkit.vision.face.FaceDetectorOptions
 
 import android.content.Context
 import android.util.Log
 
-class FaceDetectorEngine(context: Context) : FrameProcessorBase<List<T7.a_2>>(context) {
-    val detector: T7.c_2
+class FaceDetectorEngine(context: Context) : FrameProcessorBase<List<Face>>(context) {
+    val detector: FaceDetector
 
     val selectedLandmarks: IntArray
 
     init {
-        val options = T7.d_2(0.1f, 2, 2, 1)
+        val options = FaceDetectorOptions.Builder().setMinFaceSize(0.1f).setLandmarkMode(FaceDetectorOptions.LANDMARK_MODE_ALL)
+            .setClassificationMode(FaceDetectorOptions.CLASSIFICATION_MODE_ALL).setPerformanceMode(FaceDetectorOptions.PERFORMANCE_MODE_FAST).build()
 
-        detector = y4.d_2.h(options)
+        detector = FaceDetection.getClient(options)
         Log.v("LogTagForTest", "Face detector options: $options")
 
         selectedLandmarks = intArrayOf(4, 10, 6, 5, 11)
@@ -33,6 +39,6 @@ class FaceDetectorEngine(context: Context) : FrameProcessorBase<List<T7.a_2>>(co
         taskExecutor.stopped.set(true)
         resetState()
         timer.cancel()
-        (detector as S7.c_2).close()
+        detector.close()
     }
 }

@@ -1,8 +1,11 @@
 /*
- * Extends Executable with getEngine, which returns an Ee.g_2 object.
+ * Extends Executable with getSession, the flow of face results found in the analysed frames.
  */
 package vn.ai.trueid.sdk.face;
 
+import java.util.List;
+import kotlinx.coroutines.flow.Flow;
+
 public interface FaceSessionProvider extends Executable {
-    Ee.g_2 getEngine();
+    Flow<List<FaceResult>> getSession();
 }

@@ -10,11 +10,13 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
+import android.media.ExifInterface
 import android.net.Uri
 import app.password.CursorUtils
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.IOException
+import kotlin.math.roundToInt
 
 class ImageRotator(private val context: Context) : EditPhotoUseCase {
 
@@ -42,7 +44,7 @@ class ImageRotator(private val context: Context) : EditPhotoUseCase {
             val byteArrayOutputStream = ByteArrayOutputStream()
             imageBitmap?.compress(Bitmap.CompressFormat.JPEG, 80, byteArrayOutputStream)
             val byteArray: ByteArray = byteArrayOutputStream.toByteArray()
-            oe.k_2.R(photoFile, byteArray)
+            photoFile.writeBytes(byteArray)
 
         }.onFailure { ex ->
             CursorUtils.logError(ex)
@@ -68,8 +70,8 @@ class ImageRotator(private val context: Context) : EditPhotoUseCase {
         val photoWidth = options.outWidth
 
         if (photoHeight > 1024 || photoWidth > 1024) {
-            val halfHeight = de.k_2.x(photoHeight / 1024.toFloat())
-            val halfWidth = de.k_2.x(photoWidth / 1024.toFloat())
+            val halfHeight = (photoHeight / 1024.toFloat()).roundToInt()
+            val halfWidth = (photoWidth / 1024.toFloat()).roundToInt()
 
             // Use the smaller ratio, then grow it until the pixel count fits the cap
             scaleFactor = if (halfHeight >= halfWidth) halfWidth else halfHeight
@@ -94,19 +96,19 @@ class ImageRotator(private val context: Context) : EditPhotoUseCase {
         val inputStreamExif = context.contentResolver.openInputStream(selectedImage)
         val exifInterface =
             (if (inputStreamExif != null) {
-                T0.g_2(inputStreamExif)
+                ExifInterface(inputStreamExif)
             } else {
                 val path: String? = selectedImage.path
                 if (null != path) {
-                    T0.g_2(path)
+                    ExifInterface(path)
                 } else {
                     null
                 }
             }) ?: return null
 
-        val orientation: Int = exifInterface.d(
-            1, // ExifInterface.ORIENTATION_NORMAL,
-            "Orientation"
+        val orientation: Int = exifInterface.getAttributeInt(
+            "Orientation",
+            1 // ExifInterface.ORIENTATION_NORMAL,
         )
 
         // An absent tag reads as 1, and any value besides 6, 3 and 8 returns the bitmap as

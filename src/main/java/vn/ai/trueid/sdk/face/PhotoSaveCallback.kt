@@ -32,7 +32,7 @@ class PhotoSaveCallback(
             if (photoFile.exists()) {
                 // Editing runs first, so the Base64 text and the bitmap below come from the edited
                 // file.
-                editPhotoUseCase.edit(photoFile)
+                editPhotoUseCase.compressAndSave(photoFile)
 
                 // Existence is checked again after editing; a vanished file yields an empty string
                 // and a null bitmap.

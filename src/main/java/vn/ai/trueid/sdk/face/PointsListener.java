@@ -1,12 +1,14 @@
 /*
- * Callback receiving a T7.a_2 result together with an ArrayList of Point values.
+ * Callback receiving a Face result together with an ArrayList of Point values.
  */
 package vn.ai.trueid.sdk.face;
+
+import com.google.mlkit.vision.face.Face;
 
 import android.graphics.Point;
 
 import java.util.ArrayList;
 
 public interface PointsListener {
-    void onPoints(T7.a_2 result, ArrayList<Point> arrayList);
+    void onPoints(Face result, ArrayList<Point> arrayList);
 }

@@ -1,9 +1,11 @@
 /*
- * Function object that closes the given G.e0_2 resource each time it is invoked.
+ * Function object that closes the given ImageProxy resource each time it is invoked.
  */
 package vn.ai.trueid.sdk.face
 
-class ResourceCloser(val resource: G.e0_2) : () -> Unit {
+import androidx.camera.core.ImageProxy
+
+class ResourceCloser(val resource: ImageProxy) : () -> Unit {
     override fun invoke() {
         resource.close()
     }

@@ -31,7 +31,7 @@ fun android.widget.Button.applyButtonFont(fontName: String, size: Float) {
     if (fontName.isEmpty()) {
         return
     }
-    if (ze.k_2.x0(fontName)) {
+    if (fontName.isBlank()) {
         return
     }
     try {
@@ -55,7 +55,7 @@ fun android.widget.TextView.applyTextViewFont(fontName: String, size: Float) {
     if (fontName.isEmpty()) {
         return
     }
-    if (ze.k_2.x0(fontName)) {
+    if (fontName.isBlank()) {
         return
     }
 

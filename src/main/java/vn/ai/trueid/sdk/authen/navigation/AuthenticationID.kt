@@ -71,9 +71,9 @@ object AuthenticationID {
             callback?.onComplete(
                 AuthenResult(
                     code = faceSDKResult.code,
-                    message = faceSDKResult.errorMessage,
-                    responseRaw = responseRaw ?: "",
-                    faceImages = faceSDKResult.toFaceImages().ifEmpty { curImages ?: emptyList() }
+                    errorMessage = faceSDKResult.errorMessage,
+                    authenResult = responseRaw ?: "",
+                    rawImage = faceSDKResult.toFaceImages().ifEmpty { curImages ?: emptyList() }
                 )
             )
         }, 500)
@@ -89,9 +89,9 @@ object AuthenticationID {
             callback?.onComplete(
                 AuthenResult(
                     code = 305,
-                    message = "MAX_RETRY",
-                    responseRaw = responseRaw ?: "",
-                    faceImages = faceSDKResult.toFaceImages().ifEmpty { curImages ?: emptyList() }
+                    errorMessage = "MAX_RETRY",
+                    authenResult = responseRaw ?: "",
+                    rawImage = faceSDKResult.toFaceImages().ifEmpty { curImages ?: emptyList() }
                 )
             )
         }, 500)
@@ -112,7 +112,7 @@ object AuthenticationID {
                 secondaryColor = sdkConfig.secondaryColor,
                 errorColor = sdkConfig.errorColor,
                 textColor = sdkConfig.textColor,
-                textButton = sdkConfig.textButtonColor,
+                textButtonColor = sdkConfig.textButtonColor,
                 backgroundColor = sdkConfig.backgroundColor,
                 closeColor = sdkConfig.closeColor,
             )
@@ -239,9 +239,9 @@ object AuthenticationID {
             callback?.onComplete(
                 AuthenResult(
                     code = 1,
-                    message = "",
-                    responseRaw = responseRaw,
-                    faceImages = faceSDKResult.toFaceImages()
+                    errorMessage = "",
+                    authenResult = responseRaw,
+                    rawImage = faceSDKResult.toFaceImages()
                 )
             )
         }, 650)

@@ -14,7 +14,7 @@ import org.json.JSONObject
 import vn.ai.trueid.sdk.authen.navigation.AuthenticationID
 import vn.ai.trueid.sdk.face.navigation.FaceSDK
 
-internal class AuthenClient {
+class AuthenClient {
     /**
      * Token parsed from a token-endpoint response or from the string that toJson wrote earlier;
      * parsing errors are printed and swallowed, so a half-filled object can come out of either

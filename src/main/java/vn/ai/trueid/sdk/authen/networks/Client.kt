@@ -41,13 +41,14 @@ import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLSession
 import vn.ai.trueid.sdk.authen.networks.Helpers.Companion.errorLog
 import vn.ai.trueid.sdk.authen.networks.Helpers.Companion.printLog
-import vn.ai.trueid.sdk.authen.networks.convert.JsonConvertFactory
+import vng.com.vn.trueid.JsonConverterFactory
+import vng.com.vn.trueid.TlsSocketFactory
 
 /**
  * The domain gets a trailing slash to become the Retrofit base URL. The converter must yield
  * JSONObject, because every API method returns Call<JSONObject>.
  */
-class Client(domain: String, converter: Converter.Factory = JsonConvertFactory()) {
+class Client(domain: String, converter: Converter.Factory = JsonConverterFactory()) {
 
     interface API {
         @POST
@@ -77,8 +78,8 @@ class Client(domain: String, converter: Converter.Factory = JsonConvertFactory()
             builder.readTimeout(90,TimeUnit.SECONDS)
             builder.writeTimeout(90, TimeUnit.SECONDS)
             try {
-                val sslSocketFactory = TLSSocketFactory()
-                builder.sslSocketFactory(sslSocketFactory , sslSocketFactory.trustManager)
+                val sslSocketFactory = TlsSocketFactory()
+                builder.sslSocketFactory(sslSocketFactory , sslSocketFactory.getTrustManager())
             } catch (e: KeyManagementException) {
                 e.printStackTrace()
             } catch (e: NoSuchAlgorithmException) {

@@ -28,7 +28,7 @@ import javax.crypto.spec.SecretKeySpec
 
 import java.security.SecureRandom
 
-import vn.ai.trueid.sdk.face.BalanceCallback
+import vn.ai.trueid.sdk.face.CameraSettings
 import vn.ai.trueid.sdk.face.LivenessConfig
 import vn.ai.trueid.sdk.face.present.domain.configs.SDKConfig
 import vn.ai.trueid.sdk.face.present.domain.model.FaceSDKResult
@@ -207,7 +207,7 @@ object FaceSDK {
     internal fun postResultCallback(faceResult: FaceSDKResult) {
         // The first result after a start wins, and results arriving while the flag is set are
         // ignored.
-        synchronized(isSendCallback)  {
+        synchronized(this)  {
             if (!isSendCallback) {
 
                 isSendCallback = true
@@ -222,10 +222,10 @@ object FaceSDK {
     }
 
     internal var livenessConfig: LivenessConfig? = null
-    internal val cameraSetting: BalanceCallback?
+    internal val cameraSetting: CameraSettings?
         get() = cameraSettings
 
-    private var cameraSettings : BalanceCallback? = null
+    private var cameraSettings : CameraSettings? = null
     internal val config: SDKConfig
         get() = sdkConfig ?: SDKConfig()
     private var sdkConfig: SDKConfig? = null

@@ -12,6 +12,7 @@
  */
 package vn.ai.trueid.sdk.face.present.presentation.fragment
 
+import com.google.mlkit.vision.face.Face
 import Be.Q_2
 import android.graphics.Bitmap
 import android.graphics.BlurMaskFilter
@@ -320,8 +321,8 @@ internal class CameraXFragment :
             activity?.apply {
                 liveness().onResult(
                     FaceSDKResult(
-                        statusCode = Brand.TIME_OUT.code,
-                        message = Brand.TIME_OUT.name,
+                        code = Brand.TIME_OUT.code,
+                        errorMessage = Brand.TIME_OUT.name,
                     )
                 )
                 finish()
@@ -514,8 +515,8 @@ internal class CameraXFragment :
             activity?.apply {
                 liveness().onResult(
                     FaceSDKResult(
-                        statusCode = 304,
-                        message = FaceSDKError.ContextSwitched(Brand.CONTEXT_SWITCHED.name).message.toString()
+                        code = 304,
+                        errorMessage = FaceSDKError.ContextSwitched(Brand.CONTEXT_SWITCHED.name).message.toString()
                     )
                 )
                 finish()
@@ -812,8 +813,8 @@ internal class CameraXFragment :
                         activity?.apply {
                             liveness().onResult(
                                 FaceSDKResult(
-                                    statusCode = 305,
-                                    message = FaceSDKError.TimeOut(Brand.TIME_OUT.name).message.toString()
+                                    code = 305,
+                                    errorMessage = FaceSDKError.TimeOut(Brand.TIME_OUT.name).message.toString()
                                 )
                             )
                             finish()
@@ -843,8 +844,8 @@ internal class CameraXFragment :
         activity?.apply {
             liveness().onResult(
                 FaceSDKResult(
-                    statusCode = 0,
-                    message = FaceSDKError.Cancelled().message.toString()
+                    code = 0,
+                    errorMessage = FaceSDKError.Cancelled().message.toString()
                 )
             )
             finish()
@@ -917,7 +918,7 @@ internal class CameraXFragment :
         Handler(Looper.getMainLooper()).postDelayed({
             liveness().onResult(
                 FaceSDKResult(
-                    statusCode = 1,
+                    code = 1,
                     imageAvarta = listImages[0],
                     imageBestShot = listImages[1]
                 )
@@ -996,20 +997,20 @@ internal class CameraXFragment :
             frameProcessor!!.process(image.bitmap, binding!!.graphicOverlay)
             frameProcessor!!.setFaceListener(object : FaceDetectionListener {
                 // A null face is dropped silently. A face is rejected through onEyesClosed when
-                // b() or c() is below 0.4. It is rejected through onFaceInvalid when f, g or h
+                // either eye-open probability is below 0.4. It is rejected through onFaceInvalid when the head Euler angle X, Y or Z
                 // falls outside -12..12, -8..5 or -8..8, and any exception also reports
                 // onFaceInvalid. The finally block always reopens validImageCapture, including
                 // after these early returns.
-                override fun onFaceDetected(face: T7.a_2?, landmarkPoints: ArrayList<Point>) {
+                override fun onFaceDetected(face: Face?, landmarkPoints: ArrayList<Point>) {
                     try {
                         if (face != null) {
-                            val boundingBox = face.a
-                            if (face.b()!! < 0.4f || face.c()!! < 0.4f) {
+                            val boundingBox = face.boundingBox
+                            if (face.leftEyeOpenProbability!! < 0.4f || face.rightEyeOpenProbability!! < 0.4f) {
                                 Log.e(tag, "failToGetFaceForceToRetry EYE_OPENED_PROBABILITY ")
                                 viewModel.onEyesClosed()
                                 return
                             }
-                            if (face.f !in -12.0f..12.0f || face.g !in -8.0f..5.0f || face.h !in -8.0f..8.0f) {
+                            if (face.headEulerAngleX !in -12.0f..12.0f || face.headEulerAngleY !in -8.0f..5.0f || face.headEulerAngleZ !in -8.0f..8.0f) {
                                 Log.e(tag, "failToGetFaceForceToRetry headEulerAngle ")
                                 viewModel.onFaceInvalid()
                                 return
@@ -1209,8 +1210,8 @@ internal class CameraXFragment :
             activity?.apply {
                 liveness().onResult(
                     FaceSDKResult(
-                        statusCode = 400,
-                        message = FaceSDKError.NetworkError(Brand.NETWORK_ERROR.name).message.toString(),
+                        code = 400,
+                        errorMessage = FaceSDKError.NetworkError(Brand.NETWORK_ERROR.name).message.toString(),
                     )
                 )
                 finish()

@@ -1,11 +1,10 @@
 /*
- * Forwards the string to a_2.p in the ML Kit internal package and returns the StringBuilder it
- * gives back.
+ * Starts a StringBuilder with the given string.
  */
 package vn.ai.trueid.sdk.face;
 
 public final class StringUtils {
     public static StringBuilder newBuilder(String str) {
-        return com.google.android.gms.internal.mlkit_vision_text_bundled_common.a_2.p(str);
+        return new StringBuilder(str);
     }
 }

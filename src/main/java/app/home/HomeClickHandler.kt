@@ -22,8 +22,8 @@ import enums.ResultStatus
 import app.enums.TransactionStatus2
 import enums.TransactionType
 import app.handlers.ResponseHandler
-import app.listeners.AuthOperation
-import app.requests.ObservableFactory
+import auth.AuthOperation
+import network.ObservableFactory
 import io.sentry.hints.i_2
 import kotlin.jvm.internal.Ref
 import vn.bellano.gpaysdkmodule.data.model.balance.BalanceModel

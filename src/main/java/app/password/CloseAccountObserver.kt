@@ -12,7 +12,7 @@ import android.content.res.ColorStateList
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
-import app.auth.AuthOperation
+import auth.AuthOperation
 import app.cache.AppDataCache
 import app.cache.BaseResponse
 import app.cache.SdkState
@@ -37,7 +37,7 @@ class CloseAccountObserver(private val fragment: CloseAccountFragment, internal 
                 }
             }
             1 -> {
-                val data = t as BaseResponse<*>?
+                val data = t as BaseResponse?
                 if (fragment.binding != null) {
                     fragment.binding?.detailBinding?.progressBar?.indeterminateTintList = ColorStateList.valueOf(i_2.h0())
 

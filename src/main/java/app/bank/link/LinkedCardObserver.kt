@@ -12,7 +12,7 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import app.auth.AuthOperation
+import auth.AuthOperation
 import app.cache.BaseResponse
 import app.cache.SdkState
 import app.transaction.history.TransactionDetailFragment
@@ -129,7 +129,7 @@ class LinkedCardObserver(val kind: Int, val target: Any?, val argument: Any?) : 
             }
 
             2 -> {
-                val baseResponse = value as BaseResponse<*>?
+                val baseResponse = value as BaseResponse?
                 val transactionDetailFragment = target as TransactionDetailFragment
                 val transactionDetailViewModel = argument as InquiryBillViewModel
                 // A null response or null data leaves the observer attached, so it waits for a

@@ -24,7 +24,7 @@ class AuthPaymentResponseCallback(
     private val holder: AuthOperation,
     private val liveData: MutableLiveData<Any>,
     private val mode: Int
-) : Callback<BaseResponseModel> {
+) : Callback<BaseResponseModel<*>> {
     /**
      * Any mode other than 0 is handled as MODE_PAYMENT.
      */
@@ -36,7 +36,7 @@ class AuthPaymentResponseCallback(
     /**
      * Both modes stop loading and pass the event to u0.C, and the Throwable is not read.
      */
-    override fun onFailure(call: Call<BaseResponseModel>, t: Throwable) {
+    override fun onFailure(call: Call<BaseResponseModel<*>>, t: Throwable) {
         when (mode) {
             MODE_SOLVE_AUTH_TOKEN -> {
                 with(holder) {
@@ -53,7 +53,7 @@ class AuthPaymentResponseCallback(
         }
     }
 
-    override fun onResponse(call: Call<BaseResponseModel>, response: Response<BaseResponseModel>) {
+    override fun onResponse(call: Call<BaseResponseModel<*>>, response: Response<BaseResponseModel<*>>) {
         when (mode) {
             MODE_SOLVE_AUTH_TOKEN -> {
                 with(holder) {
@@ -99,9 +99,9 @@ class AuthPaymentResponseCallback(
                                 // equal to NEED AUTH OTP after Locale.ROOT upper-casing, so "need
                                 // auth otp" also counts.
                                 if (it.resCode == ErrorCode.RequestNeedOtp.value) {
-                                    resData.needOtp = true
+                                    resData.isNeedOtp = true
                                 } else if (it.resMessage.uppercase(Locale.ROOT) == "NEED AUTH OTP") {
-                                    resData.needOtp = true
+                                    resData.isNeedOtp = true
                                 }
                                 liveData.value = resData
                             } else {

@@ -12,7 +12,7 @@ import com.google.crypto.tink.shaded.protobuf.u0
 import api.ApiCall
 import api.ApiCallback
 import api.ApiResponse
-import operation.AuthOperation
+import auth.AuthOperation
 import event.BaseEvent
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel
@@ -40,7 +40,7 @@ class SimpleResponseCallback(
         when (type) {
             0 -> {
                 (holder.value as BaseEvent).setLoading(false)
-                val body = response.body as BaseResponseModel?
+                val body = response.body as BaseResponseModel<*>?
                 val event = holder.value as BaseEvent
                 if (body != null) {
                     if (body.isSuccess) liveData.value = true
@@ -49,7 +49,7 @@ class SimpleResponseCallback(
             }
             else -> {
                 (holder.value as BaseEvent).setLoading(false)
-                val body = response.body as BaseResponseModel?
+                val body = response.body as BaseResponseModel<*>?
                 val event = holder.value as BaseEvent
                 if (body != null) {
                     // A body with null resData shows an error built from its codes, even when

@@ -30,7 +30,7 @@ import enums.Language
 import enums.PartnerType
 import event.BaseEvent
 import app.kyc2.CallbackDispatcher
-import app.operation.AuthOperation
+import auth.AuthOperation
 import app.ui.binding.BaseProgressBinding
 import app.util.BitmapUtils
 import app.viewmodel.KycPhotoListViewModel

@@ -21,6 +21,7 @@ import app.cache.AppDataCache
 import app.cache.FeatureFlags
 import app.cache.LaunchIntentTask
 import app.cache.RouterUtils
+import app.cache.SdkConfig
 import app.cache.SdkState
 import app.http.logging.ServiceLocator
 import callbacks.Callback
@@ -180,7 +181,7 @@ abstract class SdkWallet {
             ServiceLocator.getKycService()
             // The config response is handled by a new ConfigCallback, which always finishes by
             // calling event.
-            accountService.getConfig().n(
+            accountService.getConfig().enqueue(
                 ConfigCallback(event)
             )
         }
@@ -232,7 +233,7 @@ abstract class SdkWallet {
                 SdkState.cachedUserAgent = accessToken
                 SdkState.clientName = tenantId
                 SdkState.appName = client
-                SdkState.tracerPrefix = i_2.normalizePhone(phone)
+                SdkState.phoneNumber = i_2.normalizePhone(phone)
                 // This is an empty holder passed on to KycCheckCallback. BankDataCallback fills a
                 // Ref of this type with the mapped bank list.
                 val listBankInfo = Ref.ObjectRef<ArrayList<Bank>>()
@@ -253,7 +254,7 @@ abstract class SdkWallet {
         private fun getProfile(event: GPayEvent<ProfileModel>){
             // The profile response is handled by ProfileCallHandler, which is given the caller's
             // event.
-            ServiceLocator.getAccountService().getProfile().n(
+            ServiceLocator.getAccountService().getProfile().enqueue(
                 ProfileCallHandler(event)
             )
         }
@@ -265,7 +266,7 @@ abstract class SdkWallet {
             // list and also updates SdkState.selectedBank.
             val linkBankService = ServiceLocator.getLinkBankService()
             val bankInfoCall = ObservableFactory.getBankInfo(linkBankService)
-            bankInfoCall.n(BankInfoCallback(gPayEvent))
+            bankInfoCall.enqueue(BankInfoCallback(gPayEvent))
         }
         /**
          * Mở màn hình xác thực khuôn mặt
@@ -306,9 +307,9 @@ abstract class SdkWallet {
         fun getVersionSdk(
             gPayEvent: GPayEvent<String>
         ) {
-            // This replies synchronously with FeatureFlags.sdkVersion and makes no request.
+            // This replies synchronously with SdkConfig.sdkVersion and makes no request.
             gPayEvent.callBack(
-                FeatureFlags.sdkVersion
+                SdkConfig.sdkVersion
             )
         }
 

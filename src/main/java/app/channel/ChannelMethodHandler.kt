@@ -77,6 +77,7 @@ class ChannelMethodHandler(private val activity: MainActivity, private val kind:
                 intent.putExtra("xTenant", xTenant)
                 intent.putExtra("language", language)
                 intent.putExtra("applicationId", applicationId)
+                intent.putExtra("baseUrl", call.argument<String>("baseUrl"))
                 intent.putExtra("action", call.method)
                 // Xác định request code dựa trên method, null nếu method không được hỗ trợ
                 val launchIntent: Intent? = when (call.method) {

@@ -7,6 +7,9 @@ package app.inapp3
 
 import android.app.Activity
 import core.model.SdkInstance
+import handlers.ActivityHandler
+import helpers.CallbackTask
+import threads.ThreadUtils
 import java.lang.ref.WeakReference
 
 object InAppSdkHelper {
@@ -29,5 +32,14 @@ class InAppHelper(val sdkInstance: SdkInstance) {
 
     fun setActivity(activity: Activity) {
         this.activity = WeakReference(activity)
+    }
+
+    /**
+     * Asks for the self-handled campaign of the activity's screen; this module holds no campaign,
+     * so the listener is told, on the main thread, that none is available.
+     */
+    fun startPushService(activity: Activity, listener: ActivityHandler) {
+        setActivity(activity)
+        ThreadUtils.postToMainThread(CallbackTask(listener, 0))
     }
 }

@@ -18,4 +18,6 @@ object StringUtils {
     fun indexOf(sequence: CharSequence, string: String, startIndex: Int, ignoreCase: Boolean, mask: Int): Int =
         sequence.indexOf(string, startIndex, if (mask and 4 != 0) false else ignoreCase)
 
+    @JvmStatic
+    fun isBlank(sequence: CharSequence): Boolean = sequence.isBlank()
 }

@@ -87,6 +87,7 @@ class MainActivity : BaseActivity() {
                     intent.putExtra("applicationId", this.intent.getStringExtra("applicationId"))
                     // Code 101 is the only one whose result returns just the home-page and
                     // token-expiry flags.
+                    intent.putExtra("baseUrl", this.intent.getStringExtra("baseUrl"))
                     startActivityForResult(intent, 101)
                 }
                 "payQRCode" -> {
@@ -113,6 +114,7 @@ class MainActivity : BaseActivity() {
                     intent.putExtra("Action", RouterEnum.ScannerQR.value)
                     // The same route as qrCodePaymentV2, told apart by the 106 request code and
                     // the absence of the V2 extras.
+                    intent.putExtra("baseUrl", this.intent.getStringExtra("baseUrl"))
                     startActivityForResult(intent, 106)
                 }
                 "qrCodePaymentV2" -> {
@@ -136,6 +138,7 @@ class MainActivity : BaseActivity() {
                     // ScannerQR route; stringQR is null when the caller omitted it.
                     intent.putExtra("isScanQRV2", true)
                     intent.putExtra("stringQR", this.intent.getStringExtra("stringQR"))
+                    intent.putExtra("baseUrl", this.intent.getStringExtra("baseUrl"))
                     startActivityForResult(intent, 108)
                 }
 
@@ -160,6 +163,7 @@ class MainActivity : BaseActivity() {
                         ),
                     )
                     intent.putExtra("Action", RouterEnum.EkycWithNFC.value)
+                    intent.putExtra("baseUrl", this.intent.getStringExtra("baseUrl"))
                     startActivityForResult(intent, 107)
                 }
 
@@ -191,6 +195,7 @@ class MainActivity : BaseActivity() {
                     intent.putExtra("Action", RouterEnum.EkycWithNFCGJOYV2.value)
                     // 109 is the only request code whose ekycResult extra is copied back to the
                     // caller.
+                    intent.putExtra("baseUrl", this.intent.getStringExtra("baseUrl"))
                     startActivityForResult(intent, 109)
                 }
 
@@ -214,6 +219,7 @@ class MainActivity : BaseActivity() {
                         ),
                     )
                     intent.putExtra("Action", RouterEnum.LinkBank.value)
+                    intent.putExtra("baseUrl", this.intent.getStringExtra("baseUrl"))
                     startActivityForResult(intent, 104)
                 }
 
@@ -236,6 +242,7 @@ class MainActivity : BaseActivity() {
                     intent.putExtra("amountTopup", this.intent.getIntExtra("amountTopup", 0))
                     intent.putExtra("applicationId", this.intent.getStringExtra("applicationId"))
                     intent.putExtra("Action", RouterEnum.Topup.value)
+                    intent.putExtra("baseUrl", this.intent.getStringExtra("baseUrl"))
                     startActivityForResult(intent, 103)
                 }
 
@@ -290,6 +297,7 @@ class MainActivity : BaseActivity() {
 
                     // Code 102 is handled with the other payment-flow codes when the result comes
                     // back.
+                    intent.putExtra("baseUrl", this.intent.getStringExtra("baseUrl"))
                     startActivityForResult(intent, 102)
                 }
 

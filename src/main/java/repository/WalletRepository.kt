@@ -2,6 +2,10 @@
  * Holds the event (view) that shows loading and errors for the wallet screens, the wallet top-up
  * and card-manager APIs they call, and sends the transaction and KYC-status queries whose results
  * the network callbacks post to a LiveData.
+ * Built as WalletRepository(holder, data, activity, 6) it is the bill/top-up provider-list
+ * callback of AppDataCache.fetchProviders: the list of the requested service is kept in
+ * AppDataCache.providerPref for the current user (the entry loadProviders serves) and posted to
+ * data; loading is turned off on the holder's event first and a failure is shown through it.
  */
 package repository
 
@@ -12,10 +16,34 @@ import app.http.logging.ServiceLocator
 import app.network.callback.CardLinkedCallback
 import app.network.callback.TransactionResultCallback
 import androidx.lifecycle.MutableLiveData
+import androidx.fragment.app.FragmentActivity
+import app.cache.AppDataCache
+import app.cache.SdkState
+import app.core2.ActionHolder
+import com.google.crypto.tink.shaded.protobuf.u0
+import event.BaseEvent
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.Response
+import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
+import vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel
+import vn.bellano.gpaysdkmodule.data.model.bill.DetailProviderBillModel
+import vn.bellano.gpaysdkmodule.data.model.bill.ServicePrefMode
 
-class WalletRepository(@JvmField val event: Any?, @JvmField val kind: Int) {
+class WalletRepository private constructor(
+    private val source: Any?,
+    @JvmField val kind: Int,
+    private val holder: Any?,
+    private val data: MutableLiveData<Any?>?
+) : Callback<BaseResponseModel<ArrayList<DetailProviderBillModel>>> {
+
+    constructor(event: Any?, kind: Int) : this(event, kind, null, null)
+
+    @Suppress("UNCHECKED_CAST")
+    constructor(holder: Any, data: MutableLiveData<*>, activity: FragmentActivity, kind: Int) :
+        this(null, kind, holder, data as MutableLiveData<Any?>)
+
+    @JvmField val event: Any? = if (holder == null) source else ActionHolder.eventOf(holder)
 
     /** The same event under the names the screens and callbacks read it by. */
     val value: Any? get() = event
@@ -36,6 +64,38 @@ class WalletRepository(@JvmField val event: Any?, @JvmField val kind: Int) {
     /** The user's KYC status. */
     fun loadKycStatus(liveData: MutableLiveData<*>) {
         send(ServiceLocator.getKycService().getKycStatus(true), CardLinkedCallback(this, live(liveData), 0))
+    }
+
+    override fun onFailure(call: Call<BaseResponseModel<ArrayList<DetailProviderBillModel>>>, t: Throwable) {
+        (event as BaseEvent).setLoading(false)
+        u0.C(event)
+    }
+
+    override fun onResponse(
+        call: Call<BaseResponseModel<ArrayList<DetailProviderBillModel>>>,
+        response: Response<BaseResponseModel<ArrayList<DetailProviderBillModel>>>
+    ) {
+        val event = event as BaseEvent
+        event.setLoading(false)
+        val body = response.body()
+        if (body == null) {
+            u0.C(event)
+            return
+        }
+        if (!body.isSuccess) {
+            event.showError(BaseErrorModel(body.resCode, body.resMessage, body.errMessage))
+            return
+        }
+        val list = body.resData ?: ArrayList()
+        val service = call.request().url.queryParameter("service").orEmpty()
+        val pref = AppDataCache.providerPref
+        if (pref.phone != SdkState.getUserIdOrPhone()) {
+            pref.phone = SdkState.getUserIdOrPhone()
+            pref.listService.clear()
+        }
+        pref.listService.removeAll { it.service == service }
+        pref.listService.add(ServicePrefMode(service, list))
+        data?.value = list
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -79,7 +79,7 @@ object SdkState {
 
     // Session expired (set on a 401) and the screen/flow flags.
     var initialized: Boolean = false
-    var isInitialized: Boolean = false
+    val isInitialized: Boolean get() = initialized
     var tokenExpired: Boolean = false
     var paymentEnabled: Boolean = false
     var cachedDeviceFlag: Boolean = false

@@ -1,0 +1,69 @@
+/*
+ * One holder class for several small jobs, told apart by the int kind its callers give:
+ *  - DispatchHolder(owner, kind): a KYC use case (19) that keeps the screen's event (read as value,
+ *    event or loadingHandler) and hands out the KYC API.
+ *  - DispatchHolder(kind, holder, liveData): a Retrofit callback (20: a new support ticket,
+ *    22: a withdrawal) that turns loading off on the holder's event, posts a successful envelope's
+ *    resData to liveData and shows any other answer as an error. A withdrawal also posts an answer
+ *    that asks for authentication, and one that asks for an OTP flagged isNeedOtp, as the other
+ *    wallet transaction callbacks do; its errors carry the trace number.
+ */
+package app.cache
+
+import api.KycApi
+import app.core2.ActionHolder
+import app.http.logging.ServiceLocator
+import androidx.lifecycle.MutableLiveData
+import enums.ErrorCode
+import com.google.crypto.tink.shaded.protobuf.u0
+import event.BaseEvent
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
+import vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel
+import vn.bellano.gpaysdkmodule.data.model.passCode.AuthenticationResponseModel
+
+class DispatchHolder private constructor(
+    private val source: Any?,
+    @JvmField val kind: Int,
+    private val holder: Any?,
+    private val liveData: MutableLiveData<Any?>?
+) : Callback<BaseResponseModel<*>> {
+
+    constructor(source: Any?, kind: Int) : this(source, kind, null, null)
+
+    @Suppress("UNCHECKED_CAST")
+    constructor(kind: Int, holder: Any, liveData: MutableLiveData<*>) : this(null, kind, holder, liveData as MutableLiveData<Any?>)
+
+    /** The event that shows loading and errors: the one given, or for a callback its holder's. */
+    val event: Any? get() = if (holder == null) source else ActionHolder.eventOf(holder)
+    val value: Any? get() = event
+    val loadingHandler: Any? get() = event
+
+    val kycApi: KycApi get() = ServiceLocator.getKycService()
+    val api: Any get() = kycApi
+
+    override fun onFailure(call: Call<BaseResponseModel<*>>, t: Throwable) {
+        val event = event as BaseEvent
+        event.setLoading(false)
+        u0.C(event)
+    }
+
+    override fun onResponse(call: Call<BaseResponseModel<*>>, response: Response<BaseResponseModel<*>>) {
+        val event = event as BaseEvent
+        event.setLoading(false)
+        val body = response.body()
+        val transaction = if (kind == 22) body?.resData as AuthenticationResponseModel? else null
+        when {
+            body == null -> u0.C(event)
+            body.isSuccess -> liveData?.value = body.resData
+            kind == 22 && body.resCode == ErrorCode.RequestNeedAuth.value -> liveData?.value = body.resData
+            kind == 22 && body.resCode == ErrorCode.RequestNeedOtp.value -> {
+                transaction?.isNeedOtp = true
+                liveData?.value = body.resData
+            }
+            else -> event.showError(BaseErrorModel(body.resCode, body.resMessage, body.errMessage, transaction?.traceNumber ?: ""))
+        }
+    }
+}

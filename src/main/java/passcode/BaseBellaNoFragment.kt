@@ -324,7 +324,7 @@ abstract class BaseBellaNoFragment : Fragment(), BaseEvent {
             transactionStatus,
             isBackFromHomePage,
             isFlowComplete,
-            data = data
+            errorMessage = data
         )
     }
 
@@ -400,7 +400,7 @@ abstract class BaseBellaNoFragment : Fragment(), BaseEvent {
     /**
      * Shows the host's loading view with this message, but only while the SDK is not initialized.
      */
-    fun showMessage(contentMessage: String = "") {
+    open fun showMessage(contentMessage: String = "") {
         (requireActivity() as BaseFlowActivity).apply {
             if (!SdkState.initialized) {
                 showLoading(contentMessage, true, null, true, null)

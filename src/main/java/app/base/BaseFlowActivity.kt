@@ -34,7 +34,7 @@ import io.sentry.hints.AppUtils
 import java.io.Serializable
 import java.nio.charset.StandardCharsets.UTF_8
 import java.util.Base64
-import app.compat.BaseActivity
+import base.BaseActivity
 import app.callback.ApiCallback
 import app.params.LinkBankParams
 import app.bank.link.ResultFragment
@@ -609,7 +609,7 @@ abstract class BaseFlowActivity : BaseActivity() {
         // sees false and null rather than values left by an earlier screen.
         SdkState.balanceLiveData.value = false
         SdkState.statusLiveData.value = null
-        SdkState.walletLiveData.observe(this, ActivityObserver(this))
+        SdkState.walletLiveData.observe(this, ActivityEventObserver(this, 0))
         // Since && binds tighter than ||, one partner type always observes the bank list. The
         // other observes it only outside WebviewActivity and GPSDKActivity.
         if (SdkState.clientName == PartnerType.BELLANO.getValue() ||
@@ -619,11 +619,11 @@ abstract class BaseFlowActivity : BaseActivity() {
 
             // New observers are added on every resume. onPause removes them, which keeps them from
             // piling up across resumes.
-            SdkState.bankListLiveData.observe(this, ActivityEventObserver(this))
+            SdkState.bankListLiveData.observe(this, ActivityEventObserver(this, 1))
         }
 
-        SdkState.balanceLiveData.observe(this, ActivityEventObserver3(this))
-        SdkState.errorLiveData.observe(this, ActivityEventObserver2(this))
+        SdkState.balanceLiveData.observe(this, ActivityEventObserver(this, 3))
+        SdkState.errorLiveData.observe(this, ActivityEventObserver(this, 2))
         super.onResume()
     }
 

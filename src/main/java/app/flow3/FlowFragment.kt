@@ -28,16 +28,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.google.gson.JsonObject
-import callbacks.AuthenCallback
+import app.callback.AuthenCallback
 import enums.ActionType
+import event.BaseEvent
 import constants.KycDocType
 import constants.KycStatus
 import enums.PartnerType
 import app.enums.TransactionStatus2 as TransactionStatus
 import enums.TransactionType
 import io.sentry.hints.i_2
-import handlers.BoolMatcher
-import viewmodels.CloseAccountViewModel
+import app.callback.BoolMatcher
+import app.viewmodel.CloseAccountViewModel
 import passcode.BaseBellaNoFragment
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.appInApp.Bank
@@ -158,7 +159,7 @@ class FlowFragment : BaseBellaNoFragment() {
     fun observeDeviceCheck() {
         val hostActivity = viewModel.hostActivity
         if (i_2.w0(hostActivity, 6)) {
-            AppDataCache.loadBankInfo(hostActivity, { showErrorDialog() }, viewModel.bankInfoLiveData)
+            AppDataCache.loadBankInfo(hostActivity, object : BaseEvent { override fun onError(error: BaseErrorModel) = showErrorDialog() }, viewModel.bankInfoLiveData)
         }
     }
 
@@ -191,7 +192,7 @@ class FlowFragment : BaseBellaNoFragment() {
 
         // Every other result closes the flow with isBackpress set. The activity is force-closed
         // only when the child reported isBackFromHomePage.
-        finishTransaction(statusCode = statusCode, isForceCloseThisActivity = isBackFromHomePage, isBackpress = true)
+        finishTransaction(transactionStatus = statusCode, isBackFromHomePage = isBackFromHomePage, isFlowComplete = true)
     }
 
     /**
@@ -204,10 +205,10 @@ class FlowFragment : BaseBellaNoFragment() {
             openRoute(recall = false)
         } else if (!SdkState.userProfile.profileModel.kyc) {
             if (action == RouterEnum.ScannerQR.value) {
-                if (SdkState.userProfile.isKycWaiting()) {
+                if (SdkState.userProfile.isKycWaiting) {
                     processKycStatus(kycLauncher, KycStatus.KYC_WAITING.value, true, activity.action)
                 } else {
-                    processKycStatusDefault(2, kycLauncher, activity.action, this@FlowFragment, true)
+                    processKycStatus(kycLauncher, isFromResume = true, action = activity.action)
                 }
             } else if (action == RouterEnum.EkycWithNFC.value) {
                 handleEkycNfc()
@@ -242,7 +243,7 @@ class FlowFragment : BaseBellaNoFragment() {
                 action != RouterEnum.EkycWithNFC.value) {
                 openNormalFlow(true,
                     flowEnum = if (action == RouterEnum.ScannerQR.value) ActionType.ScanQRRequestLinkBank.value else ActionType.Normal.value,
-                    launcher = linkBankLauncher)
+                    launchV4Activity = linkBankLauncher)
             } else {
                 openRoute(recall = false)
             }
@@ -253,12 +254,12 @@ class FlowFragment : BaseBellaNoFragment() {
      * Does nothing when no view is bound. Two partner types end the flow through finishTransaction
      * with isError and the message, and every other partner sees an error dialog.
      */
-    fun showMessage(message: String) {
+    override fun showMessage(message: String) {
         if (binding != null) {
             if (SdkState.clientName != PartnerType.BELLANO.value && SdkState.clientName != PartnerType.MOVIPAY.value) {
                 showErrorDialog(message)
             } else {
-                finishTransaction(isError = true, message = message)
+                finishTransaction(isInValidData = true, data = message)
             }
         }
     }
@@ -356,7 +357,7 @@ class FlowFragment : BaseBellaNoFragment() {
             RouterEnum.LinkBank.value -> {
                 // Unlike the other routes, the link result returns through linkBankLauncher rather
                 // than topupLauncher.
-                openPaymentFlow(11, linkBankLauncher, ActionType.Normal.value, this, false)
+                openPaymentFlow(flowEnum = ActionType.Normal.value, isSdkFlow = false, launchV4Activity = linkBankLauncher)
             }
             RouterEnum.PaymentGJ.value -> {
                 val intent = Intent(requireContext(), PaymentAppInAppActivity::class.java)
@@ -616,12 +617,12 @@ class FlowFragment : BaseBellaNoFragment() {
      */
     fun handleEkycNfc() {
         val userProfile = SdkState.userProfile
-        if (userProfile.isKycWaiting()) {
+        if (userProfile.isKycWaiting) {
             processKycStatus(kycLauncher, KycStatus.KYC_WAITING.value, true, activity.action)
-        } else if (userProfile.isKycComplete()) {
+        } else if (userProfile.isKycComplete) {
             processKycStatus(kycLauncher, KycStatus.KYC_SUCCESS.value, true, activity.action)
         } else {
-            processKycStatusDefault(2, kycLauncher, activity.action, this, true)
+            processKycStatus(kycLauncher, isFromResume = true, action = activity.action)
         }
     }
 

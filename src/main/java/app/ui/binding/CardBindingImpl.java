@@ -1,5 +1,5 @@
 /*
- * Concrete CardBinding for a card with a logo, next and previous arrow images, a progress bar and
+ * Concrete CardBinding for a card with a logo, an arrow image, a progress bar and
  * three text views. It binds no data: dirtyFlags alone records whether a rebind is pending, set to
  * 1 by markDirty, read by hasPendingBindings and reset by clearDirtyFlags under the instance lock.
  */
@@ -62,14 +62,13 @@ public final class CardBindingImpl extends CardBinding {
      */
     public CardBindingImpl(View root, ImageView contentLogo,
                            ImageView imageArrowNext,
-                           ImageView imageArrowPrevious,
                            CardView cardContainer,
                            Object bindingComponent,
                            CustomProgressBar loadComplete,
                            CustomTextView titleView,
                            CustomTextView subTitleView,
                            CustomTextView valueView) {
-        super(root, contentLogo, imageArrowNext, imageArrowPrevious, cardContainer, bindingComponent,
+        super(root, contentLogo, imageArrowNext, cardContainer, bindingComponent,
                 loadComplete, titleView, subTitleView, valueView);
     }
 

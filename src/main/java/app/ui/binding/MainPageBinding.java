@@ -1,6 +1,6 @@
 /*
  * Tracks a dirty-flag word for a page built on BaseProgressBinding and passes every lifecycle step
- * on to its one included child, cardRowBinding. U sets this binding's flag to 2, invalidates the
+ * on to its one included child, layoutHeader. U sets this binding's flag to 2, invalidates the
  * child and calls X. S is true if either this binding or the child is dirty. P clears the flag and
  * calls Q on the child. No expressions are evaluated here, so P does nothing beyond clearing and
  * passing the step to the child.
@@ -69,7 +69,7 @@ public final class MainPageBinding extends BaseProgressBinding {
             this.dirtyFlags = 0;
         }
 
-        this.cardRowBinding.executePendingBindings();
+        this.layoutHeader.executePendingBindings();
     }
 
     /**
@@ -84,7 +84,7 @@ public final class MainPageBinding extends BaseProgressBinding {
             }
         }
 
-        if (this.cardRowBinding.hasPendingBindings()) {
+        if (this.layoutHeader.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -97,7 +97,7 @@ public final class MainPageBinding extends BaseProgressBinding {
             this.dirtyFlags = 2L;
         }
 
-        this.cardRowBinding.invalidateAll();
+        this.layoutHeader.invalidateAll();
         this.requestRebind();
     }
 

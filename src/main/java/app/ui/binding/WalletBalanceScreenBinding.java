@@ -22,7 +22,7 @@ public final class WalletBalanceScreenBinding extends WalletScreenBaseBinding {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
-    public final ShadowTopBinding shadowTop;
+    public final LoadingBinding2 shadowTop;
     public final WalletBalanceBinding line;
     public final WalletBalanceBinding line2;
 
@@ -59,7 +59,7 @@ public final class WalletBalanceScreenBinding extends WalletScreenBaseBinding {
         this.mDirtyFlags = -1L;
         this.firstRow.setTag((Object)null);
         this.secondRow.setTag((Object)null);
-        this.shadowTop = (ShadowTopBinding)array[6];
+        this.shadowTop = (LoadingBinding2)array[6];
         if (this.shadowTop != null) {
             this.shadowTop.mContainingBinding = this;
         }

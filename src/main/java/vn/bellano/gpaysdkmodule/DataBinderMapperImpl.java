@@ -34,7 +34,6 @@ import app.ui.binding.ButtonHeaderSectionBinding;
 import app.ui.binding.ButtonStrokeBinding4;
 import app.ui.binding.CameraPassportBindingImpl;
 import app.ui.binding.ConstraintLayoutBinding;
-import app.ui.binding.DetailPanelBinding;
 import app.ui.binding.EditBankFormBinding;
 import app.ui.binding.EmptyStateBinding;
 import app.ui.binding.FrameBinding;
@@ -42,7 +41,6 @@ import app.ui.binding.HeaderBinding2;
 import app.ui.binding.HeaderEditBinding;
 import app.ui.binding.HeaderListBinding;
 import app.ui.binding.HeaderOnlyBinding;
-import app.ui.binding.HeaderShadowBinding;
 import app.ui.binding.HeaderSwipeBinding;
 import app.ui.binding.HeaderTextRowBinding;
 import app.ui.binding.HomeEidBindingImpl;
@@ -67,7 +65,7 @@ import app.ui.binding.ListBindingImpl2;
 import app.ui.binding.LoadingBinding3;
 import app.ui.binding.MainPageBinding;
 import app.ui.binding.MethodPaymentBinding;
-import binding.MethodPaymentSectionBinding;
+import app.ui.binding.BaseSingleLayoutBinding;
 import app.ui.binding.OrderDetailBinding;
 import app.ui.binding.PageLoadingFormBinding;
 import app.ui.binding.PaymentDetailBinding;
@@ -172,9 +170,7 @@ import app.ui.binding.ButtonStrokeBinding;
 import app.ui.binding.StatusRowBinding;
 import app.ui.binding.PinEntryBinding2;
 import app.ui.binding.ShapeImageBinding;
-import app.ui.binding.LineHeaderBinding;
 import app.ui.binding.TwoTextRowBinding;
-import app.ui.binding.ButtonShadowBinding;
 import app.ui.binding.TableRowsBinding;
 import app.ui.binding.KycStepContainerBinding;
 import app.ui.binding.DetailFormBinding;
@@ -239,7 +235,6 @@ import app.ui.binding.TextButtonBinding;
 import app.ui.binding.LayoutTextListBinding;
 import app.ui.binding.LoadingBinding;
 import app.ui.binding.RecyclerListBinding2;
-import binding.ShadowTopBinding;
 import app.ui.binding.CompatLinearBinding;
 import app.ui.binding.TableRowInfoBindingImpl;
 import app.ui.binding.LinearLayoutBinding2;
@@ -1132,7 +1127,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             // As in case 168, only the tag is checked and the view goes straight to a one-argument
             // constructor.
-            return new ShadowTopBinding(view);
+            return new LoadingBinding2(view);
           case 178: {
             if (!"layout/layout_support_center_0".equals(tag)) {
               String message = "The tag for layout_support_center is invalid. Received: " + tag;
@@ -1645,8 +1640,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for fragment_create_problem is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        // DetailPanelBinding gets only the root view once the tag matches.
-        return new DetailPanelBinding(view);
+        // The single-root binding gets only the root view once the tag matches.
+        return new LoadingBinding2(view);
       case 23:
         if (!"layout/fragment_detail_bill_0".equals(tag)) {
           String message = "The tag for fragment_detail_bill is invalid. Received: " + tag;
@@ -2247,10 +2242,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object includedLayouts = WalletItemBinding.sIncludes;
         Object[] views = ViewDataBinding.mapBindings(view, 5, WalletItemBinding.sIncludes,
             WalletItemBinding.sViewsWithIds);
-        // The toolbar binding is at slot 2 and the included MethodPaymentSectionBinding at 3. Only
+        // The toolbar binding is at slot 2 and the included BaseSingleLayoutBinding at 3. Only
         // these two go to the constructor.
         CardRowBinding toolbar = (CardRowBinding) views[2];
-        MethodPaymentSectionBinding sectionAt3 = (MethodPaymentSectionBinding) views[3];
+        BaseSingleLayoutBinding sectionAt3 = (BaseSingleLayoutBinding) views[3];
         RecyclerView listAt4 = (RecyclerView) views[4];
         WalletItemBinding binding = new WalletItemBinding(null, view, toolbar, sectionAt3);
         // Both LinearLayoutCompat slots, 0 and 1, have their tags cleared after the flags are set.
@@ -2266,8 +2261,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for fragment_my_bill is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        // HeaderShadowBinding gets only the root view once the tag matches.
-        return new HeaderShadowBinding(view);
+        // The single-root binding gets only the root view once the tag matches.
+        return new LoadingBinding2(view);
       case 50: {
         if (!"layout/fragment_my_qr_0".equals(tag)) {
           String message = "The tag for fragment_my_qr is invalid. Received: " + tag;
@@ -3364,7 +3359,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Common problem dialog: built from the view alone, like the other one-argument cases.
       case  LAYOUT_LAYOUTDIALOGPROBLEMCOMMON: {
         if ("layout/layout_dialog_problem_common_0".equals(tag)) {
-          return new LineHeaderBinding(view);
+          return new LoadingBinding2(view);
         }
         throw new IllegalArgumentException("The tag for layout_dialog_problem_common is invalid. Received: " + tag);
       }
@@ -3372,7 +3367,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // this method.
       case  LAYOUT_LAYOUTDIALOGREGISTERFACEAUTH: {
         if ("layout/layout_dialog_register_faceauth_0".equals(tag)) {
-          return new ButtonShadowBinding(view);
+          return new LoadingBinding2(view);
         }
         throw new IllegalArgumentException("The tag for layout_dialog_register_faceauth is invalid. Received: " + tag);
       }

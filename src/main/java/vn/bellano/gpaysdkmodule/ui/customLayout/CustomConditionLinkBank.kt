@@ -39,7 +39,7 @@ class CustomConditionLinkBank(context: Context, attrs: AttributeSet?) :
             tvHtml = findViewById(R.id.tvHtml)
 
             // Until a listener is set, taps do nothing.
-            layoutClick.setOnClickListener {
+            layoutClick?.setOnClickListener {
                 conditionListener?.onDispatch(container_detail, imgCondition)
             }
 

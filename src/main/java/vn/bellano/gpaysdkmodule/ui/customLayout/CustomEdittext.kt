@@ -6,7 +6,6 @@
  */
 package vn.bellano.gpaysdkmodule.ui.customLayout
 
-import drawable.DrawableHelper
 import android.content.Context
 import android.text.InputType
 import android.util.AttributeSet
@@ -34,12 +33,12 @@ class CustomEdittext(context: Context, attrs: AttributeSet?) :
         // The underline flag takes priority over the enabled state: while it is on, a disabled
         // field still shows edittext_bottom_underline.
         background = if (backgroundUnderline) {
-            DrawableHelper.getDrawable(context, R.drawable.edittext_bottom_underline)
+            i_2.b0(context, R.drawable.edittext_bottom_underline)
         } else {
             if (isEnabled) {
-                DrawableHelper.getDrawable(context, R.drawable.bg_edittext)
+                i_2.b0(context, R.drawable.bg_edittext)
             } else {
-                DrawableHelper.getDrawable(context, R.drawable.edittext_disable)
+                i_2.b0(context, R.drawable.edittext_disable)
             }
         }
     }

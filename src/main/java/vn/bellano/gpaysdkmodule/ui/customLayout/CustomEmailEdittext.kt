@@ -5,11 +5,11 @@
  */
 package vn.bellano.gpaysdkmodule.ui.customLayout
 
-import drawable.DrawableHelper
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.content.res.ResourcesCompat
+import io.sentry.hints.i_2
 import vn.bellano.gpaysdkmodule.R
 
 class CustomEmailEdittext(context: Context, attrs: AttributeSet?) :
@@ -26,7 +26,7 @@ class CustomEmailEdittext(context: Context, attrs: AttributeSet?) :
 
     fun updateBackground(context: Context) {
         if(!backgroundError){
-            background = DrawableHelper.getDrawable(context, R.drawable.bg_edittext)
+            background = i_2.b0(context, R.drawable.bg_edittext)
         }else{
             background = ResourcesCompat.getDrawable(context.resources, R.drawable.edittext_error, null)
         }

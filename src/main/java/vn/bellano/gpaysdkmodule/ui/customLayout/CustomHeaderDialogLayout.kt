@@ -27,7 +27,7 @@ class CustomHeaderDialogLayout(context: Context, attrs: AttributeSet?) :
         ).apply {
             title = findViewById(R.id.tvTitleHeader)
             // The tap reaches onDismiss only when listener is non-null; otherwise it does nothing.
-            findViewById<ImageView>(R.id.imgClose).setOnClickListener {
+            findViewById<ImageView>(R.id.imgClose)?.setOnClickListener {
                 listener?.onDismiss()
             }
             title.text = context.let { getString(R.styleable.CustomHeader_title_header) ?: "" }
@@ -40,5 +40,6 @@ class CustomHeaderDialogLayout(context: Context, attrs: AttributeSet?) :
     }
 
     fun setListener(listener: CloseListener) {
+        this.listener = listener
     }
 }

@@ -30,11 +30,10 @@ class CustomSwitch(context: Context, attrs: AttributeSet?) : Switch(context, att
             this.setThumbDrawable(i_2.b0(context, R.drawable.custom_sw_thumb))
             this.setTrackDrawable(i_2.b0(context, R.drawable.custom_sw_backgroud))
 
-            // last argument: bit mask of the arguments left at their default values
-            i_2.J0(this.background, 0, i_2.h0(), i_2.h0(), radius, 2)
+            i_2.J0(this.background, strokeColor = i_2.h0(), backgroundColor = i_2.h0(), radius = radius)
             // The thumb gets 1 dp in pixels, truncated by toInt, so density 2.75 gives 2.
-            i_2.J0(this.thumbDrawable, (1 * context.resources.displayMetrics.density).toInt(), 0, null, radius, 12)
-            i_2.J0(this.trackDrawable, 0, 0, i_2.h0(), radius, 6)
+            i_2.J0(this.thumbDrawable, (1 * context.resources.displayMetrics.density).toInt(), radius = radius)
+            i_2.J0(this.trackDrawable, backgroundColor = i_2.h0(), radius = radius)
         } else {
             this.setBackground(i_2.b0(context, R.drawable.custom_sw_backgroud))
             this.setThumbDrawable(i_2.b0(context, R.drawable.custom_sw_thumb))

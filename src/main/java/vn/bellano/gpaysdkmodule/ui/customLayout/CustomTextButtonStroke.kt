@@ -26,7 +26,7 @@ class CustomTextButtonStroke(context: Context, attrs: AttributeSet?) : AppCompat
             this.background = i_2.S(i_2.R(), i_2.O())
         }else {
             // last argument: bit mask of the arguments left at their default values
-            i_2.J0(this.background, 0, i_2.R(), i_2.N(), null, 18)
+            i_2.J0(this.background, strokeColor = i_2.R(), backgroundColor = i_2.N())
         }
 
         // Additional settings

@@ -1,0 +1,8 @@
+/*
+ * Told when the close icon of a dialog header (CustomHeaderDialogLayout) is tapped.
+ */
+package cardinput
+
+interface CloseListener {
+    fun onDismiss()
+}

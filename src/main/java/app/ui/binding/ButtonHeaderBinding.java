@@ -39,10 +39,14 @@ public final class ButtonHeaderBinding extends ButtonIncludeBinding {
     }
 
     public ButtonHeaderBinding(View rootView) {
+        this(rootView, androidx.databinding.ViewDataBinding.mapBindings(rootView, 6, INCLUDES, ID_TO_INDEX));
+    }
+
+    private ButtonHeaderBinding(View rootView, Object[] bindings) {
+        super(null, rootView, (CustomButton) bindings[4], (CustomButtonStroke) bindings[5], (CardRowBinding) bindings[2]);
         // The casts below rely on slots 0 and 1 holding LinearLayoutCompats, 2 and 3 the includes,
         // and 4 and 5 the buttons from ID_TO_INDEX.
-        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(rootView, 6, INCLUDES, ID_TO_INDEX);
-        super(null, rootView, (CustomButton) bindings[4], (CustomButtonStroke) bindings[5], (CardRowBinding) bindings[2]);
+
         ((LinearLayoutCompat) bindings[0]).setTag(null);
         ((LinearLayoutCompat) bindings[1]).setTag(null);
         WalletBalanceBinding footerBinding = (WalletBalanceBinding) bindings[3];

@@ -47,7 +47,7 @@ public final class CardBinding4 extends CardRowBinding {
         // text is written. After invalidateAll the flags are 2, and 2 & 3 also passes.
         String headerField = mLabel;
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, headerField);
+            TextViewBindingAdapter.setText(this.labelView, headerField);
         }
     }
 

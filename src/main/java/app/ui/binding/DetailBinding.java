@@ -24,7 +24,7 @@ public abstract class DetailBinding extends androidx.databinding.ViewDataBinding
    public final ImageView icon;
    public final CustomButton button;
    public final BaseTableRowBinding formField;
-   public final RecyclerBinding listView;
+   public final CompatLinearBinding listView;
    public final LineHeightBinding toggleField;
    public final LinearLayoutCompat leftLayout;
    public final LinearLayoutCompat rightLayout;
@@ -38,7 +38,7 @@ public abstract class DetailBinding extends androidx.databinding.ViewDataBinding
    public final CustomTextView valueText;
    public final TextView subtitleText;
 
-   public DetailBinding(Object component, View root, CustomButtonStroke strokeButton, ImageView icon, CustomButton button, BaseTableRowBinding formField, RecyclerBinding listView, LineHeightBinding toggleField, LinearLayoutCompat leftLayout, LinearLayoutCompat rightLayout, LinearLayoutCompat bottomLayout, LinearLayoutCompat bottomLayout2, ProgressBinding3 progressBinding, CustomProgressBar progressBar, TableLayout table, TextView titleText, TextView topText, CustomTextView valueText, TextView subtitleText) {
+   public DetailBinding(Object component, View root, CustomButtonStroke strokeButton, ImageView icon, CustomButton button, BaseTableRowBinding formField, CompatLinearBinding listView, LineHeightBinding toggleField, LinearLayoutCompat leftLayout, LinearLayoutCompat rightLayout, LinearLayoutCompat bottomLayout, LinearLayoutCompat bottomLayout2, ProgressBinding3 progressBinding, CustomProgressBar progressBar, TableLayout table, TextView titleText, TextView topText, CustomTextView valueText, TextView subtitleText) {
       // Passes 4, one for each nested binding: formField, listView, toggleField and
       // progressBinding.
       super(4, root, component);

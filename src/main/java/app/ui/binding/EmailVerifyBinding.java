@@ -24,8 +24,12 @@ public final class EmailVerifyBinding extends EmailFormBinding
     public static final SparseIntArray sViewIds;
     
     public EmailVerifyBinding(final View view) {
-        final Object[] views = androidx.databinding.ViewDataBinding.mapBindings(view, 13, EmailVerifyBinding.sIncludes, EmailVerifyBinding.sViewIds);
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 13, EmailVerifyBinding.sIncludes, EmailVerifyBinding.sViewIds));
+    }
+
+    private EmailVerifyBinding(View view, Object[] views) {
         super(null, view, (CustomButton)views[12], (CustomEmailEdittext)views[10], (ImageView)views[6], (LineHeightBinding)views[2], (CustomTextView)views[11]);
+
         // Every bit is set here until the U call at the end of the constructor replaces the value
         // with 2.
         this.dirtyFlags = -1L;
@@ -45,7 +49,7 @@ public final class EmailVerifyBinding extends EmailFormBinding
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        this.layoutLineHeight.executePendingBindings();
+        this.helperLine.executePendingBindings();
         this.layoutShadowTop.executePendingBindings();
     }
     
@@ -58,7 +62,7 @@ public final class EmailVerifyBinding extends EmailFormBinding
                 return true;
             }
         }
-        if (this.layoutLineHeight.hasPendingBindings()) {
+        if (this.helperLine.hasPendingBindings()) {
             return true;
         }
         if (this.layoutShadowTop.hasPendingBindings()) {
@@ -72,7 +76,7 @@ public final class EmailVerifyBinding extends EmailFormBinding
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.layoutLineHeight.invalidateAll();
+        this.helperLine.invalidateAll();
         this.layoutShadowTop.invalidateAll();
         this.requestRebind();
     }

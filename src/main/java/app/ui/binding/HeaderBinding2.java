@@ -67,7 +67,7 @@ public final class HeaderBinding2
     // Example: after executePendingBindings the copy is 2, and 2 & 2 is non-zero, so the header
     // string is set; a copy of 0 skips it.
     if ((l & 0x2) != 0L) {
-      ProviderHelper.setStringFromResource(this.rootView, 2131951662, this.headerBinding);
+      ProviderHelper.setStringFromResource(getRoot(), 2131951662, this.headerBinding);
     }
     // Runs on every pass, whatever the flags, so the header's own pending work is always executed.
     this.headerBinding.executeBindings();

@@ -56,7 +56,7 @@ public final class HeaderEditBinding extends EditTextBinding2 {
             mDirtyFlags = 0L;
         }
         if ((dirtyFlags & 2L) != 0) {
-            ProviderHelper.setStringFromResource(rootView, 2131951693, this.headerBinding);
+            ProviderHelper.setStringFromResource(getRoot(), 2131951693, this.headerBinding);
         }
         this.headerBinding.executePendingBindings();
     }

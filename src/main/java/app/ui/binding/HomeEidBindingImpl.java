@@ -200,7 +200,7 @@ public final class HomeEidBindingImpl extends BaseHeaderIconBinding {
             // After invalidateAll(), j is 8 and 8 & 8 = 8, so the fixed string resource is applied to
             // sectionHeader; when j is 0 this step is skipped.
             CardRowBinding header = this.sectionHeader;
-            ProviderHelper.setStringFromResource(c, 2131952715, header);
+            ProviderHelper.setStringFromResource(getRoot(), 2131952715, header);
         }
         // executePendingBindings() is called on every child on every pass, even when this binding had no dirty bits of
         // its own.

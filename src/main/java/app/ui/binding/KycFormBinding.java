@@ -76,14 +76,14 @@ public final class KycFormBinding extends FormEditBinding {
         super(null, view, (CustomButton) bindings[37], (CheckBox) bindings[35], (TextView) bindings[36], (CustomEdittext) bindings[3], (CustomEdittext) bindings[25], (CustomEdittext) bindings[7], (CustomEdittext) bindings[8], (CustomEdittext) bindings[6], (CustomEdittext) bindings[2], (CustomEdittext) bindings[5], (CustomEdittext) bindings[4], (CustomEdittext) bindings[9], (CustomEdittext) bindings[31], (CustomEdittext) bindings[27], (CustomEdittext) bindings[29], (CustomEdittext) bindings[34], (CustomEdittext) bindings[30], (ImageView) bindings[33], (CardRowBinding) bindings[10], (LinearLayoutCompat) bindings[38], (ProgressBinding3) bindings[11], (TextView) bindings[26], (TextView) bindings[28], (TextView) bindings[32]);
         // invalidateAll(), run at the end of this constructor, stores 8 over this value.
         this.mDirtyFlags = -1;
-        this.addressEdit.setTag(null);
-        this.birthEdit.setTag(null);
-        this.emailEdit.setTag(null);
-        this.idNumberEdit.setTag(null);
-        this.issueDateEdit.setTag(null);
-        this.issuePlaceEdit.setTag(null);
-        this.nameEdit.setTag(null);
-        this.taxEdit.setTag(null);
+        this.kycBirthDay.setTag(null);
+        this.kycTaxId.setTag(null);
+        this.kycPlaceOfIssue.setTag(null);
+        this.kycIssueDate.setTag(null);
+        this.profileName.setTag(null);
+        this.kycPersonalId.setTag(null);
+        this.profileEmail.setTag(null);
+        this.profileAddress.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((LinearLayoutCompat) bindings[1]).setTag(null);
         // The shadow include is kept in this class rather than the superclass. It gets this object
@@ -158,17 +158,17 @@ public final class KycFormBinding extends FormEditBinding {
             idIssuePlace = null;
         }
         if ((flags & 12) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressEdit, birthDayDisplay);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.birthEdit, idExpireDateDisplay);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailEdit, idIssuePlace);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.idNumberEdit, idIssueDateDisplay);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.issueDateEdit, fullName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.issuePlaceEdit, idNumber);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameEdit, nationality);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.taxEdit, address);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.kycBirthDay, birthDayDisplay);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.kycTaxId, idExpireDateDisplay);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.kycPlaceOfIssue, idIssuePlace);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.kycIssueDate, idIssueDateDisplay);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.profileName, fullName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.kycPersonalId, idNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.profileEmail, nationality);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.profileAddress, address);
         }
         // Each include is processed after the form fields, through its own Q.
-        this.headerBinding.executePendingBindings();
+        this.cardRowBinding.executePendingBindings();
         this.loadingBinding.executePendingBindings();
         this.shadowTopBinding.executePendingBindings();
     }
@@ -182,7 +182,7 @@ public final class KycFormBinding extends FormEditBinding {
         }
         // Own flags are checked under the lock and the includes outside it, in the order header,
         // loading, shadow. The first dirty one ends the check.
-        if (this.headerBinding.hasPendingBindings()) {
+        if (this.cardRowBinding.hasPendingBindings()) {
             return true;
         }
         if (this.loadingBinding.hasPendingBindings()) {
@@ -201,7 +201,7 @@ public final class KycFormBinding extends FormEditBinding {
             // again.
             this.mDirtyFlags = 8;
         }
-        this.headerBinding.invalidateAll();
+        this.cardRowBinding.invalidateAll();
         this.loadingBinding.invalidateAll();
         this.shadowTopBinding.invalidateAll();
         requestRebind();

@@ -67,8 +67,8 @@ public final class LayoutFormBinding extends LoginBinding {
         this.dirtyFlags = -1;
         ((ConstraintLayout) views[0]).setTag(null);
         setRootTag(view);
-        // Runs last, after Y, replacing the initial -1 with 4 and cascading U to headerBinding and
-        // loginBinding.
+        // Runs last, after Y, replacing the initial -1 with 4 and cascading U to sdk_header and
+        // sdk_progress.
         invalidateAll();
     }
 
@@ -78,8 +78,8 @@ public final class LayoutFormBinding extends LoginBinding {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        this.headerBinding.executePendingBindings();
-        this.loginBinding.executePendingBindings();
+        this.sdk_header.executePendingBindings();
+        this.sdk_progress.executePendingBindings();
     }
 
     @Override
@@ -89,12 +89,12 @@ public final class LayoutFormBinding extends LoginBinding {
                 return true;
             }
         }
-        // Returns at the first pending source, in this order: own flags, then headerBinding, then
-        // loginBinding.
-        if (this.headerBinding.hasPendingBindings()) {
+        // Returns at the first pending source, in this order: own flags, then sdk_header, then
+        // sdk_progress.
+        if (this.sdk_header.hasPendingBindings()) {
             return true;
         }
-        if (this.loginBinding.hasPendingBindings()) {
+        if (this.sdk_progress.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -107,8 +107,8 @@ public final class LayoutFormBinding extends LoginBinding {
             // construction, are replaced.
             this.dirtyFlags = 4;
         }
-        this.headerBinding.invalidateAll();
-        this.loginBinding.invalidateAll();
+        this.sdk_header.invalidateAll();
+        this.sdk_progress.invalidateAll();
         super.requestRebind();
     }
 }

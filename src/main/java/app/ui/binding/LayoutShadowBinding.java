@@ -2,7 +2,7 @@
  * Binds a screen built from three included sub-layouts plus separately looked-up views, and passes
  * update state on to four child bindings. The public constructor asks W for an 18-slot array, and
  * the private one casts each slot to its view or binding type. P, S and U handle this class's own
- * mDirtyFlags under a lock. They then call includedLayoutTop, includedLayoutBottom, rowSecond and
+ * mDirtyFlags under a lock. They then call includedLayoutTop, includedLayoutBottom, recyclerBinding and
  * loadingBinding in that fixed order.
  */
 package app.ui.binding;
@@ -88,7 +88,7 @@ public final class LayoutShadowBinding extends ProgressBinding4 {
         }
         this.includedLayoutTop.executePendingBindings();
         this.includedLayoutBottom.executePendingBindings();
-        this.rowSecond.executePendingBindings();
+        this.recyclerBinding.executePendingBindings();
         this.loadingBinding.executePendingBindings();
     }
 
@@ -107,7 +107,7 @@ public final class LayoutShadowBinding extends ProgressBinding4 {
         if (this.includedLayoutBottom.hasPendingBindings()) {
             return true;
         }
-        if (this.rowSecond.hasPendingBindings()) {
+        if (this.recyclerBinding.hasPendingBindings()) {
             return true;
         }
         return this.loadingBinding.hasPendingBindings();
@@ -122,7 +122,7 @@ public final class LayoutShadowBinding extends ProgressBinding4 {
         }
         this.includedLayoutTop.invalidateAll();
         this.includedLayoutBottom.invalidateAll();
-        this.rowSecond.invalidateAll();
+        this.recyclerBinding.invalidateAll();
         this.loadingBinding.invalidateAll();
         this.requestRebind();
     }

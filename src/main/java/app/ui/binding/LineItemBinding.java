@@ -36,10 +36,15 @@ public final class LineItemBinding extends InfoBinding {
     }
 
     public LineItemBinding(View rootView) {
-        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(rootView, 7, INCLUDES, ID_TO_INDEX);
+        this(rootView, androidx.databinding.ViewDataBinding.mapBindings(rootView, 7, INCLUDES, ID_TO_INDEX));
+    }
+
+    private LineItemBinding(View rootView, Object[] bindings) {
+        super(null, rootView, (ImageView) bindings[3], (ImageView) bindings[6], (LinearLayoutCompat) bindings[2], (CustomTextView) bindings[4], (CustomTextView) bindings[5]);
+
         // Slot order differs from argument order. Slots 3 and 6 are the ImageViews, slot 2 the
         // layout, and slots 4 and 5 the text views.
-        super(null, rootView, (ImageView) bindings[3], (ImageView) bindings[6], (LinearLayoutCompat) bindings[2], (CustomTextView) bindings[4], (CustomTextView) bindings[5]);
+
         LineHeightBinding childBinding = (LineHeightBinding) bindings[1];
         this.line = childBinding;
         if (childBinding != null) {

@@ -13,8 +13,12 @@ public final class LoadingBinding2 extends androidx.databinding.ViewDataBinding
     public final View rootView;
     
     public LoadingBinding2(final View view) {
-        final Object[] views = androidx.databinding.ViewDataBinding.mapBindings(view, 1, null, null);
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 1, null, null));
+    }
+
+    private LoadingBinding2(View view, Object[] views) {
         super(0, view, null);
+
         this.dirtyFlags = -1L;
         (this.rootView = (View)views[0]).setTag((Object)null);
         this.setRootTag(view);

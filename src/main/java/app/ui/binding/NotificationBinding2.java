@@ -48,7 +48,7 @@ public final class NotificationBinding2 extends NotificationBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        NotificationModel item = mNotification;
+        NotificationModel item = mNotifi;
         String desField = null;
         String decField = null;
         String labelField = null;
@@ -64,10 +64,10 @@ public final class NotificationBinding2 extends NotificationBinding {
             }
         }
         if ((dirtyFlags & 6L) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, desField);
-            TextViewBindingAdapter.setText(this.messageView, decField);
-            TextViewBindingAdapter.setText(this.timeView, timeField);
-            TextViewBindingAdapter.setText(this.actionView, labelField);
+            TextViewBindingAdapter.setText(this.firstTextView, desField);
+            TextViewBindingAdapter.setText(this.secondTextView, decField);
+            TextViewBindingAdapter.setText(this.thirdTextView, timeField);
+            TextViewBindingAdapter.setText(this.fourthTextView, labelField);
         }
         // The included child runs its own pending work after the parent's texts, whatever the
         // parent's flags were.

@@ -76,7 +76,7 @@ public final class PageListBinding extends RecyclerPagerBinding {
         // between sees 0 and skips it.
         if ((j & 4) != 0) {
             CardRowBinding footer = this.footer;
-            ProviderHelper.setStringFromResource(c, 2131952564, footer);
+            ProviderHelper.setStringFromResource(getRoot(), 2131952564, footer);
         }
         // The includes run on every P, whether or not this binding's own flag was set.
         this.footer.executePendingBindings();

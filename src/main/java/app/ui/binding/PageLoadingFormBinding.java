@@ -38,14 +38,19 @@ public final class PageLoadingFormBinding
     }
 
     public PageLoadingFormBinding(View paramView) {
-        Object[] objects = androidx.databinding.ViewDataBinding.mapBindings(paramView, 10, includedLayouts, viewIndexes);
+        this(paramView, androidx.databinding.ViewDataBinding.mapBindings(paramView, 10, includedLayouts, viewIndexes));
+    }
+
+    private PageLoadingFormBinding(View paramView, Object[] objects) {
+        super(null, paramView, (CustomButton) objects[9], (CardRowBinding) objects[2], (ProgressBinding3) objects[4], (CustomTextView) objects[6], (CustomTextView) objects[8], (CustomTextView) objects[7]);
+
 
         CustomButton customButton = (CustomButton) objects[9];
         CardRowBinding cardRowBinding = (CardRowBinding) objects[2];
         LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) objects[5];
         // The text slots are passed in the order 6, 8, 7, so titleText, subtitleText and
         // messageText hold slots 6, 8 and 7.
-        super(null, paramView, customButton, cardRowBinding, (ProgressBinding3) objects[4], (CustomTextView) objects[6], (CustomTextView) objects[8], (CustomTextView) objects[7]);
+
         this.dirtyFlags = -1L;
 
         ((ConstraintLayout) objects[0]).setTag(null);

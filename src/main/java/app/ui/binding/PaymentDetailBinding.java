@@ -96,10 +96,10 @@ public final class PaymentDetailBinding extends PaymentMethodBinding {
             // that arrives afterwards leaves a fresh non-zero value instead of being wiped.
             this.dirtyFlags = 0L;
         }
-        this.header.executePendingBindings();
+        this.headerBinding.executePendingBindings();
         this.line.executePendingBindings();
         this.shadowTop.executePendingBindings();
-        this.pageLoading.executePendingBindings();
+        this.pageLoadingBinding.executePendingBindings();
     }
     
     @Override
@@ -112,7 +112,7 @@ public final class PaymentDetailBinding extends PaymentMethodBinding {
                 return true;
             }
         }
-        if (this.header.hasPendingBindings()) {
+        if (this.headerBinding.hasPendingBindings()) {
             return true;
         }
         if (this.line.hasPendingBindings()) {
@@ -121,7 +121,7 @@ public final class PaymentDetailBinding extends PaymentMethodBinding {
         if (this.shadowTop.hasPendingBindings()) {
             return true;
         }
-        if (this.pageLoading.hasPendingBindings()) {
+        if (this.pageLoadingBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -134,10 +134,10 @@ public final class PaymentDetailBinding extends PaymentMethodBinding {
             // nested bindings before calling X.
             this.dirtyFlags = 4L;
         }
-        this.header.invalidateAll();
+        this.headerBinding.invalidateAll();
         this.line.invalidateAll();
         this.shadowTop.invalidateAll();
-        this.pageLoading.invalidateAll();
+        this.pageLoadingBinding.invalidateAll();
         this.requestRebind();
     }
 }

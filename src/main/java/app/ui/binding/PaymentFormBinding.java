@@ -64,7 +64,7 @@ public final class PaymentFormBinding extends EditTextImageBinding {
       // sees 0 and skips it.
       if ((flags & 2L) != 0L) {
          CardRowBinding header = this.header;
-         ProviderHelper.setStringFromResource(c, 2131952309, header);
+         ProviderHelper.setStringFromResource(getRoot(), 2131952309, header);
       }
 
       // Runs on every pass, even with no own flag set, so the header's pending state is always

@@ -34,16 +34,20 @@ public final class PaymentResultBinding extends DetailBinding {
     public static final SparseIntArray sViewIds;
 
     public PaymentResultBinding(final View view) {
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 25, PaymentResultBinding.sIncludes, PaymentResultBinding.sViewIds));
+    }
+
+    private PaymentResultBinding(View view, Object[] views) {
+        super(null, view, (CustomButtonStroke)views[24], (ImageView)views[11], (CustomButton)views[23], (BaseTableRowBinding)views[5], (CompatLinearBinding)views[8], (LineHeightBinding)views[6], (LinearLayoutCompat)views[1], (LinearLayoutCompat)views[15], (LinearLayoutCompat)views[3], (LinearLayoutCompat)views[2], (ProgressBinding3)views[10], (CustomProgressBar)views[17], (TableLayout)views[19], (TextView)views[13], (TextView)views[16], (CustomTextView)views[18], (TextView)views[12]);
         // Slot numbers follow the tables built in the static block; for example slot 9 is the
         // layout_shadow_top include, and slot 24 is the last id in the map.
-        final Object[] views = androidx.databinding.ViewDataBinding.mapBindings(view, 25, PaymentResultBinding.sIncludes, PaymentResultBinding.sViewIds);
-        super(null, view, (CustomButtonStroke)views[24], (ImageView)views[11], (CustomButton)views[23], (BaseTableRowBinding)views[5], (CompatLinearBinding)views[8], (LineHeightBinding)views[6], (LinearLayoutCompat)views[1], (LinearLayoutCompat)views[15], (LinearLayoutCompat)views[3], (LinearLayoutCompat)views[2], (ProgressBinding3)views[10], (CustomProgressBar)views[17], (TableLayout)views[19], (TextView)views[13], (TextView)views[16], (CustomTextView)views[18], (TextView)views[12]);
+
         // Every bit is set here, but the U call at the end of the constructor replaces the value
         // with 16.
         this.dirtyFlags = -1L;
-        this.shadowContainer.setTag((Object)null);
-        this.supportContainer.setTag((Object)null);
-        this.infoContainer.setTag((Object)null);
+        this.leftLayout.setTag((Object)null);
+        this.bottomLayout.setTag((Object)null);
+        this.bottomLayout2.setTag((Object)null);
         ((ConstraintLayout)views[0]).setTag((Object)null);
         this.layoutShadowTop = (LoadingBinding2)views[9];
         if (this.layoutShadowTop != null) {
@@ -71,12 +75,12 @@ public final class PaymentResultBinding extends DetailBinding {
             this.dirtyFlags = 0L;
         }
         this.lineAboveInfo.executePendingBindings();
-        this.layoutInfoTransactionPayment.executePendingBindings();
-        this.lineBelowInfo.executePendingBindings();
+        this.formField.executePendingBindings();
+        this.toggleField.executePendingBindings();
         this.lineAboveSupport.executePendingBindings();
-        this.layoutSupportCenter.executePendingBindings();
+        this.listView.executePendingBindings();
         this.layoutShadowTop.executePendingBindings();
-        this.layoutPageLoading.executePendingBindings();
+        this.progressBinding.executePendingBindings();
     }
 
     @Override
@@ -92,22 +96,22 @@ public final class PaymentResultBinding extends DetailBinding {
         if (this.lineAboveInfo.hasPendingBindings()) {
             return true;
         }
-        if (this.layoutInfoTransactionPayment.hasPendingBindings()) {
+        if (this.formField.hasPendingBindings()) {
             return true;
         }
-        if (this.lineBelowInfo.hasPendingBindings()) {
+        if (this.toggleField.hasPendingBindings()) {
             return true;
         }
         if (this.lineAboveSupport.hasPendingBindings()) {
             return true;
         }
-        if (this.layoutSupportCenter.hasPendingBindings()) {
+        if (this.listView.hasPendingBindings()) {
             return true;
         }
         if (this.layoutShadowTop.hasPendingBindings()) {
             return true;
         }
-        if (this.layoutPageLoading.hasPendingBindings()) {
+        if (this.progressBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -121,12 +125,12 @@ public final class PaymentResultBinding extends DetailBinding {
             this.dirtyFlags = 16L;
         }
         this.lineAboveInfo.invalidateAll();
-        this.layoutInfoTransactionPayment.invalidateAll();
-        this.lineBelowInfo.invalidateAll();
+        this.formField.invalidateAll();
+        this.toggleField.invalidateAll();
         this.lineAboveSupport.invalidateAll();
-        this.layoutSupportCenter.invalidateAll();
+        this.listView.invalidateAll();
         this.layoutShadowTop.invalidateAll();
-        this.layoutPageLoading.invalidateAll();
+        this.progressBinding.invalidateAll();
         this.requestRebind();
     }
 

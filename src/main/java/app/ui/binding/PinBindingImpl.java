@@ -1,6 +1,6 @@
 /*
  * Binding for a layout with a PinView, three text views and an included header sub-binding held by
- * the parent in sdk_detail_section. Marking, checking and flushing pending bindings are all
+ * the parent in detailsSection. Marking, checking and flushing pending bindings are all
  * forwarded to that sub-binding, so a rebind of this screen also reruns the header's bindings.
  */
 package app.ui.binding;
@@ -42,7 +42,7 @@ public final class PinBindingImpl extends AbstractPinEntryBinding {
 
         // The sub-binding is flushed after the own flag is reset, so a clear never leaves the
         // header pending.
-        this.sdk_detail_section.executePendingBindings();
+        this.detailsSection.executePendingBindings();
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class PinBindingImpl extends AbstractPinEntryBinding {
         }
         // The own flag is checked first; the sub-binding is asked only when this instance is
         // clean.
-        if (this.sdk_detail_section.hasPendingBindings()) {
+        if (this.detailsSection.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -65,7 +65,7 @@ public final class PinBindingImpl extends AbstractPinEntryBinding {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        this.sdk_detail_section.invalidateAll();
+        this.detailsSection.invalidateAll();
 
         this.requestRebind();
     }

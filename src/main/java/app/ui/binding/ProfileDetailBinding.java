@@ -124,7 +124,7 @@ public final class ProfileDetailBinding extends FormContentBinding {
         // Only bit 0x4 sets the header string; any other set bit just gets cleared, and the
         // children are flushed.
         if ((dirtyFlags & 0x4L) != 0) {
-            ProviderHelper.setStringFromResource(c, 2131951931, headerBinding);
+            ProviderHelper.setStringFromResource(getRoot(), 2131951931, headerBinding);
         }
         this.headerBinding.executePendingBindings();
         this.dividerBinding.executePendingBindings();

@@ -8,9 +8,14 @@
  */
 package app.ui.binding;
 
+import android.util.Log;
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import io.sentry.ILogger;
+import io.sentry.ObjectWriter;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -37,13 +42,13 @@ public abstract class ProviderHelper {
     }
 
     /**
-     * A missing mapKey gives null, and that null is still passed on; r receives name before A
-     * receives the value.
+     * A missing mapKey gives null, and that null is still passed on; the name is written before
+     * the value.
      */
-    public static void writeMapEntry(Map map, String mapKey, Rg.j_2 writer, String name, ILogger logger) throws IOException {
+    public static void writeMapEntry(Map map, String mapKey, ObjectWriter writer, String name, ILogger logger) throws IOException {
         Object value = map.get(mapKey);
-        writer.r(name);
-        writer.A(logger, value);
+        writer.name(name);
+        writer.value(logger, value);
     }
 
     public static void addPrefixedOidAlgorithm(ConfigurableProvider provider, String prefix, String suffix, String key, ASN1ObjectIdentifier oid) {
@@ -68,10 +73,10 @@ public abstract class ProviderHelper {
     /**
      * The result is built from second alone; first is only null-checked.
      */
-    public static androidx.fragment.app.a_2 wrapFragmentTransaction(androidx.fragment.app.k0_2 first, androidx.fragment.app.k0_2 second) {
+    public static FragmentTransaction wrapFragmentTransaction(FragmentManager first, FragmentManager second) {
         // Throws if the first manager is null.
         first.getClass();
-        return new androidx.fragment.app.a_2(second);
+        return second.beginTransaction();
     }
 
     /**
@@ -188,7 +193,7 @@ public abstract class ProviderHelper {
     }
 
     public static void logIndexedMessage(int index, String prefix, String tag) {
-        g1.a_2.B(tag, new StringBuilder(prefix).append(index).toString());
+        Log.w(tag, new StringBuilder(prefix).append(index).toString());
     }
 
     public static void setStringFromResource(View view, int resId, CardRowBinding binding) {
@@ -205,7 +210,7 @@ public abstract class ProviderHelper {
     }
 
     public static void logSuffixedMessage(String prefix, String suffix, String tag) {
-        g1.a_2.B(tag, new StringBuilder(prefix).append(suffix).toString());
+        Log.w(tag, new StringBuilder(prefix).append(suffix).toString());
     }
 
     public static void appendRegisterBuilder(StringBuilder builder, String first, String second, ConfigurableProvider provider, String key) {

@@ -33,7 +33,7 @@ public final class ScreenBindingImpl extends HeaderBinding {
             this.dirtyFlags = 0;
         }
 
-        this.sdk_header.executePendingBindings();
+        this.header.executePendingBindings();
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class ScreenBindingImpl extends HeaderBinding {
                 return true;
             }
         }
-        if (this.sdk_header.hasPendingBindings()) {
+        if (this.header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -56,7 +56,7 @@ public final class ScreenBindingImpl extends HeaderBinding {
         }
         // Marking the header as well means its pending work is flushed by clearDirtyFlags and
         // reported by hasPendingBindings.
-        this.sdk_header.invalidateAll();
+        this.header.invalidateAll();
 
         this.requestRebind();
     }

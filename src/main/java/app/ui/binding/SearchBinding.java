@@ -81,7 +81,7 @@ public final class SearchBinding extends RecyclerBinding3 {
             mDirtyFlags = 0L;
         }
         if ((dirtyFlags & 4L) != 0) {
-            ProviderHelper.setStringFromResource(rootView, 2131952801, this.headerBinding);
+            ProviderHelper.setStringFromResource(getRoot(), 2131952801, this.headerBinding);
         }
         this.headerBinding.executePendingBindings();
         footerBinding.executePendingBindings();

@@ -1,7 +1,7 @@
 /*
  * Copies the card's sourceModel into two text views when the binding is dirty. U sets dirtyFlags
  * to 4 and S reports any nonzero value. P takes and clears the flags under the monitor, then
- * writes the bank short name and short card number through f_2.B.
+ * writes the bank short name and short card number through TextViewBindingAdapter.setText.
  */
 package app.ui.binding;
 
@@ -14,7 +14,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import vn.bellano.gpaysdkmodule.data.model.payment.SourceResponseModel;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomProgressBar;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
-import J.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class SourceCardBindingImpl extends SourceCardBinding {
 
@@ -69,8 +69,8 @@ public final class SourceCardBindingImpl extends SourceCardBinding {
         // Only titleText and numberText are written; the other views keep whatever they already
         // showed.
         if ((localDirty & mask) != 0) {
-            f_2.B(this.titleText, title);
-            f_2.B(this.numberText, number);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.numberText, number);
         }
     }
 

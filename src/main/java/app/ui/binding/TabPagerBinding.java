@@ -55,10 +55,10 @@ public final class TabPagerBinding extends TabsBinding {
         }
         // invalidateAll() stores exactly 2, so the first pass after invalidateAll() always takes this branch.
         if ((flags & 2) != 0) {
-            cardRowBinding = this.headerBinding;
-            ProviderHelper.setStringFromResource(c, 2131952529, cardRowBinding);
+            cardRowBinding = this.cardRowBinding;
+            ProviderHelper.setStringFromResource(getRoot(), 2131952529, cardRowBinding);
         }
-        this.headerBinding.executePendingBindings();
+        this.cardRowBinding.executePendingBindings();
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class TabPagerBinding extends TabsBinding {
                 return true;
             }
         }
-        if (this.headerBinding.hasPendingBindings()) {
+        if (this.cardRowBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -79,7 +79,7 @@ public final class TabPagerBinding extends TabsBinding {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        this.headerBinding.invalidateAll();
+        this.cardRowBinding.invalidateAll();
         requestRebind();
     }
 }

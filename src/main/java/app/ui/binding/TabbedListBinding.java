@@ -40,7 +40,7 @@ public final class TabbedListBinding extends TabbedPagerBinding
         // string id and header go to ProviderHelper.setStringFromResource. A second P with no U in
         // between sees 0 and skips it.
         if ((dirtyFlags & 0x4L) != 0x0L) {
-            ProviderHelper.setStringFromResource(TabbedListBinding.getRoot(), R.string.warning_header_message, TabbedListBinding.this.header);
+            ProviderHelper.setStringFromResource(getRoot(), R.string.warning_header_message, TabbedListBinding.this.header);
         }
         TabbedListBinding.this.header.executePendingBindings();
         TabbedListBinding.this.toolbar.executePendingBindings();

@@ -61,9 +61,14 @@ public final class TransactionDetailBinding
     }
 
     public TransactionDetailBinding(View paramView) {
+        this(paramView, androidx.databinding.ViewDataBinding.mapBindings(paramView, 24, includedLayouts, viewIndexes));
+    }
+
+    private TransactionDetailBinding(View paramView, Object[] objects) {
+        super(null, paramView, (CompatLinearBinding) objects[9], (FrameLayout) objects[19], (LinearLayoutCompat) objects[3], (LinearLayoutCompat) objects[4], (TextView) objects[18], (ProgressBinding3) objects[10], (TableLayout) objects[20], (LinearLayout) objects[2], (AbstractTableRowBinding) objects[6], (CardRowBinding) objects[5], (LinearLayout) objects[16], (TextView) objects[17], (TextView) objects[14], (TextView) objects[15], (AppCompatImageView) objects[13]);
         // Every cast below depends on this slot order, so changing an entry in either table means
         // changing the matching cast.
-        Object[] objects = androidx.databinding.ViewDataBinding.mapBindings(paramView, 24, includedLayouts, viewIndexes);
+
         CustomButton customButton1 = (CustomButton) objects[23];
         CustomButton customButton2 = (CustomButton) objects[22];
         // Slot 9, the second name at index 4 (layout_support_center), is read here as a
@@ -84,14 +89,14 @@ public final class TransactionDetailBinding
         LinearLayout linearLayout2 = (LinearLayout) objects[12];
         // The first argument is null, and the last five views are cast inline from slots 16, 17,
         // 14, 15 and 13, in that order.
-        super(null, paramView, compatLinearBinding, frameLayout, linearLayoutCompat2, linearLayoutCompat1, textView, progressBinding, tableLayout, linearLayout3, abstractTableRowBinding, cardRowBinding, (LinearLayout) objects[16], (TextView) objects[17], (TextView) objects[14], (TextView) objects[15], (AppCompatImageView) objects[13]);
+
         // -1 sets every bit, and the U call at the end of the constructor replaces it with 16.
         this.dirtyFlags = -1L;
 
         // Tags are cleared on five views, the three inherited container fields and slots 0 and 1,
         // all before Y runs.
-        this.lineContainer.setTag(null);
-        this.supportContainer.setTag(null);
+        this.summaryMainLayout.setTag(null);
+        this.bl_status.setTag(null);
         ((LinearLayout) objects[0]).setTag(null);
         ((ConstraintLayout) objects[1]).setTag(null);
 
@@ -107,7 +112,7 @@ public final class TransactionDetailBinding
         if (lineHeightBinding2 != null) {
             lineHeightBinding2.mContainingBinding = this;
         }
-        this.detailContainer.setTag(null);
+        this.bl1.setTag(null);
 
         // Y and U run last, after every field is set, because U reaches into all six children.
         setRootTag(paramView);
@@ -121,12 +126,12 @@ public final class TransactionDetailBinding
         }
         // The children go in a fixed order: header, summary, the two line-height bindings,
         // toolbar, then page. S and U use the same order.
-        this.headerBinding.executePendingBindings();
-        this.summaryBinding.executePendingBindings();
+        this.summaryHeader.executePendingBindings();
+        this.summaryItemView.executePendingBindings();
         this.lineHeight.executePendingBindings();
         this.secondLineHeight.executePendingBindings();
-        this.toolbarBinding.executePendingBindings();
-        this.pageBinding.executePendingBindings();
+        this.summaryToolbar.executePendingBindings();
+        this.loadingBinding.executePendingBindings();
     }
 
     @Override
@@ -138,10 +143,10 @@ public final class TransactionDetailBinding
                 return true;
             }
         }
-        if (headerBinding.hasPendingBindings()) {
+        if (summaryHeader.hasPendingBindings()) {
             return true;
         }
-        if (summaryBinding.hasPendingBindings()) {
+        if (summaryItemView.hasPendingBindings()) {
             return true;
         }
         if (lineHeight.hasPendingBindings()) {
@@ -150,10 +155,10 @@ public final class TransactionDetailBinding
         if (secondLineHeight.hasPendingBindings()) {
             return true;
         }
-        if (toolbarBinding.hasPendingBindings()) {
+        if (summaryToolbar.hasPendingBindings()) {
             return true;
         }
-        if (pageBinding.hasPendingBindings()) {
+        if (loadingBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -166,12 +171,12 @@ public final class TransactionDetailBinding
             // before X is called on this binding.
             dirtyFlags = 16L;
         }
-        this.headerBinding.invalidateAll();
-        this.summaryBinding.invalidateAll();
+        this.summaryHeader.invalidateAll();
+        this.summaryItemView.invalidateAll();
         this.lineHeight.invalidateAll();
         this.secondLineHeight.invalidateAll();
-        this.toolbarBinding.invalidateAll();
-        this.pageBinding.invalidateAll();
+        this.summaryToolbar.invalidateAll();
+        this.loadingBinding.invalidateAll();
         requestRebind();
     }
 }

@@ -57,16 +57,21 @@ public final class WalletDetailBinding extends SettingsBinding {
     }
 
     public WalletDetailBinding(View rootView) {
+        this(rootView, androidx.databinding.ViewDataBinding.mapBindings(rootView, 19, INCLUDES, ID_TO_INDEX));
+    }
+
+    private WalletDetailBinding(View rootView, Object[] bindings) {
+        super(null, rootView, (ImageView) bindings[15], (ImageView) bindings[7], (ImageView) bindings[10], (ImageView) bindings[13], (CardRowBinding) bindings[1], (LineHeightBinding) bindings[3], (LinearLayoutCompat) bindings[12], (LinearLayoutCompat) bindings[14], (LinearLayoutCompat) bindings[9], (LinearLayoutCompat) bindings[6], (CustomSwitch) bindings[8], (CustomTextView) bindings[11]);
         // Slot 0 is the root LinearLayoutCompat, slot 1 the header include, slots 2 to 5 the line
         // includes, and slots 6 to 18 the ids in ID_TO_INDEX. Each cast below must match the type
         // in its slot.
-        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(rootView, 19, INCLUDES, ID_TO_INDEX);
+
         CustomTextView customTextView = (CustomTextView) bindings[17];
         ImageView imageView = (ImageView) bindings[16];
         CustomSwitch customSwitch = (CustomSwitch) bindings[18];
         // Slot 3, the second line include, goes to the superclass rather than to a field here.
         // That is why lineTwo is taken from slot 4 and lineThree from slot 5.
-        super(null, rootView, (ImageView) bindings[15], (ImageView) bindings[7], (ImageView) bindings[10], (ImageView) bindings[13], (CardRowBinding) bindings[1], (LineHeightBinding) bindings[3], (LinearLayoutCompat) bindings[12], (LinearLayoutCompat) bindings[14], (LinearLayoutCompat) bindings[9], (LinearLayoutCompat) bindings[6], (CustomSwitch) bindings[8], (CustomTextView) bindings[11]);
+
         ((LinearLayoutCompat) bindings[0]).setTag(null);
         LineHeightBinding childBinding = (LineHeightBinding) bindings[2];
         this.lineOne = childBinding;

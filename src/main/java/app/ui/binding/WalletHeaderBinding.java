@@ -39,9 +39,9 @@ public abstract class WalletHeaderBinding extends androidx.databinding.ViewDataB
 
     /**
      * Same pairing as the constructor above, with the argument order reversed: the
-     * PageLoadingBinding lands in rightView and the CardRowBinding in leftView.
+     * page-loading binding lands in rightView and the CardRowBinding in leftView.
      */
-    public WalletHeaderBinding(Object leftView, View rightView, PageLoadingBinding pageLoadingBinding, CardRowBinding headerWhiteBinding) {
+    public WalletHeaderBinding(Object leftView, View rightView, ProgressBinding3 pageLoadingBinding, CardRowBinding headerWhiteBinding) {
         super(2, rightView, leftView);
 
         this.rightView = pageLoadingBinding;

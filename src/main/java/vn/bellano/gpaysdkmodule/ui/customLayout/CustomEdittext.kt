@@ -67,7 +67,7 @@ class CustomEdittext(context: Context, attrs: AttributeSet?) :
         useDynamicSpacing: Boolean,
         paymentCallback: PaymentCallback
     ) {
-        val bankFormat = bankModel.getAccFormat()
+        val bankFormat = bankModel.accFormat
         // An empty format with onlyNumbers false leaves inputType unchanged. Otherwise "digits" or
         // onlyNumbers gives numeric input, and any other format gives text input.
         if (bankFormat.isNotEmpty() || onlyNumbers) {
@@ -129,7 +129,7 @@ class CustomEdittext(context: Context, attrs: AttributeSet?) :
         // 1 throws IndexOutOfBoundsException. Here the date must be this month or later. Take m
         // and y as what i_2.s yields for the two parts, with currentYear 31 and currentMonth 5:
         // m=5,y=31 and m=1,y=32 pass, but m=4,y=31 fails.
-        if (bankModel.isExpireDate()) {
+        if (bankModel.isExpireDate) {
             val inputArray = input.split("/")
             if (i_2.s(inputArray[1]) >= 0 && (i_2.s(inputArray[0])) >= 1 && i_2.s(inputArray[0]) <= 12 &&
                 i_2.s(inputArray[1]) >= currentYear &&

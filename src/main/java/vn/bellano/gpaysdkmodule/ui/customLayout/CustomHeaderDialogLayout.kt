@@ -25,7 +25,7 @@ class CustomHeaderDialogLayout(context: Context, attrs: AttributeSet?) :
             0,
             0
         ).apply {
-            title = findViewById(R.id.tvTitleHeader)
+            title = findViewById<CustomTextView>(R.id.tvTitleHeader)!!
             // The tap reaches onDismiss only when listener is non-null; otherwise it does nothing.
             findViewById<ImageView>(R.id.imgClose)?.setOnClickListener {
                 listener?.onDismiss()

@@ -4,6 +4,10 @@
  */
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import vn.bellano.gpaysdkmodule.R;
+
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -28,4 +32,7 @@ public abstract class BaseCheckBinding extends androidx.databinding.ViewDataBind
         this.imgLogo = imageView;
     }
 
+    public static BaseCheckBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_dialog_notifi_bio_metric, null, false);
+    }
 }

@@ -15,6 +15,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingUtil;
 
+import vn.bellano.gpaysdkmodule.R;
+
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomProgressBar;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
@@ -80,6 +82,6 @@ public abstract class BaseProgressBinding extends androidx.databinding.ViewDataB
     }
 
     public static BaseProgressBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, 2131558514, root, attachToRoot);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_my_qr, root, attachToRoot);
     }
 }

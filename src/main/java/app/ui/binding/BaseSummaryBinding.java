@@ -6,6 +6,11 @@
  */
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import vn.bellano.gpaysdkmodule.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -79,6 +84,7 @@ public abstract class BaseSummaryBinding extends androidx.databinding.ViewDataBi
         this.imgStatus = imgStatus;
     }
 
-
-
+    public static BaseSummaryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_transaction_detail, root, attachToRoot);
+    }
 }

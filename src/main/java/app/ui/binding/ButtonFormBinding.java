@@ -5,6 +5,11 @@
  */
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import vn.bellano.gpaysdkmodule.R;
+
 import android.view.View;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
@@ -35,5 +40,9 @@ public abstract class ButtonFormBinding
         this.titleText = paramCustomTextView1;
         this.subtitleText = paramCustomTextView2;
         this.messageText = paramCustomTextView3;
+    }
+
+    public static ButtonFormBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_confirm_pay_gjoy, root, attachToRoot);
     }
 }

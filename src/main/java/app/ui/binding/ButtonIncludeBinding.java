@@ -5,6 +5,11 @@
  */
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import vn.bellano.gpaysdkmodule.R;
+
 import android.view.View;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
@@ -29,5 +34,9 @@ public abstract class ButtonIncludeBinding extends androidx.databinding.ViewData
         if (headerWhiteBinding != null) {
             headerWhiteBinding.mContainingBinding = this;
         }
+    }
+
+    public static ButtonIncludeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_info_request_problem, root, attachToRoot);
     }
 }

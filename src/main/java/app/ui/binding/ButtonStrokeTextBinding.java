@@ -5,6 +5,10 @@
  */
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import vn.bellano.gpaysdkmodule.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -55,5 +59,9 @@ public abstract class ButtonStrokeTextBinding extends ViewDataBinding {
         this.titleView = textNotify;
         this.subtitleView = textDiscount;
         this.valueView = textButton;
+    }
+
+    public static ButtonStrokeTextBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_dialog_bottom, null, false);
     }
 }

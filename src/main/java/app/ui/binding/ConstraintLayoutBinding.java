@@ -4,6 +4,10 @@
  */
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import vn.bellano.gpaysdkmodule.R;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -42,5 +46,9 @@ public final class ConstraintLayoutBinding extends ViewDataBinding {
             dirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    public static ConstraintLayoutBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_layout_fragment, null, false);
     }
 }

@@ -4,6 +4,11 @@
  */
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import vn.bellano.gpaysdkmodule.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -31,5 +36,9 @@ public abstract class ContactBinding extends ViewDataBinding {
         this.avatar = iconArrow;
         this.nameView = textPhone;
         this.phoneView = textTitle;
+    }
+
+    public static ContactBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_item_contacts, root, attachToRoot);
     }
 }

@@ -5,6 +5,10 @@
  */
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import vn.bellano.gpaysdkmodule.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -42,4 +46,8 @@ public abstract class ContentFieldsBinding
     this.subtitleView = paramCustomTextView2;
     this.valueView = paramCustomTextView3;
   }
+
+    public static ContentFieldsBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_dialog_info_invalid, null, false);
+    }
 }

@@ -6,6 +6,11 @@
  */
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import vn.bellano.gpaysdkmodule.R;
+
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -143,5 +148,9 @@ public abstract class FormEditBinding extends androidx.databinding.ViewDataBindi
         this.confirmText = confirmText;
         this.checkboxText = checkboxText;
         this.headerTitle = headerTitle;
+    }
+
+    public static FormEditBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_wallet_terms_of_use, root, attachToRoot);
     }
 }

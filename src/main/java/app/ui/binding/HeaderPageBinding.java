@@ -5,6 +5,11 @@
  */
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import vn.bellano.gpaysdkmodule.R;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,5 +31,9 @@ public abstract class HeaderPageBinding extends androidx.databinding.ViewDataBin
             footerLayout.mContainingBinding = this;
         }
         this.listView = recyclerView;
+    }
+
+    public static HeaderPageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_other_service_more, root, attachToRoot);
     }
 }

@@ -4,6 +4,10 @@
  */
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import vn.bellano.gpaysdkmodule.R;
+
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -28,5 +32,9 @@ public abstract class HeaderTextBinding
         this.title = paramCustomTextView1;
         this.container = paramLinearLayoutCompat;
         this.subtitle = paramCustomTextView2;
+    }
+
+    public static HeaderTextBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_dialog_notification, null, false);
     }
 }

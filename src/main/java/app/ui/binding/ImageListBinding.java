@@ -4,6 +4,10 @@
  */
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import vn.bellano.gpaysdkmodule.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -31,5 +35,9 @@ public abstract class ImageListBinding extends androidx.databinding.ViewDataBind
         if (lineHeightInclude != null) lineHeightInclude.mContainingBinding = this;
 
         this.list = list;
+    }
+
+    public static ImageListBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_dialog_select_provider, null, false);
     }
 }

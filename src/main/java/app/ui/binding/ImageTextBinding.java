@@ -4,6 +4,10 @@
  */
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import vn.bellano.gpaysdkmodule.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -17,5 +21,9 @@ public abstract class ImageTextBinding extends androidx.databinding.ViewDataBind
         super(0, root, component);
         this.imageView = imageView;
         this.textView = textView;
+    }
+
+    public static ImageTextBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_dialog_response_status, null, false);
     }
 }

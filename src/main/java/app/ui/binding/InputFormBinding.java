@@ -4,6 +4,10 @@
  */
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import vn.bellano.gpaysdkmodule.R;
+
 import android.view.View;
 import android.widget.EditText;
 
@@ -41,5 +45,9 @@ public abstract class InputFormBinding extends androidx.databinding.ViewDataBind
         }
 
         this.scrollView = scrollView;
+    }
+
+    public static InputFormBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_forgot_passcode, null, false);
     }
 }

@@ -7,6 +7,10 @@
  */
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import vn.bellano.gpaysdkmodule.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -71,4 +75,8 @@ public abstract class OtpBinding
     this.hintView = paramCustomTextView5;
     this.footerView = paramCustomTextView6;
   }
+
+    public static OtpBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_dialog_input_otp, null, false);
+    }
 }

@@ -32,7 +32,7 @@ public final class PageListBinding extends RecyclerPagerBinding {
         ID_TO_INDEX.put(2131362272, 6);
     }
 
-    public PageListBinding(Object obj, View view, RecyclerView recyclerView, PageLoadingBinding pageLoadingBinding,
+    public PageListBinding(Object obj, View view, RecyclerView recyclerView, ProgressBinding3 pageLoadingBinding,
             CardRowBinding headerWhiteBinding, RecyclerView recyclerView2,
             CustomTextViewButton customTextViewButton) {
         super(obj, view, recyclerView, pageLoadingBinding, headerWhiteBinding, recyclerView2, customTextViewButton);

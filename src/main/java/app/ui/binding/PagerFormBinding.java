@@ -4,6 +4,11 @@
  */
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import vn.bellano.gpaysdkmodule.R;
+
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -28,5 +33,9 @@ public abstract class PagerFormBinding
         if (paramCardRowBinding != null) {
             paramCardRowBinding.mContainingBinding = this;
         }
+    }
+
+    public static PagerFormBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_login, root, attachToRoot);
     }
 }

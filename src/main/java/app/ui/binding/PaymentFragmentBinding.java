@@ -8,6 +8,11 @@
  */
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import vn.bellano.gpaysdkmodule.R;
+
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -107,5 +112,9 @@ public abstract class PaymentFragmentBinding extends androidx.databinding.ViewDa
         this.descriptionText = descriptionText;
         this.labelText = labelText;
         this.hintText = hintText;
+    }
+
+    public static PaymentFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_payment, root, attachToRoot);
     }
 }

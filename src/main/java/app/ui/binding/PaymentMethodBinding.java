@@ -5,6 +5,11 @@
  */
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import vn.bellano.gpaysdkmodule.R;
+
 import android.view.View;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
@@ -53,5 +58,9 @@ public abstract class PaymentMethodBinding extends androidx.databinding.ViewData
         // subTitle is typed as View rather than CustomTextView, so any view at that position is
         // accepted.
         this.subTitle = subTitle;
+    }
+
+    public static PaymentMethodBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_confirm_transaction, root, attachToRoot);
     }
 }

@@ -7,6 +7,11 @@
  */
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import vn.bellano.gpaysdkmodule.R;
+
 import android.view.View;
 import android.widget.TableRow;
 import android.widget.TextView;
@@ -110,5 +115,9 @@ public abstract class PaymentMethodFormBinding
         this.valueL = paramTextView10;
         this.valueM = paramTextView11;
         this.valueN = paramCustomTextView6;
+    }
+
+    public static PaymentMethodFormBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_confirm_payment_new, root, attachToRoot);
     }
 }

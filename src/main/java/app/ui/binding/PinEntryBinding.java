@@ -5,6 +5,10 @@
  */
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import vn.bellano.gpaysdkmodule.R;
+
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -52,5 +56,9 @@ public abstract class PinEntryBinding extends androidx.databinding.ViewDataBindi
         this.actionButton = actionButton;
         this.helpView = helpView;
         this.divider = divider;
+    }
+
+    public static PinEntryBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_dialog_passcode, null, false);
     }
 }

@@ -4,6 +4,10 @@
  */
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import vn.bellano.gpaysdkmodule.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -31,5 +35,9 @@ public abstract class ProgressBinding extends ViewDataBinding {
         this.loadWebView = load;
         this.progressView = progress;
         this.progressBarLayout = progressLayout;
+    }
+
+    public static ProgressBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_dialog_loading, null, false);
     }
 }

@@ -4,6 +4,10 @@
  */
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import vn.bellano.gpaysdkmodule.R;
+
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -23,5 +27,9 @@ public abstract class RecyclerBinding extends ViewDataBinding {
         super(DEFAULT_INDEX, root, component);
         this.listLayout = listView;
         this.recycleList = content;
+    }
+
+    public static RecyclerBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_dialog_method_payment, null, false);
     }
 }

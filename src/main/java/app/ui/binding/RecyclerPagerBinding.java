@@ -1,9 +1,14 @@
 /*
- * Holds two RecyclerViews, an action button and two included bindings for PageListBinding: a
- * PageLoadingBinding as header and a CardRowBinding as footer. Each included binding that is
+ * Holds two RecyclerViews, an action button and two included bindings for PageListBinding:
+ * the page-loading binding (ProgressBinding3) as header and a CardRowBinding as footer. Each included binding that is
  * present gets this binding in its h field.
  */
 package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import vn.bellano.gpaysdkmodule.R;
 
 import android.view.View;
 
@@ -14,11 +19,11 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextViewButton;
 public abstract class RecyclerPagerBinding extends androidx.databinding.ViewDataBinding {
     public final CustomTextViewButton actionButton;
     public final CardRowBinding footer;
-    public final PageLoadingBinding header;
+    public final ProgressBinding3 header;
     public final RecyclerView recycler;
     public final RecyclerView secondRecycler;
 
-    public RecyclerPagerBinding(Object obj, View view, RecyclerView recyclerView, PageLoadingBinding pageLoadingBinding,
+    public RecyclerPagerBinding(Object obj, View view, RecyclerView recyclerView, ProgressBinding3 pageLoadingBinding,
             CardRowBinding headerWhiteBinding, RecyclerView recyclerView2,
             CustomTextViewButton customTextViewButton) {
         // The first argument, 2, matches the two included bindings linked below.
@@ -34,5 +39,9 @@ public abstract class RecyclerPagerBinding extends androidx.databinding.ViewData
         }
         this.secondRecycler = recyclerView2;
         this.actionButton = customTextViewButton;
+    }
+
+    public static RecyclerPagerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_pay_bill_page, root, attachToRoot);
     }
 }

@@ -4,6 +4,11 @@
  */
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import vn.bellano.gpaysdkmodule.R;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,5 +24,9 @@ public abstract class RecyclerPanelBinding extends androidx.databinding.ViewData
             cardRowBinding.mContainingBinding = this;
         }
         this.recyclerView = recyclerView;
+    }
+
+    public static RecyclerPanelBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_detail_history_request_problem, root, attachToRoot);
     }
 }

@@ -6,6 +6,11 @@
  */
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import vn.bellano.gpaysdkmodule.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -74,4 +79,7 @@ public abstract class RefreshBinding extends ViewDataBinding {
         this.footerActionButton = bottom;
     }
 
+    public static RefreshBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_support_center_problem, root, attachToRoot);
+    }
 }

@@ -4,6 +4,11 @@
  */
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import vn.bellano.gpaysdkmodule.R;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,5 +23,9 @@ public abstract class RefreshListBinding extends androidx.databinding.ViewDataBi
         super(0, view, obj);
         this.recyclerView = recyclerView;
         this.refreshLayout = swipeRefreshLayout;
+    }
+
+    public static RefreshListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_notification_layout, root, attachToRoot);
     }
 }

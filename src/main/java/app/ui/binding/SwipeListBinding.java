@@ -5,6 +5,11 @@
  */
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import vn.bellano.gpaysdkmodule.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -28,5 +33,9 @@ public abstract class SwipeListBinding extends androidx.databinding.ViewDataBind
         this.headerLayout = linearLayout;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
+    }
+
+    public static SwipeListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_history_request_problem, root, attachToRoot);
     }
 }

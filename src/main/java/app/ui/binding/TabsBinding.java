@@ -4,6 +4,11 @@
  */
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import vn.bellano.gpaysdkmodule.R;
+
 import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -30,5 +35,9 @@ public abstract class TabsBinding extends androidx.databinding.ViewDataBinding {
         if (this.cardRowBinding != null) {
             this.cardRowBinding.mContainingBinding = this;
         }
+    }
+
+    public static TabsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_notification, root, attachToRoot);
     }
 }

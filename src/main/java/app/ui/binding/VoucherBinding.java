@@ -4,6 +4,11 @@
  */
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import vn.bellano.gpaysdkmodule.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -32,5 +37,9 @@ public abstract class VoucherBinding extends androidx.databinding.ViewDataBindin
         this.row = linearLayoutCompat;
         this.titleText = customTextView;
         this.contentText = customTextView2;
+    }
+
+    public static VoucherBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_item_voucher, root, attachToRoot);
     }
 }

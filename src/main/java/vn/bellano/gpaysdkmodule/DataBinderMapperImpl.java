@@ -555,15 +555,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             result = notificationBinding;
             // -1L sets all 64 bits. This is done before U is called, so U starts with every flag
             // raised.
-            notificationBinding.dirtyFlags = -1L;
+            notificationBinding.mDirtyFlags = -1L;
             // The plain tags on the content layout, the slot 0 layout and the four text views are
             // cleared once the binding holds them.
-            notificationBinding.contentLayout.setTag(null);
+            contentLayout.setTag(null);
             ((LinearLayoutCompat) bindings[0]).setTag(null);
-            notificationBinding.dateText.setTag(null);
-            notificationBinding.contentText.setTag(null);
-            notificationBinding.titleText.setTag(null);
-            notificationBinding.categoryText.setTag(null);
+            dateText.setTag(null);
+            contentText.setTag(null);
+            titleText.setTag(null);
+            categoryText.setTag(null);
             // Cases that reach slot 0 only through a cast, not through a binding field, call
             // setRootTag(view) instead of storing the binding under the key 2131362100.
             result.setRootTag(view);
@@ -588,7 +588,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ListItemBinding5 serviceBinding = new ListItemBinding5(view, rootLayout, serviceList, null, titleText);
             result = serviceBinding;
             serviceBinding.mDirtyFlags = -1L;
-            serviceBinding.rootLayout.setTag(null);
+            rootLayout.setTag(null);
             // keeps the binding on its root view
             view.setTag(2131362100, result);
             // U comes after the keyed tag is set, the same order as every keyed case below.
@@ -639,7 +639,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Here the local binding is returned directly and result is never assigned. The caller
             // sees the same object either way.
             methodBinding.dirtyFlags = -1L;
-            methodBinding.rootLayout.setTag(null);
+            rootLayout.setTag(null);
             view.setTag(2131362100, methodBinding);
             methodBinding.invalidateAll();
             return methodBinding;
@@ -719,8 +719,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             rowBinding.dirtyFlags = -1L;
             // Only the root row and the label, reached through binding fields, have their plain
             // tags cleared.
-            rowBinding.rootRow.setTag(null);
-            rowBinding.labelText.setTag(null);
+            rootRow.setTag(null);
+            labelText.setTag(null);
             view.setTag(2131362100, result);
             rowBinding.invalidateAll();
             return result;
@@ -740,7 +740,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             SingleRowBinding titleBinding = new SingleRowBinding(null, view, rootRow);
             result = titleBinding;
             titleBinding.dirtyFlags = -1L;
-            titleBinding.rootRow.setTag(null);
+            rootRow.setTag(null);
             view.setTag(2131362100, result);
             titleBinding.invalidateAll();
             return result;
@@ -760,7 +760,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TwoRowBinding transactionBinding = new TwoRowBinding(null, view, rootRow);
             result = transactionBinding;
             transactionBinding.dirtyFlags = -1L;
-            transactionBinding.rootRow.setTag(null);
+            rootRow.setTag(null);
             view.setTag(2131362100, result);
             transactionBinding.invalidateAll();
             return result;
@@ -783,7 +783,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 progressBar, nameText);
             result = recentBinding;
             recentBinding.dirtyFlags = -1L;
-            recentBinding.rootLayout.setTag(null);
+            rootLayout.setTag(null);
             view.setTag(2131362100, result);
             recentBinding.invalidateAll();
             return result;
@@ -826,10 +826,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 descriptionText, titleText);
             result = voucherBinding;
             voucherBinding.dirtyFlags = -1L;
-            voucherBinding.rootLayout.setTag(null);
+            rootLayout.setTag(null);
             // Root, description and title have their plain tags cleared through the binding's own
             // fields.
-            voucherBinding.descriptionText.setTag(null);
+            descriptionText.setTag(null);
             voucherBinding.titleText.setTag(null);
             view.setTag(2131362100, result);
             voucherBinding.invalidateAll();
@@ -883,7 +883,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             StatusBinding paymentBinding = new StatusBinding(null, view, rootLayout);
             result = paymentBinding;
             paymentBinding.dirtyFlags = -1L;
-            paymentBinding.rootLayout.setTag(null);
+            rootLayout.setTag(null);
             view.setTag(2131362100, result);
             paymentBinding.invalidateAll();
             return result;
@@ -916,7 +916,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             WalletBalanceBinding lineBinding = new WalletBalanceBinding(null, view, lineView);
             result = lineBinding;
             lineBinding.mDirtyFlags = -1L;
-            lineBinding.lineView.setTag(null);
+            lineView.setTag(null);
             view.setTag(2131362100, result);
             lineBinding.invalidateAll();
             return result;
@@ -932,7 +932,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             LineHeightBinding lineBinding = new LineHeightBinding(null, view, lineView);
             result = lineBinding;
             lineBinding.mDirtyFlags = -1L;
-            lineBinding.lineView.setTag(null);
+            lineView.setTag(null);
             view.setTag(2131362100, result);
             lineBinding.invalidateAll();
             return result;
@@ -959,7 +959,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             CardBinding2 loginBinding = new CardBinding2(null, view, rootCard);
             result = loginBinding;
             loginBinding.dirtyFlags = -1L;
-            loginBinding.rootCard.setTag(null);
+            rootCard.setTag(null);
             view.setTag(2131362100, result);
             loginBinding.invalidateAll();
             return result;
@@ -981,7 +981,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 secondWalletBinding, rootLayout);
             result = homepageBinding;
             homepageBinding.mDirtyFlags = -1L;
-            homepageBinding.rootLayout.setTag(null);
+            rootLayout.setTag(null);
             view.setTag(2131362100, result);
             homepageBinding.invalidateAll();
             return result;
@@ -1005,7 +1005,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 walletIcon, nameText, balanceText, rootLayout);
             result = walletItemBinding;
             walletItemBinding.mDirtyFlags = -1L;
-            walletItemBinding.rootLayout.setTag(null);
+            rootLayout.setTag(null);
             view.setTag(2131362100, result);
             walletItemBinding.invalidateAll();
             return result;
@@ -1075,7 +1075,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 priceText, nameText);
             result = packageBinding;
             packageBinding.dirtyFlags = -1L;
-            packageBinding.rootLayout.setTag(null);
+            rootLayout.setTag(null);
             view.setTag(2131362100, result);
             packageBinding.invalidateAll();
             return result;
@@ -1094,7 +1094,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             LoadingBinding loadingBinding = new LoadingBinding(null, view, logoImage, rootLayout, progressBar);
             result = loadingBinding;
             loadingBinding.dirtyFlags = -1L;
-            loadingBinding.rootLayout.setTag(null);
+            rootLayout.setTag(null);
             view.setTag(2131362100, result);
             loadingBinding.invalidateAll();
             return result;
@@ -1115,7 +1115,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 titleText);
             result = selectBinding;
             selectBinding.dirtyFlags = -1L;
-            selectBinding.rootLayout.setTag(null);
+            rootLayout.setTag(null);
             view.setTag(2131362100, result);
             selectBinding.invalidateAll();
             return result;
@@ -1138,7 +1138,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             CompatLinearBinding supportBinding = new CompatLinearBinding(null, view, rootLayout);
             result = supportBinding;
             supportBinding.mDirtyFlags = -1L;
-            supportBinding.rootLayout.setTag(null);
+            rootLayout.setTag(null);
             view.setTag(2131362100, result);
             supportBinding.invalidateAll();
             return result;
@@ -1203,7 +1203,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // assignment after the switch.
             detailBinding = receiverBinding;
             receiverBinding.mDirtyFlags = -1L;
-            detailBinding.rootLayout.setTag(null);
+            rootLayout.setTag(null);
             // The keyed tag holds the same object that reaches result after the switch.
             view.setTag(2131362100, detailBinding);
             receiverBinding.invalidateAll();
@@ -1233,7 +1233,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // LinearLayoutBinding2 type.
             detailBinding = paymentBinding;
             paymentBinding.dirtyFlags = -1L;
-            detailBinding.rootLayout.setTag(null);
+            rootLayout.setTag(null);
             view.setTag(2131362100, detailBinding);
             paymentBinding.invalidateAll();
             // Same exit path as case 180, through the assignment after the switch.
@@ -1255,7 +1255,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             SimpleRowBinding2 userBinding = new SimpleRowBinding2(null, view, rootLayout);
             result = userBinding;
             userBinding.dirtyFlags = -1L;
-            userBinding.rootLayout.setTag(null);
+            rootLayout.setTag(null);
             view.setTag(2131362100, result);
             userBinding.invalidateAll();
             return result;
@@ -1278,7 +1278,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 balanceText, rootLayout);
             result = balanceBinding;
             balanceBinding.mDirtyFlags = -1L;
-            balanceBinding.rootLayout.setTag(null);
+            rootLayout.setTag(null);
             view.setTag(2131362100, result);
             balanceBinding.invalidateAll();
             return result;
@@ -1315,7 +1315,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 actionLayout, balanceText, actionText, statusText, currencyText, rootLayout);
             result = homepageBalanceBinding;
             homepageBalanceBinding.dirtyFlags = -1L;
-            homepageBalanceBinding.rootLayout.setTag(null);
+            rootLayout.setTag(null);
             view.setTag(2131362100, result);
             homepageBalanceBinding.invalidateAll();
             return result;
@@ -1335,7 +1335,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             CardOneBinding tabBinding = new CardOneBinding(null, view, rootCard);
             result = tabBinding;
             tabBinding.dirtyFlags = -1L;
-            tabBinding.rootCard.setTag(null);
+            rootCard.setTag(null);
             view.setTag(2131362100, result);
             tabBinding.invalidateAll();
             return result;
@@ -1469,7 +1469,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // All flags are marked dirty before the root's tag is cleared through the binding field,
         // the same order as the single-slot cases.
         binding.dirtyFlags = -1L;
-        binding.rootLayout.setTag(null);
+        rootLayout.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -1490,7 +1490,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // the slot order.
         SimpleTextBinding binding = new SimpleTextBinding(null, view, rootLayout, textAt2, imageAt1);
         binding.dirtyFlags = -1L;
-        binding.rootLayout.setTag(null);
+        rootLayout.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -1512,7 +1512,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         FrameLayout rootLayout = (FrameLayout) ViewDataBinding.mapBindings(view, 1, null, null)[0];
         FrameBinding binding = new FrameBinding(null, view, rootLayout);
         binding.dirtyFlags = -1L;
-        binding.rootLayout.setTag(null);
+        rootLayout.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -1744,7 +1744,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         // Four tags are cleared here: the one on the view held in the contentLayout field, and the
         // ones at slots 0, 2 and 3 taken from the array.
-        binding.contentLayout.setTag(null);
+        layoutAt1.setTag(null);
         ((ConstraintLayout) views[0]).setTag(null);
         ((LinearLayoutCompat) views[2]).setTag(null);
         ((LinearLayout) views[3]).setTag(null);
@@ -1927,7 +1927,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The constructor takes the button at 8, the toolbar at 1 and the radio buttons at 3 and
         // 5.
         RadioButtonsBinding binding = new RadioButtonsBinding(null, view, buttonAt8, toolbar, radioAt3, radioAt5);
-        binding.dirtyFlags = -1L;
+        binding.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
@@ -1980,14 +1980,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Besides the root, six input fields and textAt6 have their tags cleared through the
         // binding's fields. Each of those fields must be set by the constructor, or the call
         // throws NullPointerException.
-        binding.inputAt5.setTag(null);
-        binding.inputAt2.setTag(null);
-        binding.inputAt4.setTag(null);
-        binding.inputAt7.setTag(null);
-        binding.inputAt1.setTag(null);
-        binding.inputAt3.setTag(null);
+        inputAt5.setTag(null);
+        inputAt2.setTag(null);
+        inputAt4.setTag(null);
+        inputAt7.setTag(null);
+        inputAt1.setTag(null);
+        inputAt3.setTag(null);
         ((LinearLayoutCompat) views[0]).setTag(null);
-        binding.textAt6.setTag(null);
+        textAt6.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -2046,7 +2046,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The constructor takes slots in the order 9, 1, 5, 8, 2, 3, 4, 7.
         ButtonBinding binding = new ButtonBinding(null, view, buttonAt9, toolbar, layoutAt5, layoutAt8, radioAt2,
             radioAt3, textAt4, textAt7);
-        binding.dirtyFlags = -1L;
+        binding.mDirtyFlags = -1L;
         ((LinearLayoutCompat) views[0]).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
@@ -2184,7 +2184,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             inputAt8, inputAt6, conditionAt13, toolbar, layoutAt10, rootLayout, scrollAt2, textAt9, textAt7,
             textAt5, textAt12);
         binding.dirtyFlags = -1L;
-        binding.rootLayout.setTag(null);
+        rootLayout.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -2528,7 +2528,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The root's tag is cleared through result.rootLayout rather than through a
                     // cast of views[0]. This step still sits between the dirtyFlags assignment and
                     // setRootTag, as in the other cases.
-                    result.rootLayout.setTag(null);
+                    compat0.setTag(null);
                     result.setRootTag(view);
                     result.invalidateAll();
                     return result;
@@ -2546,7 +2546,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // cleared through result.rootLayout.
                     IdListBinding result = new IdListBinding(null, view, layout0);
                     result.dirtyFlags = -1L;
-                    result.rootLayout.setTag(null);
+                    layout0.setTag(null);
                     result.setRootTag(view);
                     result.invalidateAll();
                     return result;
@@ -2698,7 +2698,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // view, and its tag is cleared below through result.rootLayout.
                     RefreshableGridBinding result = new RefreshableGridBinding(null, view, relative0, frame3, recycler2, refresh1);
                     result.dirtyFlags = -1L;
-                    result.rootLayout.setTag(null);
+                    relative0.setTag(null);
                     result.setRootTag(view);
                     result.invalidateAll();
                     return result;
@@ -2802,7 +2802,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     result.dirtyFlags = -1L;
                     // The root's tag is cleared through result.rootLayout after all flags are
                     // raised.
-                    result.rootLayout.setTag(null);
+                    compat0.setTag(null);
                     result.setRootTag(view);
                     result.invalidateAll();
                     return result;
@@ -2819,7 +2819,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Only the root LinearLayout is handed to the constructor.
                     LinearItemBinding result = new LinearItemBinding(null, view, layout0);
                     result.dirtyFlags = -1L;
-                    result.rootLayout.setTag(null);
+                    layout0.setTag(null);
                     result.setRootTag(view);
                     result.invalidateAll();
                     return result;
@@ -2837,7 +2837,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // root at slot 0, and result.titleView, cast back to CustomTextView.
                     result.mDirtyFlags = -1L;
                     ((ConstraintLayout) views[0]).setTag(null);
-                    ((CustomTextView) result.titleView).setTag(null);
+                    text1.setTag(null);
                     result.setRootTag(view);
                     result.invalidateAll();
                     return result;
@@ -2853,7 +2853,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     CustomTextView text1 = (CustomTextView) views[1];
                     CompatItemBinding result = new CompatItemBinding(null, view, compat0);
                     result.mDirtyFlags = -1L;
-                    result.rootLayout.setTag(null);
+                    compat0.setTag(null);
                     result.setRootTag(view);
                     result.invalidateAll();
                     return result;
@@ -3147,7 +3147,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // middle. Its tag is then cleared through result.rootLayout.
                     ProgressBindingImpl result = new ProgressBindingImpl(null, view, progress2, frame0, layout1);
                     result.dirtyFlags = -1L;
-                    result.rootLayout.setTag(null);
+                    frame0.setTag(null);
                     result.setRootTag(view);
                     result.invalidateAll();
                     return result;
@@ -3162,7 +3162,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Both slots go to the constructor in array order, root first.
                     RecyclerListBinding result = new RecyclerListBinding(null, view, compat0, recycler1);
                     result.dirtyFlags = -1L;
-                    result.rootLayout.setTag(null);
+                    compat0.setTag(null);
                     result.setRootTag(view);
                     result.invalidateAll();
                     return result;
@@ -3517,7 +3517,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ViewPager2 imagePager = (ViewPager2) bindings[1];
           ViewPairBinding binding = new ViewPairBinding(null, view, rootLayout);
           binding.dirtyFlags = -1L;
-          ((FrameLayout) binding.rootLayout).setTag(null);
+          ((FrameLayout) rootLayout).setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -3597,9 +3597,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           CustomTextView titleText = (CustomTextView) bindings[1];
           EditTextBinding binding = new EditTextBinding(null, view, editText, titleText);
           binding.mDirtyFlags = -1L;
-          ((CustomEdittext) binding.editText).setTag(null);
+          ((CustomEdittext) editText).setTag(null);
           ((LinearLayoutCompat) bindings[0]).setTag(null);
-          ((CustomTextView) binding.titleText).setTag(null);
+          ((CustomTextView) titleText).setTag(null);
           // All three tag clears above happen before Y is called, in the same order used by the
           // other cases.
           binding.setRootTag(view);
@@ -3622,7 +3622,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               clearImage, searchImage);
           binding.mDirtyFlags = -1L;
           // This clears the tag on the same ConstraintLayout that was taken from slot 0.
-          binding.rootLayout.setTag(null);
+          rootLayout.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -3658,7 +3658,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // built with 0. With id 124 and "layout/layout_home_banner_0" it is built with 1.
           CardBinding3 binding = new CardBinding3(null, view, cardView, 0);
           binding.dirtyFlags = -1L;
-          binding.cardView.setTag(null);
+          cardView.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -3681,8 +3681,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           CardBinding4 binding = new CardBinding4(null, view, cardView, backImage, rightImage, middleImage, actionButton,
               titleText);
           binding.mDirtyFlags = -1L;
-          binding.cardView.setTag(null);
-          binding.titleText.setTag(null);
+          cardView.setTag(null);
+          titleText.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -3696,7 +3696,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           CardView cardView = (CardView) ViewDataBinding.mapBindings(view, 1, null, null)[0];
           CardBinding3 binding = new CardBinding3(null, view, cardView, 1);
           binding.dirtyFlags = -1L;
-          binding.cardView.setTag(null);
+          cardView.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -3789,7 +3789,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           CardBindingImpl binding = new CardBindingImpl(view, arrowImage, iconImage, cardView, null, progressBar,
               actionText, messageText, titleText);
           binding.dirtyFlags = -1L;
-          binding.cardView.setTag(null);
+          cardView.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -3831,7 +3831,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           CardSummaryBinding binding = new CardSummaryBinding(view, arrowImage, iconImage, cardView, null, progressBar,
               actionText, messageText, titleText);
           binding.dirtyFlags = -1L;
-          binding.cardView.setTag(null);
+          cardView.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -3858,7 +3858,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.dirtyFlags = -1L;
           // Both the root at slot 0 and the button container at slot 1 have their tags cleared
           // before Y runs.
-          binding.rootLayout.setTag(null);
+          rootLayout.setTag(null);
           binding.buttonContainer.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -3878,7 +3878,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           LinearLayoutCompat iconLayout = (LinearLayoutCompat) bindings[1];
           StatusRowBinding binding = new StatusRowBinding(null, view, rootLayout, iconImage, nameText, iconLayout);
           binding.dirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
+          rootLayout.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -3896,7 +3896,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           FrameLayout rootLayout = (FrameLayout) bindings[0];
           ShapeImageBinding binding = new ShapeImageBinding(null, view, supportImage, removeLayout, rootLayout);
           binding.dirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
+          rootLayout.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -3914,7 +3914,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           CustomTextView labelText = (CustomTextView) bindings[1];
           TwoTextRowBinding binding = new TwoTextRowBinding(null, view, rootLayout, valueText, labelText);
           binding.mDirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
+          rootLayout.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -3971,7 +3971,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           CustomTextView nameText = (CustomTextView) bindings[2];
           IconRowBinding binding = new IconRowBinding(null, view, iconImage, arrowImage, rootLayout, nameText);
           binding.mDirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
+          rootLayout.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -3985,7 +3985,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           CustomTextView amountText = (CustomTextView) ViewDataBinding.mapBindings(view, 1, null, null)[0];
           HeaderTextBinding2 binding = new HeaderTextBinding2(null, view, amountText);
           binding.dirtyFlags = -1L;
-          binding.amountText.setTag(null);
+          amountText.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -4037,7 +4037,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           SummaryDetailBinding binding = new SummaryDetailBinding(null, view, actionButton, iconImage, arrowImage,
               rootLayout, amountLayout, detailLayout, amountText, codeText, nameText, detailText, titleText);
           binding.mDirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
+          rootLayout.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -4067,10 +4067,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           CustomTextView statusText = (CustomTextView) bindings[3];
           SourceCardBindingImpl binding = new SourceCardBindingImpl(null, view, logoImage, checkImage, arrowImage,
               actionLayout, progressBar, titleText, subtitleText, statusText);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((LinearLayoutCompat) bindings[0]).setTag(null);
           binding.titleText.setTag(null);
-          binding.subtitleText.setTag(null);
+          subtitleText.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -4091,7 +4091,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           View divider = (View) bindings[4];
           ThreeViewBinding binding = new ThreeViewBinding(null, view, rootLayout, divider);
           binding.dirtyFlags = -1L;
-          ((LinearLayoutCompat) binding.rootLayout).setTag(null);
+          ((LinearLayoutCompat) rootLayout).setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -4112,9 +4112,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // In this constructor the view comes first and null sits in the fourth position.
           ContactDetailBinding binding = new ContactDetailBinding(view, iconImage, rootLayout, null, nameText, phoneText);
           binding.dirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
-          binding.nameText.setTag(null);
-          binding.phoneText.setTag(null);
+          rootLayout.setTag(null);
+          nameText.setTag(null);
+          phoneText.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -4133,7 +4133,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView valueText = (TextView) bindings[3];
           TwoLineBinding2 binding = new TwoLineBinding2(null, view, contentLayout, rootLayout, labelText, valueText);
           binding.dirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
+          rootLayout.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -4153,7 +4153,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           CustomTextView codeText = (CustomTextView) bindings[1];
           InfoRowBinding binding = new InfoRowBinding(null, view, rootLayout, titleText, timeText, statusText, codeText);
           binding.dirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
+          rootLayout.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -4182,7 +4182,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ((FrameLayout) bindings[0]).setTag(null);
           // This second tag clear goes through the binding's titleText field rather than the
           // array.
-          binding.titleText.setTag(null);
+          nameText.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -4209,7 +4209,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ((LinearLayoutCompat) bindings[1]).setTag(null);
           // Tags are cleared on the FrameLayout at slot 0, the LinearLayoutCompat at slot 1 and
           // the binding's titleText, all before Y.
-          binding.titleText.setTag(null);
+          headerText.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;

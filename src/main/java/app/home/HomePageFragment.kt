@@ -1,0 +1,156 @@
+/*
+ * The wallet home page: the user's name and phone from the profile and the wallet balance (with the
+ * sub-balance when the profile has more than one wallet). reloadData asks the server for the
+ * profile and then the balance, through HomePageViewModel; HomeObserver kinds 0 (sub-balance) and
+ * the default kind (main balance) put the answers into SdkState.userProfile and onto the view
+ * through updateBalanceView. The page sits in HomePageActivity alone, or as the first tab of
+ * HomePageFragment2, which passes homeCallback to switch tabs.
+ */
+package app.home
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import app.cache.BaseResponse
+import app.cache.SdkState
+import app.ui.binding.HomeBinding
+import enums.ResultStatus
+import io.sentry.hints.i_2
+import passcode.BaseBellaNoFragment
+import vn.bellano.gpaysdkmodule.R
+import vn.bellano.gpaysdkmodule.data.model.balance.BalanceModel
+import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
+import vn.bellano.gpaysdkmodule.ui.view.activity.HomePageActivity
+import java.util.Timer
+
+class HomePageFragment(val homeCallback: ((Int) -> Unit)?) : BaseBellaNoFragment() {
+
+    constructor() : this(null)
+
+    var binding: HomeBinding? = null
+    lateinit var homepageViewModel: HomePageViewModel
+    var timer = Timer()
+
+    // Balance state: shown or masked, requested or in flight, for the main and the multi wallet.
+    var isBalanceVisibleSingle = false
+    var isBalanceVisibleMulti = false
+    var isBalanceFetchedSingle = false
+    var isBalanceRequesting = false
+    var isLoadingHome = false
+    var isKycFlowActive = false
+    var isTabVisible = false
+    var isRefreshing = false
+    var isFirstLoad = true
+
+    override fun setupViews() {
+        homepageViewModel = HomePageViewModel(this)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home_page, container, false)
+        homepageViewModel.profileData.observe(viewLifecycleOwner) { onProfile(it) }
+        homepageViewModel.balanceData.observe(viewLifecycleOwner, HomeObserver(this, 10))
+        homepageViewModel.subBalanceData.observe(viewLifecycleOwner, HomeObserver(this, 0))
+        binding!!.refreshLayout.setOnRefreshListener(HomeTaskRunnable(this, 1)::run)
+        showProfile()
+        reloadData()
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        timer.cancel()
+        binding = null
+    }
+
+    fun isViewAttached(): Boolean = isAdded && binding != null && view != null
+
+    fun isFragmentActive(): Boolean = isViewAttached() && isResumed
+
+    fun isViewActive(): Boolean = isViewAttached()
+
+    /** Asks for the profile; its answer asks for the balance (see onProfile). */
+    fun reloadData() {
+        isLoadingHome = true
+        if (i_2.w0(homepageViewModel.requestEvent, 6)) {
+            homepageViewModel.homeRepository.getProfile(homepageViewModel.profileData, this)
+        }
+    }
+
+    fun refreshHomeData() {
+        isRefreshing = false
+        binding?.refreshLayout?.isRefreshing = false
+        showProfile()
+    }
+
+    private fun onProfile(result: BaseResponse) {
+        if (!isViewAttached() || result.statusEnum == ResultStatus.LOADING) return
+        isLoadingHome = false
+        if (result.statusEnum == ResultStatus.ERROR) {
+            showErrorDialog(result.message.orEmpty())
+        }
+        refreshHomeData()
+        isBalanceRequesting = true
+        if (i_2.w0(homepageViewModel.requestEvent, 6)) {
+            homepageViewModel.homeRepository.getBalance(homepageViewModel.balanceData, this)
+        }
+    }
+
+    /** The name (from the KYC data, else the phone) and the phone of the loaded profile. */
+    private fun showProfile() {
+        val profile = SdkState.userProfile.profileModel
+        binding?.balanceLayout?.subtitleView?.text = profile.kycInfo.fullName.ifEmpty { profile.phone.ifEmpty { SdkState.phoneNumber } }
+    }
+
+    fun setViewVisible(view: View?, visible: Boolean) {
+        view?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** The balance's progress bar; shouldSave marks the main balance as being fetched. */
+    fun setBalanceLoading(loading: Boolean, visible: Boolean, shouldSave: Boolean) {
+        if (shouldSave) isBalanceFetchedSingle = loading
+        if (!loading) isBalanceRequesting = false
+        setViewVisible(binding?.balanceLayout?.progressBar, loading && visible)
+    }
+
+    /**
+     * Shows a balance: the amount when it is the shown one (isSingle for the main balance, else the
+     * multi wallet's), the masked text otherwise. clearCache drops the other wallet's line.
+     */
+    fun updateBalanceView(balance: BalanceModel, clearCache: Boolean, isSingle: Boolean, isSwith: Boolean = true) {
+        val layout = binding?.balanceLayout ?: return
+        val shown = if (isSingle) isBalanceVisibleSingle else isBalanceVisibleMulti
+        val text = if (shown) balance.balanceStr else BalanceModel().balanceStr
+        if (isSingle) layout.titleView.text = text else layout.actionView.text = text
+        if (clearCache) setViewVisible(layout.actionView, false) else if (!isSingle) setViewVisible(layout.actionView, true)
+    }
+
+    fun setLoadingVisible(isVisible: Boolean) {
+        setLoading(isVisible)
+    }
+
+    /** A notification payload handed over by the home activity opens there. */
+    fun handleNotification(payload: String = (activity as? HomePageActivity)?.payload.orEmpty()) {
+        if (payload.isNotEmpty()) {
+            (requireActivity() as HomePageActivity).openNotification(i_2.Y(payload))
+        }
+    }
+
+    fun refreshTransactions() {
+        reloadData()
+    }
+
+    override fun refreshData() {
+        if (isViewAttached() && !isLoadingHome && SdkState.userProfile.balance.balance == -1) reloadData()
+    }
+
+    override fun releaseResources() {
+        timer.cancel()
+    }
+
+    override fun onError(error: BaseErrorModel) {
+        if (isViewAttached()) showErrorDialog(error.getErrorMessage)
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * The home page's view model: the activity that gates its requests (i_2.w0), the fragment as the
+ * event that shows loading and errors, the account and card repositories, and the LiveData of the
+ * profile, the main balance and the sub-balance, each carrying a BaseResponse (loading, success
+ * with its model, or error with the message).
+ */
+package app.home
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.cache.BaseResponse
+import app.http.logging.ServiceLocator
+import event.BaseEvent
+
+class HomePageViewModel(private val fragment: HomePageFragment) : ViewModel() {
+    val requestEvent: FragmentActivity get() = fragment.requireActivity()
+    val baseEvent: BaseEvent get() = fragment
+
+    val homeRepository by lazy { HomeRepository(ServiceLocator.getAccountService()) }
+    val cardRepository by lazy { HomeRepository(ServiceLocator.getLinkBankService()) }
+
+    val profileData = MutableLiveData<BaseResponse>()
+    val balanceData = MutableLiveData<BaseResponse>()
+    val subBalanceData = MutableLiveData<BaseResponse>()
+}

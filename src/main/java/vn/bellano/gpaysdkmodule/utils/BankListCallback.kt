@@ -8,17 +8,19 @@ package vn.bellano.gpaysdkmodule.utils
 import kotlin.jvm.internal.Ref
 import vn.bellano.gpaysdkmodule.customInterface.GPayEvent
 import vn.bellano.gpaysdkmodule.data.model.appInApp.BankData
+import vn.bellano.gpaysdkmodule.data.model.appInApp.Bank
+import vn.bellano.gpaysdkmodule.data.model.cardManager.BankModel
 
 internal class BankListCallback(
-    private val callback: GPayEvent,
+    private val callback: GPayEvent<BankData>,
     private val bankData: BankData,
     private val bankCode: String,
     private val requestType: Int,
-    private val resultRef: Ref.ObjectRef<*>
-) : GPayEvent {
+    private val resultRef: Ref.ObjectRef<ArrayList<Bank>>
+) : GPayEvent<ArrayList<BankModel>> {
 
-    override fun callBack(value: Any?) {
-        val bankList = value as ArrayList<*>
+    override fun callBack(value: ArrayList<BankModel>?) {
+        val bankList = value as ArrayList<BankModel>
 
         if (bankList.isNotEmpty()) {
             // bankCode becomes ConfigCallback2's endpoint and requestType its limit, so the later

@@ -11,18 +11,20 @@ import kotlin.jvm.internal.Ref
 import network.RequestHelper
 import vn.bellano.gpaysdkmodule.customInterface.GPayEvent
 import vn.bellano.gpaysdkmodule.data.model.appInApp.BankData
+import vn.bellano.gpaysdkmodule.data.model.appInApp.Bank
+import vn.bellano.gpaysdkmodule.data.model.cardManager.BankModel
 import vn.bellano.gpaysdkmodule.data.model.profile.config.ConfigModel
 
 internal class ConfigCallback2(
     private val endpoint: String,
     private val limit: Int,
-    private val resultRef: Ref.ObjectRef<*>,
-    private val bankList: ArrayList<*>,
+    private val resultRef: Ref.ObjectRef<ArrayList<Bank>>,
+    private val bankList: ArrayList<BankModel>,
     private val bankData: BankData,
-    private val callback: GPayEvent
-) : GPayEvent {
+    private val callback: GPayEvent<BankData>
+) : GPayEvent<ConfigModel> {
 
-    override fun callBack(value: Any?) {
+    override fun callBack(value: ConfigModel?) {
         // The cast throws if the config step delivers null or a value that is not a ConfigModel.
         val configModel = value as ConfigModel
 
@@ -39,10 +41,10 @@ internal class ConfigCallback2(
         // the same value.
         call.enqueue(
             BankDataCallback(
-                resultRef = resultRef,
-                bankList = bankList,
-                order = limit,
-                outerBankData = bankData,
+                listRef = resultRef,
+                listBankInfo = bankList,
+                paymentType = limit,
+                bankData = bankData,
                 callback = callback
             )
         )

@@ -8,17 +8,19 @@ package vn.bellano.gpaysdkmodule.utils
 import kotlin.jvm.internal.Ref
 import vn.bellano.gpaysdkmodule.customInterface.GPayEvent
 import vn.bellano.gpaysdkmodule.data.model.appInApp.BankData
+import vn.bellano.gpaysdkmodule.data.model.appInApp.Bank
+import vn.bellano.gpaysdkmodule.data.model.cardManager.BankModel
 import vn.bellano.gpaysdkmodule.data.model.profile.ProfileModel
 
 internal class KycCheckCallback(
-    private val callback: GPayEvent,
+    private val callback: GPayEvent<BankData>,
     private val bankData: BankData,
     private val bankCode: String,
     private val requestType: Int,
-    private val resultRef: Ref.ObjectRef<*>
-) : GPayEvent {
+    private val resultRef: Ref.ObjectRef<ArrayList<Bank>>
+) : GPayEvent<ProfileModel> {
 
-    override fun callBack(value: Any?) {
+    override fun callBack(value: ProfileModel?) {
         // The cast throws if the profile step delivers null or a value of another type.
         val profileModel = value as ProfileModel
 

@@ -17,18 +17,18 @@ import vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel
 import vn.bellano.gpaysdkmodule.data.model.profile.ProfileModel
 
 class ProfileCallHandler(
-    private val callback: GPayEvent
-) : Callback<BaseResponseModel> {
+    private val callback: GPayEvent<ProfileModel>
+) : Callback<BaseResponseModel<ProfileModel>> {
 
     /**
      * Failures that never produce an HTTP response, such as lost connections, are reported the
      * same way as a rejected profile.
      */
-    override fun onFailure(call: Call<BaseResponseModel>, t: Throwable) {
+    override fun onFailure(call: Call<BaseResponseModel<ProfileModel>>, t: Throwable) {
         callback.callBack(ProfileModel())
     }
 
-    override fun onResponse(call: Call<BaseResponseModel>, response: Response<BaseResponseModel>) {
+    override fun onResponse(call: Call<BaseResponseModel<ProfileModel>>, response: Response<BaseResponseModel<ProfileModel>>) {
         val handler = ProfileResponseHandler(response, callback)
         // raw() is the OkHttp response, whose isSuccessful is true only for status codes 200 to
         // 299.
@@ -42,9 +42,9 @@ class ProfileCallHandler(
             // Vietnamese otherwise. Whichever message is built, the caller only sees an empty
             // ProfileModel.
             val errorError = when (resp.code) {
-                401 -> APIErrorModel(code = resp.code, message = "Phiên làm việc hết hạn. Vui lòng thử lại")
+                401 -> APIErrorModel(statusCode = resp.code, message = "Phiên làm việc hết hạn. Vui lòng thử lại")
                 else -> APIErrorModel(
-                    code = resp.code,
+                    statusCode = resp.code,
                     message = when (SdkState.language) {
                         Language.En.value -> "Something went wrong. Please try again later"
                         else -> "Đã có lỗi xảy ra. Xin vui lòng thử lại sau"

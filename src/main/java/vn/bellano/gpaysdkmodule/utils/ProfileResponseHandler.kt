@@ -12,8 +12,8 @@ import vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel
 import vn.bellano.gpaysdkmodule.data.model.profile.ProfileModel
 
 class ProfileResponseHandler(
-    private val response: Response<BaseResponseModel>,
-    private val callback: GPayEvent
+    private val response: Response<BaseResponseModel<ProfileModel>>,
+    private val callback: GPayEvent<ProfileModel>
 ) {
 
     fun handleProfileResponse() {

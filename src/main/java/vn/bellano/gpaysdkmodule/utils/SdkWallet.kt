@@ -176,7 +176,7 @@ abstract class SdkWallet {
         /**
          * Gọi API cấu hình để cập nhật feature flags và hạn mức giao dịch
          */
-        private fun callApiConfig(event: GPayEvent<ConfigModel>) {
+        internal fun callApiConfig(event: GPayEvent<ConfigModel>) {
             val accountService = ServiceLocator.getAccountService()
             ServiceLocator.getKycService()
             // The config response is handled by a new ConfigCallback, which always finishes by

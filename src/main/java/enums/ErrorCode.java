@@ -16,7 +16,8 @@ public enum ErrorCode {
   PassCodeCreate("004"),
   OtpWrong("005"),
   NewPassCodeDup("006"),
-  ProcessingLinkBank("007");
+  ProcessingLinkBank("007"),
+  PassCodeLocked("008");
 
   private final String value;
 

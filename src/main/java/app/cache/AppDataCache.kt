@@ -196,7 +196,7 @@ object AppDataCache {
         activity: Activity,
         event: BaseEvent? = null,
         data: MutableLiveData<Any>? = null,
-        evt: GPayEvent<*>? = null
+        gPayEvent: GPayEvent<*>? = null
     ) {
         if (i_2.w0(activity, 4)) {
             val dd = ServiceLocator.getAccountService()
@@ -204,7 +204,7 @@ object AppDataCache {
             // The loading flag is raised before the request is queued, and the callback receives
             // the same event, activity, LiveData and GPayEvent.
             dd.getConfig().also { event?.setLoading(true) }
-                .enqueue(LocalRepositoryImpl(event, activity,data,evt))
+                .enqueue(LocalRepositoryImpl(event, activity,data,gPayEvent))
         }
     }
 

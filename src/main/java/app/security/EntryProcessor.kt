@@ -1,0 +1,19 @@
+/*
+ * The RSA key pair of an SDK screen (BaseBellaNoFragment makes a new one in every onCreate): the
+ * cipher and the two keys. getKey gives the private key, PKCS#8 encoded in Base64, which is stored
+ * with the biometric token.
+ */
+package app.security
+
+import android.util.Base64
+import java.security.PrivateKey
+import java.security.PublicKey
+import javax.crypto.Cipher
+
+class EntryProcessor(val kind: Int, val initialized: Boolean) {
+    var cipher: Cipher? = null
+    var publicKey: PublicKey? = null
+    var privateKey: PrivateKey? = null
+
+    fun getKey(): String = privateKey?.let { Base64.encodeToString(it.encoded, Base64.NO_WRAP) } ?: ""
+}

@@ -41,7 +41,7 @@ import app.flow3.FlowFragment
 import app.home.HomePageFragment
 import app.home.HomePageFragment2
 import app.inapp2.InAppParser
-import app.install.BiometricManagerWrapper
+import androidx.biometric.BiometricManager as BiometricManagerWrapper
 import app.loading.ProgressLoadingDialog
 import app.password.PasscodeDismissListener
 import app.password.ProfileFragment
@@ -464,7 +464,7 @@ abstract class BaseBellaNoFragment : Fragment(), BaseEvent {
                     try {
                         if (SdkState.userProfile.enableBiometric) {
                             // 255: weak biometric authenticators, 0: can authenticate
-                            if (BiometricManagerWrapper.newInstance(requireActivity()).canAuthenticate(255) == 0) {
+                            if (BiometricManagerWrapper.from(requireActivity()).canAuthenticate(255) == 0) {
                                 this.biometricHelper = BiometricUtils()
                             }
                         }

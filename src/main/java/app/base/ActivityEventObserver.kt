@@ -45,7 +45,7 @@ class ActivityEventObserver(private val activity: BaseFlowActivity, private val 
                 // strings.
                 val message = value as String
                 if (activity.resumed && message.isNotEmpty()) {
-                    activity.mLogFlowWithSpan(message + "click notification  ")
+                    activity.logFlowWithSpan(message + "click notification  ")
                     // Nothing is routed while SdkState.cachedDeviceFlag is set.
                     if (!SdkState.cachedDeviceFlag) {
                         if (activity is GPSDKActivity) {
@@ -55,7 +55,7 @@ class ActivityEventObserver(private val activity: BaseFlowActivity, private val 
                             if (SdkState.clientName != PartnerType.BELLANO.value && SdkState.clientName != PartnerType.MOVIPAY.value) {
                                 if (activity.action != RouterEnum.Home.value) {
                                     SdkState.notificationClickLiveData.value = ""
-                                    activity.finishTransaction(notificationData = message)
+                                    activity.finishTransaction(payload = message)
                                 }
                             }
                         } else if (activity is HomePageActivity) {
@@ -63,7 +63,7 @@ class ActivityEventObserver(private val activity: BaseFlowActivity, private val 
                             // hands the message to DispatchRunnable 100 ms later on the main
                             // looper. Otherwise GPSDKActivity is opened.
                             if (SdkState.paymentEnabled) {
-                                activity.supportFragmentManager.S(0, "homePage")
+                                activity.supportFragmentManager.popBackStack("homePage", 0)
                                 Handler(Looper.getMainLooper()).postDelayed(
                                     DispatchRunnable(
                                         10,

@@ -72,7 +72,7 @@ internal class WalletResultRunnable(
                     val json = builder.toJson(checkinResult)
                     resultCallback(json)
                 }
-                activity.mLogFlow(
+                activity.logFlow(
                     "SdkWallet " + SdkState.sdkLabel + " :{Result: ?" + Gson().toJson(checkinResult) + "}"
                 )
                 // Clearing these after delivery keeps a stale bankService or callback from
@@ -88,7 +88,7 @@ internal class WalletResultRunnable(
                 // Unlike variant 2, this variant logs only when an object callback exists.
                 if (SdkWallet._internalObjectCallback != null) {
                     SdkWallet._internalObjectCallback?.invoke(agentVjResult)
-                    activity.mLogFlow(
+                    activity.logFlow(
                         "SdkWallet " + SdkState.sdkLabel + " :{Result: ?" + Gson().toJson(
                             agentVjResult
                         ) + "}"

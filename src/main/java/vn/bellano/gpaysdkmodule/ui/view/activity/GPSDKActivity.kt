@@ -219,7 +219,7 @@ class GPSDKActivity : BaseFlowActivity() {
             )
 
         } catch (ex: Exception) {
-            logFlow("parse data error", throwable = ex)
+            logFlow("parse data error", ex = ex)
         }
 
         // Sits outside the try, so the flow fragment is added even when parsing threw.

@@ -30,7 +30,7 @@ import app.transaction.history.TransactionHistoryFragment
 import app.password.ProfileFragment
 import app.cache.RouterUtils
 import app.cache.SdkState
-import app.tabs.TabItem
+import com.google.android.material.tabs.TabLayout.Tab as TabItem
 import io.sentry.hints.i_2
 import passcode.BaseBellaNoFragment
 import tracing.Span
@@ -128,8 +128,8 @@ class HomePageFragment2(): BaseBellaNoFragment(), TransactionListener {
         if (tab < binding.tabLayout.tabCount) {
             currentTab = tab
             binding.pager.currentItem = tab
-            val tabItem = binding.tabLayout.g(tab)
-            binding.tabLayout.j(tabItem, true)
+            val tabItem = binding.tabLayout.getTabAt(tab)
+            binding.tabLayout.selectTab(tabItem, true)
         }
     }
 
@@ -203,7 +203,7 @@ class HomePageFragment2(): BaseBellaNoFragment(), TransactionListener {
         setupTab(this, i_2.c0(requireContext(), R.string.setting, true), requireActivity().getDrawable(R.drawable.gpay_ic_settings), false)
 
         // Setup tab selection listener
-        binding.tabLayout.a( object : TabLayout.OnTabSelectedListener {
+        binding.tabLayout.addOnTabSelectedListener( object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabItem?) {
             }
 
@@ -222,10 +222,10 @@ class HomePageFragment2(): BaseBellaNoFragment(), TransactionListener {
         })
 
         // Select the current tab
-        val tab = binding.tabLayout.g(currentTab)
-        binding.tabLayout.j(tab, true)
+        val tab = binding.tabLayout.getTabAt(currentTab)
+        binding.tabLayout.selectTab(tab, true)
 
-        return binding.c
+        return binding.root
 
     }
 
@@ -235,7 +235,7 @@ class HomePageFragment2(): BaseBellaNoFragment(), TransactionListener {
      * title.
      */
     fun setupTab(fragment: HomePageFragment2, title: String = "", icon: Drawable? = null, isAddTab: Boolean) {
-        val tab = fragment.binding.tabLayout.h()
+        val tab = fragment.binding.tabLayout.newTab()
 
         // The tab's own view is disabled; clicks are handled by the listeners set on llWrapper or
         // the add icon below.
@@ -264,14 +264,14 @@ class HomePageFragment2(): BaseBellaNoFragment(), TransactionListener {
             llWrapper.setOnClickListener {
                 // The second argument is false only for position 4, which is the settings tab when
                 // the add tab exists; MOVIPAY tabs only reach position 3.
-                fragment.binding.tabLayout.j(tab, tab.position != 4)
+                fragment.binding.tabLayout.selectTab(tab, tab.position != 4)
             }
         }
 
         fragment.updateTabColor(tab.position == fragment.currentTab, iconView, titleView)
         // The flag passed here is true only while b is empty, which means only for the first tab
         // added.
-        fragment.binding.tabLayout.b(tab, fragment.binding.tabLayout.b.isEmpty());
+        fragment.binding.tabLayout.addTab(tab, fragment.binding.tabLayout.tabCount == 0);
     }
 
     /**

@@ -10,12 +10,14 @@
  */
 package vn.bellano.gpaysdkmodule.utils
 
-import E4.n_2
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.annotation.Keep
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
 import app.cache.AppDataCache
 import app.cache.FeatureFlags
@@ -30,13 +32,11 @@ import vn.bellano.gpaysdkmodule.enums.FlowTransaction
 import enums.Language
 import constants.SourceType
 import app.enums.TransactionStatus2
-import de.j_2
 import io.sentry.hints.i_2
 import java.util.ArrayList
 import java.util.Timer
 import kotlin.jvm.internal.Ref
 import network.ObservableFactory
-import text.search.s_2
 import vn.bellano.gpaysdkmodule.customInterface.GPayEvent
 import vn.bellano.gpaysdkmodule.data.model.NotificationModel
 import vn.bellano.gpaysdkmodule.data.model.appInApp.Bank
@@ -82,37 +82,37 @@ abstract class SdkWallet {
         /**
          * Đăng ký Activity Result Launcher cho màn hình thanh toán app-in-app
          */
-        private fun createStartForResult(activity: FragmentActivity, event: GPayEvent<CallBankDataGJoyModel>): h.c_2<Intent> {
+        private fun createStartForResult(activity: FragmentActivity, event: GPayEvent<CallBankDataGJoyModel>): ActivityResultLauncher<Intent> {
 
             // A new launcher is registered on every goToPayGJoy call and is bound to that call's
             // event, and its result is routed to handleStartResult.
-            return activity.registerForActivityResult(n_2(6)) { result: h.a_2 -> handleStartResult(event, result) }
+            return activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult -> handleStartResult(event, result) }
         }
 
         /**
          * Xử lý kết quả trả về từ màn hình thanh toán app-in-app
          */
-        private fun handleStartResult(gPayEvent: GPayEvent<CallBankDataGJoyModel>, result: h.a_2) {
+        private fun handleStartResult(gPayEvent: GPayEvent<CallBankDataGJoyModel>, result: ActivityResult) {
 
-            // errMessage is only the string form of result.a and is used just for the log line
+            // errMessage is only the string form of result.resultCode and is used just for the log line
             // below.
-            val errMessage = result.a.toString()
+            val errMessage = result.resultCode.toString()
 
             Log.e("PaymentFragment startForResult errMessage", errMessage)
             // Any value other than Activity.RESULT_OK returns without calling gPayEvent, so the
             // caller gets no callback at all for that launch.
-            if (result.a == Activity.RESULT_OK) {
+            if (result.resultCode == Activity.RESULT_OK) {
                 // This default is used whenever the "transactionStatus" extra is missing.
                 val transactionStatus : Int = TransactionStatus2.New.value
 
                 // Each extra falls back twice: a missing key gives the supplied default, and a
-                // null result.b also gives the default. For example, no data at all yields
+                // null result.data also gives the default. For example, no data at all yields
                 // isInValidData false, status New, and both flow flags false.
-                val isInValidData = result.b?.getBooleanExtra("isInValidData", false)?: false
+                val isInValidData = result.data?.getBooleanExtra("isInValidData", false)?: false
 
-                val resTransactionStatus = result.b?.getIntExtra("transactionStatus", transactionStatus)?: transactionStatus
-                val isBackFromHomePage = result.b?.getBooleanExtra("isBackFromHomePage", false)?: false
-                val isFlowComplete = result.b?.getBooleanExtra("isFlowComplete", false)?: false
+                val resTransactionStatus = result.data?.getIntExtra("transactionStatus", transactionStatus)?: transactionStatus
+                val isBackFromHomePage = result.data?.getBooleanExtra("isBackFromHomePage", false)?: false
+                val isFlowComplete = result.data?.getBooleanExtra("isFlowComplete", false)?: false
 
 
                 gPayEvent.callBack(
@@ -401,7 +401,7 @@ abstract class SdkWallet {
                     var bankInfoSelected = BankModel();
 
                     if(bankInfoData.isNotEmpty()){
-                        bankInfoSelected = j_2.X(bankInfoData)
+                        bankInfoSelected = bankInfoData.first()
                     }
                     bankModel.bankShortName = bankInfoSelected.bankShortName
                     bankModel.bankToken = listSofData[i].bankToken
@@ -416,9 +416,9 @@ abstract class SdkWallet {
                         bankModel.active = false
                     }
                     // For card numbers longer than four characters, only the last four are passed
-                    // to s_2.j0; for example, a 16-character number contributes characters 13 to
+                    // to the x-to-* replacement; for example, a 16-character number contributes characters 13 to
                     // 16. Shorter numbers are passed whole.
-                    bankModel.cardNumber4lastDigit = if(bankModel.cardNumber.length > 4) s_2.j0(bankModel.cardNumber.substring(bankModel.cardNumber.length - 4), "x", "*")  else s_2.j0(bankModel.cardNumber, "x", "*")
+                    bankModel.cardNumber4lastDigit = if(bankModel.cardNumber.length > 4) bankModel.cardNumber.substring(bankModel.cardNumber.length - 4).replace("x", "*")  else bankModel.cardNumber.replace("x", "*")
                     listBank.add(bankModel)
 
                 }
@@ -442,8 +442,8 @@ abstract class SdkWallet {
             try {
                 var gson = Gson()
                 val objectData = gson.fromJson(payload ,NotificationModel::class.java)
-                // read is stored as the string form of isRead, so the default stores "false".
-                objectData.read = isRead.toString()
+                // isRead is stored as the string form of the isRead argument, so the default stores "false".
+                objectData.isRead = isRead.toString()
                 i_2.saveNotification(context, objectData)
                 // transferLiveData is set to true only after i_2.saveNotification returns. A parse
                 // or save exception skips it.

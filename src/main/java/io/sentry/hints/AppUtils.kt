@@ -4,7 +4,11 @@
  */
 package io.sentry.hints
 
+import android.app.Activity
 import android.content.Context
+import android.widget.ImageView
+import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
+import vn.bellano.gpaysdkmodule.data.model.payment.SourceResponseModel
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -60,4 +64,19 @@ object AppUtils {
     } catch (exception: Exception) {
         null
     }
+
+    @JvmStatic
+    fun isPasscodeSetupError(error: BaseErrorModel): Boolean = i_2.z0(error)
+
+    @JvmStatic
+    fun getBiometricAuthValue(activity: Activity): String = i_2.F(activity)
+
+    @JvmStatic
+    fun createWalletSource(): SourceResponseModel = i_2.d0()
+
+    @JvmStatic
+    fun getDefaultTintColor(): Int = i_2.h0()
+
+    @JvmStatic
+    fun setTintColor(view: ImageView, color: Int?) = i_2.K0(view, color)
 }

@@ -102,11 +102,11 @@ abstract class BaseBellaNoFragment : Fragment(), BaseEvent {
     /**
      * Called from onDestroy after all dialogs are closed and before super.onDestroy.
      */
-    abstract fun releaseResources()
+    open fun releaseResources() {}
     /**
      * Called on every resume, the first display included, before super.onResume.
      */
-    abstract fun refreshData()
+    open fun refreshData() {}
 
     /**
      * Stores the span in the field that matches the concrete screen type. LinkedCardFragment and
@@ -577,7 +577,7 @@ abstract class BaseBellaNoFragment : Fragment(), BaseEvent {
      * Shows the host's link-bank dialog, passing the launcher by name.
      */
     fun openNormalFlow(isShowQrCode: Boolean = false, isFromOtpScreen: Boolean = false, flowEnum: String = ActionType.Normal.value, launchV4Activity: ActivityResultLauncher<Intent>? = null) {
-        (requireActivity() as BaseFlowActivity).showLinkBankDialog(isShowQrCode, isFromOtpScreen, flowEnum, launchV4Activity = launchV4Activity)
+        (requireActivity() as BaseFlowActivity).showLinkBankDialog(isShowQrCode, isFromOtpScreen, flowEnum, launcher = launchV4Activity)
     }
 
     /**
@@ -608,7 +608,13 @@ abstract class BaseBellaNoFragment : Fragment(), BaseEvent {
         exception: Exception? = null
     ) {
         if (isAdded) {
-            (requireActivity() as BaseFlowActivity).logFlowWithSpan(log, tracer, exception = exception)
+            (requireActivity() as BaseFlowActivity).logFlowWithSpan(log, tracer, ex = exception)
         }
     }
+
+    // members for entry
+    /** Hooks a screen may override to attach its observers and listeners; the base has none. */
+    open fun setupObservers() {}
+
+    open fun setupListeners() {}
 }

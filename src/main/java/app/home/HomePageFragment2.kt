@@ -242,10 +242,10 @@ class HomePageFragment2(): BaseBellaNoFragment(), TransactionListener {
         tab.view.setEnabled(false);
         tab.setCustomView(R.layout.gpay_item_tab_layout)
 
-        val iconView = tab.view.findViewById<ImageView>(R.id.icon)
-        val iconAddTab = tab.view.findViewById<ImageView>(R.id.icon_add_tab)
-        val titleView = tab.view.findViewById<CustomTextView>(R.id.title)
-        val llWrapper = tab.view.findViewById<LinearLayoutCompat>(R.id.ll_wrapper)
+        val iconView = tab.view.requireViewById<ImageView>(R.id.icon)
+        val iconAddTab = tab.view.requireViewById<ImageView>(R.id.icon_add_tab)
+        val titleView = tab.view.requireViewById<CustomTextView>(R.id.title)
+        val llWrapper = tab.view.requireViewById<LinearLayoutCompat>(R.id.ll_wrapper)
 
         if (isAddTab) {
             iconAddTab.visibility = View.VISIBLE

@@ -20,6 +20,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import vng.com.vn.trueid.models.SecurityEx
@@ -37,12 +38,38 @@ abstract class BaseFragment : Fragment() {
      * Counts registerRetry calls for this fragment instance; nothing here lowers it, so after the
      * limit every later call also returns true.
      */
-    private var retryCount = 0
+    protected var retryCount = 0
     /**
      * Falls back to requireActivity, which throws IllegalStateException when the fragment is not
      * attached.
      */
     fun getHostActivity(): Activity = activity ?: requireActivity()
+
+    // The screens read the host activity both as a property and as a call.
+    val hostActivity: Activity @JvmName("hostActivityValue") get() = getHostActivity()
+    fun hostActivity(): Activity = getHostActivity()
+
+    /** The shared TrueIdViewModel; the screens' step calls go through it. */
+    @JvmName("stepViewModel")
+    fun getViewModel(): TrueIdViewModel = viewModel
+    fun stepListener(): TrueIdViewModel = viewModel
+    fun skipStep() = viewModel.nextStep()
+
+    val watermarkResId: Int @JvmName("watermarkResIdValue") get() = getWatermarkResId()
+    fun watermarkResource(): Int = getWatermarkResId()
+    fun primaryButtonBackground(): GradientDrawable = createButtonBackground()
+    fun actionButtonBackground(): GradientDrawable = createButtonBackground()
+    fun secondaryButtonBackground(): GradientDrawable = createOutlineBackground()
+    fun setupProgress(progressBarLayout: LinearLayout, name: String) = buildStepBar(progressBarLayout, name)
+    fun showStepProgress(progressBarLayout: LinearLayout, name: String) = buildStepBar(progressBarLayout, name)
+    @JvmName("buildStepBarOn")
+    fun LinearLayout.buildStepBar(name: String) = buildStepBar(this, name)
+    fun applyCustomFont(view: TextView) = view.applyCustomFont()
+    fun dismissProgress() = postToUi()
+
+    /** Hooks a screen overrides to wire its clicks and to style its views. */
+    open fun bindListeners() {}
+    open fun applyTheme() {}
 
     /**
      * Has no fill, only a 1-pixel secondaryColor stroke with the theme's corner radius.
@@ -50,17 +77,17 @@ abstract class BaseFragment : Fragment() {
     fun createOutlineBackground(): GradientDrawable {
         return GradientDrawable().apply {
             val colors = ThemeColors.colors
-            cornerRadius = colors.borderRadius.toFloat()
-            setStroke(1, colors.secondaryColor)
+            cornerRadius = colors.getBorderRadius().toFloat()
+            setStroke(1, colors.getSecondaryColor())
         }
     }
 
     fun createButtonBackground(): GradientDrawable {
         return GradientDrawable().apply {
             val colors = ThemeColors.colors
-            setColor(colors.primaryColor)
-            cornerRadius = colors.borderRadius.toFloat()
-            setStroke(0, colors.primaryColor)
+            setColor(colors.getPrimaryColor())
+            cornerRadius = colors.getBorderRadius().toFloat()
+            setStroke(0, colors.getPrimaryColor())
         }
     }
 
@@ -68,7 +95,7 @@ abstract class BaseFragment : Fragment() {
         val colors = ThemeColors.colors
         // Picks the watermark that contrasts with the background: white on a dark background, dark
         // otherwise.
-        return if (colors.isDarkColor(colors.backgroundColor)) {
+        return if (colors.isDarkColor(colors.getBackgroundColor())) {
             // dark background
             R.drawable.trueid_watermark_white
         } else {
@@ -80,9 +107,9 @@ abstract class BaseFragment : Fragment() {
     fun createInputBorder(): GradientDrawable {
         return GradientDrawable().apply {
             val colors = ThemeColors.colors
-            setColor(colors.backgroundColor)
+            setColor(colors.getBackgroundColor())
             // Input corners are a quarter of the theme radius, e.g. borderRadius 16 gives 4f.
-            cornerRadius = colors.borderRadius.toFloat() / 4
+            cornerRadius = colors.getBorderRadius().toFloat() / 4
             val defaultHex = if (Helpers2.isInitialized()) {
                 Helpers2.getActivity().getString(R.color.true_border_input_color)
             } else {

@@ -9,12 +9,8 @@
  */
 package vng.com.vn.trueid
 
-import G.J_2
-import G.M_2
-import G.Z_2
-import G.r_2
-
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -31,8 +27,18 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.Toast
 
-import androidx.camera.core.impl.E_2
+import androidx.camera.core.Camera
+import androidx.camera.core.CameraInfo
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.CameraState
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.Preview
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
+import androidx.core.content.ContextCompat
+import androidx.core.util.Preconditions
+import androidx.viewbinding.ViewBindings
 
 import java.util.LinkedHashSet
 import java.util.concurrent.ExecutorService
@@ -43,6 +49,7 @@ import kotlin.math.max
 import kotlin.math.min
 
 import vng.com.vn.trueid.models.SecurityEx
+import vng.com.vn.trueid.navigation.TrueID
 
 open class CameraFragment : BaseFragment() {
 
@@ -50,15 +57,15 @@ open class CameraFragment : BaseFragment() {
      * Set in onCreateView and read with !! by startCamera and bindUseCases, so those must only run
      * while the view exists.
      */
-    var binding: CameraFragmentBinding? = null
+    lateinit var binding: CameraFragmentBinding
 
-    var preview: G.o0_2? = null
-    var imageCapture: Z_2? = null
-    var imageAnalysis: M_2? = null
-    var camera: G.l? = null
-    var cameraProvider: U.f_2? = null
+    var preview: Preview? = null
+    var imageCapture: ImageCapture? = null
+    var imageAnalysis: ImageAnalysis? = null
+    var camera: Camera? = null
+    var cameraProvider: ProcessCameraProvider? = null
     lateinit var cameraExecutor: ExecutorService
-    lateinit var cameraSelector: G.s_2
+    lateinit var cameraSelector: CameraSelector
     /**
      * Stays -1 until startCamera reads it from the view finder's display, or sets 0 if that lookup
      * throws; displayListener reacts only to changes on this id.
@@ -92,16 +99,27 @@ open class CameraFragment : BaseFragment() {
     }
 
     companion object {
+        /** Whether leaving the screen counts as a security event (the app-switch check). */
+        val permissionHelper = SecurityMonitor
+
         /**
          * True only when every entry of CameraPermissions.permissions is granted; an empty list
          * yields true, because all() is true on an empty list.
          */
         fun hasPermissions(context: Context) = CameraPermissions.permissions.all {
-            n0.h_2.checkSelfPermission(
+            ContextCompat.checkSelfPermission(
                 context,
                 it
             ) == PackageManager.PERMISSION_GRANTED
         }
+    }
+
+    /**
+     * Security monitoring runs unless the configuration disables it; a pause while the activity is
+     * finishing is not an app switch.
+     */
+    object SecurityMonitor {
+        fun isSecurityActive(activity: Activity): Boolean = !TrueID.isDisableSecurity && !activity.isFinishing
     }
 
     // Returns 0 (4:3) or 1 (16:9), whichever is closer to the screen's ratio
@@ -119,7 +137,7 @@ open class CameraFragment : BaseFragment() {
     fun observeCameraProvider() {
         // The listener runs on the main executor, so cameraProvider is assigned and bindUseCases
         // touches views on the main thread; with no camera at all, it throws inside the listener.
-        val cameraProviderFuture = U.f_2.f(requireContext())
+        val cameraProviderFuture = ProcessCameraProvider.getInstance(requireContext())
         cameraProviderFuture.addListener(
             {
                 cameraProvider = cameraProviderFuture.get()
@@ -129,16 +147,16 @@ open class CameraFragment : BaseFragment() {
                     else -> throw IllegalStateException("Back and front camera are unavailable")
                 }
                 bindUseCases()
-            }, n0.h_2.getMainExecutor(requireContext())
+            }, ContextCompat.getMainExecutor(requireContext())
         )
     }
 
     fun startCamera() {
         // post defers the work until the view finder is attached, so its display can be read;
         // onDisplayConfigChanged always runs before the provider is requested.
-        binding!!.viewFinder.post {
+        binding.viewFinder.post {
             displayId = try {
-                binding!!.viewFinder.display.displayId
+                binding.viewFinder.display.displayId
             } catch (e: Exception) {
                 e.printStackTrace()
                 0
@@ -149,19 +167,19 @@ open class CameraFragment : BaseFragment() {
     }
 
     fun unbindCameraDelayed() {
-        // Calls the provider's i() 100 ms later on the main looper; nothing happens if
+        // Calls the provider's unbindAll 100 ms later on the main looper; nothing happens if
         // cameraProvider is still null.
         Handler(Looper.getMainLooper()).postDelayed(
             {
-                cameraProvider?.i()
+                cameraProvider?.unbindAll()
             },
             100L
         )
     }
 
     /**
-     * The provider's i() runs after 100 ms and reset after delayInMillis, so with the default 1000
-     * the i() call comes first; a delay under 100 reverses that order.
+     * The provider's unbindAll runs after 100 ms and reset after delayInMillis, so with the default 1000
+     * the unbindAll call comes first; a delay under 100 reverses that order.
      */
     fun gotoNextStep(delayInMillis: Long = 1000L) {
         Helpers2.logDebug(
@@ -182,7 +200,7 @@ open class CameraFragment : BaseFragment() {
      */
     open fun bindUseCases() {
         val realMetrics = DisplayMetrics()
-        binding!!.viewFinder.display.getRealMetrics(realMetrics)
+        binding.viewFinder.display.getRealMetrics(realMetrics)
         Helpers2.logDebug(
             "Screen metrics: ${realMetrics.widthPixels} x ${realMetrics.heightPixels}"
         )
@@ -190,54 +208,51 @@ open class CameraFragment : BaseFragment() {
         Helpers2.logDebug(
             "Preview aspect ratio: $screenAspectRatio"
         )
-        val rotation = binding!!.viewFinder.display.rotation
+        val rotation = binding.viewFinder.display.rotation
 
         val cameraProvider =
             cameraProvider ?: throw IllegalStateException("Camera initialization failed.")
 
         // A local copy, so the check and the selector see one value.
         val lensFacing = lensFacing
-        m4.f_2.i(lensFacing != -1, "The specified lens facing is invalid.")
-        cameraSelector = G.s_2(LinkedHashSet(listOf(androidx.camera.core.impl.f0_2(lensFacing))))
+        Preconditions.checkArgument(lensFacing != -1, "The specified lens facing is invalid.")
+        cameraSelector = CameraSelector.Builder().requireLensFacing(lensFacing).build()
 
         // Preview builder gets the screen ratio and current rotation; the capture and analysis
         // builders below get the same rotation and ratio through their option sets.
-        val previewBuilder = J_2(2)
-        previewBuilder.g(screenAspectRatio)
-        previewBuilder.j(rotation)
-        preview = previewBuilder.e()
+        preview = Preview.Builder()
+            .setTargetAspectRatio(screenAspectRatio)
+            .setTargetRotation(rotation)
+            .build()
 
         // An aspect ratio of -1 falls back to 0 (4:3)
         val targetAspectRatio = if (screenAspectRatio == -1) 0 else screenAspectRatio
 
-        val builder = J_2(1)
-        val captureOptions = builder.b
-        captureOptions.v(androidx.camera.core.impl.a0_2.b, 1)
-        captureOptions.v(androidx.camera.core.impl.c0_2.t0, targetAspectRatio)
-        captureOptions.v(androidx.camera.core.impl.c0_2.u0, rotation)
-        imageCapture = builder.b()
+        imageCapture = ImageCapture.Builder()
+            .setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
+            .setTargetAspectRatio(targetAspectRatio)
+            .setTargetRotation(rotation)
+            .build()
 
-        val imageAnalysisBuilder = J_2(0)
-        val analysisOptions = imageAnalysisBuilder.b
-        analysisOptions.v(androidx.camera.core.impl.c0_2.t0, targetAspectRatio)
-        analysisOptions.v(androidx.camera.core.impl.c0_2.u0, rotation)
-        imageAnalysisBuilder.f()
-        imageAnalysis = imageAnalysisBuilder.a()
+        imageAnalysis = ImageAnalysis.Builder()
+            .setTargetAspectRatio(targetAspectRatio)
+            .setTargetRotation(rotation)
+            .build()
 
-        // The provider's i() is called before c(); if c() throws, the error is only logged, camera
-        // keeps its old value and no surface provider is attached.
-        cameraProvider.i()
+        // All use cases are unbound before binding; if binding throws, the error is only logged,
+        // camera keeps its old value and no surface provider is attached.
+        cameraProvider.unbindAll()
         try {
-            camera = cameraProvider.c(
+            camera = cameraProvider.bindToLifecycle(
                 this,
                 cameraSelector,
                 preview,
                 imageCapture,
                 imageAnalysis
             )
-            // Attached only after c() returns, so a failed binding leaves the preview without a
+            // Attached only after binding returns, so a failed binding leaves the preview without a
             // surface.
-            preview?.E(binding!!.viewFinder.surfaceProvider)
+            preview?.setSurfaceProvider(binding.viewFinder.surfaceProvider)
         } catch (exc: Exception) {
             Helpers2.logError(
                 "Use case binding failed",
@@ -245,6 +260,13 @@ open class CameraFragment : BaseFragment() {
             )
         }
 
+    }
+
+    /** Starts the camera again on the main looper, once the current frame's work is done. */
+    fun scheduleStartCamera() {
+        Handler(Looper.getMainLooper()).post {
+            if (view != null) startCamera()
+        }
     }
 
     // Called once the display id is known, before the camera provider is requested
@@ -260,34 +282,33 @@ open class CameraFragment : BaseFragment() {
      * logged; error codes 1 to 6 are logged as errors, 7 only as debug, and any other code is
      * ignored.
      */
-    fun observeCameraInfo(cameraInfo: r_2) {
-        cameraInfo.b().observe(viewLifecycleOwner) { cameraState ->
-            val state = cameraState as G.d_2
-            when (state.a) {
-                G.t_2.PENDING_OPEN -> {
+    fun observeCameraInfo(cameraInfo: CameraInfo) {
+        cameraInfo.cameraState.observe(viewLifecycleOwner) { state ->
+            when (state.type) {
+                CameraState.Type.PENDING_OPEN -> {
                     Helpers2.logDebug("CameraState: Pending Open")
                 }
-                G.t_2.OPENING -> {
+                CameraState.Type.OPENING -> {
                     Helpers2.logDebug("CameraState: Opening")
                 }
-                G.t_2.OPEN -> {
+                CameraState.Type.OPEN -> {
                     Helpers2.logDebug(
                         "CameraState: Open"
                     )
                 }
-                G.t_2.CLOSING -> {
+                CameraState.Type.CLOSING -> {
                     Helpers2.logDebug("CameraState: Closing")
                 }
-                G.t_2.CLOSED -> {
+                CameraState.Type.CLOSED -> {
                     Helpers2.logDebug("CameraState: Closed")
                 }
                 else -> {}
             }
 
-            val error = state.b
+            val error = state.error
             if (error != null) {
                 // Error codes as defined by CameraX's CameraState
-                when (error.a) {
+                when (error.code) {
                     1 -> {
                         Helpers2.logError("Max cameras in use")
                     }
@@ -334,7 +355,7 @@ open class CameraFragment : BaseFragment() {
         val rootView = inflater.inflate(R.layout.trueid_fragment_camera, container, false)
         val rootLayout = rootView as RelativeLayout
         val viewFinderId = R.id.viewFinder
-        val viewFinder: PreviewView? = M4.b_2.s(viewFinderId, rootView)
+        val viewFinder: PreviewView? = ViewBindings.findChildViewById(rootView, viewFinderId)
         if (viewFinder == null) {
             val resourceName = rootView.resources.getResourceName(viewFinderId)
             throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -390,11 +411,11 @@ open class CameraFragment : BaseFragment() {
 
     private fun hasBackCamera(): Boolean {
         // Returns false while the provider is null, the same as hasFrontCamera.
-        return cameraProvider?.g(G.s_2.c) ?: false
+        return cameraProvider?.hasCamera(CameraSelector.DEFAULT_BACK_CAMERA) ?: false
     }
 
     private fun hasFrontCamera(): Boolean {
-        return cameraProvider?.g(G.s_2.b) ?: false
+        return cameraProvider?.hasCamera(CameraSelector.DEFAULT_FRONT_CAMERA) ?: false
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -415,32 +436,10 @@ open class CameraFragment : BaseFragment() {
                     Helpers2.logDebug(
                         "Rotation changed: ${view.display.rotation}"
                     )
-                    // Rotate the crop aspect ratio together with the new target rotation
-                    imageCapture?.let {
-                        val rotation = view.display.rotation
-                        // Read before it.z(rotation) runs, so it holds the rotation from before
-                        // this change.
-                        val outputImageRotation = (it.f as androidx.camera.core.impl.c0_2).s(0)
-                        // Only when z accepts the new rotation and s is set is s replaced. The
-                        // first argument is the absolute difference between the new and old
-                        // rotations, each converted by de.k_2.D.
-                        if (it.z(rotation) && it.s != null) {
-                            val outputImageDegrees = de.k_2.D(outputImageRotation)
-                            it.s = V5.b_2.u(
-                                abs(de.k_2.D(rotation) - outputImageDegrees), it.s)
-                        }
-                    }
-                    // Update the analyzer's relative rotation for the bound camera
-                    imageAnalysis?.let {
-                        if (it.z(view.display.rotation)) {
-                            // Skipped when c() returns null, so the analyzer's field is only
-                            // updated while a camera is bound.
-                            val boundCamera: E_2? = it.c()
-                            if (boundCamera != null) {
-                                it.o.b = it.h(boundCamera, false)
-                            }
-                        }
-                    }
+                    // The new target rotation also turns the capture's crop aspect ratio and the
+                    // analyzer's rotation relative to the bound camera.
+                    imageCapture?.targetRotation = view.display.rotation
+                    imageAnalysis?.targetRotation = view.display.rotation
                 }
             }
         }

@@ -13,7 +13,7 @@ import vng.com.vn.trueid.navigation.TrueID
 
 class CardBackFragment : CardCaptureFragment() {
   override fun bindClickListeners() {
-    binding?.let {
+    binding2?.let {
       it.cardFrame.setMode(0)
       it.titleTop.setHtmlFromResource(AppResources.string.true_id_back_side_photo)
       it.messageTop.setHtmlFromResource(AppResources.string.true_id_back_side_message)
@@ -30,7 +30,7 @@ class CardBackFragment : CardCaptureFragment() {
 
   override fun showProcessingState() {
     super.showProcessingState()
-    binding?.let {
+    binding2?.let {
       hostActivity.runOnUiThread {
         // The button is dimmed and disabled on the UI thread so the same capture cannot be
         // submitted again while the request runs.
@@ -40,10 +40,10 @@ class CardBackFragment : CardCaptureFragment() {
     }
     capturedBitmap?.let {
       postUiAction()
-      val binding = this.binding!!
+      val binding = this.binding2!!
       // The processed crop, not the raw capture, is both uploaded and kept on success.
       val processed = binding.cardFrame.process(it)
-      TrueIdApi.request(
+      TrueIdApi.helper.requestWithToken(
         TrueID.configInfo.configEndPoint.back,
         mapOf("id_card" to Helpers2.encodeImageToBase64(processed)),
         TokenCallback("id_card_token", CardUploadCallback(this, processed))
@@ -58,7 +58,7 @@ class CardBackFragment : CardCaptureFragment() {
     override fun onToken(token: String) {
       fragment.dismissProgress()
 
-      fragment.binding?.let {
+      fragment.binding2?.let {
         it.previewImage?.showView()
       }
       SessionState.backImage = bitmap
@@ -67,7 +67,7 @@ class CardBackFragment : CardCaptureFragment() {
 
     override fun onError(error: TrueError) {
       fragment.dismissProgress()
-      fragment.binding?.let {
+      fragment.binding2?.let {
         fragment.hostActivity.runOnUiThread {
           it.errorView.showView()
           it.errorMessage.setHtmlText(error.message)

@@ -31,6 +31,7 @@ open class CardCaptureFragment : CameraFragment() {
      * resetCapture clears it.
      */
     var capturedBitmap: Bitmap? = null
+        private set
     private val handlerCapture = Handler(Looper.getMainLooper())
 
     /**

@@ -16,6 +16,8 @@ import android.widget.Toast
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageProxy
 import androidx.core.content.ContextCompat
+import com.google.mlkit.common.MlKitException
+import com.google.mlkit.vision.text.TextRecognizerOptions
 import org.jmrtd.lds.icao.MRZInfo
 import vng.com.vn.trueid.navigation.TrueID
 
@@ -44,7 +46,7 @@ internal open class MrzScanFragment : CameraFragment() {
         // binds nothing further.
         try {
             textRecognizerProcessor = TextMRZProcessor(requireActivity(),
-                Z7.a_2(),
+                TextRecognizerOptions.Builder().build(),
                 object : TextMRZProcessor.Listener {
                     override fun onMrzRead(mrzInfo: MRZInfo?) {
                         onMrzScanned(mrzInfo)
@@ -185,7 +187,7 @@ internal open class MrzScanFragment : CameraFragment() {
             // Only errors of this exception type are caught, logged and shown as a short toast;
             // any other exception propagates.
             textRecognizerProcessor!!.processImageProxy(imageProxy, mBinding?.graphicOverlay!!)
-        } catch (exception: G7.a_2) {
+        } catch (exception: MlKitException) {
             Helpers2.logError("Failed to process image. Error: " + exception.localizedMessage)
             Toast.makeText(requireActivity(),
                 exception.localizedMessage

@@ -86,11 +86,11 @@ class NfcBottomSheet() : BottomSheetDialogFragment() {
         // The view is not attached here, because the dialog fragment adds the returned view
         // itself.
         val rootView = inflater.inflate(R.layout.trueid_bottom_sheet_nfc, container, false)
-        title = rootView.findViewById(R.id.trueid_bottom_sheet_nfc_title)
-        message = rootView.findViewById(R.id.trueid_bottom_sheet_nfc_message)
-        btnCancel = rootView.findViewById(R.id.trueid_bottom_sheet_nfc_btn_cancel)
-        icScan = rootView.findViewById(R.id.icScan)
-        icError = rootView.findViewById(R.id.icAlert)
+        title = rootView.requireViewById(R.id.trueid_bottom_sheet_nfc_title)
+        message = rootView.requireViewById(R.id.trueid_bottom_sheet_nfc_message)
+        btnCancel = rootView.requireViewById(R.id.trueid_bottom_sheet_nfc_btn_cancel)
+        icScan = rootView.requireViewById(R.id.icScan)
+        icError = rootView.requireViewById(R.id.icAlert)
 
         // Cancel only dismisses the sheet. The host fragment's lifecycle observer then handles the
         // resulting ON_DESTROY.

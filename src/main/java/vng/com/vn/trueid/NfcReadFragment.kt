@@ -15,8 +15,8 @@ import android.nfc.tech.IsoDep
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import settings.consent.PreferenceFlags
-import app.core.ProxyHandler
+import options.ReadOptions
+import reader.PassportReader
 import org.json.JSONObject
 import vng.com.vn.trueid.models.TrueError
 
@@ -52,15 +52,15 @@ class NfcReadFragment : NfcScanFragment() {
             Helpers2.logDebug("idNum $idNum dob $dob doe $doe")
             if (idNum.isNullOrEmpty() || doe.isNullOrEmpty() || dob.isNullOrEmpty()) return null
             return try {
-                val appConfig = PreferenceFlags()
-                appConfig.pushEnabled = true
-                appConfig.emailEnabled = true
-                appConfig.smsEnabled = true
-                appConfig.biometricEnabled = true
-                appConfig.locationEnabled = true
+                val appConfig = ReadOptions()
+                appConfig.readSod = true
+                appConfig.readDg1 = true
+                appConfig.readDg2 = true
+                appConfig.readDg13 = true
+                appConfig.readDg14 = true
                 // the host activity is touched before the chip is read
                 hostActivity
-                val nfcMap = ProxyHandler(24).readPassport(
+                val nfcMap = PassportReader(hostActivity).readPassport(
                     IsoDep.get(tag),
                     idNum,
                     dob,
@@ -153,7 +153,7 @@ class NfcReadFragment : NfcScanFragment() {
         super.submitData(mapData)
         // On error only the sheet is closed. On a reply, SessionState.error is set only when the
         // "data" object parses, but onSubmitCompleted runs either way.
-        TrueIdApi.helper.submit(mapData, object: TrueIdApi.JsonListener {
+        TrueIdApi.helper.requestNfcRar(mapData, object: TrueIdApi.JsonListener {
             override fun onError(error: TrueError) {
                 postToUi()
                 dismissBottomSheet()

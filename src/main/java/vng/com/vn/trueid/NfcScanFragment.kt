@@ -52,6 +52,8 @@ open class NfcScanFragment : BaseFragment() {
      * Throws a NullPointerException if used before onCreateView has set the backing field.
      */
     private val binding get() = _binding!!
+    /** The binding as the chip-reading subclasses read it; null outside the view's lifetime. */
+    val viewBinding: FragmentNfcBinding? get() = _binding
 
     /**
      * Shared with OcrCallback. Once it is true, a later OCR failure or a failed MRZ build ends
@@ -93,9 +95,9 @@ open class NfcScanFragment : BaseFragment() {
     override fun onResume() {
         // The first call passes showPrompt = false, so it only checks whether NFC is enabled and
         // shows no dialog.
-        val enabled = DeviceInfo.nfcHelper.checkNfcEnabled(
-            showPrompt = false,
-            activity = hostActivity
+        val enabled = DeviceInfo.NfcHelper.checkNfcEnabled(
+            false,
+            hostActivity
         )
         // If NFC is off and the flow does not allow skipping NFC, the session is cleared and
         // verification ends with error 103. The other branch asks the helper to prompt, with a
@@ -105,7 +107,7 @@ open class NfcScanFragment : BaseFragment() {
             SessionState.error = TrueError(103)
             viewModel.finishVerification(null)
         } else {
-            DeviceInfo.nfcHelper.checkNfcEnabled(
+            DeviceInfo.NfcHelper.checkNfcEnabled(
                 true,
                 hostActivity,
                 View.OnClickListener { v -> openNfcSettings(this, v) },
@@ -172,7 +174,7 @@ open class NfcScanFragment : BaseFragment() {
         // Returns the helper's enabled state. The Start button uses this result to decide whether
         // to begin.
         val shouldAllowSkip = TrueID.isShowSkipNFC
-        return DeviceInfo.nfcHelper.checkNfcEnabled(
+        return DeviceInfo.NfcHelper.checkNfcEnabled(
             true,
             hostActivity,
             { v ->
@@ -235,7 +237,7 @@ open class NfcScanFragment : BaseFragment() {
             // postUiAction runs before the request goes out. The callback holds this fragment so
             // it can write back session data and continue the flow.
             postUiAction()
-            TrueIdApi.getPerson(OcrCallback(this))
+            TrueIdApi.helper.requestOcr(OcrCallback(this))
         }
     }
 
@@ -388,6 +390,14 @@ open class NfcScanFragment : BaseFragment() {
     }
 
     /**
+     * Called when submission succeeds: the progress shown by submitData is dismissed.
+     */
+    open fun onSubmitSuccess() {
+        Helpers2.logDebug("NFC submitSuccess")
+        postToUi()
+    }
+
+    /**
      * Called when submission fails. Shows an error toast with the error code.
      */
     open fun onSubmitFail(error: TrueError) {
@@ -445,10 +455,10 @@ open class NfcScanFragment : BaseFragment() {
     fun showNfcSettingsPrompt() {
         // The listener passed as the skip action dismisses the dialog and opens NFC settings
         // through the fragment rather than the host activity.
-        DeviceInfo.nfcHelper.checkNfcEnabled(
-            showPrompt = true,
-            activity = hostActivity,
-            onSkipClick = View.OnClickListener { v -> startNfcSettings(this, v) }
+        DeviceInfo.NfcHelper.checkNfcEnabled(
+            true,
+            hostActivity,
+            View.OnClickListener { v -> startNfcSettings(this, v) }
         )
     }
 
@@ -557,7 +567,7 @@ open class NfcScanFragment : BaseFragment() {
 
     // ── Theme & Listeners ────────────────────────────────────────────────
 
-    open fun applyTheme() {
+    override fun applyTheme() {
         // The binding is read into a local before posting, so the posted block uses the binding
         // that existed when applyTheme was called.
         val b = binding
@@ -644,11 +654,11 @@ open class NfcScanFragment : BaseFragment() {
          * later check starts with no dialog.
          */
         private fun dismissDialog() {
-            val dialog: Dialog? = DialogHolder.dialog
+            val dialog: Dialog? = AlertDialogHolder.dialog
             if (dialog != null && dialog.isShowing) {
-                DialogHolder.dialog?.dismiss()
+                AlertDialogHolder.dialog?.dismiss()
             }
-            DialogHolder.dialog = null
+            AlertDialogHolder.dialog = null
         }
 
         /**

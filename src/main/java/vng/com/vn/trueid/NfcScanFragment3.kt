@@ -16,8 +16,8 @@ import android.nfc.tech.IsoDep
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.core.ProxyHandler
-import settings.consent.PreferenceFlags
+import reader.PassportReader
+import options.ReadOptions
 import org.json.JSONObject
 import vng.com.vn.trueid.models.TrueError
 import java.util.HashMap
@@ -58,20 +58,20 @@ class NfcScanFragment3 : NfcScanFragment() {
             try {
                 hostActivity
                 // Each progress value from the reader is routed through onProgressChanged into
-                // updateProgress. All five fields of the PreferenceFlags passed here are set to
+                // updateProgress. All five fields of the ReadOptions passed here are set to
                 // true.
-                val result = ProxyHandler(24).readPassport(
+                val result = PassportReader(hostActivity).readPassport(
                     IsoDep.get(tag),
                     idNum,
                     dob,
                     doe,
                     { integer -> onProgressChanged(this, integer) },
-                    PreferenceFlags().apply {
-                        this.pushEnabled = true
-                        this.emailEnabled = true
-                        this.smsEnabled = true
-                        this.biometricEnabled = true
-                        this.locationEnabled = true
+                    ReadOptions().apply {
+                        this.readSod = true
+                        this.readDg1 = true
+                        this.readDg2 = true
+                        this.readDg13 = true
+                        this.readDg14 = true
                     }
                 )
                 // COM and DG15 are sent empty
@@ -95,7 +95,7 @@ class NfcScanFragment3 : NfcScanFragment() {
         return null
     }
 
-    override fun initData(mapData: Map<String, *>): Map<String, Any> {
+    override fun initData(mapData: Map<String, Any>): Map<String, Any> {
         super.initData(mapData)
         Helpers2.logDebug("initDataNFC initDataNFC initDataNFC")
         val result = HashMap<String, Any>()
@@ -120,9 +120,9 @@ class NfcScanFragment3 : NfcScanFragment() {
         return modalSheet.isAdded && modalSheet.isVisible
     }
 
-    override fun submitData(mapData: Map<String, *>) {
+    override fun submitData(mapData: Map<String, Any>) {
         super.submitData(mapData)
-        TrueIdApi.helper.request(mapData, object : TrueIdApi.JsonListener {
+        TrueIdApi.helper.requestNfcRar(mapData, object : TrueIdApi.JsonListener {
             override fun onJson(json: JSONObject) {
                 // The session error is set to TrueError(1) before parsing. If json has no data
                 // object, getJSONObject throws a JSONException.

@@ -3,7 +3,7 @@
  * filled, and stores the edited person in SessionState.person before moving on. onCreateView looks
  * up every view into a FragmentOcrInfoBinding, and onViewCreated wires listeners, styles and
  * fonts. It then fills the form from a copy of the stored person, or shows progress and calls
- * TrueIdApi.fetchPerson when none is stored; showPerson is the public way to fill it. Dates travel
+ * TrueIdApi.helper.requestOcr when none is stored; showPerson is the public way to fill it. Dates travel
  * as dd/MM/yyyy text between parseDate, the date picker and updateDayText. Gender is kept in
  * selectedGender until submitForm builds the new Person.
  */
@@ -44,7 +44,7 @@ import vng.com.vn.trueid.models.Person
  * extension functions, including those in the companion object, so they run with a fragment as
  * receiver and reach its private state.
  */
-class OcrInfoFragment : BaseFragment() {
+open class OcrInfoFragment : BaseFragment() {
 
     /**
      * Working copy of the person on the form, assigned in onViewCreated only when SessionState
@@ -57,7 +57,7 @@ class OcrInfoFragment : BaseFragment() {
      * Holds every looked-up view. It is set in onCreateView and read with !! elsewhere, so any use
      * before onCreateView throws a NullPointerException.
      */
-    private var binding: FragmentOcrInfoBinding? = null
+    protected var binding: FragmentOcrInfoBinding? = null
     /**
      * Characters that the full-name filter compares typed text against.
      */
@@ -251,8 +251,8 @@ class OcrInfoFragment : BaseFragment() {
         if (currentPerson == null) {
             // Shows the progress dialog and asks TrueIdApi for the person, handing this fragment
             // to OcrResultCallback. personLocal is not assigned on this path.
-            ProgressDialogManager.show(hostActivity)
-            TrueIdApi.fetchPerson(OcrResultCallback(this))
+            ProgressDialogManager.shower.show(hostActivity)
+            TrueIdApi.helper.requestOcr(OcrResultCallback(this))
         } else {
             // copy() gives the form its own Person instance, separate from the one held in
             // SessionState.
@@ -384,8 +384,8 @@ class OcrInfoFragment : BaseFragment() {
          * value. applyTheme runs it on the UI thread.
          */
         private fun OcrInfoFragment.applyStyles(viewBinding: FragmentOcrInfoBinding) {
-            val colors = ThemeColors
-            val helper = TrueIdState
+            val colors = ThemeColors.colors
+            val helper = Helpers2
 
             viewBinding.btnBack.setColorFilter(colors.getCloseColor(), PorterDuff.Mode.SRC_IN)
             viewBinding.titleTop.setTextColor(colors.getTitleColor())

@@ -24,8 +24,8 @@ class OcrResultCallback(
         Helpers2.logDebug("GET OCR SUCCESS")
         // Each holder gets its own copy instead of one shared instance.
         SessionState.person = person.copy()
-        fragment.person = person.copy()
-        fragment.updateInfo(fragment.buildInfo())
+        fragment.personLocal = person.copy()
+        fragment.showPerson(fragment.personLocal)
         if (ProgressDialogManager.progressDialog != null) {
             if (ProgressDialogManager.progressDialog!!.isShowing)
                 ProgressDialogManager.progressDialog!!.dismiss()

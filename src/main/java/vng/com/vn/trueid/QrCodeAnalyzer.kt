@@ -134,7 +134,7 @@ data class QrCodeAnalyzer(
                 ((imageHeight - scanArea) / 2).toInt(),
                 scanSize, scanSize, false)
 
-            val bitmap = BinaryBitmap(h8.d_2(source))
+            val bitmap = BinaryBitmap(com.google.zxing.common.HybridBinarizer(source))
             try {
                 // decodeWithState reuses the QR-only hints set in init instead of setting hints
                 // again on every call.
@@ -143,7 +143,7 @@ data class QrCodeAnalyzer(
                 if (result.text.length > 20) {
                     onQrCodesDetected(result.text)
                 }
-            } catch (e: c8.j_2) {
+            } catch (e: com.google.zxing.NotFoundException) {
                 e.printStackTrace()
             } finally {
                 // Resetting clears the reader between frames, and closing the image in finally

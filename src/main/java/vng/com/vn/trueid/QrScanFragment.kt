@@ -9,8 +9,6 @@
  */
 package vng.com.vn.trueid
 
-import G.J_2
-import G.s_2
 import android.graphics.PorterDuff
 import android.util.DisplayMetrics
 import android.util.Log
@@ -24,9 +22,10 @@ import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.camera.core.impl.c0_2
-import androidx.camera.core.impl.f0_2
-import m4.f_2
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.Preview
+import androidx.core.util.Preconditions
 import vng.com.vn.trueid.navigation.TrueID
 import vng.com.vn.trueid.views.CardQRMaskView
 
@@ -191,14 +190,14 @@ internal class QrScanFragment : CameraFragment() {
             ?: throw IllegalStateException("Camera initialization failed.")
 
         // Camera selector for the configured lens facing
-        f_2.i(lensFacing != -1, "The specified lens facing is invalid.")
-        val cameraSelector = s_2(linkedSetOf(f0_2(lensFacing)))
+        Preconditions.checkArgument(lensFacing != -1, "The specified lens facing is invalid.")
+        val cameraSelector = CameraSelector.Builder().requireLensFacing(lensFacing).build()
 
         // Preview
-        preview = J_2(2).apply {
-            g(screenAspectRatio)
-            j(rotation)
-        }.e()
+        preview = Preview.Builder()
+            .setTargetAspectRatio(screenAspectRatio)
+            .setTargetRotation(rotation)
+            .build()
 
 
         // The analysis size is the preview view's current pixel size. The same Size is given to
@@ -208,17 +207,15 @@ internal class QrScanFragment : CameraFragment() {
             binding.previewView.height
         )
         // ImageAnalysis
-        val analysis = J_2(0).apply {
-            b.v(c0_2.x0, sizeGetSize)
+        val analysis = ImageAnalysis.Builder()
+            .setTargetResolution(sizeGetSize)
+            .setTargetRotation(rotation)
+            .build()
 
-            f()
-            b.v(c0_2.u0, rotation)
-        }.a()
-
-        analysis.F(
+        analysis.setAnalyzer(
             cameraExecutor,
             QrCodeAnalyzer(
-                onQrCodeScanned = { rawValue ->
+                onQrCodesDetected = { rawValue ->
                     run {
                         Log.e("Trueid", "Qr raw received")
                         Helpers2.logDebug("rawValue: $rawValue")
@@ -274,25 +271,25 @@ internal class QrScanFragment : CameraFragment() {
                         }
                     }
                 },
-                boundMask = binding4!!.cardMaskView.frame,
-                imageSize = sizeGetSize
+                frame = binding4!!.cardMaskView.frame,
+                viewSize = sizeGetSize
             )
         )
         imageAnalysis = analysis
 
 
         // Unbind all use cases before binding them again
-        cameraProvider.i()
+        cameraProvider.unbindAll()
 
         try {
             camera =
-                cameraProvider.c(this, cameraSelector, preview, imageAnalysis)
+                cameraProvider.bindToLifecycle(this, cameraSelector, preview, imageAnalysis)
 
             // Attach the viewfinder's surface provider to preview use case
-            preview?.E(binding.previewView.surfaceProvider)
+            preview?.setSurfaceProvider(binding.previewView.surfaceProvider)
 
             // camera is non-null here because the bind call just above returned without throwing.
-            observeCameraInfo(camera!!.c())
+            observeCameraInfo(camera!!.cameraInfo)
         } catch (exc: Exception) {
             // A binding failure is only logged and is not rethrown to the caller.
             Helpers2.logError("Use case binding failed", exc)

@@ -213,7 +213,7 @@ class SelfieActiveFragment : BaseFragment() {
                             endPoint = TrueID.configInfo.configEndPoint.selfie,
                             params = rq.toMutableMap(),
                             cb = SafeJsonCallback(
-                                listener = SelfieUploadCallback(
+                                callback = SelfieUploadCallback(
                                     faceSDKResult,
                                     this@SelfieActiveFragment
                                 )

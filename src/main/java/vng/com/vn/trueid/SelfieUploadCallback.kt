@@ -25,7 +25,7 @@ class SelfieUploadCallback(
 ) : TrueIdApi.JsonListener {
     override fun onError(error: TrueError) {
         // The network error message is shown no matter which error was passed in.
-        FaceSDK.showError?.invoke(TrueError.networkError.message)
+        FaceSDK.showError?.invoke(TrueError.NetworkError.message)
         if (fragment.registerRetry()) {
             fragment.removeTimeout()
             FaceSDK.closeSDK?.invoke()

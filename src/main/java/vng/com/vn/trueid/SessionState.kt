@@ -96,6 +96,9 @@ object SessionState {
             Helpers2.logDebug("systemParams:", TrueIdApi.helper.systemParams)
         }
 
+        /** BaseFragment's name for reset, used when the retry limit ends the session. */
+        fun clear() = reset()
+
         fun getError(): TrueError? = error
 
         /**

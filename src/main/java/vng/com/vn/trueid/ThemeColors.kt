@@ -15,6 +15,27 @@ import vng.com.vn.trueid.navigation.TrueID
 
 object ThemeColors {
     val colors = ColorResolver()
+
+    // The short forms the screens read; each is the resolver's value above.
+    val backgroundColor: Int get() = colors.getBackgroundColor()
+    val primaryColor: Int get() = colors.getPrimaryColor()
+    val secondaryColor: Int get() = colors.getSecondaryColor()
+    val textColor: Int get() = colors.getTextColor()
+    val textButtonColor: Int get() = colors.getTextButtonColor()
+    val closeColor: Int get() = colors.getCloseColor()
+    val titleColor: Int get() = colors.getTitleColor()
+    val borderRadius: Float get() = colors.getBorderRadius().toFloat()
+    val defaultSpacing: Int get() = colors.getDefaultSpacing()
+    fun titleColor(): Int = titleColor
+    fun getConfigColor(key: String): String? = colors.getConfigColor(key)
+    fun messageColor(): Int = textColor
+    fun buttonTextColor(): Int = textButtonColor
+    fun backIconColor(): Int = closeColor
+    fun maskColor(): Int = backgroundColor
+    fun maskRadius(): Int = colors.getBorderRadius()
+    fun horizontalMargin(): Int = defaultSpacing
+    fun buttonBottomMargin(): Int = defaultSpacing
+    fun isDarkColor(color: Int): Boolean = colors.isDarkColor(color)
     class ColorResolver {
         // Returns the value only when it starts with "#" and is 7 or 9 characters long, the
         // #RRGGBB and #AARRGGBB shapes. "#FFF" (4 characters), a value without "#" or a missing

@@ -23,6 +23,10 @@ object TrueIdApi {
 
     val helper = RequestHelper()
 
+    /** The object-level form of helper.requestWithToken that the selfie step calls. */
+    fun requestWithToken(endPoint: String, params: Map<String, Any?>, cb: NetworkClient.ResponseListener) =
+        helper.requestWithToken(endPoint, params, cb)
+
     /**
      * Has no fields of its own: systemParams is a view onto the outer object's property, so reads
      * and writes here and in TrueIdApi see the same map.

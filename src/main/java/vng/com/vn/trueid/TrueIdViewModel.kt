@@ -118,6 +118,22 @@ class TrueIdViewModel : ViewModel() {
         screenState.postValue("FINISH")
     }
 
+    /** Camera permission state posted by the camera screens: 1 asked, -1 denied. */
+    val status = MutableLiveData<Int>()
+
+    // The screens' names for the steps above: a finished scan, upload or camera step goes on to
+    // the next screen; back, close and the close buttons stop the SDK.
+    fun onNext() = nextStep()
+    fun reset() = nextStep()
+    fun onScanSuccess() = nextStep()
+    fun onSubmitCompleted() = nextStep()
+    fun onBack() = stopSdk()
+    fun close() = stopSdk()
+    fun finish() = finishVerification()
+    fun finishVerificationStatic() = finishVerification()
+    fun submitResult(result: VerificationResult?) = finishVerification(result)
+    fun reportException(error: SecurityEx) = handleSecurityError(error)
+
     companion object {
         const val INITIAL_STATE = 0
     }

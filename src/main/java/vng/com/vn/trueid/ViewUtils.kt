@@ -50,6 +50,11 @@ internal fun View.showView() {
   visibility = View.VISIBLE
 }
 
+// The NFC screen's names for setGone and showView.
+internal fun View.hide() = setGone()
+
+internal fun View.show() = showView()
+
 internal fun View.setVisible() {
   visibility = View.VISIBLE
 }
@@ -101,3 +106,21 @@ internal fun setMargins2(v: View, left: Int, top: Int, right: Int, bottom: Int) 
     v.requestLayout()
   }
 }
+
+// The receiver forms the screens call for setMargins2, with the margin names as parameters.
+@JvmName("setMargins2On")
+internal fun View.setMargins2(left: Int, top: Int, right: Int, bottom: Int) = setMargins2(this, left, top, right, bottom)
+
+internal fun View.setMargins(leftMargin: Int, topMargin: Int, rightMargin: Int, bottomMargin: Int) =
+  setMargins2(this, leftMargin, topMargin, rightMargin, bottomMargin)
+
+internal fun View.applyMargins(left: Int, top: Int, right: Int, bottom: Int) = setMargins2(this, left, top, right, bottom)
+
+/** The same margin on every side. */
+internal fun View.setMargin(margin: Int) = setMargins2(this, margin, margin, margin, margin)
+
+internal fun View.makeGone() = setGone()
+
+internal fun TextView.setTextCamera(id: Int) = setHtmlFromResource(id)
+
+internal fun TextView.applyFont() = applyCustomFont()

@@ -33,6 +33,11 @@ class CameraXAnalyzer(private val coroutineScope: CoroutineScope) : ImageAnalysi
         // Không cần thực hiện gì ở đây
     }
 
+    /** Adds an analyzer that receives every analysed frame. */
+    fun addAnalyzer(analyzer: Executable) {
+        analyzerList.add(analyzer)
+    }
+
     override fun analyze(image: ImageProxy){
          // The analyzers run inside a launched coroutine, so analyze may return before they have
          // seen the frame.

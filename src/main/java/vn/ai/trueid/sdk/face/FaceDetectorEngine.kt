@@ -11,6 +11,9 @@ import com.google.mlkit.vision.face.FaceDetectorOptions
 
 import android.content.Context
 import android.util.Log
+import android.graphics.Point
+import com.google.mlkit.vision.common.InputImage
+import vn.ai.trueid.sdk.face.present.presentation.widgets.GraphicOverlay
 
 class FaceDetectorEngine(context: Context) : FrameProcessorBase<List<Face>>(context) {
     val detector: FaceDetector
@@ -28,9 +31,24 @@ class FaceDetectorEngine(context: Context) : FrameProcessorBase<List<Face>>(cont
     }
 
     var imageProcessor: PointsListener? = null
+        private set
 
     override fun setImageProcessor(_faceImageProcessor: PointsListener) {
         imageProcessor = _faceImageProcessor
+    }
+
+    override fun detectInImage(image: InputImage): List<Face> = detector.detect(image)
+
+    /** Hands the first face and the positions of its selected landmarks to the listener. */
+    override fun onSuccess(results: List<Face>, graphicOverlay: GraphicOverlay) {
+        val face = results.firstOrNull()
+        val points = ArrayList<Point>()
+        face?.let {
+            for (type in selectedLandmarks) {
+                it.getLandmark(type)?.position?.let { p -> points.add(Point(p.x.toInt(), p.y.toInt())) }
+            }
+        }
+        imageProcessor?.onPoints(face, points)
     }
 
     override fun release() {

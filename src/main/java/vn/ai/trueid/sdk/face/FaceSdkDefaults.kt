@@ -5,6 +5,7 @@
 package vn.ai.trueid.sdk.face
 
 import android.content.Context
+import vn.ai.trueid.sdk.face.navigation.FaceSDK
 
 object FaceSdkDefaults {
     /**
@@ -13,8 +14,8 @@ object FaceSdkDefaults {
      */
     val appContext: Context by lazy {
         // Kiểm tra cấu hình không null trước khi lấy context.
-        AppContext.getConfig()!!
-        AppContext.getApplication().applicationContext
+        FaceSDK.config
+        AppContext.application.applicationContext
     }
 
     /** Nơi ảnh chụp khuôn mặt được lưu mặc định. */

@@ -1,10 +1,11 @@
 /*
- * Interface with two lifecycle hooks, onStart and onStop2, for implementers to fill in.
+ * The overlay's callbacks to the camera screen: a liveness step's animation has completed, and
+ * the overlay has been cleared.
  */
 package vn.ai.trueid.sdk.face;
 
 public interface LifecycleCallbacks {
-    void onStart();
+    void onStepCompleted();
 
-    void onStop2();
+    void onOverlayCleared();
 }

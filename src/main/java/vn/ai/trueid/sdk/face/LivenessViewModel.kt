@@ -14,13 +14,14 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import java.util.LinkedList
+import kotlinx.coroutines.flow.Flow
 
 class LivenessViewModel(
     private val resourcesProvider: StringResolver,
     private val livenessRepository: LivenessRepository<FaceResult>,
     private val getStatusMessageUseCase: ResourceHolder
 ) :
-    StateViewModel<LivenessState>(initialState = LivenessState()) {
+    StateViewModel<LivenessState>(LivenessState()) {
 
     val tag = "LivenessViewModel"
     /**
@@ -50,7 +51,7 @@ class LivenessViewModel(
 
     val faceAlignedLive: LiveData<Boolean> = MutableLiveData<Boolean>()
 
-    private val stepFlagState = MutableLiveData<Boolean>()
+    internal val stepFlagState = MutableLiveData<Boolean>()
     val stepFlagStateLive: LiveData<Boolean> = stepFlagState
 
     private val messageState = MutableLiveData<String>()
@@ -62,6 +63,86 @@ class LivenessViewModel(
     private val statusState = MutableLiveData<ScanHint>()
 
     var viewHolder: CameraBinding? = null
+
+    /** The screen's binding, also read as binding and cameraManager. */
+    var binding: CameraBinding?
+        get() = viewHolder
+        set(value) {
+            viewHolder = value
+        }
+    val cameraManager: CameraBinding? get() = viewHolder
+
+    /** The steps still to pass; the top one is the step the faces are checked against. */
+    var stepStack = LinkedList<LivenessStep>()
+
+    val context: StringResolver get() = resourcesProvider
+    val stateData: MutableLiveData<LivenessState> get() = mutableState
+    val lastState: LivenessState get() = state2
+
+    // What the screen observes: a face seen on the first check, a face passing the zoom-in step,
+    // a request for the next picture, the end of the capture, and errors.
+    val checkFirst = MutableLiveData<Boolean>()
+    val faceDetected = MutableLiveData<Boolean>()
+    val checkingFace = MutableLiveData<Boolean>()
+    val finished = MutableLiveData<String>()
+    val loading = MutableLiveData<Boolean>()
+    val processError = MutableLiveData<String?>()
+    val ovalState = MutableLiveData<ScanHint>()
+    val livenessResult = MutableLiveData<Map<String, Any>>()
+    private var pictureRequested = false
+
+    fun messageFor(status: ScanHint): String = getStatusMessage(status)
+
+    fun onEyesClosed() = alertEyesClosed()
+
+    fun onFaceInvalid() = alertFaceNotAlign()
+
+    /** Stops the scanning look of the overlay and hides the progress view. */
+    fun stopProgress() {
+        viewHolder?.overlayView?.isScanning = false
+        viewHolder?.progressView?.visibility = android.view.View.GONE
+    }
+
+    /** Checks every list of faces the camera finds against the current step until finished. */
+    suspend fun processImageProxy(facesFlow: Flow<List<FaceResult>>) {
+        facesFlow.collect { onFaces(it) }
+    }
+
+    /**
+     * The first check reports whether a face is there. On the zoom-in step a face passing the
+     * check against the zoom-in oval counts as detected. On the zoom-out step a face passing
+     * against the shrunk oval asks once for the second picture.
+     */
+    fun onFaces(faces: List<FaceResult>) {
+        this.faces = faces
+        if (isFinished) return
+        val face = faces.firstOrNull()
+        val step = stepStack.peek() ?: return
+        ovalState.value = if (face == null) ScanHint.NO_FACE else ScanHint.WITHIN
+        when (step) {
+            LivenessStep.STEP_FIRST_CHECK -> checkFirst.value = face != null
+            LivenessStep.STEP_ZOOM_IN -> {
+                pictureRequested = false
+                if (face == null) {
+                    faceDetected.value = false
+                } else {
+                    checkStepWithRect(viewHolder?.overlayView?.getRectZoomIn(), face, step)
+                    faceDetected.value = zoomInPassed.value == true
+                }
+            }
+            LivenessStep.STEP_ZOOM_OUT -> {
+                val overlay = viewHolder?.overlayView
+                if (face != null && !pictureRequested) {
+                    zoomOutPassed.value = false
+                    checkStepWithRect(overlay?.rectZoomOut ?: overlay?.animatedRect, face, step)
+                    if (zoomOutPassed.value == true) {
+                        pictureRequested = true
+                        checkingFace.value = true
+                    }
+                }
+            }
+        }
+    }
 
     fun alertEyesClosed() {
         Log.d(tag, "alertStateEyesClose  StateFaceWithOval.EYES_CLOSED")

@@ -3,4 +3,4 @@
  */
 package vn.ai.trueid.sdk.face
 
-internal class ResourceHolder(val resourcesProvider: StringResolver)
+class ResourceHolder(val resourcesProvider: StringResolver)

@@ -10,7 +10,7 @@ import android.os.Looper
 import android.util.Log
 import vn.ai.trueid.sdk.face.present.presentation.fragment.CameraXFragment
 
-internal class ShowErrorAction(private val fragment: CameraXFragment) : (p: String?) -> Unit {
+internal class ShowErrorAction(private val fragment: CameraXFragment) : (String?) -> Unit {
     override fun invoke(message: String?) {
         showError(message)
     }

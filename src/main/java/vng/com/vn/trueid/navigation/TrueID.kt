@@ -76,6 +76,10 @@ object TrueID {
   internal val isInitNFCListener: Boolean
     get() = nfcListener != null
 
+  // The function forms the screens call for the properties above.
+  fun getConfigUI(): JSONObject = configUI
+  fun isTablet(): Boolean = isTablet
+
   /**
    * Stored under a fixed preference key; nothing in this object reads it back.
    */

@@ -108,7 +108,7 @@ class CardMaskView : CardBaseView {
             // back to the default.
             paint.color = Color.parseColor(
                 Helpers2.run {
-                    if (isInitialized) activity.getString(R.color.true_primary_color)
+                    if (isInitialized()) getActivity().getString(R.color.true_primary_color)
                     else "#1780DE"
                 }.let {
                     if (TrueID.configUI.has("primaryColor")) {

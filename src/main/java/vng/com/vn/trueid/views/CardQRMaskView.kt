@@ -24,7 +24,7 @@ import android.graphics.PorterDuffXfermode
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 import vng.com.vn.trueid.AppResources
 import vng.com.vn.trueid.CardBaseView
 import vng.com.vn.trueid.ThemeColors
@@ -113,7 +113,7 @@ class CardQRMaskView : CardBaseView {
             // Must run after the size, centre and inset values above are read.
             updateFrame()
 
-            var drawable: Drawable = ColorResolver.getDrawable(context, AppResources.drawable.true_id_conner)!!
+            var drawable: Drawable = ContextCompat.getDrawable(context, AppResources.drawable.true_id_conner)!!
             // Rasterises the drawable at its intrinsic size into an ARGB_8888 bitmap. The !! on
             // the line above throws if the drawable cannot be resolved.
             var bit: Bitmap = Bitmap.createBitmap(drawable.intrinsicWidth, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888)
@@ -139,7 +139,7 @@ class CardQRMaskView : CardBaseView {
                 }
                 // A new bitmap with the same config receives the edited pixels and replaces
                 // conner.
-                map = Bitmap.createBitmap(bmpWidth, bmpHeight, conner!!.config)
+                map = Bitmap.createBitmap(bmpWidth, bmpHeight, conner!!.config ?: Bitmap.Config.ARGB_8888)
                 map!!.setPixels(pixels, 0, bmpWidth, 0, 0, bmpWidth, bmpHeight)
             }
             conner = map

@@ -13,7 +13,7 @@
 package vn.ai.trueid.sdk.face.present.presentation.fragment
 
 import com.google.mlkit.vision.face.Face
-import Be.Q_2
+import kotlinx.coroutines.Dispatchers
 import android.graphics.Bitmap
 import android.graphics.BlurMaskFilter
 import android.graphics.Color
@@ -40,6 +40,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import android.content.Context
 import androidx.camera.view.PreviewView
+import androidx.core.util.Preconditions
+import androidx.viewbinding.ViewBindings
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -52,15 +54,16 @@ import vn.ai.trueid.sdk.face.ButtonStyler
 import vn.ai.trueid.sdk.face.CallbackRegistry
 import vn.ai.trueid.sdk.face.CameraBinding
 import vn.ai.trueid.sdk.face.CameraComponentHolder
+import vn.ai.trueid.sdk.face.CameraXFragmentHost
 import vn.ai.trueid.sdk.face.CameraController
 import vn.ai.trueid.sdk.face.CameraSettings
 import vn.ai.trueid.sdk.face.CameraSettingsDomain
 import vn.ai.trueid.sdk.face.CapturedImage
 import vn.ai.trueid.sdk.face.CloseSdkAction
 import vn.ai.trueid.sdk.face.ExitSdkAction
-import vn.ai.trueid.sdk.face.FaceDetectionListener
+import vn.ai.trueid.sdk.face.PointsListener
 import vn.ai.trueid.sdk.face.FaceSDKError
-import vn.ai.trueid.sdk.face.FileProvider2
+import vn.ai.trueid.sdk.face.PhotoStorageManager
 import vn.ai.trueid.sdk.face.FinishFragmentAction
 import vn.ai.trueid.sdk.face.FrameProcessor
 import vn.ai.trueid.sdk.face.LifecycleCallbacks
@@ -70,19 +73,20 @@ import vn.ai.trueid.sdk.face.LivenessConfig
 import vn.ai.trueid.sdk.face.LivenessState
 import vn.ai.trueid.sdk.face.LivenessStep
 import vn.ai.trueid.sdk.face.LivenessViewModel
-import vn.ai.trueid.sdk.face.ProgressListener
+import vn.ai.trueid.sdk.face.CameraCallbacks
 import vn.ai.trueid.sdk.face.R
 import vn.ai.trueid.sdk.face.ResultListener
 import vn.ai.trueid.sdk.face.ScanStep
 import vn.ai.trueid.sdk.face.SdkComponents
 import vn.ai.trueid.sdk.face.SettingsStorage
 import vn.ai.trueid.sdk.face.ShowErrorAction
-import vn.ai.trueid.sdk.face.StateFaceWithOval
+import vn.ai.trueid.sdk.face.ScanHint
 import vn.ai.trueid.sdk.face.StorageType
-import vn.ai.trueid.sdk.face.StorageTypeSetting
+import vn.ai.trueid.sdk.face.FaceSdkDefaults
 import vn.ai.trueid.sdk.face.StringResolver
 import vn.ai.trueid.sdk.face.ViewModelFactory
-import vn.ai.trueid.sdk.face.ViewUtilsKt
+import vn.ai.trueid.sdk.face.applyTextViewFont
+import vn.ai.trueid.sdk.face.encodeToBase64
 import vn.ai.trueid.sdk.face.camera.CameraXImpl
 import vn.ai.trueid.sdk.face.navigation.FaceSDK
 import vn.ai.trueid.sdk.face.present.domain.model.FaceSDKResult
@@ -149,6 +153,7 @@ internal class CameraXFragment :
      * Becomes true 400 ms after onStepCompleted and goes back to false on try-again.
      */
     var stepCompleted = false
+    @get:JvmName("logTag")
     val tag = "LivenessViewModel"
 
     // Captured face images, one per liveness step
@@ -173,7 +178,7 @@ internal class CameraXFragment :
     private val progressListener by lazy {
         val host = CameraXFragmentHost(this)
         CallbackRegistry.fragmentHost = host
-        ProgressListener(
+        CameraCallbacks(
             host,
             CallbackRegistry.progressHandler,
             CallbackRegistry.captureHandler,
@@ -207,11 +212,10 @@ internal class CameraXFragment :
         val lifecycleOwner = ownerWrapper.lifecycleOwner
         val storageType = config.storageType
         // Publishes the chosen storage type globally before the FileProvider2 is built from it.
-        StorageTypeSetting.storageType = storageType
-        // The cast throws if StorageTypeSetting.context holds no Context, so that context must be
-        // set before the camera is first used.
-        val context = StorageTypeSetting.context.value as Context
-        val fileProvider = FileProvider2(storageType, context)
+        FaceSdkDefaults.defaultStorageType = storageType
+        // The SDK's application context, which must be set before the camera is first used.
+        val context = FaceSdkDefaults.appContext
+        val fileProvider = PhotoStorageManager(storageType, context)
         CameraXImpl(config, callback, lifecycleOwner, fileProvider)
     }
 
@@ -461,34 +465,34 @@ internal class CameraXFragment :
 
         var missingId = R.id.btnAccept
         run {
-            val btnAccept = M4.b_2.s(missingId, rootView) as Button? ?: return@run
+            val btnAccept = ViewBindings.findChildViewById<View>(rootView, missingId) as Button? ?: return@run
             missingId = R.id.btnBack
-            val btnBack = M4.b_2.s(missingId, rootView) as ImageView? ?: return@run
+            val btnBack = ViewBindings.findChildViewById<View>(rootView, missingId) as ImageView? ?: return@run
             missingId = R.id.btnTryAgain
-            val btnTryAgain = M4.b_2.s(missingId, rootView) as Button? ?: return@run
+            val btnTryAgain = ViewBindings.findChildViewById<View>(rootView, missingId) as Button? ?: return@run
             // The root is cast to RelativeLayout and passed in two parameter slots of
             // CameraBinding.
             val root = rootView as RelativeLayout
             missingId = R.id.graphicOverlay
-            val graphicOverlay = M4.b_2.s(missingId, rootView) as GraphicOverlay? ?: return@run
+            val graphicOverlay = ViewBindings.findChildViewById<View>(rootView, missingId) as GraphicOverlay? ?: return@run
             missingId = R.id.imgSuccess
-            val imgSuccess = M4.b_2.s(missingId, rootView) as ImageView? ?: return@run
+            val imgSuccess = ViewBindings.findChildViewById<View>(rootView, missingId) as ImageView? ?: return@run
             missingId = R.id.layoutStatus
-            val layoutStatus = M4.b_2.s(missingId, rootView) as LinearLayout? ?: return@run
+            val layoutStatus = ViewBindings.findChildViewById<View>(rootView, missingId) as LinearLayout? ?: return@run
             missingId = R.id.layoutSuccess
-            val layoutSuccess = M4.b_2.s(missingId, rootView) as RelativeLayout? ?: return@run
+            val layoutSuccess = ViewBindings.findChildViewById<View>(rootView, missingId) as RelativeLayout? ?: return@run
             missingId = R.id.overlayView
-            val overlayView = M4.b_2.s(missingId, rootView) as OverlayView? ?: return@run
+            val overlayView = ViewBindings.findChildViewById<View>(rootView, missingId) as OverlayView? ?: return@run
             missingId = R.id.toolbarText
-            val toolbarText = M4.b_2.s(missingId, rootView) as TextView? ?: return@run
+            val toolbarText = ViewBindings.findChildViewById<View>(rootView, missingId) as TextView? ?: return@run
             missingId = R.id.tvFailedText
-            val tvFailedText = M4.b_2.s(missingId, rootView) as TextView? ?: return@run
+            val tvFailedText = ViewBindings.findChildViewById<View>(rootView, missingId) as TextView? ?: return@run
             missingId = R.id.tvStatusText
-            val tvStatusText = M4.b_2.s(missingId, rootView) as TextView? ?: return@run
+            val tvStatusText = ViewBindings.findChildViewById<View>(rootView, missingId) as TextView? ?: return@run
             missingId = R.id.tvSuccessText
-            val tvSuccessText = M4.b_2.s(missingId, rootView) as TextView? ?: return@run
+            val tvSuccessText = ViewBindings.findChildViewById<View>(rootView, missingId) as TextView? ?: return@run
             missingId = R.id.viewFinder
-            val viewFinder = M4.b_2.s(missingId, rootView) as PreviewView? ?: return@run
+            val viewFinder = ViewBindings.findChildViewById<View>(rootView, missingId) as PreviewView? ?: return@run
 
             binding = CameraBinding(
                 root, btnAccept, btnBack, btnTryAgain, root,
@@ -560,38 +564,26 @@ internal class CameraXFragment :
 
             val textButtonColor = FaceSDK.config.textButtonColor
             binding!!.btnAccept.setTextColor(Color.parseColor(textButtonColor))
-            ViewUtilsKt.applyFont(
-                binding!!.btnAccept, FaceSDK.config.fontName, FaceSDK.config.textSizeButton
-            )
+            binding!!.btnAccept.applyTextViewFont(FaceSDK.config.fontName, FaceSDK.config.textSizeButton)
 
-            ViewUtilsKt.applyFont(
-                binding!!.btnTryAgain, FaceSDK.config.fontName, FaceSDK.config.textSizeButton
-            )
+            binding!!.btnTryAgain.applyTextViewFont(FaceSDK.config.fontName, FaceSDK.config.textSizeButton)
 
             binding!!.cameraLayout.setBackgroundColor(Color.parseColor(backgroundColor))
 
             // Label failed
             binding!!.tvFailedText.setTextColor(Color.parseColor(FaceSDK.config.errorColor))
-            ViewUtilsKt.applyFont(
-                binding!!.tvFailedText, FaceSDK.config.fontName, FaceSDK.config.textSize
-            )
+            binding!!.tvFailedText.applyTextViewFont(FaceSDK.config.fontName, FaceSDK.config.textSize)
 
             // Label success
-            ViewUtilsKt.applyFont(
-                binding!!.tvSuccessText, FaceSDK.config.fontName, FaceSDK.config.textSize
-            )
+            binding!!.tvSuccessText.applyTextViewFont(FaceSDK.config.fontName, FaceSDK.config.textSize)
 
             // Label status text
             binding!!.tvStatusText.setTextColor(Color.parseColor(FaceSDK.config.textColor))
-            ViewUtilsKt.applyFont(
-                binding!!.tvStatusText, FaceSDK.config.fontName, FaceSDK.config.textSize
-            )
+            binding!!.tvStatusText.applyTextViewFont(FaceSDK.config.fontName, FaceSDK.config.textSize)
 
             // Title
             binding!!.toolbarText.setTextColor(Color.parseColor(FaceSDK.config.textColor))
-            ViewUtilsKt.applyFont(
-                binding!!.toolbarText, FaceSDK.config.fontName, FaceSDK.config.textSizeTitle
-            )
+            binding!!.toolbarText.applyTextViewFont(FaceSDK.config.fontName, FaceSDK.config.textSizeTitle)
             // In auto-process mode the screen goes straight to the no-face state, which also pops
             // the first step.
             if (isAutoProcess()) {
@@ -788,7 +780,7 @@ internal class CameraXFragment :
      * the checking text.
      */
     private fun startFaceChecking() {
-        CoroutineScope(Q_2.b).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             scanController.takePicture {
                 binding!!.overlayView.updateProgress()
                 binding!!.tvStatusText.text = toSpanned(
@@ -888,8 +880,8 @@ internal class CameraXFragment :
 
         // Back to the first step with the "frame your face" message
         val vm = viewModel
-        Log.d(vm.tag, "resetState  StateFaceWithOval.FRAME_YOUR_FACE_IN_OVAL")
-        val message = vm.messageFor(StateFaceWithOval.FRAME_YOUR_FACE_IN_OVAL)
+        Log.d(vm.tag, "resetState  ScanHint.FRAME_YOUR_FACE_IN_OVAL")
+        val message = vm.messageFor(ScanHint.FRAME_YOUR_FACE_IN_OVAL)
         val firstStep = LivenessStep.STEP_FIRST_CHECK
         // Emits a state built by lastState.update from the frame-your-face message and
         // STEP_FIRST_CHECK, then sets currentStep to match.
@@ -926,10 +918,7 @@ internal class CameraXFragment :
         }, 500)
 
         vm.binding?.overlayView?.let {
-            it.statusText = StringResolver.format(
-                vm.context,
-                R.string.facesdk_uploading_encrypt
-            )
+            it.statusText = vm.context.format(R.string.facesdk_uploading_encrypt)
             it.invalidate()
         }
         vm.binding?.btnBack?.visibility = View.GONE
@@ -983,8 +972,8 @@ internal class CameraXFragment :
             val overlay = binding!!.graphicOverlay
             val width = image.bitmap.width
             val height = image.bitmap.height
-            com.bumptech.glide.b_2.j(width > 0, "image width must be positive")
-            com.bumptech.glide.b_2.j(height > 0, "image height must be positive")
+            Preconditions.checkArgument(width > 0, "image width must be positive")
+            Preconditions.checkArgument(height > 0, "image height must be positive")
             // The size fields are written together under overlay.lock, so code taking the same
             // lock never sees a half-updated size.
             synchronized(overlay.lock) {
@@ -994,14 +983,14 @@ internal class CameraXFragment :
                 overlay.needUpdateTransformation = true
             }
             overlay.postInvalidate()
-            frameProcessor!!.process(image.bitmap, binding!!.graphicOverlay)
-            frameProcessor!!.setFaceListener(object : FaceDetectionListener {
+            frameProcessor!!.processFrame(image.bitmap, binding!!.graphicOverlay)
+            frameProcessor!!.setListener(object : PointsListener {
                 // A null face is dropped silently. A face is rejected through onEyesClosed when
                 // either eye-open probability is below 0.4. It is rejected through onFaceInvalid when the head Euler angle X, Y or Z
                 // falls outside -12..12, -8..5 or -8..8, and any exception also reports
                 // onFaceInvalid. The finally block always reopens validImageCapture, including
                 // after these early returns.
-                override fun onFaceDetected(face: Face?, landmarkPoints: ArrayList<Point>) {
+                override fun onPoints(face: Face?, landmarkPoints: ArrayList<Point>) {
                     try {
                         if (face != null) {
                             val boundingBox = face.boundingBox
@@ -1091,8 +1080,8 @@ internal class CameraXFragment :
                                     if (rawImage.size == 2) {
                                         submitPhotos(
                                             listOf(
-                                                ViewUtilsKt.encodeBase64(rawImage[0]),
-                                                ViewUtilsKt.encodeBase64(rawImage[1])
+                                                rawImage[0].encodeToBase64(),
+                                                rawImage[1].encodeToBase64()
                                             )
                                         )
                                     }
@@ -1119,6 +1108,30 @@ internal class CameraXFragment :
     private fun liveness(): ResultListener<FaceSDKResult> {
         return liveness
     }
+
+    // What FaceSDK's hooks (showError, showSuccess, timeoutSDK, closeSDK) do on this screen.
+    val TAG: String get() = tag
+
+    fun livenessViewModel(): LivenessViewModel = viewModel
+
+    fun stopCamera() = scanController.stopCamera()
+
+    fun pauseCamera() = scanController.stopCamera()
+
+    /** Shows the failure title with the message as the scan-failed reason. */
+    fun displayError(message: String) {
+        showFailure()
+        showScanFailed(message)
+    }
+
+    /** Starts the camera again and offers a new attempt. */
+    fun restartCamera() {
+        scanController.startCamera(binding!!.viewFinder)
+        showTryAgain()
+    }
+
+    /** The SDK's time-out: reports it and finishes the activity. */
+    fun exit() = handleTimeOut()
 
     /* Determines whether the verification API should be called automatically based on CONFIGURATION */
     fun isAutoProcess(): Boolean {
@@ -1170,7 +1183,7 @@ internal class CameraXFragment :
         zoomInTimer = object : CountDownTimer(300, 50) {
             override fun onFinish() {
                 Log.e(tag, "timerZoomIn onFinish call takePicture")
-                CoroutineScope(Q_2.b).launch {
+                CoroutineScope(Dispatchers.Main).launch {
                     scanController.takePicture {
                         Log.e(tag, "onFinish takePicture")
                     }

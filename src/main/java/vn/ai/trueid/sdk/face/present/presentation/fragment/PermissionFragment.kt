@@ -118,13 +118,13 @@ class PermissionFragment : Fragment(R.layout.facesdk_fragment_permission) {
 
         val textColor = config.textColor
         binding.toolbarText.setTextColor(Color.parseColor(textColor))
-        applyTextViewFont(binding.toolbarText, config.fontName, config.textSizeTitle)
+        binding.toolbarText.applyTextViewFont(config.fontName, config.textSizeTitle)
 
         binding.txtSub.setTextColor(Color.parseColor(textColor))
-        applyTextViewFont(binding.txtSub, config.fontName, config.textSize)
+        binding.txtSub.applyTextViewFont(config.fontName, config.textSize)
 
         binding.txtRequestAccess.setTextColor(Color.parseColor(textColor))
-        applyTextViewFont(binding.txtRequestAccess, config.fontName, config.textSize)
+        binding.txtRequestAccess.applyTextViewFont(config.fontName, config.textSize)
 
         if (Alignment.LEFT.toString() == Alignment.RIGHT.toString()) {
             val params = RelativeLayout.LayoutParams(
@@ -143,7 +143,7 @@ class PermissionFragment : Fragment(R.layout.facesdk_fragment_permission) {
         val backgroundColor = config.backgroundColor
         val textButtonColor = config.textButtonColor
         binding.btnAccept.setTextColor(Color.parseColor(textButtonColor))
-        applyTextViewFont(binding.btnAccept, config.fontName, config.textSizeButton)
+        binding.btnAccept.applyTextViewFont(config.fontName, config.textSizeButton)
 
         binding.root.setBackgroundColor(Color.parseColor(backgroundColor))
     }

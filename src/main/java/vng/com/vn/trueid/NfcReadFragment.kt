@@ -2,7 +2,7 @@
  * Reads an identity document's chip over NFC and submits what it read. prepareNfcData opens a
  * non-cancelable bottom sheet, and readTask runs only while that sheet is added. readTask takes
  * the document number, birth date and expiry date from SessionState.mrzInfo, reads the chip
- * through ProxyHandler and returns its data groups as strings. initData wraps them with the ID
+ * through PassportReader and returns its data groups as strings. initData wraps them with the ID
  * number, the device id and, when long enough, the QR content. submitData sends that payload and
  * closes the sheet. Destroying the sheet clears SessionState.nfcInfo and shows the retry button.
  */

@@ -157,8 +157,9 @@ open class NfcScanFragment : BaseFragment() {
             } else {
                 Helpers2.logDebug("NFC handleIntent readNfcJob")
                 // Launching in lifecycleScope ties the read to the fragment's lifecycle, and the
-                // Job is kept so the next tag can cancel it.
-                readNfcJob = lifecycleScope.launch { readTask(intent) }
+                // Job is kept so the next tag can cancel it. The chip data read is wrapped by
+                // initData and uploaded by submitData.
+                readNfcJob = lifecycleScope.launch { readTask(intent)?.let { submitData(initData(it)) } }
             }
         } else {
             super.handleNewIntent(intent)

@@ -192,7 +192,7 @@ class WithdrawFragment : BaseBellaNoFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val binding =
-            BindingInflater.inflate(inflater, R.layout.component_action_form, viewGroup, false) as ActionFormBinding
+            BindingInflater.inflate(inflater, R.layout.fragment_withdraw, viewGroup, false) as ActionFormBinding
         this.binding = binding
 
         binding.includeBinding!!.setTitle(getString(R.string.WITHDRAW_TITLE))

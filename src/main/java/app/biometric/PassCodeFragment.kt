@@ -136,7 +136,7 @@ class PassCodeFragment : BaseBellaNoFragment() {
     ): View? {
         binding = DataBindingUtil.inflate(
             inflater,
-            R.layout.list_item_notification,
+            R.layout.fragment_bio_metric,
             container,
             false
         )

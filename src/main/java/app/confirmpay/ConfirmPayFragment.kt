@@ -70,7 +70,7 @@ class ConfirmPayFragment : BaseBellaNoFragment() {
     ): View {
         binding = DataBindingUtil.inflate(
             inflater,
-            R.layout.payment_button_form_fragment,
+            R.layout.fragment_confirm_pay_gjoy,
             container,
             false
         )

@@ -81,7 +81,7 @@ internal class ConfirmPaymentFragment : BaseBellaNoFragment() {
     private var selectedSource: SourceResponseModel = SourceResponseModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.base_method_payment, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_confirm, container, false)
         confirmViewModel = WalletViewModel(this, requireActivity())
 
         // Must be read before populateConfirmInfo, which branches on it; a missing or wrongly

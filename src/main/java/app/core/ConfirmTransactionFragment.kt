@@ -209,7 +209,7 @@ internal class ConfirmTransactionFragment : BaseBellaNoFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding =
-            DataBindingUtil.inflate(inflater, R.layout.base_method_payment, container, false)
+            DataBindingUtil.inflate(inflater, R.layout.fragment_confirm, container, false)
         confirmViewModel = WalletViewModel(this, requireActivity())
         // typeTransaction must be read before bindTransactionInfo, because that method branches on
         // it; a missing or wrongly typed argument throws here.

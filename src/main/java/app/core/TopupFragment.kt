@@ -192,7 +192,7 @@ class TopupFragment : BaseBellaNoFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = BindingInflater.inflate(
-            inflater, R.layout.layout_base_wallet, container, false
+            inflater, R.layout.fragment_topup, container, false
         )
         topupViewModel = TopupViewModel(this@TopupFragment, requireActivity(), 0)
         binding!!.headerBinding.setTitle(getString(R.string.topup_title))

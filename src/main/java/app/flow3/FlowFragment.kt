@@ -461,7 +461,7 @@ class FlowFragment : BaseBellaNoFragment() {
      * started by openRoute.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.progress_layout, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_action_sdk, container, false)
         activity = requireActivity() as GPSDKActivity
         bankDetail = activity.bankDetail
 

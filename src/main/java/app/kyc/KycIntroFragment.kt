@@ -57,7 +57,7 @@ class KycIntroFragment : BaseBellaNoFragment() {
         savedInstanceState: Bundle?,
     ): View? {
         binding = DataBindingUtil
-            .inflate(inflater, R.layout.abstract_button_radio, container, false)
+            .inflate(inflater, R.layout.fragment_kyc_g_joy, container, false)
 
         binding!!.apply {
 

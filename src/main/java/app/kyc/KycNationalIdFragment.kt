@@ -107,7 +107,7 @@ class KycNationalIdFragment : BaseBellaNoFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
     ): View? {
         binding = DataBindingUtil
-            .inflate(inflater, R.layout.abstract_camera_passport, container, false)
+            .inflate(inflater, R.layout.fragment_layout_camera, container, false)
 
         val activity = requireActivity()
         // The view model is created with this fragment as owner; its loadingLiveData is observed

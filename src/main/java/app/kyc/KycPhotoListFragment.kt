@@ -112,7 +112,7 @@ class KycPhotoListFragment : BaseBellaNoFragment() {
         savedInstanceState: Bundle?,
     ): View? {
         val root = DataBindingUtil
-            .inflate<HeaderButtonBinding>(inflater, R.layout.header_button, container, false)
+            .inflate<HeaderButtonBinding>(inflater, R.layout.fragment_additional_documents, container, false)
         binding = root
 
         //Header view

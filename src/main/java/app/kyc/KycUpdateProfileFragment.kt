@@ -374,7 +374,7 @@ class KycUpdateProfileFragment : BaseBellaNoFragment() {
         //binding
         binding = DataBindingUtil.inflate(
             inflater,
-            R.layout.kyc_update_profile,
+            R.layout.fragment_kyc_info,
             container,
             false
         )

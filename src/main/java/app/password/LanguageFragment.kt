@@ -75,7 +75,7 @@ class LanguageFragment : BaseBellaNoFragment() {
         binding =
             DataBindingUtil.inflate(
                 inflater,
-                R.layout.fragment_language_view,
+                R.layout.fragment_language,
                 container,
                 false
             )

@@ -57,7 +57,7 @@ class PasswordFragment : BaseBellaNoFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         val pinBinding =
-            I0.b_2.a(inflater, R.layout.pin_layout, container, false) as AbstractPinEntryBinding
+            I0.b_2.a(inflater, R.layout.fragment_change_password, container, false) as AbstractPinEntryBinding
         binding = pinBinding
 
         viewModel = PasswordViewModel(this, requireActivity(), 0)

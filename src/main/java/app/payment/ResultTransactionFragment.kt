@@ -491,7 +491,7 @@ class ResultTransactionFragment : BasePaymentFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = BindingInflater.inflate(inflater, R.layout.activity_container_result, container, false)
+        binding = BindingInflater.inflate(inflater, R.layout.fragment_result_payment_transaction, container, false)
         hostActivity = requireActivity()
 
         resultTransactionPaymentViewModel = KycViewModel2(this, requireActivity())

@@ -83,7 +83,7 @@ class ReceiverPickerFragment : BaseBellaNoFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         _binding =
-            DataBindingUtil.inflate(inflater, R.layout.search_list, container, false)
+            DataBindingUtil.inflate(inflater, R.layout.fragment_receiver_picker, container, false)
 
         // Created anew on every onCreateView, so each rebuilt view gets a fresh view model and
         // fresh observers.

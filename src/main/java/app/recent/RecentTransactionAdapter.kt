@@ -56,7 +56,7 @@ class RecentTransactionAdapter(val limit: Int) : RecyclerView.Adapter<RecyclerVi
         val layoutInflater = LayoutInflater.from(parent.context)
         val binding = LayoutBinder.inflate(
             layoutInflater,
-            R.layout.progress_row, parent, false
+            R.layout.layout_item_transfer_recently, parent, false
         ) as ProgressRowBinding
         return ProgressViewHolder(binding.root).apply {
             this.binding = binding

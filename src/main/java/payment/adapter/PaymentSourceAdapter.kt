@@ -411,7 +411,7 @@ class PaymentSourceAdapter(val context: Context,
         if (viewType == 0) {
             val sourceBinding = DataBindingUtil.inflate<ImageGridBinding>(
                 LayoutInflater.from(parent.context), 
-                R.layout.source_item_row, 
+                R.layout.layout_item_source, 
                 parent, 
                 false
             )
@@ -420,7 +420,7 @@ class PaymentSourceAdapter(val context: Context,
         } else if (viewType == this.viewTypeWallet) {
             val walletBinding = DataBindingUtil.inflate<CardActionBinding>(
                 LayoutInflater.from(parent.context),
-                R.layout.wallet_card_item_row, 
+                R.layout.layout_new_item_wallet, 
                 parent, 
                 false
             )
@@ -429,7 +429,7 @@ class PaymentSourceAdapter(val context: Context,
         } else if (viewType == this.viewTypeSkyPoint) {
             val skyPointBinding = DataBindingUtil.inflate<AbstractFrameProgressBinding>(
                 LayoutInflater.from(parent.context), 
-                R.layout.sky_point_card_item_row, 
+                R.layout.layout_item_skypoint, 
                 parent, 
                 false
             )
@@ -438,7 +438,7 @@ class PaymentSourceAdapter(val context: Context,
         } else {
             val addCardBinding = DataBindingUtil.inflate<ActionHeaderBinding>(
                 LayoutInflater.from(parent.context),
-                R.layout.add_card_item, 
+                R.layout.layout_item_add_card, 
                 parent, 
                 false
             )

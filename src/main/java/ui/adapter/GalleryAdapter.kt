@@ -102,7 +102,7 @@ class GalleryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             this.viewType -> {
                 val binding: AvatarBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(parent.context),
-                    R.layout.avatar,
+                    R.layout.layout_img_support,
                     parent,
                     false
                 )
@@ -113,7 +113,7 @@ class GalleryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             else -> {
                 val binding: LinearLayoutBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(parent.context),
-                    R.layout.add_gallery_item,
+                    R.layout.layout_add_img_support,
                     parent,
                     false
                 )

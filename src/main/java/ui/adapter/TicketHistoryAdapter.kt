@@ -122,7 +122,7 @@ class TicketHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         when (viewType) {
             0 -> {
                 val binding = DataBindingUtil.inflate<LabelBinding>(
-                    LayoutInflater.from(parent.context), R.layout.label, parent, false
+                    LayoutInflater.from(parent.context), R.layout.layout_item_history_problem, parent, false
                 )
                 return TicketHistoryItemHolder(binding.root).also {
                     it.binding = binding
@@ -130,7 +130,7 @@ class TicketHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             else -> {
                 val binding = DataBindingUtil.inflate<FrameBinding>(
-                    LayoutInflater.from(parent.context), R.layout.frame, parent, false
+                    LayoutInflater.from(parent.context), R.layout.adapter_transaction_history_loading_item, parent, false
                 )
                 // The footer holder keeps no binding because onBindViewHolder never touches it.
                 return TicketHistoryFooterHolder(binding.root)

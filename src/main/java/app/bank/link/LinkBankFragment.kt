@@ -59,7 +59,7 @@ class LinkBankFragment : BaseSdkFragment() {
         binding =
             DataBindingUtil.inflate(
                 inflater,
-                R.layout.base_condition,
+                R.layout.fragment_link_h_d_bank,
                 container,
                 false
             )

@@ -104,7 +104,7 @@ class LinkBankFragment3 : BaseBellaNoFragment() {
         savedInstanceState: Bundle?
     ): View
     {
-        binding = DataBindingUtil.inflate(inflater, R.layout.base_link_bank, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_link_bank_napas, container, false)
         linkBankNapasViewModel = PasswordViewModel(this, requireActivity(), 3)
         val bankId: String = requireArguments().getString("bankId") ?: ""
         this.bankId = bankId

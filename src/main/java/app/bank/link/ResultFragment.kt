@@ -499,7 +499,7 @@ class ResultFragment : BaseBellaNoFragment() {
     ): View {
         // The layout is inflated unattached so the fragment manager adds it to the container.
         binding =
-            DataBindingUtil.inflate(inflater, R.layout.galaxy_pay_result_layout, container, false)
+            DataBindingUtil.inflate(inflater, R.layout.fragment_result_transaction, container, false)
         return binding!!.root
     }
 

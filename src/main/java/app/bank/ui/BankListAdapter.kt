@@ -136,7 +136,7 @@ class BankListAdapter(
         if (viewType == this.bankItemType) {
             val binding: BankItemBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
-                R.layout.bank_item,
+                R.layout.layout_item_link_bank_horizontal,
                 parent,
                 false
             )
@@ -148,7 +148,7 @@ class BankListAdapter(
         } else {
             val binding: BankInfoBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
-                R.layout.bank_info,
+                R.layout.layout_item_link_bank_horizontal,
                 parent,
                 false
             )

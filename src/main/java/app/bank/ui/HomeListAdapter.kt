@@ -301,7 +301,7 @@ class HomeListAdapter(
             0 -> {
                 val binding: InfoBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(parent.context),
-                    R.layout.account_info,
+                    R.layout.layout_item_beneficiary_directory,
                     parent,
                     false
                 )
@@ -315,7 +315,7 @@ class HomeListAdapter(
             1 -> {
                 val binding: ProgressImageBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(parent.context),
-                    R.layout.layout_item_topup,
+                    R.layout.layout_item_banner,
                     parent,
                     false
                 )
@@ -327,7 +327,7 @@ class HomeListAdapter(
             2 -> {
                 val binding: ProgressImageBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(parent.context),
-                    R.layout.layout_item_topup,
+                    R.layout.layout_item_banner,
                     parent,
                     false
                 )
@@ -337,7 +337,7 @@ class HomeListAdapter(
             3 -> {
                 val binding: BaseHeaderBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(parent.context),
-                    R.layout.layout_tabbar_home,
+                    R.layout.layout_item_problem_common,
                     parent,
                     false
                 )
@@ -349,7 +349,7 @@ class HomeListAdapter(
             4 -> {
                 val binding: TitleBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(parent.context),
-                    R.layout.item_title,
+                    R.layout.layout_list_string_item,
                     parent,
                     false
                 )

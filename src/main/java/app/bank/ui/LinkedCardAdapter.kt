@@ -166,14 +166,14 @@ class LinkedCardAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
         // Any view type other than CONTENT_VIEW gets the action row layout.
         return if (viewType == CONTENT_VIEW) {
             val mCardLinkedBinding = BindingInflater.inflate(
-                LayoutInflater.from(parent.context), R.layout.source_card, parent, false
+                LayoutInflater.from(parent.context), R.layout.layout_item_card_linked, parent, false
             ) as SourceCardBinding
             // The binding is stored on the holder so onBindViewHolder can reach the card's views
             // directly.
             LinkedCardHolder(mCardLinkedBinding.root).also { it.mCardLinkedBinding = mCardLinkedBinding }
         } else {
             val mItemAddCardBinding = BindingInflater.inflate(
-                LayoutInflater.from(parent.context), R.layout.action_header, parent, false
+                LayoutInflater.from(parent.context), R.layout.layout_item_add_card, parent, false
             ) as ActionHeaderBinding
             AddCardHolder(mItemAddCardBinding.root).also { it.binding = mItemAddCardBinding }
         }

@@ -43,7 +43,7 @@ class BillDetailFragment : BaseBellaNoFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.form_content, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_detail_bill, container, false)
         // A new view model is built on every onCreateView, tied to this fragment and its activity.
         detailBillViewModel = BillViewModel(this, requireActivity())
         try {

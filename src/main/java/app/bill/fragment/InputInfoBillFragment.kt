@@ -69,7 +69,7 @@ class InputInfoBillFragment : BaseBellaNoFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.edit_text_image, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_input_info_bill, container, false)
         inquiryBillViewModel = InquiryBillViewModel(this, requireActivity(), 2)
         // A missing or wrongly typed argument is caught and logged, so the screen still builds
         // from the default empty model.

@@ -75,7 +75,7 @@ class MyBillFragment : BaseBellaNoFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.button_list, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_my_bill, container, false)
         myBillViewModel = PasswordViewModel(this, requireActivity(), 1)
         if (arguments != null) {
             isUpdateMode = arguments!!.getBoolean("UpdateMyBill", false)

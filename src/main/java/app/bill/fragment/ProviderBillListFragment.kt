@@ -39,7 +39,7 @@ class ProviderBillListFragment : BaseBellaNoFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.edit_text_recycler, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_info_service_bill, container, false)
         try {
             val bundle = requireArguments()
             // A missing key or a list of another type throws here; the error is logged and the

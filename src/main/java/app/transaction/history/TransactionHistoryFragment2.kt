@@ -142,7 +142,7 @@ class TransactionHistoryFragment2(
     ): View? {
         binding = DataBindingUtil.inflate(
             inflater,
-            R.layout.refreshable_list,
+            R.layout.fragment_transaction_history_layout,
             container,
             false
         )

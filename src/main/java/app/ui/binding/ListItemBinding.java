@@ -4,6 +4,10 @@
  */
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import vn.bellano.gpaysdkmodule.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -23,5 +27,9 @@ public abstract class ListItemBinding extends androidx.databinding.ViewDataBindi
         this.logo = logo;
         this.list = list;
         this.title = title;
+    }
+
+    public static ListItemBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_dialog_problem_common, null, false);
     }
 }

@@ -134,6 +134,8 @@ import app.ui.binding.ListItemBinding3;
 import app.ui.binding.PaymentResultBinding;
 import app.ui.binding.ButtonTextBinding;
 import app.ui.binding.LoadingBinding2;
+import app.ui.binding.HeaderShadowBinding;
+import app.ui.binding.LineHeaderBinding;
 import app.ui.binding.LayoutShadowBinding;
 import app.ui.binding.TextPairBinding;
 import app.ui.binding.AbstractEditBinding;
@@ -2261,8 +2263,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for fragment_my_bill is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        // The single-root binding gets only the root view once the tag matches.
-        return new LoadingBinding2(view);
+        // HeaderShadowBinding gets only the root view once the tag matches.
+        return new HeaderShadowBinding(view);
       case 50: {
         if (!"layout/fragment_my_qr_0".equals(tag)) {
           String message = "The tag for fragment_my_qr is invalid. Received: " + tag;
@@ -3359,7 +3361,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Common problem dialog: built from the view alone, like the other one-argument cases.
       case  LAYOUT_LAYOUTDIALOGPROBLEMCOMMON: {
         if ("layout/layout_dialog_problem_common_0".equals(tag)) {
-          return new LoadingBinding2(view);
+          return new LineHeaderBinding(view);
         }
         throw new IllegalArgumentException("The tag for layout_dialog_problem_common is invalid. Received: " + tag);
       }

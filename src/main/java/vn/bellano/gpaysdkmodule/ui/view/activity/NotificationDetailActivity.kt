@@ -18,7 +18,7 @@ import vn.bellano.gpaysdkmodule.data.model.NotificationModel
 
 class NotificationDetailActivity : BaseFlowActivity() {
 
-    override fun getLayoutId(): Int = R.layout.item_list_notification
+    override fun getLayoutId(): Int = R.layout.activity_notification_detail
 
     lateinit var binding: ItemListNotificationBinding
     override fun initViews() {

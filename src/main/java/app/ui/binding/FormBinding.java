@@ -1,7 +1,7 @@
 /*
- * Binding of fragment_transfer_to_bank: the header (layout_header_white, included in the root),
- * the form's edit fields, images, sections, switch and texts. Its views carry binding_N tags, so it
- * has no id table; it binds no variables and drives the header's rebinds.
+ * Concrete binding of fragment_transfer_to_bank: its views carry binding_N tags, so it has no id
+ * table, and the header is included in the root. It binds no variables and drives the header's
+ * rebinds.
  */
 package app.ui.binding;
 
@@ -17,7 +17,7 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomEdittext;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomSwitch;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public final class FormBinding extends androidx.databinding.ViewDataBinding {
+public final class FormBinding extends BaseFormBinding {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewIds = null;
 
@@ -26,56 +26,16 @@ public final class FormBinding extends androidx.databinding.ViewDataBinding {
         includes.setIncludes(0, new String[]{"layout_header_white"}, new int[]{1}, new int[]{2131558661});
     }
 
-    public final CustomButton button;
-    public final EditText editText;
-    public final CustomEdittext firstEdit;
-    public final CustomEdittext secondEdit;
-    public final CustomEdittext thirdEdit;
-    public final ImageView firstImage;
-    public final ImageView secondImage;
-    public final ImageView thirdImage;
-    public final ImageView fourthImage;
-    public final LinearLayoutCompat firstSection;
-    public final LinearLayoutCompat secondSection;
-    public final CardRowBinding header;
-    public final LinearLayoutCompat thirdSection;
-    public final LinearLayoutCompat fourthSection;
-    public final CustomSwitch switchView;
-    public final CustomTextView firstText;
-    public final CustomTextView secondText;
-    public final CustomTextView thirdText;
-    public final CustomTextView fourthText;
     public long dirtyFlags;
 
-    public FormBinding(Object component, View root, CustomButton button, EditText editText, CustomEdittext firstEdit,
-                       CustomEdittext secondEdit, CustomEdittext thirdEdit, ImageView firstImage, ImageView secondImage,
-                       ImageView thirdImage, ImageView fourthImage, LinearLayoutCompat firstSection,
-                       LinearLayoutCompat secondSection, CardRowBinding header, LinearLayoutCompat thirdSection,
-                       LinearLayoutCompat fourthSection, CustomSwitch switchView, CustomTextView firstText,
-                       CustomTextView secondText, CustomTextView thirdText, CustomTextView fourthText) {
-        super(1, root, component);
-        this.button = button;
-        this.editText = editText;
-        this.firstEdit = firstEdit;
-        this.secondEdit = secondEdit;
-        this.thirdEdit = thirdEdit;
-        this.firstImage = firstImage;
-        this.secondImage = secondImage;
-        this.thirdImage = thirdImage;
-        this.fourthImage = fourthImage;
-        this.firstSection = firstSection;
-        this.secondSection = secondSection;
-        this.header = header;
-        if (header != null) {
-            header.mContainingBinding = this;
-        }
-        this.thirdSection = thirdSection;
-        this.fourthSection = fourthSection;
-        this.switchView = switchView;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
-        this.fourthText = fourthText;
+    public FormBinding(Object component, View root, CustomButton submitButton, EditText codeInput, CustomEdittext nameInput,
+                       CustomEdittext emailInput, CustomEdittext phoneInput, ImageView icon2, ImageView icon3,
+                       ImageView icon4, ImageView icon1, LinearLayoutCompat row1, LinearLayoutCompat row3,
+                       CardRowBinding headerInclude, LinearLayoutCompat row2, LinearLayoutCompat row4,
+                       CustomSwitch toggleSwitch, CustomTextView label1, CustomTextView label2, CustomTextView label3,
+                       CustomTextView label4) {
+        super(component, root, submitButton, codeInput, nameInput, emailInput, phoneInput, icon2, icon3, icon4, icon1,
+                row1, row3, headerInclude, row2, row4, toggleSwitch, label1, label2, label3, label4);
     }
 
     @Override
@@ -83,7 +43,7 @@ public final class FormBinding extends androidx.databinding.ViewDataBinding {
         synchronized (this) {
             dirtyFlags = 0L;
         }
-        header.executePendingBindings();
+        headerInclude.executePendingBindings();
     }
 
     @Override
@@ -93,7 +53,7 @@ public final class FormBinding extends androidx.databinding.ViewDataBinding {
                 return true;
             }
         }
-        return header.hasPendingBindings();
+        return headerInclude.hasPendingBindings();
     }
 
     @Override
@@ -101,7 +61,7 @@ public final class FormBinding extends androidx.databinding.ViewDataBinding {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        header.invalidateAll();
+        headerInclude.invalidateAll();
         requestRebind();
     }
 }

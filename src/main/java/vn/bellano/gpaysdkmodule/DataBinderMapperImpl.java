@@ -135,6 +135,7 @@ import app.ui.binding.PaymentResultBinding;
 import app.ui.binding.ButtonTextBinding;
 import app.ui.binding.LoadingBinding2;
 import app.ui.binding.HeaderShadowBinding;
+import app.ui.binding.DetailPanelBinding;
 import app.ui.binding.LineHeaderBinding;
 import app.ui.binding.LayoutShadowBinding;
 import app.ui.binding.TextPairBinding;
@@ -1642,8 +1643,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for fragment_create_problem is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        // The single-root binding gets only the root view once the tag matches.
-        return new LoadingBinding2(view);
+        // DetailPanelBinding gets only the root view once the tag matches.
+        return new DetailPanelBinding(view);
       case 23:
         if (!"layout/fragment_detail_bill_0".equals(tag)) {
           String message = "The tag for fragment_detail_bill is invalid. Received: " + tag;

@@ -8,7 +8,7 @@
 package app.bill.fragment
 
 import app.cache.RouterUtils
-import app.ui.binding.SelectPackageBillBinding
+import app.ui.binding.BaseButtonBinding2 as SelectPackageBillBinding
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -4,6 +4,11 @@
  */
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import vn.bellano.gpaysdkmodule.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -42,5 +47,9 @@ extends androidx.databinding.ViewDataBinding {
         this.amountView = customTextView4;
         this.feeView = customTextView5;
         this.noteView = customTextView6;
+    }
+
+    public static BaseButtonBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_select_package_bill, root, attachToRoot);
     }
 }

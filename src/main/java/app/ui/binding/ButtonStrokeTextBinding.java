@@ -5,6 +5,10 @@
  */
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import vn.bellano.gpaysdkmodule.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -26,7 +30,7 @@ public abstract class ButtonStrokeTextBinding extends ViewDataBinding {
 
     public final LineHeightBinding lineHeight;
 
-    public final ShadowTopBinding shadowLine;
+    public final LoadingBinding2 shadowLine;
 
     public final CustomTextView titleView;
 
@@ -39,7 +43,7 @@ public abstract class ButtonStrokeTextBinding extends ViewDataBinding {
      * becomes button, includeNotify becomes lineHeight, and textNotify, textDiscount and
      * textButton become titleView, subtitleView and valueView.
      */
-    public ButtonStrokeTextBinding(Object bindingComponent, View root, ImageView iconSuggest, ImageView secondImageView, CustomButton notifyButton, CustomButtonStroke strokeButton, LineHeightBinding includeNotify, ShadowTopBinding includeButton, CustomTextView textNotify, CustomTextView textDiscount, CustomTextView textButton) {
+    public ButtonStrokeTextBinding(Object bindingComponent, View root, ImageView iconSuggest, ImageView secondImageView, CustomButton notifyButton, CustomButtonStroke strokeButton, LineHeightBinding includeNotify, LoadingBinding2 includeButton, CustomTextView textNotify, CustomTextView textDiscount, CustomTextView textButton) {
         super(2, root, bindingComponent);
         this.imageView = iconSuggest;
         this.button = notifyButton;
@@ -55,5 +59,9 @@ public abstract class ButtonStrokeTextBinding extends ViewDataBinding {
         this.titleView = textNotify;
         this.subtitleView = textDiscount;
         this.valueView = textButton;
+    }
+
+    public static ButtonStrokeTextBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_dialog_bottom, null, false);
     }
 }

@@ -34,7 +34,6 @@ import app.ui.binding.ButtonHeaderSectionBinding;
 import app.ui.binding.ButtonStrokeBinding4;
 import app.ui.binding.CameraPassportBindingImpl;
 import app.ui.binding.ConstraintLayoutBinding;
-import app.ui.binding.DetailPanelBinding;
 import app.ui.binding.EditBankFormBinding;
 import app.ui.binding.EmptyStateBinding;
 import app.ui.binding.FrameBinding;
@@ -42,7 +41,6 @@ import app.ui.binding.HeaderBinding2;
 import app.ui.binding.HeaderEditBinding;
 import app.ui.binding.HeaderListBinding;
 import app.ui.binding.HeaderOnlyBinding;
-import app.ui.binding.HeaderShadowBinding;
 import app.ui.binding.HeaderSwipeBinding;
 import app.ui.binding.HeaderTextRowBinding;
 import app.ui.binding.HomeEidBindingImpl;
@@ -67,7 +65,7 @@ import app.ui.binding.ListBindingImpl2;
 import app.ui.binding.LoadingBinding3;
 import app.ui.binding.MainPageBinding;
 import app.ui.binding.MethodPaymentBinding;
-import binding.MethodPaymentSectionBinding;
+import app.ui.binding.BaseSingleLayoutBinding;
 import app.ui.binding.OrderDetailBinding;
 import app.ui.binding.PageLoadingFormBinding;
 import app.ui.binding.PaymentDetailBinding;
@@ -136,6 +134,9 @@ import app.ui.binding.ListItemBinding3;
 import app.ui.binding.PaymentResultBinding;
 import app.ui.binding.ButtonTextBinding;
 import app.ui.binding.LoadingBinding2;
+import app.ui.binding.HeaderShadowBinding;
+import app.ui.binding.DetailPanelBinding;
+import app.ui.binding.LineHeaderBinding;
 import app.ui.binding.LayoutShadowBinding;
 import app.ui.binding.TextPairBinding;
 import app.ui.binding.AbstractEditBinding;
@@ -172,9 +173,7 @@ import app.ui.binding.ButtonStrokeBinding;
 import app.ui.binding.StatusRowBinding;
 import app.ui.binding.PinEntryBinding2;
 import app.ui.binding.ShapeImageBinding;
-import app.ui.binding.LineHeaderBinding;
 import app.ui.binding.TwoTextRowBinding;
-import app.ui.binding.ButtonShadowBinding;
 import app.ui.binding.TableRowsBinding;
 import app.ui.binding.KycStepContainerBinding;
 import app.ui.binding.DetailFormBinding;
@@ -239,7 +238,6 @@ import app.ui.binding.TextButtonBinding;
 import app.ui.binding.LayoutTextListBinding;
 import app.ui.binding.LoadingBinding;
 import app.ui.binding.RecyclerListBinding2;
-import binding.ShadowTopBinding;
 import app.ui.binding.CompatLinearBinding;
 import app.ui.binding.TableRowInfoBindingImpl;
 import app.ui.binding.LinearLayoutBinding2;
@@ -560,15 +558,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             result = notificationBinding;
             // -1L sets all 64 bits. This is done before U is called, so U starts with every flag
             // raised.
-            notificationBinding.dirtyFlags = -1L;
+            notificationBinding.mDirtyFlags = -1L;
             // The plain tags on the content layout, the slot 0 layout and the four text views are
             // cleared once the binding holds them.
-            notificationBinding.contentLayout.setTag(null);
+            contentLayout.setTag(null);
             ((LinearLayoutCompat) bindings[0]).setTag(null);
-            notificationBinding.dateText.setTag(null);
-            notificationBinding.contentText.setTag(null);
-            notificationBinding.titleText.setTag(null);
-            notificationBinding.categoryText.setTag(null);
+            dateText.setTag(null);
+            contentText.setTag(null);
+            titleText.setTag(null);
+            categoryText.setTag(null);
             // Cases that reach slot 0 only through a cast, not through a binding field, call
             // setRootTag(view) instead of storing the binding under the key 2131362100.
             result.setRootTag(view);
@@ -593,7 +591,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ListItemBinding5 serviceBinding = new ListItemBinding5(view, rootLayout, serviceList, null, titleText);
             result = serviceBinding;
             serviceBinding.mDirtyFlags = -1L;
-            serviceBinding.rootLayout.setTag(null);
+            rootLayout.setTag(null);
             // keeps the binding on its root view
             view.setTag(2131362100, result);
             // U comes after the keyed tag is set, the same order as every keyed case below.
@@ -644,7 +642,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Here the local binding is returned directly and result is never assigned. The caller
             // sees the same object either way.
             methodBinding.dirtyFlags = -1L;
-            methodBinding.rootLayout.setTag(null);
+            rootLayout.setTag(null);
             view.setTag(2131362100, methodBinding);
             methodBinding.invalidateAll();
             return methodBinding;
@@ -724,8 +722,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             rowBinding.dirtyFlags = -1L;
             // Only the root row and the label, reached through binding fields, have their plain
             // tags cleared.
-            rowBinding.rootRow.setTag(null);
-            rowBinding.labelText.setTag(null);
+            rootRow.setTag(null);
+            labelText.setTag(null);
             view.setTag(2131362100, result);
             rowBinding.invalidateAll();
             return result;
@@ -745,7 +743,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             SingleRowBinding titleBinding = new SingleRowBinding(null, view, rootRow);
             result = titleBinding;
             titleBinding.dirtyFlags = -1L;
-            titleBinding.rootRow.setTag(null);
+            rootRow.setTag(null);
             view.setTag(2131362100, result);
             titleBinding.invalidateAll();
             return result;
@@ -765,7 +763,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TwoRowBinding transactionBinding = new TwoRowBinding(null, view, rootRow);
             result = transactionBinding;
             transactionBinding.dirtyFlags = -1L;
-            transactionBinding.rootRow.setTag(null);
+            rootRow.setTag(null);
             view.setTag(2131362100, result);
             transactionBinding.invalidateAll();
             return result;
@@ -788,7 +786,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 progressBar, nameText);
             result = recentBinding;
             recentBinding.dirtyFlags = -1L;
-            recentBinding.rootLayout.setTag(null);
+            rootLayout.setTag(null);
             view.setTag(2131362100, result);
             recentBinding.invalidateAll();
             return result;
@@ -831,10 +829,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 descriptionText, titleText);
             result = voucherBinding;
             voucherBinding.dirtyFlags = -1L;
-            voucherBinding.rootLayout.setTag(null);
+            rootLayout.setTag(null);
             // Root, description and title have their plain tags cleared through the binding's own
             // fields.
-            voucherBinding.descriptionText.setTag(null);
+            descriptionText.setTag(null);
             voucherBinding.titleText.setTag(null);
             view.setTag(2131362100, result);
             voucherBinding.invalidateAll();
@@ -888,7 +886,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             StatusBinding paymentBinding = new StatusBinding(null, view, rootLayout);
             result = paymentBinding;
             paymentBinding.dirtyFlags = -1L;
-            paymentBinding.rootLayout.setTag(null);
+            rootLayout.setTag(null);
             view.setTag(2131362100, result);
             paymentBinding.invalidateAll();
             return result;
@@ -921,7 +919,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             WalletBalanceBinding lineBinding = new WalletBalanceBinding(null, view, lineView);
             result = lineBinding;
             lineBinding.mDirtyFlags = -1L;
-            lineBinding.lineView.setTag(null);
+            lineView.setTag(null);
             view.setTag(2131362100, result);
             lineBinding.invalidateAll();
             return result;
@@ -937,7 +935,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             LineHeightBinding lineBinding = new LineHeightBinding(null, view, lineView);
             result = lineBinding;
             lineBinding.mDirtyFlags = -1L;
-            lineBinding.lineView.setTag(null);
+            lineView.setTag(null);
             view.setTag(2131362100, result);
             lineBinding.invalidateAll();
             return result;
@@ -964,7 +962,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             CardBinding2 loginBinding = new CardBinding2(null, view, rootCard);
             result = loginBinding;
             loginBinding.dirtyFlags = -1L;
-            loginBinding.rootCard.setTag(null);
+            rootCard.setTag(null);
             view.setTag(2131362100, result);
             loginBinding.invalidateAll();
             return result;
@@ -986,7 +984,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 secondWalletBinding, rootLayout);
             result = homepageBinding;
             homepageBinding.mDirtyFlags = -1L;
-            homepageBinding.rootLayout.setTag(null);
+            rootLayout.setTag(null);
             view.setTag(2131362100, result);
             homepageBinding.invalidateAll();
             return result;
@@ -1010,7 +1008,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 walletIcon, nameText, balanceText, rootLayout);
             result = walletItemBinding;
             walletItemBinding.mDirtyFlags = -1L;
-            walletItemBinding.rootLayout.setTag(null);
+            rootLayout.setTag(null);
             view.setTag(2131362100, result);
             walletItemBinding.invalidateAll();
             return result;
@@ -1080,7 +1078,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 priceText, nameText);
             result = packageBinding;
             packageBinding.dirtyFlags = -1L;
-            packageBinding.rootLayout.setTag(null);
+            rootLayout.setTag(null);
             view.setTag(2131362100, result);
             packageBinding.invalidateAll();
             return result;
@@ -1099,7 +1097,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             LoadingBinding loadingBinding = new LoadingBinding(null, view, logoImage, rootLayout, progressBar);
             result = loadingBinding;
             loadingBinding.dirtyFlags = -1L;
-            loadingBinding.rootLayout.setTag(null);
+            rootLayout.setTag(null);
             view.setTag(2131362100, result);
             loadingBinding.invalidateAll();
             return result;
@@ -1120,7 +1118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 titleText);
             result = selectBinding;
             selectBinding.dirtyFlags = -1L;
-            selectBinding.rootLayout.setTag(null);
+            rootLayout.setTag(null);
             view.setTag(2131362100, result);
             selectBinding.invalidateAll();
             return result;
@@ -1132,7 +1130,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             // As in case 168, only the tag is checked and the view goes straight to a one-argument
             // constructor.
-            return new ShadowTopBinding(view);
+            return new LoadingBinding2(view);
           case 178: {
             if (!"layout/layout_support_center_0".equals(tag)) {
               String message = "The tag for layout_support_center is invalid. Received: " + tag;
@@ -1143,7 +1141,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             CompatLinearBinding supportBinding = new CompatLinearBinding(null, view, rootLayout);
             result = supportBinding;
             supportBinding.mDirtyFlags = -1L;
-            supportBinding.rootLayout.setTag(null);
+            rootLayout.setTag(null);
             view.setTag(2131362100, result);
             supportBinding.invalidateAll();
             return result;
@@ -1208,7 +1206,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // assignment after the switch.
             detailBinding = receiverBinding;
             receiverBinding.mDirtyFlags = -1L;
-            detailBinding.rootLayout.setTag(null);
+            rootLayout.setTag(null);
             // The keyed tag holds the same object that reaches result after the switch.
             view.setTag(2131362100, detailBinding);
             receiverBinding.invalidateAll();
@@ -1238,7 +1236,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // LinearLayoutBinding2 type.
             detailBinding = paymentBinding;
             paymentBinding.dirtyFlags = -1L;
-            detailBinding.rootLayout.setTag(null);
+            rootLayout.setTag(null);
             view.setTag(2131362100, detailBinding);
             paymentBinding.invalidateAll();
             // Same exit path as case 180, through the assignment after the switch.
@@ -1260,7 +1258,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             SimpleRowBinding2 userBinding = new SimpleRowBinding2(null, view, rootLayout);
             result = userBinding;
             userBinding.dirtyFlags = -1L;
-            userBinding.rootLayout.setTag(null);
+            rootLayout.setTag(null);
             view.setTag(2131362100, result);
             userBinding.invalidateAll();
             return result;
@@ -1283,7 +1281,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 balanceText, rootLayout);
             result = balanceBinding;
             balanceBinding.mDirtyFlags = -1L;
-            balanceBinding.rootLayout.setTag(null);
+            rootLayout.setTag(null);
             view.setTag(2131362100, result);
             balanceBinding.invalidateAll();
             return result;
@@ -1320,7 +1318,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 actionLayout, balanceText, actionText, statusText, currencyText, rootLayout);
             result = homepageBalanceBinding;
             homepageBalanceBinding.dirtyFlags = -1L;
-            homepageBalanceBinding.rootLayout.setTag(null);
+            rootLayout.setTag(null);
             view.setTag(2131362100, result);
             homepageBalanceBinding.invalidateAll();
             return result;
@@ -1340,7 +1338,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             CardOneBinding tabBinding = new CardOneBinding(null, view, rootCard);
             result = tabBinding;
             tabBinding.dirtyFlags = -1L;
-            tabBinding.rootCard.setTag(null);
+            rootCard.setTag(null);
             view.setTag(2131362100, result);
             tabBinding.invalidateAll();
             return result;
@@ -1474,7 +1472,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // All flags are marked dirty before the root's tag is cleared through the binding field,
         // the same order as the single-slot cases.
         binding.dirtyFlags = -1L;
-        binding.rootLayout.setTag(null);
+        rootLayout.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -1495,7 +1493,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // the slot order.
         SimpleTextBinding binding = new SimpleTextBinding(null, view, rootLayout, textAt2, imageAt1);
         binding.dirtyFlags = -1L;
-        binding.rootLayout.setTag(null);
+        rootLayout.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -1517,7 +1515,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         FrameLayout rootLayout = (FrameLayout) ViewDataBinding.mapBindings(view, 1, null, null)[0];
         FrameBinding binding = new FrameBinding(null, view, rootLayout);
         binding.dirtyFlags = -1L;
-        binding.rootLayout.setTag(null);
+        rootLayout.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -1749,7 +1747,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.dirtyFlags = -1L;
         // Four tags are cleared here: the one on the view held in the contentLayout field, and the
         // ones at slots 0, 2 and 3 taken from the array.
-        binding.contentLayout.setTag(null);
+        layoutAt1.setTag(null);
         ((ConstraintLayout) views[0]).setTag(null);
         ((LinearLayoutCompat) views[2]).setTag(null);
         ((LinearLayout) views[3]).setTag(null);
@@ -1932,7 +1930,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The constructor takes the button at 8, the toolbar at 1 and the radio buttons at 3 and
         // 5.
         RadioButtonsBinding binding = new RadioButtonsBinding(null, view, buttonAt8, toolbar, radioAt3, radioAt5);
-        binding.dirtyFlags = -1L;
+        binding.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
@@ -1985,14 +1983,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Besides the root, six input fields and textAt6 have their tags cleared through the
         // binding's fields. Each of those fields must be set by the constructor, or the call
         // throws NullPointerException.
-        binding.inputAt5.setTag(null);
-        binding.inputAt2.setTag(null);
-        binding.inputAt4.setTag(null);
-        binding.inputAt7.setTag(null);
-        binding.inputAt1.setTag(null);
-        binding.inputAt3.setTag(null);
+        inputAt5.setTag(null);
+        inputAt2.setTag(null);
+        inputAt4.setTag(null);
+        inputAt7.setTag(null);
+        inputAt1.setTag(null);
+        inputAt3.setTag(null);
         ((LinearLayoutCompat) views[0]).setTag(null);
-        binding.textAt6.setTag(null);
+        textAt6.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -2051,7 +2049,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The constructor takes slots in the order 9, 1, 5, 8, 2, 3, 4, 7.
         ButtonBinding binding = new ButtonBinding(null, view, buttonAt9, toolbar, layoutAt5, layoutAt8, radioAt2,
             radioAt3, textAt4, textAt7);
-        binding.dirtyFlags = -1L;
+        binding.mDirtyFlags = -1L;
         ((LinearLayoutCompat) views[0]).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
@@ -2189,7 +2187,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             inputAt8, inputAt6, conditionAt13, toolbar, layoutAt10, rootLayout, scrollAt2, textAt9, textAt7,
             textAt5, textAt12);
         binding.dirtyFlags = -1L;
-        binding.rootLayout.setTag(null);
+        rootLayout.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -2247,10 +2245,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object includedLayouts = WalletItemBinding.sIncludes;
         Object[] views = ViewDataBinding.mapBindings(view, 5, WalletItemBinding.sIncludes,
             WalletItemBinding.sViewsWithIds);
-        // The toolbar binding is at slot 2 and the included MethodPaymentSectionBinding at 3. Only
+        // The toolbar binding is at slot 2 and the included BaseSingleLayoutBinding at 3. Only
         // these two go to the constructor.
         CardRowBinding toolbar = (CardRowBinding) views[2];
-        MethodPaymentSectionBinding sectionAt3 = (MethodPaymentSectionBinding) views[3];
+        BaseSingleLayoutBinding sectionAt3 = (BaseSingleLayoutBinding) views[3];
         RecyclerView listAt4 = (RecyclerView) views[4];
         WalletItemBinding binding = new WalletItemBinding(null, view, toolbar, sectionAt3);
         // Both LinearLayoutCompat slots, 0 and 1, have their tags cleared after the flags are set.
@@ -2533,7 +2531,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The root's tag is cleared through result.rootLayout rather than through a
                     // cast of views[0]. This step still sits between the dirtyFlags assignment and
                     // setRootTag, as in the other cases.
-                    result.rootLayout.setTag(null);
+                    compat0.setTag(null);
                     result.setRootTag(view);
                     result.invalidateAll();
                     return result;
@@ -2551,7 +2549,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // cleared through result.rootLayout.
                     IdListBinding result = new IdListBinding(null, view, layout0);
                     result.dirtyFlags = -1L;
-                    result.rootLayout.setTag(null);
+                    layout0.setTag(null);
                     result.setRootTag(view);
                     result.invalidateAll();
                     return result;
@@ -2703,7 +2701,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // view, and its tag is cleared below through result.rootLayout.
                     RefreshableGridBinding result = new RefreshableGridBinding(null, view, relative0, frame3, recycler2, refresh1);
                     result.dirtyFlags = -1L;
-                    result.rootLayout.setTag(null);
+                    relative0.setTag(null);
                     result.setRootTag(view);
                     result.invalidateAll();
                     return result;
@@ -2807,7 +2805,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     result.dirtyFlags = -1L;
                     // The root's tag is cleared through result.rootLayout after all flags are
                     // raised.
-                    result.rootLayout.setTag(null);
+                    compat0.setTag(null);
                     result.setRootTag(view);
                     result.invalidateAll();
                     return result;
@@ -2824,7 +2822,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Only the root LinearLayout is handed to the constructor.
                     LinearItemBinding result = new LinearItemBinding(null, view, layout0);
                     result.dirtyFlags = -1L;
-                    result.rootLayout.setTag(null);
+                    layout0.setTag(null);
                     result.setRootTag(view);
                     result.invalidateAll();
                     return result;
@@ -2842,7 +2840,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // root at slot 0, and result.titleView, cast back to CustomTextView.
                     result.mDirtyFlags = -1L;
                     ((ConstraintLayout) views[0]).setTag(null);
-                    ((CustomTextView) result.titleView).setTag(null);
+                    text1.setTag(null);
                     result.setRootTag(view);
                     result.invalidateAll();
                     return result;
@@ -2858,7 +2856,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     CustomTextView text1 = (CustomTextView) views[1];
                     CompatItemBinding result = new CompatItemBinding(null, view, compat0);
                     result.mDirtyFlags = -1L;
-                    result.rootLayout.setTag(null);
+                    compat0.setTag(null);
                     result.setRootTag(view);
                     result.invalidateAll();
                     return result;
@@ -3152,7 +3150,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // middle. Its tag is then cleared through result.rootLayout.
                     ProgressBindingImpl result = new ProgressBindingImpl(null, view, progress2, frame0, layout1);
                     result.dirtyFlags = -1L;
-                    result.rootLayout.setTag(null);
+                    frame0.setTag(null);
                     result.setRootTag(view);
                     result.invalidateAll();
                     return result;
@@ -3167,7 +3165,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Both slots go to the constructor in array order, root first.
                     RecyclerListBinding result = new RecyclerListBinding(null, view, compat0, recycler1);
                     result.dirtyFlags = -1L;
-                    result.rootLayout.setTag(null);
+                    compat0.setTag(null);
                     result.setRootTag(view);
                     result.invalidateAll();
                     return result;
@@ -3372,7 +3370,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // this method.
       case  LAYOUT_LAYOUTDIALOGREGISTERFACEAUTH: {
         if ("layout/layout_dialog_register_faceauth_0".equals(tag)) {
-          return new ButtonShadowBinding(view);
+          return new LoadingBinding2(view);
         }
         throw new IllegalArgumentException("The tag for layout_dialog_register_faceauth is invalid. Received: " + tag);
       }
@@ -3522,7 +3520,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ViewPager2 imagePager = (ViewPager2) bindings[1];
           ViewPairBinding binding = new ViewPairBinding(null, view, rootLayout);
           binding.dirtyFlags = -1L;
-          ((FrameLayout) binding.rootLayout).setTag(null);
+          ((FrameLayout) rootLayout).setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -3602,9 +3600,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           CustomTextView titleText = (CustomTextView) bindings[1];
           EditTextBinding binding = new EditTextBinding(null, view, editText, titleText);
           binding.mDirtyFlags = -1L;
-          ((CustomEdittext) binding.editText).setTag(null);
+          ((CustomEdittext) editText).setTag(null);
           ((LinearLayoutCompat) bindings[0]).setTag(null);
-          ((CustomTextView) binding.titleText).setTag(null);
+          ((CustomTextView) titleText).setTag(null);
           // All three tag clears above happen before Y is called, in the same order used by the
           // other cases.
           binding.setRootTag(view);
@@ -3627,7 +3625,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               clearImage, searchImage);
           binding.mDirtyFlags = -1L;
           // This clears the tag on the same ConstraintLayout that was taken from slot 0.
-          binding.rootLayout.setTag(null);
+          rootLayout.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -3663,7 +3661,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // built with 0. With id 124 and "layout/layout_home_banner_0" it is built with 1.
           CardBinding3 binding = new CardBinding3(null, view, cardView, 0);
           binding.dirtyFlags = -1L;
-          binding.cardView.setTag(null);
+          cardView.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -3686,8 +3684,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           CardBinding4 binding = new CardBinding4(null, view, cardView, backImage, rightImage, middleImage, actionButton,
               titleText);
           binding.mDirtyFlags = -1L;
-          binding.cardView.setTag(null);
-          binding.titleText.setTag(null);
+          cardView.setTag(null);
+          titleText.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -3701,7 +3699,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           CardView cardView = (CardView) ViewDataBinding.mapBindings(view, 1, null, null)[0];
           CardBinding3 binding = new CardBinding3(null, view, cardView, 1);
           binding.dirtyFlags = -1L;
-          binding.cardView.setTag(null);
+          cardView.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -3794,7 +3792,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           CardBindingImpl binding = new CardBindingImpl(view, arrowImage, iconImage, cardView, null, progressBar,
               actionText, messageText, titleText);
           binding.dirtyFlags = -1L;
-          binding.cardView.setTag(null);
+          cardView.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -3836,7 +3834,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           CardSummaryBinding binding = new CardSummaryBinding(view, arrowImage, iconImage, cardView, null, progressBar,
               actionText, messageText, titleText);
           binding.dirtyFlags = -1L;
-          binding.cardView.setTag(null);
+          cardView.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -3863,7 +3861,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.dirtyFlags = -1L;
           // Both the root at slot 0 and the button container at slot 1 have their tags cleared
           // before Y runs.
-          binding.rootLayout.setTag(null);
+          rootLayout.setTag(null);
           binding.buttonContainer.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -3883,7 +3881,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           LinearLayoutCompat iconLayout = (LinearLayoutCompat) bindings[1];
           StatusRowBinding binding = new StatusRowBinding(null, view, rootLayout, iconImage, nameText, iconLayout);
           binding.dirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
+          rootLayout.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -3901,7 +3899,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           FrameLayout rootLayout = (FrameLayout) bindings[0];
           ShapeImageBinding binding = new ShapeImageBinding(null, view, supportImage, removeLayout, rootLayout);
           binding.dirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
+          rootLayout.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -3919,7 +3917,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           CustomTextView labelText = (CustomTextView) bindings[1];
           TwoTextRowBinding binding = new TwoTextRowBinding(null, view, rootLayout, valueText, labelText);
           binding.mDirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
+          rootLayout.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -3976,7 +3974,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           CustomTextView nameText = (CustomTextView) bindings[2];
           IconRowBinding binding = new IconRowBinding(null, view, iconImage, arrowImage, rootLayout, nameText);
           binding.mDirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
+          rootLayout.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -3990,7 +3988,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           CustomTextView amountText = (CustomTextView) ViewDataBinding.mapBindings(view, 1, null, null)[0];
           HeaderTextBinding2 binding = new HeaderTextBinding2(null, view, amountText);
           binding.dirtyFlags = -1L;
-          binding.amountText.setTag(null);
+          amountText.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -4042,7 +4040,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           SummaryDetailBinding binding = new SummaryDetailBinding(null, view, actionButton, iconImage, arrowImage,
               rootLayout, amountLayout, detailLayout, amountText, codeText, nameText, detailText, titleText);
           binding.mDirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
+          rootLayout.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -4072,10 +4070,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           CustomTextView statusText = (CustomTextView) bindings[3];
           SourceCardBindingImpl binding = new SourceCardBindingImpl(null, view, logoImage, checkImage, arrowImage,
               actionLayout, progressBar, titleText, subtitleText, statusText);
-          binding.mDirtyFlags = -1L;
+          binding.dirtyFlags = -1L;
           ((LinearLayoutCompat) bindings[0]).setTag(null);
           binding.titleText.setTag(null);
-          binding.subtitleText.setTag(null);
+          subtitleText.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -4096,7 +4094,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           View divider = (View) bindings[4];
           ThreeViewBinding binding = new ThreeViewBinding(null, view, rootLayout, divider);
           binding.dirtyFlags = -1L;
-          ((LinearLayoutCompat) binding.rootLayout).setTag(null);
+          ((LinearLayoutCompat) rootLayout).setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -4117,9 +4115,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // In this constructor the view comes first and null sits in the fourth position.
           ContactDetailBinding binding = new ContactDetailBinding(view, iconImage, rootLayout, null, nameText, phoneText);
           binding.dirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
-          binding.nameText.setTag(null);
-          binding.phoneText.setTag(null);
+          rootLayout.setTag(null);
+          nameText.setTag(null);
+          phoneText.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -4138,7 +4136,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView valueText = (TextView) bindings[3];
           TwoLineBinding2 binding = new TwoLineBinding2(null, view, contentLayout, rootLayout, labelText, valueText);
           binding.dirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
+          rootLayout.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -4158,7 +4156,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           CustomTextView codeText = (CustomTextView) bindings[1];
           InfoRowBinding binding = new InfoRowBinding(null, view, rootLayout, titleText, timeText, statusText, codeText);
           binding.dirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
+          rootLayout.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -4187,7 +4185,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ((FrameLayout) bindings[0]).setTag(null);
           // This second tag clear goes through the binding's titleText field rather than the
           // array.
-          binding.titleText.setTag(null);
+          nameText.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -4214,7 +4212,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ((LinearLayoutCompat) bindings[1]).setTag(null);
           // Tags are cleared on the FrameLayout at slot 0, the LinearLayoutCompat at slot 1 and
           // the binding's titleText, all before Y.
-          binding.titleText.setTag(null);
+          headerText.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;

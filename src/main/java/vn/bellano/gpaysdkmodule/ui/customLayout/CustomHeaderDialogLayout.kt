@@ -25,9 +25,9 @@ class CustomHeaderDialogLayout(context: Context, attrs: AttributeSet?) :
             0,
             0
         ).apply {
-            title = findViewById(R.id.tvTitleHeader)
+            title = findViewById<CustomTextView>(R.id.tvTitleHeader)!!
             // The tap reaches onDismiss only when listener is non-null; otherwise it does nothing.
-            findViewById<ImageView>(R.id.imgClose).setOnClickListener {
+            findViewById<ImageView>(R.id.imgClose)?.setOnClickListener {
                 listener?.onDismiss()
             }
             title.text = context.let { getString(R.styleable.CustomHeader_title_header) ?: "" }
@@ -40,5 +40,6 @@ class CustomHeaderDialogLayout(context: Context, attrs: AttributeSet?) :
     }
 
     fun setListener(listener: CloseListener) {
+        this.listener = listener
     }
 }

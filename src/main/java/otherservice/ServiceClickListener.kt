@@ -10,7 +10,7 @@ package otherservice
 import android.content.Intent
 import android.view.View
 
-import base.BaseFragment
+import passcode.BaseBellaNoFragment
 
 import app.cache.FeatureFlags
 import app.cache.SdkState
@@ -60,8 +60,8 @@ class ServiceClickListener(
                         adapter.selectService(serviceItem)
                     }
                 } else {
-                    // adapter.fragment must be a BaseFragment or this cast throws.
-                    BaseFragment.openNormalFlow(adapter.fragment as BaseFragment, false, false, null, null, 14)
+                    // adapter.fragment must be a BaseBellaNoFragment or this cast throws.
+                    BaseBellaNoFragment.openNormalFlow(adapter.fragment as BaseBellaNoFragment, false, false, null, null, 14)
                 }
             } else {
                 adapter.fragment.run {

@@ -12,7 +12,7 @@ import api.SupportTicketApi
 import app.cache.AppDataCache
 import app.cache.SdkState
 import app.cache.TicketRepository
-import app.type.KycScreenType
+import enums.KycScreenType
 import io.sentry.hints.i_2
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.profile.config.TicketSupportCommonModel

@@ -63,7 +63,7 @@ class LanguageClickListener : View.OnClickListener {
             }
             else -> {
                 // Code 3, used by the header, and any other value end up here.
-                owner.requireActivity().supportFragmentManager.R()
+                owner.requireActivity().supportFragmentManager.popBackStack()
             }
         }
     }

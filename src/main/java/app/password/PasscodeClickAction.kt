@@ -33,26 +33,26 @@ class PasscodeClickAction(
             0 -> {
                 // onPress change password
                 BaseBellaNoFragment.log(f, "onPress change password", null, null, 6)
-                androidx.fragment.app.a_2(f.requireActivity().supportFragmentManager).apply {
-                    d(R.id.view_layer, PasswordFragment(), null, 1)
-                    c(null)
-                    h()
+                f.requireActivity().supportFragmentManager.beginTransaction().apply {
+                    add(R.id.view_layer, PasswordFragment(), null)
+                    addToBackStack(null)
+                    commit()
                 }
             }
             1 -> {
                 // onPress close Account
                 BaseBellaNoFragment.log(f, "onPress close Account", null, null, 6)
-                androidx.fragment.app.a_2(f.requireActivity().supportFragmentManager).apply {
-                    d(R.id.view_layer, CloseAccountFragment(), null, 1)
+                f.requireActivity().supportFragmentManager.beginTransaction().apply {
+                    add(R.id.view_layer, CloseAccountFragment(), null)
                     // Unlike the change-password branch, this passes the CursorUtils class name to
                     // c instead of null.
-                    c(CursorUtils::class.java.name)
-                    h()
+                    addToBackStack(CursorUtils::class.java.name)
+                    commit()
                 }
             }
             2 -> {
                 // onPress back
-                f.requireActivity().supportFragmentManager.R()
+                f.requireActivity().supportFragmentManager.popBackStack()
             }
             3 -> {
                 // onPress change passcode
@@ -73,7 +73,7 @@ class PasscodeClickAction(
                 // RequestChangePasscode is sent as constructed; nothing from the screen is copied
                 // into it.
                 val request = RequestChangePasscode()
-                operations.passCodeApi.requestPasscodeAuth(request).n(
+                operations.passCodeApi.requestPasscodeAuth(request).enqueue(
                     SimpleResponseCallback(operations, liveData, 1)
                 )
             }

@@ -60,7 +60,7 @@ class PasscodeSubmitCallback(
 					val ops = vm.authOperation
 					ops.eventHandler.setLoading(true)
 					ops.passCodeApi.changePassCode(request)
-						.n(AuthenticationCallback(ops, liveData, 0))
+						.enqueue(AuthenticationCallback(ops, liveData, 0))
 				}
 			}
 			PassCodeAction.InputPassCodeCurrent -> {

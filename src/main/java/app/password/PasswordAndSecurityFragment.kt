@@ -18,7 +18,7 @@ import androidx.biometric.BiometricManager
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
 import app.cache.AppDataCache
-import app.cache.ClickUtils
+import app.cache.RouterUtils
 import app.cache.SdkState
 import app.enums.LogSource
 import enums.PartnerType
@@ -153,11 +153,11 @@ class PasswordAndSecurityFragment : BaseBellaNoFragment() {
         i_2.K0(binding.imgKey, null)
         if (passcodeEnabled) {
             binding.descriptionText.text = getString(R.string.galaxy_pay_change_password_item)
-            ClickUtils.setDebouncedClickListener(PasscodeClickListener(this, 3), binding.lnPasscodeWallet)
+            RouterUtils.setDebouncedClickListener(PasscodeClickAction(this, 3), binding.lnPasscodeWallet)
         } else {
             binding.descriptionText.text =
                 getString(R.string.galaxy_pay_forgot_passcode_description)
-            ClickUtils.setDebouncedClickListener(PasscodeClickListener(this, 4), binding.lnPasscodeWallet)
+            RouterUtils.setDebouncedClickListener(PasscodeClickAction(this, 4), binding.lnPasscodeWallet)
         }
     }
 
@@ -205,8 +205,8 @@ class PasswordAndSecurityFragment : BaseBellaNoFragment() {
             setTitle(getString(R.string.galaxy_pay_password_and_security_label))
             logo.visibility = View.INVISIBLE
             // The back icon uses action code 2.
-            ClickUtils.setDebouncedClickListener(
-                PasscodeClickListener(this@PasswordAndSecurityFragment, 2),
+            RouterUtils.setDebouncedClickListener(
+                PasscodeClickAction(this@PasswordAndSecurityFragment, 2),
                 imgIconBackHeader
             )
         }
@@ -259,25 +259,25 @@ class PasswordAndSecurityFragment : BaseBellaNoFragment() {
         else
             binding.lnChangePassword.visibility = View.GONE
         // The change-password listener is attached even when the row is hidden.
-        ClickUtils.setDebouncedClickListener(PasscodeClickListener(this, 0), binding.lnChangePassword)
+        RouterUtils.setDebouncedClickListener(PasscodeClickAction(this, 0), binding.lnChangePassword)
 
         // For the MOVIPAY partner the close-account row is hidden and gets no listener.
         if (SdkState.clientName != PartnerType.MOVIPAY.value) {
             i_2.K0(binding.imgCloseAccount, null)
-            ClickUtils.setDebouncedClickListener(PasscodeClickListener(this, 1), binding.lnCloseAccount)
+            RouterUtils.setDebouncedClickListener(PasscodeClickAction(this, 1), binding.lnCloseAccount)
         } else
             binding.lnCloseAccount.visibility = View.GONE
 
         // The observers are bound to viewLifecycleOwner, so they stop at view destruction; the
         // index 0 to 7 tells the shared observer class which result it is handling.
-        passwordAndSecurityViewModel.authResult.observe(viewLifecycleOwner, PasswordSecurityObserver(this, 0))
-        passwordAndSecurityViewModel.check.observe(viewLifecycleOwner, PasswordSecurityObserver(this, 1))
-        passwordAndSecurityViewModel.verifyResult.observe(viewLifecycleOwner, PasswordSecurityObserver(this, 2))
-        passwordAndSecurityViewModel.clearDataChangePassWord.observe(viewLifecycleOwner, PasswordSecurityObserver(this, 3))
-        passwordAndSecurityViewModel.fingerprintResult.observe(viewLifecycleOwner, PasswordSecurityObserver(this, 4))
-        passwordAndSecurityViewModel.clearDataSetPassWord.observe(viewLifecycleOwner, PasswordSecurityObserver(this, 5))
-        passwordAndSecurityViewModel.passcodeResult.observe(viewLifecycleOwner, PasswordSecurityObserver(this, 6))
-        passwordAndSecurityViewModel.statusResult.observe(viewLifecycleOwner, PasswordSecurityObserver(this, 7))
+        passwordAndSecurityViewModel.authResult.observe(viewLifecycleOwner, PasscodeObserver(this, 0))
+        passwordAndSecurityViewModel.check.observe(viewLifecycleOwner, PasscodeObserver(this, 1))
+        passwordAndSecurityViewModel.verifyResult.observe(viewLifecycleOwner, PasscodeObserver(this, 2))
+        passwordAndSecurityViewModel.clearDataChangePassWord.observe(viewLifecycleOwner, PasscodeObserver(this, 3))
+        passwordAndSecurityViewModel.fingerprintResult.observe(viewLifecycleOwner, PasscodeObserver(this, 4))
+        passwordAndSecurityViewModel.clearDataSetPassWord.observe(viewLifecycleOwner, PasscodeObserver(this, 5))
+        passwordAndSecurityViewModel.passcodeResult.observe(viewLifecycleOwner, PasscodeObserver(this, 6))
+        passwordAndSecurityViewModel.statusResult.observe(viewLifecycleOwner, PasscodeObserver(this, 7))
 
         return binding.root
     }

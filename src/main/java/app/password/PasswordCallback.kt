@@ -44,6 +44,6 @@ class PasswordCallback(private val fragment: PasswordFragment) : BaseEvent, Call
     }
 
     override fun dismiss() {
-        fragment.requireActivity().supportFragmentManager.S(2, "passwordAndSecurityFragment")
+        fragment.requireActivity().supportFragmentManager.popBackStack("passwordAndSecurityFragment", 0)
     }
 }

@@ -13,10 +13,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.graphics.drawable.DrawableCompat
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
 import app.bank.link.TextChangeDispatcher
 import app.dialog.ErrorOverlayHelper
-import app.type.PasswordType
+import app.model.PasswordType
 import app.ui.binding.AbstractPinEntryBinding
 import app.viewmodel.PasswordViewModel
 import io.sentry.hints.i_2
@@ -32,32 +35,32 @@ class PasswordFragment : BaseBellaNoFragment() {
      * Created anew in every onCreateView and cleared in onDestroyView, so it lives only as long as
      * the view.
      */
-    private lateinit var viewModel: PasswordViewModel
+    lateinit var viewModel: PasswordViewModel
     /**
      * Defaults to PasswordCurrent and is replaced only when the typePassword argument is a
      * PasswordType; it selects the texts in onCreateView.
      */
-    private var passwordType = PasswordType.PasswordCurrent
+    var passwordType = PasswordType.PasswordCurrent
     /**
      * Null until onCreateView runs; the helpers that dereference it with !! must be called only
      * after that.
      */
-    private var binding: AbstractPinEntryBinding? = null
-    private var newPassword = ""
+    var binding: AbstractPinEntryBinding? = null
+    var newPassword = ""
     /**
      * Matters only for NewPassword: true picks label_password_3 as the subtitle, and false picks
      * label_password_9.
      */
-    private var isChangePassword: Boolean = true
+    var isChangePassword: Boolean = true
     private val authenticationRequest = AuthenticationRequestModel()
-    private var requestChangePassword = RequestChangePassword()
+    var requestChangePassword = RequestChangePassword()
     private val callback = PasswordCallback(this)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         val pinBinding =
-            I0.b_2.a(inflater, R.layout.pin_layout, container, false) as AbstractPinEntryBinding
+            DataBindingUtil.inflate<AbstractPinEntryBinding>(inflater, R.layout.pin_layout, container, false)
         binding = pinBinding
 
         viewModel = PasswordViewModel(this, requireActivity(), 0)
@@ -93,12 +96,12 @@ class PasswordFragment : BaseBellaNoFragment() {
         // Runs after binding is assigned, because showKeyboard dereferences it.
         showKeyboard()
 
-        val icon = a.a_2.V(context!!, R.drawable.ic_x_state)!!
-        r0.a_2.g(icon, i_2.h0())
+        val icon = AppCompatResources.getDrawable(context!!, R.drawable.ic_x_state)!!
+        DrawableCompat.setTint(icon, i_2.h0())
 
-        pinBinding.firstPinView.setTextColor(i_2.h0())
-        pinBinding.firstPinView.setCursorColor(i_2.h0())
-        pinBinding.firstPinView.addTextChangedListener(TextChangeDispatcher(this, 1))
+        pinBinding.pinView.setTextColor(i_2.h0())
+        pinBinding.pinView.setCursorColor(i_2.h0())
+        pinBinding.pinView.addTextChangedListener(TextChangeDispatcher(this, 1))
         pinBinding.buttonText.setOnClickListener(PasswordClickListener(this, 1))
 
         // The streams are observed with the view lifecycle owner, so delivery stops when the view
@@ -110,17 +113,17 @@ class PasswordFragment : BaseBellaNoFragment() {
         return pinBinding.root
     }
 
-    private fun hideKeyboard() {
+    fun hideKeyboard() {
         // Focus is cleared first, and the PIN field's window token is used so that the keyboard is
         // dismissed for the window holding that field.
-        binding!!.firstPinView.clearFocus()
+        binding!!.pinView.clearFocus()
         val imm =
             requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.hideSoftInputFromWindow(binding!!.firstPinView.windowToken, 0)
+        imm.hideSoftInputFromWindow(binding!!.pinView.windowToken, 0)
     }
 
     private fun showKeyboard() {
-        binding!!.firstPinView.requestFocus()
+        binding!!.pinView.requestFocus()
         val imm =
             requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // SHOW_FORCED opens the soft keyboard after the PIN field has taken focus.
@@ -132,7 +135,7 @@ class PasswordFragment : BaseBellaNoFragment() {
         if (binding != null) {
             hideKeyboard()
             // The entered PIN is wiped so the user starts over after the message.
-            binding!!.firstPinView.text?.clear()
+            binding!!.pinView.text?.clear()
             ErrorOverlayHelper(9).showToast(requireContext(), error.getErrorMessage, callback = PasswordCallback(this))
         }
     }

@@ -11,8 +11,8 @@ class InfiniteScrollListener(val layoutManager: LinearLayoutManager, val fragmen
     RecyclerView.OnScrollListener() {
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        val lastCompletelyVisibleItemPosition = layoutManager.O0()
-        val visibleItemCount = layoutManager.B()
+        val lastCompletelyVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition()
+        val visibleItemCount = layoutManager.itemCount
         if (visibleItemCount >= fragment.totalItems) {
             return
         }

@@ -10,10 +10,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.binding.ButtonIncludeBinding
-import passcode.BaseFragment
+import passcode.BaseBellaNoFragment
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 
-class PaymentResultFragment : BaseFragment() {
+class PaymentResultFragment : BaseBellaNoFragment() {
     var binding: ButtonIncludeBinding? = null
 
     override fun showError(model: BaseErrorModel) {

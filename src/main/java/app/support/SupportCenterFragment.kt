@@ -18,11 +18,11 @@ import app.cardinput.SpacingItemDecoration
 import app.history.HistoryViewModel
 import app.kyc2.CallbackDispatcher
 import app.ui.binding.RefreshBinding
-import passcode.BaseFragment
+import passcode.BaseBellaNoFragment
 import ui.adapter.TicketHistoryAdapter
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 
-class SupportCenterFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
+class SupportCenterFragment : BaseBellaNoFragment(), SwipeRefreshLayout.OnRefreshListener {
     var binding: RefreshBinding? = null
     lateinit var adapter: TicketHistoryAdapter
     /**
@@ -88,7 +88,7 @@ class SupportCenterFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
 
         bindingX.listView.layoutManager = LinearLayoutManager(this.requireContext())
         bindingX.listView.adapter = adapter
-        bindingX.listView.g(
+        bindingX.listView.addItemDecoration(
             SpacingItemDecoration(
                 spacingVertical = 10,
                 res = resources,

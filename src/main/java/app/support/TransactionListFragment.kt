@@ -19,11 +19,11 @@ import app.cardinput.SpacingItemDecoration
 import app.history.HistoryViewModel
 import app.ui.binding.SwipeListBinding
 import app.verification.MultiHandler
-import passcode.BaseFragment
+import passcode.BaseBellaNoFragment
 import ui.adapter.TicketHistoryAdapter
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 
-class TransactionListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
+class TransactionListFragment : BaseBellaNoFragment(), SwipeRefreshLayout.OnRefreshListener {
 
     var binding: SwipeListBinding? = null
     var offset = 0
@@ -100,7 +100,7 @@ class TransactionListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshList
         bindingX.recyclerView.layoutManager = layoutManager
         bindingX.recyclerView.adapter = adapter
 
-        bindingX.recyclerView.g(
+        bindingX.recyclerView.addItemDecoration(
             SpacingItemDecoration(
                 spacingVertical = 10,
                 res = resources,

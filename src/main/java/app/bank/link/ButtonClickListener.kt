@@ -60,7 +60,7 @@ class ButtonClickListener(val owner: LinkBankFragment, val kind: Int) : View.OnC
 
             }
             else -> {
-                owner.requireActivity().supportFragmentManager.R()
+                owner.requireActivity().supportFragmentManager.popBackStack()
             }
         }
     }

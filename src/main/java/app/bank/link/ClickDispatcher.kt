@@ -150,7 +150,7 @@ class ClickDispatcher(
                 if (itemHolder.element != adapter.selectedPosition) {
                     val clickListener = adapter.clickListener!!
                     val model = adapter.list[itemHolder.element] as SourceResponseModel
-                    val listFragment = clickListener.fragment as LinkedBankListFragment
+                    val listFragment = clickListener.fragment as LinkedCardFragment
                     listFragment.log("select item detail bankId: " + model.bankId, listFragment.logTag)
                     val bundle = Bundle()
                     // This key must match the one CardDetailFragment reads in onCreateView, or its
@@ -222,7 +222,7 @@ class ClickDispatcher(
                 val adapter = target as TransactionAdapter
                 val transaction = arg as TransactionModel
                 // With no listener set, the click is dropped.
-                adapter.listener?.onTransactionClick(transaction)
+                adapter.listener?.onTransactionSelected(transaction)
             }
 
             13 -> {

@@ -54,7 +54,7 @@ class DispatchClickListener(val target: Any, val action: Int) :
 
             // CardDetailFragment
             0 -> {
-                (target as CardDetailFragment).requireActivity().supportFragmentManager.R()
+                (target as CardDetailFragment).requireActivity().supportFragmentManager.popBackStack()
             }
             // Action 1 expects the hosting flow activity and closes it, instead of working through
             // a fragment.
@@ -87,7 +87,7 @@ class DispatchClickListener(val target: Any, val action: Int) :
             }
 
             5 -> {
-                (target as KycProfileInfoFragment).requireActivity().supportFragmentManager.R()
+                (target as KycProfileInfoFragment).requireActivity().supportFragmentManager.popBackStack()
             }
 
             // Actions 6, 7, 9, 10 and 11 all go to the activity's back handling, so the back stack
@@ -185,7 +185,7 @@ class DispatchClickListener(val target: Any, val action: Int) :
                 val adapter = target as LinkedCardAdapter
                 val listener = adapter.listener
                 if (listener != null) {
-                    val fragment = listener.fragment as LinkedBankListFragment
+                    val fragment = listener.fragment as LinkedCardFragment
                     fragment.trackEvent("select add link bank", fragment.screenName)
                     // Inside the card manager activity, a new LinkBankFragment is given to a
                     // transaction on the activity's fragment manager with a fixed numeric id and
@@ -194,10 +194,10 @@ class DispatchClickListener(val target: Any, val action: Int) :
                     if (fragment.requireActivity() is CardManagerActivity) {
                         val linkBankFragment = LinkBankFragment()
                         val supportFragmentManager = fragment.requireActivity().supportFragmentManager
-                        val transaction = androidx.fragment.app.a_2(supportFragmentManager)
-                        transaction.e(2131362253, linkBankFragment, null)
-                        transaction.c("linkBankFragment")
-                        transaction.h()
+                        val transaction = supportFragmentManager.beginTransaction()
+                        transaction.replace(2131362253, linkBankFragment, null)
+                        transaction.addToBackStack("linkBankFragment")
+                        transaction.commit()
                     } else {
                         BaseBellaNoFragment.navigateToService(27, null, ActionType.Normal.value, fragment, false)
                     }

@@ -28,12 +28,12 @@ import app.wallet.TransferViewModel
 import app.cache.SdkState
 import io.sentry.hints.i_2
 import io.sentry.internal.debugmeta.c_2
-import passcode.BaseSdkFragment
+import passcode.BaseBellaNoFragment
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.data.model.cardManager.BankModel
 
-class LinkBankFragment : BaseSdkFragment() {
+class LinkBankFragment : BaseBellaNoFragment() {
     /**
      * Set in onCreateView and cleared by releaseResources; most code uses binding!!, so it must
      * only run while the view exists.

@@ -175,11 +175,11 @@ class LinkBankFragment2 : BaseBellaNoFragment() {
         setupClickListeners()
         linkBankViewModel.run {
             // Every observer is tied to viewLifecycleOwner, so it stops with the view; the index 0
-            // to 3 tells the shared LinkBankObserver class which LiveData it is handling.
-            bankLiveData.observe(viewLifecycleOwner, LinkBankObserver(this@LinkBankFragment2, 0))
-            linkBankLiveData.observe(viewLifecycleOwner, LinkBankObserver(this@LinkBankFragment2, 1))
-            errorLiveData.observe(viewLifecycleOwner, LinkBankObserver(this@LinkBankFragment2, 2))
-            statusLiveData.observe(viewLifecycleOwner, LinkBankObserver(this@LinkBankFragment2, 3))
+            // to 3 tells the shared ResultObserver class which LiveData it is handling.
+            bankLiveData.observe(viewLifecycleOwner, ResultObserver(this@LinkBankFragment2, 0))
+            linkBankLiveData.observe(viewLifecycleOwner, ResultObserver(this@LinkBankFragment2, 1))
+            errorLiveData.observe(viewLifecycleOwner, ResultObserver(this@LinkBankFragment2, 2))
+            statusLiveData.observe(viewLifecycleOwner, ResultObserver(this@LinkBankFragment2, 3))
 
             // bank list: load it when the cache is empty, otherwise reuse the cached one
             if (AppUtils.isNetworkAvailable(fragmentActivity, 6)) {
@@ -271,7 +271,7 @@ class LinkBankFragment2 : BaseBellaNoFragment() {
         if (SdkState.userProfile.isHadPassCode()) {
             log("start link bank with bankId: " + bankDetail.bankId)
             if (bankDetail.connectType == "DIRECT") {
-                val fragment = LinkDirectBankFragment()
+                val fragment = LinkBankFragment()
                 val bundle = Bundle()
                 bundle.putSerializable("bankDetail", bankDetail)
                 fragment.arguments = bundle

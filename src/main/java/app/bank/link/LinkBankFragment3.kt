@@ -120,10 +120,10 @@ class LinkBankFragment3 : BaseBellaNoFragment() {
         binding!!.let {
             it.headerBinding.setTitle(i_2.c0(requireContext(), R.string.title_link_bank, true) + " " + bankModel.bankShortName)
             it.headerBinding.backButton.visibility = View.INVISIBLE
-            it.headerBinding.closeButton.setOnClickListener(NapasClickListener(this, 0))
+            it.headerBinding.closeButton.setOnClickListener(LinkClickListener(this, 0))
             it.noteEdit.requestFocus()
-            // NapasDelayedTask runs on the main thread 300 ms after the focus request.
-            Handler(Looper.getMainLooper()).postDelayed(NapasDelayedTask(this, 0), 300)
+            // ScrollAndFocusRunnable runs on the main thread 300 ms after the focus request.
+            Handler(Looper.getMainLooper()).postDelayed(ScrollAndFocusRunnable(this, 0), 300)
             it.subtitleLabel.text = i_2.c0(requireContext(), R.string.card_number, true)
             it.noteEdit.bindBank(bankModel, true, false, CardNumberCallback(this, 4))
             it.titleLabel.text = i_2.c0(requireContext(), R.string.enter_account_name, true)
@@ -144,14 +144,14 @@ class LinkBankFragment3 : BaseBellaNoFragment() {
             it.amountLabel.text = "\u0111" + DecimalFormat("#,###").format(10000.0).replace(",", ".")
             it.bankLinkView.listenerShowCondition = ChildHandle2(this, 3)
             it.bankLinkView.setHtml(i_2.U(requireContext(), bankModel))
-            it.confirmButton.setOnClickListener(NapasClickListener(this, 1))
+            it.confirmButton.setOnClickListener(LinkClickListener(this, 1))
         }
         // Runs once after wiring. ready is still false here, so the button starts disabled.
         updateButtonState()
         // Both observers use the view lifecycle owner, so they stop receiving results once the
         // view is destroyed and are registered again with each new view.
-        linkBankNapasViewModel.requestLinkBankResult.observe(getViewLifecycleOwner(), NapasResultObserver(this, 0))
-        linkBankNapasViewModel.requestLinkNapasResult.observe(getViewLifecycleOwner(), NapasResultObserver(this, 1))
+        linkBankNapasViewModel.requestLinkBankResult.observe(getViewLifecycleOwner(), LinkResultObserver(this, 0))
+        linkBankNapasViewModel.requestLinkNapasResult.observe(getViewLifecycleOwner(), LinkResultObserver(this, 1))
 
         return binding!!.root
     }
@@ -169,9 +169,9 @@ class LinkBankFragment3 : BaseBellaNoFragment() {
         // The transaction targets flowContainer and is added to the back stack under
         // "resultTransactionFragment", so popping the back stack reverses it.
         requireActivity().supportFragmentManager.beginTransaction()
-            .e(R.id.flowContainer, resultTransactionFragment, null)
+            .replace(R.id.flowContainer, resultTransactionFragment, null)
             .addToBackStack("resultTransactionFragment")
-            .h()
+            .commit()
 
     }
 

@@ -39,7 +39,7 @@ class LinkBankObserver(val owner: CardDetailFragment, val type: Int) :
                         // On success the shared pending request list is replaced with a new empty
                         // list before the screen is left and the success text is passed on.
                         SdkState.pendingRequests = arrayListOf()
-                        owner.requireActivity().supportFragmentManager.R()
+                        owner.requireActivity().supportFragmentManager.popBackStack()
                         CallbackDispatcher(9).showMessage(
                             owner.requireContext(), io.sentry.hints.i_2.c0(
                                 owner.requireContext(),
@@ -86,7 +86,7 @@ class LinkBankObserver(val owner: CardDetailFragment, val type: Int) :
                     owner.binding!!.sourceResponse = source
                     owner.binding!!.amountView.text = source.getMaskCardNumber
                     owner.binding!!.buttonView.setOnClickListener(
-                        CardDetailClickListener(
+                        ClickDispatcher(
                             0,
                             owner,
                             source

@@ -29,7 +29,7 @@ import app.ui.binding.AbstractListSectionsBinding
 import repository.WalletRepository
 import tracing.Span
 import io.sentry.hints.i_2
-import passcode.BaseSdkFragment
+import passcode.BaseBellaNoFragment
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.ui.view.activity.CardManagerActivity
 
@@ -37,7 +37,7 @@ import vn.bellano.gpaysdkmodule.ui.view.activity.CardManagerActivity
  * fragment hiển thị danh sách thẻ đã liên kết trong ví của người dùng
  * và cho phép liên kết thêm thẻ mới nếu người dùng đã xác thực KYC.
  */
-class LinkedCardFragment(val eventBus: TaggedDispatcher? = null) : BaseSdkFragment() {
+class LinkedCardFragment(val eventBus: TaggedDispatcher? = null) : BaseBellaNoFragment() {
     /**
      * Set in onCreateView; reading it earlier throws UninitializedPropertyAccessException.
      */
@@ -55,7 +55,7 @@ class LinkedCardFragment(val eventBus: TaggedDispatcher? = null) : BaseSdkFragme
 
     override fun showError(error: BaseErrorModel) {
         if (binding == null) return
-        BaseSdkFragment.showErrorDialog(this, error.getGetErrorMessage(), null, null, false, null, 30)
+        BaseBellaNoFragment.showErrorDialog(this, error.getGetErrorMessage(), null, null, false, null, 30)
     }
 
     /**
@@ -97,7 +97,7 @@ class LinkedCardFragment(val eventBus: TaggedDispatcher? = null) : BaseSdkFragme
     override fun setBackgroundState(backgroundStateResId: Boolean) {
         if (binding == null) return
         // Toggles loading with the given flag; skipped once the view is released.
-        BaseSdkFragment.setLoading(this, backgroundStateResId, true, null, 4)
+        BaseBellaNoFragment.setLoading(this, backgroundStateResId, true, null, 4)
     }
 
     override fun releaseResources() {
@@ -163,7 +163,7 @@ class LinkedCardFragment(val eventBus: TaggedDispatcher? = null) : BaseSdkFragme
         // chooses which KYC panel to show.
         if (!SdkState.userProfile.isKycComplete()) {
             // người dùng chưa xác thực kyc
-            BaseSdkFragment.log(
+            BaseBellaNoFragment.log(
                 this, "user isKycComplete: false, isKycWaiting: ${SdkState.userProfile.isKycWaiting()}", logTag, null, 4
             )
             mCardLinkedAdapter.isHasAddCard = false
@@ -204,7 +204,7 @@ class LinkedCardFragment(val eventBus: TaggedDispatcher? = null) : BaseSdkFragme
         // Observing with viewLifecycleOwner ties the subscription to the view, so it ends when the
         // view is destroyed and a recreated view subscribes again.
         cardManagerViewModel.bankList.observe(
-            viewLifecycleOwner, BankListObserver(
+            viewLifecycleOwner, SwitchObserver(
                 this, 0
             )
         )

@@ -10,7 +10,7 @@ import app.dialog.PassCodeListener
 import auth.AuthOperation
 import io.sentry.hints.i_2
 
-   class PasscodeCallback(private val owner : LinkBankFragment): Acceptor, PassCodeListener{
+   class PasscodeCallback(private val owner : LinkBankFragment2): Acceptor, PassCodeListener{
        override fun onClose() {
            owner.requireActivity().finish()
        }

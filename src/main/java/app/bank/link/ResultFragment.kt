@@ -553,7 +553,7 @@ class ResultFragment : BaseBellaNoFragment() {
 
         // Bound to viewLifecycleOwner so observation stops with the view; LiveData still delivers
         // a value already set before this registration.
-        resultTransactionDetailModel.liveData.observe(viewLifecycleOwner, ResultStateObserver(this, 1))
+        resultTransactionDetailModel.liveData.observe(viewLifecycleOwner, SwitchObserver(this, 1))
     }
 
     /**

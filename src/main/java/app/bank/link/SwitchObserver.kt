@@ -147,7 +147,7 @@ when (kind) {
                         // with count 5 schedules nothing and only refreshes the UI.
                         if (frag.retryCount < 5) {
                             frag.retryCount++
-                            frag.visibilityAllowed = false
+                            frag.isVisibilityAllowed = false
                             // The runnable is posted to the main looper, so the re-poll runs on
                             // the UI thread after the delay.
                             Handler(Looper.getMainLooper()).postDelayed(
@@ -514,21 +514,21 @@ when (kind) {
             if (history == null) return
             // A pull-to-refresh clears the list first, so 3 old items followed by a page of 10
             // leave 10 items rather than 13.
-            if (frag.isRefreshing) {
+            if (frag.refreshing) {
                 frag.items = ArrayList()
                 frag.adapter.setItems(frag.items)
             }
-            frag.isRefreshing = false
+            frag.refreshing = false
             frag.binding!!.refreshLayout.isRefreshing = false
             // Each page received advances offset by one, whether or not it holds any tickets.
             frag.offset++
             frag.totalItems = history.getTotalElements()
             // Ends the load-more state by telling the adapter there is nothing further to show at
             // the list end.
-            if (frag.isLoading) {
-                frag.adapter.setHasMore(false)
+            if (frag.loading) {
+                frag.adapter.hasMore = false
                 frag.adapter.notifyDataSetChanged()
-                frag.isLoading = false
+                frag.loading = false
             }
             // The page is appended to the shared items list and the adapter is given that same
             // list again.
@@ -545,8 +545,8 @@ when (kind) {
             val frag = target as SupportCenterFragment
             if (history == null) return
             // The refresh spinner is stopped only on the first page received.
-            if (frag.isFirstPage) {
-                frag.isFirstPage = false
+            if (frag.firstPage) {
+                frag.firstPage = false
                 frag.binding!!.refreshLayout.isRefreshing = false
             }
             // Each page replaces the adapter's items instead of appending to them, and the content

@@ -34,7 +34,7 @@ import app.topup.TopupPhoneFragment
 import app.transaction.history.TransactionHistoryFragment
 import app.transaction.history.TransactionHistoryFragment2
 import app.enums.PassCodeAction
-import enums.PasswordType
+import app.model.PasswordType
 import event.BaseEvent
 import io.sentry.hints.i_2
 import auth.AuthOperation
@@ -161,9 +161,9 @@ class TextChangeDispatcher(
                         // The new fragment goes into the fragment_main container, and the
                         // transaction's c call is given the string
                         // "PasswordEnum.ConfirmNewPassword".
-                        transaction.e(R.id.fragment_main, newFragment, null)
-                        transaction.c("PasswordEnum.ConfirmNewPassword")
-                        transaction.h()
+                        transaction.replace(R.id.fragment_main, newFragment, null)
+                        transaction.addToBackStack("PasswordEnum.ConfirmNewPassword")
+                        transaction.commit()
                     }
                     else -> {
                         // The confirm step compares the stored new password with the pin view's

@@ -7,7 +7,7 @@ package app.bank.link
 
 import android.view.View
 import app.cache.SdkState
-import app.screen.KycScreenType
+import enums.KycScreenType
 import passcode.BaseBellaNoFragment
 import vn.bellano.gpaysdkmodule.data.model.supportCenter.DetailTicketData
 
@@ -18,7 +18,7 @@ class TicketClickListener(val owner: ResultFragment, val kind: Int) : View.OnCli
             0 -> {
                 // The status goes into shared SdkState before the ticket screen opens.
                 SdkState.transactionStatus = BaseBellaNoFragment.statusToTransactionStatus(owner.status.value)
-                owner.active = true
+                owner.isActive = true
                 // A null trace id is sent as an empty string.
                 val traceId = owner.traceId?:""
                 BaseBellaNoFragment.showSupportTicket(owner, DetailTicketData(traceId, owner.transactionTime, owner.bankShortName, owner.errorMessage, owner.transactionTimeText, KycScreenType.LinkBankScreen.value), null, 6)

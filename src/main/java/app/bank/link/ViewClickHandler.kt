@@ -5,7 +5,7 @@
 package app.bank.link
 
 import android.view.View
-import passcode.BaseSdkFragment
+import passcode.BaseBellaNoFragment
 
 class ViewClickHandler(val fragment: LinkedCardFragment, val state: Int) : Function1<View, Unit> {
     override fun invoke(it: View) {
@@ -15,14 +15,14 @@ class ViewClickHandler(val fragment: LinkedCardFragment, val state: Int) : Funct
             }
 
             else -> {
-                BaseSdkFragment.log(
+                BaseBellaNoFragment.log(
                     fragment,
                     "start kyc",
                     fragment.logTag,
                     null,
                     4
                 )
-                BaseSdkFragment.processKycStatusDefault(
+                BaseBellaNoFragment.processKycStatusDefault(
                     15,
                     null,
                     null,

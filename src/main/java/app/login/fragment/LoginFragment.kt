@@ -1,6 +1,6 @@
 /*
  * Inflates a PagerFormBinding when the view is created, then looks up the login service from
- * ServiceLocator and passes it to IntentExtras.checkService. The other BaseSdkFragment hooks act
+ * ServiceLocator and passes it to IntentExtras.checkService. The other BaseBellaNoFragment hooks act
  * only while the binding is set. releaseResources resets the shared SdkState login fields and
  * drops the binding, so afterwards setBackgroundState and showError do nothing.
  */
@@ -15,12 +15,12 @@ import app.http.logging.ServiceLocator
 import app.ui.binding.PagerFormBinding
 import extras.IntentExtras
 import tracking.EventTracker
-import passcode.BaseSdkFragment
+import passcode.BaseBellaNoFragment
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 
 /** Fragment that inflates the login form and clears the shared login values on release. */
 @Suppress("RedundantModalityModifier", "RedundantVisibilityModifier", "RedundantConstructorKeyword")
-class LoginFragment() : BaseSdkFragment() {
+class LoginFragment() : BaseBellaNoFragment() {
     /**
      * Set in onCreateView and cleared in releaseResources; hasBinding reads it to decide whether
      * the UI hooks may act.

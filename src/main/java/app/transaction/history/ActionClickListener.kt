@@ -27,7 +27,7 @@ class ActionClickListener(val owner: TransactionHistoryFragment, val caseId: Int
             }
             else -> {
                 owner.toggleEmptyState(false)
-                owner.binding!!.searchBar.etSearch.setText("")
+                owner.binding!!.transSearchInput.edSearch.setText("")
             }
         }
     }

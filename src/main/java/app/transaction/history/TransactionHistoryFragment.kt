@@ -20,11 +20,11 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.bank.link.TabClickListener
-import app.bank.link.TextChangeWatcher
+import app.bank.link.TextChangeDispatcher
 import app.cache.AppDataCache
 import app.cache.SdkState
 import enums.PartnerType
-import app.constants.PaymentTransactionType
+import enums.TransactionFilter
 import app.databinding.TransHisFragmentBinding
 import app.dispatch5.TaggedDispatcher
 import app.home.TabSelectionListener
@@ -280,7 +280,7 @@ class TransactionHistoryFragment(val navigationArgs: TaggedDispatcher? = null) :
         binding!!.recycler.layoutManager = LinearLayoutManager(context)
         binding!!.recycler.adapter = transactionAdapter
 
-        binding!!.transSearchInput.edSearch.addTextChangedListener(TextChangeWatcher(this, 3))
+        binding!!.transSearchInput.edSearch.addTextChangedListener(TextChangeDispatcher(this, 3))
         binding!!.transSearchInput.edSearch.hint = getString(R.string.sdk_my_data_search_here)
 
         binding!!.transSearchInput.toolbarResetIconAction.setOnClickListener(ActionClickListener(this, 1))
@@ -293,7 +293,7 @@ class TransactionHistoryFragment(val navigationArgs: TaggedDispatcher? = null) :
 
         transactionHistoryViewModel.stateLiveData.observe(viewLifecycleOwner, HistoryObserver(this, 2))
 
-        val transactionHistoryFragment2 = TransactionHistoryFragment2(PaymentTransactionType.ALL.value, null)
+        val transactionHistoryFragment2 = TransactionHistoryFragment2(TransactionFilter.ALL.value, null)
         transHisFragmentList.add(transactionHistoryFragment2)
 
         AppDataCache.loadInto(

@@ -35,34 +35,34 @@ class TransactionHistoryFragment2(
     tabEnum: String,
     private val serviceCode: String?
 ) : BaseBellaNoFragment(), SwipeRefreshLayout.OnRefreshListener, TransactionListener {
-    private var binding: RefreshableListBinding? = null
-    private lateinit var transactionHistoryViewModel: TransactionListViewModel
-    private lateinit var linearLayoutManager: LinearLayoutManager
+    var binding: RefreshableListBinding? = null
+    lateinit var transactionHistoryViewModel: TransactionListViewModel
+    lateinit var linearLayoutManager: LinearLayoutManager
 
     /**
      * Reset to false before every reload; while it is true, setBackgroundState leaves the loading
      * cover alone.
      */
-    private var loadingInProgress = false
+    var loadingInProgress = false
     /**
      * Set only by a swipe refresh and cleared in onError; while it is true, setBackgroundState
      * also leaves the cover alone.
      */
-    private var isRefreshing = false
+    var isRefreshing = false
     /**
      * Makes loadNextPage ignore further calls while a fetch is outstanding; onError clears it so a
      * failed load can be retried.
      */
-    private var isLoadRequested = false
+    var isLoadRequested = false
 
     /**
      * Created once per fragment instance, so its list can outlive a destroyed view; onViewCreated
      * therefore clears it when it is not empty.
      */
-    private val adapter = TransactionAdapter(this, this, true)
+    val adapter = TransactionAdapter(this, this, true)
     private var screenInfo: Span? = null
-    private val pageSize = 10
-    private val handler = Handler()
+    val pageSize = 10
+    val handler = Handler()
 
     override fun releaseResources() {
 

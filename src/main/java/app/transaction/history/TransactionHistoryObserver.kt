@@ -53,7 +53,7 @@ class TransactionHistoryObserver(
                             )
 
                             fragment.loadingInProgress = false
-                            fragment.binding!!.swipeRefreshLayout.isRefreshing = false
+                            fragment.binding!!.refreshLayout.isRefreshing = false
                         } else fragment.adapter.updateTransactions(
                             transactions
                         )

@@ -15,7 +15,7 @@ class TransactionHistoryRunnable(
     override fun run() {
         when (action) {
             0 -> {
-                fragment.adapter.clear()
+                fragment.adapter.clearTransactions()
             }
             1 -> {
                 fragment.loadNextPage()

@@ -106,10 +106,10 @@ class LinkBankFragment2 : BaseBellaNoFragment() {
 
         // All four adapters are created with listOutBoundCard = true; the international adapter
         // gets no listener here, and the search adapter gets one only in bank-list mode.
-        adapterInternationalCard = BankListAdapter(listOutBoundCard = true)
-        adapterLocalCardNapas = BankListAdapter(listOutBoundCard = true)
-        adapterLocalCardDirect = BankListAdapter(listOutBoundCard = true)
-        adapterSearchBank = BankListAdapter(listOutBoundCard = true)
+        adapterInternationalCard = BankListAdapter(dimInactive = true)
+        adapterLocalCardNapas = BankListAdapter(dimInactive = true)
+        adapterLocalCardDirect = BankListAdapter(dimInactive = true)
+        adapterSearchBank = BankListAdapter(dimInactive = true)
 
         binding!!.header.amountEdit.visibility = View.INVISIBLE
         binding!!.header.accountEdit.setOnClickListener(ClickHandler(this, 3))

@@ -1,5 +1,5 @@
 /*
- * Passes a tap on a bank row to the adapter listener's selectBank with the item at the captured
+ * Passes a tap on a bank row to the adapter listener's onBankSelected with the item at the captured
  * position, only if the row was bound as selectable; both action types act alike.
  */
 package app.bank.ui
@@ -16,12 +16,12 @@ class BankClickListener(
         when (actionType) {
             0 -> {
                 if (selectable) {
-                    adapter.listener?.selectBank(adapter.items!![position])
+                    adapter.listener?.onBankSelected(adapter.items!![position])
                 }
             }
             else -> {
                 if (selectable) {
-                    adapter.listener?.selectBank(adapter.items!![position])
+                    adapter.listener?.onBankSelected(adapter.items!![position])
                 }
             }
         }

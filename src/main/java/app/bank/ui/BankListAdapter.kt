@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.cache.RouterUtils
+import vn.bellano.gpaysdkmodule.R
 import app.ui.binding.BankInfoBinding
 import app.ui.binding.BankItemBinding
 import vn.bellano.gpaysdkmodule.data.model.cardManager.BankModel

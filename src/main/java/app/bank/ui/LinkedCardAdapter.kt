@@ -64,7 +64,7 @@ class LinkedCardAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
             field = value
             // Sorts the caller's list in place, so the caller also sees the new order. Titles must
             // be computed after this because they depend on neighbours.
-            value.sortWith(ItemComparator())
+            value.sortWith(ItemComparator(15))
             // A title is shown for the first item and wherever the channel changes
             value.forEachIndexed { index, item ->
                 if (index == 0) {

@@ -151,7 +151,7 @@ class TransactionHistoryFragment(val navigationArgs: TaggedDispatcher? = null) :
 
         if (transHisFragmentList.isNotEmpty()) {
 
-            if (position <= transHisFragmentList.size) {
+            if (position < transHisFragmentList.size) {
 
                 pagerAdapter.let { adapter ->
 

@@ -35,7 +35,7 @@ import io.sentry.hints.i_2
 import listing.IssueListAdapter
 import passcode.BaseBellaNoFragment
 import ui.adapter.GalleryAdapter
-import viewmodel.HistoryViewModel
+import app.history.HistoryViewModel
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.data.model.supportCenter.DetailTicketData

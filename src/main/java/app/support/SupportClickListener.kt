@@ -12,7 +12,7 @@ import android.graphics.Bitmap
 import android.util.Base64
 import android.view.View
 import api.SupportTicketApi
-import app.cache.DispatchHolder
+import app.cache.TicketRepository
 import app.cache.SdkState
 import app.dispatch.DispatchRunnable2
 import io.sentry.hints.i_2
@@ -96,7 +96,7 @@ internal class SupportClickListener(
                     val liveData = viewModel.observing
                     val repository = viewModel.repository
                     (repository.api as SupportTicketApi).createTicket(model)
-                        .enqueue(DispatchHolder(20, repository, liveData))
+                        .enqueue(TicketRepository(20, repository, liveData))
                 }
                 fragment.hideKeyboard()
             }

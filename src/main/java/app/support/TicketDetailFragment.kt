@@ -17,14 +17,14 @@ import api.SupportTicketApi
 import app.bank.link.DispatchClickListener
 import app.bank.link.SwitchObserver
 import app.cardinput.SpacingItemDecoration
-import app.core2.ActionHolder
+import app.cache.TicketRepository
 import app.dispatch.Constants2
 import app.listener.MultiViewAdapter
 import app.ui.binding.RecyclerPanelBinding
-import base.BaseView
+import event.BaseEvent
 import io.sentry.hints.i_2
 import passcode.BaseBellaNoFragment
-import viewmodel.HistoryViewModel
+import app.history.HistoryViewModel
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.data.model.supportCenter.SupportTicketHistoryModel
@@ -67,15 +67,15 @@ internal class TicketDetailFragment(val ticketId: String) : BaseBellaNoFragment(
     ): View {
         _binding = RecyclerPanelBinding.inflate(inflater, container, false)
         // detailTicketViewModel must already exist from setupViews. The request goes out only when
-        // this check on the activity passes, and the repository's view is cast to BaseView so
+        // this check on the activity passes, and the repository's view is cast to BaseEvent so
         // loading is shown before the call is enqueued.
         val viewModel = detailTicketViewModel
         if (i_2.w0(viewModel.activity, 6)) {
             val liveData = viewModel.observing
             val repository = viewModel.repository
-            (repository.view as BaseView).setBackgroundState(true)
+            (repository.view as BaseEvent).setBackgroundState(true)
             (repository.api as SupportTicketApi).getTicketDetail(ticketId)
-                .enqueue(ActionHolder(19, repository, liveData))
+                .enqueue(TicketRepository(19, repository, liveData))
         }
         binding.headerBinding.setTitle(
             i_2.c0(

@@ -55,7 +55,7 @@ class ButtonClickListener(val owner: LinkBankFragment, val kind: Int) : View.OnC
                     // Loading is switched on before the call is queued. enqueue returns at once,
                     // and LinkBankCallback receives the outcome later.
                     repository.baseView.setBackgroundState(true)
-                    repository.apiService.linkHDBank(request).enqueue(LinkBankCallback(repository, requestLinkHDBank, 1))
+                    repository.apiService.linkBankV2(request).enqueue(LinkBankCallback(repository, requestLinkHDBank, 1))
                 }
 
             }

@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.action.ItemClickAction
 import app.bank.ui.LinkedCardAdapter
-import app.bank.viewmodel.PasswordViewModel
+import app.viewmodel.PasswordViewModel
 import app.binding.BindingInflater
 import app.cache.AppDataCache
 import app.cache.RouterUtils

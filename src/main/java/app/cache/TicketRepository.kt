@@ -35,8 +35,8 @@ private class TicketCallback(val kind: Int, val event: BaseEvent, val liveData: 
         when {
             body == null -> u0.C(event)
             !body.isSuccess -> event.showError(BaseErrorModel(body.resCode, body.resMessage, body.errMessage))
-            kind == 20 -> liveData.value = true
-            body.resData != null -> liveData.value = body.resData
+            kind == 20 -> liveData.postValue(true)
+            body.resData != null -> liveData.postValue(body.resData)
             else -> event.showError(BaseErrorModel(body.resCode, body.resMessage, body.errMessage))
         }
     }

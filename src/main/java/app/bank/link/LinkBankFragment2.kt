@@ -229,7 +229,7 @@ class LinkBankFragment2 : BaseBellaNoFragment() {
 
     }
 
-    private fun isBindingActive(): Boolean {
+    fun isBindingActive(): Boolean {
         return binding != null
     }
 

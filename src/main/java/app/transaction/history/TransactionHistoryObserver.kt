@@ -33,7 +33,7 @@ class TransactionHistoryObserver(
                     // clearing it here lets the next scroll trigger again.
                     if (fragment.isRefreshing) {
                         fragment.isRefreshing = false
-                        fragment.adapter.isLoading = false
+                        fragment.adapter.loading = false
 
                         // Drop the trailing placeholder item before appending the new page
                         if (fragment.adapter.transactions.isNotEmpty()) {

@@ -60,7 +60,7 @@ class PasswordFragment : BaseBellaNoFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         val pinBinding =
-            DataBindingUtil.inflate<AbstractPinEntryBinding>(inflater, R.layout.pin_layout, container, false)
+            DataBindingUtil.inflate<AbstractPinEntryBinding>(inflater, R.layout.fragment_change_password, container, false)
         binding = pinBinding
 
         viewModel = PasswordViewModel(this, requireActivity(), 0)

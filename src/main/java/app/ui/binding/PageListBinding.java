@@ -32,7 +32,7 @@ public final class PageListBinding extends RecyclerPagerBinding {
         ID_TO_INDEX.put(2131362272, 6);
     }
 
-    public PageListBinding(Object obj, View view, RecyclerView recyclerView, PageLoadingBinding pageLoadingBinding,
+    public PageListBinding(Object obj, View view, RecyclerView recyclerView, ProgressBinding3 pageLoadingBinding,
             CardRowBinding headerWhiteBinding, RecyclerView recyclerView2,
             CustomTextViewButton customTextViewButton) {
         super(obj, view, recyclerView, pageLoadingBinding, headerWhiteBinding, recyclerView2, customTextViewButton);
@@ -76,7 +76,7 @@ public final class PageListBinding extends RecyclerPagerBinding {
         // between sees 0 and skips it.
         if ((j & 4) != 0) {
             CardRowBinding footer = this.footer;
-            ProviderHelper.setStringFromResource(c, 2131952564, footer);
+            ProviderHelper.setStringFromResource(getRoot(), 2131952564, footer);
         }
         // The includes run on every P, whether or not this binding's own flag was set.
         this.footer.executePendingBindings();

@@ -18,7 +18,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.ui.binding.ItemBinding
 
-import bindingutil.BindingInflater
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 
 import app.cache.SdkState
 import core.ServiceLoader
@@ -131,7 +132,7 @@ class OtherServiceAdapter(
         viewType: Int,
     ): OtherServiceHolder {
         // attachToRoot is false because RecyclerView attaches the row view itself.
-        val mBillBinding = BindingInflater.inflate(
+        val mBillBinding = DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(parent.context),
             2131558667,
             parent,

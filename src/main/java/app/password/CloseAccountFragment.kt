@@ -22,6 +22,7 @@ import app.viewmodel.CloseAccountViewModel
 import io.sentry.hints.i_2
 import passcode.BaseBellaNoFragment
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
+import vn.bellano.gpaysdkmodule.R
 
 class CloseAccountFragment : BaseBellaNoFragment() {
 

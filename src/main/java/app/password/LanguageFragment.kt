@@ -18,6 +18,7 @@ import app.ui.binding.BaseActionBinding
 import io.sentry.hints.i_2
 import passcode.BaseBellaNoFragment
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
+import vn.bellano.gpaysdkmodule.R
 
 class LanguageFragment : BaseBellaNoFragment() {
 

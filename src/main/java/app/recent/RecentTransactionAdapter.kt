@@ -11,8 +11,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cache.RouterUtils
 import app.listener.ItemClickListener
 import app.ui.binding.ProgressRowBinding
-import databind.LayoutBinder
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import vn.bellano.gpaysdkmodule.data.model.wallet.TransactionRecentlyModel
+import vn.bellano.gpaysdkmodule.R
 
 class RecentTransactionAdapter(val limit: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var items: ArrayList<TransactionRecentlyModel> = ArrayList()
@@ -54,7 +56,7 @@ class RecentTransactionAdapter(val limit: Int) : RecyclerView.Adapter<RecyclerVi
 
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        val binding = LayoutBinder.inflate(
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(
             layoutInflater,
             R.layout.layout_item_transfer_recently, parent, false
         ) as ProgressRowBinding

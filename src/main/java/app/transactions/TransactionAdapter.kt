@@ -20,7 +20,8 @@ import app.cache.RouterUtils
 import app.cache.SdkState
 import app.collections.ListUtils
 import app.compat.ColorResolver
-import app.databinding.LayoutBinding
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import enums.Language
 import app.ui.binding.FrameBinding
 import app.ui.binding.InfoBinding2
@@ -28,6 +29,7 @@ import app.ui.binding.LinearImageBinding
 import text.search.StringUtils
 import text.search.StringUtils2
 import vn.bellano.gpaysdkmodule.data.model.transaction.TransactionModel
+import vn.bellano.gpaysdkmodule.R
 
 class TransactionAdapter(
   val fragment: Fragment,
@@ -120,36 +122,33 @@ class TransactionAdapter(
     return when (i) {
       1 -> {
         LoadingViewHolder(
-          (LayoutBinding.inflateLayout(
+          (DataBindingUtil.inflate<ViewDataBinding>(
             layoutInflater,
             R.layout.item_transaction_loading,
             viewGroup,
-            false,
-            null
+            false
           ) as FrameBinding).root
         )
       }
       2 -> {
         TransactionViewHolder(
           this,
-          LayoutBinding.inflateLayout(
+          DataBindingUtil.inflate<ViewDataBinding>(
             layoutInflater,
             R.layout.item_transaction,
             viewGroup,
-            false,
-            null
+            false
           ) as InfoBinding2
         )
       }
       else -> {
         EmptyViewHolder(
           this,
-          LayoutBinding.inflateLayout(
+          DataBindingUtil.inflate<ViewDataBinding>(
             layoutInflater,
             R.layout.item_transaction_empty,
             viewGroup,
-            false,
-            null
+            false
           ) as LinearImageBinding
         )
       }

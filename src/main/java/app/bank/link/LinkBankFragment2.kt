@@ -42,6 +42,7 @@ import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.data.model.cardManager.BankModel
 import vn.bellano.gpaysdkmodule.data.model.cardManager.DetailsRequestLinkBank
 import vn.bellano.gpaysdkmodule.data.model.cardManager.NapasLinkBankRequestModel
+import vn.bellano.gpaysdkmodule.R
 
 class LinkBankFragment2 : BaseBellaNoFragment() {
 

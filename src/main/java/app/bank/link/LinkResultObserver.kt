@@ -13,6 +13,7 @@ import com.bumptech.glide.IntentUtils
 import java.util.Locale
 import vn.bellano.gpaysdkmodule.data.model.cardManager.LinkDomesticModel
 import vn.bellano.gpaysdkmodule.ui.view.activity.WebviewActivity
+import vn.bellano.gpaysdkmodule.R
 
 internal class LinkResultObserver(
     private val fragment: LinkBankFragment3,

@@ -16,7 +16,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.action.ItemClickAction
 import app.bank.ui.LinkedCardAdapter
 import app.viewmodel.PasswordViewModel
-import app.binding.BindingInflater
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import app.cache.AppDataCache
 import app.cache.RouterUtils
 import app.cache.SdkState
@@ -124,7 +125,7 @@ class LinkedCardFragment(val eventBus: TaggedDispatcher? = null) : BaseBellaNoFr
      * @return Return the View for the fragment's UI, or null.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = BindingInflater.inflate(inflater, 2131558478, container, false) as AbstractListSectionsBinding
+        binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, 2131558478, container, false) as AbstractListSectionsBinding
         cardManagerViewModel = PasswordViewModel(this, requireActivity(), 2)
 
         // requireArguments throws when the fragment has no arguments, so any exception falls back

@@ -38,6 +38,7 @@ import otherservice.TopupItemHolder
 import vn.bellano.gpaysdkmodule.data.model.cardManager.BankRecentlyModel
 import vn.bellano.gpaysdkmodule.data.model.profile.config.ItemImageConfigModel
 import vn.bellano.gpaysdkmodule.data.model.wallet.ContactModel
+import vn.bellano.gpaysdkmodule.R
 
 class HomeListAdapter(
     private val kind: Int

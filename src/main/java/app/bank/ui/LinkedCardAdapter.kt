@@ -19,7 +19,8 @@ import app.inapp3.CallbackDispatcher
 import app.ui.binding.ActionHeaderBinding
 import app.ui.binding.SourceCardBinding
 import contentcompat.ColorResolver
-import databinder.BindingInflater
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import imaging.loadImage
 import io.sentry.hints.i_2
 import rescompat.DrawableResolver
@@ -165,14 +166,14 @@ class LinkedCardAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Any view type other than CONTENT_VIEW gets the action row layout.
         return if (viewType == CONTENT_VIEW) {
-            val mCardLinkedBinding = BindingInflater.inflate(
+            val mCardLinkedBinding = DataBindingUtil.inflate<ViewDataBinding>(
                 LayoutInflater.from(parent.context), R.layout.layout_item_card_linked, parent, false
             ) as SourceCardBinding
             // The binding is stored on the holder so onBindViewHolder can reach the card's views
             // directly.
             LinkedCardHolder(mCardLinkedBinding.root).also { it.mCardLinkedBinding = mCardLinkedBinding }
         } else {
-            val mItemAddCardBinding = BindingInflater.inflate(
+            val mItemAddCardBinding = DataBindingUtil.inflate<ViewDataBinding>(
                 LayoutInflater.from(parent.context), R.layout.layout_item_add_card, parent, false
             ) as ActionHeaderBinding
             AddCardHolder(mItemAddCardBinding.root).also { it.binding = mItemAddCardBinding }

@@ -17,6 +17,7 @@ import app.ui.binding.ButtonStrokeTextBinding
 import io.sentry.hints.i_2
 import vn.bellano.gpaysdkmodule.data.model.cardManager.BankRecentlyModel
 import vn.bellano.gpaysdkmodule.ui.view.activity.TransferActivity
+import vn.bellano.gpaysdkmodule.R
 
 class RecentBankClickListener(
     private val owner: HomeListAdapter,

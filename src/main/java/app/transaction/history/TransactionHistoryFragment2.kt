@@ -30,6 +30,7 @@ import passcode.BaseBellaNoFragment
 import tracing.Span
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.data.model.transaction.TransactionModel
+import vn.bellano.gpaysdkmodule.R
 
 class TransactionHistoryFragment2(
     tabEnum: String,

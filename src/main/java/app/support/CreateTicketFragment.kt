@@ -81,7 +81,7 @@ internal class CreateTicketFragment : BaseBellaNoFragment() {
     override fun showError(errorData: BaseErrorModel) {
         if (_binding != null) {
             showErrorDialog(
-                errorData.getGetErrorMessage(),
+                errorData.getErrorMessage,
             )
         }
     }

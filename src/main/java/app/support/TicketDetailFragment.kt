@@ -42,7 +42,7 @@ internal class TicketDetailFragment(val ticketId: String) : BaseBellaNoFragment(
     override fun showError(errorData: BaseErrorModel) {
         if (_binding != null) {
             showErrorDialog(
-                errorData.getGetErrorMessage(),
+                errorData.getErrorMessage,
                 positive = Constants2(this, 27)
             )
         }

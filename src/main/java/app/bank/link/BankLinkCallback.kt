@@ -29,7 +29,7 @@ class BankLinkCallback(val fragment: LinkBankFragment) : BooleanCallback, BaseEv
                     TransactionStatus.PENDING.value
                 )
                 putBoolean("success", false)
-                putString("errMessage", error.getGetErrorMessage())
+                putString("errMessage", error.getErrorMessage)
                 putString(
                     "titleHeader",
                     "${

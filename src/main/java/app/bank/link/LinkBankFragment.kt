@@ -227,7 +227,7 @@ class LinkBankFragment : BaseBellaNoFragment() {
         if (error.resCode == ErrorCode.ProcessingLinkBank.value) {
             val bundle = Bundle().apply {
                 putString("status", TransactionStatus.PENDING.value)
-                putString("errMessage", error.getGetErrorMessage())
+                putString("errMessage", error.getErrorMessage)
                 putString(
                     "titleHeader",
                     "${
@@ -243,7 +243,7 @@ class LinkBankFragment : BaseBellaNoFragment() {
             navigateToResult(bundle)
         } else
             InAppParser(9).showToast( requireContext(),
-                error.getGetErrorMessage(),
+                error.getErrorMessage,
                 TransactionStatus2.Fail.value)
     }
 

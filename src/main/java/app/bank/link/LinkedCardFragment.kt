@@ -56,7 +56,7 @@ class LinkedCardFragment(val eventBus: TaggedDispatcher? = null) : BaseBellaNoFr
 
     override fun showError(error: BaseErrorModel) {
         if (binding == null) return
-        BaseBellaNoFragment.showErrorDialog(this, error.getGetErrorMessage(), null, null, false, null, 30)
+        BaseBellaNoFragment.showErrorDialog(this, error.getErrorMessage, null, null, false, null, 30)
     }
 
     /**

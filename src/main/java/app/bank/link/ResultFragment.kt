@@ -114,7 +114,7 @@ class ResultFragment : BaseBellaNoFragment() {
      */
     override fun onError(error: BaseErrorModel) {
         binding?.apply {
-            errorMessage = (error.getGetErrorMessage())
+            errorMessage = (error.getErrorMessage)
             updateUi()
         }
     }

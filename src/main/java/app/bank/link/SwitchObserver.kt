@@ -412,7 +412,7 @@ when (kind) {
                         }
                         else -> {
                             // Failed and unknown statuses show the server-supplied error message.
-                            frag.errorMessage = tx.getGetErrorMessage()
+                            frag.errorMessage = tx.getErrorMessage
                             frag.renderTransaction()
                         }
                     }

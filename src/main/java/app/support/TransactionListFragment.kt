@@ -22,6 +22,7 @@ import app.verification.MultiHandler
 import passcode.BaseBellaNoFragment
 import ui.adapter.TicketHistoryAdapter
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
+import vn.bellano.gpaysdkmodule.data.model.supportCenter.SupportTicketHistoryModel
 
 class TransactionListFragment : BaseBellaNoFragment(), SwipeRefreshLayout.OnRefreshListener {
 
@@ -35,7 +36,7 @@ class TransactionListFragment : BaseBellaNoFragment(), SwipeRefreshLayout.OnRefr
     var loading = false
     var refreshing = false
     val pageSize = 10
-    var items = arrayListOf<HistoryData>()
+    var items = arrayListOf<SupportTicketHistoryModel>()
     lateinit var adapter: TicketHistoryAdapter
     /**
      * Cleared on the first onCreateView, so a view recreated on the same fragment instance doesn't

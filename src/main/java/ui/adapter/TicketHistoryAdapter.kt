@@ -2,7 +2,7 @@
  * Lists support ticket history entries. Each row shows the topic, the description, the creation
  * time, the ticket id and a colored status label. A trailing footer row is added when hasMore is
  * set, and maxCount can cap the rows instead. Because hasMore and maxCount are read only when
- * counting, change them before updateItems or another notify so the list picks them up. Row taps
+ * counting, change them before setItems or another notify so the list picks them up. Row taps
  * go to ItemClickListener with the bound position.
  */
 package ui.adapter
@@ -42,7 +42,8 @@ class TicketHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.context = context
     }
 
-    fun updateItems(data: List<Any>) {
+    @JvmName("updateItems")
+    fun setItems(data: List<Any>) {
         items = data
         notifyDataSetChanged()
     }

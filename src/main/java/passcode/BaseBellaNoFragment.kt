@@ -41,7 +41,7 @@ import app.flow3.FlowFragment
 import app.home.HomePageFragment
 import app.home.HomePageFragment2
 import app.inapp2.InAppParser
-import app.install.BiometricManagerWrapper
+import androidx.biometric.BiometricManager as BiometricManagerWrapper
 import app.loading.ProgressLoadingDialog
 import app.password.PasscodeDismissListener
 import app.password.ProfileFragment
@@ -324,7 +324,7 @@ abstract class BaseBellaNoFragment : Fragment(), BaseEvent {
             transactionStatus,
             isBackFromHomePage,
             isFlowComplete,
-            data = data
+            errorMessage = data
         )
     }
 
@@ -400,7 +400,7 @@ abstract class BaseBellaNoFragment : Fragment(), BaseEvent {
     /**
      * Shows the host's loading view with this message, but only while the SDK is not initialized.
      */
-    fun showMessage(contentMessage: String = "") {
+    open fun showMessage(contentMessage: String = "") {
         (requireActivity() as BaseFlowActivity).apply {
             if (!SdkState.initialized) {
                 showLoading(contentMessage, true, null, true, null)
@@ -464,7 +464,7 @@ abstract class BaseBellaNoFragment : Fragment(), BaseEvent {
                     try {
                         if (SdkState.userProfile.enableBiometric) {
                             // 255: weak biometric authenticators, 0: can authenticate
-                            if (BiometricManagerWrapper.newInstance(requireActivity()).canAuthenticate(255) == 0) {
+                            if (BiometricManagerWrapper.from(requireActivity()).canAuthenticate(255) == 0) {
                                 this.biometricHelper = BiometricUtils()
                             }
                         }

@@ -299,11 +299,11 @@ class ActionDialog : Dialog {
                 binding = DialogMemoBinding.inflate(layoutInflater)
                 setContentView(binding.root)
                 if (presenter != null) {
-                    (binding as DialogMemoBinding).btnConfirm.setOnClickListener(MemoBottomSheetListener(
+                    (binding as DialogMemoBinding).btnConfirm.setOnClickListener(ActionClickListener2(
                         this,
                         0
                     ))
-                    (binding as DialogMemoBinding).btnCancel.setOnClickListener(MemoBottomSheetListener(
+                    (binding as DialogMemoBinding).btnCancel.setOnClickListener(ActionClickListener2(
                         this,
                         1
                     ))

@@ -10,7 +10,7 @@ class CloseClickListener(val owner: ActionDialog, val actionType: Int) : View.On
     override fun onClick(v: View?) {
         when (actionType) {
             0 -> {
-                (owner.presenter as OnCloseListener?)?.onClose()
+                (owner.presenter as Acceptor?)?.onClose()
                 owner.dismiss()
             }
             else -> owner.dismiss()

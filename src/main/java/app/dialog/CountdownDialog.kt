@@ -2,7 +2,7 @@
  * Shows a dialog anchored to the window bottom in one of two layouts, chosen by constructor. The
  * BaseFlowActivity form (mode 0) uses ButtonStrokeTextBinding and routes its three controls
  * through ActionClickListener3. The Context form (mode 1) uses ContentFieldsBinding and
- * ChildHandleNode. The public listener is read by those click handlers. When autoDismiss is set,
+ * DialogButtonClickListener3. The public listener is read by those click handlers. When autoDismiss is set,
  * onCreate starts a five-second TicketCountDownTimer and keeps it in timer, so dismiss can cancel
  * it.
  */
@@ -26,18 +26,18 @@ class CountdownDialog : Dialog {
     private val timeoutSeconds = 5
     private val mode: Int
     /**
-     * Set by callers. Mode 1 wires its buttons only when this is a non-null ContentDialogListener,
+     * Set by callers. Mode 1 wires its buttons only when this is a non-null CloseListener2,
      * and the cast throws if it holds any other type.
      */
     var listener: Any? = null
     private val autoDismiss: Boolean
-    private var timer: CountDownTimer? = null
+    var timer: CountDownTimer? = null
     /**
      * onCreate checks this field: when it is empty at creation, it takes the default string
      * resource.
      */
-    private var buttonText: String = ""
-    private val binding: Any
+    var buttonText: String = ""
+    val binding: Any
 
     constructor(context: Context, autoDismiss: Boolean) : super(context) {
         mode = 1
@@ -159,14 +159,14 @@ class CountdownDialog : Dialog {
                 }
                 setCanceledOnTouchOutside(false)
                 // Without a listener, neither button gets a click handler.
-                if ((listener as ContentDialogListener?) != null) {
+                if ((listener as CloseListener2?) != null) {
                     (binding as ContentFieldsBinding).run {
-                        val actionClickListener = ChildHandleNode(
+                        val actionClickListener = DialogButtonClickListener3(
                             this@CountdownDialog,
                             0
                         )
                         actionButton.setOnClickListener(actionClickListener)
-                        val closeClickListener = ChildHandleNode(
+                        val closeClickListener = DialogButtonClickListener3(
                             this@CountdownDialog,
                             1
                         )

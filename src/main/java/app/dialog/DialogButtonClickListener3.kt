@@ -10,12 +10,12 @@ class DialogButtonClickListener3(val dialog: CountdownDialog, val mode: Int) : V
     override fun onClick(view: View?) {
         when (mode) {
             0 -> {
-                dialog.listener!!.onCancel()
+                (dialog.listener as CloseListener2).onCancel()
                 dialog.timer?.cancel()
                 dialog.dismiss()
             }
             else->{
-                 dialog.listener!!.onClose()
+                 (dialog.listener as CloseListener2).onClose()
                 dialog.timer?.cancel()
             }
         }

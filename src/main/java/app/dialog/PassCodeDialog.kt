@@ -62,15 +62,15 @@ class PassCodeDialog @JvmOverloads constructor(
     @SuppressLint("SetTextI18n")
     fun updateUi() = binding.run {
 
-        // This when is an expression with no else, so it must cover every PassCodeAction value to
-        // compile. For example, SetupPinCode yields the set_up_password text, a space, and then
-        // getWalletName().
+        // SetupPinCode yields the set_up_password text, a space, and then getWalletName(); the
+        // steps not listed get the enter_wallet_password text.
         this.subtitleView.text = when (this@PassCodeDialog.passCodeType) {
             PassCodeAction.SetupPinCode -> activity.getString(R.string.set_up_password) + " " + getWalletName()
             PassCodeAction.CreatePassCode, PassCodeAction.ConfirmPassCode -> activity.getString(R.string.confirm_password) + " " + getWalletName()
             PassCodeAction.UnregisterBiometric -> i_2.c0(activity, R.string.enter_sms_otp, true)
             PassCodeAction.InputPinCode, PassCodeAction.EnterPinCode, PassCodeAction.None -> i_2.c0(activity, R.string.enter_wallet_password, true)
             PassCodeAction.ForgotPinCode, PassCodeAction.ForgotPassCodeInput, PassCodeAction.ForgotPassCodeInputOTPCorrect -> i_2.c0(activity, R.string.input_pin_code_helptext, true)
+            else -> i_2.c0(activity, R.string.enter_wallet_password, true)
         }
         // This when has an else, and None falls into it, so for None only the subtitle above
         // changes and every other view keeps its previous state.

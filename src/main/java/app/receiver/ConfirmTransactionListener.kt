@@ -36,7 +36,7 @@ class ConfirmTransactionListener(private val fragment: ConfirmTransferFragment) 
         }
     }
 
-    override fun requestOtp() {
+    override fun onResend() {
         fragment.confirmTransactionViewModel.requestOtp(ConfirmErrorListener(fragment,0))
     }
 
@@ -44,7 +44,7 @@ class ConfirmTransactionListener(private val fragment: ConfirmTransferFragment) 
         fragment.isPending = false
     }
 
-    override fun onOtpConfirmed(otp: String) {
+    override fun onSubmit(otp: String) {
         fragment.transferRequest?.apply {
             val date = Calendar.getInstance().time
             val sdf = SimpleDateFormat("yyyyMMddHHmmss")

@@ -26,7 +26,7 @@ class OtpInputCallback(private val fragment: ConfirmTransferFragment) : BaseEven
         if (!SdkState.isOngoingTransaction) fragment.openResultScreen(error.traceNumber, error.getErrorMessage)
     }
 
-    override fun onOtpSubmitted(otp: String) {
+    override fun onSubmit(otp: String) {
         fragment.run {
             val transferRequestModel = transferRequest
             // The audit number is a random prefix from 1 to 998 followed by a 14-digit
@@ -43,7 +43,7 @@ class OtpInputCallback(private val fragment: ConfirmTransferFragment) : BaseEven
         }
     }
 
-    override fun onResendOtp() {
+    override fun onResend() {
         fragment.confirmTransactionViewModel.requestOtp(ConfirmResultCallback(fragment, 0))
     }
 

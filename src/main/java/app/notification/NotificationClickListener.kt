@@ -18,7 +18,6 @@ import app.constants.Constants2
 import event.BaseEvent
 import app.listener.MultiViewAdapter
 import app.notification.ui.NotificationListFragment
-import app.util.XDuration
 import io.sentry.hints.i_2
 import vn.bellano.gpaysdkmodule.data.model.NotificationModel
 import vn.bellano.gpaysdkmodule.ui.view.activity.NotificationDetailActivity
@@ -39,7 +38,7 @@ class NotificationClickListener(
         // memory and nothing stored or opened.
         val source = adapter.source as PlatformAdapter? ?: return
         val f = source.target as NotificationListFragment
-        XDuration.log(f, "select item notification {id:${notification.id}, action:${notification.action}}")
+        f.log("select item notification {id:${notification.id}, action:${notification.action}}")
         val databaseHelper = f.databaseHelper
 
         // Any exception from opening or updating the database is swallowed so navigation below

@@ -2,7 +2,7 @@
  * Shows a confirmation screen for sending money to a contact and submits the transfer through
  * ConfirmTransactionViewModel. onCreateView reads the contact, note, amount, balance and fee from
  * the fragment arguments, fills the summary views, sets up the wallet layout for the transfer flow
- * and binds the view model's LiveData to AuthResponseObserver instances. submitTransfer builds a
+ * and binds the view model's LiveData to AuthResponseObserver2 instances. submitTransfer builds a
  * TransferRequestModel from those shared fields and the selected source, and attaches bank details
  * only when a bank source is chosen. Failures come back through onError, which reopens a passcode
  * dialog, shows an error dialog or moves on to the result screen. updateConfirmButton recomputes
@@ -61,26 +61,26 @@ class ConfirmTransferFragment : BaseBellaNoFragment() {
     var transferRequest: TransferRequestModel? = null
 
     /**
-     * All three launchers share ConfirmTransferResultCallback, and the second argument picks its
+     * All three launchers share PaymentResultListener, and the second argument picks its
      * branch; they are registered as property initializers because registerForActivityResult must
      * be called before the fragment is created.
      */
     val resultLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            ConfirmTransferResultCallback(this, 0)
+            PaymentResultListener(this, 0)
         )
 
     val passCodeLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            ConfirmTransferResultCallback(this, 1)
+            PaymentResultListener(this, 1)
         )
 
     val transactionLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            ConfirmTransferResultCallback(this, 2)
+            PaymentResultListener(this, 2)
         )
 
     override fun onCreateView(
@@ -141,15 +141,15 @@ class ConfirmTransferFragment : BaseBellaNoFragment() {
         binding!!.btnConfirm.setOnClickListener(ConfirmTransferClickListener(this, 1))
 
         // Observers are tied to viewLifecycleOwner so they stop when the view is destroyed; the
-        // index selects which response AuthResponseObserver handles.
+        // index selects which response AuthResponseObserver2 handles.
         confirmTransactionViewModel.isPassCode.observe(
-            viewLifecycleOwner, AuthResponseObserver(this, 2)
+            viewLifecycleOwner, AuthResponseObserver2(this, 2)
         )
         confirmTransactionViewModel.isHadPassCode.observe(
-            viewLifecycleOwner, AuthResponseObserver(this, 1)
+            viewLifecycleOwner, AuthResponseObserver2(this, 1)
         )
         confirmTransactionViewModel.requestTransfer.observe(
-            viewLifecycleOwner, AuthResponseObserver(this, 0)
+            viewLifecycleOwner, AuthResponseObserver2(this, 0)
         )
 
         binding!!.layoutWallet.loadSourceOfFunds(this, this)
@@ -184,10 +184,10 @@ class ConfirmTransferFragment : BaseBellaNoFragment() {
                 )
             )
         }
-        // The outcome is delivered to TransferResultListener rather than returned here.
+        // The outcome is delivered to ConfirmTransactionListener rather than returned here.
         confirmTransactionViewModel.transfer(
             transferRequest!!,
-            TransferResultListener(this)
+            ConfirmTransactionListener(this)
         )
     }
 
@@ -250,7 +250,7 @@ class ConfirmTransferFragment : BaseBellaNoFragment() {
         if (isBindingReady()) {
             showBankErrorDialog(
                 false,
-                TransferResultListener(this),
+                ConfirmTransactionListener(this),
                 bankErrorType,
                 bankShortName,
                 source.bankShortName,

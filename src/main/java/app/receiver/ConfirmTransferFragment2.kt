@@ -228,11 +228,11 @@ class ConfirmTransferFragment2 : BaseBellaNoFragment() {
         get() = binding != null
 
     /**
-     * The ConfirmTransferListener passed here receives the outcome of the biometric prompt.
+     * The PaymentActionsListener passed here receives the outcome of the biometric prompt.
      */
     fun checkBiometricAuth() {
         log("check auth biometric")
-        BiometricHelper.showAuthenticationPayment(requireActivity(), ConfirmTransferListener(this))
+        BiometricHelper.showAuthenticationPayment(requireActivity(), PaymentActionsListener(this))
     }
 
     /**
@@ -313,7 +313,7 @@ class ConfirmTransferFragment2 : BaseBellaNoFragment() {
         binding!!.layoutWallet.setFlowTransaction(FlowTransaction.Transfer.value)
         binding!!.layoutWallet.updateBalance(balance)
         binding!!.layoutWallet.setAmountPayment(amount)
-        binding!!.layoutWallet.setListener(ConfirmTransferListener(this))
+        binding!!.layoutWallet.setListener(PaymentActionsListener(this))
 
         binding!!.btnConfirm.text = getString(R.string.gpay_transfer_title)
         binding!!.btnConfirm.setOnClickListener {

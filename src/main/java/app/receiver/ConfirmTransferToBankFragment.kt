@@ -314,7 +314,7 @@ internal class ConfirmTransferToBankFragment : BaseBellaNoFragment() {
         totalFee = fee.fee + fee.vat
 
         binding!!.header.container.visibility = View.INVISIBLE
-        binding!!.header.backButton.setOnClickListener(ConfirmTransferClickListener(this, 0))
+        binding!!.header.backButton.setOnClickListener(ConfirmButtonListener(this, 0))
 
         // Summary rows are filled only when a bank was passed in; otherwise they keep their layout
         // defaults.
@@ -339,7 +339,7 @@ internal class ConfirmTransferToBankFragment : BaseBellaNoFragment() {
         // wallet rule.
         updateConfirmButton()
 
-        binding!!.submitButton.setOnClickListener(ConfirmTransferClickListener(this, 1))
+        binding!!.submitButton.setOnClickListener(ConfirmButtonListener(this, 1))
 
         // The wallet layout is limited to the wallet and given the total amount, service code and
         // flow, so its source choices match this transfer.
@@ -351,14 +351,14 @@ internal class ConfirmTransferToBankFragment : BaseBellaNoFragment() {
         binding!!.layoutWallet.listener = PaymentMethodListenerAdapter(this, 17)
 
         // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed; each
-        // index selects a handler in ConfirmTransferObserver.
-        confirmTransferToBankViewModel.resultLiveData.observe(viewLifecycleOwner, ConfirmTransferObserver(this, 5))
-        confirmTransferToBankViewModel.transferStatus.observe(viewLifecycleOwner, ConfirmTransferObserver(this, 2))
-        confirmTransferToBankViewModel.balanceLiveData.observe(viewLifecycleOwner, ConfirmTransferObserver(this, 0))
-        confirmTransferToBankViewModel.bankListLiveData.observe(viewLifecycleOwner, ConfirmTransferObserver(this, 3))
-        confirmTransferToBankViewModel.authLiveData.observe(viewLifecycleOwner, ConfirmTransferObserver(this, 4))
-        confirmTransferToBankViewModel.errorLiveData.observe(viewLifecycleOwner, ConfirmTransferObserver(this, 6))
-        confirmTransferToBankViewModel.confirmLiveData.observe(viewLifecycleOwner, ConfirmTransferObserver(this, 1))
+        // index selects a handler in ConfirmObserver.
+        confirmTransferToBankViewModel.resultLiveData.observe(viewLifecycleOwner, ConfirmObserver(this, 5))
+        confirmTransferToBankViewModel.transferStatus.observe(viewLifecycleOwner, ConfirmObserver(this, 2))
+        confirmTransferToBankViewModel.balanceLiveData.observe(viewLifecycleOwner, ConfirmObserver(this, 0))
+        confirmTransferToBankViewModel.bankListLiveData.observe(viewLifecycleOwner, ConfirmObserver(this, 3))
+        confirmTransferToBankViewModel.authLiveData.observe(viewLifecycleOwner, ConfirmObserver(this, 4))
+        confirmTransferToBankViewModel.errorLiveData.observe(viewLifecycleOwner, ConfirmObserver(this, 6))
+        confirmTransferToBankViewModel.confirmLiveData.observe(viewLifecycleOwner, ConfirmObserver(this, 1))
 
         val proxyHandler = ProxyHandler(this, 9)
         // The auth mode is requested once per view, only when canSendRequest allows; the result

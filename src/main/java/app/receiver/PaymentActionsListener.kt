@@ -15,9 +15,9 @@ import vn.bellano.gpaysdkmodule.data.model.payment.SourceResponseModel
 import vn.bellano.gpaysdkmodule.ui.view.activity.TopupActivity
 
 /**
- * Handles source selection and authentication callbacks for [ConfirmTransferFragment].
+ * Handles source selection and authentication callbacks for [ConfirmTransferFragment2].
  */
-class PaymentActionsListener(private val fragment: ConfirmTransferFragment) : SourceCallback, ChangeListener {
+class PaymentActionsListener(private val fragment: ConfirmTransferFragment2) : SourceCallback, ChangeListener {
     override fun onStart() {
         fragment.log("go to add link bank")
         // Payment flow 15 is opened with inputPassCodeLauncher, so its result comes back through

@@ -228,7 +228,7 @@ class TransferToBankFragment : BaseBellaNoFragment() {
         // Any exception from reading the arguments is swallowed, so setup still runs with whatever
         // fields were filled before the failure.
         binding!!.label2.onFocusChangeListener =
-            RouteLookup(this, 1)
+            ViewFocusListener(this, 1)
 
         i_2.K0(binding!!.headerInclude.icon3, null)
         binding!!.headerInclude.icon3.setImageResource(R.drawable.ic_header_notification)
@@ -374,7 +374,7 @@ class TransferToBankFragment : BaseBellaNoFragment() {
 
         matchedBank.isLength19
 
-        binding!!.nameInput.onFocusChangeListener = RouteLookup(this, 0)
+        binding!!.nameInput.onFocusChangeListener = ViewFocusListener(this, 0)
 
         binding!!.nameInput.setBankFormat(
             matchedBank,

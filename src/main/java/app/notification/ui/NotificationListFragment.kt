@@ -31,12 +31,12 @@ import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
  */
 class NotificationListFragment(private val category : String = "") : BaseBellaNoFragment(), SwipeRefreshLayout.OnRefreshListener {
 
-    private val viewModel = InquiryBillViewModel(this)
+    val viewModel = InquiryBillViewModel(this)
     private var binding: RefreshListBinding? = null
     private lateinit var adapter: MultiViewAdapter
-    private var lastNotification = NotificationModel()
+    var lastNotification = NotificationModel()
 
-    private lateinit var databaseHelper: DatabaseHelper
+    lateinit var databaseHelper: DatabaseHelper
 
     override fun setupViews() {
         databaseHelper = DatabaseHelper(requireContext())
@@ -102,7 +102,7 @@ class NotificationListFragment(private val category : String = "") : BaseBellaNo
 
         // Observing with viewLifecycleOwner stops updates once the view is destroyed.
         viewModel.notificationResponseData.observe(viewLifecycleOwner, Observer { state ->
-            log(event = "${category}onCreateView page notification: ")
+            log("${category}onCreateView page notification: ")
             when (state) {
                 is ResponseState.Loading -> {
                     setBackgroundState(true)
@@ -134,7 +134,7 @@ class NotificationListFragment(private val category : String = "") : BaseBellaNo
      */
     override fun onRefresh() {
 
-        log(event = "${category}onRefresh page notification: ")
+        log("${category}onRefresh page notification: ")
 
         adapter.run {
             items = databaseHelper.getNotificationsByCategory(category)

@@ -7,6 +7,7 @@ package app.cache
 
 import io.sentry.hints.i_2
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,6 +17,14 @@ import vn.bellano.gpaysdkmodule.data.model.NotificationModel
 @RunWith(RobolectricTestRunner::class)
 class NotificationStoreTest {
     private val context = RuntimeEnvironment.getApplication()
+
+    // Each test gets a fresh app data directory; the shared handle of the previous test is closed
+    // as the list screen closes it.
+    @Before
+    fun closeSharedHandle() {
+        if (DatabaseHelper.isOpened) DatabaseHelper.database.close()
+        DatabaseHelper.isOpened = false
+    }
 
     @Test
     fun savingAgainUnderTheSameIdMarksItReadWithoutADuplicate() {

@@ -29,7 +29,7 @@ internal class DialogButtonClickListener(
                     // and ForgotPassCode are kept, anything else becomes CreatePassCode, then the
                     // PIN is cleared and the UI redrawn.
                     if (passCodeType == PassCodeAction.ReInputCreatePassCode) {
-                        passCodeType = when (typePassCodeBeforeReInput) {
+                        passCodeType = when (previousType) {
                             PassCodeAction.ChangePassCode -> PassCodeAction.ChangePassCode
                             PassCodeAction.ForgotPassCode -> PassCodeAction.ForgotPassCode
                             else -> PassCodeAction.CreatePassCode

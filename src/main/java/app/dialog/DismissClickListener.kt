@@ -5,7 +5,6 @@
 package app.dialog
 
 import android.view.View
-import app.passcode.PassCodeDialog
 
 class DismissClickListener(
     private val dialog: PassCodeDialog,

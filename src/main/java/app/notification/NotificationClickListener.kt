@@ -3,8 +3,7 @@
  * to save the change to DT_NOTIFICATION. It then routes by action: NOTI_DETAILS opens
  * NotificationDetailActivity; if i_2.y0 accepts the notification, a fetch starts through the
  * fragment's view model; any other notification goes to the fragment's openNotificationAction.
- * Everything after the redraw requires the adapter's source to be a PlatformAdapter whose target
- * is a NotificationListFragment.
+ * Everything after the redraw requires the adapter's source to be the NotificationListFragment.
  */
 package app.notification
 
@@ -12,7 +11,6 @@ import android.content.ContentValues
 import android.content.Intent
 import android.view.View
 import auth.AuthOperation
-import app.bridge.PlatformAdapter
 import app.cache.DatabaseHelper
 import app.constants.Constants2
 import event.BaseEvent
@@ -34,10 +32,9 @@ class NotificationClickListener(
         notification.read = "true"
         adapter.notifyItemChanged(position)
 
-        // Without a PlatformAdapter source the click ends here, leaving the read flag set only in
+        // Without the list fragment as source the click ends here, leaving the read flag set only in
         // memory and nothing stored or opened.
-        val source = adapter.source as PlatformAdapter? ?: return
-        val f = source.target as NotificationListFragment
+        val f = adapter.source as? NotificationListFragment ?: return
         f.log("select item notification {id:${notification.id}, action:${notification.action}}")
         val databaseHelper = f.databaseHelper
 

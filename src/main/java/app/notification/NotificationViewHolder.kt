@@ -1,13 +1,13 @@
 /*
- * Row holder whose view is the root of a LinearImageBinding; the adapter argument is unused.
+ * Row holder whose view is the root of a NotificationBinding; the adapter argument is unused.
  */
 package app.notification
 
 import androidx.recyclerview.widget.RecyclerView
 import app.listener.MultiViewAdapter
-import app.ui.binding.LinearImageBinding
+import app.ui.binding.NotificationBinding
 
 class NotificationViewHolder(
   adapter: MultiViewAdapter,
-  val binding: LinearImageBinding
+  val binding: NotificationBinding
 ) : RecyclerView.ViewHolder(binding.root)

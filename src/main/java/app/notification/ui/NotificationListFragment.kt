@@ -80,8 +80,8 @@ class NotificationListFragment(private val category : String = "") : BaseBellaNo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Item taps are forwarded to openNotificationAction with the tapped model.
-        adapter.source = { notificationModel: NotificationModel -> openNotificationAction(notificationModel) }
+        // Row taps reach this fragment through NotificationClickListener.
+        adapter.source = this
 
         adapter.items = databaseHelper.getNotificationsByCategory(category)
         adapter.notifyDataSetChanged()

@@ -29,7 +29,7 @@ class NotificationClickListener(
     override fun onClick(view: View) {
         // The read flag is set before notifyItemChanged so the rebound row already shows it as
         // read; the flag is stored as a string.
-        notification.read = "true"
+        notification.isRead = "true"
         adapter.notifyItemChanged(position)
 
         // Without the list fragment as source the click ends here, leaving the read flag set only in

@@ -29,11 +29,11 @@ class NotificationStoreTest {
     @Test
     fun savingAgainUnderTheSameIdMarksItReadWithoutADuplicate() {
         i_2.saveNotification(context, NotificationModel(id = "7", title = "Transfer received", category = "TRANSACTION", time = "20261218090000"))
-        i_2.saveNotification(context, NotificationModel(id = "7", title = "Transfer received", category = "TRANSACTION", time = "20261218090000", read = "true"))
+        i_2.saveNotification(context, NotificationModel(id = "7", title = "Transfer received", category = "TRANSACTION", time = "20261218090000", isRead = "true"))
 
         val stored = DatabaseHelper(context).getNotificationsByCategory("")
         assertEquals(1, stored.size)
-        assertEquals("true", stored[0].read)
+        assertEquals("true", stored[0].isRead)
     }
 
     @Test

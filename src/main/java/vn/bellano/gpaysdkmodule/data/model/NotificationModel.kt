@@ -1,5 +1,5 @@
 /*
- * Holds one notification's fields as plain strings, including isStorage and read kept as
+ * Holds one notification's fields as plain strings, including isStorage and isRead kept as
  * "true"/"false" text. It turns time into a display age, choosing English or Vietnamese wording
  * from SdkState.language on each read.
  */
@@ -22,7 +22,7 @@ class NotificationModel(var id: String = "", var code: String = "",
                         var icon: String = "", var category: String = "",
                         var time: String = "",
                         var isStorage : String = "true", var extra_data : String = "",
-                        var phone: String = "", var read: String = "false") : Serializable {
+                        var phone: String = "", var isRead: String = "false") : Serializable {
     // Relative age of the notification; older than a day falls back to the formatted date.
     val getTimer : String
         get() {

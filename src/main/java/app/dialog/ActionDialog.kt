@@ -38,7 +38,7 @@ import enums.PayType
 import focus.ButtonFocusListener
 import listener.CancelLinkAccountListener
 import app.kyc.CheckedChangeListener
-import util.Dialogs
+import app.window.WindowUtils
 import validation.EmailInputCallback
 import vn.bellano.gpaysdkmodule.R
 import widget.DialogTouchListener
@@ -119,9 +119,9 @@ class ActionDialog : Dialog {
                 super.onCreate(savedInstanceState)
                 setContentView((binding as DialogRegisterBiometricBinding).root)
 
-                // The let skips applyLightStatusBars when the dialog has no window; the same
+                // The let skips setBackgroundColor when the dialog has no window; the same
                 // pattern repeats in the other branches.
-                window?.let { Dialogs.applyLightStatusBars(0, it) }
+                window?.let { WindowUtils.setBackgroundColor(0, it) }
                 // Full width with height wrapped to content, anchored to the bottom edge.
                 window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
                 window?.setGravity(Gravity.BOTTOM)
@@ -157,7 +157,7 @@ class ActionDialog : Dialog {
                     DialogConfirmBinding.inflate(layoutInflater)
                 setContentView(binding.root)
 
-                window?.let { Dialogs.applyLightStatusBars(0, it) }
+                window?.let { WindowUtils.setBackgroundColor(0, it) }
                 // Clearing FLAG_DIM_BEHIND leaves the screen behind this dialog undimmed.
                 window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
                 window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
@@ -177,7 +177,7 @@ class ActionDialog : Dialog {
 
                 window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
                 window?.setGravity(Gravity.BOTTOM)
-                window?.let { Dialogs.applyLightStatusBars(0, it) }
+                window?.let { WindowUtils.setBackgroundColor(0, it) }
 
                 // Close (0) only dismisses. Invite (1) force-casts presenter, so presenter must be
                 // an InviteGuestPresenterDelegate, and opens a share chooser.
@@ -199,7 +199,7 @@ class ActionDialog : Dialog {
                 super.onCreate(savedInstanceState)
                 setContentView((binding as DialogCancelLinkAccountBinding).root)
 
-                window?.let { Dialogs.applyLightStatusBars(0, it) }
+                window?.let { WindowUtils.setBackgroundColor(0, it) }
                 window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
                 (binding as DialogCancelLinkAccountBinding).btnCancel.setOnClickListener(CancelLinkAccountListener(this, 29))
             }
@@ -209,7 +209,7 @@ class ActionDialog : Dialog {
 
                 window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
                 window?.setGravity(Gravity.BOTTOM)
-                window?.let { Dialogs.applyLightStatusBars(0, it) }
+                window?.let { WindowUtils.setBackgroundColor(0, it) }
 
                 (binding as DialogUnlinkAccountBinding).btnConfirm.setOnClickListener(DialogActionListener(this, 0))
 
@@ -228,7 +228,7 @@ class ActionDialog : Dialog {
                 // the Context constructor the caller must supply it.
                 setContentView((binding as DialogLinkBankBinding).root)
 
-                window?.let { Dialogs.applyLightStatusBars(0, it) }
+                window?.let { WindowUtils.setBackgroundColor(0, it) }
                 window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
                 window?.setGravity(Gravity.BOTTOM)
                 window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
@@ -261,7 +261,7 @@ class ActionDialog : Dialog {
                 // notice layout when the type is 7.
                 setContentView((binding as DialogNoticeBinding).root)
 
-                window?.let { Dialogs.applyLightStatusBars(0, it) }
+                window?.let { WindowUtils.setBackgroundColor(0, it) }
                 window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
                 window?.setGravity(Gravity.BOTTOM)
                 window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
@@ -280,7 +280,7 @@ class ActionDialog : Dialog {
                 // presenter is null.
                 setContentView((binding as DialogInfoTransactionBinding).root)
 
-                window?.let { Dialogs.applyLightStatusBars(0, it) }
+                window?.let { WindowUtils.setBackgroundColor(0, it) }
                 window?.setGravity(Gravity.BOTTOM)
                 window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
 
@@ -315,7 +315,7 @@ class ActionDialog : Dialog {
                 // the position stays at its default.
                 setContentView((binding as DialogConfirmLinkBankBinding).root)
 
-                window?.let { Dialogs.applyLightStatusBars(0, it) }
+                window?.let { WindowUtils.setBackgroundColor(0, it) }
                 window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
 
                 (binding as DialogConfirmLinkBankBinding).btnConfirm.setOnClickListener(ConfirmLinkBankListener(this,
@@ -331,7 +331,7 @@ class ActionDialog : Dialog {
                 // The one-argument Context constructor inflates the OTP binding this branch casts
                 // to; with any other constructor the caller must provide it.
                 setContentView((binding as DialogOtpBinding).root)
-                window?.let { Dialogs.applyLightStatusBars(0, it) }
+                window?.let { WindowUtils.setBackgroundColor(0, it) }
                 window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
                 window?.setGravity(Gravity.BOTTOM)
                 (binding as DialogOtpBinding).btnClose.setOnClickListener (OTPDialogListener(this, 0))
@@ -346,10 +346,10 @@ class ActionDialog : Dialog {
                     DialogTokenBinding.inflate(layoutInflater)
                 setContentView(binding.root)
 
-                window?.let { Dialogs.applyLightStatusBars(0, it) }
+                window?.let { WindowUtils.setBackgroundColor(0, it) }
                 window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
                 window?.setGravity(Gravity.BOTTOM)
-                window?.let { Dialogs.applyLightStatusBars(0, it) }
+                window?.let { WindowUtils.setBackgroundColor(0, it) }
 
                 (binding as DialogTokenBinding).btnConfirm.setOnClickListener(TokenDialogListener(
                     this,
@@ -374,7 +374,7 @@ class ActionDialog : Dialog {
                 // Unlike the other branches, this one is centered and keeps the keyboard hidden
                 // when the window gains focus.
                 window?.setGravity(Gravity.CENTER)
-                window?.let { Dialogs.applyLightStatusBars(0, it) }
+                window?.let { WindowUtils.setBackgroundColor(0, it) }
                 window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
                 (binding as DialogSmartOtpBinding).btnConfirm.setOnClickListener(SmartOTPListener(this, 0))
                 (binding as DialogSmartOtpBinding).btnCancel.setOnClickListener(SmartOTPListener(this, 1))
@@ -385,7 +385,7 @@ class ActionDialog : Dialog {
                 // by the caller.
                 setContentView((binding as DialogDeleteEntryBinding).root)
 
-                window?.let { Dialogs.applyLightStatusBars(0, it) }
+                window?.let { WindowUtils.setBackgroundColor(0, it) }
                 window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
                 window?.setGravity(Gravity.BOTTOM)
                 window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)

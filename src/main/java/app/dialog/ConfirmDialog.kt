@@ -21,7 +21,7 @@ import app.home.HomeLoadingCallback
 import app.ui.R
 import app.ui.binding.StrokeButtonBinding2
 import io.sentry.hints.i_2
-import util.StringUtils
+import app.window.WindowUtils
 
 class ConfirmDialog(context: Context, val highlighted: Boolean?) : Dialog(context) {
 
@@ -90,7 +90,7 @@ class ConfirmDialog(context: Context, val highlighted: Boolean?) : Dialog(contex
         // Full width and content height, pinned to the bottom over a transparent window colour.
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         window?.setGravity(Gravity.BOTTOM)
-        window?.let { StringUtils.applyWindowColor(Color.TRANSPARENT, it) }
+        window?.let { WindowUtils.setBackgroundColor(Color.TRANSPARENT, it) }
 
         // firstImage only dismisses. btnBottomAction also launches through the callback's owner
         // before dismissing.

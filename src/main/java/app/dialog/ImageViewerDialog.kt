@@ -23,7 +23,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.bank.ui.HomeListAdapter
 import pager.PageChangeCallback
 import paging.PagerCallback
-import utils.StringUtils
+import app.window.WindowUtils
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView
 
@@ -44,7 +44,7 @@ class ImageViewerDialog(context: Activity) : Dialog(context), PagerCallback {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_viewer)
         window?.run {
-            StringUtils.applyWindowStyle(0, this)
+            WindowUtils.setBackgroundColor(0, this)
             setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
             setGravity(Gravity.BOTTOM)
             setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)

@@ -12,7 +12,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import android.view.WindowManager
 import app.ui.binding.ProgressBinding
-import util.StringUtils
+import app.window.WindowUtils
 
 class LoadingDialog(context: Context, val transparentBackground: Boolean) :
     Dialog(context) {
@@ -42,7 +42,7 @@ class LoadingDialog(context: Context, val transparentBackground: Boolean) :
             this.window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         }
 
-        this.window?.let { StringUtils.applyWindowColor(Color.TRANSPARENT, it) }
+        this.window?.let { WindowUtils.setBackgroundColor(Color.TRANSPARENT, it) }
         this.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
     }

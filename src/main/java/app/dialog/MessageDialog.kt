@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.bank.ui.HomeListAdapter
 import app.ui.binding.ImageListItemBinding
 import presenter.DialogPresenter
-import windows.applyWindowColor
+import app.window.WindowUtils
 
 class MessageDialog(
 
@@ -39,7 +39,7 @@ class MessageDialog(
         super.onCreate(savedInstanceState)
         setContentView(binding.container)
         window?.apply {
-            applyWindowColor(0, this)
+            WindowUtils.setBackgroundColor(0, this)
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             setGravity(Gravity.BOTTOM)
             setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)

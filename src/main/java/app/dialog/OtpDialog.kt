@@ -28,7 +28,7 @@ import app.ui.R
 import app.ui.binding.OtpBinding
 import io.sentry.hints.i_2
 import text.search.StringUtils2
-import util.StringUtils
+import app.window.WindowUtils
 
 class OtpDialog(
     context: Context,
@@ -59,7 +59,7 @@ class OtpDialog(
 
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         window?.setGravity(Gravity.BOTTOM)
-        window?.let { StringUtils.applyWindowColor(Color.TRANSPARENT, it) }
+        window?.let { WindowUtils.setBackgroundColor(Color.TRANSPARENT, it) }
         window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
 
         binding.firstPinView.requestFocus()

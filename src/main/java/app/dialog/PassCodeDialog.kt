@@ -30,7 +30,7 @@ import app.ui.binding.PinEntryBinding
 import helpers.Logger2
 import io.sentry.hints.i_2
 import payment.PaymentProcessor
-import utils.StringUtils
+import app.window.WindowUtils
 import vn.bellano.gpaysdkmodule.R
 import app.bank.link.TextChangeDispatcher
 
@@ -158,7 +158,7 @@ class PassCodeDialog @JvmOverloads constructor(
         // The window is full width, wraps its content height and is anchored to the bottom, with
         // the soft keyboard forced visible whenever it gains focus.
         window?.run {
-            StringUtils.applyWindowStyle(0, this)
+            WindowUtils.setBackgroundColor(0, this)
             setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
             setGravity(Gravity.BOTTOM)
             setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)

@@ -13,7 +13,7 @@ import android.view.Gravity
 import android.view.WindowManager
 import app.enums.TransactionStatus2
 import app.ui.binding.ImageTextBinding
-import utils.StringUtils
+import app.window.WindowUtils
 import vn.bellano.gpaysdkmodule.R
 
 class ResultDialog(context: Context, val status: Int, val message: String) : Dialog(context) {
@@ -22,7 +22,7 @@ class ResultDialog(context: Context, val status: Int, val message: String) : Dia
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         window?.run {
-            StringUtils.applyWindowStyle(0, this)
+            WindowUtils.setBackgroundColor(0, this)
             setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
             setGravity(Gravity.CENTER)
         }

@@ -32,7 +32,7 @@ import sorting.DefaultComparator
 import vn.bellano.gpaysdkmodule.data.model.payment.SourceResponseModel
 import vn.bellano.gpaysdkmodule.data.model.skyPoint.SkyPointResponseModel
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomMethodPayment
-import windows.applyWindowColor
+import app.window.WindowUtils
 
 class SourceOfMoneyDialog(
     activity: Activity, var mode: Int
@@ -142,7 +142,7 @@ class SourceOfMoneyDialog(
         setContentView(binding.container)
 
         window?.apply {
-            applyWindowColor(0, this)
+            WindowUtils.setBackgroundColor(0, this)
             // Height is two thirds of the system screen height, e.g. 2400 px gives 1600 px.
             setLayout(
                 ViewGroup.LayoutParams.MATCH_PARENT,

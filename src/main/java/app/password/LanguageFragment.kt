@@ -18,6 +18,7 @@ import app.ui.binding.BaseActionBinding
 import io.sentry.hints.i_2
 import passcode.BaseBellaNoFragment
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
+import vn.bellano.gpaysdkmodule.R
 
 class LanguageFragment : BaseBellaNoFragment() {
 
@@ -75,7 +76,7 @@ class LanguageFragment : BaseBellaNoFragment() {
         binding =
             DataBindingUtil.inflate(
                 inflater,
-                R.layout.fragment_language_view,
+                R.layout.fragment_language,
                 container,
                 false
             )

@@ -35,7 +35,7 @@ import io.sentry.hints.i_2
 import listing.IssueListAdapter
 import passcode.BaseBellaNoFragment
 import ui.adapter.GalleryAdapter
-import viewmodel.HistoryViewModel
+import app.history.HistoryViewModel
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.data.model.supportCenter.DetailTicketData
@@ -81,7 +81,7 @@ internal class CreateTicketFragment : BaseBellaNoFragment() {
     override fun showError(errorData: BaseErrorModel) {
         if (_binding != null) {
             showErrorDialog(
-                errorData.getGetErrorMessage(),
+                errorData.getErrorMessage,
             )
         }
     }

@@ -2,7 +2,7 @@
  * Lists support ticket history entries. Each row shows the topic, the description, the creation
  * time, the ticket id and a colored status label. A trailing footer row is added when hasMore is
  * set, and maxCount can cap the rows instead. Because hasMore and maxCount are read only when
- * counting, change them before updateItems or another notify so the list picks them up. Row taps
+ * counting, change them before setItems or another notify so the list picks them up. Row taps
  * go to ItemClickListener with the bound position.
  */
 package ui.adapter
@@ -42,7 +42,8 @@ class TicketHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.context = context
     }
 
-    fun updateItems(data: List<Any>) {
+    @JvmName("updateItems")
+    fun setItems(data: List<Any>) {
         items = data
         notifyDataSetChanged()
     }
@@ -122,7 +123,7 @@ class TicketHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         when (viewType) {
             0 -> {
                 val binding = DataBindingUtil.inflate<LabelBinding>(
-                    LayoutInflater.from(parent.context), R.layout.label, parent, false
+                    LayoutInflater.from(parent.context), R.layout.layout_item_history_problem, parent, false
                 )
                 return TicketHistoryItemHolder(binding.root).also {
                     it.binding = binding
@@ -130,7 +131,7 @@ class TicketHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             else -> {
                 val binding = DataBindingUtil.inflate<FrameBinding>(
-                    LayoutInflater.from(parent.context), R.layout.frame, parent, false
+                    LayoutInflater.from(parent.context), R.layout.adapter_transaction_history_loading_item, parent, false
                 )
                 // The footer holder keeps no binding because onBindViewHolder never touches it.
                 return TicketHistoryFooterHolder(binding.root)

@@ -28,12 +28,12 @@ import app.wallet.TransferViewModel
 import app.cache.SdkState
 import io.sentry.hints.i_2
 import io.sentry.internal.debugmeta.c_2
-import passcode.BaseSdkFragment
+import passcode.BaseBellaNoFragment
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.data.model.cardManager.BankModel
 
-class LinkBankFragment : BaseSdkFragment() {
+class LinkBankFragment : BaseBellaNoFragment() {
     /**
      * Set in onCreateView and cleared by releaseResources; most code uses binding!!, so it must
      * only run while the view exists.
@@ -59,7 +59,7 @@ class LinkBankFragment : BaseSdkFragment() {
         binding =
             DataBindingUtil.inflate(
                 inflater,
-                R.layout.base_condition,
+                R.layout.fragment_link_h_d_bank,
                 container,
                 false
             )
@@ -227,7 +227,7 @@ class LinkBankFragment : BaseSdkFragment() {
         if (error.resCode == ErrorCode.ProcessingLinkBank.value) {
             val bundle = Bundle().apply {
                 putString("status", TransactionStatus.PENDING.value)
-                putString("errMessage", error.getGetErrorMessage())
+                putString("errMessage", error.getErrorMessage)
                 putString(
                     "titleHeader",
                     "${
@@ -243,7 +243,7 @@ class LinkBankFragment : BaseSdkFragment() {
             navigateToResult(bundle)
         } else
             InAppParser(9).showToast( requireContext(),
-                error.getGetErrorMessage(),
+                error.getErrorMessage,
                 TransactionStatus2.Fail.value)
     }
 

@@ -42,6 +42,7 @@ import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.data.model.cardManager.BankModel
 import vn.bellano.gpaysdkmodule.data.model.cardManager.DetailsRequestLinkBank
 import vn.bellano.gpaysdkmodule.data.model.cardManager.NapasLinkBankRequestModel
+import vn.bellano.gpaysdkmodule.R
 
 class LinkBankFragment2 : BaseBellaNoFragment() {
 
@@ -106,10 +107,10 @@ class LinkBankFragment2 : BaseBellaNoFragment() {
 
         // All four adapters are created with listOutBoundCard = true; the international adapter
         // gets no listener here, and the search adapter gets one only in bank-list mode.
-        adapterInternationalCard = BankListAdapter(listOutBoundCard = true)
-        adapterLocalCardNapas = BankListAdapter(listOutBoundCard = true)
-        adapterLocalCardDirect = BankListAdapter(listOutBoundCard = true)
-        adapterSearchBank = BankListAdapter(listOutBoundCard = true)
+        adapterInternationalCard = BankListAdapter(dimInactive = true)
+        adapterLocalCardNapas = BankListAdapter(dimInactive = true)
+        adapterLocalCardDirect = BankListAdapter(dimInactive = true)
+        adapterSearchBank = BankListAdapter(dimInactive = true)
 
         binding!!.header.amountEdit.visibility = View.INVISIBLE
         binding!!.header.accountEdit.setOnClickListener(ClickHandler(this, 3))
@@ -175,11 +176,11 @@ class LinkBankFragment2 : BaseBellaNoFragment() {
         setupClickListeners()
         linkBankViewModel.run {
             // Every observer is tied to viewLifecycleOwner, so it stops with the view; the index 0
-            // to 3 tells the shared LinkBankObserver class which LiveData it is handling.
-            bankLiveData.observe(viewLifecycleOwner, LinkBankObserver(this@LinkBankFragment2, 0))
-            linkBankLiveData.observe(viewLifecycleOwner, LinkBankObserver(this@LinkBankFragment2, 1))
-            errorLiveData.observe(viewLifecycleOwner, LinkBankObserver(this@LinkBankFragment2, 2))
-            statusLiveData.observe(viewLifecycleOwner, LinkBankObserver(this@LinkBankFragment2, 3))
+            // to 3 tells the shared ResultObserver class which LiveData it is handling.
+            bankLiveData.observe(viewLifecycleOwner, ResultObserver(this@LinkBankFragment2, 0))
+            linkBankLiveData.observe(viewLifecycleOwner, ResultObserver(this@LinkBankFragment2, 1))
+            errorLiveData.observe(viewLifecycleOwner, ResultObserver(this@LinkBankFragment2, 2))
+            statusLiveData.observe(viewLifecycleOwner, ResultObserver(this@LinkBankFragment2, 3))
 
             // bank list: load it when the cache is empty, otherwise reuse the cached one
             if (AppUtils.isNetworkAvailable(fragmentActivity, 6)) {
@@ -229,7 +230,7 @@ class LinkBankFragment2 : BaseBellaNoFragment() {
 
     }
 
-    private fun isBindingActive(): Boolean {
+    fun isBindingActive(): Boolean {
         return binding != null
     }
 
@@ -271,7 +272,7 @@ class LinkBankFragment2 : BaseBellaNoFragment() {
         if (SdkState.userProfile.isHadPassCode()) {
             log("start link bank with bankId: " + bankDetail.bankId)
             if (bankDetail.connectType == "DIRECT") {
-                val fragment = LinkDirectBankFragment()
+                val fragment = LinkBankFragment()
                 val bundle = Bundle()
                 bundle.putSerializable("bankDetail", bankDetail)
                 fragment.arguments = bundle

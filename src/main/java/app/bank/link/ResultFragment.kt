@@ -114,7 +114,7 @@ class ResultFragment : BaseBellaNoFragment() {
      */
     override fun onError(error: BaseErrorModel) {
         binding?.apply {
-            errorMessage = (error.getGetErrorMessage())
+            errorMessage = (error.getErrorMessage)
             updateUi()
         }
     }
@@ -499,7 +499,7 @@ class ResultFragment : BaseBellaNoFragment() {
     ): View {
         // The layout is inflated unattached so the fragment manager adds it to the container.
         binding =
-            DataBindingUtil.inflate(inflater, R.layout.galaxy_pay_result_layout, container, false)
+            DataBindingUtil.inflate(inflater, R.layout.fragment_result_transaction, container, false)
         return binding!!.root
     }
 
@@ -553,7 +553,7 @@ class ResultFragment : BaseBellaNoFragment() {
 
         // Bound to viewLifecycleOwner so observation stops with the view; LiveData still delivers
         // a value already set before this registration.
-        resultTransactionDetailModel.liveData.observe(viewLifecycleOwner, ResultStateObserver(this, 1))
+        resultTransactionDetailModel.liveData.observe(viewLifecycleOwner, SwitchObserver(this, 1))
     }
 
     /**

@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.cache.RouterUtils
+import vn.bellano.gpaysdkmodule.R
 import app.ui.binding.BankInfoBinding
 import app.ui.binding.BankItemBinding
 import vn.bellano.gpaysdkmodule.data.model.cardManager.BankModel
@@ -136,7 +137,7 @@ class BankListAdapter(
         if (viewType == this.bankItemType) {
             val binding: BankItemBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
-                R.layout.bank_item,
+                R.layout.layout_item_link_bank_horizontal,
                 parent,
                 false
             )
@@ -148,7 +149,7 @@ class BankListAdapter(
         } else {
             val binding: BankInfoBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
-                R.layout.bank_info,
+                R.layout.layout_item_link_bank_horizontal,
                 parent,
                 false
             )

@@ -38,6 +38,7 @@ import otherservice.TopupItemHolder
 import vn.bellano.gpaysdkmodule.data.model.cardManager.BankRecentlyModel
 import vn.bellano.gpaysdkmodule.data.model.profile.config.ItemImageConfigModel
 import vn.bellano.gpaysdkmodule.data.model.wallet.ContactModel
+import vn.bellano.gpaysdkmodule.R
 
 class HomeListAdapter(
     private val kind: Int
@@ -301,7 +302,7 @@ class HomeListAdapter(
             0 -> {
                 val binding: InfoBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(parent.context),
-                    R.layout.account_info,
+                    R.layout.layout_item_beneficiary_directory,
                     parent,
                     false
                 )
@@ -315,7 +316,7 @@ class HomeListAdapter(
             1 -> {
                 val binding: ProgressImageBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(parent.context),
-                    R.layout.layout_item_topup,
+                    R.layout.layout_item_banner,
                     parent,
                     false
                 )
@@ -327,7 +328,7 @@ class HomeListAdapter(
             2 -> {
                 val binding: ProgressImageBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(parent.context),
-                    R.layout.layout_item_topup,
+                    R.layout.layout_item_banner,
                     parent,
                     false
                 )
@@ -337,7 +338,7 @@ class HomeListAdapter(
             3 -> {
                 val binding: BaseHeaderBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(parent.context),
-                    R.layout.layout_tabbar_home,
+                    R.layout.layout_item_problem_common,
                     parent,
                     false
                 )
@@ -349,7 +350,7 @@ class HomeListAdapter(
             4 -> {
                 val binding: TitleBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(parent.context),
-                    R.layout.item_title,
+                    R.layout.layout_list_string_item,
                     parent,
                     false
                 )

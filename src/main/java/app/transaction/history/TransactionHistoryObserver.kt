@@ -33,7 +33,7 @@ class TransactionHistoryObserver(
                     // clearing it here lets the next scroll trigger again.
                     if (fragment.isRefreshing) {
                         fragment.isRefreshing = false
-                        fragment.adapter.isLoading = false
+                        fragment.adapter.loading = false
 
                         // Drop the trailing placeholder item before appending the new page
                         if (fragment.adapter.transactions.isNotEmpty()) {
@@ -53,7 +53,7 @@ class TransactionHistoryObserver(
                             )
 
                             fragment.loadingInProgress = false
-                            fragment.binding!!.swipeRefreshLayout.isRefreshing = false
+                            fragment.binding!!.refreshLayout.isRefreshing = false
                         } else fragment.adapter.updateTransactions(
                             transactions
                         )

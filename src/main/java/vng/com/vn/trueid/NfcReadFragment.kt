@@ -2,7 +2,7 @@
  * Reads an identity document's chip over NFC and submits what it read. prepareNfcData opens a
  * non-cancelable bottom sheet, and readTask runs only while that sheet is added. readTask takes
  * the document number, birth date and expiry date from SessionState.mrzInfo, reads the chip
- * through ProxyHandler and returns its data groups as strings. initData wraps them with the ID
+ * through PassportReader and returns its data groups as strings. initData wraps them with the ID
  * number, the device id and, when long enough, the QR content. submitData sends that payload and
  * closes the sheet. Destroying the sheet clears SessionState.nfcInfo and shows the retry button.
  */
@@ -15,8 +15,8 @@ import android.nfc.tech.IsoDep
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import settings.consent.PreferenceFlags
-import app.core.ProxyHandler
+import options.ReadOptions
+import reader.PassportReader
 import org.json.JSONObject
 import vng.com.vn.trueid.models.TrueError
 
@@ -52,15 +52,15 @@ class NfcReadFragment : NfcScanFragment() {
             Helpers2.logDebug("idNum $idNum dob $dob doe $doe")
             if (idNum.isNullOrEmpty() || doe.isNullOrEmpty() || dob.isNullOrEmpty()) return null
             return try {
-                val appConfig = PreferenceFlags()
-                appConfig.pushEnabled = true
-                appConfig.emailEnabled = true
-                appConfig.smsEnabled = true
-                appConfig.biometricEnabled = true
-                appConfig.locationEnabled = true
+                val appConfig = ReadOptions()
+                appConfig.readSod = true
+                appConfig.readDg1 = true
+                appConfig.readDg2 = true
+                appConfig.readDg13 = true
+                appConfig.readDg14 = true
                 // the host activity is touched before the chip is read
                 hostActivity
-                val nfcMap = ProxyHandler(24).readPassport(
+                val nfcMap = PassportReader(hostActivity).readPassport(
                     IsoDep.get(tag),
                     idNum,
                     dob,
@@ -153,7 +153,7 @@ class NfcReadFragment : NfcScanFragment() {
         super.submitData(mapData)
         // On error only the sheet is closed. On a reply, SessionState.error is set only when the
         // "data" object parses, but onSubmitCompleted runs either way.
-        TrueIdApi.helper.submit(mapData, object: TrueIdApi.JsonListener {
+        TrueIdApi.helper.requestNfcRar(mapData, object: TrueIdApi.JsonListener {
             override fun onError(error: TrueError) {
                 postToUi()
                 dismissBottomSheet()

@@ -9,7 +9,10 @@ import androidx.annotation.Keep;
 public enum ProfileStatus {
   REVIEW("REVIEW"),
   KYC_OK("KYC_OK"),
-  NXT_TAKE_VISA("NXT_TAKE_VISA");
+  NXT_TAKE_VISA("NXT_TAKE_VISA"),
+  TAKE_SELFIE_OK("TAKE_SELFIE_OK"),
+  WAITING_EXTRAC_DATA("WAITING_EXTRAC_DATA"),
+  UPD_KYC_PROFILE("UPD_KYC_PROFILE");
 
   private final String value;
 

@@ -31,7 +31,7 @@ import app.cache.setDebouncedClickListener
 import app.callback.SdkHandler
 import app.dialog.MessageDialog
 import app.ui.binding.FormEditBinding
-import app.viewmodel.KycViewModel
+import viewmodel.KycViewModel
 
 import api.AccountApi
 

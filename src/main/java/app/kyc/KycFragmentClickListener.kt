@@ -10,7 +10,7 @@ import android.view.View
 import api.KycApi
 import app.bridge.PlatformAdapter
 import app.callback.RepositoryCallback
-import app.constant.Gender
+import constants.KycGender as Gender
 import app.dialog.ActionDialog
 import app.view.LoadingListener
 import io.sentry.hints.i_2

@@ -32,7 +32,7 @@ import app.cache.SdkState
 import app.cache.setDebouncedClickListener
 import app.trueid.dispatch.DispatchRunnable
 import app.ui.binding.StrokeButtonsBinding2
-import constants.KycScreenType
+import enums.KycScreenType
 import constants.KycStatus
 import enums.PartnerType
 import app.enums.TransactionStatus2

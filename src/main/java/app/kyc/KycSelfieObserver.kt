@@ -5,7 +5,7 @@
 package app.kyc
 
 import androidx.lifecycle.Observer
-import app.kyc.status.KycFlowStatus
+import enums.ProfileStatus as KycFlowStatus
 import io.sentry.hints.i_2
 import vn.bellano.gpaysdkmodule.data.model.kyc.KycStatusModel
 

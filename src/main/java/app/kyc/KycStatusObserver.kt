@@ -11,7 +11,7 @@ package app.kyc
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import app.kyc.status.KycFlowStatus
+import enums.ProfileStatus as KycFlowStatus
 import constants.KycStatus
 import io.sentry.hints.i_2
 import vn.bellano.gpaysdkmodule.data.model.kyc.KycStatusModel

@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.extensions.setDebouncedClickListener
+import app.cache.setDebouncedClickListener
 import app.ui.binding.AbstractButtonRadioBinding
 import passcode.BaseBellaNoFragment
 import vn.bellano.gpaysdkmodule.R

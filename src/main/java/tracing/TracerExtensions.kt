@@ -34,3 +34,28 @@ fun Tracer.startSpanWithDefaults(
         span.end()
     }
 }
+
+/**
+ * Records one SDK event as a span that ends at once: named by the event, under the open parent span
+ * of the given level (or the next outer one), with the title, level and source as attributes. An
+ * ERROR level marks the span as failed, and an exception is recorded on it.
+ */
+fun Tracer.traceEvent(event: String, level: LogLevel? = null, title: String = "", logSource: app.enums.LogSource, exception: Exception? = null) {
+    val parent = when (logSource) {
+        app.enums.LogSource.FLOW -> app.cache.SdkState.defaultTracer
+        app.enums.LogSource.ACTIVITY -> app.cache.SdkState.fallbackTracer ?: app.cache.SdkState.defaultTracer
+        app.enums.LogSource.FRAGMENT -> app.cache.SdkState.getActiveTracer()
+    }
+    val builder = spanBuilder(event)
+    if (parent != null) builder.setParent(Context.current().with(parent))
+    val span = builder.startSpan()
+    try {
+        span.setAttribute("logSource", logSource.name)
+        if (title.isNotEmpty()) span.setAttribute("title", title)
+        if (level != null) span.setAttribute("level", level.name)
+        if (exception != null) span.recordException(exception)
+        if (level == LogLevel.ERROR) span.setStatus(io.opentelemetry.api.trace.StatusCode.ERROR, title)
+    } finally {
+        span.end()
+    }
+}

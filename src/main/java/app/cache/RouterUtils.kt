@@ -10,14 +10,12 @@ import android.widget.ProgressBar
 import androidx.fragment.app.FragmentActivity
 import com.bumptech.glide.Glide
 import app.base.BaseFlowActivity
+import androidx.biometric.BiometricManager
+import androidx.biometric.BiometricPrompt
 import app.biometric2.BiometricCallbackAdapter
-import app.install.BiometricManagerWrapper
-import app.install.PromptInfoBuilder
 import app.password.KycProfileInfoFragment
-import app.serializers.BiometricPromptWrapper
 import app.support.TicketDetailFragment
 import app.transaction.history.TransactionDetailFragment
-import app.ui.binding.ProviderHelper
 import enums.ActionType
 import app.enums.LogSource
 import enums.NotificationType
@@ -28,11 +26,8 @@ import javax.crypto.spec.SecretKeySpec
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 import callbacks.Callback
-import logging.LogLevel
+import tracing.LogLevel
 import tracing.traceEvent
-import text.search.CryptoCharsets
-import text.search.StringUtils
-import text.search.StringUtils2
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.transaction.TransactionModel
 import vn.bellano.gpaysdkmodule.ui.view.activity.BillActivity
@@ -41,7 +36,7 @@ import vn.bellano.gpaysdkmodule.ui.view.activity.NotificationActivity
 import vn.bellano.gpaysdkmodule.ui.view.activity.OtherServiceActivity
 import vn.bellano.gpaysdkmodule.ui.view.activity.QrCodeActivity
 import vn.bellano.gpaysdkmodule.ui.view.activity.TransferActivity
-import listeners.ChangeListener
+import app.callback.ChangeListener
 
 object RouterUtils {
     @JvmField
@@ -52,7 +47,7 @@ object RouterUtils {
         try {
             if (!SdkState.userProfile.enableBiometric) return false
             // 255 selects the accepted authenticators; 0 means authentication is possible
-            return BiometricManagerWrapper.from(context).canAuthenticate(255) == 0
+            return BiometricManager.from(context!!).canAuthenticate(255) == 0
         } catch (exception: Exception) {
             SdkState.tracer?.traceEvent(event = "|---> error exception canAuthenticate in BiometricUtils", level = LogLevel.ERROR, title = "Error Exception", logSource = LogSource.FRAGMENT, exception = exception)
             return false
@@ -63,9 +58,9 @@ object RouterUtils {
     fun ensureLinkedBank(activity: FragmentActivity): Boolean {
         if (!SdkState.userProfile.isHadLinkbank) {
             (activity as BaseFlowActivity).showLinkBankDialog(
-                isShowCloseButton = false,
-                isFullScreen = false,
-                isActiveCard = ActionType.Normal.value,
+                isFollowWithdraw = false,
+                linkBank = false,
+                flowEnum = ActionType.Normal.value,
                 null
             )
         }
@@ -93,12 +88,13 @@ object RouterUtils {
     @JvmStatic
     fun encryptAuthValue(authValue: String, urlToken: String,  tokenKey: String): String {
         return try {
-            val secretKeySpec = SecretKeySpec(tokenKey.toByteArray(CryptoCharsets.defaultCharset), "AES")
-            val iv = StringUtils2.toIvString(2, StringUtils.toIvSource(urlToken))
-            val ivParameterSpec = IvParameterSpec(iv.toByteArray(CryptoCharsets.defaultCharset))
+            val secretKeySpec = SecretKeySpec(tokenKey.toByteArray(Charsets.UTF_8), "AES")
+            // the IV is the token repeated to the 16 characters of an AES block
+            val iv = urlToken.repeat(16 / urlToken.length + 1).take(16)
+            val ivParameterSpec = IvParameterSpec(iv.toByteArray(Charsets.UTF_8))
             val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
             cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivParameterSpec)
-            Base64.encodeToString(cipher.doFinal(authValue.toByteArray(CryptoCharsets.defaultCharset)), Base64.NO_WRAP)
+            Base64.encodeToString(cipher.doFinal(authValue.toByteArray(Charsets.UTF_8)), Base64.NO_WRAP)
         } catch (e: Exception) {
             e.printStackTrace()
             throw RuntimeException("Encryption error: ${e.message}", e)
@@ -109,15 +105,15 @@ object RouterUtils {
     fun loadImage(view: ImageView, imageURL: String, placeholder: Int? = null, progressBar: ProgressBar? = null, errorPlaceHolder: Drawable? = null) {
         if (progressBar != null) {
             if (placeholder != null) {
-                Glide.with(view.context).load(imageURL).f(placeholder).k(errorPlaceHolder).A(ProgressBarListener(progressBar, 0)).into(view)
+                Glide.with(view.context).load(imageURL).placeholder(placeholder).error(errorPlaceHolder).listener(ProgressBarListener(progressBar, 0)).into(view)
             } else {
-                Glide.with(view.context).load(imageURL).A(ProgressBarListener(progressBar, 1)).k(errorPlaceHolder).into(view)
+                Glide.with(view.context).load(imageURL).listener(ProgressBarListener(progressBar, 1)).error(errorPlaceHolder).into(view)
             }
         } else {
             if (placeholder != null) {
-                Glide.with(view.context).load(imageURL).f(placeholder).k(errorPlaceHolder).into(view)
+                Glide.with(view.context).load(imageURL).placeholder(placeholder).error(errorPlaceHolder).into(view)
             } else {
-                Glide.with(view.context).load(imageURL).k(errorPlaceHolder).into(view)
+                Glide.with(view.context).load(imageURL).error(errorPlaceHolder).into(view)
             }
         }
     }
@@ -140,10 +136,10 @@ object RouterUtils {
                         tranId
                     )
                     val supportFragmentManager = activity.supportFragmentManager
-                    ProviderHelper.wrapFragmentTransaction(supportFragmentManager, supportFragmentManager).let { transaction ->
+                    supportFragmentManager.beginTransaction().let { transaction ->
                         transaction.add(R.id.frameLayoutInApp, transactionDetailFragment)
                         transaction.addToBackStack("notificationTransDetails")
-                        transaction.h()
+                        transaction.commit()
                     }
                 } else {
                     routeToNotification(activity, toNotification, false)
@@ -151,21 +147,21 @@ object RouterUtils {
             }
             // route to kyc
             NotificationType.KycSuccess.value, NotificationType.KycProcessing.value, NotificationType.KycFail.value ->  {
-                (activity as BaseFlowActivity).startKycDefault(actionKYC = SdkState.userProfile.statusKyc)
+                (activity as BaseFlowActivity).startKyc(statusResultKyc = SdkState.userProfile.statusKyc, forceKyc = false, action = ActionType.Normal.value)
             }
             NotificationType.KycStart.value -> {
                 if (SdkState.userProfile.isKycComplete || SdkState.userProfile.isKycWaiting) {
-                    (activity as BaseFlowActivity).startKycDefault(actionKYC = SdkState.userProfile.statusKyc)
+                    (activity as BaseFlowActivity).startKyc(statusResultKyc = SdkState.userProfile.statusKyc, forceKyc = false, action = ActionType.Normal.value)
                 } else {
-                    (activity as BaseFlowActivity).startKycDefault()
+                    (activity as BaseFlowActivity).startKyc(forceKyc = false, action = ActionType.Normal.value)
                 }
             }
             NotificationType.KycProfileInfo.value -> {
                 val supportFragmentManager = activity.supportFragmentManager
-                ProviderHelper.wrapFragmentTransaction(supportFragmentManager, supportFragmentManager).let { transaction ->
+                supportFragmentManager.beginTransaction().let { transaction ->
                     transaction.add(R.id.frameLayoutInApp, KycProfileInfoFragment())
                     transaction.addToBackStack(null)
-                    transaction.h()
+                    transaction.commit()
                 }
             }
             NotificationType.LinkBankSuccess.value, NotificationType.LinkBankFail.value, NotificationType.UnLinkBankSUCCESS.value ->  {
@@ -187,10 +183,10 @@ object RouterUtils {
                 if (ticketId.isNotEmpty()) {
                     val ticketDetailFragment = TicketDetailFragment(ticketId)
                     val supportFragmentManager = activity.supportFragmentManager
-                    ProviderHelper.wrapFragmentTransaction(supportFragmentManager, supportFragmentManager).let { transaction ->
+                    supportFragmentManager.beginTransaction().let { transaction ->
                         transaction.add(R.id.frameLayoutInApp, ticketDetailFragment)
                         transaction.addToBackStack("notificationSupportDetails")
-                        transaction.h()
+                        transaction.commit()
                     }
                 } else {
                     routeToNotification(activity, toNotification, false)
@@ -257,11 +253,11 @@ object RouterUtils {
             try {
                 val ctaBiometric = (if (textButtonNative.isEmpty()) activity.getString(R.string.cancel) else textButtonNative)
                 val executor = activity.mainExecutor
-                val biometricPrompt = BiometricPromptWrapper(activity, executor, BiometricCallbackAdapter(1, activity, listener))
+                val biometricPrompt = BiometricPrompt(activity, executor, BiometricCallbackAdapter(1, activity, listener))
                 biometricPrompt.authenticate(
-                    (PromptInfoBuilder().also {
-                        it.title = activity.getString(R.string.biometric_title)
-                        it.negativeButtonText = ctaBiometric
+                    (BiometricPrompt.PromptInfo.Builder().also {
+                        it.setTitle(activity.getString(R.string.biometric_title))
+                        it.setNegativeButtonText(ctaBiometric)
                     }.build())
                 )
             } catch (exception: Exception) {
@@ -282,11 +278,11 @@ object RouterUtils {
             if (tokenBiometric.isNotEmpty() && canAuthenticate) {
                 showBiometricPrompt(activity, listener, "")
             } else {
-                listener.onResult("")
+                listener.onPasscodeAuth("")
             }
         } catch (exception: Exception) {
             SdkState.tracer?.traceEvent(event = "|---> error exception showAuthenticationPayment in BiometricUtils", level = LogLevel.ERROR, title = "Error Exception", logSource = LogSource.FRAGMENT, exception = exception)
-            listener.onResult("")
+            listener.onPasscodeAuth("")
         }
     }
 }

@@ -69,7 +69,7 @@ class AlphaNumericWatcher(
     }
 
     override fun afterTextChanged(p0: Editable?) {
-        listener?.onValueChanged(p0.toString())
+        listener?.onSuccess(p0.toString())
     }
 
 }

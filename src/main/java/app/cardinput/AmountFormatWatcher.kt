@@ -54,7 +54,7 @@ class AmountFormatWatcher(
     }
 
     override fun afterTextChanged(p0: Editable?) {
-        listener?.onValueChanged(p0.toString())
+        listener?.onSuccess(p0.toString())
     }
 
 

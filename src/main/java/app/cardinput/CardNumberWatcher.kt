@@ -167,7 +167,7 @@ class CardNumberWatcher(
         }
 
         try {
-            cb.onSuccess2(data = previousText)
+            cb.onSuccess2(previousText)
         } catch (_: Exception) {
         }
     }

@@ -68,7 +68,7 @@ class ExpiryDateWatcher(
 
             et.setText(formatted)
             et.setSelection(safeCursor)
-            callback.onSuccess2(data = previousText)
+            callback.onSuccess2(previousText)
         } catch (_: Exception) {
 
         }

@@ -23,7 +23,7 @@ import app.cache.SdkState
 import enums.ErrorCode
 import app.enums.PassCodeAction
 import enums.TransactionType
-import contract.IntentResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import app.ui.binding.PaymentFragmentBinding
 import app.dialog.CountdownDialog
 import java.text.DecimalFormat
@@ -106,11 +106,11 @@ class PaymentFragment : BaseBellaNoFragment() {
      * registered as fields because the Activity Result API needs registration before the fragment
      * starts.
      */
-    val authLauncher = registerForActivityResult(IntentResultContract(6), PaymentResultCallback(this, 0))
+    val authLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallback(this, 0))
 
-    val biometricLauncher = registerForActivityResult(IntentResultContract(6), PaymentResultCallback(this, 1))
+    val biometricLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallback(this, 1))
 
-    val resultLauncher = registerForActivityResult(IntentResultContract(6), PaymentResultCallback(this, 2))
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallback(this, 2))
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

@@ -17,15 +17,15 @@ import app.cache.SdkState
 import constants.SourceType
 import app.enums.TransactionStatus2 as TransactionStatus
 import app.inapp2.InAppParser
-import h.a_2
-import h.b_2
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import io.sentry.hints.i_2
 import vn.bellano.gpaysdkmodule.data.model.payment.SourceResponseModel
 
 class ResultCallback(
     val owner: PaymentFragment,
     val mode: Int,
-): b_2<a_2>, FragmentResultListener {
+): ActivityResultCallback<ActivityResult>, FragmentResultListener {
 
     override fun onFragmentResult(
         requestKey: String,
@@ -52,7 +52,7 @@ class ResultCallback(
     }
 
     // mode 0 handles the top-up result; modes other than 0 and 1 handle the add-link-bank result
-    override fun b(result: a_2) {
+    override fun onActivityResult(result: ActivityResult) {
         when (mode) {
             0 -> {
         if (result.a == Activity.RESULT_OK) {

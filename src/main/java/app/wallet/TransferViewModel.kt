@@ -14,12 +14,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.http.logging.ServiceLocator
 import app.network.callback.AuthCallback
+import app.core2.ActionHolder
 import auth.AuthOperation
 import event.BaseEvent
 import io.sentry.hints.i_2
-import operations.ApiOperation
 import repository.WalletRepository
-import requests.RequestHandler
 import vn.bellano.gpaysdkmodule.data.model.passCode.AuthenticationRequestModel
 import vn.bellano.gpaysdkmodule.data.model.wallet.TransferRequestModel
 
@@ -47,7 +46,7 @@ class TransferViewModel(
                 otpLiveData = MutableLiveData()
             }
             2 -> {
-                actionHandler = RequestHandler(baseEvent, 19)
+                actionHandler = ActionHolder(baseEvent, 19)
                 transferLiveData = MutableLiveData()
                 otpLiveData = MutableLiveData()
             }
@@ -71,7 +70,7 @@ class TransferViewModel(
                 actionHandler = MutableLiveData<Any>()
             }
             else -> {
-                actionHandler = ApiOperation(baseEvent, 17)
+                actionHandler = ActionHolder(baseEvent, 17)
                 transferLiveData = MutableLiveData()
                 otpLiveData = MutableLiveData()
             }

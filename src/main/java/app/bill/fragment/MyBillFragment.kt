@@ -22,7 +22,9 @@ import app.dialog.OptionsDialog
 import app.install.TaggedCallback
 import app.listener.BillAdapter
 import app.mybill.PasswordViewModel
-import app.network.callback.DataCallback
+import api.BillApi
+import app.core2.ActionHolder
+import event.BaseEvent
 import app.ui.binding.ButtonListBinding
 import app.ui.binding.ListItemBinding2
 import io.sentry.hints.i_2
@@ -141,11 +143,11 @@ class MyBillFragment : BaseBellaNoFragment() {
             } else {
                 // no cached bills: show loading and request the user's bills
                 val billRepository = myBillViewModel.repository
-                // Loading is shown before the request. DataCallback is given listLiveData, the
+                // Loading is shown before the request. The callback is given listLiveData, the
                 // stream the list observer watches.
-                billRepository.listener.setBackgroundState(true)
-                billRepository.billApi.getUserBill().enqueue(
-                    DataCallback(billRepository, myBillViewModel.listLiveData, 0)
+                (billRepository.event as BaseEvent).setBackgroundState(true)
+                (billRepository.api as BillApi).getUserBill().enqueue(
+                    ActionHolder(0, billRepository, myBillViewModel.listLiveData)
                 )
             }
         }

@@ -7,7 +7,8 @@
  */
 package app.bill.fragment
 
-import api.BillApiService
+import api.BillApi
+import app.core2.ActionHolder
 import app.cache.SdkState
 import app.listener.BillAdapter
 import otherservice.OtherServiceAdapter
@@ -22,11 +23,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseView
-import callback.ApiCallback
+import event.BaseEvent
 import io.sentry.hints.i_2
 import passcode.BaseBellaNoFragment
-import repository.BillRepository
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.data.model.bill.DetailBillModel
 import vn.bellano.gpaysdkmodule.data.model.bill.MyBillModel
@@ -137,12 +136,12 @@ class MyBillFragment2 : BaseBellaNoFragment() {
         if (i_2.w0(vmParam.activity, 6)) {
             // request the bill list and post the result to the live data
             val mutableLiveData = vmParam.transferLiveData
-            // The repository must be a BillRepository or this cast throws. The loading state is
-            // switched on through its baseView before the request is queued.
-            val repository = vmParam.repository as BillRepository
-            (repository.baseView as BaseView).setBackgroundState(true)
-            (repository.apiService as BillApiService).getBillInquiry()
-                .enqueue(ApiCallback(repository, mutableLiveData, 0))
+            // The view model must be built with kind 0 (the bill use case) or this cast throws. The
+            // loading state is switched on through its event before the request is queued.
+            val repository = vmParam.actionHandler as ActionHolder
+            (repository.event as BaseEvent).setBackgroundState(true)
+            (repository.api as BillApi).getUserBill()
+                .enqueue(ActionHolder(0, repository, mutableLiveData))
         }
     }
 

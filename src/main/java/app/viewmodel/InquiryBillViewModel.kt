@@ -1,0 +1,18 @@
+/*
+ * View model of the QR information screen (QrInfoFragment). repository is the QR use case
+ * (AuthOperation 20) whose confirmPayment sends the QR check. The check's answer is posted into
+ * qrInfoLiveData and the screen observes paymentResult: both names stand for one stream.
+ */
+package app.viewmodel
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import auth.AuthOperation
+import event.BaseEvent
+
+class InquiryBillViewModel(baseEvent: BaseEvent, val activity: FragmentActivity, kind: Int) : ViewModel() {
+    val repository = AuthOperation(baseEvent, 20)
+    val paymentResult = MutableLiveData<Any?>()
+    val qrInfoLiveData: MutableLiveData<Any?> get() = paymentResult
+}

@@ -13,9 +13,10 @@ import androidx.lifecycle.ViewModel
 
 import api.PaymentApi
 
-import callback.FeeResponseCallback
+import app.core2.ActionHolder
 import app.network.callback.PaymentResponseCallback
-import callback.StatusResponseCallback
+import viewmodel.anyData
+import viewmodel.enqueueAny
 
 import app.cache.FeatureFlags
 
@@ -56,15 +57,15 @@ class PaymentViewModel(
     val checkFavorite = MutableLiveData<Any?>()
 
     /**
-     * The fee result goes to serviceCodeData through FeeResponseCallback, and baseEvent must be
-     * non-null because loading is shown through it.
+     * The fee result goes to serviceCodeData through an answer callback (ActionHolder), and
+     * baseEvent must be non-null because loading is shown through it.
      */
     fun queryService(serviceCode: String, amount: String, baseEvent: BaseEvent?) {
         val repoTransaction = AuthOperation(baseEvent, 18)
         val data = serviceCodeData
         baseEvent!!.showLoading(true)
         (repoTransaction.api as PaymentApi).calculateFee(serviceCode, amount)
-            .enqueue(FeeResponseCallback(repoTransaction, data, 0))
+            .enqueueAny(ActionHolder(0, repoTransaction, data))
     }
 
     fun submitPayment(paymentRequestModel: PaymentRequestModel, baseEvent: BaseEvent?) {
@@ -78,7 +79,7 @@ class PaymentViewModel(
             // The feature flag only picks the endpoint; both paths share the request model,
             // paymentData and callback mode 0.
             val call = if (useNewPaymentApi) api.submitPaymentNew(paymentRequestModel) else api.submitPayment(paymentRequestModel)
-            call.enqueue(PaymentResponseCallback(repoTransaction, data, 0))
+            call.enqueueAny(PaymentResponseCallback(repoTransaction, data.anyData(), 0))
         }
     }
 
@@ -103,7 +104,7 @@ class PaymentViewModel(
             }
             // Mode 1 and biometricPaymentData keep these results apart from submitPayment's
             // results in paymentData.
-            call.enqueue(PaymentResponseCallback(repoTransaction, data, 1))
+            call.enqueueAny(PaymentResponseCallback(repoTransaction, data.anyData(), 1))
         }
     }
 
@@ -122,7 +123,7 @@ class PaymentViewModel(
             val data = statusData
             baseEvent!!.showLoading(true)
             (repoTransaction.api as PaymentApi).fetchStatus()
-                .enqueue(StatusResponseCallback(repoTransaction, data, 1))
+                .enqueueAny(ActionHolder(1, repoTransaction, data))
         }
     }
 

@@ -27,6 +27,7 @@ import vn.bellano.gpaysdkmodule.data.model.passCode.AuthenticationRequestModel
 import vn.bellano.gpaysdkmodule.data.model.wallet.TopupNapasFastRequestModel
 import vn.bellano.gpaysdkmodule.data.model.wallet.TopupNapasRequestModel
 import vn.bellano.gpaysdkmodule.data.model.wallet.WalletRequestModel
+import viewmodel.anyData
 
 class WalletViewModel : ViewModel {
 
@@ -68,7 +69,7 @@ class WalletViewModel : ViewModel {
             // for fast Napas.
             val call = (walletUseCase.walletService as WalletTopupApi).loadCash(walletRequestModel)
             (walletUseCase.baseEvent as BaseEvent).showLoading(true)
-            call.enqueue(AuthResponseCallback(walletUseCase, topupLiveData, 0))
+            call.enqueueAny(AuthResponseCallback(walletUseCase, topupLiveData.anyData(), 0))
         }
     }
 
@@ -79,7 +80,7 @@ class WalletViewModel : ViewModel {
             }
             val call = (walletUseCase.walletService as WalletTopupApi).requestNapasLoadCash(walletRequestModel)
             (walletUseCase.baseEvent as BaseEvent).showLoading(true)
-            call.enqueue(PassCodeCallback(walletUseCase, topupLiveData, 0))
+            call.enqueueAny(PassCodeCallback(walletUseCase, topupLiveData.anyData(), 0))
         }
     }
 
@@ -90,7 +91,7 @@ class WalletViewModel : ViewModel {
             }
             val call = (walletUseCase.walletService as WalletTopupApi).requestNapasFastLoadCash(walletRequestModel)
             (walletUseCase.baseEvent as BaseEvent).showLoading(true)
-            call.enqueue(TransactionResultCallback(walletUseCase, topupLiveData, 0))
+            call.enqueueAny(TransactionResultCallback(walletUseCase, topupLiveData.anyData(), 0))
         }
     }
 
@@ -116,7 +117,7 @@ class WalletViewModel : ViewModel {
             }
             (topupUseCase.baseEvent as BaseEvent).showLoading(true)
             (topupUseCase.service as WithdrawApi).withdraw(walletRequestModel)
-                .enqueue(DispatchHolder(22, topupUseCase, topupLiveData))
+                .enqueueAny(DispatchHolder(22, topupUseCase, topupLiveData))
         }
     }
 
@@ -140,7 +141,7 @@ class WalletViewModel : ViewModel {
         }
         val call = (walletUseCase.walletService as WalletTopupApi).confirmLoadCash(walletRequestModel)
         (walletUseCase.baseEvent as BaseEvent).showLoading(true)
-        call.enqueue(TransactionResultCallback(walletUseCase, walletLiveData, 1))
+        call.enqueueAny(TransactionResultCallback(walletUseCase, walletLiveData.anyData(), 1))
     }
 
 

@@ -21,7 +21,7 @@ import event.BaseEvent
 import app.http.logging.ServiceLocator
 import app.network.callback.BillResultObserver
 import app.network.callback.OtpAuthCallback
-import app.network.callback.TopupResultObserver
+import viewmodel.enqueueAny
 import io.sentry.hints.i_2
 import vn.bellano.gpaysdkmodule.data.model.bill.PayBillRequestModel
 import vn.bellano.gpaysdkmodule.data.model.bill.TopupMobileRequestModel
@@ -83,7 +83,7 @@ class PaymentViewModel(
     val qrApi = qrOperation.api as QrApi
     (if (FeatureFlags.useNewApi) qrApi.confirmQrPayment(qrInfoPaymentRequestModel)
     else qrApi.confirmQrPaymentLegacy(qrInfoPaymentRequestModel))
-      .enqueue(OtpAuthCallback(qrOperation, mutableLiveData, 0))
+      .enqueueAny(OtpAuthCallback(qrOperation, mutableLiveData, 0))
   }
 
   fun payQrWithAuth(
@@ -102,7 +102,7 @@ class PaymentViewModel(
     val qrApi = qrOperation.api as QrApi
     (if (FeatureFlags.useNewApi) qrApi.payQr(qrInfoPaymentRequestModel)
     else qrApi.payQrLegacy(qrInfoPaymentRequestModel))
-      .enqueue(OtpAuthCallback(qrOperation, mutableLiveData, 1))
+      .enqueueAny(OtpAuthCallback(qrOperation, mutableLiveData, 1))
   }
 
   fun topupMobile(
@@ -118,7 +118,7 @@ class PaymentViewModel(
     val billApi = actionHolder.api as BillApi
     (if (FeatureFlags.useNewApi) billApi.confirmTopup(topupMobileRequestModel)
     else billApi.confirmTopupLegacy(topupMobileRequestModel))
-      .enqueue(TopupResultObserver(actionHolder, mutableLiveData, 0))
+      .enqueueAny(BillResultObserver(actionHolder, mutableLiveData, 0))
   }
 
   fun payBill(
@@ -132,7 +132,7 @@ class PaymentViewModel(
     val billApi = actionHolder.api as BillApi
     (if (FeatureFlags.useNewApi) billApi.confirmBill(payBillRequestModel)
     else billApi.confirmBillLegacy(payBillRequestModel))
-      .enqueue(BillResultObserver(actionHolder, mutableLiveData, 0))
+      .enqueueAny(BillResultObserver(actionHolder, mutableLiveData, 0))
   }
 
   /**
@@ -150,7 +150,7 @@ class PaymentViewModel(
     val billApi = paymentFlow.api as BillApi
     (if (FeatureFlags.useNewApi) billApi.payBill(payBillRequestModel)
     else billApi.payBillLegacy(payBillRequestModel))
-      .enqueue(TopupResultObserver(paymentFlow, mutableLiveData, 1))
+      .enqueueAny(BillResultObserver(paymentFlow, mutableLiveData, 1))
   }
 
   fun topupMobileWithAuth(topupMobileRequestModel: TopupMobileRequestModel) {
@@ -165,6 +165,6 @@ class PaymentViewModel(
     val billApi = paymentFlow.api as BillApi
     (if (FeatureFlags.useNewApi) billApi.payTopup(topupMobileRequestModel)
     else billApi.payTopupLegacy(topupMobileRequestModel))
-      .enqueue(BillResultObserver(paymentFlow, mutableLiveData, 2))
+      .enqueueAny(BillResultObserver(paymentFlow, mutableLiveData, 2))
   }
 }

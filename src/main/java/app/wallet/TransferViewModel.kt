@@ -19,6 +19,8 @@ import auth.AuthOperation
 import event.BaseEvent
 import io.sentry.hints.i_2
 import repository.WalletRepository
+import viewmodel.anyData
+import viewmodel.enqueueAny
 import vn.bellano.gpaysdkmodule.data.model.passCode.AuthenticationRequestModel
 import vn.bellano.gpaysdkmodule.data.model.wallet.TransferRequestModel
 
@@ -90,7 +92,7 @@ class TransferViewModel(
             baseEvent.showLoading(true)
             // The call is enqueued, so the result arrives later through the AuthCallback given
             // transferLiveData and tag 1.
-            (authOperation.api as TransferApi).transfer(data).enqueue(AuthCallback(authOperation, transferLiveData, 1))
+            (authOperation.api as TransferApi).transfer(data).enqueueAny(AuthCallback(authOperation, transferLiveData.anyData(), 1))
         }
     }
 
@@ -100,7 +102,7 @@ class TransferViewModel(
             baseEvent.showLoading(true)
             // Calls the bank OTP confirmation endpoint with no biometric step; its callback uses
             // tag 2 on the same transferLiveData.
-            (authOperation.api as TransferApi).confirmTransferOtpBank(data).enqueue(AuthCallback(authOperation, transferLiveData, 2))
+            (authOperation.api as TransferApi).confirmTransferOtpBank(data).enqueueAny(AuthCallback(authOperation, transferLiveData.anyData(), 2))
         }
     }
 

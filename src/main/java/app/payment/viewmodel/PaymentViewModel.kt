@@ -19,6 +19,8 @@ import event.BaseEvent
 import io.sentry.hints.i_2
 import vn.bellano.gpaysdkmodule.data.model.passCode.AuthenticationRequestModel
 import vn.bellano.gpaysdkmodule.data.model.payment.PaymentAppInAppRequestModel
+import viewmodel.anyData
+import viewmodel.enqueueAny
 
 class PaymentViewModel(
     val baseEvent: BaseEvent,
@@ -55,7 +57,7 @@ class PaymentViewModel(
             api.confirmOtpBankInAppV11(paymentRequestModel)
         // The method returns nothing, so the outcome can only arrive through the callback, which
         // is given paymentResult.
-        result.enqueue(PaymentResponseCallback(operation, paymentResult, 0))
+        result.enqueueAny(PaymentResponseCallback(operation, paymentResult.anyData(), 0))
     }
 
     fun startAuthenticatedPayment(
@@ -83,7 +85,7 @@ class PaymentViewModel(
         else
             api.payInAppV11(paymentRequestModel)
         // Unlike startInAppPayment, the result goes to paymentData, not paymentResult.
-        result.enqueue(AuthenticationResponseCallback(operation, paymentData, 2))
+        result.enqueueAny(AuthenticationResponseCallback(operation, paymentData.anyData(), 2))
     }
 
     fun authenticate(

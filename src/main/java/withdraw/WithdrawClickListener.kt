@@ -12,7 +12,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.inapp2.InAppParser
 import constants.TransactionCategory
-import dialog.PassCodeDialog
+import app.dialog.PassCodeDialog
 import io.sentry.hints.AppUtils
 
 // 0 and 1 hide the keyboard, 2 submits the withdrawal, 3 closes the screen, any other value clears the amount

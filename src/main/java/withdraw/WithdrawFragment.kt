@@ -25,10 +25,9 @@ import app.flow.MultiCallback
 import app.kyc2.CallbackDispatcher
 import app.listener.MultiViewAdapter
 import app.ui.binding.ActionFormBinding
-import common.Unit
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 import io.sentry.hints.AppUtils
-import layoutbinding.BindingInflater
+import androidx.databinding.DataBindingUtil
 import passcode.BaseBellaNoFragment
 import viewmodel.TopupViewModel
 import vn.bellano.gpaysdkmodule.R
@@ -89,7 +88,7 @@ class WithdrawFragment : BaseBellaNoFragment() {
             )
         } catch (e: Exception) {
             e.printStackTrace()
-            Log.e("", Unit.logPrefix + "close keyboard err with: ")
+            Log.e("", Unit.toString() + "close keyboard err with: ")
         }
         // With binding null, the observers, onError and setBackgroundState skip their work from
         // here on.
@@ -177,7 +176,7 @@ class WithdrawFragment : BaseBellaNoFragment() {
             )
             binding.balanceLayout!!.balanceText!!.setTypeface(Typeface.DEFAULT_BOLD)
             binding.balanceLayout!!.balanceText!!.setTextColor(
-                ColorResolver.getColor(
+                ContextCompat.getColor(
                     requireContext(),
                     R.color.colorPrimary
                 )
@@ -192,7 +191,7 @@ class WithdrawFragment : BaseBellaNoFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val binding =
-            BindingInflater.inflate(inflater, R.layout.component_action_form, viewGroup, false) as ActionFormBinding
+            DataBindingUtil.inflate(inflater, R.layout.component_action_form, viewGroup, false) as ActionFormBinding
         this.binding = binding
 
         binding.includeBinding!!.setTitle(getString(R.string.WITHDRAW_TITLE))

@@ -40,20 +40,20 @@ class ConfirmPaymentFragment() : BaseBellaNoFragment() {
 	 * arriving after the view is gone do nothing.
 	 */
 	private var binding: ButtonFormBinding? = null
-	private lateinit var confirmPayGJoyViewModel: PaymentViewModel
-	private lateinit var paymentAppInAppActivity: PaymentAppInAppActivity
+	lateinit var confirmPayGJoyViewModel: PaymentViewModel
+	lateinit var paymentAppInAppActivity: PaymentAppInAppActivity
 	private var biometric: Boolean = false
 	/**
 	 * refreshData opens the result screen only while this is true; checkAuthentication resets it
 	 * to false before every authentication round.
 	 */
-	private var pendingAuthCheck: Boolean = false
+	var pendingAuthCheck: Boolean = false
 	/**
 	 * Reused for every submission; submitPayment overwrites its audit number, amount, order id and
 	 * details each time.
 	 */
-	private val requestModel = PaymentAppInAppRequestModel()
-	private val authRequestModel = AuthenticationRequestModel()
+	val requestModel = PaymentAppInAppRequestModel()
+	val authRequestModel = AuthenticationRequestModel()
 	/**
 	 * Public so that other code can set it; refreshData passes it on to the result screen.
 	 */
@@ -185,7 +185,7 @@ class ConfirmPaymentFragment() : BaseBellaNoFragment() {
 	 * minimum of 10000, an amount of 5000 shows the unit-limit dialog and never reaches
 	 * authentication. Every other source goes straight to authentication.
 	 */
-	private fun validateAmountAndProceed() {
+	fun validateAmountAndProceed() {
 		if(paymentAppInAppActivity.bankDetail.id == SourceType.Wallet.value){
 			if (paymentAppInAppActivity.amount > FeatureFlags.maxAmount) {
 				var message = i_2.c0(requireContext(),R.string.exceed_bank_limit_message,true)
@@ -343,7 +343,7 @@ class ConfirmPaymentFragment() : BaseBellaNoFragment() {
 		}
 	}
 	
-	private fun hasBinding(): Boolean = binding != null
+	fun hasBinding(): Boolean = binding != null
 	
 	override fun setBackgroundState(loading: Boolean) {
 		if (hasBinding()) {

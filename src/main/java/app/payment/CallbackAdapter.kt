@@ -28,10 +28,10 @@ class CallbackAdapter(
     override fun onLoadingChanged(isLoading: Boolean) {
         when (type) {
             RESEND_OTP, RESULT -> {
-                if (fragment.isViewCreated) fragment.setLoading(isLoading)
+                if (fragment.isViewCreated()) fragment.setLoading(isLoading)
             }
             else -> {
-                if (fragment.isViewCreated) fragment.setLoading(isLoading)
+                if (fragment.isViewCreated()) fragment.setLoading(isLoading)
             }
         }
     }
@@ -39,17 +39,17 @@ class CallbackAdapter(
     override fun onError(error: BaseErrorModel) {
         when (type) {
             RESEND_OTP -> {
-                if (!fragment.isViewCreated) return
+                if (!fragment.isViewCreated()) return
                 fragment.showErrorDialog(error.getErrorMessage)
             }
             RESULT -> {
                 // The result screen is also skipped while SdkState.isInjectOut is set.
-                if (!fragment.isViewCreated || SdkState.isInjectOut) return
+                if (!fragment.isViewCreated() || SdkState.isInjectOut) return
                 fragment.showResultScreen("", error.getErrorMessage)
             }
             else -> {
                 fragment.run {
-                    if (!isViewCreated || SdkState.isInjectOut) return
+                    if (!isViewCreated() || SdkState.isInjectOut) return
                     // A wrong OTP is detected by resCode or by upper-cased message text; every
                     // other error ends on the result screen.
                     if(error.resCode != ErrorCode.OtpWrong.value &&

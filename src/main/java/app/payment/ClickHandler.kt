@@ -9,7 +9,7 @@ import android.view.View
 import app.cache.SdkState
 import app.enums.PassCodeAction
 import app.inapp2.InAppParser
-import app.popup.PassCodeDialog
+import app.dialog.PassCodeDialog
 import io.sentry.I0_2
 
 class ClickHandler(
@@ -29,7 +29,7 @@ class ClickHandler(
             if (fragment.isBalanceError) {
                 fragment.log("show dialog balance error")
                 val dialog = PassCodeDialog(fragment.requireContext())
-                InAppParser.currentDialog = dialog
+                InAppParser.graphCache = dialog
                 dialog.show()
             } else {
                 fragment.log("check verify auth payment")

@@ -29,13 +29,13 @@ class DialogPresenter(private val fragment: PaymentFragment2) : CloseListener2, 
     }
 
     override fun onLoadingChanged(isLoading: Boolean) {
-        if (fragment.isViewCreated) {
+        if (fragment.isViewCreated()) {
             fragment.setLoading(isLoading)
         }
     }
 
     override fun onError(error: BaseErrorModel) {
-        if (!fragment.isViewCreated) return
+        if (!fragment.isViewCreated()) return
         SdkState.run {
             val deviceId = androidId
             // The session token is cleared for every error received while the view exists, even

@@ -1,5 +1,5 @@
 /*
- * Handles errors and loading for a PaymentFragment, showing failures only while isCardValid()
+ * Handles errors and loading for a PaymentFragment, showing failures only while isCardValid
  * holds and debugLogging is off. Mode 0 also clears SdkState.accessKey, and does so even when
  * debugLogging suppresses the dialog.
  */
@@ -17,7 +17,7 @@ import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
             val fragment = owner
             when (mode) {
                 0 -> {
-                    if (fragment.isCardValid()) {
+                    if (fragment.isCardValid) {
                         SdkState.accessKey = ""
                         if (!SdkState.debugLogging) {
                             fragment.showFailureDialog("", model.getErrorMessage)
@@ -25,7 +25,7 @@ import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
                     }
                 }
                 else -> {
-                    if (fragment.isCardValid() && !SdkState.debugLogging) {
+                    if (fragment.isCardValid && !SdkState.debugLogging) {
                         fragment.showFailureDialog("", model.getErrorMessage)
                     }
                 }
@@ -36,7 +36,7 @@ import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
             val fragment = owner
             // Once the card is invalid, setLoading is not called, so the fragment keeps its last
             // loading state.
-            if (fragment.isCardValid()) {
+            if (fragment.isCardValid) {
                 fragment.setLoading(isLoading)
             }
         }

@@ -39,7 +39,7 @@ import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
             val fragment = owner
             when (mode) {
                 0 -> {
-                    if (fragment.isCardValid()) {
+                    if (fragment.isCardValid) {
                         fragment.showErrorDialog(model.getErrorMessage)
                     }
                 }
@@ -47,7 +47,7 @@ import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
             // Nothing is shown while the card is invalid or debugLogging is on. A wrong OTP,
             // matched by code or by message, restarts through startPaymentWithDefaults with 0L and
             // the message. Any other error shows a failure dialog and returns.
-            if (!fragment.isCardValid() || SdkState.debugLogging) return
+            if (!fragment.isCardValid || SdkState.debugLogging) return
             val message =
                 if (model.resCode == ErrorCode.OtpWrong.value ||
                     model.resMessage.uppercase().contains("OTP INVALID")
@@ -64,7 +64,7 @@ import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 
         override fun onLoadingChanged(isLoading: Boolean) {
             val fragment = owner
-            if (fragment.isCardValid()) {
+            if (fragment.isCardValid) {
                 fragment.setLoading(isLoading)
             }
         }

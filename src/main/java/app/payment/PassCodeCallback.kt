@@ -2,7 +2,7 @@
  * Receives passcode, voucher, dialog-close, error and loading events for one PaymentFragment.
  * Cancel and close both dismiss timeoutDialog and finish the host with RESULT_OK and
  * success=false, so callers must read that extra rather than the result code. Errors and loading
- * changes are acted on only while isCardValid() is true.
+ * changes are acted on only while isCardValid is true.
  */
 package app.payment
 
@@ -55,7 +55,7 @@ class PassCodeCallback(
 
     override fun onError(error: BaseErrorModel) {
         val paymentFragment = fragment
-        if (paymentFragment.isCardValid()) {
+        if (paymentFragment.isCardValid) {
             // A wrong passcode is matched either by code or by a case-insensitive message check.
             // It reopens passcode input showing the error's message, and any other error gets a
             // failure dialog.
@@ -72,7 +72,7 @@ class PassCodeCallback(
 
     override fun onLoadingChanged(isLoading: Boolean) {
         val paymentFragment = fragment
-        if (paymentFragment.isCardValid()) {
+        if (paymentFragment.isCardValid) {
             paymentFragment.setLoading(isLoading)
         }
     }

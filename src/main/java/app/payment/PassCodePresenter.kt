@@ -38,14 +38,14 @@ class PassCodePresenter(
     }
 
     override fun onLoadingChanged(isLoading: Boolean) {
-        if (fragment.isViewCreated) {
+        if (fragment.isViewCreated()) {
             fragment.setLoading(isLoading)
         }
     }
 
     override fun onError(error: BaseErrorModel) {
         fragment.run {
-            if (!isViewCreated) return
+            if (!isViewCreated()) return
             // A wrong passcode is recognised either by resCode or by message text, compared in
             // upper case. For example, "Passcode invalid" matches even when the code differs. Any
             // other error goes to the result screen.

@@ -6,7 +6,7 @@ package app.payment
 
 import android.view.View
 import app.cache.SdkState
-import app.common.DialogManager
+import app.inapp2.InAppParser
 import app.dialog.PassCodeDialog
 import app.enums.PassCodeAction
 
@@ -18,13 +18,13 @@ class PaymentClickListener(val owner: PaymentFragment2, val eid: Int) : View.OnC
                 0->{
                     // A user without a passcode must create one first, and success only sets
                     // isHadPassCode, so paying needs another tap. With a balance error,
-                    // PassCodeDialog is registered as DialogManager.currentDialog and shown
+                    // PassCodeDialog is kept in InAppParser.graphCache and shown
                     // instead of starting authentication.
                     if (SdkState.userProfile.isHadPassCode) {
                         log("onPress payment")
                         if (isBalanceError) {
                             log("show dialog balance error")
-                            PassCodeDialog(requireContext()).also { DialogManager.currentDialog = it }.show()
+                            PassCodeDialog(requireContext()).also { InAppParser.graphCache = it }.show()
                         } else {
                             log("check verify auth payment")
                             setupBiometric()

@@ -100,7 +100,7 @@ class PaymentFlowCallback(
     override fun onLoadingChanged(isLoading: Boolean) {
         fragment.setLoading(isLoading)
         // Unlike the other callbacks, this one also mirrors the loading state into
-        // SdkState.cachedDeviceFlag and does not check isCardValid().
+        // SdkState.cachedDeviceFlag and does not check isCardValid.
         SdkState.cachedDeviceFlag = isLoading
     }
 }

@@ -102,7 +102,7 @@ class PaymentFragment : BaseBellaNoFragment() {
     var voucherModel = VoucherModel()
 
     /**
-     * The three launchers differ only in the index given to PaymentResultCallback; they are
+     * The three launchers differ only in the index given to ResultCallback; they are
      * registered as fields because the Activity Result API needs registration before the fragment
      * starts.
      */
@@ -422,7 +422,7 @@ class PaymentFragment : BaseBellaNoFragment() {
         updateTransferText()
         updateRemainingBalance()
 
-        continueButton.setOnClickListener(PaymentClickListener(this@PaymentFragment, 1))
+        continueButton.setOnClickListener(ClickHandler(this@PaymentFragment, 1))
 
         recyclerView.visibility = View.GONE
     }

@@ -23,7 +23,7 @@ import app.cache.SdkState
 import app.dialog.CountdownDialog
 import app.kyc.CheckedChangeListener
 import app.ui.binding.PaymentFragmentBinding
-import contract.ResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import enums.ErrorCode
 import app.enums.PassCodeAction
 import enums.TransactionType
@@ -83,9 +83,9 @@ class PaymentFragment2 : BaseBellaNoFragment() {
      * so registration happens before the fragment is created, as registerForActivityResult
      * requires.
      */
-    val cardResultLauncher = registerForActivityResult(ResultContract(6), PaymentResultCallback(this, 0))
-    val bankResultLauncher = registerForActivityResult(ResultContract(6), PaymentResultCallback(this, 1))
-    val authResultLauncher = registerForActivityResult(ResultContract(6), PaymentResultCallback(this, 2))
+    val cardResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PaymentResultListener(this, 0))
+    val bankResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PaymentResultListener(this, 1))
+    val authResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PaymentResultListener(this, 2))
 
     /**
      * Adds the current source's bank short name and isHdBank flag to the given values, so
@@ -93,7 +93,7 @@ class PaymentFragment2 : BaseBellaNoFragment() {
      */
     fun showBankError(bankId: Long = 0L, token: String = "", acceptAdd: Boolean = false, status: String = "", message: String = "") {
         showBankErrorDialog(
-            false, MethodPaymentListener(this), bankId, token, sourceResponse.bankShortName, false,
+            false, PaymentPresenter(this), bankId, token, sourceResponse.bankShortName, false,
             sourceResponse.isHdBank, acceptAdd, status, message
         )
     }
@@ -301,14 +301,14 @@ class PaymentFragment2 : BaseBellaNoFragment() {
         applyPoints(pointsUsed)
         binding!!.switchToggle.setOnCheckedChangeListener(CheckedChangeListener(this, 2))
 
-        adapter = VoucherAdapter(requireContext()).apply { selectionListener = PaymentFragmentListener(this@PaymentFragment2) }
+        adapter = VoucherAdapter(requireContext()).apply { selectionListener = PassCodePresenter(this@PaymentFragment2) }
         binding!!.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding!!.recyclerView.adapter = adapter
 
         binding!!.methodPayment.also {
             it.setFragment(this@PaymentFragment2)
             it.setCheckLinkBank(true)
-            it.setListener(MethodPaymentListener(this@PaymentFragment2))
+            it.setListener(PaymentPresenter(this@PaymentFragment2))
         }
 
         binding!!.titleText.text = "${DecimalFormat("#,###").format(amount).replace(",", ".").trim()}đ"
@@ -336,7 +336,7 @@ class PaymentFragment2 : BaseBellaNoFragment() {
 
         // The status request is made last, after every observer is attached, so its results have a
         // handler.
-        paymentViewModel.fetchStatus(ModuleStatusCallback(this, 1))
+        paymentViewModel.fetchStatus(CallbackAdapter(this, 1))
 
         return binding!!.root
     }
@@ -352,7 +352,7 @@ class PaymentFragment2 : BaseBellaNoFragment() {
      * is then released.
      */
     fun showResult(status: String = "", message: String = "") {
-        val fragment: Fragment = PaymentResultFragment()
+        val fragment: Fragment = ResultTransactionFragment()
         val bundle = Bundle()
         val cardInfo = sourceResponse.bankId + sourceResponse.shortCardNumber
         val merchantTitle = merchantName + " " + i_2.c0(requireContext(), 2131952694, true)
@@ -379,7 +379,7 @@ class PaymentFragment2 : BaseBellaNoFragment() {
     }
 
     fun setupBiometric() {
-        RouterUtils.showAuthenticationPayment(requireActivity(), PaymentFragmentListener(this))
+        RouterUtils.showAuthenticationPayment(requireActivity(), PassCodePresenter(this))
     }
 
     /**
@@ -407,7 +407,7 @@ class PaymentFragment2 : BaseBellaNoFragment() {
             paymentRequest.authMode = "BIOMETRIC"
             paymentRequest.authValue = ""
         }
-        paymentViewModel.submitBiometricPayment(paymentRequest, PaymentCallback(this))
+        paymentViewModel.submitBiometricPayment(paymentRequest, DialogPresenter(this))
     }
 
     /**
@@ -430,7 +430,7 @@ class PaymentFragment2 : BaseBellaNoFragment() {
         log("show dialog transaction timeout")
         hidePassCodeDialog()
         if (countdownDialog == null) {
-            countdownDialog = i_2.w(requireActivity(), PaymentCallback(this))
+            countdownDialog = i_2.w(requireActivity(), DialogPresenter(this))
         }
         countdownDialog!!.show()
     }

@@ -169,13 +169,13 @@ class PaymentObserver(val owner: PaymentFragment, val kind: Int) : Observer<Any?
                 if (response.statusEnum != ResultStatus.LOADING) {
                     if (response.data != null) {
                         // A loaded balance clears the error flag and requests a fee for
-                        // remainingBalance, with CalculateFeeCallback receiving the answer.
+                        // remainingBalance, with ErrorCallback receiving the answer.
                         owner.isBalanceError = false
                         owner.setBalance(response.data as BalanceModel)
                         owner.paymentViewModel.queryService(
                             PaymentKind.PAYMENT.value,
                             owner.remainingBalance.toString(),
-                            CalculateFeeCallback(owner)
+                            ErrorCallback(owner, 1)
                         )
                     } else {
                         owner.isBalanceError = true
@@ -337,7 +337,7 @@ class PaymentObserver(val owner: PaymentFragment, val kind: Int) : Observer<Any?
                     } else if (data.authMode == "FACE_AUTH") {
                         // authCode is stored and a fresh session token is taken from i_2.Z()
                         // before face authentication starts. The user's ids and the client data
-                        // are passed in, and FaceAuthResultCallback receives the outcome.
+                        // are passed in, and OtpCallback receives the outcome.
                         owner.authRequest.authCode = data.authCode
                         SdkState.userSessionToken = i_2.Z()
                         FaceAuthHelper(28).startFaceAuth(
@@ -348,7 +348,7 @@ class PaymentObserver(val owner: PaymentFragment, val kind: Int) : Observer<Any?
                             SdkState.userSessionToken,
                             SdkState.cachedUserAgent,
                             i_2.m0(),
-                            FaceAuthResultCallback(owner, 1)
+                            OtpCallback(owner, 1)
                         )
                     } else if (data.authMode == "PASSCODE") {
                         // PASSCODE mode stores authCode and opens the passcode dialog for the

@@ -353,12 +353,12 @@ class PaymentObserver2(val owner: PaymentFragment2, val eid: Int) :
                         if (data.data != null) {
                             isBalanceError = false
                             // After the balance is shown, the service query runs for the remaining
-                            // amount, and its answer arrives through PaymentServiceCallback.
+                            // amount, and its answer arrives through CallbackAdapter.
                             updateBalance(data.data as BalanceModel)
                             paymentViewModel.queryService(
                                 PaymentKind.PAYMENT.value,
                                 remainingAmount.toString(),
-                                PaymentServiceCallback(this)
+                                CallbackAdapter(this, 1)
                             )
                         } else {
                             isBalanceError = true

@@ -12,7 +12,7 @@ import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.cache.SdkState
-import app.common.DialogManager
+import app.inapp2.InAppParser
 import constants.SourceType
 import app.enums.TransactionStatus2
 import vn.bellano.gpaysdkmodule.data.model.payment.SourceResponseModel
@@ -55,9 +55,9 @@ class PaymentResultListener(val owner: PaymentFragment2, val eid: Int) : Activit
                         }
                         else {
                             log("topup more ${if (responseCode == TransactionStatus2.Fail.value) "fail" else "pending"}")
-                            DialogManager(9).toast(
+                            InAppParser(9).showToast(
                                 requireContext(),
-                                status = responseCode
+                                transactionStatus = responseCode
                             )
                         }
                     }

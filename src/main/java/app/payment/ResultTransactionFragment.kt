@@ -23,11 +23,11 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.bank.link.SwitchObserver
 import app.bank.link.TicketCountDownTimer
-import app.binding.BindingInflater
+import androidx.databinding.DataBindingUtil
 import app.cache.SdkState
 import app.callback.MultiCallbackHandler
-import app.compat.ColorResolver
-import app.contract.ResultContract
+import androidx.core.content.ContextCompat
+import androidx.activity.result.contract.ActivityResultContracts
 import enums.ActionType
 import enums.PartnerType
 import enums.TransactionStatus
@@ -38,7 +38,7 @@ import repository.WalletRepository
 import app.ui.binding.DetailBinding
 import app.viewmodel.KycViewModel2
 import io.sentry.hints.i_2
-import passcode.BasePaymentFragment
+import passcode.BaseBellaNoFragment
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -53,13 +53,13 @@ import vn.bellano.gpaysdkmodule.ui.view.activity.PaymentAppInAppActivity
 import vn.bellano.gpaysdkmodule.ui.view.activity.QrCodeActivity
 import vn.bellano.gpaysdkmodule.ui.view.activity.TopupActivity
 
-class ResultTransactionFragment : BasePaymentFragment() {
+class ResultTransactionFragment : BaseBellaNoFragment() {
     /**
      * Registered as a property initializer, so registration happens at construction, before the
      * fragment starts, as the AndroidX result API requires.
      */
     val resultLauncher =
-        registerForActivityResult(ResultContract(6), MultiCallbackHandler(this, 22))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MultiCallbackHandler(this, 22))
 
     /**
      * Stays null until onCreateView, and most methods dereference it with !!, so they may only run
@@ -163,7 +163,7 @@ class ResultTransactionFragment : BasePaymentFragment() {
                 if (transactionModel.status == TransactionStatus.SUCCESS.value) {
                     finishTransaction(false, resolveStatusCode(), false, true)
                 } else {
-                    requireActivity().supportFragmentManager.S(0, "topupFragment")
+                    requireActivity().supportFragmentManager.popBackStack("topupFragment", 0)
                 }
             } else {
                 // In the Normal top-up flow, it opens HomePageActivity with flowEnum set to Normal
@@ -265,7 +265,7 @@ class ResultTransactionFragment : BasePaymentFragment() {
         }
 
         b.statusText.setTextColor(
-            ColorResolver.getColor(
+            ContextCompat.getColor(
                 requireContext(),
                 if (transactionModel.status == TransactionStatus.SUCCESS.value) {
                     R.color.green_dark
@@ -491,7 +491,7 @@ class ResultTransactionFragment : BasePaymentFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = BindingInflater.inflate(inflater, R.layout.activity_container_result, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.activity_container_result, container, false)
         hostActivity = requireActivity()
 
         resultTransactionPaymentViewModel = KycViewModel2(this, requireActivity())

@@ -10,10 +10,6 @@ package app.payment
 import android.view.View
 import android.widget.Toast
 import app.cache.SdkState
-import app.extensions.finishTransaction
-import app.extensions.log
-import app.extensions.openSupportTicket
-import app.extensions.statusToTransactionStatus
 import app.screens.KycScreenType
 import io.sentry.hints.i_2
 import vn.bellano.gpaysdkmodule.R
@@ -37,8 +33,8 @@ class TicketActionListener(
                 val binding = fragment.binding!!
                 fragment.log("onPress button " + binding.strokeButton.text)
                 fragment.finishTransaction(
-                    statusCode = fragment.resolveStatusCode(),
-                    finishActivity = true
+                    transactionStatus = fragment.resolveStatusCode(),
+                    isFlowComplete = true
                 )
             }
             0 -> {
@@ -57,7 +53,7 @@ class TicketActionListener(
                 fragment.pendingTimer = true
                 // This writes to shared global SdkState, so the mapped status stays set after this
                 // fragment is gone.
-                SdkState.environment = fragment.resultStatus.status.statusToTransactionStatus()
+                SdkState.environment = fragment.statusToTransactionStatus(fragment.resultStatus.status)
                 val detailTicketData = DetailTicketData(
                     transactionId = fragment.resultTransaction.transactionId,
                     timeTransaction = fragment.timeText,
@@ -71,7 +67,7 @@ class TicketActionListener(
                     serviceCode = fragment.resultTransaction.serviceCode.ifEmpty { KycScreenType.OtherScreen.value }
                 }
                 // The fragment's own resultLauncher is passed along with the ticket data.
-                fragment.openSupportTicket(detailTicketData, fragment.resultLauncher)
+                fragment.startSupportCenter(detailTicketData, fragment.resultLauncher)
             }
         }
     }

@@ -19,7 +19,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.callback2.TaggedAdapter
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import constants.SourceType
 import app.ui.binding.AbstractFrameProgressBinding
 import app.ui.binding.ActionHeaderBinding
@@ -236,13 +236,13 @@ class PaymentSourceAdapter(val context: Context,
                 holder.binding.labelTwo.setTextColor(
                     i_2.a0(ctx, R.color.white)
                 )
-                holder.binding.labelThree.setTextColor(ColorResolver.getColor(ctx, R.color.white))
+                holder.binding.labelThree.setTextColor(ContextCompat.getColor(ctx, R.color.white))
             } else {
                 holder.binding.labelTwo.setTextColor(
                     i_2.a0(ctx, R.color.textPrimary)
                 )
                 holder.binding.labelThree.setTextColor(
-                    ColorResolver.getColor(ctx, R.color.textPrimary)
+                    ContextCompat.getColor(ctx, R.color.textPrimary)
                 )
             }
             // Falls back to the full bankName when the short name is empty.
@@ -265,13 +265,13 @@ class PaymentSourceAdapter(val context: Context,
                     )
                 } else {
                     holder.binding.iconStart.setColorFilter(
-                        ColorResolver.getColor(ctx, R.color.textDisabled)
+                        ContextCompat.getColor(ctx, R.color.textDisabled)
                     )
                     holder.binding.titleView.setTextColor(
-                        ColorResolver.getColor(ctx, R.color.textDisabled)
+                        ContextCompat.getColor(ctx, R.color.textDisabled)
                     )
                     holder.binding.iconEnd.setColorFilter(
-                        ColorResolver.getColor(ctx, R.color.textDisabled)
+                        ContextCompat.getColor(ctx, R.color.textDisabled)
                     )
                 }
                 // Made visible on every bind, so a holder hidden earlier shows again once
@@ -329,7 +329,7 @@ class PaymentSourceAdapter(val context: Context,
                 holder.binding.actionButton.setOnClickListener(
                     ActionClickListener(this, 2)
                 )
-                holder.binding.titleText.setTextColor(ColorResolver.getColor(ctx, R.color.textPrimary))
+                holder.binding.titleText.setTextColor(ContextCompat.getColor(ctx, R.color.textPrimary))
                 holder.binding.titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             }
             holder.binding.titleText.setTextAppearance(R.style.PrimarySmall)

@@ -16,7 +16,6 @@ import app.base.BaseFlowActivity
 import app.cache.FeatureFlags
 import app.payment.confirm.ConfirmPaymentFragment
 import app.payment.confirm.ConfirmPaymentFragment2
-import passcode.BaseSdkFragment
 import vn.bellano.gpaysdkmodule.data.model.bill.DetailBillModel
 import vn.bellano.gpaysdkmodule.ui.view.activity.BillActivity
 
@@ -29,9 +28,9 @@ class BillClickListener(val fragment: BillDetailFragment, val mode: Int) : View.
             else -> {
                 // The binding must be non-null here, or the !! throws before anything is logged.
                 fragment.binding!!.button.let {
-                    BaseSdkFragment.log(fragment, "onPress button " + it.text, null, null, 6)
+                    fragment.log("onPress button " + it.text)
                 }
-                BaseSdkFragment.log(fragment, "totalAmount: ${fragment.detailBill.totalAmount} providerActive: ${fragment.detailBill.providerActive}", null, null, 6)
+                fragment.log("totalAmount: ${fragment.detailBill.totalAmount} providerActive: ${fragment.detailBill.providerActive}")
                 when {
                     // Both conditions are needed. For example, totalAmount 0 with an active
                     // provider skips this branch and the next one, and ends in the final else.
@@ -86,11 +85,11 @@ class BillClickListener(val fragment: BillDetailFragment, val mode: Int) : View.
                         // "myBillFragment" is preferred when both names are on the stack. When
                         // neither is found, the activity is finished instead.
                         if (providerActive2) {
-                            BaseSdkFragment.log(fragment, "go back to my bill fragment", null, null, 6)
-                            fragment.requireActivity().supportFragmentManager.S(0, "myBillFragment")
+                            fragment.log("go back to my bill fragment")
+                            fragment.requireActivity().supportFragmentManager.popBackStack("myBillFragment", 0)
                         } else if (providerActive) {
-                            BaseSdkFragment.log(fragment, "go back to payBillFragment", null, null, 6)
-                            fragment.requireActivity().supportFragmentManager.S(0, "payBillFragment")
+                            fragment.log("go back to payBillFragment")
+                            fragment.requireActivity().supportFragmentManager.popBackStack("payBillFragment", 0)
                         } else {
                             fragment.requireActivity().finish()
                         }

@@ -32,13 +32,13 @@ class BillDetailFragment : BaseBellaNoFragment() {
      * Set in onCreateView and cleared in release; every binding!! below assumes release has not
      * run yet.
      */
-    private var binding: FormContentBinding? = null
+    var binding: FormContentBinding? = null
     private lateinit var detailBillViewModel: BillViewModel
     /**
      * Default model that stays in place when the arguments cannot be read, so the code below
      * always has a non-null model.
      */
-    private var detailBill = DetailBillModel()
+    var detailBill = DetailBillModel()
     override fun setupViews() {
     }
 
@@ -147,7 +147,7 @@ class BillDetailFragment : BaseBellaNoFragment() {
      * Must run after the binding is inflated and the model is parsed; the logo falls back to the
      * default provider drawable, and empty provider name or title strings collapse their views.
      */
-    private fun bindBillInfo() {
+    fun bindBillInfo() {
         val imgUrl = detailBill.getUrlLogo
         log("imgUrl: $imgUrl")
         RouterUtils.loadImage(binding!!.imgLogoService, imgUrl, R.drawable.ic_provider_logo)

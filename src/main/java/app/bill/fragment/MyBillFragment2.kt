@@ -36,7 +36,7 @@ class MyBillFragment2 : BaseBellaNoFragment() {
     private lateinit var payBillViewModel: TransferViewModel
     var detailBillModel = DetailBillModel()
     private lateinit var otherServiceAdapter: OtherServiceAdapter
-    private var binding: RecyclerPagerBinding? = null
+    var binding: RecyclerPagerBinding? = null
     val billAdapter = BillAdapter()
 
     // endregion

@@ -21,7 +21,7 @@ import app.payment.ResultTransactionFragment
 import app.payment2.PaymentViewModel
 import app.ui.binding.PaymentMethodFormBinding
 import app.util.random.RandomUtil
-import contract.ResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import enums.ErrorCode
 import enums.IssuerType
 import enums.QrType
@@ -98,9 +98,9 @@ internal class ConfirmPaymentFragment : BaseBellaNoFragment() {
      * registration before the fragment is created; the three differ only in the integer given to
      * ResultCallback.
      */
-    val passcodeLauncher = registerForActivityResult(ResultContract(6), ResultCallback(this, 1))
-    val verifyLauncher = registerForActivityResult(ResultContract(6), ResultCallback(this, 2))
-    val pickerLauncher = registerForActivityResult(ResultContract(6), ResultCallback(this, 3))
+    val passcodeLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallback(this, 1))
+    val verifyLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallback(this, 2))
+    val pickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallback(this, 3))
 
     val activityListener = SourceSelectionCallback(this)
     val dismissListener = OtpCallback(this, 0)

@@ -16,7 +16,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.cache.SdkState
-import contract.ResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import app.ui.binding.PaymentMethodFormBinding
 import enums.IssuerType
 import enums.QrType
@@ -55,7 +55,7 @@ class ConfirmPaymentFragment2 : BaseBellaNoFragment() {
      * so they must only run while the view exists, which is why the asynchronous callbacks check
      * isBindingReady first.
      */
-    private var binding: PaymentMethodFormBinding? = null
+    var binding: PaymentMethodFormBinding? = null
 
     private lateinit var confirmPaymentNewViewModel: PaymentViewModel
     private var qrInfoResponse: QrInfoResponseModel? = null
@@ -64,38 +64,38 @@ class ConfirmPaymentFragment2 : BaseBellaNoFragment() {
      * onCreateView; fee is added to it for the total, while the loyalty discount is subtracted
      * only when the toggle is checked.
      */
-    private var amount = 0
+    var amount = 0
     private var discount = 0
     private var fee = 0
-    private var useBiometric: Boolean = false
-    private var detailBill: DetailBillModel? = null
-    private var topupRequest: TopupMobileRequestModel? = null
-    private val authRequest = AuthenticationRequestModel()
+    var useBiometric: Boolean = false
+    var detailBill: DetailBillModel? = null
+    var topupRequest: TopupMobileRequestModel? = null
+    val authRequest = AuthenticationRequestModel()
     /**
      * Replaced from SdkState.userProfile in refreshData; a balance of -1 makes
      * validateConfirmButton skip the balance check entirely.
      */
-    private var balance: BalanceModel = BalanceModel()
+    var balance: BalanceModel = BalanceModel()
     /**
      * Currently selected source of funds; bankId, skyPointData and the isWallet/isSkyPoint checks
      * on it decide both what is displayed and which method model goes into the request.
      */
-    private var source: SourceResponseModel = SourceResponseModel()
-    private var qrPaymentRequest: QrInfoPaymentRequestModel = QrInfoPaymentRequestModel()
-    private var transactionId = ""
-    private var payBillRequest: PayBillRequestModel = PayBillRequestModel()
+    var source: SourceResponseModel = SourceResponseModel()
+    var qrPaymentRequest: QrInfoPaymentRequestModel = QrInfoPaymentRequestModel()
+    var transactionId = ""
+    var payBillRequest: PayBillRequestModel = PayBillRequestModel()
     private val sourceList = ArrayList<Any>()
     private var serviceCode = ""
-    private val paymentListener = ActionListener(this)
+    val paymentListener = ActionListener(this)
 
     // register activityResult
-    private val firstResultLauncher = registerForActivityResult(ResultContract(6), ResultListener(this, 0))
+    private val firstResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultListener(this, 0))
     /**
      * Launchers are created as property initializers because registerForActivityResult has to be
      * called before the fragment reaches the started state; registering later throws.
      */
-    private val secondResultLauncher = registerForActivityResult(ResultContract(6), ResultListener(this, 1))
-    private val thirdResultLauncher = registerForActivityResult(ResultContract(6), ResultListener(this, 2))
+    private val secondResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultListener(this, 1))
+    val thirdResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultListener(this, 2))
 
     private val confirmCallback = ErrorListener(this, 0)
 
@@ -285,7 +285,7 @@ class ConfirmPaymentFragment2 : BaseBellaNoFragment() {
         }
     }
 
-    private fun isBindingReady(): Boolean = binding != null
+    fun isBindingReady(): Boolean = binding != null
 
     companion object {
         /**

@@ -26,7 +26,6 @@ import app.dialog.ActionDialog
 import app.dialog.LinkClickSpan
 import enums.Language
 import app.inapp2.InAppParser
-import app.logging.log
 import app.ui.binding.ButtonStrokeBinding2
 import io.sentry.hints.i_2
 import vn.bellano.gpaysdkmodule.R

@@ -9,7 +9,6 @@ import android.net.Uri
 import android.provider.Settings
 import app.dialog.CloseListener
 import app.dialog.CloseListener2
-import logging.log
 
 class SettingsCloseListener(private val fragment: ScanQrFragment, private val mode: Int) :
     CloseListener, CloseListener2 {

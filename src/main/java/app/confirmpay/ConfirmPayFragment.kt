@@ -180,7 +180,7 @@ class ConfirmPayFragment : BaseBellaNoFragment() {
     }
 
     /**
-     * Reopens the bank OTP entry through showBankErrorDialog with FaceAuthCallback as its
+     * Reopens the bank OTP entry through showBankErrorDialog with OtpPaymentCallback as its
      * listener; the seventh argument is true only when the bank id is HDB.
      */
     fun showInputOtpDialog(
@@ -190,7 +190,7 @@ class ConfirmPayFragment : BaseBellaNoFragment() {
     responseCode: String = ""
     ) {
         log(errorMessage + "show dialog input otp errMessage: ")
-        val callback = FaceAuthCallback(this)
+        val callback = OtpPaymentCallback(this)
         val bankShortName = paymentAppInAppActivity.bankDetail.bankShortName
         showBankErrorDialog(
             false,

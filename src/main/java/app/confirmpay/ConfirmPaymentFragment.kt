@@ -261,9 +261,9 @@ class ConfirmPaymentFragment() : BaseBellaNoFragment() {
 		}
 		
 		
-		// The outcome arrives through PaymentResultCallback and the LiveData observers registered
+		// The outcome arrives through PaymentErrorCallback and the LiveData observers registered
 		// in onCreateView.
-		confirmPayGJoyViewModel.startAuthenticatedPayment(requestModel, PaymentResultCallback(this@ConfirmPaymentFragment, 0))
+		confirmPayGJoyViewModel.startAuthenticatedPayment(requestModel, PaymentErrorCallback(this@ConfirmPaymentFragment, 0))
 		
 		
 	}
@@ -292,10 +292,10 @@ class ConfirmPaymentFragment() : BaseBellaNoFragment() {
 	fun showInputOtpDialog(errMessage: String = "", isManual: Boolean = false, title: String = "", errCode: String = "") {
 		log("${errMessage}show dialog input otp errMessage: ")
 		
-		// The last flag is true only when bankId equals "HDB"; OtpInputCallback receives what the
+		// The last flag is true only when bankId equals "HDB"; PaymentCallback receives what the
 		// user enters.
 		showBankErrorDialog(
-			false, OtpInputCallback(this@ConfirmPaymentFragment), 0L, errMessage, paymentAppInAppActivity.bankDetail.bankShortName, false, paymentAppInAppActivity.bankDetail.bankId == "HDB", isManual, title, errCode
+			false, PaymentCallback(this@ConfirmPaymentFragment), 0L, errMessage, paymentAppInAppActivity.bankDetail.bankShortName, false, paymentAppInAppActivity.bankDetail.bankId == "HDB", isManual, title, errCode
 		)
 	}
 	

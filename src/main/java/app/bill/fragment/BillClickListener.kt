@@ -1,18 +1,16 @@
 /*
  * Handles clicks on the bill detail screen, with the constructor's mode choosing the behaviour.
- * Mode 0 calls R on the activity's fragment manager and nothing else. Any other mode handles the
+ * Mode 0 pops the activity's back stack and nothing else. Any other mode handles the
  * main button. It logs the button text and the bill's amount and provider state, then takes one of
  * three paths from totalAmount and providerActive. A positive amount with an active provider opens
  * a confirm payment fragment that carries the bill. An inactive provider scans the back stack for
- * "myBillFragment" or "payBillFragment" to choose where to return. Every other case calls R.
+ * "myBillFragment" or "payBillFragment" to choose where to return. Every other case pops the back stack.
  */
 package app.bill.fragment
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.Fragment
-import app.base.BaseFlowActivity
 import app.cache.FeatureFlags
 import app.payment.confirm.ConfirmPaymentFragment
 import app.payment.confirm.ConfirmPaymentFragment2
@@ -23,7 +21,7 @@ class BillClickListener(val fragment: BillDetailFragment, val mode: Int) : View.
     override fun onClick(view: View) {
         when (mode) {
             0 -> {
-                fragment.requireActivity().supportFragmentManager.R()
+                fragment.requireActivity().supportFragmentManager.popBackStack()
             }
             else -> {
                 // The binding must be non-null here, or the !! throws before anything is logged.
@@ -37,7 +35,7 @@ class BillClickListener(val fragment: BillDetailFragment, val mode: Int) : View.
                     fragment.detailBill.totalAmount > 0 && fragment.detailBill.providerActive -> {
                         val activity = fragment.requireActivity() as BillActivity
                         val bill: DetailBillModel = fragment.detailBill
-                        BaseFlowActivity.logFlowWithSpan(activity, "go to confirm bill", null, null, 30)
+                        activity.logFlowWithSpan("go to confirm bill")
                         // The feature flag picks only the fragment class, and both classes get the
                         // same argument bundle.
                         var targetFragment = if (FeatureFlags.useConfirmPaymentFragment) ConfirmPaymentFragment() else ConfirmPaymentFragment2() as Fragment
@@ -46,40 +44,25 @@ class BillClickListener(val fragment: BillDetailFragment, val mode: Int) : View.
                         // the target fragment finds it there.
                         b.putSerializable("detailBillModel", bill)
                         targetFragment.arguments = b
-                        BackStackRecord(activity.supportFragmentManager).apply {
-                            e(2131362253, targetFragment, null)
-                            c("confirmPaymentNewFragment")
-                        }.h()
+                        activity.supportFragmentManager.beginTransaction().apply {
+                            replace(2131362253, targetFragment, null)
+                            addToBackStack("confirmPaymentNewFragment")
+                        }.commit()
                     }
                     // This path depends only on the provider being inactive, whatever the amount.
                     !fragment.detailBill.providerActive -> {
                         var providerActive = false
                         var providerActive2 = false
-                        for (i in 0 until fragment.requireActivity().supportFragmentManager.c.f().size) {
-                            // back stack entry at position i
+                        for (i in 0 until fragment.requireActivity().supportFragmentManager.fragments.size) {
+                            // back stack entry at position i; an index past the back stack throws
+                            // IndexOutOfBoundsException.
                             val manager = fragment.requireActivity().supportFragmentManager
-                            // Each index is read from d, except an index equal to d's size, which
-                            // takes h instead and throws IndexOutOfBoundsException when h is null.
-                            val entry = if (i == manager.d.size) {
-                                manager.h ?: throw IndexOutOfBoundsException()
-                            } else {
-                                manager.d[i]
-                            }
-                            // An entry that is not "payBillFragment" is read again at the same
-                            // index and checked for "myBillFragment". Both flags are only ever set
-                            // to true, so the order of entries does not change the outcome.
-                            if ((entry as BackStackRecord).i.toString() == "payBillFragment") {
+                            // Both flags are only ever set to true, so the order of entries does
+                            // not change the outcome.
+                            if (manager.getBackStackEntryAt(i).name == "payBillFragment") {
                                 providerActive = true
-                            } else {
-                                val manager2 = fragment.requireActivity().supportFragmentManager
-                                val entry2 = if (i == manager2.d.size) {
-                                    manager2.h ?: throw IndexOutOfBoundsException()
-                                } else {
-                                    manager2.d[i]
-                                }
-                                if ((entry2 as BackStackRecord).i.toString() == "myBillFragment") {
-                                    providerActive2 = true
-                                }
+                            } else if (manager.getBackStackEntryAt(i).name == "myBillFragment") {
+                                providerActive2 = true
                             }
                         }
                         // "myBillFragment" is preferred when both names are on the stack. When
@@ -97,7 +80,7 @@ class BillClickListener(val fragment: BillDetailFragment, val mode: Int) : View.
                     else -> {
                         // This is reached only when the provider is active but totalAmount is 0 or
                         // less.
-                        fragment.requireActivity().supportFragmentManager.R()
+                        fragment.requireActivity().supportFragmentManager.popBackStack()
                     }
                 }
             }

@@ -71,10 +71,10 @@ class MyBillFragment2 : BaseBellaNoFragment() {
 
         // One listener class serves both buttons, and the second argument (0 here, 1 below) tells
         // them apart.
-        binding.footer.titleView.setOnClickListener(MyBillClickListener(this, 0))
+        binding.footer.titleView.setOnClickListener(BillNavigationClickListener(this, 0))
         binding.footer.topView.visibility = View.INVISIBLE
         // event button click
-        binding.actionButton.setOnClickListener(MyBillClickListener(this, 1))
+        binding.actionButton.setOnClickListener(BillNavigationClickListener(this, 1))
 
         billAdapter.host = RtspRequest(this)
         binding.secondRecycler.layoutManager = LinearLayoutManager(requireContext())
@@ -93,8 +93,8 @@ class MyBillFragment2 : BaseBellaNoFragment() {
         }
         // Observers use viewLifecycleOwner, so they stop with this view and are added again on the
         // next onCreateView.
-        payBillViewModel.transferLiveData.observe(viewLifecycleOwner, MyBillFragmentObserver6(this, 0))
-        payBillViewModel.otpLiveData.observe(viewLifecycleOwner, MyBillFragmentObserver6(this, 1))
+        payBillViewModel.transferLiveData.observe(viewLifecycleOwner, BillInquiryObserver(this, 0))
+        payBillViewModel.otpLiveData.observe(viewLifecycleOwner, BillInquiryObserver(this, 1))
         return binding.root
     }
 

@@ -1,6 +1,6 @@
 /*
- * Receives the text of an input field after each edit: the amount and alphanumeric watchers that
- * CustomEdittext installs hand every new text to it, and screens act on it (limits, hints).
+ * Told of each new text of a watched input field (the SDK's text watchers and custom edit texts
+ * pass every change on), so the screen can validate it.
  */
 package app.cardinput
 

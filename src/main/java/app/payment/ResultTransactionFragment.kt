@@ -491,7 +491,7 @@ class ResultTransactionFragment : BaseBellaNoFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.activity_container_result, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_result_payment_transaction, container, false)
         hostActivity = requireActivity()
 
         resultTransactionPaymentViewModel = KycViewModel2(this, requireActivity())

@@ -92,7 +92,7 @@ class PaymentViewModel(
             // authValue is sent unchanged; this overwrite changes the caller's model in place.
             if (paymentRequestModel.authMode == "BIOMETRIC") {
                 //lay signature duoc ma hoa
-                paymentRequestModel.authValue = i_2.F(activity)
+                paymentRequestModel.authValue = i_2.F(activity!!)
             }
             baseEvent!!.showLoading(true)
             val useNewPaymentApi = FeatureFlags.useNewPaymentApi

@@ -1,0 +1,103 @@
+/*
+ * A mobile top-up paid through the confirm screen's view model against the stand-in wallet server:
+ * the first request without a passcode comes back asking for authentication (its authCode reaches
+ * the screen), a wrong passcode is shown as an error and posts nothing, and the right one pays and
+ * posts the transaction's trace number. Loading is shown on the view model's own event and is
+ * turned off again.
+ */
+package app.payment2
+
+import androidx.fragment.app.FragmentActivity
+import android.os.Looper
+import api.PassCodeApi
+import app.cache.FeatureFlags
+import app.cache.SdkState
+import app.http.logging.ServiceLocator
+import enums.Environment
+import event.BaseEvent
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.WalletServer
+import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
+import vn.bellano.gpaysdkmodule.data.model.bill.PayBillModel
+import vn.bellano.gpaysdkmodule.data.model.bill.TopupMobileRequestModel
+import vn.bellano.gpaysdkmodule.data.model.passCode.PassCodeRequestModel
+
+@RunWith(RobolectricTestRunner::class)
+class TopupPaymentFlowTest {
+    private class Screen : BaseEvent {
+        val loading = ArrayList<Boolean>()
+        val errors = ArrayList<BaseErrorModel>()
+        override fun onLoadingChanged(isLoading: Boolean) { loading.add(isLoading) }
+        override fun onErrorResponse(error: BaseErrorModel) { errors.add(error) }
+    }
+
+    private lateinit var server: WalletServer
+
+    @Before
+    fun start() {
+        server = WalletServer(0).start()
+        FeatureFlags.environment = Environment.UAT
+        FeatureFlags.baseUrlUat = server.baseUrl()
+        SdkState.cachedUserAgent = "token-0901000007"
+        SdkState.phoneNumber = "0901000007"
+        SdkState.clientName = "BELLANO"
+        assertTrue(ServiceLocator.create(PassCodeApi::class.java).createPassCode(PassCodeRequestModel("123456", "BELLANO")).execute().body()!!.isSuccess)
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        FeatureFlags.baseUrlUat = ""
+        SdkState.cachedUserAgent = ""
+        SdkState.phoneNumber = ""
+        SdkState.clientName = ""
+    }
+
+    /** Runs the main looper until the answer to the enqueued call has been handled. */
+    private fun awaitAnswer(screen: Screen) {
+        val end = System.currentTimeMillis() + 10_000
+        while (screen.loading.lastOrNull() != false && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun topUpAsksForThePasscodeThenPaysWithIt() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val screen = Screen()
+        val viewModel = PaymentViewModel(screen, activity)
+        val request = TopupMobileRequestModel(amount = 20000, providerId = "VIETTEL", topupPhone = "0901000008")
+
+        viewModel.topupMobileWithAuth(request)
+        awaitAnswer(screen)
+        assertEquals(listOf(true, false), screen.loading)
+        val asked = viewModel.biometricResult.value as PayBillModel
+        assertTrue(asked.authCode.isNotEmpty())
+        assertEquals("PASSCODE", asked.authMode)
+
+        request.authMode = "PASSCODE"
+        request.authValue = "000000"
+        screen.loading.clear()
+        viewModel.topupMobileWithAuth(request)
+        awaitAnswer(screen)
+        assertEquals("003", screen.errors.single().resCode)
+        assertTrue(viewModel.biometricResult.value === asked)
+
+        request.authValue = "123456"
+        screen.loading.clear()
+        viewModel.topupMobileWithAuth(request)
+        awaitAnswer(screen)
+        val paid = viewModel.biometricResult.value as PayBillModel
+        assertTrue(paid.traceNumber.isNotEmpty())
+        assertEquals(1, screen.errors.size)
+    }
+}

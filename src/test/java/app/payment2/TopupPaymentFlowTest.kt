@@ -7,6 +7,8 @@
  */
 package app.payment2
 
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.TaskExecutor
 import androidx.fragment.app.FragmentActivity
 import android.os.Looper
 import api.PassCodeApi
@@ -33,8 +35,8 @@ import vn.bellano.gpaysdkmodule.data.model.passCode.PassCodeRequestModel
 @RunWith(RobolectricTestRunner::class)
 class TopupPaymentFlowTest {
     private class Screen : BaseEvent {
-        val loading = ArrayList<Boolean>()
-        val errors = ArrayList<BaseErrorModel>()
+        val loading: MutableList<Boolean> = java.util.Collections.synchronizedList(ArrayList())
+        val errors: MutableList<BaseErrorModel> = java.util.Collections.synchronizedList(ArrayList())
         override fun onLoadingChanged(isLoading: Boolean) { loading.add(isLoading) }
         override fun onErrorResponse(error: BaseErrorModel) { errors.add(error) }
     }
@@ -43,6 +45,13 @@ class TopupPaymentFlowTest {
 
     @Before
     fun start() {
+        // Off a device Retrofit answers on its own threads; LiveData then takes them as posted
+        // on the main thread, as the device's main-thread callbacks would be.
+        ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
+            override fun executeOnDiskIO(runnable: Runnable) = runnable.run()
+            override fun postToMainThread(runnable: Runnable) = runnable.run()
+            override fun isMainThread() = true
+        })
         server = WalletServer(0).start()
         FeatureFlags.environment = Environment.UAT
         FeatureFlags.baseUrlUat = server.baseUrl()
@@ -54,6 +63,7 @@ class TopupPaymentFlowTest {
 
     @After
     fun stop() {
+        ArchTaskExecutor.getInstance().setDelegate(null)
         server.stop()
         FeatureFlags.baseUrlUat = ""
         SdkState.cachedUserAgent = ""

@@ -19,11 +19,12 @@ import app.cardinput.SpacingItemDecoration
 import app.history.HistoryViewModel
 import app.ui.binding.SwipeListBinding
 import app.verification.MultiHandler
-import passcode.BaseFragment
+import passcode.BaseBellaNoFragment
 import ui.adapter.TicketHistoryAdapter
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
+import vn.bellano.gpaysdkmodule.data.model.supportCenter.SupportTicketHistoryModel
 
-class TransactionListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
+class TransactionListFragment : BaseBellaNoFragment(), SwipeRefreshLayout.OnRefreshListener {
 
     var binding: SwipeListBinding? = null
     var offset = 0
@@ -35,7 +36,7 @@ class TransactionListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshList
     var loading = false
     var refreshing = false
     val pageSize = 10
-    var items = arrayListOf<HistoryData>()
+    var items = arrayListOf<SupportTicketHistoryModel>()
     lateinit var adapter: TicketHistoryAdapter
     /**
      * Cleared on the first onCreateView, so a view recreated on the same fragment instance doesn't
@@ -100,7 +101,7 @@ class TransactionListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshList
         bindingX.recyclerView.layoutManager = layoutManager
         bindingX.recyclerView.adapter = adapter
 
-        bindingX.recyclerView.g(
+        bindingX.recyclerView.addItemDecoration(
             SpacingItemDecoration(
                 spacingVertical = 10,
                 res = resources,

@@ -20,7 +20,7 @@ class OtpPaymentCallback(private val fragment: ConfirmPayFragment) : BaseEvent, 
         }
     }
 
-    override fun onOtpSubmitted(otp: String) {
+    override fun onSubmit(otp: String) {
         fragment.log("call api confirmOtpPayment")
         // Each submission gets a new upper-case UUID, so every retry carries a different audit
         // number.
@@ -42,7 +42,7 @@ class OtpPaymentCallback(private val fragment: ConfirmPayFragment) : BaseEvent, 
         fragment.isBiometric = false
     }
 
-    override fun requestOtp() {
+    override fun onResend() {
         // A new callback is built for each OTP request instead of reusing this one.
         fragment.confirmPayGJoyViewModel.requestOtp(OtpPaymentCallback(fragment))
     }

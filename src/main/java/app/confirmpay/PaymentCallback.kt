@@ -34,13 +34,13 @@ class PaymentCallback(private val fragment: ConfirmPaymentFragment) : BaseEvent,
 
     }
 
-    override fun onResendOtp() {
+    override fun onResend() {
         with(fragment) {
             confirmPayGJoyViewModel.requestOtp(PaymentCallback(fragment))
         }
     }
 
-    override fun onOtpSubmit(otp: String) {
+    override fun onSubmit(otp: String) {
         with(fragment) {
             log("call api confirmOtpPayment")
             // Every submission gets a new uppercase UUID as its auditNumber, so each OTP retry

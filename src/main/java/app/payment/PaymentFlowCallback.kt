@@ -11,7 +11,7 @@ package app.payment
 import android.content.Intent
 import app.cache.SdkState
 import app.cardinput.SourceCallback
-import app.dialog.OtpListener
+import app.dialog.OtpCallback
 import enums.ActionType
 import event.BaseEvent
 import java.util.UUID
@@ -22,7 +22,7 @@ import vn.bellano.gpaysdkmodule.ui.view.activity.TopupActivity
 
 class PaymentFlowCallback(
     val fragment: PaymentFragment,
-): SourceCallback, BaseEvent, OtpListener {
+): SourceCallback, BaseEvent, OtpCallback {
     override fun onError(error: BaseErrorModel) {
         val paymentFragment = fragment
         if (paymentFragment.hasLinkBank) {
@@ -64,7 +64,7 @@ class PaymentFlowCallback(
         paymentFragment.authLauncher.launch(topupIntent)
     }
 
-    override fun onOtpSubmitted(otp: String) {
+    override fun onSubmit(otp: String) {
         val paymentFragment = fragment
         // Each OTP submit writes a fresh uppercase UUID audit number into the shared
         // paymentRequest in place. bank is force-unwrapped, so the request must already carry a
@@ -91,7 +91,7 @@ class PaymentFlowCallback(
         paymentFragment.isBiometric = false
     }
 
-    override fun onResendOtp() {
+    override fun onResend() {
         val paymentFragment = fragment
         paymentFragment.log("onPress resend otp")
         paymentFragment.paymentViewModel!!.requestOtp(OtpCallback(paymentFragment, 0))

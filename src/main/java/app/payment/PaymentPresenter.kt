@@ -49,7 +49,7 @@ class PaymentPresenter(
 
     }
 
-    override fun onOtpConfirmed(otp: String) {
+    override fun onSubmit(otp: String) {
         // A new upper-cased UUID is made on every confirmation, so each submit, including a retry
         // after a wrong OTP, carries its own audit number.
         val transId = UUID.randomUUID().toString().uppercase()
@@ -62,7 +62,7 @@ class PaymentPresenter(
         )
     }
 
-    override fun onResendOtpClick() {
+    override fun onResend() {
         fragment.log("onPress resend otp")
         fragment.paymentViewModel.requestOtp(
             CallbackAdapter(fragment, CallbackAdapter.Companion.RESEND_OTP)

@@ -23,7 +23,7 @@ import app.cache.SdkState
 import enums.ErrorCode
 import app.enums.PassCodeAction
 import enums.TransactionType
-import contract.IntentResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import app.ui.binding.PaymentFragmentBinding
 import app.dialog.CountdownDialog
 import java.text.DecimalFormat
@@ -102,15 +102,15 @@ class PaymentFragment : BaseBellaNoFragment() {
     var voucherModel = VoucherModel()
 
     /**
-     * The three launchers differ only in the index given to PaymentResultCallback; they are
+     * The three launchers differ only in the index given to ResultCallback; they are
      * registered as fields because the Activity Result API needs registration before the fragment
      * starts.
      */
-    val authLauncher = registerForActivityResult(IntentResultContract(6), PaymentResultCallback(this, 0))
+    val authLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallback(this, 0))
 
-    val biometricLauncher = registerForActivityResult(IntentResultContract(6), PaymentResultCallback(this, 1))
+    val biometricLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallback(this, 1))
 
-    val resultLauncher = registerForActivityResult(IntentResultContract(6), PaymentResultCallback(this, 2))
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallback(this, 2))
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -422,7 +422,7 @@ class PaymentFragment : BaseBellaNoFragment() {
         updateTransferText()
         updateRemainingBalance()
 
-        continueButton.setOnClickListener(PaymentClickListener(this@PaymentFragment, 1))
+        continueButton.setOnClickListener(ClickHandler(this@PaymentFragment, 1))
 
         recyclerView.visibility = View.GONE
     }

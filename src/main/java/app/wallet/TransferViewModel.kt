@@ -14,12 +14,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.http.logging.ServiceLocator
 import app.network.callback.AuthCallback
+import app.core2.ActionHolder
 import auth.AuthOperation
 import event.BaseEvent
 import io.sentry.hints.i_2
-import operations.ApiOperation
 import repository.WalletRepository
-import requests.RequestHandler
+import viewmodel.anyData
+import viewmodel.enqueueAny
 import vn.bellano.gpaysdkmodule.data.model.passCode.AuthenticationRequestModel
 import vn.bellano.gpaysdkmodule.data.model.wallet.TransferRequestModel
 
@@ -47,7 +48,7 @@ class TransferViewModel(
                 otpLiveData = MutableLiveData()
             }
             2 -> {
-                actionHandler = RequestHandler(baseEvent, 19)
+                actionHandler = ActionHolder(baseEvent, 19)
                 transferLiveData = MutableLiveData()
                 otpLiveData = MutableLiveData()
             }
@@ -71,7 +72,7 @@ class TransferViewModel(
                 actionHandler = MutableLiveData<Any>()
             }
             else -> {
-                actionHandler = ApiOperation(baseEvent, 17)
+                actionHandler = ActionHolder(baseEvent, 17)
                 transferLiveData = MutableLiveData()
                 otpLiveData = MutableLiveData()
             }
@@ -91,7 +92,7 @@ class TransferViewModel(
             baseEvent.showLoading(true)
             // The call is enqueued, so the result arrives later through the AuthCallback given
             // transferLiveData and tag 1.
-            (authOperation.api as TransferApi).transfer(data).enqueue(AuthCallback(authOperation, transferLiveData, 1))
+            (authOperation.api as TransferApi).transfer(data).enqueueAny(AuthCallback(authOperation, transferLiveData.anyData(), 1))
         }
     }
 
@@ -101,7 +102,7 @@ class TransferViewModel(
             baseEvent.showLoading(true)
             // Calls the bank OTP confirmation endpoint with no biometric step; its callback uses
             // tag 2 on the same transferLiveData.
-            (authOperation.api as TransferApi).confirmTransferOtpBank(data).enqueue(AuthCallback(authOperation, transferLiveData, 2))
+            (authOperation.api as TransferApi).confirmTransferOtpBank(data).enqueueAny(AuthCallback(authOperation, transferLiveData.anyData(), 2))
         }
     }
 

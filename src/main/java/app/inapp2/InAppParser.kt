@@ -2095,22 +2095,22 @@ class InAppParser(@JvmField val variant: Int) : Zf.a_2, G1.C_2, H3.h_2, L3.a_2, 
                         val anim = styleJson.getJSONObject("animation")
                         // animation resource ids
                         val enterAnim = when (anim.optString("entry")) {
-                            "SLIDE_RIGHT" -> 2130772026
-                            "SLIDE_UP" -> 2130772030
-                            "FADE_IN" -> 2130771998
-                            "SLIDE_DOWN" -> 2130772024
-                            "SLIDE_LEFT" -> 2130772028
+                            "SLIDE_RIGHT" -> com.lantavel.R.anim.inapp_slide_right_in
+                            "SLIDE_UP" -> com.lantavel.R.anim.inapp_slide_up_in
+                            "FADE_IN" -> com.lantavel.R.anim.inapp_fade_in
+                            "SLIDE_DOWN" -> com.lantavel.R.anim.inapp_slide_down_in
+                            "SLIDE_LEFT" -> com.lantavel.R.anim.inapp_slide_left_in
                             else -> -1
                         }
                         // Entry and exit names are matched separately, so FADE_IN is valid only
                         // for entry and FADE_OUT only for exit. An exit of "FADE_IN", a missing
                         // name or an unknown name gives -1.
                         val exitAnim = when (anim.optString("exit")) {
-                            "SLIDE_RIGHT" -> 2130772029
-                            "SLIDE_UP" -> 2130772031
-                            "FADE_OUT" -> 2130771999
-                            "SLIDE_DOWN" -> 2130772025
-                            "SLIDE_LEFT" -> 2130772027
+                            "SLIDE_RIGHT" -> com.lantavel.R.anim.inapp_slide_right_out
+                            "SLIDE_UP" -> com.lantavel.R.anim.inapp_slide_up_out
+                            "FADE_OUT" -> com.lantavel.R.anim.inapp_fade_out
+                            "SLIDE_DOWN" -> com.lantavel.R.anim.inapp_slide_down_out
+                            "SLIDE_LEFT" -> com.lantavel.R.anim.inapp_slide_left_out
                             else -> -1
                         }
                         animation = Animation(enterAnim, exitAnim)

@@ -5,7 +5,7 @@
  */
 package app.inapp.log
 
-import app.dispatch.LocalRepositoryImpl
+import repository.LocalRepositoryImpl
 import callback.HKCallback
 
 /** Supplies a local repository log message, selected by [caseIndex]. */

@@ -4,7 +4,7 @@
  */
 package app.inapp.log
 
-import app.dispatch.LocalRepositoryImpl
+import repository.LocalRepositoryImpl
 import callback.HKCallback
 
 /** Supplies a test in-app meta log message, selected by [caseIndex]. */

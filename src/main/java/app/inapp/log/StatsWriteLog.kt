@@ -3,7 +3,7 @@
  */
 package app.inapp.log
 
-import app.dispatch.LocalRepositoryImpl
+import repository.LocalRepositoryImpl
 import callback.HKCallback
 
 /** Supplies a campaign state and stats log message, selected by [caseIndex]. */

@@ -51,11 +51,11 @@ internal class ModuleCacheManager(val sdkInstance: core.model.SdkInstance) {
             // primary index and under B in the secondary index. Nodes of other types are walked
             // but not indexed.
             when (nodeType) {
-                NodeType.PRIMARY_EVENT -> {
+                NodeType.PRIMARY -> {
                     evaluationCache.primaryCampaignsByEvent
                         .getOrPut(eventName, ::LinkedHashSet).add(campaignId)
                 }
-                NodeType.SECONDARY_EVENT -> {
+                NodeType.SECONDARY -> {
                     evaluationCache.secondaryCampaignsByEvent
                         .getOrPut(eventName, ::LinkedHashSet).add(campaignId)
                 }

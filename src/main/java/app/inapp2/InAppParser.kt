@@ -125,7 +125,7 @@ import models.FontStyle
 import models.HtmlCampaignPayload
 import models.Margin
 import models.NativeCampaignPayload
-import models.Padding
+import app.inapp.model.Padding
 import models.SelfHandledCampaignPayload
 import models.Widget
 import models.WidgetItem

@@ -35,6 +35,6 @@ public final class ViewDimension {
         StringBuilder sb = new StringBuilder("ViewDimension(width=");
         sb.append(this.width);
         sb.append(", height=");
-        return com.google.android.gms.internal.mlkit_vision_text_bundled_common.a_2.l(sb, this.height, ')');
+        return sb.append(this.height).append(')').toString();
     }
 }

@@ -8,7 +8,7 @@ import callback.HKCallback
 import nortavan.NortaVanBatchEntity
 
 /** Supplies a test in-app batch log message, selected by [caseIndex]. */
-class NortaVanBatchLog(
+internal class NortaVanBatchLog(
     val repository: LocalRepositoryImpl,
     val batch: NortaVanBatchEntity,
     val caseIndex: Int

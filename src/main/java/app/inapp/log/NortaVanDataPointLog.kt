@@ -9,7 +9,7 @@ import callback.HKCallback
 import nortavan.NortaVanEventEntity
 
 /** Supplies a test in-app data point log message, selected by [caseIndex]. */
-class NortaVanDataPointLog(
+internal class NortaVanDataPointLog(
     val repository: LocalRepositoryImpl,
     val dataPoint: NortaVanEventEntity,
     val caseIndex: Int

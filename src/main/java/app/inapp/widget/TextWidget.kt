@@ -12,7 +12,7 @@ import app.inapp.widget.base.BaseWidget
  */
 internal class TextWidget(
     widgetBuilderMeta: WidgetBuilderMeta,
-    private val onClick: qe.l,
+    private val onClick: Function1<*, *>,
     type: Int,
 ) : BaseWidget(widgetBuilderMeta) {
 

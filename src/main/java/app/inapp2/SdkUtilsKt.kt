@@ -47,8 +47,8 @@ import core.flags.SdkFlags
 import core.inapp.InAppModuleHolder
 import core.keys.EncryptionKey
 import core.lazy.LazyValues
-import core.logger.Logger2
-import core.logging.GlobalLogger
+import logging.Logger2
+import logging.Logger2 as GlobalLogger
 import core.model.DeviceType
 import core.model.IntegrationMeta
 import core.model.ModuleInfo

@@ -39,7 +39,7 @@ import org.json.JSONObject
 import p4.PermissionGate
 import app.inapp3.MessageSupplier
 import app.inapp3.PushActivityLauncher
-import t9.Logger
+import logging.Logger2 as Logger
 import core.model.SdkInstance
 import app.inapp.model.NotificationAction
 import app.inapp.model.TextContent

@@ -4,7 +4,7 @@
  */
 package campaign
 
-import core.model.PerformedEvent
+import core.model.Event
 
 data class CampaignPathInfo(
     val campaignModule: CampaignModule,
@@ -14,5 +14,5 @@ data class CampaignPathInfo(
     var primaryEventTime: Long,
     val allowedDurationForSecondaryCondition: Long,
     var jobId: Int,
-    var lastPerformedPrimaryEvent: PerformedEvent?
+    var lastPerformedPrimaryEvent: Event?
 )

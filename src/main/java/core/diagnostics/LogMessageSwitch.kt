@@ -24,7 +24,7 @@ import callbacks.ValueListener
 import campaign.CampaignDetails
 import collections.types.EnumTypeDescriptor
 import collections.types.EnumValuesSerializer
-import core.model.CampaignHandler
+import core.model.Event
 import core.model.DeviceType
 import datastore.DataStoreDelegate
 import descriptors.EnumKind
@@ -204,7 +204,7 @@ class LogMessageSwitch(
 
             23 -> {
                 (target as AnalyticsHandler).javaClass
-                return "Core_AnalyticsHandler onEventTracked() : Will update last interaction time if required. Datapoint: ${(value as CampaignHandler).dataPoint}"
+                return "Core_AnalyticsHandler onEventTracked() : Will update last interaction time if required. Datapoint: ${(value as Event).dataPoint}"
             }
 
             24 -> {

@@ -4,7 +4,7 @@
 package app.inapp.campaign
 
 import campaign.CampaignModule
-import core.model.CampaignHandler
+import core.model.Event
 import org.json.JSONObject
 
 /**
@@ -18,5 +18,5 @@ data class TriggerCampaignEntity(
     val campaignExpiryTime: Long,
     val allowedDurationForSecondaryCondition: Long,
     val jobId: Int,
-    val lastPerformedPrimaryEvent: CampaignHandler?
+    val lastPerformedPrimaryEvent: Event?
 )

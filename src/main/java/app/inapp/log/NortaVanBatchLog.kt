@@ -3,12 +3,12 @@
  */
 package app.inapp.log
 
-import app.dispatch.LocalRepositoryImpl
+import repository.LocalRepositoryImpl
 import callback.HKCallback
 import nortavan.NortaVanBatchEntity
 
 /** Supplies a test in-app batch log message, selected by [caseIndex]. */
-class NortaVanBatchLog(
+internal class NortaVanBatchLog(
     val repository: LocalRepositoryImpl,
     val batch: NortaVanBatchEntity,
     val caseIndex: Int

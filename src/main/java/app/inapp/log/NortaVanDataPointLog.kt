@@ -4,12 +4,12 @@
  */
 package app.inapp.log
 
-import app.dispatch.LocalRepositoryImpl
+import repository.LocalRepositoryImpl
 import callback.HKCallback
 import nortavan.NortaVanEventEntity
 
 /** Supplies a test in-app data point log message, selected by [caseIndex]. */
-class NortaVanDataPointLog(
+internal class NortaVanDataPointLog(
     val repository: LocalRepositoryImpl,
     val dataPoint: NortaVanEventEntity,
     val caseIndex: Int

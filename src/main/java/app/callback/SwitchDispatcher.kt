@@ -260,8 +260,8 @@ class SwitchDispatcher(val mode: Int) : Mapper, ResponseHandler, Transformer, Ma
                                         // The check task runs at once, then again 500 ms after
                                         // each previous run ends, because the delay is fixed
                                         // rather than the rate.
-                                        AnrDetector.scheduler.scheduleWithFixedDelay(
-                                            AnrDetector.checkTask, 0L, 500L, TimeUnit.MILLISECONDS
+                                        AnrDetector.executor.scheduleWithFixedDelay(
+                                            AnrDetector.actionTask, 0L, 500L, TimeUnit.MILLISECONDS
                                         )
                                     } catch (err: Throwable) {
                                         CrashShieldHandler.handleThrowable(err, AnrDetector::class.java)

@@ -9,7 +9,7 @@ package app.reporting
 import android.app.ActivityManager
 import android.os.Looper
 import android.os.Process
-import app.guard.AppCallUtils
+import shield.CrashShieldHandler as AppCallUtils
 import app.instrument.ErrorReports
 import app.tasks.ActionTask
 import app.util.AppStateHolder
@@ -32,7 +32,7 @@ object AnrDetector {
      */
     @JvmStatic
     fun reportAnr(manager: ActivityManager) {
-        if (AppCallUtils.isDisabled(AnrDetector::class.java)) {
+        if (AppCallUtils.isObjectCrashing(AnrDetector::class.java)) {
             return
         }
         try {
@@ -50,6 +50,6 @@ object AnrDetector {
                     }
                 }
             }
-        } catch (ignore: Throwable) { AppCallUtils.onThrowable(ignore, AnrDetector::class.java) }
+        } catch (ignore: Throwable) { AppCallUtils.handleThrowable(ignore, AnrDetector::class.java) }
     }
 }

@@ -55,6 +55,7 @@ import tracing.LogLevel
 import tracing.Span
 import java.security.KeyPairGenerator
 import javax.crypto.Cipher
+import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.data.model.passCode.AuthenticationRequestModel
 import vn.bellano.gpaysdkmodule.data.model.passCode.NewForgotPassCodeRequestModel
 import vn.bellano.gpaysdkmodule.data.model.supportCenter.DetailTicketData
@@ -414,7 +415,7 @@ abstract class BaseBellaNoFragment : Fragment(), BaseEvent {
      */
     fun setLoading(showProgress: Boolean, dismissEnable: Boolean = false, errorListener: ErrorListener? = null) {
         try {
-            (requireActivity() as BaseFlowActivity).toggleLoading(showProgress, dismissEnable, errorListener)
+            (requireActivity() as BaseFlowActivity).setLoadingVisible(showProgress, dismissEnable, errorListener)
         } catch (e: Exception) {
             // Ignored
         }
@@ -445,7 +446,7 @@ abstract class BaseBellaNoFragment : Fragment(), BaseEvent {
             // afterwards.
             callback = { passcode ->
                 this@BaseBellaNoFragment.passCode = passcode
-                listener.onComplete(passcode)
+                listener.onPasscodeEntered(passcode)
             }
             // For these two passcode types, paymentProcessor sends the stored passCode to the
             // listener again, unless the dialog is keypad-only. If nothing has been entered yet,
@@ -453,7 +454,7 @@ abstract class BaseBellaNoFragment : Fragment(), BaseEvent {
             if (typePasscode == PassCodeAction.InputPassCodeCurrent || typePasscode == PassCodeAction.InputPassCode) {
                 paymentProcessor = {
                     if (isOnlyKeypad != true) {
-                        listener.onComplete(this@BaseBellaNoFragment.passCode)
+                        listener.onPasscodeEntered(this@BaseBellaNoFragment.passCode)
                     }
                 }
             }
@@ -617,4 +618,8 @@ abstract class BaseBellaNoFragment : Fragment(), BaseEvent {
     open fun setupObservers() {}
 
     open fun setupListeners() {}
+
+    // members for entry2
+    /** A KYC request refused; the KYC screens override it to show the error their own way. */
+    open fun onKycError(error: BaseErrorModel) {}
 }

@@ -15,7 +15,7 @@ class PasscodeResultObserver(
 ) : Observer<Any> {
     override fun onChanged(o: Any) {
         val passCodeResponseModel = o as Boolean
-        if (passCodeResponseModel) listener.onPassCodeSet(passcode) else listener.onPassCodeSet("")
+        if (passCodeResponseModel) listener.onPasscodeEntered(passcode) else listener.onPasscodeEntered("")
         fragment.baseFragmentViewModel.passcodeResult = MutableLiveData()
     }
 }

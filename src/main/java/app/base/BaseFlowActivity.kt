@@ -43,7 +43,7 @@ import app.dialog.Acceptor
 import app.dialog.ActionDialog
 import app.dialog.CloseListener2
 import app.dialog.CountdownDialog
-import app.dialog.LoadingListener
+import app.dialog.ErrorListener
 import app.inapp2.InAppParser
 import app.kyc.KycFragment
 import app.kyc.KycResultFragment
@@ -97,12 +97,12 @@ abstract class BaseFlowActivity : BaseActivity() {
      * this activity on cancel only when finishOnCancel is true. Hiding dismisses and clears only
      * the shared InAppParser.loadingDialog, never this activity's loadingDialog.
      */
-    fun setLoadingVisible(isVisible: Boolean, finishOnCancel: Boolean, listener: LoadingListener?) {
+    fun setLoadingVisible(isVisible: Boolean, finishOnCancel: Boolean, listener: ErrorListener?) {
         if (isVisible) {
             if (listener != null) {
                 InAppParser(9).showLoading(this, listener)
             } else {
-                InAppParser(9).showLoading(this, LoadingListener {
+                InAppParser(9).showLoading(this, ErrorListener {
                     if (finishOnCancel) finish()
                 })
             }
@@ -754,7 +754,7 @@ abstract class BaseFlowActivity : BaseActivity() {
                 }
                 if (msg.isNotEmpty())
                     loadingDialog?.setContent(msg)
-                loadingDialog?.listener = object : app.dialog.CloseListener2() {
+                loadingDialog?.listener = object : app.dialog.CloseListener2 {
                     override val content: String?
                         get() =
                             msg ?: AppUtils.getStringRes(this@BaseFlowActivity, R.string.text_loading, false)

@@ -343,18 +343,6 @@ abstract class BaseBellaNoFragment : Fragment(), BaseEvent {
     }
 
     /**
-     * Maps a text status to a numeric code. For example, SUCCESS gives Success and PENDING gives
-     * Pending, while any other string, empty or unknown, gives Fail.
-     */
-    fun statusToTransactionStatus(status: String): Int {
-        return when (status) {
-            TransactionStatus.SUCCESS.value -> TransactionStatus2.Success.value
-            TransactionStatus.PENDING.value -> TransactionStatus2.Pending.value
-            else -> TransactionStatus2.Fail.value
-        }
-    }
-
-    /**
      * Forwards all KYC arguments unchanged to the host's startKyc.
      */
     fun processKycStatus(
@@ -622,4 +610,56 @@ abstract class BaseBellaNoFragment : Fragment(), BaseEvent {
     // members for entry2
     /** A KYC request refused; the KYC screens override it to show the error their own way. */
     open fun onKycError(error: BaseErrorModel) {}
+
+    companion object {
+        // members for entry2
+        /**
+         * Maps a text status to a numeric code. For example, SUCCESS gives Success and PENDING gives
+         * Pending, while any other string, empty or unknown, gives Fail.
+         */
+        @JvmStatic
+        fun statusToTransactionStatus(status: String): Int {
+            return when (status) {
+                TransactionStatus.SUCCESS.value -> TransactionStatus2.Success.value
+                TransactionStatus.PENDING.value -> TransactionStatus2.Pending.value
+                else -> TransactionStatus2.Fail.value
+            }
+        }
+
+        // The static forms in which the helpers and observers call a screen. In the forms that end
+        // with a mask, bit i set means that the i-th argument after the screen takes its default.
+        @JvmStatic
+        fun log(fragment: BaseBellaNoFragment, log: String) = fragment.log(log)
+
+        @JvmStatic
+        fun log(fragment: BaseBellaNoFragment, log: String, tracer: Span?, exception: Exception?, mask: Int) =
+            fragment.log(log, if (mask and 2 != 0) null else tracer, if (mask and 4 != 0) null else exception)
+
+        @JvmStatic
+        fun setLoading(fragment: BaseBellaNoFragment, showProgress: Boolean) = fragment.setLoading(showProgress)
+
+        @JvmStatic
+        fun setLoading(fragment: BaseBellaNoFragment, showProgress: Boolean, dismissEnable: Boolean, errorListener: ErrorListener?, mask: Int) =
+            fragment.setLoading(showProgress, mask and 2 == 0 && dismissEnable, if (mask and 4 != 0) null else errorListener)
+
+        @JvmStatic
+        fun showErrorDialog(fragment: BaseBellaNoFragment, error: String?, valueTextButton: String?, dismissCallback: Acceptor?, isPromptDigitalList: Boolean, dismissCallbackV2: DialogInterface.OnDismissListener?, mask: Int) =
+            fragment.showErrorDialog(
+                if (mask and 1 != 0) "" else error ?: "",
+                if (mask and 2 != 0) "" else valueTextButton ?: "",
+                if (mask and 4 != 0) null else dismissCallback,
+                mask and 8 == 0 && isPromptDigitalList,
+                if (mask and 16 != 0) null else dismissCallbackV2
+            )
+
+        @JvmStatic
+        fun finishTransaction(fragment: BaseBellaNoFragment, isInValidData: Boolean, transactionStatus: Int, isBackFromHomePage: Boolean, isFlowComplete: Boolean, data: String?, mask: Int) =
+            fragment.finishTransaction(
+                mask and 1 == 0 && isInValidData,
+                if (mask and 2 != 0) TransactionStatus2.New.value else transactionStatus,
+                mask and 4 == 0 && isBackFromHomePage,
+                mask and 8 == 0 && isFlowComplete,
+                if (mask and 16 != 0) "" else data ?: ""
+            )
+    }
 }

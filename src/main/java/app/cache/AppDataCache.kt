@@ -36,6 +36,8 @@ import vn.bellano.gpaysdkmodule.data.model.cardManager.BankDataLocalModel
 import vn.bellano.gpaysdkmodule.data.model.cardManager.BankModel
 import vn.bellano.gpaysdkmodule.data.model.cardManager.BankRecentlyModel
 import vn.bellano.gpaysdkmodule.data.model.profile.TokenModel
+import vn.bellano.gpaysdkmodule.data.model.profile.ProfileModel
+import vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel
 import vn.bellano.gpaysdkmodule.data.model.profile.config.ConfigLocalModel
 import vn.bellano.gpaysdkmodule.data.model.profile.config.ConfigModel
 import vn.bellano.gpaysdkmodule.data.model.wallet.ContactModel
@@ -730,5 +732,22 @@ object AppDataCache {
         return listTransactionRecently
     }
 
+    // members for entry2
+    /**
+     * The entry flow's profile reload: an answer with resCode "000" is kept in
+     * SdkState.userProfile and posted to liveData; a refused answer or a failure runs onError.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun loadProfile(activity: Activity, onError: () -> Unit, liveData: MutableLiveData<*>) {
+        ServiceLocator.getAccountService().getProfile().enqueue(object : retrofit2.Callback<BaseResponseModel<ProfileModel>> {
+            override fun onResponse(call: retrofit2.Call<BaseResponseModel<ProfileModel>>, response: retrofit2.Response<BaseResponseModel<ProfileModel>>) {
+                val body = response.body()
+                if (body == null || body.resCode != "000" || body.resData == null) return onError()
+                SdkState.userProfile.profileModel = body.resData as ProfileModel
+                (liveData as MutableLiveData<Any?>).postValue(body.resData)
+            }
 
+            override fun onFailure(call: retrofit2.Call<BaseResponseModel<ProfileModel>>, t: Throwable) = onError()
+        })
+    }
 }

@@ -13,7 +13,11 @@ import api.PassCodeApi
 import api.PaymentApi
 import api.QrApi
 import api.TransferApi
+import app.cache.BaseResponse
 import app.cache.SdkState
+import enums.ResultStatus
+import vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel
+import vn.bellano.gpaysdkmodule.data.model.profile.ProfileModel
 import app.http.logging.ServiceLocator
 import app.network.callback.AuthenticationCallback
 import app.network.callback.PasscodeCallback
@@ -102,5 +106,27 @@ class AuthOperation(private val source: Any?, @JvmField val kind: Int) {
     @Suppress("UNCHECKED_CAST")
     private fun send(call: Call<*>, callback: Callback<*>) {
         (call as Call<Any>).enqueue(callback as Callback<Any>)
+    }
+
+    // members for entry2
+    /**
+     * The entry flow's profile request: a success goes to liveData as a SUCCESS BaseResponse with
+     * the profile (kept in SdkState.userProfile too), a refusal or a failure as an ERROR one with
+     * its message. The flow opens its own dialogs from that answer, so the event stays unused.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun request(liveData: MutableLiveData<*>, event: BaseEvent) {
+        val target = liveData as MutableLiveData<BaseResponse>
+        accountApi.getProfile().enqueue(object : Callback<BaseResponseModel<ProfileModel>> {
+            override fun onResponse(call: Call<BaseResponseModel<ProfileModel>>, response: retrofit2.Response<BaseResponseModel<ProfileModel>>) {
+                val body = response.body()
+                if (body == null || !body.isSuccess) return target.postValue(BaseResponse(ResultStatus.ERROR, body?.getErrorMessage ?: response.message()))
+                SdkState.userProfile.profileModel = body.resData as ProfileModel
+                target.postValue(BaseResponse(ResultStatus.SUCCESS, body.resData, null, false))
+            }
+
+            override fun onFailure(call: Call<BaseResponseModel<ProfileModel>>, t: Throwable) =
+                target.postValue(BaseResponse(ResultStatus.ERROR, t.message ?: t.toString()))
+        })
     }
 }

@@ -33,12 +33,12 @@ class StartApp {
     fun start() {
         val server = WalletServer(Integer.getInteger("wallet.server.port", 8089)).start()
         try {
-            val channel = System.getProperty("start.channel", "loyalty.skyjoy.vn/gpay")
+            val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val channel = System.getProperty("start.channel") ?: host.gpayUrl
             val method = System.getProperty("start.method", "eWalletHome")
             val args = JSONObject(System.getProperty("start.args", "{}"))
             if (!args.has("baseUrl")) args.put("baseUrl", server.baseUrl())
             println("[start] wallet server on ${server.baseUrl()}")
-            val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             val reply = EngineHost.invoke(host, channel, method, args.toString())
             settle()
             var current: Activity = host

@@ -52,7 +52,7 @@ import app.util.CoreUtils
 import app.viewmodel.CloseAccountViewModel
 import io.sentry.hints.i_2
 import tracing.LogLevel
-import tracing.Span
+import io.opentelemetry.api.trace.Span
 import java.security.KeyPairGenerator
 import javax.crypto.Cipher
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel

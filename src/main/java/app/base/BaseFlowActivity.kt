@@ -51,8 +51,8 @@ import app.payment.ResultTransactionFragment
 import app.rtsp.RtspRequest
 import app.ui.binding.ContentFieldsBinding
 import app.util.CoreUtils
-import tracing.Span
-import tracing.StatusCode
+import io.opentelemetry.api.trace.Span
+import io.opentelemetry.api.trace.StatusCode
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.enums.RouterEnum
 import vn.bellano.gpaysdkmodule.ui.view.activity.CardManagerActivity

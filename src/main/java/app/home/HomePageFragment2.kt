@@ -33,7 +33,7 @@ import app.cache.SdkState
 import com.google.android.material.tabs.TabLayout.Tab as TabItem
 import io.sentry.hints.i_2
 import passcode.BaseBellaNoFragment
-import tracing.Span
+import io.opentelemetry.api.trace.Span
 import java.util.ArrayList
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel

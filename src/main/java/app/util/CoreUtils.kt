@@ -3,7 +3,7 @@
  * weight and italic, colour blending in linear light, an easing curve, exception helpers, tracing
  * spans, lazily created singletons, and small lookups for media pickers and single-bit flags.
  * Typefaces are built by copying a stream or resource into a temp file, and that file is deleted
- * on every path. Tracing goes through startSpan, which both wrappers call. Spans stored in
+ * on every path. Tracing goes through startSpan, which the wrappers call. Spans stored in
  * SdkState by level become the parents of later spans until endParentSpans closes them in level
  * order. Each singleton getter uses double-checked locking on a class monitor.
  */
@@ -45,15 +45,15 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.a_2
 import com.moengage.firebase.MoEFireBaseHelper
 import coroutines.cancellable.ApiException
 import io.sentry.hints.i_2
-import tracing.Span
-import tracing.StatusCode
-import tracing.TracerProvider
-import tracing.attributes.AttributeType
-import tracing.attributes.Attributes
-import tracing.context.Context2
-import tracing.context.ContextStorage
-import tracing.internal.AttributeKey
-import tracing.internal.ImmutableStringMap
+import io.opentelemetry.api.trace.Span
+import io.opentelemetry.api.trace.StatusCode
+import io.opentelemetry.api.trace.Tracer
+import io.opentelemetry.api.common.Attributes
+import io.opentelemetry.context.Context as Context2
+import io.opentelemetry.context.ContextStorage
+import io.opentelemetry.api.common.AttributeKey
+import tracing.LogLevel
+import tracing.traceEvent
 import java.io.InputStream
 import java.io.PrintWriter
 import java.io.StringWriter
@@ -334,7 +334,7 @@ abstract class CoreUtils {
          */
         @JvmStatic
         fun startSpan(
-            tracer: TracerProvider,
+            tracer: Tracer,
             name: String,
             parentSpan: Span?,
             newSpanName: String?,
@@ -354,24 +354,23 @@ abstract class CoreUtils {
             // Below API 30 nothing runs, not even block, so callers cannot rely on their block
             // having executed.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                val spanBuilder = tracer.getTracer(name)
+                val spanBuilder = tracer.spanBuilder(name)
                 if (parentSpan != null) {
-                    // A message with the parent's span id goes to i_2.E0. This cast, and the later
-                    // ones, throw if the span context is not an ImmutableStringMap.
-                    i_2.E0("Create: Span Name: " + name + " -> parent SpanId: " + (parentSpan.getContext() as ImmutableStringMap).spanId)
+                    // A message with the parent's span id goes to i_2.E0.
+                    i_2.E0("Create: Span Name: " + name + " -> parent SpanId: " + parentSpan.spanContext.spanId)
                 }
                 // Parent is the given span, otherwise the active tracer span
                 if (parentSpan != null) {
                     // An explicit parent takes precedence over SdkState's active tracer span. If
                     // neither exists, the span starts with no parent set by this method.
-                    spanBuilder.parent(Context2.current().withSpan(parentSpan))
+                    spanBuilder.setParent(Context2.current().with(parentSpan))
                 } else if (SdkState.getActiveTracer() != null) {
-                    spanBuilder.parent(Context2.current().withSpan(SdkState.getActiveTracer()!!))
+                    spanBuilder.setParent(Context2.current().with(SdkState.getActiveTracer()!!))
                 }
 
-                // The parent has to be set on the builder before getSpan, because the span is
+                // The parent has to be set on the builder before startSpan, because the span is
                 // created here.
-                val span = spanBuilder.getSpan()
+                val span = spanBuilder.startSpan()
 
                 // Store the span as the parent span for the given level
                 if (enterContext) {
@@ -403,47 +402,47 @@ abstract class CoreUtils {
                 }
 
                 if (messageData != null) {
-                    span.setStringAttribute(customerAttrNameStr, messageData)
+                    span.setAttribute(customerAttrNameStr, messageData)
                 }
                 if (data != null) {
-                    span.setAttribute("data", data)
+                    span.setAllAttributes(data)
                 }
                 if (headerData != null) {
-                    span.setStringAttribute("headerData", headerData)
+                    span.setAttribute("headerData", headerData)
                 }
                 if (requestData != null) {
-                    span.setStringAttribute("requestData",requestData)
-                    // SigData holds a nested Attributes with two string keys: SigData, taken from
-                    // i_2.T applied to the user agent, and SigRawData, the raw user agent.
-                    span.setAttribute("SigData", Attributes.of(AttributeKey.create(AttributeType.STRING, "SigData"), i_2.T(SdkState.signatureData, ""), AttributeKey.create(AttributeType.STRING, "SigRawData"), SdkState.signatureData))
+                    span.setAttribute("requestData",requestData)
+                    // Two string attributes: SigData, taken from i_2.T applied to the user agent,
+                    // and SigRawData, the raw user agent.
+                    span.setAllAttributes(Attributes.of(AttributeKey.stringKey("SigData"), i_2.T(SdkState.signatureData, ""), AttributeKey.stringKey("SigRawData"), SdkState.signatureData))
                 }
                 if (responseData != null) {
-                    span.setStringAttribute("responseData",responseData)
+                    span.setAttribute("responseData",responseData)
                 }
 
                 // Built-in attributes (device info, SDK metadata, date/time)
-                span.setStringAttribute( "Phone", SdkState.deviceId)
-                span.setStringAttribute( "Language", SdkState.language)
-                span.setStringAttribute( "Tenant", SdkState.clientName)
-                span.setStringAttribute( "SDK Version", i_2.m0() + "v")
-                span.setStringAttribute( "Env", ServiceLocator.getEnvSuffix())
-                span.setStringAttribute( "DateTimeLog", i_2.x("dd/MM/yyyy HH:mm:ss"))
-                span.setStringAttribute( "DateCode", i_2.x("yyyyMMdd"))
-                span.setStringAttribute( "TimeCode", i_2.x("HHmmss"))
+                span.setAttribute( "Phone", SdkState.deviceId)
+                span.setAttribute( "Language", SdkState.language)
+                span.setAttribute( "Tenant", SdkState.clientName)
+                span.setAttribute( "SDK Version", i_2.m0() + "v")
+                span.setAttribute( "Env", ServiceLocator.getEnvSuffix())
+                span.setAttribute( "DateTimeLog", i_2.x("dd/MM/yyyy HH:mm:ss"))
+                span.setAttribute( "DateCode", i_2.x("yyyyMMdd"))
+                span.setAttribute( "TimeCode", i_2.x("HHmmss"))
                 // The trace and span ids are read from the span's own context after it has
                 // started, so every span carries its own ids as attributes.
-                span.setStringAttribute( "TraceID", (span.getContext() as ImmutableStringMap).traceId)
-                span.setStringAttribute( "SpanID", (span.getContext() as ImmutableStringMap).spanId)
-                span.setStringAttribute( "X-OS", "Android")
-                span.setStringAttribute( "X-OS-Version", SdkState.getOsVersion())
-                span.setStringAttribute( "X-Device-Model", SdkState.getDeviceName())
-                span.setStringAttribute( "X-Device-ID: ", SdkState.androidId)
-                span.setStringAttribute( "SDKFlow", SdkState.sdkLabel)
+                span.setAttribute( "TraceID", span.spanContext.traceId)
+                span.setAttribute( "SpanID", span.spanContext.spanId)
+                span.setAttribute( "X-OS", "Android")
+                span.setAttribute( "X-OS-Version", SdkState.getOsVersion())
+                span.setAttribute( "X-Device-Model", SdkState.getDeviceName())
+                span.setAttribute( "X-Device-ID: ", SdkState.androidId)
+                span.setAttribute( "SDKFlow", SdkState.sdkLabel)
 
                 // The new span becomes the current context while block runs. scope.use closes the
                 // scope even if block throws, and the span is ended after that.
-                val ctx = Context2.current().withSpan(span)
-                val scope = ContextStorage.instance.attach(ctx)
+                val ctx = Context2.current().with(span)
+                val scope = ContextStorage.get().attach(ctx)
                 scope.use { block(span) }
                 span.end()
             }
@@ -453,7 +452,7 @@ abstract class CoreUtils {
          * Simplified version with common defaults pre-filled.
          * Reduces boilerplate for typical use cases.
          *
-         * @param tracer TracerProvider instance
+         * @param tracer Tracer instance
          * @param name Span name
          * @param parentSpan Parent span (null for root span)
          * @param data Attributes (optional)
@@ -466,7 +465,7 @@ abstract class CoreUtils {
          */
         @JvmStatic
         fun startSpanWithDefaults(
-            tracer: TracerProvider,
+            tracer: Tracer,
             name: String,
             parentSpan: Span?,
             data: Attributes? = null,
@@ -501,25 +500,25 @@ abstract class CoreUtils {
         }
 
         /**
-         * Starts a span that is stored as the parent span of [setSpanParentLevelEnum] and ends it right away.
+         * Starts a span that is stored as the parent span of [tpLog] and ends it right away.
          */
         @JvmStatic
-        fun traceEvent(
-            tracer: TracerProvider,
-            name: String,
-            parentSpan: Span? = null,
-            spanStatusCode: StatusCode = StatusCode.OK,
-            spanStatusCodeMess: String = "",
-            setSpanParentLevelEnum: LogSource,
-            e: Exception? = null,
+        fun logSpan(
+            tracer: Tracer,
+            log: String,
+            span: Span? = null,
+            statusCode: StatusCode = StatusCode.OK,
+            msgError: String = "",
+            tpLog: LogSource,
+            buildException: Exception? = null,
         ) {
             // enterContext is true and block is empty, so the span ends at once but stays in
             // SdkState as the parent for later spans at its level.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 startSpan(
                     tracer = tracer,
-                    name = name,
-                    parentSpan = parentSpan,
+                    name = log,
+                    parentSpan = span,
                     newSpanName = null,
                     data = null,
                     headerData = null,
@@ -528,14 +527,29 @@ abstract class CoreUtils {
                     messageData = null,
                     customerAttrNameStr = "",
                     enterContext = true,
-                    spanStatusCode = spanStatusCode,
-                    spanStatusCodeMess = spanStatusCodeMess,
-                    setSpanParentLevelEnum = setSpanParentLevelEnum,
-                    e = e,
+                    spanStatusCode = statusCode,
+                    spanStatusCodeMess = msgError,
+                    setSpanParentLevelEnum = tpLog,
+                    e = buildException,
                     block = { }
                 )
             }
         }
+
+        /**
+         * Records one event through Tracer.traceEvent: the parent comes from [logSource], so
+         * [parentSpan] is not used, and an ERROR [level] marks the span as failed.
+         */
+        @JvmStatic
+        fun traceEvent(
+            tracer: Tracer,
+            event: String,
+            parentSpan: Span? = null,
+            level: LogLevel? = null,
+            title: String = "",
+            logSource: LogSource,
+            exception: Exception? = null,
+        ) = tracer.traceEvent(event, level, title, logSource, exception)
 
         @JvmStatic
         fun getMoEFireBaseHelper(): MoEFireBaseHelper {
@@ -573,7 +587,7 @@ abstract class CoreUtils {
          */
         @JvmStatic
         fun endParentSpans(
-            tracer: TracerProvider?,
+            tracer: Tracer?,
             endParentSpanLevel: LogSource
         ) {
             when (endParentSpanLevel) {

@@ -28,7 +28,7 @@ import app.repository.CardRepository
 import app.tracking.TrackingAction
 import app.ui.binding.AbstractListSectionsBinding
 import repository.WalletRepository
-import tracing.Span
+import io.opentelemetry.api.trace.Span
 import io.sentry.hints.i_2
 import passcode.BaseBellaNoFragment
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel

@@ -34,7 +34,7 @@ import app.transactions.TransactionAdapter
 import app.transactions.TransactionListener
 import app.ui.transactions.TransactionListViewModel
 import io.sentry.hints.i_2
-import tracing.Span
+import io.opentelemetry.api.trace.Span
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.data.model.transaction.TransactionModel

@@ -27,7 +27,7 @@ import app.ui.transactions.TransactionListViewModel
 import enums.PartnerType
 import io.sentry.hints.i_2
 import passcode.BaseBellaNoFragment
-import tracing.Span
+import io.opentelemetry.api.trace.Span
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.data.model.transaction.TransactionModel
 import vn.bellano.gpaysdkmodule.R

@@ -4,5 +4,7 @@
 package tracing
 
 enum class LogLevel {
-    ERROR
+    ERROR,
+    // members for mktcore: the levels of the SDK's levelled logger (app.bridge2.SdkBridge.log)
+    TRACE, DEBUG, INFO, WARN, OFF
 }

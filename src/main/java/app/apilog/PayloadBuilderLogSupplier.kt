@@ -6,7 +6,7 @@ package app.apilog
 
 import callback.HKCallback
 import kotlin.jvm.internal.Lambda
-import payload.DoubleArrayMatcher
+import app.match.DoubleArrayMatcher
 
 class PayloadBuilderLogSupplier(
     val owner: DoubleArrayMatcher,

@@ -12,7 +12,6 @@ import model.NamedValue
 import network.NetworkResponse
 import network.ResponseFailure
 import network.ResponseSuccess
-import utils.CollectionUtils2
 
 class ResponseSerializerSupplier(
     val response: NetworkResponse,
@@ -25,7 +24,7 @@ class ResponseSerializerSupplier(
      * response's actual type.
      */
     override fun invoke(): Any = when (caseIndex) {
-        0 -> CollectionUtils2.of(
+        0 -> listOf(
             NamedValue(
                 "ResponseSuccess",
                 JsonUtils.encode(
@@ -34,7 +33,7 @@ class ResponseSerializerSupplier(
                 ),
             ),
         )
-        else -> CollectionUtils2.of(
+        else -> listOf(
             NamedValue(
                 "ResponseFailure",
                 JsonUtils.encode(

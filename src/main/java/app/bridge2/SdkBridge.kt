@@ -104,7 +104,7 @@ import io.sentry.r0_2
 import io.sentry.s0_2
 import leveledlog.LevelLogger
 import leveledlog.LogEntry
-import dsl.LogLevel
+import tracing.LogLevel
 import leveledlog.MessageWriter
 import leveledlog.ThrowableMessageWriter
 import listeners.ToggleClickListener

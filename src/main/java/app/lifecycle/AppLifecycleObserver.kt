@@ -10,27 +10,27 @@ package app.lifecycle
 import android.content.Context
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import appstate.AppStateHolder
+import state.AppStateHolder
 import executors.MainThreadPoster
-import logging.Logger
+import logprint.LogPrinter
 import app.inapp.SdkInitTask
 
 internal class AppLifecycleObserver(private val context: Context) : DefaultLifecycleObserver {
 
     override fun onResume(owner: LifecycleOwner) {
-        Logger.log(level = 5, message = { "Application onResume" })
+        LogPrinter.print(level = 5, message = { "Application onResume" })
     }
 
     override fun onPause(owner: LifecycleOwner) {
-        Logger.log(level = 5, message = { "Application onPause" })
+        LogPrinter.print(level = 5, message = { "Application onPause" })
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        Logger.log(level = 5, message = { "Application onDestroy" })
+        LogPrinter.print(level = 5, message = { "Application onDestroy" })
     }
 
     override fun onCreate(owner: LifecycleOwner) {
-        Logger.log(level = 5, message = { "Application onCreate" })
+        LogPrinter.print(level = 5, message = { "Application onCreate" })
     }
 
     /**
@@ -41,20 +41,20 @@ internal class AppLifecycleObserver(private val context: Context) : DefaultLifec
     override fun onStart(owner: LifecycleOwner) {
         try {
             try {
-                Logger.log(message = LogMessageSupplier.onForegroundMessage)
+                LogPrinter.print(message = LogMessageSupplier.onForegroundMessage)
                 AppStateHolder.isForeground = true
                 MainThreadPoster.getExecutor().execute(SdkInitTask(context, 5))
             } catch (t: Throwable) {
-                Logger.log(
+                LogPrinter.print(
                     level = 1,
-                    t = t,
+                    throwable = t,
                     message = LogMessageSupplier.onForegroundErrorMessage
                 )
             }
         } catch (throwable: Exception) {
-            Logger.log(
+            LogPrinter.print(
                 level = 1,
-                t = throwable,
+                throwable = throwable,
                 message = { "Core_LifecycleManager onAppForeground() : " }
             )
         }
@@ -66,13 +66,13 @@ internal class AppLifecycleObserver(private val context: Context) : DefaultLifec
      */
     override fun onStop(owner: LifecycleOwner) {
         try {
-            Logger.log(message = LogMessageSupplier.onBackgroundMessage)
+            LogPrinter.print(message = LogMessageSupplier.onBackgroundMessage)
             AppStateHolder.isForeground = false
             MainThreadPoster.getExecutor().execute(SdkInitTask(context, 6))
         } catch (t: Exception) {
-            Logger.log(
+            LogPrinter.print(
                 level = 1,
-                t = t,
+                throwable = t,
                 message = { "Core_LifecycleManager onAppBackground() : " }
             )
         }

@@ -15,11 +15,11 @@ import android.os.Looper
 import androidx.lifecycle.ProcessLifecycleOwner
 import callbacks.ThrowableCallback
 import coroutines.cancellable.PermissionError
-import logging.Logger
+import logprint.LogPrinter
 import observers.LifecycleListener
 import reporting.ErrorReporter
 import app.tasks.ActionTask
-import threads.isMainThread
+import app.inapp2.isMainThread
 import java.util.Collections
 
 internal object LifecycleManager {
@@ -31,7 +31,7 @@ internal object LifecycleManager {
     private var appLifecycleObserver: AppLifecycleObserver? = null
     private val processLock = Any()
     private var activityCallbacks: ActivityCallbacks? = null
-    private val lock = Any()
+    val lock = Any()
 
     /**
      * A synchronized LinkedHashSet keeps insertion order and ignores a listener added twice, as
@@ -54,7 +54,7 @@ internal object LifecycleManager {
      */
     fun registerProcessObserver() {
         try {
-            Logger.log(message = LogMessageSupplier.addObserverMessage)
+            LogPrinter.print(message = LogMessageSupplier.addObserverMessage)
             if (appLifecycleObserver == null) {
                 return
             }
@@ -63,9 +63,9 @@ internal object LifecycleManager {
                 .lifecycle
                 .addObserver(appLifecycleObserver!!)
         } catch (t: Throwable) {
-            Logger.log(
+            LogPrinter.print(
                 level = 1,
-                t = t,
+                throwable = t,
                 message = LogMessageSupplier.addObserverErrorMessage
             )
 
@@ -84,25 +84,25 @@ internal object LifecycleManager {
                 try {
                     listener.onNotify(context = context)
                 } catch (t: Throwable) {
-                    Logger.log(
+                    LogPrinter.print(
                         message = LogMessageSupplier.notifyListenersMessage,
                         level = 1,
-                        t = t
+                        throwable = t
                     )
                 }
             }
         } catch (t: Throwable) {
-            Logger.log(
+            LogPrinter.print(
                 message = LogMessageSupplier.notifyListenersErrorMessage,
                 level = 1,
-                t = t
+                throwable = t
             )
         }
     }
 
     fun registerActivityCallbacks(application: Application) {
         try {
-            Logger.log(message = LogMessageSupplier.registerActivityObserverMessage)
+            LogPrinter.print(message = LogMessageSupplier.registerActivityObserverMessage)
             // Double-checked creation. The unlocked test skips the lock once callbacks exist, and
             // the second test under the lock stops two threads from registering twice.
             if (activityCallbacks == null) {
@@ -116,9 +116,9 @@ internal object LifecycleManager {
                 }
             }
         } catch (t: Throwable) {
-            Logger.log(
+            LogPrinter.print(
                 level = 1,
-                t = t,
+                throwable = t,
                 message = LogMessageSupplier.registerActivityObserverErrorMessage
             )
         }
@@ -126,7 +126,7 @@ internal object LifecycleManager {
 
     fun registerForApplicationLifecycle(context: Context) {
         try {
-            Logger.log(message = LogMessageSupplier.registerApplicationLifecycleMessage)
+            LogPrinter.print(message = LogMessageSupplier.registerApplicationLifecycleMessage)
             // Same double-checked pattern as registerActivityCallbacks. The return inside
             // synchronized releases the lock as it exits.
             if (appLifecycleObserver != null) {
@@ -153,9 +153,9 @@ internal object LifecycleManager {
                 }
             }
         } catch (t: Throwable) {
-            Logger.log(
+            LogPrinter.print(
                 level = 1,
-                t = t,
+                throwable = t,
                 message = LogMessageSupplier.registerApplicationLifecycleErrorMessage
             )
         }
@@ -166,7 +166,7 @@ internal object LifecycleManager {
         // are reentrant for the same thread. The observer receives the application context, not
         // the Application itself.
         synchronized(lock = lock) {
-            Logger.log(message = LogMessageSupplier.registerObserversMessage)
+            LogPrinter.print(message = LogMessageSupplier.registerObserversMessage)
             val context = application.applicationContext
             registerForApplicationLifecycle(context = context)
             registerActivityCallbacks(application = application)

@@ -1,0 +1,9 @@
+/*
+ * Stands in for the marketing SDK's process state (not served): whether the app is in the foreground,
+ * set by the SDK's process lifecycle observer (app.lifecycle.AppLifecycleObserver).
+ */
+package state
+
+object AppStateHolder {
+    @JvmStatic @Volatile var isForeground: Boolean = false
+}

@@ -64,7 +64,7 @@ import com.google.android.gms.internal.mlkit_vision_face_bundled.zzng
 import com.google.android.gms.internal.mlkit_vision_face_bundled.zznh
 import com.google.android.gms.internal.mlkit_vision_face_bundled.zzse
 import com.google.android.gms.internal.mlkit_vision_face_bundled.zzst
-import corelog.CoreLogger
+import logprint.LogPrinter
 import corelog.LogSettings
 import crypto.CryptoLog
 import crypto.CryptoMessage
@@ -77,9 +77,9 @@ import facedetection.FaceDetectorLogEvent
 import filelogs.CampaignLogLine
 import filelogs.FileLogLine
 import fonts.FontLoader
-import http.HttpCall
-import http.HttpResponse
-import http.ResponseCallback
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import inappmessages.ZallaRixMessages
 import inappmodel.BackgroundSpec
 import inappmodel.BorderSpec
@@ -109,7 +109,7 @@ import leveledlog.MessageWriter
 import leveledlog.ThrowableMessageWriter
 import listeners.ToggleClickListener
 import loading.ErrorThrower
-import logging.Logger
+import logging.Logger2 as Logger
 import loglines.IntLogLine
 import markers.LogTag
 import measurement.ConsentCodes
@@ -207,7 +207,7 @@ import javax.crypto.ShortBufferException
  * concrete type. Which methods work depends on the constructor used: for example `log` needs an
  * `UnderlyingLogger` delegate and `encode` needs an `Ean13Encoder` one.
  */
-class SdkBridge(@JvmField var delegate: Any?) : LevelLogger, CryptoLogger, ResponseCallback, s0_2,
+class SdkBridge(@JvmField var delegate: Any?) : LevelLogger, CryptoLogger, Callback<Any?>, s0_2,
     OverflowListener, MenuCallback, ErrorThrower, MenuPresenterCallback, MenuStateListener, BarcodeEncoder {
 
     /**
@@ -407,7 +407,7 @@ class SdkBridge(@JvmField var delegate: Any?) : LevelLogger, CryptoLogger, Respo
         return try {
             (delegate as SQLiteOpenHelper).writableDatabase.insert(tableName, null, contentValue)
         } catch (e: Throwable) {
-            CoreLogger.print(
+            LogPrinter.print(
                 1, e, null, DatabaseLogLine(
                     this,
                     2
@@ -811,7 +811,7 @@ class SdkBridge(@JvmField var delegate: Any?) : LevelLogger, CryptoLogger, Respo
      * Clears the loading state on failure, so the screen stops showing progress whatever the error
      * was.
      */
-    override fun onFailure(call: HttpCall, t: Throwable) {
+    override fun onFailure(call: Call<Any?>, t: Throwable) {
         val screen = delegate as ScreenController
         (screen.viewModel as LoadingViewModel).setLoading(false)
     }
@@ -819,10 +819,10 @@ class SdkBridge(@JvmField var delegate: Any?) : LevelLogger, CryptoLogger, Respo
     /**
      * Clears the loading state first and then logs the response body at error level.
      */
-    override fun onResponse(call: HttpCall, response: HttpResponse) {
+    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         val screen = delegate as ScreenController
         (screen.viewModel as LoadingViewModel).setLoading(false)
-        Log.e("TAG_Response_Data", response.body.toString())
+        Log.e("TAG_Response_Data", response.body().toString())
     }
 
     /**

@@ -4,7 +4,7 @@
  */
 package app.userdeletion
 
-import deletion.ResultState
+import account.ResultState
 import firebase.bridge.TaskCompleteHandler
 
 internal class ListenerRunnable(

@@ -3,7 +3,7 @@
  */
 package app.action2
 
-import app.action.ActionType
+import app.model.ActionType
 
 abstract class Action(
     val actionType: ActionType

@@ -4,13 +4,13 @@
  */
 package app.action2
 
-import app.action.ActionType
+import app.model.ActionType
 
 class CustomAction(
     action: ActionType,
-    keyValuePairs: HashMap<String, String>
+    keyValuePairs: HashMap<String, Any>
 ) : Action(action) {
-    val keyValuePairs: Map<String, String> = keyValuePairs
+    val keyValuePairs: Map<String, Any> = keyValuePairs
 
     override fun toString(): String = "CustomAction(keyValuePairs=$keyValuePairs)"
 }

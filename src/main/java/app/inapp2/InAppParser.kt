@@ -19,7 +19,7 @@ import actiondata.Condition
 import app.action.ConditionAction
 import actiondata.CopyAction
 import actiondata.DismissAction
-import actiondata.NotificationSettingsAction
+import app.action.NavigateToSettingsAction as NotificationSettingsAction
 import app.action.RatingChangeAction
 import app.action.SetTextAction
 import actiondata.ShareAction
@@ -28,7 +28,7 @@ import actiondata.TrackAction
 import actiondata.UserInputAction
 import app.action2.Action
 import app.action2.CustomAction
-import actions.NavigationAction
+import app.navigation.NavigationAction
 import app.action2.RequestNotificationAction
 import android.app.Activity
 import android.content.Context
@@ -84,7 +84,7 @@ import evaluation.ConditionEvaluator
 import filterlogging.FilterLogLevel
 import filterlogging.FilterLogger
 import filters.FilterCondition
-import filters.FilterOperator
+import filter.model.LogicalOperator as FilterOperator
 import io.sentry.E0_2
 import java.io.BufferedOutputStream
 import java.io.File
@@ -149,9 +149,9 @@ import styles.RatingIconStyle
 import styles.RatingStyle
 import styles.Style
 import styles.TextStyle
-import types.ActionType
+import app.model.ActionType
 import types.InAppPosition
-import types.NavigationType
+import actions.NavigationType
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 
 /**
@@ -201,7 +201,7 @@ class InAppParser(@JvmField val variant: Int) : Zf.a_2, G1.C_2, H3.h_2, L3.a_2, 
                     // A leaf entry is decoded into a FilterCondition and judged by
                     // ConditionEvaluator against the same attributes object. A decoding failure
                     // throws and ends the whole evaluation as false.
-                    val condition = X5.e_2.a(K8.b_2.e)
+                    val condition = kotlinx.serialization.json.Json
                         .decodeFromJsonElement(FilterCondition.serializer(), filterObject)
                     ConditionEvaluator(condition).evaluate(attributes)
                 }
@@ -874,15 +874,15 @@ class InAppParser(@JvmField val variant: Int) : Zf.a_2, G1.C_2, H3.h_2, L3.a_2, 
         fun parseDataMap(
             dataMapJSONObject: JSONObject,
             resolveRefObject: JSONObject
-        ): HashMap<String, Any?> {
-            var dataMap = HashMap<String, Any?>()
+        ): HashMap<String, Any> {
+            var dataMap = HashMap<String, Any>()
             if (resolveRefObject.has("data_map")) {
                 val dataMapRef = resolveRefObject.getJSONObject("data_map")
 
                 val dataMapRefPath = dataMapRef.getString("_ref")
                 val dataMapJSONObject2 = resolveRef(dataMapRefPath, dataMapJSONObject)
 
-                dataMap = JsonConverter.toMap(dataMapJSONObject2)
+                dataMap = jsonToMap(dataMapJSONObject2)
             }
             return dataMap
         }
@@ -2371,7 +2371,7 @@ class InAppParser(@JvmField val variant: Int) : Zf.a_2, G1.C_2, H3.h_2, L3.a_2, 
             val cID = campaignContextJSONObject.getString("cid")
             val campaignContext = CampaignContext(
                 cID, campaignContextJSONObject,
-                JsonConverter.toMap(campaignContextJSONObject)
+                jsonToMap(campaignContextJSONObject)
             )
 
             val inAppTypeString = campaignJson.getString("inapp_type")

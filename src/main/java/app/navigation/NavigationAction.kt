@@ -4,15 +4,15 @@
  */
 package app.navigation
 
-import actions.ActionType
+import app.model.ActionType
 import actions.NavigationType
 
-internal class NavigationAction(
-    val actionType: ActionType,
+class NavigationAction(
+    actionType: ActionType,
     val navigationType: NavigationType,
     val value: String?,
-    val kvPair: Map<String, String>?
-) {
+    val kvPair: Map<String, Any>?
+) : app.action2.Action(actionType) {
     override fun toString(): String {
         // The value is printed in quotes, so a null value appears as 'null'.
         return "NavigationAction(actionType=$actionType, navigationType=$navigationType, value='$value', kvPair=$kvPair)"

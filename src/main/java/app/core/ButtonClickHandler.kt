@@ -19,7 +19,7 @@ class ButtonClickHandler(private val host: ConfirmTransactionFragment, private v
                     host.submitTransaction()
                 } else {
                     BaseBellaNoFragment.log(host, "onPress button confirm pay show dialog create passcode")
-                    host.showPassCodeDialog(PassCodeAction.CreatePassCode, "")
+                    host.showPassCodeDialog(typePasscode = PassCodeAction.CreatePassCode, listener = {})
                 }
                 // Returning here skips the back press below, which only non-zero kinds reach.
                 return

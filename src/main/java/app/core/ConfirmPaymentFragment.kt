@@ -47,7 +47,7 @@ import enums.TransactionType as TransactionEnum
 import vn.bellano.gpaysdkmodule.ui.view.activity.TopupActivity
 import vn.bellano.gpaysdkmodule.ui.view.activity.WithdrawActivity
 
-internal class ConfirmPaymentFragment : BaseBellaNoFragment() {
+class ConfirmPaymentFragment : BaseBellaNoFragment() {
 
     /**
      * Null after releaseResources, so callbacks that can arrive later check isBindingReady before

@@ -53,7 +53,7 @@ import vn.bellano.gpaysdkmodule.ui.view.activity.WithdrawActivity
  * Confirmation fragment for topup/withdraw transactions.
  * Shows transaction details and the payment method.
  */
-internal class ConfirmTransactionFragment : BaseBellaNoFragment() {
+class ConfirmTransactionFragment : BaseBellaNoFragment() {
 
     /**
      * Created fresh in every onCreateView with this fragment and its activity, so the observers
@@ -569,9 +569,9 @@ internal class ConfirmTransactionFragment : BaseBellaNoFragment() {
         // callback; for CreatePassCode the callback does nothing.
         if (isViewAlive) {
             showPassCodeDialog(
-                msgError = errorMessage,
-                passCodeAction = action,
-                callback = {
+                error = errorMessage,
+                typePasscode = action,
+                listener = {
                     if (action == PassCodeAction.InputPassCode) {
                         submitTransaction()
                     }

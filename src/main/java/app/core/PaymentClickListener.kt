@@ -10,7 +10,7 @@ import app.cache.RouterUtils
 import app.cache.SdkState
 import app.dispatch.EditingHolder
 import app.enums.PassCodeAction
-import passcode.log
+
 
 class PaymentClickListener(
     val owner: ConfirmPaymentFragment,

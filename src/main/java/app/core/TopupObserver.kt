@@ -42,16 +42,16 @@ class TopupObserver(val fragment: TopupFragment, val kind: Int) : Observer<Any?>
                     // FeatureFlags.useNewConfirm picks which confirm fragment receives the same
                     // bundle.
                     val confirmFragment: Fragment = if (FeatureFlags.useNewConfirm) {
-                        TopupConfirmFragment()
+                        ConfirmTransactionFragment()
                     } else {
-                        TopupConfirmLegacyFragment()
+                        ConfirmPaymentFragment()
                     }
                     confirmFragment.arguments = bundle
                     val supportFragmentManager = fragment.requireActivity().supportFragmentManager
-                    val transaction = androidx.fragment.app.a_2(supportFragmentManager)
-                    transaction.e(R.id.fragment_container, confirmFragment, null)
-                    transaction.c("ConfirmFragment")
-                    transaction.h()
+                    val transaction = supportFragmentManager.beginTransaction()
+                    transaction.replace(R.id.fragment_container, confirmFragment, null)
+                    transaction.addToBackStack("ConfirmFragment")
+                    transaction.commit()
                     // reset so the fee result is not delivered again
                     fragment.topupViewModel.dataLiveData = MutableLiveData()
                 }
@@ -61,7 +61,7 @@ class TopupObserver(val fragment: TopupFragment, val kind: Int) : Observer<Any?>
                 val fragment = this.fragment
                 val binding = fragment.binding
                 if (binding != null) {
-                    binding.walletBinding.balanceLoading.visibility = View.GONE
+                    binding.walletBinding.progressBar.visibility = View.GONE
                     when (result.statusEnum) {
                         ResultStatus.SUCCESS -> {
                             val model = BalanceModel()
@@ -79,7 +79,7 @@ class TopupObserver(val fragment: TopupFragment, val kind: Int) : Observer<Any?>
                             // balance is already marked unavailable.
                             fragment.balanceLoading = true
                             fragment.updateConfirmButton()
-                            fragment.binding!!.walletBinding.balanceLoading.visibility = View.VISIBLE
+                            fragment.binding!!.walletBinding.progressBar.visibility = View.VISIBLE
                         }
                         ResultStatus.ERROR -> {
                             fragment.balanceLoading = false

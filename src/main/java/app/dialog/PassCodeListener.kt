@@ -3,6 +3,6 @@
  */
 package app.dialog
 
-interface PassCodeListener {
+fun interface PassCodeListener {
     fun onPasscodeEntered(passcode: String)
 }

@@ -55,7 +55,7 @@ import iap.ProductType
 import iap.PurchaseHistoryTask
 import iap.PurchaseLogger
 import iap.ReflectionUtils
-import inapp.ActivityTracker
+import app.inapp3.ActivityTracker
 import inapp.ApiCallbackLog
 import app.inapp3.CallbackDispatcher
 import inapp.ConfigChangeDetailLog

@@ -1,0 +1,52 @@
+/*
+ * Stands in for the marketing SDK's in-app module helpers (not served) that need no in-app model type:
+ * whether the in-app module of an SDK instance is enabled (its consent) and set up, whether an in-app
+ * can be shown now (enabled, with an activity in front), the id of an activity, the screen
+ * orientations a campaign supports, and whether a string holds a JSON object.
+ */
+package app.inapp3
+
+import android.app.Activity
+import android.content.Context
+import android.content.res.Configuration
+import consent.ConsentStatus
+import core.model.SdkInstance
+import models.ScreenOrientation
+import org.json.JSONObject
+
+object ModuleUtils {
+    @JvmStatic
+    fun isModuleEnabled(context: Context, sdk: SdkInstance): Boolean = sdk.consentStatus == ConsentStatus.ENABLED
+
+    @JvmStatic
+    fun isInAppEnabled(context: Context, sdkInstance: SdkInstance): Boolean = isModuleEnabled(context, sdkInstance)
+
+    /** Test in-apps follow the module's own switch. */
+    @JvmStatic
+    fun isNortaVanAllowed(context: Context, sdkInstance: SdkInstance): Boolean = isModuleEnabled(context, sdkInstance)
+
+    @JvmStatic
+    fun canShowInApp(context: Context, sdkInstance: SdkInstance): Boolean =
+        isInAppEnabled(context, sdkInstance) && ActivityTracker.getActivity() != null
+
+    /** Sets up the module's per-instance helper. */
+    @JvmStatic
+    fun initModule(context: Context, sdkInstance: SdkInstance) {
+        InAppSdkHelper.getInAppHelper(sdkInstance)
+    }
+
+    @JvmStatic
+    fun activityId(activity: Activity?): Int = if (activity == null) -1 else System.identityHashCode(activity)
+
+    /** orientation is a Configuration.ORIENTATION_* value. */
+    @JvmStatic
+    fun isOrientationSupported(orientation: Int, supportedOrientations: Set<ScreenOrientation>): Boolean =
+        ScreenOrientation.ALL in supportedOrientations || when (orientation) {
+            Configuration.ORIENTATION_PORTRAIT -> ScreenOrientation.PORTRAIT in supportedOrientations
+            Configuration.ORIENTATION_LANDSCAPE -> ScreenOrientation.LANDSCAPE in supportedOrientations
+            else -> false
+        }
+
+    @JvmStatic
+    fun isJsonObject(text: String): Boolean = try { JSONObject(text); true } catch (e: Exception) { false }
+}

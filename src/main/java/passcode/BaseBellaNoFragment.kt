@@ -20,11 +20,13 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
 import app.base.BaseFlowActivity
 import app.bank.link.LinkedCardFragment
-import app.biometric.BiometricUtils
+import app.cache.RouterUtils
 import app.cache.AppDataCache
 import app.cache.SdkState
 import app.dialog.Acceptor
 import app.dialog.ConfirmDialog
+import app.dialog.ConfirmPayBinding
+import payment.PaymentProcessor
 import app.dialog.ErrorListener
 import app.dialog.OtpCallback
 import app.dialog.OtpDialog
@@ -294,7 +296,7 @@ abstract class BaseBellaNoFragment : Fragment(), BaseEvent {
     fun observeViewModel() {
         baseFragmentViewModel.let { baseViewModel ->
             if (i_2.w0(requireActivity(), 6)) {
-                baseViewModel.authOperation.load(baseViewModel.liveData)
+                baseViewModel.authOperation.fetchProfile(baseViewModel.liveData)
             }
         }
         baseFragmentViewModel.liveData.observe(viewLifecycleOwner) {
@@ -432,7 +434,7 @@ abstract class BaseBellaNoFragment : Fragment(), BaseEvent {
         passCodeDialog = PassCodeDialog(requireActivity(), typePasscode, isOnlyKeypad).apply {
             // Stores the entered passcode first, so paymentProcessor and callers can read passCode
             // afterwards.
-            callback = { passcode ->
+            callback = ConfirmPayBinding { passcode ->
                 this@BaseBellaNoFragment.passCode = passcode
                 listener.onPasscodeEntered(passcode)
             }
@@ -440,7 +442,7 @@ abstract class BaseBellaNoFragment : Fragment(), BaseEvent {
             // listener again, unless the dialog is keypad-only. If nothing has been entered yet,
             // it sends the value cleared at the start of this call.
             if (typePasscode == PassCodeAction.InputPassCodeCurrent || typePasscode == PassCodeAction.InputPassCode) {
-                paymentProcessor = {
+                paymentProcessor = PaymentProcessor {
                     if (isOnlyKeypad != true) {
                         listener.onPasscodeEntered(this@BaseBellaNoFragment.passCode)
                     }
@@ -454,7 +456,7 @@ abstract class BaseBellaNoFragment : Fragment(), BaseEvent {
                         if (SdkState.userProfile.enableBiometric) {
                             // 255: weak biometric authenticators, 0: can authenticate
                             if (BiometricManagerWrapper.from(requireActivity()).canAuthenticate(255) == 0) {
-                                this.biometricHelper = BiometricUtils()
+                                this.biometricHelper = RouterUtils
                             }
                         }
                     } catch (e: Exception) {
@@ -488,23 +490,25 @@ abstract class BaseBellaNoFragment : Fragment(), BaseEvent {
 
         if (error.isNotEmpty()) {
             // The error text is set on the new dialog before it is shown.
-            passCodeDialog!!.binding.tvError.text = error
+            passCodeDialog!!.binding.messageView.text = error
         }
 
         passCodeDialog?.show()
     }
 
     /**
-     * Shows a session-style bank error dialog with a close button. Confirm finishes the
-     * transaction with isInValidData true, and cancel does nothing.
+     * Shows a session-style bank error dialog with a close button. Closing finishes the
+     * transaction with isInValidData true; submit and resend do nothing.
      */
     fun showSessionError(expireTime: Long, errMessage: String) {
         showBankErrorDialog(true, object : OtpCallback {
-            override fun onConfirm() {
+            override fun onClose() {
                 finishTransaction(true)
             }
 
-            override fun onCancel() {
+            override fun onSubmit(otp: String) {}
+
+            override fun onResend() {
 
             }
         }, expireTime, errMessage, "", true)
@@ -548,7 +552,7 @@ abstract class BaseBellaNoFragment : Fragment(), BaseEvent {
      */
     fun hidePassCodeDialog() {
         if (passCodeDialog != null && passCodeDialog!!.isShowing) {
-            val focusView = passCodeDialog!!.binding.edPasscode
+            val focusView = passCodeDialog!!.binding.pinEditText
             val imm = passCodeDialog!!.activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(focusView.windowToken, 0)
             passCodeDialog!!.dismiss()

@@ -26,7 +26,7 @@ import vn.bellano.gpaysdkmodule.data.model.profile.RegisterBiometricResponseMode
  * Values 0 to 3 pick a named branch; any other value, including the 4 used for the token observer,
  * reaches the else branch.
  */
-class PasscodeObserver(private val fragment: BaseSdkFragment, private val caseIndex: Int) :
+class PasscodeObserver(private val fragment: BaseBellaNoFragment, private val caseIndex: Int) :
     Observer<Any?> {
     // caseIndex selects which view model result this observer handles
     override fun onChanged(o: Any?) {
@@ -44,12 +44,12 @@ class PasscodeObserver(private val fragment: BaseSdkFragment, private val caseIn
                             fragment.forgotPassCodeRequest.authCode =
                                 forgotPassCodeResponseModel.authCode
                             fragment.showPassCodeDialog(
-                                passCodeAction = PassCodeAction.ForgotPassCode,
-                                navigationArgs = NavigationArgs()
+                                typePasscode = PassCodeAction.ForgotPassCode,
+                                listener = NavigationArgs(fragment)
                             )
                         } else {
                             fragment.showErrorDialog(
-                                i_2.c0(fragment.requireContext(), R.string.error_message_default, true)
+                                i_2.c0(fragment.requireContext(), R.string.error_default, true)
                             )
                         }
                     }
@@ -109,7 +109,7 @@ class PasscodeObserver(private val fragment: BaseSdkFragment, private val caseIn
                         fragment.showSessionError(180L, "")
                     } else {
                         fragment.showErrorDialog(
-                            i_2.c0(fragment.requireContext(), R.string.error_message_default, true)
+                            i_2.c0(fragment.requireContext(), R.string.error_default, true)
                         )
                     }
                     fragment.baseFragmentViewModel.authResult = MutableLiveData()

@@ -11,7 +11,7 @@ import app.dialog.PassCodeListener
 class PasscodeResultObserver(
         private val listener: PassCodeListener,
         private val passcode: String,
-        private val fragment: BaseSdkFragment
+        private val fragment: BaseBellaNoFragment
 ) : Observer<Any> {
     override fun onChanged(o: Any) {
         val passCodeResponseModel = o as Boolean

@@ -27,7 +27,7 @@ import app.cache.SdkState
 import enums.PartnerType
 import app.enums.PassCodeAction
 import app.ui.binding.PinEntryBinding
-import helpers.Logger2
+import app.cache.RouterUtils
 import io.sentry.hints.i_2
 import payment.PaymentProcessor
 import app.window.WindowUtils
@@ -51,7 +51,7 @@ class PassCodeDialog @JvmOverloads constructor(
 
     var callback: ConfirmPayBinding? = null
     var paymentProcessor: PaymentProcessor? = null
-    var biometricHelper: Logger2? = null
+    var biometricHelper: RouterUtils? = null
 
     /**
      * Set in onCreate to the type the dialog was shown with; later assignments to passCodeType do

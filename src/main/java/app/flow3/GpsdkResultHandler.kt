@@ -109,7 +109,7 @@ class GpsdkResultHandler(
                     // A successful bank link takes precedence over the True ID extra and reopens
                     // the current route without going back.
                     if (linkBankSuccess) {
-                        owner.openRoute(goBack = false)
+                        owner.openRoute(recall = false)
                     } else if (isMoveTrueId) {
                         val transactionStatus = data?.getIntExtra("transactionStatus", TransactionStatus.New.value)
                         val isFlowComplete = data?.getBooleanExtra("isFlowComplete", false)
@@ -135,7 +135,7 @@ class GpsdkResultHandler(
                     // with default arguments.
                     if (transactionStatus == TransactionStatus.Success.value && 
                         owner.gpsdkActivity.action == RouterEnum.ScannerQR.value) {
-                        owner.openRoute(goBack = false)
+                        owner.openRoute(recall = false)
                     } else if (owner.gpsdkActivity.action == RouterEnum.LinkBank.value) {
                         owner.finishTransaction(transactionStatus = transactionStatus, isFlowComplete = true)
                     } else {
@@ -165,15 +165,15 @@ class GpsdkResultHandler(
                         // A user without a linked bank is sent into the link-bank flow, whose
                         // result returns through linkBankLauncher.
                         owner.openNormalFlow(
-                            isLinkBankFlow = true,
-                            route = if (owner.gpsdkActivity.action == RouterEnum.ScannerQR.value)
+                            isShowQrCode = true,
+                            flowEnum = if (owner.gpsdkActivity.action == RouterEnum.ScannerQR.value)
                                 ActionType.ScanQRRequestLinkBank.value else actionType,
-                            launcher = owner.linkBankLauncher
+                            launchV4Activity = owner.linkBankLauncher
                         )
                     } else {
                         // A user who already has a linked bank goes straight back to the current
                         // route.
-                        owner.openRoute(goBack = false)
+                        owner.openRoute(recall = false)
                     }
                 } else {
                     owner.finishTransaction()

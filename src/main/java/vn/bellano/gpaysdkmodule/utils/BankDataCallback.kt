@@ -38,7 +38,7 @@ class BankDataCallback(val listRef: Ref.ObjectRef<ArrayList<Bank>>, val listBank
                 // listRef.element is set before bankData.data reads it, so the holder and bankData
                 // refer to the same list.
                 listRef.element = listBank
-                bankData.success = true
+                bankData.isSuccess = true
                 bankData.data = listRef.element
                 bankData.errMessage = "success"
                 callback.callBack(bankData)

@@ -106,8 +106,8 @@ class HomePageActivity : BaseFlowActivity() {
                 RouterUtils.navigate(
                     activity = this,
                     action = dataObject!!.action,
-                    extraData = dataObject.extra_data,
-                    isGoToHomeCallback = true
+                    objParam = dataObject.extra_data,
+                    toNotification = true
                 )
             }
         } else {

@@ -24,6 +24,10 @@ class SurfaceRequest(@JvmField val resolution: Size) {
         this.executor = executor
         this.releaseCallback = releaseCallback
     }
+
+    // members for hubs1
+    /** The output the camera is asked for (CallbackDispatcher reads whether it is YUV capable). */
+    @JvmField var outputSpec = OutputSpec()
 }
 
 interface SurfaceProvider {

@@ -20,16 +20,14 @@ import android.util.Log
 import android.view.Surface
 import android.view.View
 
-import androidx.camera.core.impl.O_2
-import androidx.camera.core.impl.d0_2
-import androidx.camera.core.impl.e0_2
-import androidx.concurrent.futures.k_2
-import androidx.concurrent.futures.l
+import androidx.camera.core.impl.CaptureConfig
+import androidx.camera.core.impl.ImageReaderProxy
+import androidx.concurrent.futures.CallbackToFutureAdapter
 
 import camera.CameraLogger
 import camera.CameraRuntime
 import camera.InitTask
-import camera.PreviewSurfaceRequest
+import camera.SurfaceRequest as PreviewSurfaceRequest
 import camera.TransformationListener
 import camera.TransformationUpdate
 import capture.CapturePipeline
@@ -48,10 +46,9 @@ import co.belrabex.hypersnapsdk.service.consent.ConsentService
 import co.belrabex.hypersnapsdk.service.consent.ConsentServiceImpl
 import co.belrabex.hypersnapsdk.utils.StaticVideoAnalyzer
 
-import collect.ImmutableItems
-import collect.ImmutableList
+import com.google.common.collect.ImmutableList
 
-import com.google.android.gms.common.api.s_2
+import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnFailureListener
@@ -61,11 +58,11 @@ import com.google.firebase.database.DatabaseException
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient
 
-import concurrent.ListenableFuture
+import com.google.common.util.concurrent.ListenableFuture
 import dispatch.TaskCallback
-import executors.CameraExecutors
-import extractor.ContainerExtractor
-import extractor.ExtractorProvider
+import executor.CameraExecutors
+import extractor.Extractor
+import extractor.ExtractorFactory
 import firebasedatabase.DatabasePluginException
 import firebasemessaging.MessagingPlugin
 import functions.FunctionWrapper
@@ -78,14 +75,13 @@ import gl.GlChecks
 import gl.InputFormat
 import handlers.CameraHandler
 import imaging.ImageSource
-import insets.InsetsListener
-import insets.WindowInsetsData
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import androidx.core.view.WindowInsetsCompat as WindowInsetsData
 
-import io.flutter.plugins.localauth.d_2
-import io.flutter.plugins.localauth.g_2
-import io.sentry.V0_2
+import io.flutter.plugins.localauth.AuthResult
+import io.flutter.plugins.localauth.LocalAuthPlugin
+import io.sentry.Sentry
 import io.sentry.android.core.SentryAndroidOptions
-import io.sentry.u0
 
 import java.util.Date
 import java.util.HashMap
@@ -97,8 +93,8 @@ import localauthmessages.AuthResultCallback
 import location.LocationPluginService
 import media.MediaTrackGroup
 import media.TrackFormat
-import methodchannel.MethodCallData
-import methodchannel.MethodResult
+import io.flutter.plugin.common.MethodCall as MethodCallData
+import io.flutter.plugin.common.MethodChannel.Result as MethodResult
 import metrics.DropReason
 import persistence.DatabaseFunction
 import persistence.EventStore
@@ -111,7 +107,10 @@ import processing.NodeInput
 import processing.PipelineRef
 import provider.CameraProvider
 import runtime.TransportContext
+import scheduling.Uploader
+import subtitle.MediaSourceBuilder
 import subtitle.ParsingSubtitleExtractor
+import subtitle.UnsupportedSubtitleExtractor
 import synchronization.CriticalSection
 import trackselection.SelectionParameters
 import trackselection.TextTrackCandidate
@@ -128,9 +127,9 @@ import vn.ai.trueid.sdk.face.present.presentation.widgets.GraphicOverlay
  *
  * [kind] selects the behaviour and indicates the expected types of [owner] and [payload].
  */
-class CallbackDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : ExtractorProvider, CriticalSection,
-    DatabaseFunction, TrackCandidateFactory, l, d0_2,
-    OnFailureListener, OnCompleteListener<Any?>, TransformationListener, AsyncTransform, u0, InsetsListener,
+class CallbackDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : ExtractorFactory, CriticalSection,
+    DatabaseFunction, TrackCandidateFactory, CallbackToFutureAdapter.Resolver<Any>, ImageReaderProxy.OnImageAvailableListener,
+    OnFailureListener, OnCompleteListener<Any?>, TransformationListener, AsyncTransform, Sentry.OptionsConfiguration<SentryAndroidOptions>, InsetsListener,
     StaticVideoAnalyzer.VideoAnalysisCallback, Continuation<Any?, Any?>, APICompletionCallback {
     /**
      * Runs inside a database function with the SQLiteDatabase as o1. Kind 3 executes the payload
@@ -269,7 +268,7 @@ class CallbackDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : Ex
         }
     }
 
-    override fun b(options: V0_2?) {
+    override fun configure(options: SentryAndroidOptions) {
         val androidOptions = options as SentryAndroidOptions?
         CrashGuard.a(
             owner as String?, payload as CrashguardConfig?,
@@ -309,7 +308,7 @@ class CallbackDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : Ex
      * Returns exactly one extractor. It wraps a parser from subtitleParsers when that parser set
      * supports the format, and UnsupportedSubtitleExtractor otherwise.
      */
-    override fun createExtractors(): Array<ContainerExtractor?> {
+    override fun createExtractors(): Array<Extractor> {
         val driver = owner as MediaSourceBuilder
         val c = driver.subtitleParsers
         val spec = payload as TrackFormat?
@@ -319,7 +318,7 @@ class CallbackDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : Ex
         } else {
             UnsupportedSubtitleExtractor(spec)
         }
-        return arrayOf<ContainerExtractor?>(imageCapture)
+        return arrayOf<Extractor>(imageCapture)
     }
 
     /**
@@ -357,21 +356,21 @@ class CallbackDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : Ex
 
 
     /**
-     * Passes the owner, not the incoming source, to the d0_2 listener held in payload. Kind 9
+     * Passes the owner, not the incoming source, to the image-available listener held in payload. Kind 9
      * expects an ImageSource owner, and other kinds expect a TaskCallback.
      */
-    override fun f(source: e0_2?) {
+    override fun onImageAvailable(source: ImageReaderProxy) {
         when (kind) {
             9 -> {
                 val b = owner as ImageSource
-                val listener = payload as d0_2?
-                listener!!.f(b)
+                val listener = payload as ImageReaderProxy.OnImageAvailableListener?
+                listener!!.onImageAvailable(b)
             }
 
             else -> {
                 val b = owner as TaskCallback
-                val listener = payload as d0_2?
-                listener!!.f(b)
+                val listener = payload as ImageReaderProxy.OnImageAvailableListener?
+                listener!!.onImageAvailable(b)
             }
         }
     }
@@ -380,7 +379,7 @@ class CallbackDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : Ex
      * Builds one candidate per track of the group, in track order. Kind 5 builds video candidates
      * and other kinds build text candidates.
      */
-    override fun create(groupIndex: Int, trackGroup: MediaTrackGroup?, formatSupports: IntArray): ImmutableItems? {
+    override fun create(groupIndex: Int, trackGroup: MediaTrackGroup?, formatSupports: IntArray): ImmutableList<*>? {
         when (kind) {
             5 -> {
                 // Payload holds one renderer index per track group, read at groupIndex.
@@ -435,7 +434,7 @@ class CallbackDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : Ex
                     }
                 } else minSelectedPixelCount = Int.MAX_VALUE
 
-                val adaptiveSelections = ImmutableList.builder()
+                val adaptiveSelections = ImmutableList.builder<Any>()
                 for (trackIndex in 0 until trackGroup!!.length) {
                     val format = trackGroup.formats[trackIndex]
                     val pixelCount = format.pixelCount()
@@ -464,7 +463,7 @@ class CallbackDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : Ex
             else -> {
                 // Text candidates take the owner's parameters and the payload string as they are,
                 // with no size filtering.
-                val fixedSelections = ImmutableList.builder()
+                val fixedSelections = ImmutableList.builder<Any>()
                 for (trackIndex in 0 until trackGroup!!.length) {
                     val trackFormatSupport = formatSupports[trackIndex]
                     val b = owner as SelectionParameters?
@@ -483,8 +482,8 @@ class CallbackDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : Ex
      * atomic step. Calls that find it false send nothing, so the flag allows one delivery each
      * time it is true.
      */
-    fun sendResult(result: g_2?) {
-        if ((owner as d_2).c.compareAndSet(true, false)) {
+    fun sendResult(result: AuthResult?) {
+        if ((owner as LocalAuthPlugin).authInProgress.compareAndSet(true, false)) {
             ((payload as AuthResultCallback?)!!).success(result)
         }
     }
@@ -494,7 +493,7 @@ class CallbackDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : Ex
      * for it. Kind 8 starts runtime init, kind 10 keeps the completer, kind 20 chains init after
      * shutdown, and other kinds provide a surface.
      */
-    override fun k(completer: k_2?): Any? {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any>): Any? {
         when (kind) {
             8 -> {
                 val b = owner as CameraRuntime
@@ -551,7 +550,7 @@ class CallbackDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : Ex
                 val request = b.surfaceRequest
                 val executor = CameraExecutors.directExecutor()
                 val requestFuture = CompletionCallback(completer, 2)
-                val surface = payload as Surface?
+                val surface = payload as Surface
                 request!!.provideSurface(surface, executor, requestFuture)
                 return "provideSurface[request=" + b.surfaceRequest + " surface=" + surface + "]"
             }
@@ -636,19 +635,19 @@ class CallbackDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : Ex
         when (kind) {
             12 -> {
                 val b = owner as LocationPluginService
-                // Only an s_2 carries a statusCode, so any other exception goes to the generic
+                // Only a ResolvableApiException carries a statusCode, so any other exception goes to the generic
                 // error below.
-                val isApiException = e is s_2
+                val isApiException = e is ResolvableApiException
                 val result = payload as MethodResult?
                 if (isApiException) {
-                    val apiException = e as s_2
+                    val apiException = e as ResolvableApiException
                     when (apiException.statusCode) {
                         // resolution required
                         6 -> try {
-                            // For status 6, apiException.a is called with the activity and 4097.
+                            // For status 6, startResolutionForResult is called with the activity and 4097.
                             // If that call throws SendIntentException, the caller gets
                             // SERVICE_STATUS_ERROR instead.
-                            apiException.a(b.activity, 4097)
+                            apiException.startResolutionForResult(b.activity, 4097)
                         } catch (e: IntentSender.SendIntentException) {
                             result!!.error(
                                 "SERVICE_STATUS_ERROR",
@@ -665,7 +664,7 @@ class CallbackDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : Ex
                         )
                     }
                 } else {
-                    // Any exception that is not an s_2 is reported with this fixed code and
+                    // Any exception that is not a ResolvableApiException is reported with this fixed code and
                     // message.
                     result!!.error("SERVICE_STATUS_ERROR", "Unexpected error type received", null)
                 }
@@ -694,7 +693,7 @@ class CallbackDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : Ex
         )
     }
 
-    override fun onApplyInsets(view: View?, insets: WindowInsetsData?): WindowInsetsData? {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsData): WindowInsetsData {
         // The insets returned are whatever the fragment's static helper produces for this view and
         // binding.
         return FormFragment.G(
@@ -732,17 +731,17 @@ class CallbackDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : Ex
         }
     }
 
-    override fun apply(o1: Any?): ListenableFuture? {
+    override fun apply(o1: Any?): ListenableFuture<*>? {
         // The input is cast but never read, and this branch uses only owner and payload.
         val input = o1 as Void?
         val imageProcessor = owner as CaptureProcessor
         val processingRequests = payload as List<*>
 
         // Collect the parameters for take picture process.
-        val outputConfig = (processingRequests[0] as O_2).b
-        val jpegQuality = outputConfig.i(O_2.j, 100) as Int?
+        val outputConfig = (processingRequests[0] as CaptureConfig).implementationOptions
+        val jpegQuality = outputConfig.retrieveOption(CaptureConfig.OPTION_JPEG_QUALITY, 100) as Int?
         Objects.requireNonNull(jpegQuality)
-        val exifRotationDegrees = (processingRequests[0] as O_2).b.i(O_2.i, 0) as Int?
+        val exifRotationDegrees = (processingRequests[0] as CaptureConfig).implementationOptions.retrieveOption(CaptureConfig.OPTION_ROTATION, 0) as Int?
         Objects.requireNonNull(exifRotationDegrees)
         val processingNode =
             ((imageProcessor.pipelineRef as PipelineRef).pipeline as CapturePipeline).processingNode

@@ -96,7 +96,7 @@ import vn.bellano.gpaysdkmodule.ui.view.activity.KycActivity
  * and onComplete, only need target to fit their own cast.
  */
 class MultiCallbackHandler(val target: Any, val kind: Int) : CriticalSection, SqlFunction, ResultCallback,
-    androidx.concurrent.futures.l, TrackInfoFactory, Reply, ImageAnalyzer, androidx.camera.core.impl.d0_2,
+    androidx.concurrent.futures.CallbackToFutureAdapter.Resolver<Any>, TrackInfoFactory, Reply, ImageAnalyzer, androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener,
     OnCompleteListener<Any?>, TimestampConverter {
 
     /**
@@ -168,7 +168,7 @@ class MultiCallbackHandler(val target: Any, val kind: Int) : CriticalSection, Sq
         while (cursor.moveToNext()) {
             val logSource = cursor.getInt(0)
             val logEventHash = cursor.getString(1)
-            store.recordLogEventDropped(logSource, DropReason.MESSAGE_TOO_OLD, logEventHash)
+            store.recordDropped(logSource.toLong(), DropReason.MESSAGE_TOO_OLD, logEventHash)
         }
         return null
     }
@@ -545,7 +545,7 @@ class MultiCallbackHandler(val target: Any, val kind: Int) : CriticalSection, Sq
      * Kind 19 goes to the reader wrapper, and any other kind treats target as PassportData and
      * tries to read one image.
      */
-    override fun f(binding: androidx.camera.core.impl.e0_2) {
+    override fun onImageAvailable(binding: androidx.camera.core.impl.ImageReaderProxy) {
         when (kind) {
             19 -> {
                 val imageAnalysis = target as ImageReaderWrapper
@@ -554,7 +554,7 @@ class MultiCallbackHandler(val target: Any, val kind: Int) : CriticalSection, Sq
                     // binding is passed on, so other threads holding that lock see the new count.
                     imageAnalysis.outstandingImages++
                 }
-                imageAnalysis.f(binding)
+                imageAnalysis.onImageAvailable(binding)
             }
             else -> {
                 val analyzer = target as PassportData
@@ -630,7 +630,7 @@ class MultiCallbackHandler(val target: Any, val kind: Int) : CriticalSection, Sq
      * Stores the supplied completer on the target and returns a descriptive label. Kind 8 uses the
      * listener's string form, and other kinds use the holder's hash code.
      */
-    override fun k(c: androidx.concurrent.futures.k_2): Any? {
+    override fun attachCompleter(c: androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any>): Any? {
         return when (kind) {
             8 -> {
                 val listener = target as RequestCompleteListener

@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda
 /**
  * Log messages for [ActionHolder]
  */
-class BatchHelperLogMessage(private val batchHelper: ActionHolder, private val id: Int) : Lambda<String>(0), HKCallback {
+class BatchHelperLogMessage(private val batchHelper: ActionHolder, private val id: Int) : Lambda<Any>(0), HKCallback {
 
-    override fun invoke(): String? {
+    override fun invoke(): String {
         // Each id from 0 to 13 maps to one fixed message; for example, id 11 gives the
         // getBatchData drop-list line. Any other value, including negatives and 14 upward, falls
         // to the metaJson message.

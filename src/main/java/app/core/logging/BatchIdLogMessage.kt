@@ -9,7 +9,7 @@ import callback.HKCallback
 import kotlin.jvm.internal.Lambda
 
 class BatchIdLogMessage(private val reportsHandler: ReportsHandler, private val batch: BatchInfo, private val id: Int) :
-    Lambda<String>(0), HKCallback {
+    Lambda<Any>(0), HKCallback {
 
     override operator fun invoke(): String {
         return when (id) {

@@ -8,7 +8,7 @@ import callback.HKCallback
 import kotlin.jvm.internal.Lambda
 import compliance.ApplicationLifecycleHandler
 
-class BatchNumberLogMessage(private val batchHelper: Any,private val batchNumber : Long,private val i: Int): Lambda<String>(0), HKCallback {
+class BatchNumberLogMessage(private val batchHelper: Any,private val batchNumber : Long,private val i: Int): Lambda<Any>(0), HKCallback {
 
     override operator fun invoke(): String {
         // The casts discard their result but still throw ClassCastException. So an i of 0 or 1

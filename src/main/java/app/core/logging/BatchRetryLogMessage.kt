@@ -8,7 +8,7 @@ import callback.HKCallback
 import kotlin.jvm.internal.Lambda
 import model.Batch
 
-class BatchRetryLogMessage(private val reportsHandler: ReportsHandler, private val batch: Batch, private val id: Int) : Lambda<String>(0), HKCallback {
+class BatchRetryLogMessage(private val reportsHandler: ReportsHandler, private val batch: Batch, private val id: Int) : Lambda<Any>(0), HKCallback {
 
     override operator fun invoke(): String {
         return when (id) {

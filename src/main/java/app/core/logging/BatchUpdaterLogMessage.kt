@@ -7,7 +7,7 @@ import messaging.render.BatchUpdater
 import callback.HKCallback
 import kotlin.jvm.internal.Lambda
 
-class BatchUpdaterLogMessage(private val batchUpdater: BatchUpdater, private val id: Int) : Lambda<String>(0), HKCallback {
+class BatchUpdaterLogMessage(private val batchUpdater: BatchUpdater, private val id: Int) : Lambda<Any>(0), HKCallback {
 
     override operator fun invoke(): String {
         // Ids 1 and 2 report whether the batch update was skipped or run. Id 0 and every id

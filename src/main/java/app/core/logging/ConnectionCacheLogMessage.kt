@@ -11,7 +11,7 @@ class ConnectionCacheLogMessage(private val reportsHandler: ReportsHandler, priv
                                     private val currentBatchIndex: Int,
                                     private val batches : List<*>,
                                     private val batchedDataSize: Long) :
-    Lambda<String>(0), HKCallback {
+    Lambda<Any>(0), HKCallback {
 
 
     override operator fun invoke(): String {

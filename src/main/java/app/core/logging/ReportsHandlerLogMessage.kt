@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda
 /**
  * Logging Class for [ReportsHandler]
  */
-class ReportsHandlerLogMessage(private val reportsHandler: ReportsHandler, private val id: Int) : Lambda<String>(0), HKCallback {
+class ReportsHandlerLogMessage(private val reportsHandler: ReportsHandler, private val id: Int) : Lambda<Any>(0), HKCallback {
 
-    override fun invoke(): String? {
+    override fun invoke(): String {
         // Several ids share one string: 0 and 1 give the same appendDebugMetaData prefix, and 5
         // and 6 the same onBackgroundSync prefix. Id 12 matches the else branch, so every id from
         // 12 up, and any negative id, yields the syncInteractionData prefix.

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 import app.serializers.ReportResponse
 
 class ReportsSyncLogMessage(private val reportsHandler: ReportsHandler, private val response: ReportResponse, private val id: Int) :
-    Lambda<String>(0), HKCallback {
+    Lambda<Any>(0), HKCallback {
 
     override operator fun invoke(): String {
         return when (id) {

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for CameraX's ImageReaderProxy (androidx.camera:camera-core, not served on Maven Central):
+ * a source of camera frames and the listener told when one is ready. Written from the callers
+ * (CallbackDispatcher, MultiCallbackHandler, MultiCallbackAdapter).
+ */
+package androidx.camera.core.impl;
+
+import androidx.camera.core.ImageProxy;
+
+import java.util.concurrent.Executor;
+
+public interface ImageReaderProxy {
+    /** The newest frame, dropping older ones, or null when none is queued. */
+    ImageProxy acquireLatestImage();
+
+    interface OnImageAvailableListener {
+        void onImageAvailable(ImageReaderProxy imageReader);
+    }
+}

@@ -1,0 +1,42 @@
+/*
+ * Stands in for the camera library's future utilities (outside code, not served), on Guava's futures:
+ * the async transform, the chain a future starts, the listener that hands a finished future to its
+ * callback, and an immediate future. Written from the caller CallbackDispatcher.
+ */
+package futures
+
+import com.google.common.util.concurrent.AsyncFunction
+import com.google.common.util.concurrent.FutureCallback
+import com.google.common.util.concurrent.Futures
+import com.google.common.util.concurrent.ListenableFuture
+import java.util.concurrent.ExecutionException
+import java.util.concurrent.Executor
+
+fun interface AsyncTransform { fun apply(o1: Any?): ListenableFuture<*>? }
+
+class FutureChain private constructor(private val delegate: ListenableFuture<Any>) : ListenableFuture<Any> by delegate {
+    companion object {
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic fun from(future: ListenableFuture<*>) = future as? FutureChain ?: FutureChain(future as ListenableFuture<Any>)
+    }
+}
+
+object FutureUtils {
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun transformAsync(input: ListenableFuture<*>, function: AsyncTransform, executor: Executor): ListenableFuture<Any> =
+        Futures.transformAsync(input as ListenableFuture<Any>, AsyncFunction<Any, Any> { function.apply(it) as ListenableFuture<Any> }, executor)
+}
+
+/** Hands the result of [future], once done, to [callback]. */
+class FutureListener(private val kind: Int, private val future: ListenableFuture<*>, private val callback: FutureCallback<Any>) : Runnable {
+    override fun run() {
+        val value = try { Futures.getDone(future) } catch (e: ExecutionException) { callback.onFailure(e.cause ?: e); return }
+            catch (e: RuntimeException) { callback.onFailure(e); return } catch (e: Error) { callback.onFailure(e); return }
+        callback.onSuccess(value)
+    }
+}
+
+/** A future done at once: kind 1 failed with [value] as its cause, any other kind holding [value]. */
+@Suppress("UNCHECKED_CAST")
+class ImmediateFuture(value: Any?, kind: Int) : ListenableFuture<Any> by
+    (if (kind == 1) Futures.immediateFailedFuture<Any>(value as Throwable) else Futures.immediateFuture(value) as ListenableFuture<Any>)

@@ -7,8 +7,8 @@
 package compliance
 
 import android.content.Context
-import utils.isSecurityHandlerAvailable
-import utils.migrateStorageIfRequired
+import app.inapp2.isSecurityHandlerAvailable
+import app.inapp2.migrateStorageIfRequired
 
 class ComplianceTaskRunnable(
     val context: Context,

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import enums.ServiceType
-import constant.ViewType
+import app.constant.ProviderViewType as ViewType
 import app.ui.binding.ListHeaderBinding
 import app.bank.link.ClickDispatcher
 import image.loadImage

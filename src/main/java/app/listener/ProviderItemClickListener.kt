@@ -7,7 +7,7 @@
 package app.listener
 
 import android.view.View
-import constant.ViewType
+import app.constant.ProviderViewType as ViewType
 import app.dialog.ListDialog
 import kotlin.jvm.internal.Ref
 import vn.bellano.gpaysdkmodule.data.model.bill.DetailProviderBillModel

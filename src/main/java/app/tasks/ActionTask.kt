@@ -23,7 +23,7 @@ import android.content.Context
 import android.preference.PreferenceManager
 import android.util.Log
 
-import androidx.recyclerview.widget.b_2
+import session.SessionInfo
 
 import app.reporting.AnrDetector
 import app.base.BaseFlowActivity
@@ -40,18 +40,18 @@ import billing.PurchaseTracker
 import binding.BindingManager
 import collections.CollectionUtils2
 
-import com.bumptech.glide.d_2
+import appevents.EventCollection
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver
 import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker
 
 import core.GraphVersion
-import crashshield.AppCallUtils
+import shield.CrashShieldHandler as AppCallUtils
 import filters.ParameterFilter
 import filters.RuleRegistry
 import integrity.IntegrityManager
 
 import io.flutter.plugins.firebase.crashlytics.FirebaseCrashlyticsTestCrash
-import io.sentry.android.core.w_2
+import session.SourceApplicationInfo
 
 import java.util.UUID
 
@@ -64,10 +64,9 @@ import org.json.JSONObject
 import session.SessionManager
 import app.cache.SdkState
 import ui.DialogHolder
-import util.DoubleArrayMatcher
 
 import vn.ai.trueid.sdk.face.navigation.FaceSDK
-import vng.com.vn.trueid.BaseFragment
+import vng.com.vn.trueid.ProgressDialogManager
 
 /**
  * taskId is fixed at construction, so an instance always performs the same branch however often it
@@ -86,7 +85,7 @@ class ActionTask(val taskId: Int) : Runnable {
                 // The work is skipped when BindingManager is already flagged as crashing; the
                 // started flag keeps later tasks of id 1 from starting the worker again once it
                 // has been set.
-                if (!AppCallUtils.isCrashing(BindingManager::class.java)) {
+                if (!AppCallUtils.isObjectCrashing(BindingManager::class.java)) {
                     try {
                         val started = BindingManager.started
                         if (!started.get()) {
@@ -113,7 +112,7 @@ class ActionTask(val taskId: Int) : Runnable {
                 // The running flag is captured before the guard so the finally block can clear it
                 // after every listener has been told of completion, even when a listener throws.
                 val atomicBoolean = AnalysisUseCase.running
-                if (!AppCallUtils.isCrashing(AnalysisUseCase::class.java)) {
+                if (!AppCallUtils.isObjectCrashing(AnalysisUseCase::class.java)) {
                     try {
                         try {
                             // Each listener is cast to ActivityTracker; a listener of another type
@@ -132,7 +131,7 @@ class ActionTask(val taskId: Int) : Runnable {
             }
 
             5 -> {
-                if (!AppCallUtils.isCrashing(AnrDetector::class.java)) {
+                if (!AppCallUtils.isObjectCrashing(AnrDetector::class.java)) {
                     try {
                         // The activity manager comes from the global context; ordinary Exceptions
                         // are dropped silently, and only other Throwables such as Errors reach
@@ -159,11 +158,11 @@ class ActionTask(val taskId: Int) : Runnable {
             }
 
             8 -> {
-                FaceSDK.b()
+                FaceSDK.resetSendCallback()
             }
 
             9 -> {
-                FaceSDK.a()
+                FaceSDK.resetStart()
             }
 
             10 -> {
@@ -180,14 +179,14 @@ class ActionTask(val taskId: Int) : Runnable {
             }
 
             13 -> {
-                if (!AppCallUtils.isCrashing(EventQueue::class.java)) {
+                if (!AppCallUtils.isObjectCrashing(EventQueue::class.java)) {
                     try {
                         // The stored future is cleared before flushing, and the flush is skipped
                         // when the behaviour is EXPLICIT_ONLY, leaving events queued until an
                         // explicit flush.
                         EventQueue.scheduledFuture = null
                         val tag = EventLogger.tag
-                        if (DoubleArrayMatcher.getFlushBehavior() != FlushBehavior.EXPLICIT_ONLY) {
+                        if (EventLogger.getFlushBehavior() != FlushBehavior.EXPLICIT_ONLY) {
                             EventQueue.flush(FlushReason.TIMER)
                         }
                     } catch (e: Throwable) {
@@ -197,12 +196,12 @@ class ActionTask(val taskId: Int) : Runnable {
             }
 
             14 -> {
-                if (!AppCallUtils.isCrashing(EventQueue::class.java)) {
+                if (!AppCallUtils.isObjectCrashing(EventQueue::class.java)) {
                     try {
                         // The current collection is stored first and then replaced with a new
                         // d_2(1), so events added afterwards go to the new collection.
                         CollectionUtils2.store(EventQueue.eventCollection)
-                        EventQueue.eventCollection = d_2(1)
+                        EventQueue.eventCollection = EventCollection()
                     } catch (e: Throwable) {
                         AppCallUtils.handleThrowable(e, EventQueue::class.java)
                     }
@@ -216,9 +215,9 @@ class ActionTask(val taskId: Int) : Runnable {
                 val stateKeys = HashSet<String>()
                 val registry = EventQueue.eventCollection
                 var activeEvents: Set<*>? = null
-                if (!AppCallUtils.isCrashing(EventQueue::class.java)) {
+                if (!AppCallUtils.isObjectCrashing(EventQueue::class.java)) {
                     try {
-                        activeEvents = EventQueue.eventCollection.d()
+                        activeEvents = EventQueue.eventCollection.keySet()
                     } catch (e: Throwable) {
                         AppCallUtils.handleThrowable(e, EventQueue::class.java)
                     }
@@ -234,7 +233,7 @@ class ActionTask(val taskId: Int) : Runnable {
             }
 
             16 -> {
-                if (!AppCallUtils.isCrashing(ParameterFilter::class.java)) {
+                if (!AppCallUtils.isObjectCrashing(ParameterFilter::class.java)) {
                     try {
                         val appFeatures = AppIdProvider.getFeatures(GraphVersion.getContext())
                         // Rules are loaded only when the features are unknown or not limited; a
@@ -243,7 +242,7 @@ class ActionTask(val taskId: Int) : Runnable {
                             val filter = ParameterFilter.INSTANCE
                             // This inner guard uses the ParameterFilter instance rather than its
                             // class, so its failures are reported against the instance.
-                            if (!AppCallUtils.isCrashing(filter)) {
+                            if (!AppCallUtils.isObjectCrashing(filter)) {
                                 try {
                                     val queryAppSettingsResult = ImageAnalyzer.querySettings(GraphVersion.getAppId(), false)
                                     if (queryAppSettingsResult != null) {
@@ -279,7 +278,7 @@ class ActionTask(val taskId: Int) : Runnable {
             }
 
             18 -> {
-                BaseFragment.dismissProgress()
+                ProgressDialogManager.dismiss()
             }
 
             19 -> {
@@ -293,7 +292,7 @@ class ActionTask(val taskId: Int) : Runnable {
                 if (mostRecentPurchase!!.isEmpty()) {
                     val billingClient = PurchaseLogger.billingClient
                     var purchaseHistory: ArrayList<*>? = null
-                    if (!AppCallUtils.isCrashing(BillingReflection::class.java)) {
+                    if (!AppCallUtils.isObjectCrashing(BillingReflection::class.java)) {
                         try {
                             val purchaseArrayList = ArrayList<Any?>()
                             purchaseHistory = if (billingClient != null) {
@@ -341,7 +340,7 @@ class ActionTask(val taskId: Int) : Runnable {
                 // and true respectively.
                 PurchaseLogger.logPurchases(context, inAppPurchases, false)
                 val billingClient = PurchaseLogger.billingClient
-                val subsPurchases = if (!AppCallUtils.isCrashing(BillingReflection::class.java)) {
+                val subsPurchases = if (!AppCallUtils.isObjectCrashing(BillingReflection::class.java)) {
                     try {
                         val reflection = BillingReflection.INSTANCE
                         // Subscriptions are requested with the type string subs; any failure, or
@@ -377,21 +376,21 @@ class ActionTask(val taskId: Int) : Runnable {
                     val sessionEndTime: Long =
                         preferenceManager.getLong("com.facebook.appevents.SessionInfo.sessionEndTime", 0L)
                     val sessionId = preferenceManager.getString("com.facebook.appevents.SessionInfo.sessionId", null)
-                    var sessionInfo: b_2? = null
+                    var sessionInfo: SessionInfo? = null
                     // All three stored values must be present; a zero start or end time or a
                     // missing id leaves sessionInfo null, and currentSession is then set to null.
                     if (sessionStartTime != 0L && sessionEndTime != 0L && sessionId != null) {
-                        sessionInfo = b_2(sessionStartTime, sessionEndTime)
-                        sessionInfo.a = preferenceManager.getInt(
+                        sessionInfo = SessionInfo(sessionStartTime, sessionEndTime)
+                        sessionInfo.interruptionCount = preferenceManager.getInt(
                             "com.facebook.appevents.SessionInfo.interruptionCount",
                             0
                         )
                         val sourcePreferences = PreferenceManager.getDefaultSharedPreferences(GraphVersion.getContext())
                         // Source data is built only when the calling-package key exists, and the
                         // opened-by-link flag defaults to false.
-                        sessionInfo.f =
+                        sessionInfo.sourceApplicationInfo =
                             if (sourcePreferences.contains("com.facebook.appevents.SourceApplicationInfo.callingApplicationPackage")) {
-                                w_2(
+                                SourceApplicationInfo(
                                     sourcePreferences.getString(
                                         "com.facebook.appevents.SourceApplicationInfo.callingApplicationPackage",
                                         null
@@ -404,8 +403,8 @@ class ActionTask(val taskId: Int) : Runnable {
                             } else {
                                 null
                             }
-                        sessionInfo.e = System.currentTimeMillis()
-                        sessionInfo.d = UUID.fromString(sessionId)
+                        sessionInfo.diskRestoreTime = System.currentTimeMillis()
+                        sessionInfo.sessionId = UUID.fromString(sessionId)
                     }
                     SessionManager.currentSession = sessionInfo
                 }
@@ -424,7 +423,7 @@ class ActionTask(val taskId: Int) : Runnable {
             }
 
             25 -> {
-                if (!AppCallUtils.isCrashing(ModelManager::class.java)) {
+                if (!AppCallUtils.isObjectCrashing(ModelManager::class.java)) {
                     try {
                         val sharedPreferences = GraphVersion.getContext().getSharedPreferences(
                             "com.facebook.internal.MODEL_STORE",
@@ -442,7 +441,7 @@ class ActionTask(val taskId: Int) : Runnable {
                         // is non-empty, the manager is not flagged and a timestamp was stored; for
                         // example, a timestamp two days old is about 172800000 ms, under the
                         // limit, so the cached JSON is reused.
-                        if (modelRequestEnabled && json.length() != 0 && !AppCallUtils.isCrashing(manager) && requestTimestamp != 0L) {
+                        if (modelRequestEnabled && json.length() != 0 && !AppCallUtils.isObjectCrashing(manager) && requestTimestamp != 0L) {
                             try {
                                 // Cached models are reused while younger than three days
                                 shouldUseCache = System.currentTimeMillis() - requestTimestamp < 259200000L
@@ -477,7 +476,7 @@ class ActionTask(val taskId: Int) : Runnable {
             }
 
             26 -> {
-                if (!AppCallUtils.isCrashing(ModelManager::class.java)) {
+                if (!AppCallUtils.isObjectCrashing(ModelManager::class.java)) {
                     try {
                         // Failures here are reported against ModelManager, not BindingManager.
                         BindingManager.enable()
@@ -488,9 +487,9 @@ class ActionTask(val taskId: Int) : Runnable {
             }
 
             else -> {
-                if (!AppCallUtils.isCrashing(ModelManager::class.java)) {
+                if (!AppCallUtils.isObjectCrashing(ModelManager::class.java)) {
                     try {
-                        if (!AppCallUtils.isCrashing(IntegrityManager::class.java)) {
+                        if (!AppCallUtils.isObjectCrashing(IntegrityManager::class.java)) {
                             try {
                                 // enabled is set before the sample flag is read, so it stays true
                                 // even if getFlag throws; the sample flag defaults to false.

@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData
 import common.StoreTask
 import guard.GuardException
 import kotlin.jvm.internal.Ref
-import state.KycViewModel
+import app.cache.DispatchHolder
 import store.EventDatabase
 import transport.TransportTarget
 
@@ -69,7 +69,7 @@ class RetryTask : Runnable {
                 }
             }
             else -> {
-                val viewModel = owner as KycViewModel
+                val viewModel = owner as DispatchHolder
                 val liveData = payload as MutableLiveData<*>
                 val numberRetry = extra as Ref.IntRef
                 // The retry count is read from the shared IntRef when the task runs, so changes

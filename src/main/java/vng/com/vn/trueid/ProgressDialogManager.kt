@@ -83,4 +83,12 @@ object ProgressDialogManager {
             progressDialog!!.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
         }
     }
+
+    // members for hubs2
+    /** Dismisses the stored dialog, if shown, and clears the slot (ActionTask kind 18, run on the UI thread). */
+    @JvmStatic
+    fun dismiss() {
+        progressDialog?.run { if (isShowing) dismiss() }
+        progressDialog = null
+    }
 }

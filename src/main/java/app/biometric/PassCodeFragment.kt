@@ -117,7 +117,7 @@ class PassCodeFragment : BaseBellaNoFragment() {
         popBackStack()
     }
 
-    internal fun popBackStack() = requireActivity().supportFragmentManager.R()
+    internal fun popBackStack() = requireActivity().supportFragmentManager.popBackStack()
 
     internal fun hasBinding() = binding != null
 

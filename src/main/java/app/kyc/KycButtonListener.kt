@@ -16,7 +16,7 @@ class KycButtonListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (mode) {
-            0 -> fragment.requireActivity().supportFragmentManager.R()
+            0 -> fragment.requireActivity().supportFragmentManager.popBackStack()
             1 -> {
                 fragment.pendingStatus = KycDocType.CCCD_CMND.value
                 fragment.isSubmitting = false

@@ -5,7 +5,7 @@
  * showSelectionDialog, whose callback writes the chosen value into the matching field and
  * re-checks the Continue button. Continue builds a JSON body from the fields and sends it through
  * the view model's account API. Results arrive on two view-model LiveData streams watched by
- * KycResultObserver. A launched activity returning OK re-runs the view model's initialization,
+ * ResultObserver. A launched activity returning OK re-runs the view model's initialization,
  * while a cancel removes this fragment.
  */
 package app.kyc
@@ -28,7 +28,7 @@ import androidx.core.content.ContextCompat
 
 import app.cache.AppDataCache
 import app.cache.setDebouncedClickListener
-import app.callback.SdkHandler
+import app.network.callback.AuthenticationCallback
 import app.dialog.MessageDialog
 import app.ui.binding.FormEditBinding
 import viewmodel.KycViewModel
@@ -36,15 +36,16 @@ import viewmodel.KycViewModel
 import api.AccountApi
 
 import com.google.gson.JsonObject
+import retrofit2.Call
 
 import io.sentry.hints.i_2
 
-import passcode.BaseFragment
+import passcode.BaseBellaNoFragment
 
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 
-class KycFragment : BaseFragment() {
+class KycFragment : BaseBellaNoFragment() {
 
     /**
      * Null until onCreateView inflates the layout, and every binding!! access below relies on
@@ -138,7 +139,7 @@ class KycFragment : BaseFragment() {
      */
     fun setContinueEnabled(enable: Boolean) {
         if (occupation.isNotEmpty() && position.isNotEmpty() && resident.isNotEmpty())
-            binding!!.btnContinue.isEnabled = enable
+            binding!!.continueBtn.isEnabled = enable
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -157,16 +158,16 @@ class KycFragment : BaseFragment() {
             viewModel.initialize(this, requireActivity())
             val config = AppDataCache.config
             if (config != null) {
-                val tncInfo = config.getTncInfo()
+                val tncInfo = config.tncInfo
                 // These casts require the config lists to be ArrayList instances. resident[0]
                 // requires at least one resident entry, and preselecting it means only occupation
                 // and position still need picking.
                 occupations = tncInfo.occupation as ArrayList<String>
-                binding!!.edTypeOccupation.setText(getString(R.string.choose_a_career))
+                binding!!.kycBackCameraOne.setText(getString(R.string.choose_a_career))
                 positions = tncInfo.position as ArrayList<String>
-                binding!!.edTypePosition.setText(getString(R.string.select_position))
+                binding!!.kycFrontCameraTwo.setText(getString(R.string.select_position))
                 residents = tncInfo.resident as ArrayList<String>
-                binding!!.edTypeResident.setText(tncInfo.resident[0])
+                binding!!.kycCameraThree.setText(tncInfo.resident[0])
                 resident = tncInfo.resident[0]
                 tncUrl = tncInfo.tncUrl
             }
@@ -176,19 +177,19 @@ class KycFragment : BaseFragment() {
             val s = getString(R.string.current_residence_label)
             val spannable1 = SpannableString(s)
             spannable1.setSpan(
-                ForegroundColorSpan(ContextCompat.getColor(binding!!.labelText1.context, R.color.color_error)),
+                ForegroundColorSpan(ContextCompat.getColor(binding!!.confirmText.context, R.color.color_error)),
                 spannable1.length - 1, spannable1.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            binding!!.labelText1.setText(spannable1)
+            binding!!.confirmText.setText(spannable1)
             val s2 = getString(R.string.occupation_label)
             val spannable2 = SpannableString(s2)
             spannable2.setSpan(
-                ForegroundColorSpan(ContextCompat.getColor(binding!!.labelText2.context, R.color.color_error)),
+                ForegroundColorSpan(ContextCompat.getColor(binding!!.checkboxText.context, R.color.color_error)),
                 spannable2.length - 1, spannable2.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            binding!!.labelText2.setText(spannable2)
+            binding!!.checkboxText.setText(spannable2)
 
             val p1 = getString(R.string.note_agreement_1)
 
@@ -212,55 +213,55 @@ class KycFragment : BaseFragment() {
             // delivers taps to the span.
             spannable.setSpan(LinkSpan(this, 0), p1.length+1, spannable.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE )
 
-            binding!!.titleText.movementMethod = LinkMovementMethod.getInstance()
-            binding!!.titleText.setText(spannable)
+            binding!!.policyText.movementMethod = LinkMovementMethod.getInstance()
+            binding!!.policyText.setText(spannable)
 
             val s4 = getString(R.string.tax_code_label)
             val spannable4 = SpannableString(s4)
             spannable4.setSpan(
-                ForegroundColorSpan(ContextCompat.getColor(binding!!.labelText3.context, R.color.color_error)),
+                ForegroundColorSpan(ContextCompat.getColor(binding!!.headerTitle.context, R.color.color_error)),
                 spannable4.length - 1, spannable4.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            binding!!.labelText3.setText(spannable4)
+            binding!!.headerTitle.setText(spannable4)
 
-            binding!!.kycHeaderLayout.headerTitle.visibility = View.INVISIBLE
-            binding!!.kycHeaderLayout.headerSubtitle.visibility = View.VISIBLE
-            binding!!.kycHeaderLayout.setHeaderTitle(i_2.c0(requireContext(), R.string.title_profile, true))
-            binding!!.kycHeaderLayout.imgIconBackHeader.setDebouncedClickListener { activity?.onBackPressed() }
+            binding!!.cardRowBinding.img.visibility = View.INVISIBLE
+            binding!!.cardRowBinding.labelView.visibility = View.VISIBLE
+            binding!!.cardRowBinding.labelView.setText(i_2.c0(requireContext(), R.string.title_profile, true))
+            binding!!.cardRowBinding.firstImage.setDebouncedClickListener { activity?.onBackPressed() }
             // Each toggle passes the new checked state to setContinueEnabled.
-            binding!!.checkBox.setOnCheckedChangeListener { _, b ->
+            binding!!.policyCheck.setOnCheckedChangeListener { _, b ->
                 setContinueEnabled(b)
             }
-            binding!!.checkBox.buttonTintList = ColorStateList.valueOf(i_2.h0())
+            binding!!.policyCheck.buttonTintList = ColorStateList.valueOf(i_2.h0())
             val date = i_2.x("dd/MM/yyyy")
-            binding!!.dateText.setText(date)
+            binding!!.kycCameraFour.setText(date)
         }
         // Each picker passes its current value, its list and a ConfirmPayBinding tag. The tag
         // selects the dialog title and the field the pick is written to.
-        binding!!.edTypeOccupation.setDebouncedClickListener {
+        binding!!.kycBackCameraOne.setDebouncedClickListener {
             showSelectionDialog(occupation, occupations, ConfirmPayBinding.OCCUPATION)
         }
-        binding!!.edTypePosition.setDebouncedClickListener {
+        binding!!.kycFrontCameraTwo.setDebouncedClickListener {
             showSelectionDialog(position, positions, ConfirmPayBinding.POSITION)
         }
-        binding!!.edTypeResident.setDebouncedClickListener {
+        binding!!.kycCameraThree.setDebouncedClickListener {
             showSelectionDialog(resident, residents, ConfirmPayBinding.RESIDENT)
         }
         // The info button reuses the dialog with an empty list and RESIDENT_INFORMATION, the only
         // tag for which the dialog's last constructor argument is true.
-        binding!!.imgInfo.setDebouncedClickListener {
+        binding!!.kycPhoto.setDebouncedClickListener {
             showSelectionDialog("", ArrayList(), ConfirmPayBinding.RESIDENT_INFORMATION)
         }
         // Shows the loader and reads the form, but the request is sent only when i_2.w0 returns
         // true for the activity and 6.
-        binding!!.btnContinue.setDebouncedClickListener {
+        binding!!.continueBtn.setDebouncedClickListener {
             setLoaderVisible(true)
             // The current-residence text is read from phoneEdit.
-            val residence = binding!!.phoneEdit.text.toString()
+            val residence = binding!!.profileTel.text.toString()
             val occ = occupation
             val pos = position
-            val taxCode = binding!!.taxCodeEdit.text.toString()
+            val taxCode = binding!!.kycTaxId.text.toString()
             if (i_2.w0(requireActivity(), 6)) {
                 val liveData = viewModel.updateLiveData
                 val authOperation = viewModel.authOperation
@@ -272,16 +273,16 @@ class KycFragment : BaseFragment() {
                 obj.addProperty("occupation", occ)
                 obj.addProperty("position", pos)
                 obj.addProperty("taxCode", taxCode)
-                (authOperation.api as AccountApi).updateTnc(obj)
-                    .subscribe(SdkHandler(16, liveData, this@KycFragment))
+                ((authOperation.api as AccountApi).updateTnc(obj) as Call<Any>)
+                    .enqueue(AuthenticationCallback(authOperation, liveData, 0))
             }
         }
-        binding!!.kycHeaderLayout.imgIconBackHeader.setDebouncedClickListener { activity?.finish() }
+        binding!!.cardRowBinding.firstImage.setDebouncedClickListener { activity?.finish() }
 
-        // Both streams share KycResultObserver, told apart by index 0 or 1. Using
+        // Both streams share ResultObserver, told apart by index 0 or 1. Using
         // viewLifecycleOwner stops delivery once the view is destroyed.
-        viewModel.statusLiveData.observe(viewLifecycleOwner, KycResultObserver(this, 0))
-        viewModel.updateLiveData.observe(viewLifecycleOwner, KycResultObserver(this, 1))
+        viewModel.statusLiveData.observe(viewLifecycleOwner, ResultObserver(this, 0))
+        viewModel.updateLiveData.observe(viewLifecycleOwner, ResultObserver(this, 1))
 
         return binding!!.root
     }
@@ -315,19 +316,19 @@ class KycFragment : BaseFragment() {
                             occupation = selected
                             // this@KycFragment is needed because the parameter named binding
                             // shadows the fragment's binding field.
-                            this@KycFragment.binding!!.edTypeOccupation.setText(selected)
+                            this@KycFragment.binding!!.kycBackCameraOne.setText(selected)
                         }
                         ConfirmPayBinding.POSITION -> {
                             position = selected
-                            this@KycFragment.binding!!.edTypePosition.setText(selected)
+                            this@KycFragment.binding!!.kycFrontCameraTwo.setText(selected)
                         }
                         ConfirmPayBinding.RESIDENT -> {
                             resident = selected
-                            this@KycFragment.binding!!.edTypeResident.setText(selected)
+                            this@KycFragment.binding!!.kycCameraThree.setText(selected)
                         }
                         else -> {}
                     }
-                    setContinueEnabled(this@KycFragment.binding!!.checkBox.isChecked)
+                    setContinueEnabled(this@KycFragment.binding!!.policyCheck.isChecked)
                 }
             }.show()
         }

@@ -25,7 +25,7 @@ class KycFragmentClickListener(
 ) : View.OnClickListener {
 	override fun onClick(view: View) {
 		when (type) {
-			0 -> kycUpdateProfileFragment.requireActivity().supportFragmentManager.S(0, "kycNationIDFragment")
+			0 -> kycUpdateProfileFragment.requireActivity().supportFragmentManager.popBackStack("kycNationIDFragment", 0)
 			1 -> kycUpdateProfileFragment.run {
 				kycUpdateProfileModel.apply {
 					// The picker listener stores dates as dd/MM/yyyy, and slashes become dashes

@@ -29,7 +29,7 @@ class KycFragmentKeyListener(
 				// Type 0 checks no action, so one back press runs this for both its down and up
 				// events.
 				if (keyCode == KeyEvent.KEYCODE_BACK) {
-					(fragment as KycUpdateProfileFragment).requireActivity().supportFragmentManager.S(0, "kycNationIDFragment")
+					(fragment as KycUpdateProfileFragment).requireActivity().supportFragmentManager.popBackStack("kycNationIDFragment", 0)
 					return true
 				}
 			}

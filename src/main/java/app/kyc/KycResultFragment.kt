@@ -29,7 +29,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.bank.link.TicketCountDownTimer
 import app.cache.SdkState
-import app.cache.setDebouncedClickListener
+import app.cache.RouterUtils.setDebouncedClickListener
 import app.trueid.dispatch.DispatchRunnable
 import app.ui.binding.StrokeButtonsBinding2
 import enums.KycScreenType
@@ -116,7 +116,7 @@ class KycResultFragment : BaseBellaNoFragment() {
         // branch leaves the layout's default views with only the shared listeners below.
         val statusResultKyc = requireArguments().getString("statusResultKyc")
         if (statusResultKyc == KycStatus.ERROR_KYC.value) {
-            binding.iconView.setImageDrawable(
+            binding.img.setImageDrawable(
                 ResourcesCompat.getDrawable(
                     resources,
                     R.drawable.ic_ekyc_reject_v2,
@@ -125,41 +125,41 @@ class KycResultFragment : BaseBellaNoFragment() {
             )
             // The subtitle comes straight from the caller's "errMessage"; a missing key sets null
             // text.
-            binding.subtitleView.text = requireArguments().getString("errMessage")
-            binding.titleView.visibility = View.GONE
+            binding.tvSubTitle.text = requireArguments().getString("errMessage")
+            binding.title.visibility = View.GONE
             // Only the error branch shows both side containers; every other branch hides them.
-            binding.rightContainer.visibility = View.VISIBLE
-            binding.leftContainer.visibility = View.VISIBLE
-            binding.btnNextActionKyc.text = requireContext().resources.getString(R.string.retry)
-            setDebouncedClickListener({ onActionButtonClick() }, binding.btnNextActionKyc)
+            binding.layoutRight.visibility = View.VISIBLE
+            binding.layoutLeft.visibility = View.VISIBLE
+            binding.btnLeft.text = requireContext().resources.getString(R.string.retry)
+            setDebouncedClickListener({ onActionButtonClick() }, binding.btnLeft)
             showAutoFinishCountdown()
         }
         else if (statusResultKyc == KycStatus.KYC_FAIL.value) {
-            binding.iconView.setImageDrawable(
+            binding.img.setImageDrawable(
                 ResourcesCompat.getDrawable(
                     resources,
                     R.drawable.ic_ekyc_reject,
                     null
                 )
             )
-            binding.subtitleView.text = requireContext().resources.getString(R.string.error_msg_fail)
-            binding.titleView.text = requireContext().resources.getString(R.string.information_not_enough)
-            binding.btnNextActionKyc.text = requireContext().resources.getString(R.string.retry)
-            setDebouncedClickListener({ onActionButtonClick() }, binding.btnNextActionKyc)
-            binding.titleView.visibility = View.VISIBLE
-            binding.rightContainer.visibility = View.GONE
-            binding.leftContainer.visibility = View.GONE
+            binding.tvSubTitle.text = requireContext().resources.getString(R.string.error_msg_fail)
+            binding.title.text = requireContext().resources.getString(R.string.information_not_enough)
+            binding.btnLeft.text = requireContext().resources.getString(R.string.retry)
+            setDebouncedClickListener({ onActionButtonClick() }, binding.btnLeft)
+            binding.title.visibility = View.VISIBLE
+            binding.layoutRight.visibility = View.GONE
+            binding.layoutLeft.visibility = View.GONE
             showAutoFinishCountdown()
         }
         else if (statusResultKyc == KycStatus.ERROR_RETRY_5_TIMES.value) {
-            binding.iconView.setImageDrawable(
+            binding.img.setImageDrawable(
                 ResourcesCompat.getDrawable(
                     resources,
                     R.drawable.ic_ekyc_reject_red,
                     null
                 )
             )
-            binding.subtitleView.text = requireContext().resources.getString(R.string.please_recheck_and_try_again)
+            binding.tvSubTitle.text = requireContext().resources.getString(R.string.please_recheck_and_try_again)
             // With trueID the caller's message is used, or an empty title if it is absent;
             // otherwise a fixed input-error string is shown.
             val errorMessage = if (isTrueId) {
@@ -167,30 +167,30 @@ class KycResultFragment : BaseBellaNoFragment() {
             } else {
                 requireContext().resources.getString(R.string.error_msg_input)
             }
-            binding.titleView.text = errorMessage
+            binding.title.text = errorMessage
             // The retry-limit state has no next-action button, so only home, support and, for NFC
             // actions, the left stroke remain.
-            binding.btnNextActionKyc.visibility = View.GONE
-            binding.titleView.visibility = View.VISIBLE
-            binding.rightContainer.visibility = View.GONE
-            binding.leftContainer.visibility = View.GONE
+            binding.btnLeft.visibility = View.GONE
+            binding.title.visibility = View.VISIBLE
+            binding.layoutRight.visibility = View.GONE
+            binding.layoutLeft.visibility = View.GONE
             showAutoFinishCountdown()
         }
         else if (statusResultKyc == KycStatus.KYC_SUCCESS.value) {
-            binding.iconView.setImageDrawable(
+            binding.img.setImageDrawable(
                 ResourcesCompat.getDrawable(
                     resources,
                     R.drawable.ic_ekyc_approved,
                     null
                 )
             )
-            binding.subtitleView.text = requireContext().resources.getString(R.string.ekyc_success)
-            binding.titleView.text = requireContext().resources.getString(R.string.information_success)
+            binding.tvSubTitle.text = requireContext().resources.getString(R.string.ekyc_success)
+            binding.title.text = requireContext().resources.getString(R.string.information_success)
 
             // Until the terms are accepted, the button reads confirm and home is hidden, so the
             // user can only continue to the terms step that handleKycSuccess opens.
             if (!SdkState.userProfile.profileModel.tnc) {
-                binding.btnNextActionKyc.text = requireContext().resources.getString(R.string.confirm)
+                binding.btnLeft.text = requireContext().resources.getString(R.string.confirm)
 
                 val a = requireContext().resources.getString(R.string.content_link_bank3)
                 val b = requireContext().resources.getString(R.string.content_link_bank4)
@@ -208,61 +208,61 @@ class KycResultFragment : BaseBellaNoFragment() {
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
 
-                binding.titleView.text = spannable
-                binding.btnHomeKyc.visibility = View.GONE
+                binding.title.text = spannable
+                binding.btnRight.visibility = View.GONE
             } else {
                 // After the terms are accepted, the label offers bank linking until linkBank is
                 // true. After that, only a ScannerQR action changes it to confirm and hides home;
                 // otherwise the layout's default label stays.
                 if (!SdkState.userProfile.profileModel.linkBank) {
-                    binding.btnNextActionKyc.text = requireContext().resources.getString(R.string.link_bank_account)
+                    binding.btnLeft.text = requireContext().resources.getString(R.string.link_bank_account)
                 } else {
                     if (action == RouterEnum.ScannerQR.value) {
-                        binding.btnNextActionKyc.text = requireContext().resources.getString(R.string.confirm)
-                        binding.btnHomeKyc.visibility = View.GONE
+                        binding.btnLeft.text = requireContext().resources.getString(R.string.confirm)
+                        binding.btnRight.visibility = View.GONE
                     }
                 }
             }
             // onActionButtonClick re-reads the status argument itself, so the label chosen above
             // affects only what the user sees.
-            setDebouncedClickListener({ onActionButtonClick() }, binding.btnNextActionKyc)
-            binding.titleView.visibility = View.VISIBLE
-            binding.rightContainer.visibility = View.GONE
-            binding.leftContainer.visibility = View.GONE
+            setDebouncedClickListener({ onActionButtonClick() }, binding.btnLeft)
+            binding.title.visibility = View.VISIBLE
+            binding.layoutRight.visibility = View.GONE
+            binding.layoutLeft.visibility = View.GONE
             showAutoFinishCountdown()
         }
         else if (statusResultKyc == KycStatus.KYC_WAITING.value) {
-            binding.iconView.setImageDrawable(
+            binding.img.setImageDrawable(
                 ResourcesCompat.getDrawable(
                     resources,
                     R.drawable.ic_ekyc_pending,
                     null
                 )
             )
-            binding.subtitleView.text = requireContext().resources.getString(R.string.ekyc_waiting_info)
-            binding.titleView.text = requireContext().resources.getString(R.string.ekyc_waiting_hr)
-            binding.btnNextActionKyc.text = requireContext().resources.getString(R.string.ok_add)
-            binding.btnHomeKyc.visibility = View.GONE
-            binding.titleView.visibility = View.VISIBLE
-            binding.rightContainer.visibility = View.GONE
-            binding.leftContainer.visibility = View.GONE
-            setDebouncedClickListener({ onActionButtonClick() }, binding.btnNextActionKyc)
+            binding.tvSubTitle.text = requireContext().resources.getString(R.string.ekyc_waiting_info)
+            binding.title.text = requireContext().resources.getString(R.string.ekyc_waiting_hr)
+            binding.btnLeft.text = requireContext().resources.getString(R.string.ok_add)
+            binding.btnRight.visibility = View.GONE
+            binding.title.visibility = View.VISIBLE
+            binding.layoutRight.visibility = View.GONE
+            binding.layoutLeft.visibility = View.GONE
+            setDebouncedClickListener({ onActionButtonClick() }, binding.btnLeft)
             showAutoFinishCountdown()
         }
         // Wired for every status, even where a branch above hid the button, in which case it
         // receives no taps.
-        setDebouncedClickListener({ goToHomePage() }, binding.btnHomeKyc)
+        setDebouncedClickListener({ goToHomePage() }, binding.btnRight)
 
         // Clients other than BellaNo get no support-center link.
         if (SdkState.clientName != PartnerType.BELLANO.value) {
-            binding.tvSupportCenter.visibility = View.GONE
+            binding.actionButton.visibility = View.GONE
         }
 
         // For NFC routes, home is replaced by the left stroke, which finishes with a result
         // instead of navigating.
         if (action == RouterEnum.EkycWithNFC.value || action == RouterEnum.EkycWithNFCGJOYV2.value) {
-            binding.btnHomeKyc.visibility = View.GONE
-            binding.leftStroke.visibility = View.VISIBLE
+            binding.btnRight.visibility = View.GONE
+            binding.leftBtnStroke.visibility = View.VISIBLE
         }
 
         setDebouncedClickListener({
@@ -271,9 +271,9 @@ class KycResultFragment : BaseBellaNoFragment() {
                 kycStatus =  KycScreenType.EKycScreen.value
             )
             openTicketDetail(ticketData)
-        }, binding.tvSupportCenter)
+        }, binding.actionButton)
 
-        binding.leftStroke.setOnClickListener {
+        binding.leftBtnStroke.setOnClickListener {
             finishWithResult()
         }
 
@@ -294,13 +294,13 @@ class KycResultFragment : BaseBellaNoFragment() {
      * does nothing.
      */
     fun onActionButtonClick() {
-        log("onPress button " + binding.btnNextActionKyc.text)
+        log("onPress button " + binding.btnLeft.text)
         val statusResultKyc = requireArguments().getString("statusResultKyc")
         if (statusResultKyc == KycStatus.ERROR_KYC.value || statusResultKyc == KycStatus.KYC_FAIL.value) {
             if (isTrueId) {
-                requireActivity().supportFragmentManager.R()
+                requireActivity().supportFragmentManager.popBackStack()
             } else {
-                requireActivity().supportFragmentManager.S(0, "kycNationIDFragment")
+                requireActivity().supportFragmentManager.popBackStack("kycNationIDFragment", 0)
             }
         }
         else if (statusResultKyc == KycStatus.KYC_SUCCESS.value) {
@@ -334,7 +334,7 @@ class KycResultFragment : BaseBellaNoFragment() {
 
             // The new fragment gets the "Action" flag only when the host activity's action is
             // ScannerQR; otherwise it has no arguments.
-            val termAndConditionFragment = RouteLookup()
+            val termAndConditionFragment = KycFragment()
             val bundle = Bundle()
             if (activity.action.isNotEmpty() && activity.action == RouterEnum.ScannerQR.value) {
                 bundle.putBoolean("Action", true)
@@ -460,8 +460,8 @@ class KycResultFragment : BaseBellaNoFragment() {
         }
         // The alternate button replaces the normal next button, so a tap cancels the countdown and
         // finishes with a result.
-        binding.btnNextActionKycOfSkyJoy.visibility = View.VISIBLE
-        binding.btnNextActionKyc.visibility = View.GONE
+        binding.rightBtnStroke.visibility = View.VISIBLE
+        binding.btnLeft.visibility = View.GONE
 
         if (finishLabel.isEmpty()) {
             finishLabel = requireActivity().getString(R.string.finish)
@@ -477,7 +477,7 @@ class KycResultFragment : BaseBellaNoFragment() {
         setDebouncedClickListener({
             countDownTimer?.cancel()
             finishWithResult()
-        }, binding.btnNextActionKycOfSkyJoy)
+        }, binding.rightBtnStroke)
     }
 
     /**

@@ -18,7 +18,7 @@ import app.receiver.ReceiverPickerFragment
 
 import io.sentry.hints.i_2
 
-import passcode.BaseFragment
+import passcode.BaseBellaNoFragment
 
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.ui.view.activity.WebviewActivity
@@ -27,7 +27,7 @@ import vn.bellano.gpaysdkmodule.ui.view.activity.WebviewActivity
  * The fragment must match the type: type 0 casts to KycFragment and any other value casts to
  * ReceiverPickerFragment, so a mismatch throws ClassCastException.
  */
-class LinkSpan(private val fragment: BaseFragment, private val type: Int) : ClickableSpan() {
+class LinkSpan(private val fragment: BaseBellaNoFragment, private val type: Int) : ClickableSpan() {
 
     override fun onClick(widget: View) {
         when (type) {

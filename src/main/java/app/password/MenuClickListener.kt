@@ -34,7 +34,7 @@ class MenuClickListener(
             1 -> {
                 // Hands off to the profile fragment's KYC handling with fixed arguments and logs
                 // nothing.
-                fragment.processKycStatusDefault(15, null, null, false)
+                fragment.processKycStatus()
             }
             2 -> {
                 // Closes the whole host activity instead of popping a fragment.
@@ -55,7 +55,7 @@ class MenuClickListener(
             }
             5 -> {
                 fragment.log("onPress card manager", fragment.viewModel17)
-                fragment.openPaymentFlow(17, null, ActionType.Normal.value, true)
+                fragment.openPaymentFlow(flowEnum = ActionType.Normal.value, isSdkFlow = true)
             }
             6 -> {
                 fragment.log("onPress password and security", fragment.viewModel17)

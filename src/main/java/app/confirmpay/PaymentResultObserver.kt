@@ -315,7 +315,7 @@ class PaymentResultObserver(
                         )
                         fragment.requireActivity()
                             .supportFragmentManager.beginTransaction().apply {
-                                add(R.id.flayout_container, bottomSheetDialog)
+                                add(R.id.layout_root, bottomSheetDialog)
                                 // Because the fragment is added to the back stack under the
                                 // class's simple name, Back removes the passcode screen and
                                 // returns here.

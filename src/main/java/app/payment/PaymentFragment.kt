@@ -471,10 +471,10 @@ class PaymentFragment : BaseBellaNoFragment() {
         // commitAllowingStateLoss.
         if (isStateSaved) {
             requireActivity().supportFragmentManager.beginTransaction()
-                .add(R.id.mainView, fragment).commitAllowingStateLoss()
+                .add(R.id.flBaseSingle, fragment).commitAllowingStateLoss()
         } else {
             requireActivity().supportFragmentManager.beginTransaction()
-                .add(R.id.mainView, fragment).commit()
+                .add(R.id.flBaseSingle, fragment).commit()
         }
     }
 

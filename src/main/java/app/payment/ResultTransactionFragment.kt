@@ -192,16 +192,16 @@ class ResultTransactionFragment : BaseBellaNoFragment() {
         // A note row is made of a title view followed by a separate value view
         if (type == "NOTE") {
             val view = layoutInflater.inflate(
-                R.layout.layout_payment_detail_order,
+                R.layout.item_transaction_details_view_note_title,
                 null,
             )
             val view1 = layoutInflater.inflate(
-                R.layout.layout_order_item,
+                R.layout.item_transaction_details_view_note_sub,
                 null,
             )
-            view.findViewById<TextView>(R.id.titleText).text = key
+            view.findViewById<TextView>(R.id.tv_note_title).text = key
             if (value.isNotEmpty()) {
-                view1.findViewById<TextView>(R.id.nameText).text = value
+                view1.findViewById<TextView>(R.id.tv_note_sub).text = value
             }
             binding!!.detailContainer.addView(view)
             binding!!.detailContainer.addView(view1)
@@ -209,12 +209,12 @@ class ResultTransactionFragment : BaseBellaNoFragment() {
             // Every non-NOTE type, including the empty type used for book and order ids, gets a
             // single layout holding both name and value.
             val view = layoutInflater.inflate(
-                R.layout.layout_detail_order,
+                R.layout.item_transaction_details_view_title,
                 null,
             )
-            view.findViewById<TextView>(R.id.nameTitleText).text = key
+            view.findViewById<TextView>(R.id.tv_title).text = key
             if (value.isNotEmpty()) {
-                view.findViewById<TextView>(R.id.valueTitleText).text = value
+                view.findViewById<TextView>(R.id.tv_sub).text = value
             }
             binding!!.detailContainer.addView(view)
         }

@@ -124,7 +124,7 @@ class TransactionAdapter(
         LoadingViewHolder(
           (DataBindingUtil.inflate<ViewDataBinding>(
             layoutInflater,
-            R.layout.item_transaction_loading,
+            R.layout.adapter_transaction_history_loading_item,
             viewGroup,
             false
           ) as FrameBinding).root
@@ -135,7 +135,7 @@ class TransactionAdapter(
           this,
           DataBindingUtil.inflate<ViewDataBinding>(
             layoutInflater,
-            R.layout.item_transaction,
+            R.layout.adapter_transaction_history_holder_item,
             viewGroup,
             false
           ) as InfoBinding2
@@ -146,7 +146,7 @@ class TransactionAdapter(
           this,
           DataBindingUtil.inflate<ViewDataBinding>(
             layoutInflater,
-            R.layout.item_transaction_empty,
+            R.layout.adapter_transaction_history_empty_item,
             viewGroup,
             false
           ) as LinearImageBinding

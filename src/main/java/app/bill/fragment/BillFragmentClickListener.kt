@@ -29,7 +29,7 @@ class BillFragmentClickListener(
                     val myBillFragment = MyBillFragment()
                     myBillFragment.arguments = bundle
                     fragment.requireActivity().supportFragmentManager.commit {
-                        replace(R.id.sdkFrame, myBillFragment)
+                        replace(R.id.gpFlowContainer, myBillFragment)
                         addToBackStack("updateMyBill")
                     }
                 }

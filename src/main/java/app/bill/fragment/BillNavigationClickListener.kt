@@ -18,7 +18,7 @@ class BillNavigationClickListener(
             else -> {
                 val myBillFragment = MyBillFragment()
                 fragment.requireActivity().supportFragmentManager.commit {
-                    replace(R.id.sdkFrame, myBillFragment)
+                    replace(R.id.gpFlowContainer, myBillFragment)
                     addToBackStack("myBillFragment")
                 }
             }

@@ -280,7 +280,7 @@ class ConfirmPaymentFragment2 : BaseBellaNoFragment() {
         ResultTransactionFragment().let { fragment ->
             fragment.arguments = bundle
             requireActivity().supportFragmentManager.beginTransaction().apply {
-                add(R.id.paymentsFragmentContainer, fragment, null)
+                add(R.id.gpFlowContainer, fragment, null)
             }.commit()
         }
     }

@@ -15,7 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.bank.link.SwitchObserver
 import enums.IssuerType
-import app.enums.QrType
+import enums.QrType
 import app.password.InputWatcher
 import app.ui.binding.ButtonHeaderBinding2
 import app.viewmodel.InquiryBillViewModel

@@ -62,7 +62,7 @@ class HistoryObserver(val owner: TransactionHistoryFragment, val caseId: Int) : 
                         // empty trace number means the detail screen shows this data without
                         // refetching.
                         owner.requireActivity().supportFragmentManager.commit {
-                            replace(R.id.fl_fragment_container, dataFrag)
+                            replace(R.id.flBaseSingle, dataFrag)
                             addToBackStack("transDetails")
                         }
 

@@ -87,7 +87,7 @@ class TransactionDetailFragment(dataModel: TransactionModel, val traceNumber: St
         val dataFrag = TransactionDetailFragment(data, "")
 
         requireActivity().supportFragmentManager.commit {
-            add(R.id.fl_fragment_container, dataFrag)
+            add(R.id.flBaseSingle, dataFrag)
             addToBackStack("transDetails")
         }
     }

@@ -88,7 +88,7 @@ class TransactionHistoryObserver(
                             // transDetails, so back returns to the history list.
                             fragment.requireActivity().supportFragmentManager.beginTransaction()
                                 .add(
-                                    R.id.main_fragment_container,
+                                    R.id.flBaseSingle,
                                     transactionDetailFragment,
                                     null
                                 )

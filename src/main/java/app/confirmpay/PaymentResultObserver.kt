@@ -23,7 +23,7 @@ import enums.Language
 import app.enums.PassCodeAction
 import enums.PartnerType
 import enums.ResultStatus
-import faceauth.RtspModuleNative
+import app.flow.MultiCallback
 import fragmentresult.OnPassCodeFragmentResultCallback
 import io.sentry.hints.i_2
 import app.rtsp.RtspRequest
@@ -289,7 +289,7 @@ class PaymentResultObserver(
                     // The new token is stored in SdkState first, so startFaceAuth receives the
                     // same value that the SDK state now holds.
                     SdkState.userSessionToken = i_2.Z()
-                    RtspModuleNative(28).startFaceAuth(
+                    MultiCallback(28).startFaceAuth(
                         fragment.requireActivity(),
                         SdkState.userProfile.profileModel.userId,
                         SdkState.userProfile.profileModel.walletId,

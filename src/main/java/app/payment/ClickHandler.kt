@@ -9,7 +9,7 @@ import android.view.View
 import app.cache.SdkState
 import app.enums.PassCodeAction
 import app.inapp2.InAppParser
-import app.dialog.PassCodeDialog
+import app.loading.ProgressLoadingDialog
 import io.sentry.I0_2
 
 class ClickHandler(
@@ -28,7 +28,7 @@ class ClickHandler(
             fragment.log("onPress payment")
             if (fragment.isBalanceError) {
                 fragment.log("show dialog balance error")
-                val dialog = PassCodeDialog(fragment.requireContext())
+                val dialog = ProgressLoadingDialog(fragment.requireContext())
                 InAppParser.graphCache = dialog
                 dialog.show()
             } else {

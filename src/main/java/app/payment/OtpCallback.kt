@@ -15,22 +15,22 @@ import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
         val owner: PaymentFragment,
         val mode: Int,
     ) : BaseEvent, AuthCallback {
-        override fun onAuthResult(
+        override fun onAuthenResult(
             result: AuthenResult,
-            label: String,
+            label: String?,
             value: String,
         ) {
             // Code 1 sends the label into authRequest and authenticates with a PassCodeCallback.
             // Code 0 is ignored. Any other code shows value if it is non-empty, otherwise the
             // result's error message.
             if (result.code == 1) {
-                owner.authRequest.authValue = label
+                owner.authRequest.authValue = label ?: ""
                 owner.paymentViewModel!!.authenticate(owner.authRequest, PassCodeCallback(owner))
             } else if (result.code != 0) {
                 if (value.isNotEmpty()) {
-                    owner.showResult(value)
+                    owner.navigateToResult(value)
                 } else {
-                    owner.showResult(result.errorMessage)
+                    owner.navigateToResult(result.errorMessage)
                 }
             }
         }
@@ -54,10 +54,10 @@ import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
                 ) {
                     model.getErrorMessage
                 } else {
-                    fragment.showFailureDialog("", model.getErrorMessage)
+                    fragment.navigateToResult("", model.getErrorMessage)
                     return
                 }
-            fragment.startPaymentWithDefaults(0L, message)
+            fragment.showEnterBalance(0L, message)
                 }
             }
         }

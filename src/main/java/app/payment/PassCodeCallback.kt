@@ -12,7 +12,7 @@ import app.dialog.CloseListener2
 import enums.ErrorCode
 import app.enums.PassCodeAction
 import event.BaseEvent
-import app.listener.PassCodeListener
+import payment.adapter.PassCodeListener
 import io.sentry.I0_2
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.data.model.payment.VoucherModel
@@ -26,7 +26,7 @@ class PassCodeCallback(
         // refresh comes after it so the text shows the new amount.
         paymentFragment.discountAmount = voucher.voucherAmount
         paymentFragment.updateTransferText()
-        paymentFragment.updatePaymentSummary()
+        paymentFragment.updateRemainingBalance()
     }
 
     override fun onCancel() {
@@ -65,7 +65,7 @@ class PassCodeCallback(
                     PassCodeAction.InputPassCode, I0_2(16, PassCodeAction.InputPassCode, paymentFragment)
                 )
             } else {
-                paymentFragment.showFailureDialog("", error.getErrorMessage)
+                paymentFragment.navigateToResult("", error.getErrorMessage)
             }
         }
     }

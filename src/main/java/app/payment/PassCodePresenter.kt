@@ -8,10 +8,11 @@
 package app.payment
 
 import enums.ErrorCode
+import io.sentry.I0_2
 import app.enums.PassCodeAction
 import payment.adapter.PassCodeListener
 import event.BaseEvent
-import app.events.ChangeListener
+import app.callback.ChangeListener
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.data.model.payment.VoucherModel
 
@@ -19,21 +20,21 @@ class PassCodePresenter(
     private val fragment: PaymentFragment2
 ) : PassCodeListener, BaseEvent, ChangeListener {
 
-    override fun onBiometricAuth() {
+    override fun onBiometricAuthSuccess() {
         // Once countdownSeconds reaches zero, authentication is ignored, so an expired session
         // never submits.
         if (fragment.countdownSeconds > 0) {
             fragment.useBiometric = true
             fragment.log("auth with biometric")
-            PaymentFragment2.submitPayment(fragment)
+            fragment.submitPayment()
         }
     }
 
-    override fun onPassCodeAuth(errMessage: String) {
+    override fun onPasscodeAuth(errMessage: String) {
         if (fragment.countdownSeconds > 0) {
             fragment.useBiometric = false
             fragment.log("auth with passcode")
-            PaymentFragment2.submitPayment(fragment)
+            fragment.submitPayment()
         }
     }
 
@@ -51,17 +52,17 @@ class PassCodePresenter(
             // other error goes to the result screen.
             if(error.resCode != ErrorCode.PassCodeWrong.value &&
                 error.resMessage.uppercase().contains("PASSCODE INVALID".uppercase()).not()){
-                fragment.showResultScreen("", error.getErrorMessage)
+                fragment.showResult("", error.getErrorMessage)
                 return
             }
             val action = PassCodeAction.InputPassCode
             // The dialog's listener reopens input with the same InputPassCode action, so the user
             // can retry without leaving the flow.
-            showPassCodeDialog(error.getErrorMessage, action = action, listener = { openPassCodeInput(action) })
+            showPassCodeDialog(error.getErrorMessage, action, I0_2(16, action, this))
         }
     }
 
-    override fun onVoucherLoaded(voucher: VoucherModel) {
+    override fun onVoucherApplied(voucher: VoucherModel) {
         // The new discount is stored before the two refresh calls below run.
         fragment.discountAmount = voucher.voucherAmount
         fragment.updateDiscountText()

@@ -7,7 +7,8 @@ package app.payment
 import android.view.View
 import app.cache.SdkState
 import app.inapp2.InAppParser
-import app.dialog.PassCodeDialog
+import app.loading.ProgressLoadingDialog
+import io.sentry.I0_2
 import app.enums.PassCodeAction
 
 class PaymentClickListener(val owner: PaymentFragment2, val eid: Int) : View.OnClickListener {
@@ -24,7 +25,7 @@ class PaymentClickListener(val owner: PaymentFragment2, val eid: Int) : View.OnC
                         log("onPress payment")
                         if (isBalanceError) {
                             log("show dialog balance error")
-                            PassCodeDialog(requireContext()).also { InAppParser.graphCache = it }.show()
+                            ProgressLoadingDialog(requireContext()).also { InAppParser.graphCache = it }.show()
                         } else {
                             log("check verify auth payment")
                             setupBiometric()
@@ -32,10 +33,7 @@ class PaymentClickListener(val owner: PaymentFragment2, val eid: Int) : View.OnC
                     } else {
                         log("show dialog create passocde")
                         showPassCodeDialog(
-                            "", PassCodeAction.CreatePassCode,
-                            onSuccess = { passCode ->
-                                SdkState.userProfile.isHadPassCode = true
-                            })
+                            "", PassCodeAction.CreatePassCode, I0_2(16, PassCodeAction.CreatePassCode, this))
                     }
                 }
                 else->{

@@ -8,6 +8,7 @@
  */
 package app.payment
 
+import vn.bellano.gpaysdkmodule.ui.customLayout.CustomMethodPayment
 import android.content.Intent
 import app.cache.SdkState
 import app.cardinput.SourceCallback
@@ -28,7 +29,7 @@ class PaymentFlowCallback(
         if (paymentFragment.hasLinkBank) {
             // The source list is reopened, with this as its callback, only for users who have a
             // linked bank. The error dialog is shown either way.
-            paymentFragment.binding!!.layoutWallet.openSourceSelection(fragment, this)
+            CustomMethodPayment.openSourceSelection(paymentFragment.binding!!.methodPayment, fragment, this)
         }
         paymentFragment.showErrorDialog(error.getErrorMessage)
     }

@@ -10,6 +10,7 @@
  */
 package app.payment
 
+import vn.bellano.gpaysdkmodule.ui.customLayout.CustomMethodPayment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -33,7 +34,7 @@ import java.util.Locale
 import kotlin.random.Random
 import app.bank.link.TicketCountDownTimer
 import io.sentry.hints.AppUtils
-import util.MultiTypeHandler
+import io.sentry.I0_2
 import dordalio.PaymentViewModel
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.balance.BalanceModel
@@ -162,7 +163,7 @@ class PaymentFragment : BaseBellaNoFragment() {
         title: String = "",
         detail: String = ""
     ) {
-        showEnterBalanceDialog(
+        showBankErrorDialog(
             false,
             PaymentFlowCallback(this),
             amount,
@@ -191,7 +192,7 @@ class PaymentFragment : BaseBellaNoFragment() {
             error.resMessage.uppercase(Locale.ROOT).contains("PASSCODE INVALID".uppercase(Locale.ROOT))
         ) {
             val action = PassCodeAction.InputPassCode
-            showPassCodeDialog(msg, action, MultiTypeHandler(16, action, this))
+            showPassCodeDialog(msg, action, I0_2(16, action, this))
             return
         }
 
@@ -229,8 +230,8 @@ class PaymentFragment : BaseBellaNoFragment() {
         }
         updateErrorVisibility()
         if (SdkState.tracingEnabled) {
-            binding!!.layoutWallet.setMerchantId(merchantId)
-            binding!!.layoutWallet.openSourceSelection(this, this)
+            binding!!.methodPayment.setMerchantId(merchantId)
+            CustomMethodPayment.openSourceSelection(binding!!.methodPayment, this, this)
         }
     }
 
@@ -301,7 +302,7 @@ class PaymentFragment : BaseBellaNoFragment() {
                     binding!!.switchToggle.isChecked
                 )
             } else {
-                MethodPaymentModel(isVoucher = binding!!.switchToggle.isChecked)
+                MethodPaymentModel(subAccount = binding!!.switchToggle.isChecked)
             }
 
             // Only the biometric case writes the auth fields; otherwise the reused request keeps
@@ -317,7 +318,7 @@ class PaymentFragment : BaseBellaNoFragment() {
 
     fun updatePayButton() {
         var canPay = false
-        val validCard = binding!!.layoutWallet.isSourceValid()
+        val validCard = binding!!.methodPayment.isSourceValid()
 
         // A bank source skips the balance check; a wallet source also needs the remaining balance
         // to fit, e.g. balance 100000 and remaining 120000 gives false.
@@ -330,7 +331,7 @@ class PaymentFragment : BaseBellaNoFragment() {
         binding!!.continueButton.isEnabled = isBalanceError || (canPay && isCardValid)
 
         log(
-            "Enable button pay: $canPay, isBalanceError: $isBalanceError, cardError: ${binding!!.layoutWallet.getErrorCardSelect()}, " +
+            "Enable button pay: $canPay, isBalanceError: $isBalanceError, cardError: ${binding!!.methodPayment.getErrorCardSelect()}, " +
                     "hasLinkBank:$hasLinkBank, timerExpire: ${timerSeconds <= 5}, " + "validate balance: ${remainingBalance <= balanceModel.balance}"
         )
     }
@@ -374,7 +375,7 @@ class PaymentFragment : BaseBellaNoFragment() {
         }
         // Runs at every recursion level; the outer call resends the value already set by the inner
         // one.
-        binding!!.layoutWallet.setAmountPayment(remainingBalance.toString())
+        binding!!.methodPayment.setAmountPayment(remainingBalance.toString())
     }
 
     /**
@@ -382,15 +383,15 @@ class PaymentFragment : BaseBellaNoFragment() {
      * comes last because it reads voucherAmount and triggers updatePayButton.
      */
     fun initViews() = with(binding!!) {
-        headerWhiteInclude.lineTop.apply {
+        headerWhiteInclude.thirdImage.apply {
             visibility = View.INVISIBLE
         }
 
-        headerWhiteInclude.backButton.setOnClickListener {
+        headerWhiteInclude.firstImage.setOnClickListener {
             requireActivity().finish()
         }
 
-        headerWhiteInclude.setTitle(AppUtils.getStringRes(requireContext(), R.string.title_payment, true))
+        headerWhiteInclude.setLabel(AppUtils.getStringRes(requireContext(), R.string.title_payment, true))
 
         feeText.text = "Northwind Travel"
 
@@ -410,9 +411,9 @@ class PaymentFragment : BaseBellaNoFragment() {
         }
 
 
-        layoutWallet.setFragment(this@PaymentFragment)
-        layoutWallet.setCheckLinkBank(true)
-        layoutWallet.setListener(PaymentFlowCallback(this@PaymentFragment))
+        methodPayment.setFragment(this@PaymentFragment)
+        methodPayment.setCheckLinkBank(true)
+        methodPayment.setListener(PaymentFlowCallback(this@PaymentFragment))
 
         titleText.text = "đ" +
                 DecimalFormat("#,###").format(amount).replace(",", ".").trim()
@@ -487,9 +488,7 @@ class PaymentFragment : BaseBellaNoFragment() {
         hidePassCodeDialog()
         // Created once and reused on later timeouts.
         if (timeoutDialog == null) {
-            timeoutDialog = AppUtils.createTimeoutDialog(
-                requireActivity(), PassCodeCallback(this@PaymentFragment)
-            )
+            timeoutDialog = CountdownDialog(requireContext(), false).apply { listener = PassCodeCallback(this@PaymentFragment) }
         }
 
         timeoutDialog!!.show()
@@ -502,7 +501,7 @@ class PaymentFragment : BaseBellaNoFragment() {
      */
     fun setBalance(model: BalanceModel) {
         this.balanceModel = model
-        binding!!.layoutWallet.setBalance(balanceModel.balance.toString())
+        binding!!.methodPayment.setBalance(balanceModel.balance.toString())
     }
 
     override fun setBackgroundState(disabled: Boolean) {

@@ -28,7 +28,7 @@ import enums.ErrorCode
 import app.enums.PassCodeAction
 import enums.TransactionType
 import io.sentry.hints.i_2
-import io.sentry.internal.debugmeta.c_2
+import io.sentry.I0_2
 import dordalio.PaymentViewModel
 import passcode.BaseBellaNoFragment
 import payment.adapter.VoucherAdapter
@@ -48,6 +48,7 @@ import vn.bellano.gpaysdkmodule.data.model.payment.PaymentRequestModel
 import vn.bellano.gpaysdkmodule.data.model.payment.ResultTransactionPaymentModel
 import vn.bellano.gpaysdkmodule.data.model.payment.SourceResponseModel
 import vn.bellano.gpaysdkmodule.ui.view.activity.PaymentActivity
+import vn.bellano.gpaysdkmodule.ui.customLayout.CustomMethodPayment
 
 /**
  * Most methods dereference binding with !!, so they throw if called after releaseResources has
@@ -103,7 +104,7 @@ class PaymentFragment2 : BaseBellaNoFragment() {
      * containing "PASSCODE INVALID" in any letter case reopens passcode input, and any other error
      * shows a plain error dialog and returns.
      */
-    override fun onPaymentError(error: BaseErrorModel) {
+    override fun onError(error: BaseErrorModel) {
         if (!isViewCreated()) return
         SdkState.userSessionToken = ""
         if (error.resCode != ErrorCode.PassCodeWrong.value) {
@@ -114,7 +115,7 @@ class PaymentFragment2 : BaseBellaNoFragment() {
             }
         }
         val action = PassCodeAction.InputPassCode
-        showPassCodeDialog(error.getErrorMessage, action, c_2(16, action, this))
+        showPassCodeDialog(error.getErrorMessage, action, I0_2(16, action, this))
     }
 
     /**
@@ -151,7 +152,7 @@ class PaymentFragment2 : BaseBellaNoFragment() {
         updateErrorVisibility()
         if (SdkState.tracingEnabled) {
             binding!!.methodPayment.setMerchantId(merchantId)
-            binding!!.methodPayment.openSourceSelection(this, this)
+            CustomMethodPayment.openSourceSelection(binding!!.methodPayment, this, this)
         }
     }
 
@@ -231,7 +232,7 @@ class PaymentFragment2 : BaseBellaNoFragment() {
         // && binds tighter than ||, so isBalanceError alone enables the button; otherwise
         // allowContinue and isCardValid must both be true.
         binding!!.continueButton.isEnabled = isBalanceError || allowContinue && isCardValid
-        log("Enable button pay: $allowContinue, isBalanceError: $isBalanceError, cardError: ${binding!!.methodPayment.errorCardSelect}, hasLinkBank:$hasLinkBank, timerExpire: ${countdownSeconds <= 5}, validate balance: ${remainingAmount <= balanceModel.balance}")
+        log("Enable button pay: $allowContinue, isBalanceError: $isBalanceError, cardError: ${binding!!.methodPayment.getErrorCardSelect()}, hasLinkBank:$hasLinkBank, timerExpire: ${countdownSeconds <= 5}, validate balance: ${remainingAmount <= balanceModel.balance}")
     }
 
     /**
@@ -294,9 +295,9 @@ class PaymentFragment2 : BaseBellaNoFragment() {
         }
 
         hasLinkBank = SdkState.userProfile.isHadLinkbank
-        binding!!.headerWhiteInclude.rightIcon.visibility = View.INVISIBLE
-        binding!!.headerWhiteInclude.backButton.setOnClickListener(PaymentClickListener(this, 1))
-        binding!!.headerWhiteInclude.setTitle(i_2.c0(requireContext(), R.string.sdk_transaction_information, true))
+        binding!!.headerWhiteInclude.thirdImage.visibility = View.INVISIBLE
+        binding!!.headerWhiteInclude.firstImage.setOnClickListener(PaymentClickListener(this, 1))
+        binding!!.headerWhiteInclude.setLabel(i_2.c0(requireContext(), R.string.sdk_transaction_information, true))
         binding!!.feeText.text="Example Carrier"
         applyPoints(pointsUsed)
         binding!!.switchToggle.setOnCheckedChangeListener(CheckedChangeListener(this, 2))
@@ -430,7 +431,7 @@ class PaymentFragment2 : BaseBellaNoFragment() {
         log("show dialog transaction timeout")
         hidePassCodeDialog()
         if (countdownDialog == null) {
-            countdownDialog = i_2.w(requireActivity(), DialogPresenter(this))
+            countdownDialog = CountdownDialog(requireContext(), false).apply { listener = DialogPresenter(this@PaymentFragment2) }
         }
         countdownDialog!!.show()
     }

@@ -10,6 +10,7 @@
  */
 package app.payment
 
+import vn.bellano.gpaysdkmodule.ui.customLayout.CustomMethodPayment
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.Observer
@@ -23,7 +24,7 @@ import enums.Language
 import app.enums.PassCodeAction
 import app.enums.PaymentKind
 import enums.ResultStatus
-import app.faceauth.FaceAuthHelper
+import app.flow.MultiCallback
 import com.bumptech.glide.b_2
 import io.sentry.I0_2
 import io.sentry.hints.i_2
@@ -81,7 +82,7 @@ class PaymentObserver(val owner: PaymentFragment, val kind: Int) : Observer<Any?
                 if (data.merchantId.isNotEmpty()) {
                     owner.merchantName = data.merchantName
                     owner.merchantId = data.merchantId
-                    owner.binding!!.layoutWallet.setMerchantId(owner.merchantId)
+                    owner.binding!!.methodPayment.setMerchantId(owner.merchantId)
                     // Only KYC-complete users get the countdown and the rest of the flow. Other
                     // users go to the result screen with the KYC error.
                     if (SdkState.userProfile.isKycComplete) {
@@ -112,7 +113,7 @@ class PaymentObserver(val owner: PaymentFragment, val kind: Int) : Observer<Any?
                                 viewModel.repository.fetchBalance(liveData, request)
                             }
                         } else if (owner.hasLinkBank) {
-                            owner.binding!!.layoutWallet.openSourceSelection(owner, owner)
+                            CustomMethodPayment.openSourceSelection(owner.binding!!.methodPayment, owner, owner)
                         }
                     } else {
                         owner.navigateToResult(
@@ -149,7 +150,7 @@ class PaymentObserver(val owner: PaymentFragment, val kind: Int) : Observer<Any?
 
                     SdkState.lastUpdated = Date()
                     owner.authRequest.authCode = data.authCode
-                    owner.startPaymentWithDefaults(180L)
+                    owner.showEnterBalance(180L)
                 }
             }
             4 -> {
@@ -179,9 +180,9 @@ class PaymentObserver(val owner: PaymentFragment, val kind: Int) : Observer<Any?
                         )
                     } else {
                         owner.isBalanceError = true
-                        // When the response has no data, "-1" is passed to layoutWallet in place
+                        // When the response has no data, "-1" is passed to methodPayment in place
                         // of a balance.
-                        owner.binding!!.layoutWallet.setBalance("-1")
+                        owner.binding!!.methodPayment.setBalance("-1")
                     }
                     owner.updatePayButton()
                     // After either outcome, isCardValid and merchantFee are reset; the fee handler
@@ -197,7 +198,7 @@ class PaymentObserver(val owner: PaymentFragment, val kind: Int) : Observer<Any?
                 // refreshes read the new fee and validity.
                 owner.merchantFee = data.totalFee
                 if (owner.hasLinkBank) {
-                    owner.binding!!.layoutWallet.openSourceSelection(owner, owner)
+                    CustomMethodPayment.openSourceSelection(owner.binding!!.methodPayment, owner, owner)
                 }
                 owner.isCardValid = true
                 owner.updateFeeText()
@@ -213,7 +214,7 @@ class PaymentObserver(val owner: PaymentFragment, val kind: Int) : Observer<Any?
                         owner.submitPayment()
                     }
                 } else {
-                    owner.showResult()
+                    owner.navigateToResult()
                 }
             }
             0 -> {
@@ -224,7 +225,7 @@ class PaymentObserver(val owner: PaymentFragment, val kind: Int) : Observer<Any?
                     // Vietnamese depending on SdkState.language, goes to the result screen.
                     if (owner.timerSeconds > 0) {
                         if (data.transactionId.isNotEmpty()) {
-                            owner.showResult(data.traceNumber)
+                            owner.navigateToResult(data.traceNumber)
                         } else {
                             owner.navigateToResult(
                                 "",
@@ -296,7 +297,7 @@ class PaymentObserver(val owner: PaymentFragment, val kind: Int) : Observer<Any?
                                     // or a tokenType other than "04", "03" and "58" ends here with
                                     // the result for traceNumber.
                                     if ((owner.sourceModel.isHdBank && data.byPassOTP == "01") || data.tokenType.isEmpty() || (data.tokenType != "04" && data.tokenType != "03" && data.tokenType != "58")) {
-                                        owner.showResult(data.traceNumber)
+                                        owner.navigateToResult(data.traceNumber)
 
                                     } else {
                                         // paymentRequest.method.bank must be set on this path or
@@ -306,10 +307,10 @@ class PaymentObserver(val owner: PaymentFragment, val kind: Int) : Observer<Any?
                                         owner.paymentRequest.method.bank!!.transactionId =
                                             data.transactionId
 
-                                        owner.startPaymentWithDefaults(
-                                            needOtp = data.requireChallengeCode,
-                                            needType = data.tokenType,
-                                            needChallenge = data.challengeCode
+                                        owner.showEnterBalance(
+                                            isRetry = data.requireChallengeCode,
+                                            title = data.tokenType,
+                                            detail = data.challengeCode
                                         )
                                     }
                                 } else {
@@ -317,10 +318,10 @@ class PaymentObserver(val owner: PaymentFragment, val kind: Int) : Observer<Any?
                                     // restart with default arguments.
                                     owner.paymentRequest.method.bank!!.transactionId =
                                         data.transactionId
-                                    owner.startPaymentWithDefaults()
+                                    owner.showEnterBalance()
                                 }
                             } else {
-                                owner.showResult(data.traceNumber)
+                                owner.navigateToResult(data.traceNumber)
                             }
                         } else if (data.rrn.isNotEmpty()) {
                             // With OTP disabled, a non-empty rrn is copied together with
@@ -329,9 +330,9 @@ class PaymentObserver(val owner: PaymentFragment, val kind: Int) : Observer<Any?
                             owner.paymentRequest.method.bank!!.transactionId =
                                 data.transactionId
                             owner.paymentRequest.method.bank!!.rrn = data.rrn
-                            owner.startPaymentWithDefaults()
+                            owner.showEnterBalance()
                         } else {
-                            owner.showResult(data.traceNumber)
+                            owner.navigateToResult(data.traceNumber)
                         }
 
                     } else if (data.authMode == "FACE_AUTH") {
@@ -340,7 +341,7 @@ class PaymentObserver(val owner: PaymentFragment, val kind: Int) : Observer<Any?
                         // are passed in, and OtpCallback receives the outcome.
                         owner.authRequest.authCode = data.authCode
                         SdkState.userSessionToken = i_2.Z()
-                        FaceAuthHelper(28).startFaceAuth(
+                        MultiCallback(28).startFaceAuth(
                             owner.requireActivity(),
                             SdkState.userProfile.profileModel.userId,
                             SdkState.userProfile.profileModel.walletId,
@@ -439,24 +440,24 @@ class PaymentObserver(val owner: PaymentFragment, val kind: Int) : Observer<Any?
                                             owner.paymentRequest.method.bank!!.transactionId =
                                                 data.transactionId
 
-                                            owner.startPaymentWithDefaults(
-                                                needOtp = data.requireChallengeCode,
-                                                needType = data.tokenType,
-                                                needChallenge = data.challengeCode
+                                            owner.showEnterBalance(
+                                                isRetry = data.requireChallengeCode,
+                                                title = data.tokenType,
+                                                detail = data.challengeCode
                                             )
                                         } else {
 
-                                            owner.showResult(data.traceNumber)
+                                            owner.navigateToResult(data.traceNumber)
                                         }
                                     } else {
                                         // Outside HdBank, the transactionId is stored and the
                                         // payment restarts with defaults.
                                         owner.paymentRequest.method.bank!!.transactionId =
                                             data.transactionId
-                                        owner.startPaymentWithDefaults()
+                                        owner.showEnterBalance()
                                     }
                                 } else {
-                                    owner.showResult(data.traceNumber)
+                                    owner.navigateToResult(data.traceNumber)
                                 }
                             } else if (data.rrn.isNotEmpty()) {
                                 // With OTP disabled, a non-empty rrn is copied together with
@@ -465,9 +466,9 @@ class PaymentObserver(val owner: PaymentFragment, val kind: Int) : Observer<Any?
                                 owner.paymentRequest.method.bank!!.transactionId =
                                     data.transactionId
                                 owner.paymentRequest.method.bank!!.rrn = data.rrn
-                                owner.startPaymentWithDefaults()
+                                owner.showEnterBalance()
                             } else {
-                                owner.showResult(data.traceNumber)
+                                owner.navigateToResult(data.traceNumber)
                             }
                         } else {
                             owner.showErrorDialog("")

@@ -10,9 +10,11 @@
  */
 package app.payment
 
+import vn.bellano.gpaysdkmodule.ui.customLayout.CustomMethodPayment
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.Observer
+import app.dialog.PassCodeListener
 import app.bank.link.TicketCountDownTimer
 import app.cache.BaseResponse
 import app.cache.FeatureFlags
@@ -22,7 +24,7 @@ import enums.Language
 import app.enums.PassCodeAction
 import app.enums.PaymentKind
 import enums.ResultStatus
-import com.bumptech.glide.IntentUtils
+import com.bumptech.glide.b_2
 import io.sentry.hints.AppUtils
 import java.util.Date
 import java.util.Locale
@@ -33,6 +35,7 @@ import vn.bellano.gpaysdkmodule.data.model.payment.CalculateFeeResponseModel
 import vn.bellano.gpaysdkmodule.data.model.payment.MerchantValidateResponseModel
 import vn.bellano.gpaysdkmodule.data.model.payment.PaymentResponseModel
 import vn.bellano.gpaysdkmodule.ui.view.activity.WebviewActivity
+import vn.bellano.gpaysdkmodule.data.model.payment.VoucherModel
 
 /**
  * eid must match the type the observed source emits, because every branch casts without checking
@@ -70,9 +73,9 @@ class PaymentObserver2(val owner: PaymentFragment2, val eid: Int) :
                             // WebviewActivity through walletLauncher, and a blank one shows the
                             // pending message with the trace number.
                             if (sourceResponse.channelId == ChannelType.Napas.value){
-                                // paymentNote keeps the trace number for later steps of this
+                                // transactionNote keeps the trace number for later steps of this
                                 // screen, and the pending message below also passes it.
-                                paymentNote = it.traceNumber
+                                transactionNote = it.traceNumber
                                 if (it.htmlForm.trim().isNotEmpty()) {
                                     val intent = Intent(requireActivity(), WebviewActivity::class.java)
                                     intent.putExtra("htmlForm", it.htmlForm.trim())
@@ -88,10 +91,10 @@ class PaymentObserver2(val owner: PaymentFragment2, val eid: Int) :
                                     else "")
                                     // The whole response is attached to the intent too, next to
                                     // the separate extras.
-                                    IntentUtils.putResponse(intent,it)
-                                    walletLauncher.launch(intent)
+                                    b_2.B(intent,it)
+                                    bankResultLauncher.launch(intent)
                                 }
-                                else showResultScreen(paymentNote,AppUtils.getStringRes(requireContext(),R.string.lbl_transaction_pending,true))
+                                else showResult(transactionNote,AppUtils.getStringRes(requireContext(),R.string.lbl_transaction_pending,true))
                             }else {
                                 // With the OTP flag on, isNeedOtp decides whether a challenge is
                                 // needed. With the flag off, a non-empty rrn decides it.
@@ -107,52 +110,47 @@ class PaymentObserver2(val owner: PaymentFragment2, val eid: Int) :
                                                 // The transaction id is stored on the bank method
                                                 // before the challenge starts. The !! throws if the
                                                 // selected method has no bank.
-                                                paymentRequest.getMethod().getBank()!!
-                                                    .setTransactionId(it.transactionId)
-                                                startChallenge(
-                                                    requiredValidation = it.requireChallengeCode,
-                                                    tokenType = it.tokenType,
-                                                    challengeCode = it.challengeCode
+                                                paymentRequest.method.bank!!.transactionId = it.transactionId
+                                                showBankError(
+                                                    acceptAdd = it.requireChallengeCode,
+                                                    status = it.tokenType,
+                                                    message = it.challengeCode
                                                 )
                                             } else {
-                                                navigateToResult(it.traceNumber)
+                                                showResult(it.traceNumber)
                                             }
                                         } else {
-                                            paymentRequest.getMethod().getBank()!!
-                                                .setTransactionId(it.transactionId)
-                                            startChallenge()
+                                            paymentRequest.method.bank!!.transactionId = it.transactionId
+                                            showBankError()
                                         }
                                     }
-                                    else navigateToResult(it.traceNumber)
+                                    else showResult(it.traceNumber)
                                 } else {
                                     // With the OTP flag off, both transactionId and rrn are stored
                                     // before the challenge, and the challenge receives the
                                     // response's challenge details.
                                     if (it.rrn.isNotEmpty()) {
-                                        paymentRequest.getMethod().getBank()!!
-                                            .setTransactionId(it.transactionId)
+                                        paymentRequest.method.bank!!.transactionId = it.transactionId
 
-                                        paymentRequest.getMethod().getBank()!!
-                                            .setRrn(it.rrn)
-                                        startChallenge(
-                                            requiredValidation = it.requireChallengeCode,
-                                            tokenType = it.tokenType,
-                                            challengeCode = it.challengeCode
+                                        paymentRequest.method.bank!!.rrn = it.rrn
+                                        showBankError(
+                                            acceptAdd = it.requireChallengeCode,
+                                            status = it.tokenType,
+                                            message = it.challengeCode
                                         )
                                     }
-                                    else navigateToResult(it.traceNumber)
+                                    else showResult(it.traceNumber)
                                 }
                             }
                         }
                         else {
                             // The authCode is kept on authRequest before the passcode dialog
                             // opens.
-                            authRequest.setAuthCode(it.authCode)
+                            authRequest.authCode = it.authCode
                             showPassCodeDialog(
                                 "",
                                 PassCodeAction.InputPassCode,
-                                onSuccess = { passCode ->
-                                }
+                                object : PassCodeListener { override fun onPasscodeEntered(passcode: String) {} }
                             )
                         }
                     }
@@ -168,9 +166,9 @@ class PaymentObserver2(val owner: PaymentFragment2, val eid: Int) :
                     if (countdownSeconds <= 0) return
                     data.let {
                         if (it.transactionId.isNotEmpty()) {
-                            navigateToResult(it.traceNumber)
+                            showResult(it.traceNumber)
                         } else {
-                            showResultScreen(
+                            showResult(
                                 "", if (SdkState.language == Language.En.value)
                                 "Something went wrong. Please try again later"
                             else "\u0110\u00e3 c\u00f3 l\u1ed7i x\u1ea3y ra. Xin vui l\u00f2ng th\u1eed l\u1ea1i sau") }
@@ -185,7 +183,7 @@ class PaymentObserver2(val owner: PaymentFragment2, val eid: Int) :
                     if (isBio)
                         setupBiometric()
                     else
-                        navigateToResult()
+                        showResult()
                 }
             }
             3 -> {
@@ -199,7 +197,7 @@ class PaymentObserver2(val owner: PaymentFragment2, val eid: Int) :
                     data?.let {
                         if (it.transactionId.isNotEmpty()) {
                             if (sourceResponse.channelId == ChannelType.Napas.value){
-                                paymentNote = it.traceNumber
+                                transactionNote = it.traceNumber
                                 if (it.htmlForm.trim().isNotEmpty()) {
                                     val intent = Intent(requireActivity(), WebviewActivity::class.java)
                                     intent.putExtra("htmlForm", it.htmlForm.trim())
@@ -210,45 +208,41 @@ class PaymentObserver2(val owner: PaymentFragment2, val eid: Int) :
                                     intent.putExtra("bankId", if (bankId.isNotEmpty())
                                         bankId.substring(0, 1).uppercase(Locale.ROOT) + bankId.substring(1).lowercase(Locale.ROOT)
                                     else "")
-                                    IntentUtils.putResponse(intent,it)
-                                    walletLauncher.launch(intent)
+                                    b_2.B(intent,it)
+                                    bankResultLauncher.launch(intent)
                                 }
-                                else showResultScreen(it.traceNumber,AppUtils.getStringRes(requireContext(),R.string.lbl_transaction_pending,true))
+                                else showResult(it.traceNumber,AppUtils.getStringRes(requireContext(),R.string.lbl_transaction_pending,true))
                             }
                             else{
                                 if (FeatureFlags.isOtpFlowEnabled) {
                                     if (it.isNeedOtp) {
                                         if (sourceResponse.isHdBank) {
                                             if (it.byPassOTP != "01" && it.tokenType.isNotEmpty() && (it.tokenType == "04" || it.tokenType == "03" || it.tokenType == "58")) {
-                                                paymentRequest.getMethod().getBank()!!
-                                                    .setTransactionId(it.transactionId)
-                                                startChallenge(
-                                                    requiredValidation = it.requireChallengeCode,
-                                                    tokenType = it.tokenType,
-                                                    challengeCode = it.challengeCode
+                                                paymentRequest.method.bank!!.transactionId = it.transactionId
+                                                showBankError(
+                                                    acceptAdd = it.requireChallengeCode,
+                                                    status = it.tokenType,
+                                                    message = it.challengeCode
                                                 )
                                             } else {
-                                                navigateToResult(it.traceNumber)
+                                                showResult(it.traceNumber)
                                             }
                                         } else {
-                                            paymentRequest.getMethod().getBank()!!
-                                                .setTransactionId(it.transactionId)
-                                            startChallenge()
+                                            paymentRequest.method.bank!!.transactionId = it.transactionId
+                                            showBankError()
                                         }
                                     }
-                                    else navigateToResult(it.traceNumber)
+                                    else showResult(it.traceNumber)
                                 } else {
                                     if (it.rrn.isNotEmpty()) {
-                                        paymentRequest.getMethod().getBank()!!
-                                            .setTransactionId(it.transactionId)
+                                        paymentRequest.method.bank!!.transactionId = it.transactionId
 
-                                        paymentRequest.getMethod().getBank()!!
-                                            .setRrn(it.rrn)
+                                        paymentRequest.method.bank!!.rrn = it.rrn
                                         // Unlike the payment branch, the rrn path here starts a
                                         // challenge with no challenge details.
-                                        startChallenge()
+                                        showBankError()
                                     }
-                                    else navigateToResult(it.traceNumber)
+                                    else showResult(it.traceNumber)
                                 }
                             }
                         } else {
@@ -262,17 +256,17 @@ class PaymentObserver2(val owner: PaymentFragment2, val eid: Int) :
                 // even when validation fails.
                 val resp = value as MerchantValidateResponseModel
                 owner.apply {
-                    binding.feeText.setText(resp.merchantName)
+                    binding!!.feeText.setText(resp.merchantName)
                     // An empty merchantId means validation failed, and the pending message is
                     // shown instead.
                     if (resp.merchantId.isNotEmpty()) {
                         merchantName = resp.merchantName
                         merchantId = resp.merchantId
-                        binding.layoutWallet.setMerchantId(merchantId)
+                        binding!!.methodPayment.setMerchantId(merchantId)
                         // This reads as (!isKycComplete) == true, so a user without completed KYC
                         // gets the KYC message, and no countdown or timer starts.
                         if (!SdkState.userProfile.isKycComplete == true) {
-                            showResultScreen(
+                            showResult(
                                 "",
                                 AppUtils.getStringRes(requireContext(), R.string.lbl_message_kyc, true)
                             )
@@ -294,16 +288,16 @@ class PaymentObserver2(val owner: PaymentFragment2, val eid: Int) :
                             SdkState.showBalance = false
                             // The query runs only when AppUtils.isReady allows it for
                             // userInfoState.
-                            if (AppUtils.isReady(paymentViewModel.userInfoState, 6)) {
-                                paymentViewModel.repository.queryUserInfo(
-                                    paymentViewModel.userInfoData,
-                                    paymentViewModel.userInfoRequest
+                            if (AppUtils.isReady(paymentViewModel.activity, 6)) {
+                                paymentViewModel.repository.fetch(
+                                    paymentViewModel.pendingLiveData,
+                                    paymentViewModel.baseEvent
                                 )
                             }
-                        }else if (hasLinkBank) binding.layoutWallet.openSourceSelection(this,
+                        }else if (hasLinkBank) CustomMethodPayment.openSourceSelection(binding!!.methodPayment, this,
                             this)
                     } else {
-                        showResultScreen(
+                        showResult(
                             "",
                             AppUtils.getStringRes(requireContext(), R.string.lbl_transaction_pending, true)
                         )
@@ -317,27 +311,27 @@ class PaymentObserver2(val owner: PaymentFragment2, val eid: Int) :
                     data.let {
                         if (it.authCode.isNotEmpty()) {
                             SdkState.lastUpdated = Date()
-                            authRequest.setAuthCode(it.authCode)
-                            startChallenge(180L)
+                            authRequest.authCode = it.authCode
+                            showBankError(180L)
                     } }
                 }
             }
             6->{
                 // A null list hides the vouchers, and it hides the top line only when the
                 // lnSubBalance row is also gone.
-                val data = value as ArrayList<VoucherModel?>?
+                val data = value as ArrayList<VoucherModel>?
                 owner.apply {
                     if (!isViewCreated()) return
                     if (data!=null) {
                         // The adapter's list is replaced wholesale, so the whole list is redrawn.
                         adapter.vouchers = data
                         adapter.notifyDataSetChanged()
-                        binding.recyclerView.visibility = View.VISIBLE
-                        binding.lineTop.root.visibility = View.VISIBLE
+                        binding!!.recyclerView.visibility = View.VISIBLE
+                        binding!!.lineTop.root.visibility = View.VISIBLE
                     } else {
-                        binding.recyclerView.visibility = View.GONE
-                        if (binding.lnSubBalance.visibility == View.GONE) {
-                            binding.lineTop.root.visibility = View.GONE
+                        binding!!.recyclerView.visibility = View.GONE
+                        if (binding!!.lineBottom.root.visibility == View.GONE) {
+                            binding!!.lineTop.root.visibility = View.GONE
                         }
                     }
                 }
@@ -365,7 +359,7 @@ class PaymentObserver2(val owner: PaymentFragment2, val eid: Int) :
                             // With no balance data, the wallet shows "-1" as the balance.
                             // isBalanceError then makes the pay click show PassCodeDialog instead
                             // of setting up biometrics.
-                            binding.layoutWallet.setBalance("-1")
+                            binding!!.methodPayment.setBalance("-1")
                         }
                         updatePayButton()
                         isCardValid = false
@@ -411,7 +405,7 @@ class PaymentObserver2(val owner: PaymentFragment2, val eid: Int) :
                     if (!isViewCreated()) return
                     merchantFee = data.totalFee
                     if (hasLinkBank) {
-                        binding.layoutWallet.openSourceSelection(this,
+                        CustomMethodPayment.openSourceSelection(binding!!.methodPayment, this,
                             this)
                     }
 

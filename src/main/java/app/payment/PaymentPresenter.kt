@@ -15,7 +15,7 @@ import event.BaseEvent
 import enums.ActionType as FlowEnum
 import app.cache.SdkState
 import java.util.UUID
-import passcode.BaseBellaNoFragment
+import vn.bellano.gpaysdkmodule.ui.customLayout.CustomMethodPayment
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.data.model.payment.SourceResponseModel
 import vn.bellano.gpaysdkmodule.ui.view.activity.TopupActivity
@@ -26,8 +26,7 @@ class PaymentPresenter(
 
     override fun onStart() {
         fragment.log("select add link bank")
-        BaseBellaNoFragment.openPaymentFlow(11, fragment.passcodeLauncher,
-            FlowEnum.Payment.value, fragment, false)
+        fragment.openPaymentFlow(flowEnum = FlowEnum.Payment.value, launchV4Activity = fragment.authResultLauncher)
 
     }
 
@@ -35,7 +34,7 @@ class PaymentPresenter(
         fragment.log("onPress topup more")
         // Points count as a discount only while the use-point switch is checked; otherwise the
         // discount is zero.
-        val discount = if (fragment.binding.switchUsePoint.isChecked) fragment.pointsUsed else 0
+        val discount = if (fragment.binding!!.switchToggle.isChecked) fragment.pointsUsed else 0
         val intent = Intent(fragment.requireActivity(), TopupActivity::class.java).apply {
             putExtra("flowEnum", FlowEnum.Payment.value)
             // Shortfall is remaining minus balance minus discount. For example, remaining 500000,
@@ -45,7 +44,7 @@ class PaymentPresenter(
                 (fragment.remainingAmount- fragment.balanceModel.balance - discount).toString()
             )
         }
-        fragment.linkBankLauncher.launch(intent)
+        fragment.cardResultLauncher.launch(intent)
 
     }
 
@@ -81,7 +80,7 @@ class PaymentPresenter(
     override fun onError(error: BaseErrorModel) {
         // With a linked bank, source selection reopens before the error dialog appears.
         if (fragment.hasLinkBank){
-            fragment.binding.layoutWallet.openSourceSelection(fragment, this)
+            CustomMethodPayment.openSourceSelection(fragment.binding!!.methodPayment, fragment, this)
         }
         fragment.showErrorDialog(error.getErrorMessage)
     }

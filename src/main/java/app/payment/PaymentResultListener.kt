@@ -7,6 +7,7 @@
  */
 package app.payment
 
+import vn.bellano.gpaysdkmodule.ui.customLayout.CustomMethodPayment
 import android.app.Activity
 import android.content.Intent
 import androidx.activity.result.ActivityResult
@@ -35,11 +36,11 @@ class PaymentResultListener(val owner: PaymentFragment2, val eid: Int) : Activit
                         // and the pay button are refreshed.
                         if (responseCode == TransactionStatus2.Success.value){
                             log("topup more success")
-                            binding.layoutWallet.setSelectSof(null)
+                            binding!!.methodPayment.setSelectSof(null)
                             updateBalance(SdkState.userProfile.balance)
                             val listItems = SourceResponseModel()
                             listItems.id = SourceType.Wallet.value
-                            listItems.isActive = true
+                            listItems.active = true
                             listItems.channelId = "BELLANO"
                             sourceResponse = listItems
 
@@ -64,7 +65,7 @@ class PaymentResultListener(val owner: PaymentFragment2, val eid: Int) : Activit
                 }
                 1->{
                     if (result.resultCode == Activity.RESULT_OK) {
-                        navigateToResult(paymentNote)
+                        showResult(transactionNote)
                     }
                 }
                 else->{
@@ -88,10 +89,10 @@ class PaymentResultListener(val owner: PaymentFragment2, val eid: Int) : Activit
                             }
                             else{
                                 if (!hasLinkBank) hasLinkBank = SdkState.userProfile.isHadLinkbank
-                                binding.layoutWallet.openSourceSelection(
+                                CustomMethodPayment.openSourceSelection(binding!!.methodPayment, 
                                     this,
                                     this,
-                                    flow = true
+                                    show = true
                                 )
                             }
                             updateBalance(SdkState.userProfile.balance)

@@ -6,6 +6,7 @@
  */
 package app.payment
 
+import vn.bellano.gpaysdkmodule.ui.customLayout.CustomMethodPayment
 import android.app.Activity
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -66,7 +67,7 @@ class ResultCallback(
                 // On a successful top-up the selection is cleared and the wallet is selected again
                 // as a new active source. Remaining balance and the pay button are then recomputed
                 // against the refreshed balance.
-                fragment.binding!!.layoutWallet.setSelectSof(null)
+                fragment.binding!!.methodPayment.setSelectSof(null)
                 fragment.setBalance(SdkState.userProfile.balance)
                 val tempSource = SourceResponseModel()
                 tempSource.id = SourceType.Wallet.value
@@ -111,7 +112,7 @@ class ResultCallback(
                     if (!fragment.hasLinkBank) {
                         fragment.hasLinkBank = SdkState.userProfile.isHadLinkbank
                     }
-                    fragment.binding!!.layoutWallet.openSourceSelection(fragment, fragment, forceReload = true)
+                    CustomMethodPayment.openSourceSelection(fragment.binding!!.methodPayment, fragment, fragment, show = true)
                 }
                 fragment.setBalance(SdkState.userProfile.balance)
             } else {

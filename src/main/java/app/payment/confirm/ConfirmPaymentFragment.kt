@@ -9,6 +9,7 @@
  */
 package app.payment.confirm
 
+import vn.bellano.gpaysdkmodule.ui.customLayout.CustomMethodPayment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -180,8 +181,8 @@ internal class ConfirmPaymentFragment : BaseBellaNoFragment() {
         balance = SdkState.userProfile.balance
         updateConfirmButton()
         if (SdkState.tracingEnabled) {
-            val layoutWallet = binding!!.layoutWallet
-            layoutWallet.openSourceSelection(this, this, false, false, PaymentOtpCallback(this))
+            val methodPayment = binding!!.methodPayment
+            CustomMethodPayment.openSourceSelection(methodPayment, this, this, false, false, PaymentOtpCallback(this))
         }
     }
 
@@ -556,20 +557,20 @@ internal class ConfirmPaymentFragment : BaseBellaNoFragment() {
         // Reselects a source kept in this fragment when the view is rebuilt; a fresh source has an
         // empty id and is skipped.
         if (source.id.length > 0) {
-            binding!!.layoutWallet.setSelectSof(source)
+            binding!!.methodPayment.setSelectSof(source)
         }
         // QR codes from the BELLANO issuer send their merchant id; any other issuer value is
         // sent as is, and null without QR info.
-        binding!!.layoutWallet.setMerchantId(if (qrInfo?.issuer == IssuerType.BELLANO.value) qrInfo?.merchantAccountInformation?.merchantId else qrInfo?.issuer)
+        binding!!.methodPayment.setMerchantId(if (qrInfo?.issuer == IssuerType.BELLANO.value) qrInfo?.merchantAccountInformation?.merchantId else qrInfo?.issuer)
         // The bill's service code takes precedence over the top-up's.
-        binding!!.layoutWallet.setServiceCode(if (billDetail != null) billDetail!!.service else topupRequest?.service)
-        binding!!.layoutWallet.setFragment(this)
+        binding!!.methodPayment.setServiceCode(if (billDetail != null) billDetail!!.service else topupRequest?.service)
+        binding!!.methodPayment.setFragment(this)
         val amountStr = (amount + fee).toString()
         // amount + fee as an Int string, such as 101100, has no separators; the replacements
         // guarantee that a plain digit string reaches the wallet layout.
         val digitsOnly = StringUtils2.replace(StringUtils2.replace(StringUtils2.replace(amountStr, ",", ""), ".", ""), " ", "")
-        binding!!.layoutWallet.setAmountPayment(digitsOnly)
-        binding!!.layoutWallet.setListener(SourceSelectionCallback(this))
+        binding!!.methodPayment.setAmountPayment(digitsOnly)
+        binding!!.methodPayment.setListener(SourceSelectionCallback(this))
         // Runs after the source and listeners are set, so the rows reflect the current source and
         // toggle.
         bindAmountRows()
@@ -586,7 +587,7 @@ internal class ConfirmPaymentFragment : BaseBellaNoFragment() {
                 confirmPaymentNewViewModel.repository.loadSourceOfFunds(data, callback)
             }
         } else {
-            binding!!.layoutWallet.openSourceSelection(this, this, false, false, PaymentOtpCallback(this))
+            CustomMethodPayment.openSourceSelection(binding!!.methodPayment, this, this, false, false, PaymentOtpCallback(this))
         }
         // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed; each
         // result stream gets its own PaymentResultObserver tag.

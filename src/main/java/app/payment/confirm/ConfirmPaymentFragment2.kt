@@ -11,6 +11,7 @@
  */
 package app.payment.confirm
 
+import vn.bellano.gpaysdkmodule.ui.customLayout.CustomMethodPayment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -463,11 +464,11 @@ class ConfirmPaymentFragment2 : BaseBellaNoFragment() {
         balance = SdkState.userProfile.balance
         validateConfirmButton()
         if (SdkState.tracingEnabled) {
-            binding!!.layoutWallet.openSourceSelection(
+            CustomMethodPayment.openSourceSelection(binding!!.methodPayment, 
                 this,
                 this,
-                isNeedAuthen = false,
-                listener = MethodCallback(this),
+                show = false,
+                event = MethodCallback(this),
             )
         }
     }
@@ -717,7 +718,7 @@ class ConfirmPaymentFragment2 : BaseBellaNoFragment() {
             if (source.id.isNotEmpty()) {
                 // setSelectSof runs only when a source with a non-empty id is already held, which
                 // a fresh fragment does not have because source starts as a default instance.
-                it.layoutWallet.setSelectSof(source)
+                it.methodPayment.setSelectSof(source)
             }
             // A QR issued by the BELLANO issuer passes its merchant id; other QR issuers pass
             // the issuer string, and bills and top-ups pass null.
@@ -729,12 +730,12 @@ class ConfirmPaymentFragment2 : BaseBellaNoFragment() {
                         qrInfoResponse?.issuer
                     }
                 }
-            it.layoutWallet.setMerchantId(issuer)
+            it.methodPayment.setMerchantId(issuer)
             // Bills pass their service code and anything else passes the top-up service, which is
             // null for QR payments.
             val service = if (detailBill != null) detailBill?.service else topupRequest?.service
-            it.layoutWallet.setServiceCode(service)
-            binding!!.layoutWallet.setFragment(this)
+            it.methodPayment.setServiceCode(service)
+            binding!!.methodPayment.setFragment(this)
 
             // An Int's string form contains no grouping or spaces, so for example 102000 is passed
             // on unchanged as the text 102000.
@@ -744,9 +745,9 @@ class ConfirmPaymentFragment2 : BaseBellaNoFragment() {
                     .replace(",", "")
                     .replace(".", "")
                     .replace(" ", "")
-            it.layoutWallet.setAmountPayment(amountPayment)
+            it.methodPayment.setAmountPayment(amountPayment)
 
-            it.layoutWallet.setListener(
+            it.methodPayment.setListener(
                 ActionListener(this),
             )
 
@@ -776,11 +777,11 @@ class ConfirmPaymentFragment2 : BaseBellaNoFragment() {
                     )
                 }
             } else {
-                binding!!.layoutWallet.openSourceSelection(
+                CustomMethodPayment.openSourceSelection(binding!!.methodPayment, 
                     this,
                     this,
-                    isNeedAuthen = false,
-                    listener = MethodCallback(this),
+                    show = false,
+                    event = MethodCallback(this),
                 )
             }
             // Observers are bound to the view lifecycle, so they stop when the view is destroyed

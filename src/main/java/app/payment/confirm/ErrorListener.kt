@@ -48,7 +48,7 @@ class ErrorListener(
                 if (fragment.isBindingReady()) fragment.setLoading(loading)
             }
             else -> {
-                if (fragment.isBindingReady()) fragment.binding.layoutWallet.setBalanceLoading(loading)
+                if (fragment.isBindingReady()) fragment.binding.methodPayment.setBalanceLoading(loading)
             }
         }
     }

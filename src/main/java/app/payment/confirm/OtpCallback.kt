@@ -22,12 +22,12 @@ internal class OtpCallback(
         // its binding is alive.
         when (variant) {
             0 -> {
-                if (fragment.isBindingAlive) {
+                if (fragment.isBindingAlive()) {
                     fragment.setLoading(status)
                 }
             }
             else -> {
-                if (fragment.isBindingAlive) {
+                if (fragment.isBindingAlive()) {
                     fragment.setLoading(status)
                 }
             }
@@ -41,7 +41,7 @@ internal class OtpCallback(
                 // error code or by 'OTP INVALID' in the upper-cased message, so 'otp invalid'
                 // matches and restarts bank payment with a zero timeout. Any other failure goes to
                 // the result screen with its trace number.
-                if (fragment.isBindingAlive && !SdkState.initialized) {
+                if (fragment.isBindingAlive() && !SdkState.initialized) {
                     if (
                         error.resCode != ErrorCode.OtpWrong.value
                         && error.resMessage.uppercase().contains("OTP INVALID").not()
@@ -55,7 +55,7 @@ internal class OtpCallback(
             }
 
             else -> {
-                if (fragment.isBindingAlive && !SdkState.initialized) {
+                if (fragment.isBindingAlive() && !SdkState.initialized) {
                     if (
                         error.resCode != ErrorCode.OtpWrong.value
                         && error.resMessage.uppercase().contains("OTP INVALID").not()
@@ -78,8 +78,8 @@ internal class OtpCallback(
         // otherwise the result's error message.
         when (result.code) {
             1 -> {
-                fragment.authRequest.authValue = base64
-                fragment.requestAuthentication()
+                fragment.authRequest.authValue = base64 ?: ""
+                fragment.requestAuthentication(fragment)
             }
 
             0 -> {

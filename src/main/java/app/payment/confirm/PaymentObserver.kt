@@ -354,7 +354,7 @@ class PaymentObserver(val fragment: ConfirmPaymentFragment2, val kind: Int) :
                                         // model.
                                         fragment.balance = data
                                         fragment.validateConfirmButton()
-                                        fragment.binding!!.layoutWallet.setBalance(fragment.balance.balance.toString())
+                                        fragment.binding!!.methodPayment.setBalance(fragment.balance.balance.toString())
                                     }
                                 }
                             }
@@ -362,8 +362,8 @@ class PaymentObserver(val fragment: ConfirmPaymentFragment2, val kind: Int) :
                             // negative balance. The fragment fills two parameters, and
                             // PassCodeEventListener wraps it as the listener.
                             CustomMethodPayment.openSourceSelection(
-                                fragment.binding!!.layoutWallet, fragment, fragment,
-                                isShowRight = false, listener = PassCodeEventListener(fragment)
+                                fragment.binding!!.methodPayment, fragment, fragment,
+                                show = false, event = PassCodeEventListener(fragment)
                             )
 
                         }
@@ -371,8 +371,8 @@ class PaymentObserver(val fragment: ConfirmPaymentFragment2, val kind: Int) :
                             // On ERROR the wallet view shows "-1" and a list holding a single
                             // active wallet source with a fixed channel id. balance is then reset
                             // to an empty BalanceModel.
-                            fragment.binding!!.layoutWallet.setBalance("-1")
-                            fragment.binding!!.layoutWallet.setData(ArrayList<SourceResponseModel>().apply {
+                            fragment.binding!!.methodPayment.setBalance("-1")
+                            fragment.binding!!.methodPayment.setData(ArrayList<SourceResponseModel>().apply {
                                 add(SourceResponseModel().apply {
                                     id = SourceType.Wallet.value
                                     channelId = "BELLANO"

@@ -7,7 +7,7 @@
 package app.payment.confirm
 
 import app.cache.AuthCallback
-import app.dialog.OtpInputListener
+import app.dialog.OtpCallback as OtpInputListener
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import kotlin.random.Random
@@ -18,7 +18,7 @@ internal class PaymentOtpCallback(
     private val fragment: ConfirmPaymentFragment
 ) : GPayEvent<ArrayList<*>>, AuthCallback, OtpInputListener {
 
-    override fun onOtpEntered(otp: String) {
+    override fun onSubmit(otp: String) {
         val billDetail = fragment.billDetail
         val dismissListener = fragment.dismissListener
 
@@ -62,8 +62,8 @@ internal class PaymentOtpCallback(
         // is empty.
         when (result.code) {
             1 -> {
-                fragment.authRequest.authValue = base64
-                fragment.requestAuthentication()
+                fragment.authRequest.authValue = base64 ?: ""
+                fragment.requestAuthentication(fragment)
             }
 
             0 -> {
@@ -89,7 +89,7 @@ internal class PaymentOtpCallback(
     override fun callBack(value: ArrayList<*>) {
     }
 
-    override fun onDismissed() {
+    override fun onResend() {
 
     }
 }

@@ -11,6 +11,7 @@
 package app.payment.confirm
 
 import android.content.Intent
+import vn.bellano.gpaysdkmodule.ui.customLayout.CustomMethodPayment
 import android.view.View
 import androidx.lifecycle.Observer
 import app.cache.BaseResponse
@@ -417,30 +418,30 @@ class PaymentResultObserver(
                                     // setBalance, so both run after the fragment holds it.
                                     fragment.balance = model
                                     fragment.updateConfirmButton()
-                                    fragment.binding!!.layoutWallet.setBalance(
+                                    fragment.binding!!.methodPayment.setBalance(
                                         fragment.balance.balance.toString()
                                     )
                                 }
                             }
                             // Source selection opens on every SUCCESS, whether or not a balance
                             // was applied.
-                            val icon = fragment.binding!!.layoutWallet
+                            val icon = fragment.binding!!.methodPayment
                             val tick2 = false
                             // A new PaymentOtpCallback is created on each successful emission and
                             // passed along with the fragment.
                             val otpListener = PaymentOtpCallback(fragment)
 
                             // the third flag is left at its default value
-                            icon.openSourceSelection(
-                                fragment,
-                                fragment, tick2 = tick2, otpListener = otpListener
+                            CustomMethodPayment.openSourceSelection(
+                                icon, fragment,
+                                fragment, show = tick2, event = otpListener
                             )
                         }
 
                         ResultStatus.ERROR -> {
 
                             // On ERROR, the wallet is given the text "-1" as its balance.
-                            fragment.binding!!.layoutWallet.setBalance(
+                            fragment.binding!!.methodPayment.setBalance(
                                 "-1"
                             )
 
@@ -453,7 +454,7 @@ class PaymentResultObserver(
                                 channelId = "BELLANO"
                                 active = true
                             })
-                            fragment.binding!!.layoutWallet
+                            fragment.binding!!.methodPayment
                                 .setData(
                                     listSource
                                 )

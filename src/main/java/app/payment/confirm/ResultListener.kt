@@ -7,6 +7,7 @@
  */
 package app.payment.confirm
 
+import vn.bellano.gpaysdkmodule.ui.customLayout.CustomMethodPayment
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
@@ -32,10 +33,10 @@ class ResultListener(
                             TransactionStatus.New.value,
                         ) ?: TransactionStatus.New.value
                     if (transactionStatus == TransactionStatus.Success.value && !SdkState.ibftEnabled) {
-                        fragment.binding.layoutWallet.openSourceSelection(
+                        CustomMethodPayment.openSourceSelection(fragment.binding.methodPayment, 
                             fragment,
                             fragment,
-                            isReload = true,
+                            show = true,
                             event = PassCodeEventListener(fragment),
                         )
                         // Balance is refreshed from the profile before validateConfirmButton, so
@@ -57,7 +58,7 @@ class ResultListener(
                         ) ?: TransactionStatus.Fail.value
                     fragment.balance = SdkState.userProfile.balance
                     fragment.validateConfirmButton()
-                    fragment.binding.layoutWallet.setBalance(fragment.balance.balance.toString())
+                    fragment.binding.methodPayment.setBalance(fragment.balance.balance.toString())
                     // the wallet now covers the amount, so select it as the source
                     if (transactionStas == TransactionStatus.Success.value && fragment.amount <= SdkState.userProfile.balance.balance) {
                         val model = SourceResponseModel()
@@ -65,14 +66,14 @@ class ResultListener(
                         model.active = true
                         model.channelId = "BELLANO"
                         fragment.source = model
-                        fragment.binding.layoutWallet.setSelectSof(fragment.source)
+                        fragment.binding.methodPayment.setSelectSof(fragment.source)
                         fragment.validateConfirmButton()
                     }
                     // This parses as (status not New and IBFT off) or payment enabled. With
                     // paymentEnabled true a toast always shows; with it false, a New status or
                     // ibftEnabled finishes the transaction.
                     if (transactionStas != TransactionStatus.New.value && !SdkState.ibftEnabled || SdkState.paymentEnabled) {
-                        InAppParser().showToast(context = fragment.requireContext(), status = transactionStas)
+                        InAppParser(9).showToast(fragment.requireContext(), transactionStatus = transactionStas)
                     } else {
                         fragment.finishTransaction()
                     }

@@ -16,7 +16,6 @@ import app.dialog.OtpCallback
 import enums.ActionType
 import event.BaseEvent
 import java.util.UUID
-import passcode.BaseBellaNoFragment
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.data.model.payment.SourceResponseModel
 import vn.bellano.gpaysdkmodule.ui.view.activity.TopupActivity
@@ -37,13 +36,7 @@ class PaymentFlowCallback(
     override fun onStart() {
         val paymentFragment = fragment
         paymentFragment.log("select add link bank")
-        BaseBellaNoFragment.openPaymentFlow(
-            11,
-            paymentFragment.resultLauncher,
-            ActionType.Payment.value,
-            paymentFragment,
-            false
-        )
+        paymentFragment.openPaymentFlow(flowEnum = ActionType.Payment.value, launchV4Activity = paymentFragment.resultLauncher)
     }
 
     override fun onComplete() {

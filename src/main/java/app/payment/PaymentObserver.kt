@@ -14,6 +14,7 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomMethodPayment
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.Observer
+import vn.bellano.gpaysdkmodule.data.model.payment.VoucherModel
 import app.bank.link.TicketCountDownTimer
 import app.biometric.PassCodeFragment
 import app.cache.BaseResponse
@@ -54,19 +55,19 @@ class PaymentObserver(val owner: PaymentFragment, val kind: Int) : Observer<Any?
                 // A null voucher list is the signal to hide the list rather than show an empty
                 // one.
                 if (data != null) {
-                    owner.adapter.vouchers = data
+                    owner.adapter.vouchers = data as ArrayList<VoucherModel>
                     owner.adapter.notifyDataSetChanged()
                     // Showing vouchers also shows the top divider line.
                     owner.binding!!.recyclerView.visibility = View.VISIBLE
-                    owner.binding!!.lineTop.lineView.visibility = View.VISIBLE
+                    owner.binding!!.lineTop.root.visibility = View.VISIBLE
 
                 } else {
                     owner.binding!!.recyclerView.visibility = View.GONE
 
                     // The divider stays visible while lnSubBalance is shown, so it is hidden only
                     // when both the voucher list and the sub-balance row are gone.
-                    if (owner.binding!!.lnSubBalance.visibility == View.GONE) {
-                        owner.binding!!.lineTop.lineView.visibility = View.GONE
+                    if (owner.binding!!.lineBottom.root.visibility == View.GONE) {
+                        owner.binding!!.lineTop.root.visibility = View.GONE
 
                     }
                 }
@@ -98,7 +99,7 @@ class PaymentObserver(val owner: PaymentFragment, val kind: Int) : Observer<Any?
                             owner.countDownTimer = null
                         }
 
-                        owner.countDownTimer = TicketCountDownTimer(owner, seconds * 1000, 2).also { t ->
+                        owner.countDownTimer = TicketCountDownTimer(owner, seconds * 1000L, 2).also { t ->
                             t.start()
                         }
                         // showBalance is a one-shot flag that is cleared before the fetch, so only
@@ -107,10 +108,10 @@ class PaymentObserver(val owner: PaymentFragment, val kind: Int) : Observer<Any?
                         if (SdkState.showBalance) {
                             SdkState.showBalance = false
                             val viewModel = owner.paymentViewModel
-                            if (i_2.w0(viewModel.context, 6)) {
-                                val liveData = viewModel.balanceData
-                                val request = viewModel.balanceRequest
-                                viewModel.repository.fetchBalance(liveData, request)
+                            if (i_2.w0(viewModel.activity, 6)) {
+                                val liveData = viewModel.pendingLiveData
+                                val request = viewModel.baseEvent
+                                viewModel.repository.fetch(liveData, request)
                             }
                         } else if (owner.hasLinkBank) {
                             CustomMethodPayment.openSourceSelection(owner.binding!!.methodPayment, owner, owner)
@@ -367,25 +368,24 @@ class PaymentObserver(val owner: PaymentFragment, val kind: Int) : Observer<Any?
                         if (owner.isBindingReady()) {
                             val passCodeFragment = PassCodeFragment()
                             owner.requireActivity().supportFragmentManager
-                                .e0(owner, PaymentResultListener(owner, 3))
+                                .setFragmentResultListener("BIOMETRIC_RESULT_KEY", owner, ResultCallback(owner, 3))
 
                             val supportFragmentManager = owner.requireActivity().supportFragmentManager
-                            val transaction = androidx.fragment.app.a_2(supportFragmentManager)
-                            transaction.d(
+                            val transaction = supportFragmentManager.beginTransaction()
+                            transaction.add(
                                 R.id.fragmentContainer,
                                 passCodeFragment,
-                                null,
-                                1
+                                null
                             )
-                            transaction.c(PassCodeFragment::class.simpleName)
-                            transaction.h()
+                            transaction.addToBackStack(PassCodeFragment::class.simpleName)
+                            transaction.commit()
                         }
                     }
                 }
                 // This line is reached on every kind 7 path that passes the binding check,
                 // including expired or null responses, so the loading view is hidden after each
                 // such response.
-                owner.binding!!.layoutLoading.loadingView.visibility = View.GONE
+                owner.binding!!.pageLoadingInclude.root.visibility = View.GONE
             }
 
             else -> {

@@ -18,6 +18,8 @@ import app.cache.SdkState
 import constants.SourceType
 import app.enums.TransactionStatus2 as TransactionStatus
 import app.inapp2.InAppParser
+import app.enums.PassCodeAction
+import io.sentry.I0_2
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import io.sentry.hints.i_2
@@ -39,12 +41,12 @@ class ResultCallback(
         // Forgot-password is checked first, so a bundle with both flags true never submits. With
         // both flags false, nothing happens.
         if (isForgotPass) {
-            fragment.onForgotPassword()
+            fragment.showPassCodeDialog("", PassCodeAction.ForGotPassCodeFromBioMetric, I0_2(16, PassCodeAction.ForGotPassCodeFromBioMetric, fragment))
         } else if (isSuccess) {
-            fragment.binding!!.headerWhiteInclude.progressBar.indeterminateTintList =
+            fragment.binding!!.pageLoadingInclude.progressBar.indeterminateTintList =
                 ColorStateList.valueOf(i_2.h0())
-            fragment.binding!!.headerWhiteInclude.container.setBackgroundColor(Color.TRANSPARENT)
-            fragment.binding!!.headerWhiteInclude.container.visibility = View.VISIBLE
+            fragment.binding!!.pageLoadingInclude.container.setBackgroundColor(Color.TRANSPARENT)
+            fragment.binding!!.pageLoadingInclude.container.visibility = View.VISIBLE
             // Both flags are set just before submitPayment runs, so that call sees them as true.
             fragment.isBiometric = true
             fragment.isReady = true
@@ -56,9 +58,9 @@ class ResultCallback(
     override fun onActivityResult(result: ActivityResult) {
         when (mode) {
             0 -> {
-        if (result.a == Activity.RESULT_OK) {
+        if (result.resultCode == Activity.RESULT_OK) {
             val fragment = owner
-            val intent = result.b
+            val intent = result.data
             val rawStatus =
                 intent?.getIntExtra("transactionStatus", 2) ?: 2
             val transactionStatus = rawStatus
@@ -71,7 +73,7 @@ class ResultCallback(
                 fragment.setBalance(SdkState.userProfile.balance)
                 val tempSource = SourceResponseModel()
                 tempSource.id = SourceType.Wallet.value
-                tempSource.isActive = true
+                tempSource.active = true
                 tempSource.channelId = "BELLANO"
                 fragment.sourceModel = tempSource
                 fragment.updateRemainingBalance()
@@ -90,16 +92,16 @@ class ResultCallback(
         }
             }
             1 -> {
-        if (result.a == Activity.RESULT_OK) {
+        if (result.resultCode == Activity.RESULT_OK) {
             val fragment = owner
             // Any intent that comes back is ignored, and a non-OK result is dropped.
-            fragment.showResult(fragment.pendingNote)
+            fragment.navigateToResult(fragment.pendingNote)
         }
             }
             else -> {
         val fragment = owner
-        if (result.a == Activity.RESULT_OK) {
-            val intent = result.b
+        if (result.resultCode == Activity.RESULT_OK) {
+            val intent = result.data
             val rawStatus =
                 intent?.getIntExtra("transactionStatus", TransactionStatus.New.value) ?: TransactionStatus.New.value
             val transactionStatus = rawStatus

@@ -10,7 +10,8 @@ package app.payment
 import android.view.View
 import android.widget.Toast
 import app.cache.SdkState
-import app.screens.KycScreenType
+import enums.KycScreenType
+import passcode.BaseBellaNoFragment
 import io.sentry.hints.i_2
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.supportCenter.DetailTicketData
@@ -50,21 +51,21 @@ class TicketActionListener(
 
             }
             else -> {
-                fragment.pendingTimer = true
+                fragment.isReadyForTimer = true
                 // This writes to shared global SdkState, so the mapped status stays set after this
                 // fragment is gone.
-                SdkState.environment = fragment.statusToTransactionStatus(fragment.resultStatus.status)
+                SdkState.environment = BaseBellaNoFragment.statusToTransactionStatus(fragment.transactionModel.status)
                 val detailTicketData = DetailTicketData(
-                    transactionId = fragment.resultTransaction.transactionId,
-                    timeTransaction = fragment.timeText,
-                    description = "",
-                    extraData = fragment.extraData,
-                    titleTransaction = fragment.resultTransaction.titleTransaction,
-                    amount = fragment.resultTransaction.amount
+                    traceNumber = fragment.transactionModel.traceNumber,
+                    transDate = fragment.timeNow,
+                    bankShortName = "",
+                    transMessage = fragment.errMessage,
+                    title = fragment.transactionModel.titleTrans,
+                    amount = fragment.transactionModel.amount
                 ).apply {
                     // A blank service code falls back to the OtherScreen value, so the ticket
                     // always carries a non-empty code.
-                    serviceCode = fragment.resultTransaction.serviceCode.ifEmpty { KycScreenType.OtherScreen.value }
+                    serviceCode = fragment.transactionModel.serviceCode.ifEmpty { KycScreenType.OtherScreen.value }
                 }
                 // The fragment's own resultLauncher is passed along with the ticket data.
                 fragment.startSupportCenter(detailTicketData, fragment.resultLauncher)

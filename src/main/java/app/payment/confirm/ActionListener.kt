@@ -23,7 +23,7 @@ import java.util.UUID
 import kotlin.random.Random
 
 class ActionListener(
-    private val fragment: ConfirmPaymentFragment,
+    private val fragment: ConfirmPaymentFragment2,
 ) : SourceCallback,
     PassCodeListener,
     OtpCallback {

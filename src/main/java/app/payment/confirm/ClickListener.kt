@@ -12,7 +12,7 @@ import app.cache.SdkState
 import app.enums.PassCodeAction
 
 class ClickListener(
-    private val fragment: ConfirmPaymentFragment,
+    private val fragment: ConfirmPaymentFragment2,
     private val kind: Int,
 ) : View.OnClickListener {
     override fun onClick(v: View) {

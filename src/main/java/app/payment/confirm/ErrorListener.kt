@@ -11,7 +11,7 @@ import event.BaseEvent
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 
 class ErrorListener(
-    private val fragment: ConfirmPaymentFragment,
+    private val fragment: ConfirmPaymentFragment2,
     private val kind: Int,
 ) : BaseEvent {
     override fun onError(error: BaseErrorModel) {

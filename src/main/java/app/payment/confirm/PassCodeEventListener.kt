@@ -13,7 +13,7 @@ import vn.bellano.gpaysdkmodule.customInterface.GPayEvent
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 
 class PassCodeEventListener(
-    private val fragment: ConfirmPaymentFragment,
+    private val fragment: ConfirmPaymentFragment2,
 ) : GPayEvent<ArrayList<*>>,
     BaseEvent {
     override fun callBack(value: ArrayList<*>) {

@@ -18,7 +18,7 @@ import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import java.util.Date
 
 class PasscodeListener(
-    private val fragment: ConfirmPaymentFragment,
+    private val fragment: ConfirmPaymentFragment2,
 ) : PassCodeListener, BaseEvent, ChangeListener {
     override fun onError(error: BaseErrorModel) {
         if (!fragment.isBindingReady() || SdkState.initialized) return

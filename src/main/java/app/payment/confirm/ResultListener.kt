@@ -18,7 +18,7 @@ import app.enums.TransactionStatus2 as TransactionStatus
 import vn.bellano.gpaysdkmodule.data.model.payment.SourceResponseModel
 
 class ResultListener(
-    private val fragment: ConfirmPaymentFragment,
+    private val fragment: ConfirmPaymentFragment2,
     private val kind: Int,
 ) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {

@@ -20,4 +20,13 @@ object StringUtils {
 
     @JvmStatic
     fun isBlank(sequence: CharSequence): Boolean = sequence.isBlank()
+
+    // members for pay
+    // CharSequence.contains with the receiver first, and String.replace under the name the
+    // callers give a placeholder's replacement.
+    @JvmStatic
+    fun contains(sequence: CharSequence, other: CharSequence, ignoreCase: Boolean): Boolean = sequence.contains(other, ignoreCase)
+
+    @JvmStatic
+    fun replaceToken(self: String, token: String, value: String): String = self.replace(token, value)
 }

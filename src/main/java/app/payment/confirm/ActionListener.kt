@@ -29,19 +29,19 @@ class ActionListener(
     OtpCallback {
     override fun onStart() {
         fragment.log("onPress add link bank")
-        fragment.openPaymentFlow(fragment.firstResultLauncher)
+        fragment.openPaymentFlow(launchV4Activity = fragment.firstResultLauncher)
     }
 
     override fun onClose() {}
 
-    override fun onCancel() {}
+    override fun onResend() {}
 
     override fun onComplete() {
         fragment.log("onPress topup more")
         // The top-up amount is the amount minus balance and fee. For example, amount 100000,
         // balance 30000 and fee 5000 with the toggle on give 65000, and an unknown balance of -1
         // counts as 0.
-        val fee = if (fragment.binding.toggle.isChecked) fragment.fee else 0
+        val fee = if (fragment.binding!!.toggle.isChecked) fragment.fee else 0
         val balance = if (fragment.balance.balance != -1) fragment.balance.balance else 0
         val intent = Intent(fragment.requireActivity(), TopupActivity::class.java)
         intent.putExtra("flowEnum", ActionType.Payment.value)
@@ -68,8 +68,8 @@ class ActionListener(
         )
     }
 
-    override fun onOtpEntered(otp: String) {
-        val confirmCallback = fragment.paymentCallback
+    override fun onSubmit(otp: String) {
+        val confirmCallback = fragment.confirmCallback
         // The request is chosen in order: a bill when detailBill is set, else a top-up when
         // topupRequest is set, else the QR payment. Bill and QR need a non-null bank method.
         fragment.detailBill?.apply {
@@ -125,10 +125,10 @@ class ActionListener(
         fragment.updateFeeDisplay()
         // amounts over the limit cannot be submitted
         if (fragment.amount > 1_999_999_999) {
-            fragment.binding.submitButton.isEnabled = false
-            fragment.binding.labelAmountLimit.visibility = View.VISIBLE
+            fragment.binding!!.submitButton.isEnabled = false
+            fragment.binding!!.valueN.visibility = View.VISIBLE
         } else {
-            fragment.binding.labelAmountLimit.visibility = View.GONE
+            fragment.binding!!.valueN.visibility = View.GONE
         }
         fragment.validateConfirmButton()
     }

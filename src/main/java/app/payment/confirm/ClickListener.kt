@@ -31,13 +31,13 @@ class ClickListener(
                     }
                 } else {
                     fragment.log("show dialog create passcode")
-                    fragment.showPassCodeDialog(action = PassCodeAction.CreatePassCode, listener = PasscodeListener(fragment))
+                    fragment.showPassCodeDialog(typePasscode = PassCodeAction.CreatePassCode, listener = PasscodeListener(fragment))
                 }
             }
             else -> {
                 // A null qrInfoResponse counts as false, so back pops only this fragment rather
                 // than finishing the activity.
-                if (fragment.qrInfoResponse?.isScanQRV2OFSkyJoy() == true) fragment.requireActivity().finish() else fragment.requireActivity().supportFragmentManager.popBackStack()
+                if (fragment.qrInfoResponse?.isScanQRV2OFSkyJoy == true) fragment.requireActivity().finish() else fragment.requireActivity().supportFragmentManager.popBackStack()
             }
         }
     }

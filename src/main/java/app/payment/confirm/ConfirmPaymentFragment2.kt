@@ -58,16 +58,16 @@ class ConfirmPaymentFragment2 : BaseBellaNoFragment() {
      */
     var binding: PaymentMethodFormBinding? = null
 
-    private lateinit var confirmPaymentNewViewModel: PaymentViewModel
-    private var qrInfoResponse: QrInfoResponseModel? = null
+    lateinit var confirmPaymentNewViewModel: PaymentViewModel
+    var qrInfoResponse: QrInfoResponseModel? = null
     /**
      * Payment amount in whole currency units, taken from whichever argument model was read last in
      * onCreateView; fee is added to it for the total, while the loyalty discount is subtracted
      * only when the toggle is checked.
      */
     var amount = 0
-    private var discount = 0
-    private var fee = 0
+    var discount = 0
+    var fee = 0
     var useBiometric: Boolean = false
     var detailBill: DetailBillModel? = null
     var topupRequest: TopupMobileRequestModel? = null
@@ -90,20 +90,20 @@ class ConfirmPaymentFragment2 : BaseBellaNoFragment() {
     val paymentListener = ActionListener(this)
 
     // register activityResult
-    private val firstResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultListener(this, 0))
+    val firstResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultListener(this, 0))
     /**
      * Launchers are created as property initializers because registerForActivityResult has to be
      * called before the fragment reaches the started state; registering later throws.
      */
-    private val secondResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultListener(this, 1))
+    val secondResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultListener(this, 1))
     val thirdResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultListener(this, 2))
 
-    private val confirmCallback = ErrorListener(this, 0)
+    val confirmCallback = ErrorListener(this, 0)
 
     fun updateTotalAmount() {
         val b = binding!!
         val sofTotal =
-            if (source.isSkyPoint()) {
+            if (source.isSkyPoint) {
                 "${
                     i_2.C(
                         false,
@@ -132,7 +132,7 @@ class ConfirmPaymentFragment2 : BaseBellaNoFragment() {
             return
         }
         b.sectionA.visibility = View.VISIBLE
-        if (source.isSkyPoint()) {
+        if (source.isSkyPoint) {
             b.labelA.text =
                 "${
                     i_2.C(
@@ -149,7 +149,7 @@ class ConfirmPaymentFragment2 : BaseBellaNoFragment() {
         }
         // Point sources have no fee row; otherwise a zero fee shows the free-fee text, and 2000
         // shows as 2.000.
-        if (source.isSkyPoint()) {
+        if (source.isSkyPoint) {
             b.rowGroupB.visibility = View.GONE
         } else {
             b.rowGroupB.visibility = View.VISIBLE
@@ -172,7 +172,7 @@ class ConfirmPaymentFragment2 : BaseBellaNoFragment() {
      */
     fun updateAmountDisplay() {
         val b = binding!!
-        if (source.isSkyPoint()) {
+        if (source.isSkyPoint) {
             b.rowGroupA.visibility = View.VISIBLE
             b.valueM.text =
                 "${
@@ -217,7 +217,7 @@ class ConfirmPaymentFragment2 : BaseBellaNoFragment() {
             if (balance.balance == -1) {
                 true
             } else {
-                if (source.isWallet()) {
+                if (source.isWallet) {
                     balance.balance >= finalAmount && isEnableSof
                 } else {
                     isEnableSof
@@ -319,7 +319,7 @@ class ConfirmPaymentFragment2 : BaseBellaNoFragment() {
                 payBillRequest =
                     PayBillRequestModel(
                         auditNumber = transId,
-                        totalAmount = money,
+                        amount = money,
                         orderId = it.orderId,
                         service = it.service,
                         details =
@@ -327,14 +327,14 @@ class ConfirmPaymentFragment2 : BaseBellaNoFragment() {
                                 customerCode = it.customerCode,
                                 customerName = it.customerName,
                                 customerAddress = it.customerAddress,
-                                periodMY = it.periodMY,
-                                billMY = it.billMY,
-                                providerName = it.providerName,
+                                period = it.periodMY,
+                                periodDate = it.billMY,
+                                provider = it.providerName,
                                 packageId = it.packageSelect.packageId,
-                                numberOfMonth =
+                                packageNumberOfMonth =
                                     it.packageSelect.numberOfMonth
                                         .toString(),
-                                promoDesc = it.packageSelect.promoDesc,
+                                packageDescription = it.packageSelect.promoDesc,
                             ),
                     )
                 // A bank source sends its card details; any other source sends a null detail, and
@@ -393,9 +393,9 @@ class ConfirmPaymentFragment2 : BaseBellaNoFragment() {
                 qrPaymentRequest =
                     QrInfoPaymentRequestModel(
                         auditNumber = transId,
-                        qrData = qrInfoResponse?.qrInfor ?: "",
-                        totalAmount = amount.toLong(),
-                        note = qrInfoResponse?.note ?: "",
+                        qrInfo = qrInfoResponse?.qrInfor ?: "",
+                        amount = amount.toLong(),
+                        content = qrInfoResponse?.note ?: "",
                     )
 
                 if (source.bankId.isNotEmpty()) {
@@ -404,7 +404,7 @@ class ConfirmPaymentFragment2 : BaseBellaNoFragment() {
                 } else {
                     // Only the QR path can pay with points: with no bankId and a point source, the
                     // signed token and max point count are attached as a PointMethodPayModel.
-                    if (source.isSkyPoint()) {
+                    if (source.isSkyPoint) {
                         qrPaymentRequest.method =
                             MethodPaymentModel(
                                 null,
@@ -424,7 +424,7 @@ class ConfirmPaymentFragment2 : BaseBellaNoFragment() {
                     qrPaymentRequest.authMode = "BIOMETRIC"
                     qrPaymentRequest.authValue = ""
                 }
-                confirmPaymentNewViewModel.payQrWithAuth(qrPaymentRequest, MethodCallback(this))
+                confirmPaymentNewViewModel.payQrWithAuth(qrPaymentRequest, PassCodeEventListener(this))
             }
         }
 
@@ -442,16 +442,17 @@ class ConfirmPaymentFragment2 : BaseBellaNoFragment() {
             paymentResultCode: String = "",
             referenceCode: String = "",
         ) {
-            showBankErrorWithDefaults(
+            showBankErrorDialog(
                 false,
                 ActionListener(this),
                 errorCode,
                 message,
                 source.bankShortName,
-                isHdBank = source.isHdBank(),
-                isHideRetry = isHideRetry,
-                paymentResultCode = paymentResultCode,
-                referenceCode = referenceCode,
+                false,
+                source.isHdBank,
+                isHideRetry,
+                paymentResultCode,
+                referenceCode,
             )
         }
     }
@@ -468,7 +469,7 @@ class ConfirmPaymentFragment2 : BaseBellaNoFragment() {
                 this,
                 this,
                 show = false,
-                event = MethodCallback(this),
+                event = PassCodeEventListener(this),
             )
         }
     }
@@ -495,7 +496,7 @@ class ConfirmPaymentFragment2 : BaseBellaNoFragment() {
      * On a payment error the session key is cleared and the result screen is shown with the error
      * message in the method name slot; the call is skipped once the view is gone.
      */
-    override fun onPaymentError(error: BaseErrorModel) {
+    override fun onError(error: BaseErrorModel) {
         if (isBindingReady()) {
             SdkState.sessionKey = ""
             showResultScreen(
@@ -507,7 +508,7 @@ class ConfirmPaymentFragment2 : BaseBellaNoFragment() {
 
     override fun setBackgroundState(isBlockBackground: Boolean) {
         if (isBindingReady()) {
-            setLoading(isLoading = isBlockBackground)
+            setLoading(isBlockBackground)
         }
     }
 
@@ -564,16 +565,16 @@ class ConfirmPaymentFragment2 : BaseBellaNoFragment() {
 
         binding?.let {
             // header
-            it.header.title =
+            it.header.setLabel(
                 i_2.c0(
                     requireContext(),
                     R.string.payment_info,
                     true,
-                )
+                ))
             // The back button is hidden, so leaving goes through the close button listener
             // instead.
-            it.header.backButton.visibility = View.INVISIBLE
-            it.header.closeButton.setOnClickListener(ClickListener(this, 1))
+            it.header.firstImage.visibility = View.INVISIBLE
+            it.header.thirdImage.setOnClickListener(ClickListener(this, 1))
 
             // section amount
             updateTotalAmount()
@@ -696,7 +697,7 @@ class ConfirmPaymentFragment2 : BaseBellaNoFragment() {
 
                 if (dateTimeLabel.isNotEmpty()) {
                     binding!!.rowA.visibility = View.VISIBLE
-                    binding!!.labelD.text =
+                    binding!!.valueF.text =
                         i_2.c0(
                             requireContext(),
                             R.string.time,
@@ -771,7 +772,7 @@ class ConfirmPaymentFragment2 : BaseBellaNoFragment() {
                 SdkState.showBalance = false
                 val callback = ErrorListener(this, 2)
                 if (i_2.w0(confirmPaymentNewViewModel.activity, 6)) {
-                    confirmPaymentNewViewModel.repository.getBalance(
+                    confirmPaymentNewViewModel.authOperation.fetch(
                         confirmPaymentNewViewModel.authResult,
                         callback,
                     )
@@ -781,7 +782,7 @@ class ConfirmPaymentFragment2 : BaseBellaNoFragment() {
                     this,
                     this,
                     show = false,
-                    event = MethodCallback(this),
+                    event = PassCodeEventListener(this),
                 )
             }
             // Observers are bound to the view lifecycle, so they stop when the view is destroyed

@@ -8,6 +8,7 @@ package app.payment.confirm
 import app.cache.SdkState
 import enums.ErrorCode
 import event.BaseEvent
+import app.payment.confirm.ConfirmPaymentFragment2.Companion.showBankErrorDefault
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 
 class ErrorListener(
@@ -23,17 +24,17 @@ class ErrorListener(
                 // letter case, and goes to the auth error view with 0 as the first argument. Every
                 // other error ends on the result screen with the trace number.
                 if (error.resCode != ErrorCode.OtpWrong.value && !error.resMessage.uppercase().contains("OTP INVALID")) {
-                    fragment.showResultScreen(transactionId = error.traceNumber, error.getErrorMessage)
+                    fragment.showResultScreen(transId = error.traceNumber, error.getErrorMessage)
                 } else {
-                    fragment.showAuthError(0, error.getErrorMessage)
+                    fragment.showBankErrorDefault(0, error.getErrorMessage)
                 }
             }
             1 -> {
                 if (!fragment.isBindingReady() || SdkState.initialized) return
                 if (error.resCode != ErrorCode.OtpWrong.value && !error.resMessage.uppercase().contains("OTP INVALID")) {
-                    fragment.showResultScreen(transactionId = error.traceNumber, error.getErrorMessage)
+                    fragment.showResultScreen(transId = error.traceNumber, error.getErrorMessage)
                 } else {
-                    fragment.showAuthError(0, error.getErrorMessage)
+                    fragment.showBankErrorDefault(0, error.getErrorMessage)
                 }
             }
         }
@@ -48,7 +49,7 @@ class ErrorListener(
                 if (fragment.isBindingReady()) fragment.setLoading(loading)
             }
             else -> {
-                if (fragment.isBindingReady()) fragment.binding.methodPayment.setBalanceLoading(loading)
+                if (fragment.isBindingReady()) fragment.binding!!.methodPayment.setBalanceLoading(loading)
             }
         }
     }

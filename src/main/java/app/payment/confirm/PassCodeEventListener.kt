@@ -27,10 +27,10 @@ class PassCodeEventListener(
         if (SdkState.initialized) return
         when {
             error.resCode == ErrorCode.PassCodeWrong.value || error.resMessage.uppercase().contains("PASSCODE INVALID") -> {
-                fragment.showPassCodeDialog(error.getErrorMessage, PassCodeAction.InputPassCode, fragment.passCodeListener)
+                fragment.showPassCodeDialog(error.getErrorMessage, PassCodeAction.InputPassCode, PasscodeListener(fragment))
             }
             else -> {
-                fragment.showResultScreen(transactionId = error.traceNumber, error.getErrorMessage)
+                fragment.showResultScreen(transId = error.traceNumber, error.getErrorMessage)
             }
         }
     }

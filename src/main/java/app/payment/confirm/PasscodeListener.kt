@@ -11,7 +11,9 @@ import app.cache.SdkState
 import app.dialog.PassCodeListener
 import app.enums.PassCodeAction
 import event.BaseEvent
-import events.ChangeListener
+import app.callback.ChangeListener
+import app.payment.confirm.ConfirmPaymentFragment2.Companion.showBankErrorDefault
+import app.payment.confirm.ConfirmPaymentFragment2.Companion.submitPayment
 import io.sentry.hints.isPassCodeLocked
 import io.sentry.hints.isWrongPassCode
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
@@ -32,10 +34,10 @@ class PasscodeListener(
                         ).run {
                             if (this < 0) 0 else this
                         }
-                fragment.showAuthError(delayInSeconds, error.getErrorMessage)
+                fragment.showBankErrorDefault(delayInSeconds, error.getErrorMessage)
             }
             error.isWrongPassCode() -> {
-                fragment.showPassCodeDialog(error.getErrorMessage, PassCodeAction.InputPassCode, fragment.passCodeListener)
+                fragment.showPassCodeDialog(error.getErrorMessage, PassCodeAction.InputPassCode, PasscodeListener(fragment))
             }
             else -> {
                 fragment.showResultScreen(fragment.transactionId, error.getErrorMessage)
@@ -49,20 +51,20 @@ class PasscodeListener(
         if (passcode.isNotEmpty()) {
             RouterUtils.showAuthenticationPayment(fragment.requireActivity(), PasscodeListener(fragment))
         } else {
-            fragment.processPayment()
+            fragment.submitPayment()
         }
     }
 
-    override fun onUseBiometric() {
+    override fun onBiometricAuthSuccess() {
         // The flag is set before authenticatePayment is called. onBiometricFailed clears it the
         // same way and ignores the message.
         fragment.useBiometric = true
-        fragment.authenticatePayment()
+        fragment.submitPayment()
     }
 
-    override fun onBiometricFailed(errMessage: String) {
+    override fun onPasscodeAuth(errMessage: String) {
         fragment.useBiometric = false
-        fragment.authenticatePayment()
+        fragment.submitPayment()
     }
 
     override fun onLoadingChanged(loading: Boolean) {

@@ -12,6 +12,7 @@
 package app.payment.confirm
 
 import android.content.Intent
+import app.payment.confirm.ConfirmPaymentFragment2.Companion.showBankErrorDefault
 import android.view.View
 import androidx.lifecycle.Observer
 import app.cache.BaseResponse
@@ -25,7 +26,6 @@ import enums.ResultStatus
 import constants.SourceType
 import io.sentry.hints.i_2
 import text.search.StringUtils
-import text.search.TrimUtils.trimText
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.balance.BalanceModel
 import vn.bellano.gpaysdkmodule.data.model.bill.OtpResponseModel
@@ -59,27 +59,27 @@ class PaymentObserver(val fragment: ConfirmPaymentFragment2, val kind: Int) :
                         // balanceValue is only overwritten when the response carries data; with
                         // null data the earlier balanceValue is kept and still drives the checks
                         // below.
-                        fragment.balanceValue = (data as BalanceModel).balance
+                        fragment.discount = (data as BalanceModel).balance
                     }
                 }
                 // A zero or negative balance hides both the balance row and the balance option.
-                if (fragment.balanceValue > 0) {
-                    fragment.binding!!.layoutBalance.visibility = View.VISIBLE
+                if (fragment.discount > 0) {
+                    fragment.binding!!.sectionB.visibility = View.VISIBLE
                     // Clamps the usable balance to the payment amount. For example, balance 500000
                     // with amount 200000 gives 200000, while balance 150000 stays 150000. The
                     // clamped value replaces balanceValue, so later reads see the usable part, not
                     // the full wallet balance.
-                    fragment.balanceValue =
-                        if (fragment.balanceValue > fragment.amount) fragment.amount else fragment.balanceValue
+                    fragment.discount =
+                        if (fragment.discount > fragment.amount) fragment.amount else fragment.discount
                     // The popup text is the resource string with its "%s" token replaced by the
                     // trimmed, formatted balance.
-                    fragment.binding!!.tvBalanceContent.text = StringUtils.replaceToken(
+                    fragment.binding!!.valueD.text = StringUtils.replaceToken(
                         i_2.c0(fragment.requireContext(), R.string.payment_content_balance_popup, true), "%s",
-                        trimText(i_2.C(true, fragment.balanceValue)).toString()
+                        (i_2.C(true, fragment.discount)).trim().toString()
                     )
                 } else {
-                    fragment.binding!!.layoutBalance.visibility = View.GONE
-                    fragment.binding!!.layoutBalanceOption.visibility = View.GONE
+                    fragment.binding!!.sectionB.visibility = View.GONE
+                    fragment.binding!!.rowGroupC.visibility = View.GONE
                 }
             }
 
@@ -98,13 +98,13 @@ class PaymentObserver(val fragment: ConfirmPaymentFragment2, val kind: Int) :
                         if (fragment.source.channelId == ChannelType.Napas.value) {
                             // trimText runs before the emptiness check, so a form made only of
                             // whitespace counts as empty and leads to the success screen.
-                            if (trimText(it.htmlForm).toString().isNotEmpty()) {
+                            if (it.htmlForm.trim().toString().isNotEmpty()) {
                                 // In this kind the trace number is stored only when a form is
                                 // shown. Kinds 3 and the default store it before the form check.
                                 fragment.transactionId = it.traceNumber
                                 val intent =
                                     Intent(fragment.requireActivity(), WebviewActivity::class.java)
-                                intent.putExtra("htmlForm", trimText(it.htmlForm).toString())
+                                intent.putExtra("htmlForm", it.htmlForm.trim().toString())
                                 intent.putExtra("redirectUrl", it.redirectUrl)
                                 intent.putExtra("titleHeader", fragment.getString(R.string.confirm_payment_content_confirm_text_pincode))
                                 // bank id with the first letter upper case and the rest lower case
@@ -155,16 +155,16 @@ class PaymentObserver(val fragment: ConfirmPaymentFragment2, val kind: Int) :
                                             // The challenge receives the response's
                                             // requireChallengeCode, tokenType and challengeCode.
                                             // Other sources call startChallenge with its defaults.
-                                            fragment.startChallenge(
-                                                isNeedOtp = it.requireChallengeCode,
-                                                trustedFlow = it.tokenType,
-                                                finalRrn = it.challengeCode
+                                            fragment.showBankErrorDefault(
+                                                isHideRetry = it.requireChallengeCode,
+                                                paymentResultCode = it.tokenType,
+                                                referenceCode = it.challengeCode
                                             )
 
                                         } else {
                                             // A rejected token combination ends the flow with the
                                             // response's trace number.
-                                            fragment.handleFailure(it.traceNumber)
+                                            fragment.showResultScreen(it.traceNumber)
                                         }
                                     } else {
                                         // For sources that are not isHdBank there is no tokenType
@@ -182,12 +182,12 @@ class PaymentObserver(val fragment: ConfirmPaymentFragment2, val kind: Int) :
                                                     it.transactionId
                                             }
                                         }
-                                        fragment.startChallenge()
+                                        fragment.showBankErrorDefault()
                                     }
                                 } else {
                                     // OTP enabled but not requested by the response counts as a
                                     // failure.
-                                    fragment.handleFailure(it.traceNumber)
+                                    fragment.showResultScreen(it.traceNumber)
                                 }
 
                             } else {
@@ -214,11 +214,11 @@ class PaymentObserver(val fragment: ConfirmPaymentFragment2, val kind: Int) :
                                     }
                                     // transactionId and rrn are written before this call, so the
                                     // request already holds both when the challenge starts.
-                                    fragment.startChallenge()
+                                    fragment.showBankErrorDefault()
                                 } else {
                                     // An empty rrn ends the flow through handleFailure without
                                     // touching any request.
-                                    fragment.handleFailure(it.traceNumber)
+                                    fragment.showResultScreen(it.traceNumber)
                                 }
                             }
 
@@ -261,10 +261,10 @@ class PaymentObserver(val fragment: ConfirmPaymentFragment2, val kind: Int) :
                         // Stored before the form check, so the trace number is kept even when the
                         // success screen is shown directly.
                         fragment.transactionId = it.traceNumber
-                        if (trimText(it.htmlForm).toString().isNotEmpty()) {
+                        if (it.htmlForm.trim().toString().isNotEmpty()) {
                             val intent =
                                 Intent(fragment.requireActivity(), WebviewActivity::class.java)
-                            intent.putExtra("htmlForm", trimText(it.htmlForm).toString())
+                            intent.putExtra("htmlForm", it.htmlForm.trim().toString())
                             intent.putExtra("redirectUrl", it.redirectUrl)
                             intent.putExtra("titleHeader", fragment.getString(R.string.confirm_payment_content_confirm_text_pincode))
                             // bank id with the first letter upper case and the rest lower case
@@ -292,22 +292,22 @@ class PaymentObserver(val fragment: ConfirmPaymentFragment2, val kind: Int) :
                                         // 1 used ?. for the same write.
                                         fragment.qrPaymentRequest.method.bank!!.transactionId =
                                             it.transactionId
-                                        fragment.startChallenge(
-                                            isNeedOtp = it.requireChallengeCode,
-                                            trustedFlow = it.tokenType,
-                                            finalRrn = it.challengeCode
+                                        fragment.showBankErrorDefault(
+                                            isHideRetry = it.requireChallengeCode,
+                                            paymentResultCode = it.tokenType,
+                                            referenceCode = it.challengeCode
                                         )
 
                                     } else {
-                                        fragment.handleFailure(it.traceNumber)
+                                        fragment.showResultScreen(it.traceNumber)
                                     }
                                 } else {
                                     fragment.qrPaymentRequest.method.bank!!.transactionId =
                                         it.transactionId
-                                    fragment.startChallenge()
+                                    fragment.showBankErrorDefault()
                                 }
                             } else {
-                                fragment.handleFailure(it.traceNumber)
+                                fragment.showResultScreen(it.traceNumber)
                             }
                         } else {
                             // With OTP off, an empty rrn fails. Otherwise both fields are written
@@ -317,9 +317,9 @@ class PaymentObserver(val fragment: ConfirmPaymentFragment2, val kind: Int) :
                                     it.transactionId
                                 fragment.qrPaymentRequest.method.bank!!.rrn =
                                     it.rrn
-                                fragment.startChallenge()
+                                fragment.showBankErrorDefault()
                             } else {
-                                fragment.handleFailure(it.traceNumber)
+                                fragment.showResultScreen(it.traceNumber)
                             }
                         }
                     }
@@ -328,7 +328,7 @@ class PaymentObserver(val fragment: ConfirmPaymentFragment2, val kind: Int) :
                     // it by the time paymentListener can react to the entered pass code.
                     fragment.authRequest.authCode = it.authCode
                     fragment.showPassCodeDialog(
-                        action = PassCodeAction.InputPassCode,
+                        typePasscode = PassCodeAction.InputPassCode,
                         listener = fragment.paymentListener
                     )
                 }
@@ -403,10 +403,10 @@ class PaymentObserver(val fragment: ConfirmPaymentFragment2, val kind: Int) :
                         if (fragment.source.channelId == ChannelType.Napas.value) {
                             // Stored before the form check, as in kind 3.
                             fragment.transactionId = it.traceNumber
-                            if (trimText(it.htmlForm).toString().isNotEmpty()) {
+                            if (it.htmlForm.trim().toString().isNotEmpty()) {
                                 val intent =
                                     Intent(fragment.requireActivity(), WebviewActivity::class.java)
-                                intent.putExtra("htmlForm", trimText(it.htmlForm).toString())
+                                intent.putExtra("htmlForm", it.htmlForm.trim().toString())
                                 intent.putExtra("redirectUrl", it.redirectUrl)
                                 intent.putExtra("titleHeader", fragment.getString(R.string.confirm_payment_content_confirm_text_pincode))
                                 // bank id with the first letter upper case and the rest lower case
@@ -445,14 +445,14 @@ class PaymentObserver(val fragment: ConfirmPaymentFragment2, val kind: Int) :
                                                         it.transactionId
                                                 }
                                             }
-                                            fragment.startChallenge(
-                                                isNeedOtp = it.requireChallengeCode,
-                                                trustedFlow = it.tokenType,
-                                                finalRrn = it.challengeCode
+                                            fragment.showBankErrorDefault(
+                                                isHideRetry = it.requireChallengeCode,
+                                                paymentResultCode = it.tokenType,
+                                                referenceCode = it.challengeCode
                                             )
 
                                         } else {
-                                            fragment.handleFailure(it.traceNumber)
+                                            fragment.showResultScreen(it.traceNumber)
                                         }
                                     } else {
                                         if (fragment.detailBill != null) {
@@ -467,10 +467,10 @@ class PaymentObserver(val fragment: ConfirmPaymentFragment2, val kind: Int) :
                                                     it.transactionId
                                             }
                                         }
-                                        fragment.startChallenge()
+                                        fragment.showBankErrorDefault()
                                     }
                                 } else {
-                                    fragment.handleFailure(it.traceNumber)
+                                    fragment.showResultScreen(it.traceNumber)
                                 }
 
                             } else {
@@ -496,9 +496,9 @@ class PaymentObserver(val fragment: ConfirmPaymentFragment2, val kind: Int) :
                                         }
                                     }
                                     // Runs after the write, whichever request received it.
-                                    fragment.startChallenge()
+                                    fragment.showBankErrorDefault()
                                 } else {
-                                    fragment.handleFailure(it.traceNumber)
+                                    fragment.showResultScreen(it.traceNumber)
                                 }
                             }
 
@@ -508,7 +508,7 @@ class PaymentObserver(val fragment: ConfirmPaymentFragment2, val kind: Int) :
                         // dialog opens, as in kind 3.
                         fragment.authRequest.authCode = it.authCode
                         fragment.showPassCodeDialog(
-                            action = PassCodeAction.InputPassCode,
+                            typePasscode = PassCodeAction.InputPassCode,
                             listener = fragment.paymentListener
                         )
                     }

@@ -33,7 +33,7 @@ class ResultListener(
                             TransactionStatus.New.value,
                         ) ?: TransactionStatus.New.value
                     if (transactionStatus == TransactionStatus.Success.value && !SdkState.ibftEnabled) {
-                        CustomMethodPayment.openSourceSelection(fragment.binding.methodPayment, 
+                        CustomMethodPayment.openSourceSelection(fragment.binding!!.methodPayment, 
                             fragment,
                             fragment,
                             show = true,
@@ -58,7 +58,7 @@ class ResultListener(
                         ) ?: TransactionStatus.Fail.value
                     fragment.balance = SdkState.userProfile.balance
                     fragment.validateConfirmButton()
-                    fragment.binding.methodPayment.setBalance(fragment.balance.balance.toString())
+                    fragment.binding!!.methodPayment.setBalance(fragment.balance.balance.toString())
                     // the wallet now covers the amount, so select it as the source
                     if (transactionStas == TransactionStatus.Success.value && fragment.amount <= SdkState.userProfile.balance.balance) {
                         val model = SourceResponseModel()
@@ -66,7 +66,7 @@ class ResultListener(
                         model.active = true
                         model.channelId = "BELLANO"
                         fragment.source = model
-                        fragment.binding.methodPayment.setSelectSof(fragment.source)
+                        fragment.binding!!.methodPayment.setSelectSof(fragment.source)
                         fragment.validateConfirmButton()
                     }
                     // This parses as (status not New and IBFT off) or payment enabled. With
@@ -83,7 +83,7 @@ class ResultListener(
                 if (result.resultCode == Activity.RESULT_OK) {
                     // Any other kind resumes payment with the stored transactionId once the
                     // launched activity reports OK.
-                    fragment.processPayment(fragment.transactionId)
+                    fragment.showResultScreen(fragment.transactionId)
                 }
             }
         }

@@ -10,7 +10,7 @@ package app.receiver
 
 import androidx.lifecycle.Observer
 import api.ApiCallback
-import common.AppUtils
+import io.sentry.hints.AppUtils
 import vn.bellano.gpaysdkmodule.data.model.cardManager.BankModel
 import vn.bellano.gpaysdkmodule.data.model.cardManager.BankRecentlyModel
 

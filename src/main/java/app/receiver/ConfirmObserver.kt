@@ -60,7 +60,7 @@ class ConfirmObserver(
                 val response = value as AuthenticationResponseModel?
                 if (fragment.isBindingAttached() && response!!.token.length > 0) {
                     val activity = fragment.requireActivity()
-                    SdkHelper.handleAuthToken(activity, response.token, fragment.authRequest.getPinCode())
+                    SdkHelper.handleAuthToken(activity, response.token, fragment.authRequest.pinCode)
                 }
             }
             3 -> {

@@ -23,7 +23,7 @@ import app.cache.BiometricHelper
 import app.cache.SdkState
 import app.dialog.PassCodeDialogCallback
 import passcode.BaseBellaNoFragment
-import app.passcode.ResultContract
+import app.contract.ResultContract
 import vn.bellano.gpaysdkmodule.enums.FlowTransaction
 import app.enums.PassCodeAction
 import app.payment.ResultTransactionFragment
@@ -78,14 +78,14 @@ class ConfirmTransferFragment2 : BaseBellaNoFragment() {
      */
     val createPassCodeLauncher = registerForActivityResult(ResultContract(6)) { result ->
         if (result != null && result.isSuccess()) {
-            pendingCode = result.getResultData()!!.getCode() ?: ""
+            pendingCode = result.resultData!!.code ?: ""
             requestTransfer(false)
         }
     }
 
     val inputPassCodeLauncher = registerForActivityResult(ResultContract(6)) { result ->
         if (result != null && result.isSuccess()) {
-            pendingCode = result.getResultData()!!.getCode() ?: ""
+            pendingCode = result.resultData!!.code ?: ""
             requestTransfer(false)
         }
     }

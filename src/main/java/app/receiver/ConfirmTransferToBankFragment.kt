@@ -18,7 +18,7 @@ import app.bank.ui.BankListAdapter
 import app.cache.AppDataCache
 import app.cache.RouterUtils
 import app.cache.SdkState
-import app.contract.StartForResultContract
+import app.contract.ResultContract
 import app.core.ProxyHandler
 import vn.bellano.gpaysdkmodule.enums.FlowTransaction
 import app.enums.PaymentKind
@@ -88,8 +88,8 @@ internal class ConfirmTransferToBankFragment : BaseBellaNoFragment() {
      * registerForActivityResult must run before the fragment is created, hence initialisation as
      * fields; index 0 and 1 select the two branches of TransferResultCallback.
      */
-    private val topUpLauncher = registerForActivityResult(StartForResultContract(6), TransferResultCallback(this, 0))
-    private val paymentLauncher = registerForActivityResult(StartForResultContract(6), TransferResultCallback(this, 1))
+    private val topUpLauncher = registerForActivityResult(ResultContract(6), TransferResultCallback(this, 0))
+    private val paymentLauncher = registerForActivityResult(ResultContract(6), TransferResultCallback(this, 1))
 
     /**
      * Clears the session token and shows a result screen with an empty status and the error text;

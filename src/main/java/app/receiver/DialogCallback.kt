@@ -87,7 +87,7 @@ class DialogCallback(
                         QrCodeActivity::class.java
                     )
                     intent.putExtra("isScanQrAutoBack", true)
-                    owner.scanQrLauncher.a(intent)
+                    owner.scanQrLauncher.launch(intent)
                 }
             }
             else -> {

@@ -204,7 +204,7 @@ class ReceiverPickerFragment : BaseBellaNoFragment() {
 
     override fun onError(error: BaseErrorModel) {
         if (isBindingReady()) {
-            showErrorDialog(error.getGetErrorMessage())
+            showErrorDialog(error.getErrorMessage)
         }
     }
 

@@ -7,7 +7,7 @@ package app.receiver
 
 import android.view.View
 import app.cache.SdkState
-import common.AppUtils
+import io.sentry.hints.AppUtils
 
 class TransferClickListener(private val fragment: KycResultFragment, private val mode: Int) :
     View.OnClickListener {

@@ -33,7 +33,7 @@ class TransferObserver2(private val fragment: TransferToBankFragment, private va
                 // button in both cases.
                 val info = value as ResponseSearchAccountBankModel
                 fragment.apply {
-                    if (isBindingReady) {
+                    if (isBindingReady()) {
                         if (info.fullname.isNotEmpty()) {
                             binding!!.row2.visibility = View.VISIBLE
                             binding!!.codeInput.setText(info.fullname)
@@ -55,7 +55,7 @@ class TransferObserver2(private val fragment: TransferToBankFragment, private va
                 // A null fee is ignored, so no navigation happens.
                 val fee = value as FeeModel?
                 fragment.apply {
-                    if (isBindingReady && fee != null) {
+                    if (isBindingReady() && fee != null) {
                         // Captures the current form state: codeInput holds the looked-up full name
                         // and nameInput holds the account number used as paymentNo.
                         val bankRecentlyModel = BankRecentlyModel().apply {
@@ -101,7 +101,7 @@ class TransferObserver2(private val fragment: TransferToBankFragment, private va
             3 -> {
                 val temp = value as ArrayList<Any>
                 fragment.apply {
-                    if (isBindingReady) {
+                    if (isBindingReady()) {
                         // The order matters: searchAccount reads recentBank!!, so recentBank must
                         // be non-null after matchRecentBank runs on the received list.
                         findBankByBin()

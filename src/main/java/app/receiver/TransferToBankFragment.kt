@@ -22,14 +22,13 @@ import app.cache.AppDataCache
 import app.cache.FeatureFlags
 import app.cache.RouterUtils
 import app.cache.SdkState
-import app.callback.BaseCallback
+import auth.AuthOperation
 import app.contract.ResultContract
-import app.dispatch2.CallbackDispatcher2
 import vn.bellano.gpaysdkmodule.enums.FlowTransaction
-import app.flow.QrType
+import enums.QrType
 import app.inapp2.InAppParser
 import app.kyc.KycFragmentKeyListener
-import app.network.callback.NetworkCallback
+import viewmodel.enqueueAny
 import app.network.callback.ResultCallback
 import passcode.BaseBellaNoFragment
 import app.result.ActivityResultHandler
@@ -435,7 +434,7 @@ class TransferToBankFragment : BaseBellaNoFragment() {
 
             val viewModel = transferToBankViewModel
             val hostActivity = viewModel.activity
-            if (i_2.w0(hostActivity)) {
+            if (i_2.w0(hostActivity, 6)) {
                 AppDataCache.loadBankList(hostActivity, viewModel.bankApi, viewModel.bankListData)
             }
         }
@@ -561,13 +560,13 @@ class TransferToBankFragment : BaseBellaNoFragment() {
         val code = bankCode
         val callback = InputErrorCallback(this)
 
-        if (i_2.w0(viewModel.activity)) {
-            val dispatcher = CallbackDispatcher2(callback, 22)
+        if (i_2.w0(viewModel.activity, 6)) {
+            val dispatcher = AuthOperation(callback, 22)
             val liveData = viewModel.searchLiveData
             callback.setBackgroundState(true)
             val request = SearchAccountBankRequestModel(accountNumber, code)
             (dispatcher.service as TransferApi).searchAccountBank(request)
-                .enqueue(ResultCallback(dispatcher, liveData, 0))
+                .enqueueAny(ResultCallback(dispatcher, liveData, 0))
         }
     }
 
@@ -672,12 +671,12 @@ class TransferToBankFragment : BaseBellaNoFragment() {
             linkedRequest = request
 
             val viewModel = transferToBankViewModel
-            if (i_2.w0(viewModel.activity)) {
+            if (i_2.w0(viewModel.activity, 6)) {
                 val liveData = viewModel.linkedLiveData
                 val holder = viewModel.linkedRepository
-                (holder.callback as BaseCallback).setBackgroundState(true)
+                holder.event.setBackgroundState(true)
                 (holder.service as CardManagerApi).checkAlreadyLinked(request)
-                    .enqueue(NetworkCallback(holder, liveData, 0))
+                    .enqueueAny(ResultCallback(holder, liveData, 0))
             }
         } else {
             submitIbftTransfer()
@@ -688,7 +687,7 @@ class TransferToBankFragment : BaseBellaNoFragment() {
         log("call api get balance")
         val viewModel = transferToBankViewModel
         val callback = AccountCallback(this)
-        if (i_2.w0(viewModel.activity)) {
+        if (i_2.w0(viewModel.activity, 6)) {
             // The balance result is posted to balanceLiveData, where the observer created with
             // code 5 handles it.
             viewModel.balanceRepository.getBalance(viewModel.balanceLiveData, callback)
@@ -699,7 +698,7 @@ class TransferToBankFragment : BaseBellaNoFragment() {
 
         val viewModel = transferToBankViewModel
         val amount = binding!!.emailInput.text.toString()
-        if (i_2.w0(viewModel.activity)) {
+        if (i_2.w0(viewModel.activity, 6)) {
             // Sends the raw amount text, unparsed, with the "TRANSFER_IBFT" type; the result goes
             // to bankIbftLiveData.
             viewModel.transactionRepository.checkTransaction(

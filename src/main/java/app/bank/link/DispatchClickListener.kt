@@ -33,7 +33,7 @@ import dispatch.ClearableField
 import dispatch.PasswordToggle
 import dispatch.PasswordVisibilityToggle
 import handler.ActionHandler
-import kyc.HKCallback
+import callback.HKCallback
 import options.OptionViewHolder
 import passcode.BaseBellaNoFragment
 import vn.ai.trueid.sdk.face.present.presentation.fragment.InstructionFragment

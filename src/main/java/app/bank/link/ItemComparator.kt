@@ -33,8 +33,8 @@ import vn.bellano.gpaysdkmodule.data.model.wallet.ContactModel
 			0 -> b_2.k((b as BankModel).connectType == BankModel.BankConnect.DIRECT.name, (a as BankModel).connectType == BankModel.BankConnect.DIRECT.name)
 			1 -> (a as View).top - (b as View).top
 			2 -> (a as IntArray)[0] - (b as IntArray)[0]
-			3 -> b_2.k((b as ContactModel).isHaveAccount, (a as ContactModel).isHaveAccount)
-			4 -> b_2.k((b as DetailBillModel).isCanPayment, (a as DetailBillModel).isCanPayment)
+			3 -> b_2.k((b as ContactModel).isHaveAccount(), (a as ContactModel).isHaveAccount())
+			4 -> b_2.k((b as DetailBillModel).isCanPayment(), (a as DetailBillModel).isCanPayment())
 			5 -> {
 				val size = a as Size
 				val otherSize = b as Size

@@ -26,7 +26,7 @@ import app.cache.SdkState
 import app.dialog.PassCodeDialog
 import app.inapp3.CallbackDispatcher
 import app.network.callback.ResultCallback
-import contracts.IntentContract
+import app.contract.ResultContract
 import app.ui.binding.ListBinding
 import event.BaseEvent
 import handlers.ResultHandler
@@ -34,7 +34,7 @@ import io.sentry.hints.AppUtils
 import passcode.BaseBellaNoFragment
 import repository.WalletRepository
 import app.enums.PassCodeAction
-import viewmodel.ConfirmTransferToBankViewModel
+import app.viewmodel.ConfirmTransferToBankViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import kotlin.random.Random
@@ -92,7 +92,7 @@ class LinkBankFragment2 : BaseBellaNoFragment() {
      */
     private val activityLauncher =
         registerForActivityResult(
-            IntentContract(6),
+            ResultContract(6),
             ResultHandler(this, 6)
         )
 

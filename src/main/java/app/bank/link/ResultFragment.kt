@@ -320,7 +320,7 @@ class ResultFragment : BaseBellaNoFragment() {
 
                 else -> {
                     transactionModel?.let {
-                        val message = it.getResMessage()
+                        val message = it.resMessage
                         if (message.isEmpty()) {
                             i_2.c0(
                                 requireContext(), R.string.payment_transaction_error_default, true

@@ -47,7 +47,7 @@ import app.transaction.history.TransactionDetailFragment
 import app.bill.fragment.InputInfoBillFragment
 import app.ui.binding.ProviderHelper
 import app.inapp2.InAppParser
-import app.face.auth.AuthenResult
+import vn.ai.trueid.sdk.authen.models.AuthenResult
 import passcode.BaseBellaNoFragment
 import app.dispatch5.TaggedDispatcher
 import app.live.ValueHolder
@@ -57,7 +57,7 @@ import enums.ActionType
 import constants.KycStatus
 import enums.Language
 import enums.ProfileStatus
-import app.constant.QrType
+import enums.QrType
 import enums.ResultStatus
 import enums.TransactionStatus
 import co.belrabex.hyperkyc.ui.custom.delegates.FragmentViewBindingDelegate
@@ -105,20 +105,20 @@ when (kind) {
             // ignored.
             if (frag.binding != null && tx != null) {
                 // A blank server error message falls back to the generic error string.
-                frag.errorMessage = tx.getErrMessage().ifEmpty { frag.getString(R.string.error_default) }
+                frag.errorMessage = tx.errMessage.ifEmpty { frag.getString(R.string.error_default) }
                 frag.status = tx.getTransactionStatus()
-                if (tx.getDate().isNotEmpty()) {
-                    frag.transactionTime = tx.getDate()
+                if (tx.date.isNotEmpty()) {
+                    frag.transactionTime = tx.date
                 }
-                frag.transactionTimeText = tx.getTitle()
-                tx.getServiceCode()
+                frag.transactionTimeText = tx.title
+                tx.serviceCode
                 // The mapped transaction status is written to the shared SdkState.environment only
                 // while the fragment reports itself active.
                 if (frag.isActive) {
-                    SdkState.environment = BaseBellaNoFragment.statusToTransactionStatus(tx.getStatus())
+                    SdkState.environment = BaseBellaNoFragment.statusToTransactionStatus(tx.status)
                 }
 
-                when (tx.getStatus()) {
+                when (tx.status) {
                     TransactionStatus.SUCCESS.value -> {
                         // A successful result clears the shared pending-request list and enables
                         // tracing before the UI is refreshed.
@@ -128,16 +128,16 @@ when (kind) {
                         // the screen then shows FAILED and keeps the bank data from the response.
                         if (!tx.isLinkNapasSuccess()) {
                             frag.status = TransactionStatus.FAILED
-                            frag.transactionModel = tx.getBankData()
+                            frag.transactionModel = tx.bankData
                         }
                         frag.updateUi()
                         val balance = BalanceModel()
-                        balance.balance = tx.getLastBalance().toInt()
+                        balance.balance = tx.lastBalance.toInt()
                         SdkState.userProfile.setBalance(balance)
                         // Marks the profile as linked only if it was not already, so an existing
                         // flag is left alone.
                         if (!SdkState.userProfile.isHadLinkbank()) {
-                            SdkState.userProfile.getProfileModel().setLinkBank(true)
+                            SdkState.userProfile.profileModel.setLinkBank(true)
                         }
                     }
 
@@ -208,12 +208,12 @@ when (kind) {
             // A null response throws at the non-null assertion below; that and any other exception
             // in this block closes the whole activity.
             try {
-                when (response!!.getStatusEnum()) {
+                when (response!!.statusEnum) {
                     ResultStatus.SUCCESS -> {
                         // Success is acted on only when the profile is both marked KYC and carries
                         // a non-empty full name; otherwise nothing happens.
-                        if (SdkState.userProfile.getProfileModel().getKyc() &&
-                            SdkState.userProfile.getProfileModel().getKycInfo().fullName.isNotEmpty()
+                        if (SdkState.userProfile.profileModel.getKyc() &&
+                            SdkState.userProfile.profileModel.getKycInfo().fullName.isNotEmpty()
                         ) {
                             frag.handleKycSuccess()
                         }
@@ -226,7 +226,7 @@ when (kind) {
 
                     else -> {
                         if (frag.isVisible()) {
-                            var msg = response.getMessage()
+                            var msg = response.message
                             if (msg == null) {
                                 // With no server message, the English fallback is used when the
                                 // session language is En and the other built-in text in every
@@ -290,7 +290,7 @@ when (kind) {
             value as BaseResponse?
             val frag = target as NotificationListFragment
             // The tapped notification is opened only when it has an action attached.
-            if (frag.lastNotification.getAction().isNotEmpty()) {
+            if (frag.lastNotification.action.isNotEmpty()) {
                 frag.openNotificationAction(frag.lastNotification)
             }
         }
@@ -299,11 +299,11 @@ when (kind) {
             val config = value as ConfigModel?
             val frag = target as OtherServiceFragment
             if (frag.binding != null && config != null) {
-                val adapter = frag.getOtherServiceAdapter()
+                val adapter = frag.otherServiceAdapter
                 // Services and the detail-screen config are handed to the adapter before a full
                 // redraw.
-                adapter.setBills(config.getService())
-                adapter.setContext(config.getDetailScreen())
+                adapter.setBills(config.service)
+                adapter.setContext(config.detailScreen)
                 adapter.notifyDataSetChanged()
             }
         }
@@ -316,28 +316,28 @@ when (kind) {
             if (frag.isBindingReady()) {
                 // Empty date, trace number, title and amount fields leave the values already on
                 // screen in place.
-                if (tx.getDate().isNotEmpty()) {
-                    frag.transactionTime = tx.getDate()
+                if (tx.date.isNotEmpty()) {
+                    frag.transactionTime = tx.date
                 }
-                if (tx.getTraceNumber().isNotEmpty()) {
-                    frag.transactionId = tx.getTraceNumber()
+                if (tx.traceNumber.isNotEmpty()) {
+                    frag.transactionId = tx.traceNumber
                 }
-                if (tx.getTitleTrans().isNotEmpty()) {
-                    frag.getResultTransaction().setTitleTransaction(tx.getTitleTrans())
+                if (tx.titleTrans.isNotEmpty()) {
+                    frag.resultTransaction.setTitleTransaction(tx.titleTrans)
                 }
-                frag.getResultTransaction().setContentTransactionSuccess(tx.getErrMessage())
-                frag.getResultTransaction().setServiceCode(tx.getServiceCode())
+                frag.resultTransaction.setContentTransactionSuccess(tx.errMessage)
+                frag.resultTransaction.setServiceCode(tx.serviceCode)
                 frag.transactionModel = tx
-                if (tx.getAmount().isNotEmpty()) {
-                    frag.getResultTransaction().setAmount(tx.getAmount())
+                if (tx.amount.isNotEmpty()) {
+                    frag.resultTransaction.setAmount(tx.amount)
                 }
-                if (tx.getFee().isNotEmpty()) {
+                if (tx.fee.isNotEmpty()) {
                     val feeText: String
                     // A zero fee, written either as plain 0 or in its formatted currency form,
                     // hides the fee row and shows the free-of-charge label.
-                    if (tx.getFee() != "0\u00A0\u20ab" && tx.getFee() != "0") {
+                    if (tx.fee != "0\u00A0\u20ab" && tx.fee != "0") {
                         frag.binding!!.feeRow.visibility = View.VISIBLE
-                        feeText = tx.getFee()
+                        feeText = tx.fee
                     } else {
                         frag.binding!!.feeRow.visibility = View.GONE
                         feeText = frag.getString(R.string.general_transaction_detail_free)
@@ -345,23 +345,23 @@ when (kind) {
                     frag.feeTitle = feeText
                 }
                 if (frag.isTimerActive) {
-                    SdkState.environment = BaseBellaNoFragment.statusToTransactionStatus(tx.getStatus())
+                    SdkState.environment = BaseBellaNoFragment.statusToTransactionStatus(tx.status)
                 }
                 // For a payment started from a top-up activity, the flow ends as soon as the
                 // status is final or the five polls are used up, for example PENDING with
                 // retryCount 5.
                 if (frag.requireActivity() is TopupActivity &&
                     (frag.requireActivity() as TopupActivity).flowType == ActionType.Payment.value &&
-                    (tx.getStatus() != TransactionStatus.PENDING.value || frag.retryCount >= 5)
+                    (tx.status != TransactionStatus.PENDING.value || frag.retryCount >= 5)
                 ) {
                     // Only a successful result updates the cached balance before the transaction
                     // is finished.
-                    if (tx.getStatus() == TransactionStatus.SUCCESS.value) {
+                    if (tx.status == TransactionStatus.SUCCESS.value) {
                         // A failed balance conversion or update is swallowed, so the previous
                         // balance stays in the profile.
                         try {
                             val balance = BalanceModel()
-                            balance.balance = tx.getLastBalance().toInt()
+                            balance.balance = tx.lastBalance.toInt()
                             SdkState.userProfile.setBalance(balance)
                         } catch (ignored: Exception) {
                         }
@@ -370,12 +370,12 @@ when (kind) {
                     // finishes.
                     BaseBellaNoFragment.finishTransaction(frag, false, frag.resolveStatusCode(), false, true, null, 21)
                 } else {
-                    when (tx.getStatus()) {
+                    when (tx.status) {
                         TransactionStatus.SUCCESS.value -> {
                             frag.renderTransaction()
                             try {
                                 val balance = BalanceModel()
-                                balance.balance = tx.getLastBalance().toInt()
+                                balance.balance = tx.lastBalance.toInt()
                                 SdkState.userProfile.setBalance(balance)
                             } catch (ignored: Exception) {
                             }
@@ -383,12 +383,12 @@ when (kind) {
                         TransactionStatus.PENDING.value -> {
                             // Without a server title, the pending message fills the content text,
                             // and in the notification activity it fills the title as well.
-                            if (tx.getTitleTrans().isEmpty()) {
-                                frag.getResultTransaction().setContentTransactionSuccess(
+                            if (tx.titleTrans.isEmpty()) {
+                                frag.resultTransaction.setContentTransactionSuccess(
                                     i_2.c0(frag.requireContext(), R.string.middle_service_pending, true)
                                 )
                                 if (frag.requireActivity() is NotificationActivity) {
-                                    frag.getResultTransaction().setTitleTransaction(
+                                    frag.resultTransaction.setTitleTransaction(
                                         i_2.c0(frag.requireContext(), R.string.middle_service_pending, true)
                                     )
                                 }
@@ -431,7 +431,7 @@ when (kind) {
                 // On success the submit button is disabled and the field's text is copied into the
                 // shared profile, so the cached email matches what was sent.
                 frag.binding!!.submitButton.isEnabled = false
-                val profile = SdkState.userProfile.getProfileModel()
+                val profile = SdkState.userProfile.profileModel
                 val email = frag.binding!!.emailField.text.toString()
                 profile.setEmail(email)
             }
@@ -446,24 +446,24 @@ when (kind) {
             if (frag.binding == null) return
             // For TYPE_2 codes the server returns the amount; other types go straight on to
             // confirmation once an amount is known.
-            if (frag.qrInfo.getType() == QrType.TYPE_2.value) {
-                if (response != null && response.getTotalAmount().isNotEmpty()) {
+            if (frag.qrInfo.type == QrType.TYPE_2.value) {
+                if (response != null && response.totalAmount.isNotEmpty()) {
                     // A zero result from this check shows a retry warning whose action is
                     // MultiCallback(frag, 1) instead of filling in the amount.
-                    if (i_2.o(response.getTotalAmount()) == 0) {
+                    if (i_2.o(response.totalAmount) == 0) {
                         val msg = i_2.c0(frag.requireContext(), R.string.qr_dynamic_failed_retry, true)
                         val title = i_2.c0(frag.requireContext(), R.string.general_title_warning, true)
                         BaseBellaNoFragment.showErrorDialog(frag, msg, title, MultiCallback(frag, 1), false, null, 24)
                     } else {
                         // Stores the returned total, turns off manual amount entry and refreshes
                         // the confirm button state.
-                        frag.amount = i_2.n(response.getTotalAmount())
-                        frag.qrInfo.setTransactionAmount(response.getTotalAmount())
+                        frag.amount = i_2.n(response.totalAmount)
+                        frag.qrInfo.setTransactionAmount(response.totalAmount)
                         frag.qrInfo.setInputAmount(false)
                         frag.updateConfirmButton()
                     }
                 }
-            } else if (frag.qrInfo.getTransactionAmount().isNotEmpty()) {
+            } else if (frag.qrInfo.transactionAmount.isNotEmpty()) {
                 val bundle = Bundle()
                 bundle.putSerializable("qrInfoResponseModel", frag.qrInfo)
                 // The feature flag chooses which confirmation screen receives the QR info.
@@ -522,7 +522,7 @@ when (kind) {
             frag.binding!!.refreshLayout.isRefreshing = false
             // Each page received advances offset by one, whether or not it holds any tickets.
             frag.offset++
-            frag.totalItems = history.getTotalElements()
+            frag.totalItems = history.totalElements
             // Ends the load-more state by telling the adapter there is nothing further to show at
             // the list end.
             if (frag.loading) {
@@ -532,7 +532,7 @@ when (kind) {
             }
             // The page is appended to the shared items list and the adapter is given that same
             // list again.
-            frag.items.addAll(history.getSupportTicketList())
+            frag.items.addAll(history.supportTicketList)
             frag.adapter.setItems(frag.items)
             if (frag.items.isNotEmpty()) {
                 // The header layout is hidden once at least one ticket is present.
@@ -551,7 +551,7 @@ when (kind) {
             }
             // Each page replaces the adapter's items instead of appending to them, and the content
             // layout is then hidden.
-            frag.adapter.setItems(history.getSupportTicketList())
+            frag.adapter.setItems(history.supportTicketList)
             frag.binding!!.contentLayout.visibility = View.GONE
         }
 
@@ -560,18 +560,18 @@ when (kind) {
             val frag = target as TransactionDetailFragment
             if (frag.binding == null) return
             // A null response throws at this assertion, as no catch surrounds it.
-            when (response!!.getStatusEnum()) {
+            when (response!!.statusEnum) {
                 ResultStatus.SUCCESS -> {
                     // On success the data payload is cast to TransactionModel before the details
                     // are filled in.
-                    frag.transactionModel = response.getData() as TransactionModel
+                    frag.transactionModel = response.data as TransactionModel
                     frag.populateDetails()
                 }
                 else -> {
                     val runnable = ProxyHandler(frag, 5)
                     // Any non-success status shows the server message in an error dialog with
                     // ProxyHandler(frag, 5) as its action.
-                    InAppParser.showErrorDialogWithDefaults(frag.requireActivity(), response.getMessage()!!, null, runnable, null, 52)
+                    InAppParser.showErrorDialogWithDefaults(frag.requireActivity(), response.message!!, null, runnable, null, 52)
                 }
             }
         }
@@ -614,7 +614,7 @@ when (kind) {
             SdkState.networkList.add(detail)
             // Bills that carry packages open package selection first; bills without packages go
             // straight to the detail screen.
-            if (detail.getPackageList().isNotEmpty()) {
+            if (detail.packageList.isNotEmpty()) {
                 (frag.requireActivity() as BillActivity).showSelectPackageBill(detail)
             } else {
                 (frag.requireActivity() as BillActivity).showDetailBill(detail)

@@ -48,7 +48,7 @@ class TicketCountDownTimer(val owner: View.OnCreateContextMenuListener, millisIn
             }
             1 -> {
                 val ownerR = owner as KycResultFragment
-                val binding = ownerR.getBinding()
+                val binding = ownerR.binding
                 val text = StringBuilder().append(ownerR.finishLabel).append(" (00:00)").toString()
                 binding.secondaryButton.setText(text)
 
@@ -154,7 +154,7 @@ class TicketCountDownTimer(val owner: View.OnCreateContextMenuListener, millisIn
             }
             1 -> {
                 val ownerR = owner as KycResultFragment
-                val binding = ownerR.getBinding()
+                val binding = ownerR.binding
                 val sec = millis / 1000
                 val text = StringBuilder().append(ownerR.finishLabel).append(" (").append(i_2.g0(sec)).append(')').toString()
                 binding.secondaryButton.setText(text)

@@ -253,7 +253,7 @@ class HomeListAdapter(
 
                     // Get the visibility of avatar depend on position
                     it.avatar.let { view ->
-                        if ((this.data as ArrayList<ContactModel>)[position].isHaveAccount) {
+                        if ((this.data as ArrayList<ContactModel>)[position].isHaveAccount()) {
                             // The avatar is shown only for contacts with isHaveAccount; the others
                             // hide it, though its image is still set below.
                             view.visibility = View.VISIBLE

@@ -18,10 +18,10 @@ import app.bridge.PlatformAdapter
 import app.inapp3.CallbackDispatcher
 import app.ui.binding.ActionHeaderBinding
 import app.ui.binding.SourceCardBinding
-import contentcompat.ColorResolver
+import compat.ColorResolver
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import imaging.loadImage
+import app.cache.loadImage
 import io.sentry.hints.i_2
 import rescompat.DrawableResolver
 import vn.bellano.gpaysdkmodule.R

@@ -1,0 +1,49 @@
+/*
+ * View model of several screens, told apart by kind: 0 the password-and-security settings (their
+ * authentication, passcode, fingerprint and status answers), 1 the bank list to link (bank list,
+ * bank info, link answer, status), 2 the transfer-to-bank confirm screen (auth mode, transfer
+ * answer and status, balance, bank list, confirm). Each stream is a LiveData the screen observes;
+ * repository is the card-manager use case, transferRepository the transfer API's operation and
+ * authRepository the account operation that loads the auth mode.
+ */
+package app.viewmodel
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import auth.AuthOperation
+import event.BaseEvent
+import repository.WalletRepository
+
+class ConfirmTransferToBankViewModel(val view: BaseEvent, val activity: FragmentActivity, val kind: Int) : ViewModel() {
+    val fragmentActivity: FragmentActivity get() = activity
+    val eventHandler: BaseEvent get() = view
+    val repository = WalletRepository(view, kind)
+    val transferRepository = AuthOperation(view, 22)
+    val authRepository = AuthOperation(view, 17)
+
+    // kind 0
+    val authResult = MutableLiveData<Any?>()
+    var check = MutableLiveData<Any?>()
+    var verifyResult = MutableLiveData<Any?>()
+    var clearDataChangePassWord = MutableLiveData<Any?>()
+    val fingerprintResult = MutableLiveData<Any?>()
+    var clearDataSetPassWord = MutableLiveData<Any?>()
+    val passcodeResult = MutableLiveData<Any?>()
+    val statusResult = MutableLiveData<Any?>()
+
+    // kind 1
+    val bankLiveData = MutableLiveData<Any?>()
+    val bankInfoLiveData = MutableLiveData<Any?>()
+    val linkBankLiveData = MutableLiveData<Any?>()
+    val statusLiveData = MutableLiveData<Any?>()
+    val bankListLiveData = MutableLiveData<Any?>()
+    val errorLiveData = MutableLiveData<Any?>()
+
+    // kind 2
+    val resultLiveData = MutableLiveData<Any?>()
+    val transferStatus = MutableLiveData<Any?>()
+    val balanceLiveData = MutableLiveData<Any?>()
+    val authLiveData = MutableLiveData<Any?>()
+    val confirmLiveData = MutableLiveData<Any?>()
+}

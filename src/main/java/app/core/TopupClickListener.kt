@@ -8,10 +8,8 @@ package app.core
 
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import androidx.fragment.app.a_2
 import app.payment.confirm.MyQrFragment
 import io.sentry.hints.i_2
-import passcode.log
 
 class TopupClickListener(
     val owner: TopupFragment,
@@ -47,10 +45,10 @@ class TopupClickListener(
                 val supportFragmentManager = owner.requireActivity().supportFragmentManager
                 // Builds a MyQrFragment and hands it, the container id and the name
                 // "topupQRFragment" to a transaction on the activity's support fragment manager.
-                val transaction = a_2(supportFragmentManager)
-                transaction.e(2131362253, myQrFragment, null)
-                transaction.c("topupQRFragment")
-                transaction.h()
+                val transaction = supportFragmentManager.beginTransaction()
+                transaction.replace(2131362253, myQrFragment, null)
+                transaction.addToBackStack("topupQRFragment")
+                transaction.commit()
             }
             3 -> {
                 // Only runs when the fragment holds no balance, and the fetched data is delivered
@@ -59,7 +57,7 @@ class TopupClickListener(
                     val viewModel = owner.topupViewModel
                     if (i_2.w0(viewModel.fragment, 6)) {
                         val data = viewModel.resultLiveData
-                        viewModel.paymentUseCase.fetch(data, null)
+                        viewModel.repository.getBalance(data, null)
                     }
                 }
             }
@@ -69,7 +67,7 @@ class TopupClickListener(
                 if (i_2.w0(viewModel.fragment, 6)) {
                     // The amount is passed as the raw string held by the fragment, and the created
                     // transaction is posted to dataLiveData.
-                    viewModel.walletUseCase.createTransaction(amount, "CASHIN", viewModel.dataLiveData)
+                    viewModel.walletUseCase.getFee(amount, "CASHIN", viewModel.dataLiveData)
                 }
             } else {
                 owner.log("--> onPressButton topup show dialog balanceError")
@@ -80,11 +78,11 @@ class TopupClickListener(
                 // Clears the input text, owner.amount and the adapter's selection before
                 // updateConfirmButton runs, so the button reflects the empty amount.
                 val binding = owner.binding!!
-                binding.leftIcon.visibility = 4
-                binding.balanceLabel.visibility = 4
-                binding.inputEdit.setText("")
+                binding.imgLogo.visibility = 4
+                binding.subTitleLabel.visibility = 4
+                binding.balanceEdit.setText("")
                 owner.amount = ""
-                owner.amountAdapter.setSelectedAmount("")
+                owner.amountAdapter.selectValue("")
                 owner.updateConfirmButton()
             }
         }

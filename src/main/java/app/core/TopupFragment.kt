@@ -23,13 +23,12 @@ import app.cache.SdkState
 import app.listener.MultiViewAdapter
 import app.ui.binding.BaseWalletBinding
 import app.verification.MultiHandler
-import bindingutil.BindingInflater
+import androidx.databinding.DataBindingUtil
 import common.LogTag
 import compat.ColorResolver
 import enums.PartnerType
 import io.sentry.hints.i_2
 import passcode.BaseBellaNoFragment
-import text.TextReplacer
 import viewmodel.TopupViewModel
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.balance.BalanceModel
@@ -75,7 +74,7 @@ class TopupFragment : BaseBellaNoFragment() {
             if (amount.length > 2) {
                 val subOrLast: String = this.amount.substring(this.amount.length - 2)
                 if (subOrLast == ".0") {
-                    this.amount = TextReplacer.replace(this.amount, ".0", "")
+                    this.amount = this.amount.replace(".0", "")
                 }
             }
         } catch (e: Exception) {
@@ -85,7 +84,7 @@ class TopupFragment : BaseBellaNoFragment() {
     override fun releaseResources() {
         try {
             val context: Context = requireContext()
-            val edAmount: View = binding!!.inputEdit
+            val edAmount: View = binding!!.balanceEdit
             val imm: Any? = context.getSystemService(Context.INPUT_METHOD_SERVICE)
             if (imm == null) {
                 throw NullPointerException("null cannot be cast to non-null type android.view.inputmethod.InputMethodManager")
@@ -109,7 +108,7 @@ class TopupFragment : BaseBellaNoFragment() {
         }
     }
 
-    override fun onApiError(err: BaseErrorModel) {
+    override fun onErrorResponse(err: BaseErrorModel) {
         if (binding != null) {
             showErrorDialog(err.getErrorMessage)
         }
@@ -131,7 +130,7 @@ class TopupFragment : BaseBellaNoFragment() {
             var amountValid: Boolean
             // validate limit
             if (value < FeatureFlags.CASH_IN_MIN) {
-                binding!!.titleLabel.text = "${i_2.c0(
+                binding!!.subTitleLabel.text = "${i_2.c0(
                     requireContext(), R.string.topup_min_amount_label, true
                 )} ${
                     i_2.C(
@@ -140,7 +139,7 @@ class TopupFragment : BaseBellaNoFragment() {
                 }"
                 amountValid = false
             } else if (FeatureFlags.CASH_IN_MAX in 1..<value) {
-                binding!!.titleLabel.text = "${i_2.c0(
+                binding!!.subTitleLabel.text = "${i_2.c0(
                     requireContext(), R.string.topup_max_amount_label, true
                 )} ${
                     i_2.C(
@@ -149,16 +148,16 @@ class TopupFragment : BaseBellaNoFragment() {
                 }"
                 amountValid = false
             } else {
-                binding!!.titleLabel.text = ""
+                binding!!.subTitleLabel.text = ""
                 amountValid = true
             }
-            log("Check enableButton: $amountValid, ${binding!!.titleLabel.text}")
+            log("Check enableButton: $amountValid, ${binding!!.subTitleLabel.text}")
             // The button needs both a finished balance fetch and an amount within limits.
             if (balanceLoading || !amountValid) {
                 enableButton = false
             }
         }
-        binding!!.actionButton.isEnabled = enableButton
+        binding!!.confirmButton.isEnabled = enableButton
     }
 
     fun showBalance(balance: BalanceModel) {
@@ -166,22 +165,22 @@ class TopupFragment : BaseBellaNoFragment() {
         // error branch sets; any other value takes the normal branch.
         balanceUnavailable = balance.balance == -999999999
         if (balanceUnavailable) {
-            binding!!.walletBinding.tvBalance.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_balance_error, 0, 0, 0)
-            binding!!.walletBinding.tvBalance.compoundDrawablePadding = 10
-            binding!!.walletBinding.tvBalance.text = i_2.c0(
+            binding!!.walletBinding.titleView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_balance_error, 0, 0, 0)
+            binding!!.walletBinding.titleView.compoundDrawablePadding = 10
+            binding!!.walletBinding.titleView.text = i_2.c0(
                 requireContext(), R.string.balance_unavailable, true
             )
-            binding!!.walletBinding.tvBalance.setTextColor(i_2.h0())
-            binding!!.walletBinding.tvBalance.typeface = Typeface.DEFAULT
+            binding!!.walletBinding.titleView.setTextColor(i_2.h0())
+            binding!!.walletBinding.titleView.typeface = Typeface.DEFAULT
         } else {
-            binding!!.walletBinding.tvBalance.text = balance.balanceStr
-            binding!!.walletBinding.tvBalance.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
-            binding!!.walletBinding.tvBalance.typeface = Typeface.DEFAULT_BOLD
-            binding!!.walletBinding.tvBalance.setTextColor(ColorResolver.getColor(
+            binding!!.walletBinding.titleView.text = balance.balanceStr
+            binding!!.walletBinding.titleView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
+            binding!!.walletBinding.titleView.typeface = Typeface.DEFAULT_BOLD
+            binding!!.walletBinding.titleView.setTextColor(ColorResolver.getColor(
                 requireContext(), R.color.gpay_color_2A2A2A
             ))
         }
-        binding!!.walletBinding.ivVerify.setImageResource(
+        binding!!.walletBinding.secondImage.setImageResource(
             if (hasBalance) R.drawable.ic_balance_visible else R.drawable.ic_balance_hidden
         )
     }
@@ -191,30 +190,30 @@ class TopupFragment : BaseBellaNoFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = BindingInflater.inflate(
+        binding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_topup, container, false
         )
         topupViewModel = TopupViewModel(this@TopupFragment, requireActivity(), 0)
-        binding!!.headerBinding.setTitle(getString(R.string.topup_title))
+        binding!!.headerBinding.setLabel(getString(R.string.topup_title))
 
         // setup header view
-        binding!!.headerBinding.btnRight.visibility = View.INVISIBLE
+        binding!!.headerBinding.img.visibility = View.INVISIBLE
         // These click listeners share one class and differ only by the number passed with this
         // fragment.
-        binding!!.headerBinding.btnBack.setOnClickListener(TopupClickListener(this, 5))
+        binding!!.headerBinding.firstImage.setOnClickListener(TopupClickListener(this, 5))
         if (SdkState.clientName == PartnerType.MOVIPAY.value) {
-            binding!!.topLayout.visibility = View.GONE
+            binding!!.layoutCardHolder.visibility = View.GONE
         }
 
         // setup right icon view
-        i_2.K0(binding!!.rightIcon, null)
-        binding!!.rightIcon.setOnClickListener(TopupClickListener(this, 2))
+        i_2.K0(binding!!.imLink, null)
+        binding!!.imLink.setOnClickListener(TopupClickListener(this, 2))
 
         // setup balance view
         i_2.K0(
-            binding!!.walletBinding.ivToggle, null
+            binding!!.walletBinding.firstImage, null
         )
-        binding!!.walletBinding.ivVerify.setOnClickListener(
+        binding!!.walletBinding.secondImage.setOnClickListener(
             TopupClickListener(
                 this, 3
             )
@@ -225,7 +224,7 @@ class TopupFragment : BaseBellaNoFragment() {
         // An amount from the arguments goes into the field before the presets load, so the preset
         // block below leaves it in place.
         if (amount.isNotEmpty()) {
-            binding!!.inputEdit.setText(
+            binding!!.balanceEdit.setText(
                 i_2.C(
                     false, i_2.n(this.amount)
                 )
@@ -233,14 +232,14 @@ class TopupFragment : BaseBellaNoFragment() {
         }
 
         // setup amount edit text
-        val edAmount: CustomEdittext = binding!!.inputEdit
+        val edAmount: CustomEdittext = binding!!.balanceEdit
         edAmount.setBackgroundUnderLine(true)
-        binding!!.leftIcon.setOnClickListener(
+        binding!!.imgLogo.setOnClickListener(
             TopupClickListener(
                 this, 6
             )
         )
-        binding!!.inputEdit.setNumericInput(
+        binding!!.balanceEdit.setNumericInput(
             ProxyHandler(this, 0)
         )
 
@@ -253,7 +252,7 @@ class TopupFragment : BaseBellaNoFragment() {
         // With no amount from the arguments, the first preset becomes both the field text and
         // amount; presets starting with "100000" set amount to "100000".
         if (amounts.size > 0 && this.amount.isEmpty()) {
-            binding!!.inputEdit.setText(
+            binding!!.balanceEdit.setText(
                 i_2.C(
                     false, i_2.n(amounts[0] as String)
                 )
@@ -268,7 +267,7 @@ class TopupFragment : BaseBellaNoFragment() {
             amountAdapter.selectValue(amount)
         }
         binding!!.recyclerView.adapter = amountAdapter
-        binding!!.actionButton.setOnClickListener(
+        binding!!.confirmButton.setOnClickListener(
             TopupClickListener(
                 this, 4
             )
@@ -276,12 +275,12 @@ class TopupFragment : BaseBellaNoFragment() {
         // Runs after amount is settled and while balanceLoading is still true, so the button
         // starts disabled unless balanceUnavailable is set.
         updateConfirmButton()
-        binding!!.bottomLayout.setOnClickListener(
+        binding!!.layoutBottom.setOnClickListener(
             TopupClickListener(
                 this, 0
             )
         )
-        binding!!.middleLayout.setOnClickListener(TopupClickListener(this, 1))
+        binding!!.layoutMiddle.setOnClickListener(TopupClickListener(this, 1))
         // Observers use viewLifecycleOwner, so they stop with the view; kind 0 handles fee results
         // and kind 1 handles balance responses.
         topupViewModel.dataLiveData.observe(
@@ -291,7 +290,7 @@ class TopupFragment : BaseBellaNoFragment() {
         topupViewModel.resultLiveData.observe(
             this.viewLifecycleOwner, TopupObserver(this, 1)
         )
-        return binding!!.rootView
+        return binding!!.root
     }
 
     override fun onViewCreated(
@@ -306,5 +305,10 @@ class TopupFragment : BaseBellaNoFragment() {
             val data = viewModel.resultLiveData
             viewModel.walletRepository.fetchBalance(data, null)
         }
+    }
+
+    /** Tells the user the balance could not be read, so no top-up can be confirmed. */
+    fun showBalanceError() {
+        showErrorDialog(i_2.c0(requireContext(), R.string.balance_unavailable, true))
     }
 }

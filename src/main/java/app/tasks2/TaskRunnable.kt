@@ -39,7 +39,7 @@ import config.NativeInAppConfigMeta
 import config.NudgeInAppConfigMeta
 import controller.InAppController
 import crashguard.CrashGuard
-import dispatch.LogDispatcher
+import logprint.LogPrinter as LogDispatcher
 import app.trigger.log.Evaluator
 import events.TestInAppCampaignData
 import events.TestInAppEvent
@@ -95,8 +95,8 @@ import network.ApiCallback
 import nudge.SelfHandledNudgeListener
 import observables.ObservableFactory
 import payload.InAppCampaign
-import payload.SelfHandledCampaignPayload
-import position.NudgePosition
+import models.SelfHandledCampaignPayload
+import types.InAppPosition as NudgePosition
 import processing.PushClickProcessor
 import app.push.PushHandlerRegistry
 import app.push.PushProcessorLog

@@ -44,10 +44,11 @@ import appcontext.ContextProvider
 import audio.CodecAudioRenderer
 import audio.ErrorDispatch
 import auth.AuthMessage
-import barcode.BarcodeEncoder
-import barcode.BarcodeType
-import barcodegrid.BitGrid
-import barcodelinear.Ean13Encoder
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
+import com.google.zxing.Writer
+import com.google.zxing.common.BitMatrix
+import com.google.zxing.oned.EAN13Writer
 import bridging.BridgeLogLine
 import bridging.BridgeLogging
 import bridging.JsonLogLine
@@ -156,7 +157,7 @@ import support.ViewStyler
 import uikit.LogLine
 import uikit.ShortLogLine
 import uikit.ViewUtils
-import underlyinglog.UnderlyingLogger
+import org.slf4j.Logger as UnderlyingLogger
 import viewengine.FocusLogLine
 import viewengine.WidgetFocusListener
 import viewengine.WidgetLogLine
@@ -208,7 +209,7 @@ import javax.crypto.ShortBufferException
  * `UnderlyingLogger` delegate and `encode` needs an `Ean13Encoder` one.
  */
 class SdkBridge(@JvmField var delegate: Any?) : LevelLogger, CryptoLogger, Callback<Any?>, s0_2,
-    OverflowListener, MenuCallback, ErrorThrower, MenuPresenterCallback, MenuStateListener, BarcodeEncoder {
+    OverflowListener, MenuCallback, ErrorThrower, MenuPresenterCallback, MenuStateListener, Writer {
 
     /**
      * Builds an instance with no delegate, so every method that casts `delegate` fails with a cast
@@ -244,7 +245,7 @@ class SdkBridge(@JvmField var delegate: Any?) : LevelLogger, CryptoLogger, Callb
                 LogSettings(5)
             }
             27 -> {
-                Ean13Encoder(0)
+                EAN13Writer()
             }
             18 -> {
                 // Mode 0 opens the named preferences file private to the app, creating it on first
@@ -704,16 +705,18 @@ class SdkBridge(@JvmField var delegate: Any?) : LevelLogger, CryptoLogger, Callb
         log(LogLevel.ERROR, null, ThrowableMessageWriter(message, e1, 1))
     }
 
-    override fun encode(contents: String?, format: BarcodeType?, width: Int, height: Int, hints: Map<*, *>?): BitGrid {
+    override fun encode(contents: String?, format: BarcodeFormat?, width: Int, height: Int): BitMatrix = encode(contents, format, width, height, null)
+
+    override fun encode(contents: String?, format: BarcodeFormat?, width: Int, height: Int, hints: Map<EncodeHintType, *>?): BitMatrix {
         // Only UPC-A is accepted, and any other format, including null, throws.
-        if (format != BarcodeType.UPC_A) {
+        if (format != BarcodeFormat.UPC_A) {
             throw IllegalArgumentException("Can only encode UPC-A, but got " + format.toString())
         }
         // UPC-A is treated as EAN-13 with a leading zero. For example, "036000291452" becomes
         // "0036000291452".
         val padded = "0" + contents
-        val ean13 = BarcodeType.EAN_13
-        val encoder = delegate as Ean13Encoder
+        val ean13 = BarcodeFormat.EAN_13
+        val encoder = delegate as EAN13Writer
         // Encoding is delegated to the wrapped EAN-13 encoder.
         return encoder.encode(padded, ean13, 200, 200, hints)
     }

@@ -303,7 +303,7 @@ class TopupFragment : BaseBellaNoFragment() {
         // already watches, so its statuses reach showBalance and updateConfirmButton.
         if (i_2.w0(viewModel.fragment, 6)) {
             val data = viewModel.resultLiveData
-            viewModel.walletRepository.fetchBalance(data, null)
+            viewModel.repository.getBalance(data, null)
         }
     }
 

@@ -39,7 +39,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidlog.AndroidLog
 import appcontext.ContextProvider
 import audio.CodecAudioRenderer
 import audio.ErrorDispatch
@@ -97,7 +96,6 @@ import io.sentry.ILogger
 import io.sentry.K0_2
 import io.sentry.SentryOptions
 import io.sentry.android.core.SentryAndroidOptions
-import io.sentry.clientreport.ClientReportKey
 import io.sentry.clientreport.DiscardReason
 import io.sentry.k0_2
 import io.sentry.protocol.SentryStackFrame
@@ -130,10 +128,10 @@ import mediaviews.VideoPreparedListener
 import mediaviews.VideoSizeLogLine
 import mediaviews.VideoUriLogLine
 import mediaviews.VideoViewController
-import menu.MenuCallback
-import menu.MenuModel
-import menu.MenuPresenterCallback
-import menu.SubMenuModel
+import androidx.appcompat.view.menu.MenuBuilder.Callback as MenuCallback
+import androidx.appcompat.view.menu.MenuBuilder as MenuModel
+import androidx.appcompat.view.menu.MenuPresenter.Callback as MenuPresenterCallback
+import androidx.appcompat.view.menu.SubMenuBuilder as SubMenuModel
 import menubar.MenuStateListener
 import menubar.OverflowListener
 import menubar.OverflowMenuPresenter
@@ -227,11 +225,11 @@ class SdkBridge(@JvmField var delegate: Any?) : LevelLogger, CryptoLogger, Callb
                 // Pre-fills one zero counter for every discard reason paired with every data
                 // category, so later lookups never find a missing key. For example, 3 reasons and
                 // 5 categories give 15 entries.
-                val reasonAndCategoryToDiscardedCountAtomicLongMap: ConcurrentHashMap<ClientReportKey, AtomicLong> =
-                    ConcurrentHashMap<ClientReportKey, AtomicLong>()
+                val reasonAndCategoryToDiscardedCountAtomicLongMap: ConcurrentHashMap<String, AtomicLong> =
+                    ConcurrentHashMap<String, AtomicLong>()
                 for (discardReason in DiscardReason.values()) {
                     for (category in DataCategory.values()) {
-                        reasonAndCategoryToDiscardedCountAtomicLongMap[ClientReportKey(discardReason.reason, category.getCategory())] = AtomicLong(
+                        reasonAndCategoryToDiscardedCountAtomicLongMap[discardReason.reason + ":" + category.getCategory()] = AtomicLong(
                             0
                         )
                     }
@@ -406,7 +404,7 @@ class SdkBridge(@JvmField var delegate: Any?) : LevelLogger, CryptoLogger, Callb
      */
     fun insert(tableName: String?, contentValue: ContentValues): Long {
         return try {
-            (delegate as SQLiteOpenHelper).writableDatabase.insert(tableName, null, contentValue)
+            (delegate as SQLiteOpenHelper).writableDatabase.insert(tableName!!, null, contentValue)
         } catch (e: Throwable) {
             LogPrinter.print(
                 1, e, null, DatabaseLogLine(
@@ -450,7 +448,7 @@ class SdkBridge(@JvmField var delegate: Any?) : LevelLogger, CryptoLogger, Callb
      * handler.
      */
     fun onAudioSinkError(e: Exception) {
-        AndroidLog.error("MediaCodecAudioRenderer", "Audio sink error", e)
+        Log.e("MediaCodecAudioRenderer", "Audio sink error", e)
         val eventDispatcher = (delegate as CodecAudioRenderer).eventDispatcher
         val handler = eventDispatcher.a_4 as Handler?
         if (handler != null) {
@@ -688,7 +686,7 @@ class SdkBridge(@JvmField var delegate: Any?) : LevelLogger, CryptoLogger, Callb
         // Closing a submenu also closes its root menu with `false`, before the presenter's
         // callback is told.
         if (menu is SubMenuModel) {
-            menu.parentMenu.rootMenu().close(false)
+            menu.rootMenu.close(false)
         }
         // The callback is optional, and when it is absent the close is handled only locally.
         val callback = (delegate as OverflowMenuPresenter).callback
@@ -986,16 +984,16 @@ class SdkBridge(@JvmField var delegate: Any?) : LevelLogger, CryptoLogger, Callb
             val frame = SentryStackFrame()
             // Stores the three-way `isInApp` verdict, so a class matching no prefix gets null here
             // rather than false.
-            frame.h = isInApp(className)
-            frame.c = className
-            frame.b = element.methodName
-            frame.a = element.fileName
+            frame.isInApp = isInApp(className)
+            frame.module = className
+            frame.function = element.methodName
+            frame.filename = element.fileName
             // Negative line numbers are left unset, which keeps unknown positions out of the
             // frame.
             if (element.lineNumber >= 0) {
-                frame.d = element.lineNumber
+                frame.lineno = element.lineNumber
             }
-            frame.j = element.isNativeMethod
+            frame.isNative = element.isNativeMethod
             frames.add(frame)
         }
         // Reverses the order, so the outermost call comes first and the throwing frame last.

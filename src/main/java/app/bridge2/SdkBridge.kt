@@ -93,14 +93,14 @@ import inboxmodel.InboxMessage
 import io.sentry.DataCategory
 import io.sentry.I0_2
 import io.sentry.ILogger
-import io.sentry.K0_2
+import io.sentry.IHub
+import io.sentry.OutboxSender
+import io.sentry.SendCachedEnvelopeFireAndForgetIntegration
+import io.sentry.SentryLevel
 import io.sentry.SentryOptions
 import io.sentry.android.core.SentryAndroidOptions
 import io.sentry.clientreport.DiscardReason
-import io.sentry.k0_2
 import io.sentry.protocol.SentryStackFrame
-import io.sentry.r0_2
-import io.sentry.s0_2
 import leveledlog.LevelLogger
 import leveledlog.LogEntry
 import tracing.LogLevel
@@ -206,7 +206,7 @@ import javax.crypto.ShortBufferException
  * concrete type. Which methods work depends on the constructor used: for example `log` needs an
  * `UnderlyingLogger` delegate and `encode` needs an `Ean13Encoder` one.
  */
-class SdkBridge(@JvmField var delegate: Any?) : LevelLogger, CryptoLogger, Callback<Any?>, s0_2,
+class SdkBridge(@JvmField var delegate: Any?) : LevelLogger, CryptoLogger, Callback<Any?>, SendCachedEnvelopeFireAndForgetIntegration.SendFireAndForgetFactory,
     OverflowListener, MenuCallback, ErrorThrower, MenuPresenterCallback, MenuStateListener, Writer {
 
     /**
@@ -827,30 +827,29 @@ class SdkBridge(@JvmField var delegate: Any?) : LevelLogger, CryptoLogger, Callb
     }
 
     /**
-     * Builds the outbox observer only when the delegate yields a path and `s0_2.u` accepts it with
+     * Builds the outbox observer only when the delegate yields a path and `hasValidPath` accepts it with
      * the options' logger. Otherwise it logs at ERROR and returns null.
      */
-    override fun r(options: SentryAndroidOptions): r0_2? {
-        val outboxPathStr = (delegate as io.sentry.android.core.j_2).b()
-        if (outboxPathStr != null && s0_2.u(outboxPathStr, options.logger)) {
+    override fun create(hub: IHub, options: SentryOptions): SendCachedEnvelopeFireAndForgetIntegration.SendFireAndForget? {
+        val outboxPathStr = (delegate as SendCachedEnvelopeFireAndForgetIntegration.SendFireAndForgetDirPath).dirPath
+        if (outboxPathStr != null && hasValidPath(outboxPathStr, options.logger)) {
             // The sender reuses the options' reader, serializer, logger and flush timeout, so it
             // behaves consistently with the rest of the options.
             val envelopeSender =
-                k0_2(
-                    options.envelopeReader,
+                OutboxSender(
+                    hub, options.envelopeReader,
                     options.serializer,
                     options.logger,
-                    options.flushTimeoutMillis
+                    options.flushTimeoutMillis, options.maxQueueSize
                 )
             val logger: ILogger = options.logger
-            return r0_2(
-                logger,
-                outboxPathStr,
+            return processDir(
                 envelopeSender,
-                File(outboxPathStr)
+                outboxPathStr,
+                logger
             )
         }
-        options.logger.k(K0_2.ERROR, "No outbox dir path is defined in options.")
+        options.logger.log(SentryLevel.ERROR, "No outbox dir path is defined in options.")
         return null
     }
 

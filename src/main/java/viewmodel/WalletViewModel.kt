@@ -45,7 +45,7 @@ class WalletViewModel : ViewModel {
 
     val walletLiveData: MutableLiveData<Any> = MutableLiveData()
 
-    val transactionLiveData: MutableLiveData<Any> = MutableLiveData()
+    var transactionLiveData: MutableLiveData<Any> = MutableLiveData()
 
     /**
      * Both use cases keep baseEvent, which the submit methods cast back to BaseEvent to show

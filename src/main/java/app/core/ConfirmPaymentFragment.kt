@@ -45,6 +45,7 @@ import app.enums.PassCodeAction
 import app.enums.PaymentKind
 import enums.TransactionType as TransactionEnum
 import vn.bellano.gpaysdkmodule.ui.view.activity.TopupActivity
+import vn.bellano.gpaysdkmodule.ui.customLayout.CustomMethodPayment
 import vn.bellano.gpaysdkmodule.ui.view.activity.WithdrawActivity
 
 class ConfirmPaymentFragment : BaseBellaNoFragment() {
@@ -89,20 +90,20 @@ class ConfirmPaymentFragment : BaseBellaNoFragment() {
         typeTransaction = requireArguments().getSerializable("typeTransaction") as TransactionEnum
         populateConfirmInfo()
         //Init UI
-        binding!!.layoutHeader.also {
-            it.rightButton.visibility = View.INVISIBLE
-            it.backButton.setOnClickListener {
+        binding!!.headerBinding.also {
+            it.img.visibility = View.INVISIBLE
+            it.firstImage.setOnClickListener {
                 handleBackPress()
             }
         }
         //initContentUI
         when (typeTransaction) {
             TransactionEnum.TOPUP -> {
-                binding!!.layoutHeader.setTitle(getString(R.string.confirm_topup))
+                binding!!.headerBinding.setLabel(getString(R.string.confirm_topup))
             }
 
             TransactionEnum.WITHDRAW -> {
-                binding!!.layoutHeader.setTitle(getString(R.string.confirm_withdraw))
+                binding!!.headerBinding.setLabel(getString(R.string.confirm_withdraw))
             }
 
             else -> {}
@@ -110,45 +111,45 @@ class ConfirmPaymentFragment : BaseBellaNoFragment() {
 
         // An empty id means no source was chosen, so the widget keeps its own default selection.
         if (selectedSource.id.isNotEmpty()) {
-            binding!!.layoutWallet.setSelectSof(selectedSource)
+            binding!!.methodPayment.setSelectSof(selectedSource)
         }
 
         //customMethodPayment
         if (typeTransaction == TransactionEnum.WITHDRAW) {
-            binding!!.layoutWallet.setServiceCode(PaymentKind.WITHDRAW.value)
-            binding!!.layoutWallet.setShowAddLinkBank(false)
+            binding!!.methodPayment.setServiceCode(PaymentKind.WITHDRAW.value)
+            binding!!.methodPayment.setShowAddLinkBank(false)
             // For a withdrawal started from WithdrawActivity, this preselects a source that
             // carries only that activity's bankId, replacing any selection made above.
             when (val correctActivity = requireActivity()) {
                 is WithdrawActivity -> {
-                    if (correctActivity.selectedSource.bankId.isNotEmpty()) {
-                        binding!!.layoutWallet.setSelectSof(SourceResponseModel().apply {
-                            bankId = correctActivity.selectedSource.bankId
+                    if (correctActivity.bankRecentlyModel.bankId.isNotEmpty()) {
+                        binding!!.methodPayment.setSelectSof(SourceResponseModel().apply {
+                            bankId = correctActivity.bankRecentlyModel.bankId
                         })
                     }
                 }
             }
-            binding!!.layoutWallet.setFlowTransaction(FlowTransaction.Withdraw.value)
+            binding!!.methodPayment.setFlowTransaction(FlowTransaction.Withdraw.value)
         } else {
             // When payments are disabled for this one partner, top-up hides the option to link a
             // new bank.
             if (!SdkState.paymentEnabled && SdkState.clientName == PartnerType.GALAXYJOY.value) {
-                binding!!.layoutWallet.setShowAddLinkBank(false)
+                binding!!.methodPayment.setShowAddLinkBank(false)
             }
-            binding!!.layoutWallet.setServiceCode(PaymentKind.TOPUP.value)
-            binding!!.layoutWallet.setFlowTransaction(FlowTransaction.Topup.value)
+            binding!!.methodPayment.setServiceCode(PaymentKind.TOPUP.value)
+            binding!!.methodPayment.setFlowTransaction(FlowTransaction.Topup.value)
         }
 
-        binding!!.layoutWallet.setFragment(this)
-        binding!!.layoutWallet.dialogSelectSof.listAdapter.fromConfirm = true
-        binding!!.layoutWallet.fromConfirm  = true
-        binding!!.layoutWallet.refreshView()
+        binding!!.methodPayment.setFragment(this)
+        binding!!.methodPayment.dialogSelectSof.listAdapter.fromConfirm = true
+        binding!!.methodPayment.fromConfirm  = true
+        binding!!.methodPayment.refreshView()
         // Strip separators so only the digits of the amount are passed on
         val amountString = amount.toInt().toString()
         val pureInput =
             amountString.replace(",", "").replace(".", "").replace(" ", "")
-        binding!!.layoutWallet.setAmountPayment(pureInput)
-        binding!!.layoutWallet.setListener(MultiHandler(this))
+        binding!!.methodPayment.setAmountPayment(pureInput)
+        binding!!.methodPayment.setListener(MultiHandler(this))
         when (typeTransaction) {
             TransactionEnum.TOPUP -> {
                 binding!!.confirmButton.text = getString(R.string.payment_topup)
@@ -199,10 +200,10 @@ class ConfirmPaymentFragment : BaseBellaNoFragment() {
         confirmViewModel.balanceLiveData.observe(viewLifecycleOwner) {
             setLoading(false)
         }
-        binding!!.layoutWallet.openMethodPayment(
+        CustomMethodPayment.openSourceSelection(
+            binding!!.methodPayment, this,
             this,
-            this,
-            isOpenSourceOfMoney = false
+            show = false
         )
         return binding!!.root
     }
@@ -221,11 +222,11 @@ class ConfirmPaymentFragment : BaseBellaNoFragment() {
             val fee = requireArguments().getInt("fee").toDouble()
             val total = i_2.C(true, amount + fee)
             binding!!.run {
-                feeTitle.text = "${selectedSource.bankShortName} ${selectedSource.shortCardNumber}"
-                titleLabel.text = i_2.C(true, amount)
+                paymentTitleLabel.text = "${selectedSource.bankShortName} ${selectedSource.shortCardNumber}"
+                amountTitleLabel.text = i_2.C(true, amount)
                 // A zero or negative fee shows the free label instead of a formatted amount.
-                feeLabel.text = if (fee > 0) i_2.C(true, fee) else getString(R.string.free_label)
-                totalLabel.text = total
+                serviceFeeTitleLabel.text = if (fee > 0) i_2.C(true, fee) else getString(R.string.free_label)
+                totalAmountTitleLabel.text = total
             }
             // Copied now because showResultScreen builds its source text from these fields, not
             // from selectedSource.
@@ -240,7 +241,7 @@ class ConfirmPaymentFragment : BaseBellaNoFragment() {
                     // Withdrawal always uses the plain wallet model, whatever the channel, and
                     // passes the bankId that the top-up wallet model leaves out.
                     walletRequestModel = WalletRequestModel(
-                        bankToken = selectedSource.bankToken,
+                        token = selectedSource.bankToken,
                         amount = amount.toInt(),
                         auditNumber = i_2.D(),
                         cardNumber = selectedSource.cardNumber,
@@ -263,7 +264,7 @@ class ConfirmPaymentFragment : BaseBellaNoFragment() {
         // by the feature flag, and submitTransaction repeats these tests to pick the same model.
         if (source.channelId != ChannelType.Napas.value) {
             walletRequestModel = WalletRequestModel(
-                bankToken = source.bankToken,
+                token = source.bankToken,
                 amount = amount.toInt(),
                 auditNumber = SimpleDateFormat("yyyyMMddHHmmss").format(Calendar.getInstance().time) + Random.nextInt(1, 999).toString(),
                 cardNumber = source.cardNumber
@@ -273,7 +274,7 @@ class ConfirmPaymentFragment : BaseBellaNoFragment() {
             // which model to send.
             if (FeatureFlags.napasFastEnabled) {
                 topupNapasFastRequestModel = TopupNapasFastRequestModel(
-                    bankToken = source.bankToken,
+                    token = source.bankToken,
                     amount = amount.toInt(),
                     auditNumber = SimpleDateFormat(
                         "yyyyMMddHHmmss"
@@ -283,13 +284,13 @@ class ConfirmPaymentFragment : BaseBellaNoFragment() {
                 )
             } else {
                 topupNapasRequestModel = TopupNapasRequestModel(
-                    bankToken = source.bankToken,
+                    tokenKey = source.bankToken,
                     amount = amount.toInt(),
                     auditNumber = SimpleDateFormat(
                         "yyyyMMddHHmmss"
                     ).format(Calendar.getInstance().time) + Random.nextInt(1, 999).toString(),
-                    serviceCode = "ACMEWALLET",
-                    paymentKind = "CASHIN",
+                    tenantId = "ACMEWALLET",
+                    transactionCode = "CASHIN",
                     cardNumber = source.cardNumber
                 ).also {
                     // Only the classic Napas model gets the device id, after construction.
@@ -302,9 +303,9 @@ class ConfirmPaymentFragment : BaseBellaNoFragment() {
     private fun updateConfirmButton() {
         // isValid decides the enabled state; the log line is written only when the widget reports
         // a card-selection error.
-        val isValid = binding!!.layoutWallet.isValid()
+        val isValid = binding!!.methodPayment.isSourceValid()
         binding!!.confirmButton.isEnabled = isValid
-        val err = binding!!.layoutWallet.errorCardSelect
+        val err = binding!!.methodPayment.getErrorCardSelect()
         if (err.isNotEmpty()) log("check enable button confirm pay: $isValid, $err")
     }
 
@@ -583,7 +584,7 @@ class ConfirmPaymentFragment : BaseBellaNoFragment() {
     private val sourceLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK && isBindingReady()) {
-                binding!!.layoutWallet.setSelectSof(selectedSource)
+                binding!!.methodPayment.setSelectSof(selectedSource)
             }
         }
 }

@@ -24,6 +24,7 @@ import androidx.lifecycle.MutableLiveData
 import app.cache.FeatureFlags
 import app.cache.SdkState
 import app.payment.ResultTransactionFragment
+import app.cardinput.SourceCallback as CardInputSourceCallback
 import app.ui.binding.BaseMethodPaymentBinding
 import io.sentry.hints.i_2
 import java.text.SimpleDateFormat
@@ -46,6 +47,7 @@ import enums.PartnerType
 import app.enums.PassCodeAction
 import app.enums.PaymentKind
 import enums.TransactionType as TransactionEnum
+import vn.bellano.gpaysdkmodule.ui.customLayout.CustomMethodPayment
 import vn.bellano.gpaysdkmodule.ui.view.activity.TopupActivity
 import vn.bellano.gpaysdkmodule.ui.view.activity.WithdrawActivity
 
@@ -162,7 +164,7 @@ class ConfirmTransactionFragment : BaseBellaNoFragment() {
      * Setting binding to null makes isViewAlive false, which turns later dialogs, loading changes
      * and error handling into no-ops.
      */
-    override fun clearBinding() {
+    override fun releaseResources() {
         val deviceId = SdkState.androidId
         SdkState.userSessionToken = ""
         binding = null
@@ -175,7 +177,7 @@ class ConfirmTransactionFragment : BaseBellaNoFragment() {
      * plain error dialog. Any other error opens the result screen with its trace number and
      * message.
      */
-    override fun onPaymentError(error: BaseErrorModel) {
+    override fun onErrorResponse(error: BaseErrorModel) {
         if (isViewAlive) {
             SdkState.userSessionToken = ""
             when {
@@ -216,24 +218,24 @@ class ConfirmTransactionFragment : BaseBellaNoFragment() {
         typeTransaction = requireArguments().getSerializable("typeTransaction") as TransactionEnum
         // Runs right after inflation because it writes the labels through binding!!.
         bindTransactionInfo()
-        binding!!.headerBinding.helpIcon.visibility = View.INVISIBLE
-        binding!!.headerBinding.backButton.setOnClickListener { requireActivity().finish() }
+        binding!!.headerBinding.thirdImage.visibility = View.INVISIBLE
+        binding!!.headerBinding.firstImage.setOnClickListener { requireActivity().finish() }
         // Transaction types other than TOPUP and WITHDRAW leave the header title as inflated.
         when(typeTransaction) {
-            TransactionEnum.TOPUP -> binding!!.headerBinding.setTitle(getString(R.string.topup))
-            TransactionEnum.WITHDRAW -> binding!!.headerBinding.setTitle(getString(R.string.withdraw))
+            TransactionEnum.TOPUP -> binding!!.headerBinding.setLabel(getString(R.string.topup))
+            TransactionEnum.WITHDRAW -> binding!!.headerBinding.setLabel(getString(R.string.withdraw))
             else -> {}
         }
 
         // Pre-select the already chosen source of funds
         if (selectedSource.id.isNotEmpty()) {
-            binding!!.layoutWallet.setSelectSof(selectedSource)
+            binding!!.methodPayment.setSelectSof(selectedSource)
         }
 
         // Withdraw pre-selects the bank remembered by the activity
         if (typeTransaction == TransactionEnum.WITHDRAW) {
-            binding!!.layoutWallet.setServiceCode(PaymentKind.WITHDRAW.value)
-            binding!!.layoutWallet.setShowAddLinkBank(false)
+            binding!!.methodPayment.setServiceCode(PaymentKind.WITHDRAW.value)
+            binding!!.methodPayment.setShowAddLinkBank(false)
             val activity = requireActivity()
             if (activity is WithdrawActivity) {
                 // Preselects a model that carries only the remembered bankId; if the remembered
@@ -241,26 +243,26 @@ class ConfirmTransactionFragment : BaseBellaNoFragment() {
                 if (activity.bankRecentlyModel.bankId.isNotEmpty()) {
                     val bankModel = SourceResponseModel()
                     bankModel.bankId = activity.bankRecentlyModel.bankId
-                    binding!!.layoutWallet.setSelectSof(bankModel)
+                    binding!!.methodPayment.setSelectSof(bankModel)
                 }
             }
-            binding!!.layoutWallet.setFlowTransaction(FlowTransaction.Withdraw.value)
+            binding!!.methodPayment.setFlowTransaction(FlowTransaction.Withdraw.value)
         } else {
             // For topup, the add-link-bank entry is hidden only when payments are disabled and the
             // client is the GALAXYJOY partner; in every other case the layout keeps its own
             // setting.
             if (!SdkState.paymentEnabled && SdkState.clientName == PartnerType.GALAXYJOY.value) {
-                binding!!.layoutWallet.setShowAddLinkBank(false)
+                binding!!.methodPayment.setShowAddLinkBank(false)
             }
-            binding!!.layoutWallet.setServiceCode(PaymentKind.TOPUP.value)
-            binding!!.layoutWallet.setFlowTransaction(FlowTransaction.Topup.value)
+            binding!!.methodPayment.setServiceCode(PaymentKind.TOPUP.value)
+            binding!!.methodPayment.setFlowTransaction(FlowTransaction.Topup.value)
         }
 
-        binding!!.layoutWallet.setFragment(this)
-        binding!!.layoutWallet.dialogSelectSof
+        binding!!.methodPayment.setFragment(this)
+        binding!!.methodPayment.dialogSelectSof
             .customNapasAdapter.selectable = true
-        binding!!.layoutWallet.showBankNameOnlyEnabled = true
-        binding!!.layoutWallet.updateView()
+        binding!!.methodPayment.showBankNameOnly = true
+        binding!!.methodPayment.updateView()
 
         // Set payment amount
         val amountStr = amount.toInt().toString()
@@ -269,24 +271,24 @@ class ConfirmTransactionFragment : BaseBellaNoFragment() {
         val newAmount = amountStr.replace(",", "")
             .replace(".", "")
             .replace(" ", "")
-        binding!!.layoutWallet.setAmountPayment(newAmount)
+        binding!!.methodPayment.setAmountPayment(newAmount)
 
         // Set UI
-        binding!!.layoutWallet.setListener(object :
-            ContractCustomMethodPayment.OnCustomMethodPaymentListener {
+        binding!!.methodPayment.setListener(object :
+            CardInputSourceCallback {
             // Only stores the choice and refreshes the button; request models built earlier are
             // not rebuilt from the new source.
-            override fun onChooseSource(selectedTransaction: SourceResponseModel) {
+            override fun onSourceLoaded(selectedTransaction: SourceResponseModel) {
                 selectedSource = selectedTransaction
                 updateConfirmButton()
             }
 
-            // Turns on loading for the fragment the layout passes in, which need not be this one.
-            override fun onCheckPhone(fragment: BaseBellaNoFragment) {
-                fragment.setLoading(true)
+            // Turns on this fragment's loading while the layout loads the sources.
+            override fun onStart() {
+                setLoading(true)
             }
 
-            override fun onSourceValidationChanged(valid: Boolean, errorMsg: String) {
+            override fun onComplete() {
                 updateConfirmButton()
             }
         })
@@ -332,8 +334,8 @@ class ConfirmTransactionFragment : BaseBellaNoFragment() {
             if (it != null) confirmPayment()
         }
         // Opens the source picker as the last setup step, after the listener and observers exist,
-        // so a choice made there reaches onChooseSource.
-        binding!!.layoutWallet.openSourceSelection(this, this, false, false)
+        // so a choice made there reaches onSourceLoaded.
+        CustomMethodPayment.openSourceSelection(binding!!.methodPayment, this, this, false, false)
         return binding!!.root
     }
 
@@ -350,15 +352,15 @@ class ConfirmTransactionFragment : BaseBellaNoFragment() {
             // Total = amount + fee
             val total = i_2.C(true, amount.plus(fee))
 
-            binding!!.feeLabel.text = selectedSource.bankShortName + " " + selectedSource.shortCardNumber
-            binding!!.titleLabel.text = i_2.C(true, amount)
+            binding!!.paymentTitleLabel.text = selectedSource.bankShortName + " " + selectedSource.shortCardNumber
+            binding!!.amountTitleLabel.text = i_2.C(true, amount)
             // Show the zero-money text when there is no fee
-            binding!!.amountLabel.text = if (fee > 0) {
+            binding!!.serviceFeeTitleLabel.text = if (fee > 0) {
                 i_2.C(true, fee)
             } else {
                 getString(R.string.zero_money_format)
             }
-            binding!!.totalLabel.text = total
+            binding!!.totalAmountTitleLabel.text = total
 
             // Save bank id and card short number
             bankId = selectedSource.bankId
@@ -385,8 +387,8 @@ class ConfirmTransactionFragment : BaseBellaNoFragment() {
      * layout's error message is only logged, and only when it is not empty.
      */
     private fun updateConfirmButton() {
-        val isValid = binding!!.layoutWallet.isSourceValid()
-        val errorMsg = binding!!.layoutWallet.getErrorCardSelect()
+        val isValid = binding!!.methodPayment.isSourceValid()
+        val errorMsg = binding!!.methodPayment.getErrorCardSelect()
         binding!!.confirmButton.isEnabled = isValid
         if (errorMsg.isNotEmpty()) {
             log("check enable button confirm pay: $isValid, $errorMsg")

@@ -51,7 +51,7 @@ class PaymentResultListener(private val host: ConfirmTransactionFragment, privat
                             SdkState.bankLinkFlowEnabled = true
                         }
                         val binding = host.binding!!
-                        val layoutWallet = binding.layoutWallet
+                        val layoutWallet = binding.methodPayment
                         layoutWallet.openSourceSelection(host, host, isReload = true)
                         return
                     }

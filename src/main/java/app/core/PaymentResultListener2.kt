@@ -33,7 +33,7 @@ class PaymentResultListener2(
                     if (activity is TopupActivity && activity.linkedBankCode.isNotEmpty()) {
                         SdkState.bankLinkFlowEnabled = true
                     }
-                    owner.binding!!.layoutWallet.openSourceSelection(owner, owner, hasNavigation = true)
+                    owner.binding!!.methodPayment.openSourceSelection(owner, owner, hasNavigation = true)
                 }
             }
             else -> if (result.resultCode == Activity.RESULT_OK) {

@@ -14,4 +14,8 @@ class SdkInstance(val instanceMeta: InstanceInfo, val initConfig: SdkConfig, val
 
     @Volatile
     var isInitialised: Boolean = false
+
+    // members for mktcore
+    /** Runs this instance's background jobs. */
+    val taskHandler = jobs.TaskHandler()
 }

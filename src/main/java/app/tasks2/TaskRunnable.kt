@@ -23,12 +23,12 @@ import android.util.ArrayMap
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
-import androidx.camera.core.impl.j_2
-import androidx.concurrent.futures.k_2
+import androidx.camera.core.impl.CameraCaptureCallback
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import billingproxy.PurchaseHistoryProxyHandler
 import camera.CameraControl
 import camera.ScreenFlashTask
-import camlog.CameraLogger
+import camera.CameraLogger
 import campaigns.CampaignSession
 import com.moengage.pushbase.listener.TokenAvailableListener
 import compliance.SdkComponentProvider
@@ -38,7 +38,7 @@ import config.InAppConfigMeta
 import config.NativeInAppConfigMeta
 import config.NudgeInAppConfigMeta
 import controller.InAppController
-import crashguard.CrashGuard
+import shield.CrashShieldHandler
 import logprint.LogPrinter as LogDispatcher
 import app.trigger.log.Evaluator
 import events.TestInAppCampaignData
@@ -53,7 +53,7 @@ import iap.LegacyBillingClientWrapper
 import iap.ParamsBillingClientWrapper
 import iap.ProductType
 import iap.PurchaseHistoryTask
-import iap.PurchaseLogger
+import billing.PurchaseLogger
 import iap.ReflectionUtils
 import app.inapp3.ActivityTracker
 import inapp.ApiCallbackLog
@@ -609,7 +609,7 @@ class TaskRunnable(
                 // created, and it may be null.
                 val listener = (secondaryArg as AtomicReference<*>).get() as ScreenFlashListener?
                 screenFlashTask.screenFlash.applyFlash(expirationTimeMillis, listener)
-                (tertiaryArg as k_2).a(null)
+                (tertiaryArg as CallbackToFutureAdapter.Completer<Any?>).set(null)
             }
         }
     }
@@ -893,21 +893,21 @@ class TaskRunnable(
     }
 
     /**
-     * Queries subscription purchase history, unless CrashGuard already reports PurchaseLogger as
-     * crashing. Any failure is handed to CrashGuard under that class.
+     * Queries subscription purchase history, unless CrashShieldHandler already reports PurchaseLogger as
+     * crashing. Any failure is handed to CrashShieldHandler under that class.
      */
     private fun querySubscriptionHistory() {
         val billingClientWrapper = primaryArg as Ref.ObjectRef<*>
         val billingClientVersion = secondaryArg as BillingClientVersion
         val context = tertiaryArg as Context
-        if (!CrashGuard.isCrashing(PurchaseLogger::class.java)) {
+        if (!CrashShieldHandler.isObjectCrashing(PurchaseLogger::class.java)) {
             try {
                 (billingClientWrapper.element as BillingClientWrapper).queryPurchaseHistory(
                     ProductType.SUBS,
                     PurchaseHistoryTask(billingClientVersion, context, 1)
                 )
             } catch (e: Throwable) {
-                CrashGuard.handle(e, PurchaseLogger::class.java)
+                CrashShieldHandler.handleThrowable(e, PurchaseLogger::class.java)
             }
         }
     }
@@ -921,7 +921,7 @@ class TaskRunnable(
         val wrapper = primaryArg as LegacyBillingClientWrapper
         val productType = secondaryArg as ProductType
         val completionHandler = tertiaryArg as Runnable
-        if (!CrashGuard.isCrashing(LegacyBillingClientWrapper::class.java)) {
+        if (!CrashShieldHandler.isObjectCrashing(LegacyBillingClientWrapper::class.java)) {
             try {
                 val listenerClass = wrapper.listenerClass
                 // The proxy uses the listener interface's own class loader so the reflected query
@@ -937,16 +937,16 @@ class TaskRunnable(
                 // When the wrapper is flagged as crashing, or reading its client throws,
                 // billingClient stays null and that null receiver is still passed to invokeMethod
                 // below.
-                if (!CrashGuard.isCrashing(wrapper)) {
+                if (!CrashShieldHandler.isObjectCrashing(wrapper)) {
                     try {
                         billingClient = wrapper.billingClient
                     } catch (e: Throwable) {
-                        CrashGuard.handle(e, wrapper)
+                        CrashShieldHandler.handleThrowable(e, wrapper)
                     }
                 }
                 ReflectionUtils.invokeMethod(clientClass, billingClient, queryMethod, productType.type, listenerProxy)
             } catch (e: Throwable) {
-                CrashGuard.handle(e, LegacyBillingClientWrapper::class.java)
+                CrashShieldHandler.handleThrowable(e, LegacyBillingClientWrapper::class.java)
             }
         }
     }
@@ -959,7 +959,7 @@ class TaskRunnable(
         val wrapper = primaryArg as ParamsBillingClientWrapper
         val productType = secondaryArg as ProductType
         val completionHandler = tertiaryArg as Runnable
-        if (!CrashGuard.isCrashing(ParamsBillingClientWrapper::class.java)) {
+        if (!CrashShieldHandler.isObjectCrashing(ParamsBillingClientWrapper::class.java)) {
             try {
                 val listenerClass = wrapper.listenerClass
                 val listenerProxy = Proxy.newProxyInstance(
@@ -972,11 +972,11 @@ class TaskRunnable(
                 // The billing client ends up null in two cases: when CrashGuard already flags the
                 // wrapper, or when reading the client throws.
                 var billingClient: Any?
-                if (!CrashGuard.isCrashing(wrapper)) {
+                if (!CrashShieldHandler.isObjectCrashing(wrapper)) {
                     try {
                         billingClient = wrapper.billingClient
                     } catch (e: Throwable) {
-                        CrashGuard.handle(e, wrapper)
+                        CrashShieldHandler.handleThrowable(e, wrapper)
                         billingClient = null
                     }
                 } else {
@@ -986,7 +986,7 @@ class TaskRunnable(
                 var queryParams: Any? = null
                 // If the wrapper is flagged as crashing, or any builder step throws, queryParams
                 // stays null and the query is still invoked with it.
-                if (!CrashGuard.isCrashing(wrapper)) {
+                if (!CrashShieldHandler.isObjectCrashing(wrapper)) {
                     try {
                         // newBuilder() -> setProductType(type) -> build()
                         queryParams = ReflectionUtils.invokeMethod(
@@ -1000,7 +1000,7 @@ class TaskRunnable(
                             wrapper.buildMethod
                         )
                     } catch (e: Throwable) {
-                        CrashGuard.handle(e, wrapper)
+                        CrashShieldHandler.handleThrowable(e, wrapper)
                     }
                 }
                 ReflectionUtils.invokeMethod(clientClass, billingClient, queryMethod, queryParams, listenerProxy)
@@ -1008,7 +1008,7 @@ class TaskRunnable(
                 // Failures from the query itself, or from building the proxy, are recorded against
                 // the wrapper class. Later runs are skipped while CrashGuard reports that class as
                 // crashing.
-                CrashGuard.handle(e, ParamsBillingClientWrapper::class.java)
+                CrashShieldHandler.handleThrowable(e, ParamsBillingClientWrapper::class.java)
             }
         }
     }
@@ -1022,7 +1022,7 @@ class TaskRunnable(
     private fun addCaptureCallback() {
         val callbackSet = (primaryArg as CameraControl).captureCallbacks
         val callbacks = callbackSet.callbacks as HashSet<Any?>
-        val callback = tertiaryArg as j_2?
+        val callback = tertiaryArg as CameraCaptureCallback?
         callbacks.add(callback)
         (callbackSet.executors as ArrayMap<Any?, Executor?>).put(callback, secondaryArg as Executor?)
     }

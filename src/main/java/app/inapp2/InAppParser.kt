@@ -10,7 +10,7 @@
  */
 package app.inapp2
 
-import A1.d_2
+import com.bumptech.glide.load.engine.cache.DiskCache
 import E4.L_2
 import E4.N_2
 import E4.Y_2
@@ -42,7 +42,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.util.Pair
 import android.view.View
-import androidx.fragment.app.M_2
+import androidx.fragment.app.FragmentActivity
 import bf.o_2
 import bindings.DialogConfirmBinding
 import bindings.DialogErrorBinding
@@ -60,12 +60,11 @@ import com.google.crypto.tink.shaded.protobuf.u0
 import app.dialog.ActionDialog
 import dialogs.ConfirmDialogListener
 import dialogs.CustomDialog
-import dialogs.ErrorDialogListener
+import app.dialog.ErrorListener
 import app.dialog.LoadingDialog
-import dialogs.LoadingDialogListener
 import dialogs.MessageDialogListener
 import dialogs.PromptDialog
-import dialogs.StatusDialog
+import app.dialog.ResultDialog
 import dialogs.StatusDialogListener
 import enums.DisplaySize
 import enums.FloatPosition
@@ -85,7 +84,7 @@ import filterlogging.FilterLogLevel
 import filterlogging.FilterLogger
 import filters.FilterCondition
 import filter.model.LogicalOperator as FilterOperator
-import io.sentry.E0_2
+import io.sentry.DataCategory
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.IOException
@@ -136,8 +135,8 @@ import parsing.OrientationParser
 import rating.CustomRatingComponent
 import rating.RatingIcon
 import rating.RatingIconState
-import condition.SdkLogger
-import status.StatusType
+import logprint.LogPrinter
+import app.enums.TransactionStatus2
 import styles.ButtonStyle
 import styles.CloseStyle
 import styles.ContainerStyle
@@ -159,8 +158,8 @@ import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
  * the interface methods below do nothing or return a fixed value. The template parsing methods on
  * the instance call straight into the companion helpers.
  */
-class InAppParser(@JvmField val variant: Int) : Zf.a_2, G1.C_2, H3.h_2, L3.a_2, W3.g_2, zzu, he.j_2, d6.z_2,
-    f2.j_2, io.sentry.clientreport.f_2 {
+class InAppParser(@JvmField val variant: Int) : Zf.a_2, G1.C_2, DiskCache, com.bumptech.glide.load.Option.CacheKeyUpdater<Any>, com.bumptech.glide.manager.Lifecycle, zzu, he.j_2, d6.z_2,
+    f2.j_2, io.sentry.clientreport.IClientReportRecorder {
 
     /**
      * The flag is ignored, so this always builds an instance with variant 0, and zza() then takes
@@ -282,33 +281,33 @@ class InAppParser(@JvmField val variant: Int) : Zf.a_2, G1.C_2, H3.h_2, L3.a_2, 
     override fun A(error: BaseErrorModel) {
     }
 
-    override fun a(reason: io.sentry.clientreport.d_2, item: io.sentry.h_2) {
+    override fun recordLostEnvelopeItem(reason: io.sentry.clientreport.DiscardReason, item: io.sentry.SentryEnvelopeItem?) {
     }
 
-    override fun b(reason: io.sentry.clientreport.d_2, envelope: Rg.j_2) {
+    override fun recordLostEnvelope(reason: io.sentry.clientreport.DiscardReason, envelope: io.sentry.SentryEnvelope?) {
     }
 
-    override fun c(bytes: ByteArray, value: Any, digest: MessageDigest) {
+    override fun update(bytes: ByteArray, value: Any, digest: MessageDigest) {
     }
 
-    override fun d() {
+    override fun clear() {
     }
 
     /**
      * The listener is started at once; nothing else happens.
      */
-    override fun e(listener: W3.i_2) {
+    override fun addListener(listener: com.bumptech.glide.manager.LifecycleListener) {
         listener.onStart()
     }
 
     /**
      * No file is returned for any key.
      */
-    override fun f(key: H3.g_2): File? {
+    override fun get(key: com.bumptech.glide.load.Key): File? {
         return null
     }
 
-    override fun g(listener: W3.i_2) {
+    override fun removeListener(listener: com.bumptech.glide.manager.LifecycleListener) {
     }
 
     override fun h() {
@@ -317,27 +316,34 @@ class InAppParser(@JvmField val variant: Int) : Zf.a_2, G1.C_2, H3.h_2, L3.a_2, 
     /**
      * The envelope is handed back unchanged.
      */
-    override fun i(envelope: Rg.j_2): Rg.j_2 {
+    override fun attachReportToEnvelope(envelope: io.sentry.SentryEnvelope): io.sentry.SentryEnvelope {
         return envelope
     }
 
     /**
      * Every format gets the same answer, 1.
      */
-    override fun j(format: d1.o_2): Int {
+    override fun j(format: androidx.media3.common.Format): Int {
         return 1
     }
 
-    override fun k(key: H3.g_2, writer: d_2) {
+    override fun put(key: com.bumptech.glide.load.Key, writer: DiskCache.Writer) {
     }
 
-    override fun l(reason: io.sentry.clientreport.d_2, envelope: E0_2) {
+    override fun recordLostEvent(reason: io.sentry.clientreport.DiscardReason, envelope: DataCategory) {
+    }
+
+    // members for mktinapp
+    override fun recordLostEvent(reason: io.sentry.clientreport.DiscardReason, category: DataCategory, count: Long) {
+    }
+
+    override fun delete(key: com.bumptech.glide.load.Key) {
     }
 
     /**
      * No format is reported as supported, which matches n below always throwing.
      */
-    override fun m(format: d1.o_2): Boolean {
+    override fun m(format: androidx.media3.common.Format): Boolean {
         return false
     }
 
@@ -345,7 +351,7 @@ class InAppParser(@JvmField val variant: Int) : Zf.a_2, G1.C_2, H3.h_2, L3.a_2, 
      * This throws for every format, so a caller has to check m first and never reach this for a
      * real format.
      */
-    override fun n(format: d1.o_2): f2.l {
+    override fun n(format: androidx.media3.common.Format): f2.l {
         throw IllegalStateException("This SubtitleParser.Factory doesn't support any formats.")
     }
 
@@ -395,7 +401,7 @@ class InAppParser(@JvmField val variant: Int) : Zf.a_2, G1.C_2, H3.h_2, L3.a_2, 
         } catch (t: Throwable) {
             // The log lists every requested path, not just the missing one, because the loop does
             // not record which path failed.
-            SdkLogger.print(1, null, null, { "areClassesPresent() : ${classPaths.joinToString()} not found" }, 6)
+            LogPrinter.print(1, null, null, { "areClassesPresent() : ${classPaths.joinToString()} not found" }, 6)
             present = false
         }
         return present
@@ -699,7 +705,7 @@ class InAppParser(@JvmField val variant: Int) : Zf.a_2, G1.C_2, H3.h_2, L3.a_2, 
         } catch (t: Throwable) {
             // This logs and turns any failure into null; parseWidget and parseActions rely on that
             // to skip bad entries.
-            SdkLogger.print(1, t, null, { "parseAction() : failed to parse action" }, 4)
+            LogPrinter.print(1, t, null, { "parseAction() : failed to parse action" }, 4)
             null
         }
     }
@@ -798,6 +804,12 @@ class InAppParser(@JvmField val variant: Int) : Zf.a_2, G1.C_2, H3.h_2, L3.a_2, 
      * each kind of dialog. Each show method either replaces its slot or reuses what is already
      * there.
      */
+    // members for mktinapp: the instance forms the wallet screens call
+    fun showToast(context: Context, message: String = "", transactionStatus: Int = -1, callback: Runnable? = null) =
+        showToast(this, context, message, transactionStatus, callback, 0)
+
+    fun showLoading(activity: Activity, listener: ErrorListener? = null) = showLoading(this, activity, listener, 0)
+
     companion object {
         /**
          * showLoading creates this once and reuses it; it is never reset to null here.
@@ -818,10 +830,10 @@ class InAppParser(@JvmField val variant: Int) : Zf.a_2, G1.C_2, H3.h_2, L3.a_2, 
         var promptDialog: PromptDialog? = null
 
         @JvmField
-        var infoDialog: CustomDialog? = null
+        var infoDialog: android.app.Dialog? = null
 
         @JvmField
-        var graphCache: N4.k_2? = null
+        var graphCache: app.loading.ProgressLoadingDialog? = null
 
         @JvmField
         var confirmDialog: CustomDialog? = null
@@ -830,7 +842,7 @@ class InAppParser(@JvmField val variant: Int) : Zf.a_2, G1.C_2, H3.h_2, L3.a_2, 
         var messageDialog: CustomDialog? = null
 
         @JvmField
-        var statusDialog: StatusDialog? = null
+        var statusDialog: ResultDialog? = null
 
         @JvmField
         var popupDialog: CustomDialog? = null
@@ -1701,15 +1713,15 @@ class InAppParser(@JvmField val variant: Int) : Zf.a_2, G1.C_2, H3.h_2, L3.a_2, 
         @JvmStatic
         fun showMessageDialog(
             context: Context,
-            title: String,
-            content: String,
-            icon: Int?,
-            showCloseIcon: Boolean,
-            isBlocking: Boolean,
-            listener: MessageDialogListener?,
-            textButtonClose: String,
-            textButtonAccept: String,
-            buttonsOrientation: Int
+            title: String = "",
+            content: String = "",
+            icon: Int? = null,
+            showCloseIcon: Boolean = true,
+            isBlocking: Boolean = false,
+            listener: MessageDialogListener? = null,
+            textButtonClose: String = "",
+            textButtonAccept: String = "",
+            buttonsOrientation: Int = 1
         ) {
             // The binding is stored on the dialog before anything is set, because every step below
             // reaches the views through messageDialog's binding.
@@ -1787,7 +1799,7 @@ class InAppParser(@JvmField val variant: Int) : Zf.a_2, G1.C_2, H3.h_2, L3.a_2, 
          * them.
          */
         @JvmStatic
-        fun showConfirmDialog(utils: InAppParser, activity: M_2, listener: ConfirmDialogListener?) {
+        fun showConfirmDialog(utils: InAppParser, activity: FragmentActivity, listener: ConfirmDialogListener?) {
             val dialog = CustomDialog(activity as Context, 10)
             val binding = DialogConfirmBinding.inflate(dialog.layoutInflater)
             dialog.binding = binding
@@ -1822,13 +1834,13 @@ class InAppParser(@JvmField val variant: Int) : Zf.a_2, G1.C_2, H3.h_2, L3.a_2, 
                 message = ""
             }
             if ((mask and 4) != 0) {
-                statusValue = StatusType.Success.value
+                statusValue = TransactionStatus2.Success.value
             }
             if ((mask and 8) != 0) {
                 callback = null
             }
             // When bit 2 is clear, contentMessage must be non-null, or !! throws.
-            val dialog = StatusDialog(context, statusValue, message!!)
+            val dialog = ResultDialog(context, statusValue, message!!)
             statusDialog = dialog
             if (callback != null) {
                 // The listener's onDismiss runs on any dismissal, including the timed one below.
@@ -1849,7 +1861,7 @@ class InAppParser(@JvmField val variant: Int) : Zf.a_2, G1.C_2, H3.h_2, L3.a_2, 
             context: Context,
             messageError: String,
             valueTextButton: String,
-            listener: ErrorDialogListener?,
+            listener: ErrorListener?,
             cancelable: Boolean,
             dismissListener: DialogInterface.OnDismissListener?
         ) {
@@ -1876,9 +1888,9 @@ class InAppParser(@JvmField val variant: Int) : Zf.a_2, G1.C_2, H3.h_2, L3.a_2, 
                     if (dismissListener != null) {
                         errorDialog!!.setOnDismissListener(dismissListener)
                     } else {
-                        // Without a given listener, a fresh Rg.i_2 is installed, so a dismiss
+                        // Without a given listener, a fresh no-op listener is installed, so a dismiss
                         // listener from an earlier call does not stay attached.
-                        errorDialog!!.setOnDismissListener(Rg.i_2())
+                        errorDialog!!.setOnDismissListener(DialogInterface.OnDismissListener { })
                     }
                     errorDialog!!.show()
                 }
@@ -1895,10 +1907,10 @@ class InAppParser(@JvmField val variant: Int) : Zf.a_2, G1.C_2, H3.h_2, L3.a_2, 
         fun showErrorDialogWithDefaults(
             context: Context,
             messageError: String,
-            valueTextButton: String?,
-            listener: ErrorDialogListener?,
-            dismissListener: Rg.t_2?,
-            mask: Int
+            valueTextButton: String? = null,
+            listener: ErrorListener? = null,
+            dismissListener: DialogInterface.OnDismissListener? = null,
+            mask: Int = 0x2c
         ) {
             // Bit 4 empties the button text, bit 8 drops the listener, and bit 0x20 drops the
             // dismiss listener. The dialog is always non-cancelable by outside touch. When bit 4
@@ -1918,7 +1930,7 @@ class InAppParser(@JvmField val variant: Int) : Zf.a_2, G1.C_2, H3.h_2, L3.a_2, 
          * the listener.
          */
         @JvmStatic
-        fun showLoading(utils: InAppParser, activity: Activity, listener: LoadingDialogListener?, mask: Int) {
+        fun showLoading(utils: InAppParser, activity: Activity, listener: ErrorListener?, mask: Int) {
             var callback = listener
             if ((mask and 2) != 0) {
                 callback = null
@@ -1931,7 +1943,7 @@ class InAppParser(@JvmField val variant: Int) : Zf.a_2, G1.C_2, H3.h_2, L3.a_2, 
                 // A new cancel action is installed only when the dialog is not already showing, so
                 // a call made during loading keeps the earlier callback.
                 if (!loadingDialog!!.isShowing) {
-                    loadingDialog!!.cancelAction = Rg.j_2(0, callback, activity)
+                    loadingDialog!!.listener = callback
                     loadingDialog!!.show()
                 }
             } catch (e: Exception) {
@@ -2469,6 +2481,35 @@ class InAppParser(@JvmField val variant: Int) : Zf.a_2, G1.C_2, H3.h_2, L3.a_2, 
             val clipData = resolveStringRef(messageJSON, root)
 
             return CopyAction(type, successMessage, clipData)
+        }
+
+        // members for mktinapp: the callers' forms of the toast, prompt and loading helpers
+
+        /**
+         * Shows message, or when it is empty the text of transactionStatus (a TransactionStatus2
+         * value: success, pending, anything else failed), as a toast; callback runs once the
+         * toast has gone. Mask bits 2, 4 and 8 take the default message, status and callback.
+         */
+        @JvmStatic
+        fun showToast(utils: InAppParser, context: Context, message: String?, transactionStatus: Int, callback: Runnable?, mask: Int) {
+            val text = if ((mask and 2) != 0 || message.isNullOrEmpty()) {
+                when (if ((mask and 4) != 0) -1 else transactionStatus) {
+                    TransactionStatus2.Success.value -> context.getString(vn.bellano.gpaysdkmodule.R.string.topupToWalletSuccessLabel)
+                    TransactionStatus2.Pending.value -> context.getString(vn.bellano.gpaysdkmodule.R.string.transaction_processing)
+                    -1 -> ""
+                    else -> context.getString(vn.bellano.gpaysdkmodule.R.string.topupToWalletFailLabel)
+                }
+            } else message
+            if (text.isNotEmpty()) android.widget.Toast.makeText(context, text, android.widget.Toast.LENGTH_SHORT).show()
+            val after = if ((mask and 8) != 0) null else callback
+            if (after != null) Handler(Looper.getMainLooper()).postDelayed(after, 2000L)
+        }
+
+        /** Asks the user to open the app's settings; the listener hears which button was pressed. */
+        @JvmStatic
+        fun showPromptDialog(utils: InAppParser, activity: Activity, listener: app.dialog.CloseListener2?) {
+            promptDialog?.dismiss()
+            promptDialog = PromptDialog(activity, listener).also { it.show() }
         }
     }
 }

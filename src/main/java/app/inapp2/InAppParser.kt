@@ -56,7 +56,7 @@ import com.google.android.gms.internal.measurement.zzqr
 import com.google.android.gms.internal.measurement.zzrg
 import com.google.android.gms.internal.measurement.zzrj
 import com.google.android.gms.internal.mlkit_vision_text_common.zzu
-import com.google.crypto.tink.shaded.protobuf.u0
+import l4.GraphResponseParser
 import app.dialog.ActionDialog
 import dialogs.ConfirmDialogListener
 import dialogs.CustomDialog
@@ -933,15 +933,15 @@ class InAppParser(@JvmField val variant: Int) : Zf.a_2, G1.C_2, DiskCache, com.b
                         stream =
                             if (connection.responseCode >= 400) connection.errorStream else connection.inputStream
 
-                        // u0.m runs in the try, and u0.j runs in the catches. Either way callback
+                        // GraphResponseParser.m runs in the try, and .j runs in the catches. Either way callback
                         // gets the list of results whose size is checked below.
-                        u0.m(stream, connection, requests)
+                        GraphResponseParser.m(stream, connection, requests)
                     } catch (e: n_2) {
                         ja.b_2.x(H_2.REQUESTS, "Response", "Response <Error>: %s", arrayOf<Any>(e))
-                        u0.j(requests, connection, e)
+                        GraphResponseParser.j(requests, connection, e)
                     } catch (e: Exception) {
                         ja.b_2.x(H_2.REQUESTS, "Response", "Response <Error>: %s", arrayOf<Any>(e))
-                        u0.j(requests, connection, n_2(e))
+                        GraphResponseParser.j(requests, connection, n_2(e))
                     } finally {
                         Y_2.e(stream)
                     }
@@ -990,7 +990,7 @@ class InAppParser(@JvmField val variant: Int) : Zf.a_2, G1.C_2, DiskCache, com.b
                 } else {
                     // Here the connection is null, so error holds the exception from
                     // openGraphConnection, and each request gets an error result built from it.
-                    callback = u0.j(requests.c, null, n_2(error))
+                    callback = GraphResponseParser.j(requests.c, null, n_2(error))
                     runCallbacks(requests, callback)
                 }
             } finally {

@@ -159,7 +159,7 @@ import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
  * the instance call straight into the companion helpers.
  */
 class InAppParser(@JvmField val variant: Int) : Zf.a_2, G1.C_2, DiskCache, com.bumptech.glide.load.Option.CacheKeyUpdater<Any>, com.bumptech.glide.manager.Lifecycle, zzu, he.j_2, d6.z_2,
-    f2.j_2, io.sentry.clientreport.IClientReportRecorder {
+    androidx.media3.extractor.text.SubtitleParser.Factory, io.sentry.clientreport.IClientReportRecorder {
 
     /**
      * The flag is ignored, so this always builds an instance with variant 0, and zza() then takes
@@ -323,7 +323,7 @@ class InAppParser(@JvmField val variant: Int) : Zf.a_2, G1.C_2, DiskCache, com.b
     /**
      * Every format gets the same answer, 1.
      */
-    override fun j(format: androidx.media3.common.Format): Int {
+    override fun getCueReplacementBehavior(format: androidx.media3.common.Format): Int {
         return 1
     }
 
@@ -341,17 +341,17 @@ class InAppParser(@JvmField val variant: Int) : Zf.a_2, G1.C_2, DiskCache, com.b
     }
 
     /**
-     * No format is reported as supported, which matches n below always throwing.
+     * No format is reported as supported, which matches create below always throwing.
      */
-    override fun m(format: androidx.media3.common.Format): Boolean {
+    override fun supportsFormat(format: androidx.media3.common.Format): Boolean {
         return false
     }
 
     /**
-     * This throws for every format, so a caller has to check m first and never reach this for a
+     * This throws for every format, so a caller has to check supportsFormat first and never reach this for a
      * real format.
      */
-    override fun n(format: androidx.media3.common.Format): f2.l {
+    override fun create(format: androidx.media3.common.Format): androidx.media3.extractor.text.SubtitleParser {
         throw IllegalStateException("This SubtitleParser.Factory doesn't support any formats.")
     }
 

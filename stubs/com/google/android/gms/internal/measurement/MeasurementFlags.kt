@@ -1,0 +1,49 @@
+/*
+ * Stands in for the measurement library's internal feature flags (not served; Play services
+ * internals) that app.inapp2.InAppParser.zza() supplies by variant: each getter reads its flag
+ * from FlagValues, where a flag not set holds its default (false, or 0 for the numeric one).
+ */
+package com.google.android.gms.internal.measurement
+
+object FlagValues {
+    private val values = HashMap<String, Any>()
+
+    @JvmStatic @Synchronized fun set(name: String, value: Any) { values[name] = value }
+
+    @JvmStatic @Synchronized fun bool(name: String): Boolean = values[name] as? Boolean ?: false
+
+    @JvmStatic @Synchronized fun long(name: String): Long = (values[name] as? Number)?.toLong() ?: 0L
+}
+
+object zzpb {
+    @JvmStatic fun zzab(): Long = FlagValues.long("zzpb.zzab")
+    @JvmStatic fun zza(): Boolean = FlagValues.bool("zzpb.zza")
+}
+
+object zzrj {
+    @JvmStatic fun zzd(): Boolean = FlagValues.bool("zzrj.zzd")
+}
+
+object zzqr {
+    @JvmStatic fun zzc(): Boolean = FlagValues.bool("zzqr.zzc")
+    @JvmStatic fun zzi(): Boolean = FlagValues.bool("zzqr.zzi")
+    @JvmStatic fun zzd(): Boolean = FlagValues.bool("zzqr.zzd")
+    @JvmStatic fun zzg(): Boolean = FlagValues.bool("zzqr.zzg")
+}
+
+object zzrg {
+    @JvmStatic fun zzb(): Boolean = FlagValues.bool("zzrg.zzb")
+}
+
+object zzpt {
+    @JvmStatic fun zzb(): Boolean = FlagValues.bool("zzpt.zzb")
+}
+
+object zzpk {
+    @JvmStatic fun zzc(): Boolean = FlagValues.bool("zzpk.zzc")
+    @JvmStatic fun zzb(): Boolean = FlagValues.bool("zzpk.zzb")
+}
+
+object zzph {
+    @JvmStatic fun zzc(): Boolean = FlagValues.bool("zzph.zzc")
+}

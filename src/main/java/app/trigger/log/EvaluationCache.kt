@@ -18,7 +18,7 @@ import core.model.SdkInstance
  * @param sdkInstance    The [SdkInstance] this state belongs to.
  * @param campaignEvaluationListener The [TriggeredInAppHandler] for handling callbacks.
  */
-internal class Evaluator2(
+internal class EvaluationCache(
     internal val sdkInstance: SdkInstance,
     internal val campaignEvaluationListener: TriggeredInAppHandler
 ) {

@@ -44,10 +44,11 @@ import appcontext.ContextProvider
 import audio.CodecAudioRenderer
 import audio.ErrorDispatch
 import auth.AuthMessage
-import barcode.BarcodeEncoder
-import barcode.BarcodeType
-import barcodegrid.BitGrid
-import barcodelinear.Ean13Encoder
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
+import com.google.zxing.Writer
+import com.google.zxing.common.BitMatrix
+import com.google.zxing.oned.EAN13Writer
 import bridging.BridgeLogLine
 import bridging.BridgeLogging
 import bridging.JsonLogLine
@@ -64,7 +65,7 @@ import com.google.android.gms.internal.mlkit_vision_face_bundled.zzng
 import com.google.android.gms.internal.mlkit_vision_face_bundled.zznh
 import com.google.android.gms.internal.mlkit_vision_face_bundled.zzse
 import com.google.android.gms.internal.mlkit_vision_face_bundled.zzst
-import corelog.CoreLogger
+import logprint.LogPrinter
 import corelog.LogSettings
 import crypto.CryptoLog
 import crypto.CryptoMessage
@@ -77,9 +78,9 @@ import facedetection.FaceDetectorLogEvent
 import filelogs.CampaignLogLine
 import filelogs.FileLogLine
 import fonts.FontLoader
-import http.HttpCall
-import http.HttpResponse
-import http.ResponseCallback
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import inappmessages.ZallaRixMessages
 import inappmodel.BackgroundSpec
 import inappmodel.BorderSpec
@@ -104,12 +105,12 @@ import io.sentry.r0_2
 import io.sentry.s0_2
 import leveledlog.LevelLogger
 import leveledlog.LogEntry
-import dsl.LogLevel
+import tracing.LogLevel
 import leveledlog.MessageWriter
 import leveledlog.ThrowableMessageWriter
 import listeners.ToggleClickListener
 import loading.ErrorThrower
-import logging.Logger
+import logging.Logger2 as Logger
 import loglines.IntLogLine
 import markers.LogTag
 import measurement.ConsentCodes
@@ -156,7 +157,7 @@ import support.ViewStyler
 import uikit.LogLine
 import uikit.ShortLogLine
 import uikit.ViewUtils
-import underlyinglog.UnderlyingLogger
+import org.slf4j.Logger as UnderlyingLogger
 import viewengine.FocusLogLine
 import viewengine.WidgetFocusListener
 import viewengine.WidgetLogLine
@@ -207,8 +208,8 @@ import javax.crypto.ShortBufferException
  * concrete type. Which methods work depends on the constructor used: for example `log` needs an
  * `UnderlyingLogger` delegate and `encode` needs an `Ean13Encoder` one.
  */
-class SdkBridge(@JvmField var delegate: Any?) : LevelLogger, CryptoLogger, ResponseCallback, s0_2,
-    OverflowListener, MenuCallback, ErrorThrower, MenuPresenterCallback, MenuStateListener, BarcodeEncoder {
+class SdkBridge(@JvmField var delegate: Any?) : LevelLogger, CryptoLogger, Callback<Any?>, s0_2,
+    OverflowListener, MenuCallback, ErrorThrower, MenuPresenterCallback, MenuStateListener, Writer {
 
     /**
      * Builds an instance with no delegate, so every method that casts `delegate` fails with a cast
@@ -244,7 +245,7 @@ class SdkBridge(@JvmField var delegate: Any?) : LevelLogger, CryptoLogger, Respo
                 LogSettings(5)
             }
             27 -> {
-                Ean13Encoder(0)
+                EAN13Writer()
             }
             18 -> {
                 // Mode 0 opens the named preferences file private to the app, creating it on first
@@ -407,7 +408,7 @@ class SdkBridge(@JvmField var delegate: Any?) : LevelLogger, CryptoLogger, Respo
         return try {
             (delegate as SQLiteOpenHelper).writableDatabase.insert(tableName, null, contentValue)
         } catch (e: Throwable) {
-            CoreLogger.print(
+            LogPrinter.print(
                 1, e, null, DatabaseLogLine(
                     this,
                     2
@@ -704,16 +705,18 @@ class SdkBridge(@JvmField var delegate: Any?) : LevelLogger, CryptoLogger, Respo
         log(LogLevel.ERROR, null, ThrowableMessageWriter(message, e1, 1))
     }
 
-    override fun encode(contents: String?, format: BarcodeType?, width: Int, height: Int, hints: Map<*, *>?): BitGrid {
+    override fun encode(contents: String?, format: BarcodeFormat?, width: Int, height: Int): BitMatrix = encode(contents, format, width, height, null)
+
+    override fun encode(contents: String?, format: BarcodeFormat?, width: Int, height: Int, hints: Map<EncodeHintType, *>?): BitMatrix {
         // Only UPC-A is accepted, and any other format, including null, throws.
-        if (format != BarcodeType.UPC_A) {
+        if (format != BarcodeFormat.UPC_A) {
             throw IllegalArgumentException("Can only encode UPC-A, but got " + format.toString())
         }
         // UPC-A is treated as EAN-13 with a leading zero. For example, "036000291452" becomes
         // "0036000291452".
         val padded = "0" + contents
-        val ean13 = BarcodeType.EAN_13
-        val encoder = delegate as Ean13Encoder
+        val ean13 = BarcodeFormat.EAN_13
+        val encoder = delegate as EAN13Writer
         // Encoding is delegated to the wrapped EAN-13 encoder.
         return encoder.encode(padded, ean13, 200, 200, hints)
     }
@@ -811,7 +814,7 @@ class SdkBridge(@JvmField var delegate: Any?) : LevelLogger, CryptoLogger, Respo
      * Clears the loading state on failure, so the screen stops showing progress whatever the error
      * was.
      */
-    override fun onFailure(call: HttpCall, t: Throwable) {
+    override fun onFailure(call: Call<Any?>, t: Throwable) {
         val screen = delegate as ScreenController
         (screen.viewModel as LoadingViewModel).setLoading(false)
     }
@@ -819,10 +822,10 @@ class SdkBridge(@JvmField var delegate: Any?) : LevelLogger, CryptoLogger, Respo
     /**
      * Clears the loading state first and then logs the response body at error level.
      */
-    override fun onResponse(call: HttpCall, response: HttpResponse) {
+    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         val screen = delegate as ScreenController
         (screen.viewModel as LoadingViewModel).setLoading(false)
-        Log.e("TAG_Response_Data", response.body.toString())
+        Log.e("TAG_Response_Data", response.body().toString())
     }
 
     /**

@@ -32,3 +32,5 @@ class TextTrackCandidate(groupIndex: Int, trackGroup: MediaTrackGroup, trackInde
 
 class TrackInfo(groupIndex: Int, trackGroup: MediaTrackGroup, trackIndex: Int, parameters: SelectionParameters, formatSupport: Int) :
     TrackCandidate(groupIndex, trackGroup, trackIndex, parameters, formatSupport)
+
+fun interface TrackInfoFactory { fun create(groupIndex: Int, trackGroup: MediaTrackGroup, formatSupports: IntArray): ImmutableList<*> }

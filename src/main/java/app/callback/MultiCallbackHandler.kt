@@ -25,24 +25,23 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import builders.ClientMetricsBuilder
 import app.cache.SdkState
-import camera.ImageAnalyzer
-import app.face.auth.ImageCaptureException
-import app.face.auth.ImageProxy
+import androidx.camera.core.ImageAnalysis.Analyzer as ImageAnalyzer
+import androidx.camera.core.ImageCaptureException
+import androidx.camera.core.ImageProxy
 import camera.ImageReaderWrapper
 import capture.RequestCompleteListener
-import collect.ImmutableList
-import collect.ImmutableLists
+import com.google.common.collect.ImmutableList
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import compat.ContentBuilder
 import compat.ContentBuilderCompat
-import compat.ViewContentCompat
+import androidx.core.view.ViewCompat as ViewContentCompat
 import dialog.PermissionDialog
 import extractor.StreamMetadata
 import extractor.TimestampConverter
 import app.transaction.history.TransactionDetailFragment
 import imagecapture.PassportData
-import inputcontent.ContentInfoImpl
+import androidx.core.view.inputmethod.InputContentInfoCompat as ContentInfoImpl
 import app.dispatch5.TaggedDispatcher
 import io.sentry.hints.i_2
 import keyboard.KeyEventCallback
@@ -56,7 +55,7 @@ import app.bank.link.LinkBankFragment2
 import app.bank.link.LinkBankFragment3
 import app.bank.link.ResultFragment
 import listeners.DialogAction
-import messaging.Reply
+import io.flutter.plugin.common.BasicMessageChannel
 import metrics.ClientMetrics
 import metrics.DropReason
 import org.json.JSONException
@@ -72,15 +71,15 @@ import plugin.TaskRegistry
 import priority.PriorityMapping
 import processing.CompleterHolder
 import receivecontent.ContentBuilder31
-import result.ActivityResult
-import result.ResultCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import runtime.TransportContext
 import scheduling.Uploader
 import scheduling.WorkInitializer
-import source.TrackGroup
+import media.MediaTrackGroup as TrackGroup
 import app.support.CreateTicketFragment
 import synchronization.CriticalSection
-import trackselection.SelectorParameters
+import trackselection.SelectionParameters as SelectorParameters
 import trackselection.TrackInfo
 import trackselection.TrackInfoFactory
 import constants.KycDocType
@@ -95,8 +94,8 @@ import vn.bellano.gpaysdkmodule.ui.view.activity.KycActivity
  * Methods that ignore kind, such as commitContent, analyze, apply, convertTimeUs, create, reply
  * and onComplete, only need target to fit their own cast.
  */
-class MultiCallbackHandler(val target: Any, val kind: Int) : CriticalSection, SqlFunction, ResultCallback,
-    androidx.concurrent.futures.CallbackToFutureAdapter.Resolver<Any>, TrackInfoFactory, Reply, ImageAnalyzer, androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener,
+class MultiCallbackHandler(val target: Any, val kind: Int) : CriticalSection, SqlFunction, ActivityResultCallback<Any?>,
+    androidx.concurrent.futures.CallbackToFutureAdapter.Resolver<Any>, TrackInfoFactory, BasicMessageChannel.Reply<Any?>, ImageAnalyzer, androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener,
     OnCompleteListener<Any?>, TimestampConverter {
 
     /**
@@ -203,17 +202,17 @@ class MultiCallbackHandler(val target: Any, val kind: Int) : CriticalSection, Sq
                     )
                     resultTransactionFragment.arguments = bundle
                     val supportFragmentManager = activity.requireActivity().supportFragmentManager
-                    val ft = androidx.fragment.app.a_2(supportFragmentManager)
-                    ft.e(vn.bellano.gpaysdkmodule.R.id.fragmentContainerView2, resultTransactionFragment, null)
-                    ft.c("resultTransactionFragment")
-                    ft.h()
+                    val ft = supportFragmentManager.beginTransaction()
+                    ft.replace(vn.bellano.gpaysdkmodule.R.id.fragmentContainerView2, resultTransactionFragment, null)
+                    ft.addToBackStack("resultTransactionFragment")
+                    ft.commit()
                 }
             }
             7 -> {
                 val result = value as ActivityResult
                 val activity = target as LinkBankFragment3
                 if (result.resultCode == Activity.RESULT_OK) {
-                    activity.writeLog("verify link bank finish")
+                    activity.log("verify link bank finish")
                     // Only RESULT_OK reaches verification, using the card number stored on the
                     // fragment. Any other result code does nothing.
                     activity.onVerifyFinished(activity.cardNumber)
@@ -226,7 +225,7 @@ class MultiCallbackHandler(val target: Any, val kind: Int) : CriticalSection, Sq
                 // Granted means no entry is false. For {CAMERA=true} it is true, for
                 // {CAMERA=false} it is false, and an empty map also counts as granted.
                 var granted = !permissions.values.any { !it }
-                activity.writeLog("check permission camera granted: $granted")
+                activity.log("check permission camera granted: $granted")
                 if (granted) {
                     KycActivity.openDocumentCapture(
                         activity.activity as KycActivity,
@@ -254,13 +253,13 @@ class MultiCallbackHandler(val target: Any, val kind: Int) : CriticalSection, Sq
                 val permissions = value as Map<String?, Boolean>
                 val activity = target as KycNationalIdFragment
                 var granted = !permissions.values.any { !it }
-                activity.writeLog("permisstion camera granted: $granted")
+                activity.log("permisstion camera granted: $granted")
                 if (granted) {
                     // The camera starts only once every requested permission is granted.
                     activity.camera.startCamera()
                 } else {
                     if (!activity.permissionRationale) {
-                        activity.writeLog("show dialog request permisstion")
+                        activity.log("show dialog request permisstion")
                         val action = PermissionAction(activity, 12)
                         val dialog = PermissionDialog(9)
                         val hostActivity = activity.requireActivity()
@@ -301,7 +300,7 @@ class MultiCallbackHandler(val target: Any, val kind: Int) : CriticalSection, Sq
                 val permissions = value as Map<String?, Boolean>
                 val activity = target as KycSelectProfileUploadFragment
                 var granted = !permissions.values.any { !it }
-                activity.writeLog("check permission camera granted: $granted")
+                activity.log("check permission camera granted: $granted")
                 if (granted) {
                     val bundle = Bundle()
                     // The next screen receives the occupation as typeKyc and the submitting flag
@@ -311,14 +310,14 @@ class MultiCallbackHandler(val target: Any, val kind: Int) : CriticalSection, Sq
                     val kycNationalFragment = KycNationalIdFragment()
                     kycNationalFragment.arguments = bundle
                     val supportFragmentManager = activity.requireActivity().supportFragmentManager
-                    val ft = androidx.fragment.app.a_2(supportFragmentManager)
-                    ft.e(vn.bellano.gpaysdkmodule.R.id.fragmentContainerView2, kycNationalFragment, null)
-                    ft.c("kycNationIDFragment")
-                    ft.h()
+                    val ft = supportFragmentManager.beginTransaction()
+                    ft.replace(vn.bellano.gpaysdkmodule.R.id.fragmentContainerView2, kycNationalFragment, null)
+                    ft.addToBackStack("kycNationIDFragment")
+                    ft.commit()
                 } else {
                     if (!activity.permissionRationale) {
                         val action = PermissionAction(activity, 13)
-                        activity.writeLog("show dialog request permission")
+                        activity.log("show dialog request permission")
                         val dialog = PermissionDialog(9)
                         val hostActivity = activity.requireActivity()
                         PermissionDialog.show(dialog, hostActivity, action)
@@ -392,7 +391,7 @@ class MultiCallbackHandler(val target: Any, val kind: Int) : CriticalSection, Sq
                     // When the host is already HomePageActivity, its own fragment manager is used.
                     // Otherwise a new HomePageActivity is started and the current one finishes.
                     if (activity.requireActivity() is HomePageActivity) {
-                        activity.requireActivity().supportFragmentManager.S(0, "homePage")
+                        activity.requireActivity().supportFragmentManager.popBackStack("homePage", 0)
                     } else {
                         activity.requireActivity().startActivity(Intent(activity.requireContext(), HomePageActivity::class.java))
                         activity.requireActivity().finish()
@@ -592,8 +591,8 @@ class MultiCallbackHandler(val target: Any, val kind: Int) : CriticalSection, Sq
      * Builds one TrackInfo per index of the track group, in index order, each with the shared
      * first argument and target as the selector parameters.
      */
-    override fun create(timestampNs: Int, metadata: TrackGroup, segmentSizeBytes: IntArray): ImmutableList {
-        val encodedSampleMetadata = ImmutableLists.builder()
+    override fun create(timestampNs: Int, metadata: TrackGroup, segmentSizeBytes: IntArray): ImmutableList<*> {
+        val encodedSampleMetadata = ImmutableList.builder<Any>()
         for (i in 0 until metadata.length) {
             // segmentSizeBytes must hold at least metadata.length entries. Otherwise indexing
             // throws before the list is built.

@@ -18,7 +18,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.Editable
 import android.view.View
-import androidx.camera.core.impl.d0_2
+import androidx.camera.core.impl.ImageReaderProxy
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.FirebaseApp
@@ -29,16 +29,16 @@ import java.util.LinkedHashMap
 import app.analysis.ImageAnalyzer
 import app.bank.link.LinkBankFragment2
 import app.ui.binding.AbstractCameraPassportBinding
-import app.capture.CaptureError
+import androidx.camera.core.ImageCaptureException as CaptureError
 import app.capture.CaptureObserver
-import app.capture.CapturedImage
+import androidx.camera.core.ImageProxy as CapturedImage
 import app.ui.binding.ListBinding
 import app.capture.SavedImageResult
-import app.channel.EventSink
-import app.channel.MethodChannel
-import app.channel.MethodResult
-import app.checks.Conditions
-import app.debug.CardDebugLog
+import io.flutter.plugin.common.EventChannel.EventSink
+import io.flutter.plugin.common.MethodChannel
+import io.flutter.plugin.common.MethodChannel.Result as MethodResult
+import com.google.common.base.Preconditions as Conditions
+import passcode.BaseBellaNoFragment
 import app.deferred.DeferredAction
 import app.dialog.ActionDialog
 import app.dispatch.DispatchRunnable2
@@ -53,8 +53,9 @@ import app.kyc.DialogDismissListener
 import app.kyc.KycNationalIdFragment
 import app.kyc.KycSelfieFragment
 import app.kyc.KycTrueIdFragment
-import app.logging.Logger
+import logging.Logger2 as Logger
 import app.media.ConstantPeriodInfo
+import app.media.PlaybackController
 import app.media.PeriodInfo
 import app.merge.JsonMerger
 import app.model.data.ResponseBuilder
@@ -234,7 +235,7 @@ class TaskRunner(
     private fun run3(target: Any?, argument: Any?) {
         val self = target as KycNationalIdFragment
         val photoPath = argument as String
-        CardDebugLog.log(self, "show dialog confirm photo", null, null, 6)
+        BaseBellaNoFragment.log(self, "show dialog confirm photo", null, null, 6)
         self.setBackgroundState(false)
         self.binding!!.captureControls.setVisibility(View.GONE)
         // The dialog is stored on the fragment before show is called through that field, and its
@@ -256,7 +257,7 @@ class TaskRunner(
     private fun run4(target: Any?, argument: Any?) {
         val self = target as KycSelfieFragment
         val photoPath = argument as String
-        CardDebugLog.log(self, "show dialog confirm photo", null, null, 6)
+        BaseBellaNoFragment.log(self, "show dialog confirm photo", null, null, 6)
         self.setBackgroundState(false)
         self.binding!!.captureControls.setVisibility(View.GONE)
         val confirmDialog = ActionDialog(self.requireContext(), 2)
@@ -308,8 +309,8 @@ class TaskRunner(
      */
     private fun run7(target: Any?, argument: Any?) {
         val observer = target as VisionObserver
-        val observable = argument as d0_2
-        observable.f(observer)
+        val observable = argument as ImageReaderProxy.OnImageAvailableListener
+        observable.onImageAvailable(observer)
     }
 
     /**
@@ -322,8 +323,8 @@ class TaskRunner(
 
     private fun run9(target: Any?, argument: Any?) {
         val observer = target as CaptureObserver
-        val observable = argument as d0_2
-        observable.f(observer)
+        val observable = argument as ImageReaderProxy.OnImageAvailableListener
+        observable.onImageAvailable(observer)
     }
 
     private fun run10(target: Any?, argument: Any?) {

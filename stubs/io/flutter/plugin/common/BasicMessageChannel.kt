@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the engine embedding's message channel (not served): the reply handle a message's
+ * sender is answered through. Written from the caller MultiCallbackHandler.
+ */
+package io.flutter.plugin.common
+
+class BasicMessageChannel {
+    fun interface Reply<T> { fun reply(reply: T?) }
+}

@@ -28,7 +28,7 @@ import co.belrabex.hypersnapsdk.utils.HyperSnapUIConfigUtil
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.installations.FirebaseInstallations
 import files.FileUtils
-import io.flutter.plugin.platform.r_2
+import io.flutter.plugin.platform.PlatformViewsController
 import java.io.File
 import java.lang.ref.WeakReference
 import java.lang.reflect.Method
@@ -358,8 +358,8 @@ class RunnableDispatcher(
             }
 
             28 -> {
-                target as r_2
-                target.h(false)
+                target as PlatformViewsController
+                target.revertImageView(false)
             }
 
             else -> {

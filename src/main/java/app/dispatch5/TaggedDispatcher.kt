@@ -50,12 +50,13 @@ import assembly.Assembly
 import assembly.AssemblyOptions
 import assembly.AssemblyPart
 import balance.BalanceCallback
+import cache.CacheFileExtension
 import cache.CacheDirProvider
 import campaign.CampaignHandler
 import channel.ChannelCodec
-import channel.MethodCall
-import channel.MethodCallHandler
-import channel.MethodResult
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler
+import io.flutter.plugin.common.MethodChannel.Result as MethodResult
 import checks.StateChecks
 import co.belrabex.hyperkyc.ui.a_2
 import com.google.gson.Gson
@@ -64,9 +65,9 @@ import di.ProviderBundle
 import engine.EngineHandle
 import factory.StateBuilder
 import auth.AuthOperation
-import inputcontent.BaseNFCFragment
-import io.flutter.plugin.platform.o_2
-import io.flutter.plugin.platform.r_2
+import androidx.core.view.inputmethod.InputContentInfoCompat as BaseNFCFragment
+import io.flutter.plugin.platform.PlatformViewsController
+import io.flutter.plugin.platform.PlatformViewsHandler
 import io.sentry.I0_2
 import java.io.File
 import java.io.FileOutputStream
@@ -77,7 +78,7 @@ import java.nio.ByteBuffer
 import logger.Logger2
 import logging.LogHelper
 import logmessages.LogMessages
-import matching.DoubleArrayMatcher
+import app.match.DoubleArrayMatcher
 import org.json.JSONObject
 import platformview.ViewCreationRequest
 import platformview.ViewDisplayMode
@@ -85,7 +86,7 @@ import platformview.ViewResizeRequest
 import platformview.ViewTouchEvent
 import provider.DependencyProvider
 import quirks.QuirkRegistry
-import reply.MethodReply
+import io.flutter.plugin.common.MethodChannel.Result as MethodReply
 import resize.ResizeResultCallback
 import shared.MessageChannel
 import shared.TaggedRunnable
@@ -195,6 +196,9 @@ class TaggedDispatcher(
      * Tag 4 refreshes LinkBankFragment3's button and every other tag validates LinkBankFragment
      * through its static helper; the value argument is ignored in both branches.
      */
+    /** The text-field form of the same callback (ErrorListener): runs the branches of onSuccess2. */
+    override fun onSuccess(value: String) = onSuccess2(value)
+
     override fun onSuccess2(value: String) {
         when (tag) {
             4 -> {
@@ -240,7 +244,7 @@ class TaggedDispatcher(
         val surface = adapter.outputSurface
         val dispatcher = adapter.eventDispatcher
         // The cast is to a nullable Handler, so an absent value skips posting instead of throwing.
-        val handler = dispatcher.b as Handler?
+        val handler = dispatcher.handler as Handler?
         if (handler != null) {
             val elapsedRealtime = SystemClock.elapsedRealtime()
             // The event carries the surface and an elapsedRealtime timestamp taken on the calling
@@ -359,7 +363,7 @@ class TaggedDispatcher(
             18 -> {
                 val adapter = target as I0_2
                 // As in tag 17, a null inner handler returns without replying.
-                val handler = adapter.c as o_2?
+                val handler = adapter.c as PlatformViewsHandler?
                 ?: return
                 val method = call.method
                 // Declared once and assigned inside each branch that takes a map argument.
@@ -391,11 +395,11 @@ class TaggedDispatcher(
                                     ViewDisplayMode.HYBRID_ONLY,
                                     creationParams
                                 )
-                                val r = handler.b as r_2
-                                r_2.g(19)
-                                r_2.d(r, pvdcf)
-                                r.e(pvdcf, false)
-                                r_2.g(19)
+                                val r = handler.controller
+                                PlatformViewsController.ensureValidAndroidVersion(19)
+                                PlatformViewsController.createForPlatformViewLayer(r, pvdcf)
+                                r.createPlatformView(pvdcf, false)
+                                PlatformViewsController.ensureValidAndroidVersion(19)
                                 (result as MethodReply).success(null)
                             } else {
                                 // hybridFallback chooses TEXTURE_WITH_HYBRID_FALLBACK when true,
@@ -426,7 +430,7 @@ class TaggedDispatcher(
                                 )
                                 // The long from handler.c is sent back as the view id unless it
                                 // equals -2.
-                                val id = handler.c(pvdcf)
+                                val id = handler.createForTextureLayer(pvdcf)
                                 // -2 means the view fell back to hybrid mode
                                 if (id == -2L) {
                                     // A hybrid fallback is accepted only when the caller asked for
@@ -452,7 +456,7 @@ class TaggedDispatcher(
                         params = call.arguments as Map<*, *>
                         val viewId = params["id"] as Int
                         try {
-                            handler.e(viewId)
+                            handler.dispose(viewId)
                             (result as MethodReply).success(null)
                         } catch (e: IllegalStateException) {
                             (result as MethodReply).error("error", Log.getStackTraceString(e), null)
@@ -470,7 +474,7 @@ class TaggedDispatcher(
                             params["height"] as Double
                         )
                         try {
-                            handler.l(viewSizeDp, ResizeResultCallback(result as MethodReply))
+                            handler.resize(viewSizeDp, ResizeResultCallback(result as MethodReply))
                         } catch (e: IllegalStateException) {
                             (result as MethodReply).error("error", Log.getStackTraceString(e), null)
                         }
@@ -480,7 +484,7 @@ class TaggedDispatcher(
                         // top and left must be present Doubles, while the id may be null.
                         params = call.arguments as Map<*, *>
                         try {
-                            handler.g(
+                            handler.offset(
                                 params["id"] as Int?,
                                 params["top"] as Double,
                                 params["left"] as Double
@@ -515,7 +519,7 @@ class TaggedDispatcher(
                             (args[15] as Number).toLong()
                         )
                         try {
-                            handler.h(event)
+                            handler.onTouch(event)
                             (result as MethodReply).success(null)
                         } catch (e: IllegalStateException) {
                             (result as MethodReply).error("error", Log.getStackTraceString(e), null)
@@ -528,7 +532,7 @@ class TaggedDispatcher(
                         val id = params["id"] as Int
                         val direction = params["direction"] as Int
                         try {
-                            handler.m(id, direction)
+                            handler.setDirection(id, direction)
                             (result as MethodReply).success(null)
                         } catch (e: IllegalStateException) {
                             (result as MethodReply).error("error", Log.getStackTraceString(e), null)
@@ -539,7 +543,7 @@ class TaggedDispatcher(
                         // Here the argument is the bare view id, not a map.
                         val id = call.arguments as Int
                         try {
-                            handler.b(id)
+                            handler.clearFocus(id)
                             (result as MethodReply).success(null)
                         } catch (e: IllegalStateException) {
                             (result as MethodReply).error("error", Log.getStackTraceString(e), null)
@@ -551,8 +555,8 @@ class TaggedDispatcher(
                         // object behind handler.b.
                         val yes = call.arguments as Boolean
                         try {
-                            val r = handler.b as r_2
-                            r.q = yes
+                            val r = handler.controller
+                            r.synchronizeToNativeViewHierarchy = yes
                             (result as MethodReply).success(null)
                         } catch (e: IllegalStateException) {
                             (result as MethodReply).error("error", Log.getStackTraceString(e), null)

@@ -1,0 +1,12 @@
+/*
+ * Stands in for the engine embedding's basic message channel (not served): encodes a message with
+ * its codec and sends it on its name through the engine.
+ */
+package shared
+
+import channel.ChannelCodec
+import engine.EngineHandle
+
+class MessageChannel(private val engine: EngineHandle, @JvmField val name: String, private val codec: ChannelCodec, private val taskQueue: Any?) {
+    fun send(message: Any?) = engine.send(name, codec.encodeMessage(message))
+}

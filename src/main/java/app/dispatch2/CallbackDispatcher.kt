@@ -1,12 +1,12 @@
 /*
  * Adapts the ValueListener interface to three behaviours chosen by kind: forwarding to a wrapped
- * listener, passing a result to a b_2 with a fallback, or fanning a result out to every reply
+ * listener, passing a result to a RequestCallback with a fallback, or fanning a result out to every reply
  * queued under a string key.
  */
 package app.dispatch2
 
 import functions.ValueListener
-import io.sentry.util.b_2
+import pending.RequestCallback
 import java.util.ArrayList
 import pending.RequestResult
 import pending.RequestWorker
@@ -30,7 +30,7 @@ class CallbackDispatcher(
             1 -> {
                 // A null event is replaced by RequestResult(-3) before it is passed on.
                 val event = other as RequestResult?
-                (value as b_2).B(event ?: RequestResult(-3))
+                (value as RequestCallback).onResult(event ?: RequestResult(-3))
             }
             else -> {
                 val requestConfig = other as RequestResult?

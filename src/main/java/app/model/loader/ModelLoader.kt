@@ -9,7 +9,7 @@
 package app.model.loader
 
 import config.ConfigListener
-import crash.AppCallUtils
+import shield.CrashShieldHandler as AppCallUtils
 import download.Callback
 import download.FileDownloadTask
 import handler.CompletionHandler
@@ -28,7 +28,6 @@ import java.nio.ByteOrder
 import java.util.AbstractCollection
 import java.util.Arrays
 import org.json.JSONObject
-import text.search.CryptoCharsets
 
 class ModelLoader : CompletionHandler, Callback
 {
@@ -52,27 +51,27 @@ class ModelLoader : CompletionHandler, Callback
   override fun onComplete(file: File) {
     // Skipped entirely when ModelFiles is disabled. Parse failures that are Exceptions give null
     // silently, while other Throwables are reported as well.
-    val object_types: HashMap<String, Tensor>? = if (AppCallUtils.isDisabled(ModelFiles::class.java)) null else try
+    val object_types: HashMap<String, Tensor>? = if (AppCallUtils.isObjectCrashing(ModelFiles::class.java)) null else try
     {
       parseMap(file)
     }
     catch (ex: Exception) { null }
     catch (th: Throwable)
     {
-      AppCallUtils.report(th, ModelFiles::class.java)
+      AppCallUtils.handleThrowable(th, ModelFiles::class.java)
       null
     }
 
     // Keys listed in the rename table are replaced; a key renamed to null discards the whole map
     val map_renamed: HashMap<String, Tensor>? = object_types?.let renaming@{ types ->
       val renamed = HashMap<String, Tensor>()
-      val renames: Map<String, String>? = if (AppCallUtils.isDisabled(ModelParams::class.java)) null else try
+      val renames: Map<String, String>? = if (AppCallUtils.isObjectCrashing(ModelParams::class.java)) null else try
       {
         ModelParams.renames
       }
       catch (th: Throwable)
       {
-        AppCallUtils.report(th, ModelParams::class.java)
+        AppCallUtils.handleThrowable(th, ModelParams::class.java)
         null
       }
       for ((name, tensor) in types)
@@ -145,7 +144,7 @@ private fun ModelLoader.parseMap(file: File) : HashMap<String, Tensor>
   offset += 4
   if (bytes.size - offset < length_meta) throw Exception()
 
-  val json = JSONObject(String(bytes, offset, length_meta, CryptoCharsets.DEFAULT))
+  val json = JSONObject(String(bytes, offset, length_meta, Charsets.UTF_8))
   offset += length_meta
 
   val names = json.names()

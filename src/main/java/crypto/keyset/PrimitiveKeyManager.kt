@@ -1,7 +1,6 @@
 package crypto.keyset
 
 import android.content.Context
-import androidx.room.H_2
 import campaign.CampaignViewOptions
 import campaign.InAppCampaign
 import com.google.android.gms.tasks.CancellationToken
@@ -9,14 +8,14 @@ import com.google.android.gms.tasks.CancellationTokenSource
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
-import com.google.crypto.tink.shaded.protobuf.G_2
+import com.google.protobuf.InvalidProtocolBufferException
 import core.model.SdkInstance
-import errors.ProcessingException
-import fips.FipsStatus
+import com.google.mlkit.common.MlKitException as ProcessingException
+import com.google.crypto.tink.config.internal.TinkFipsUtil.AlgorithmFipsCompatibility as FipsStatus
 import app.inapp3.InAppSdkHelper
 import input.ProcessingInput
 import keyfactory.KeyFactoryHandle
-import keymaterial.KeyMaterialKind
+import com.google.crypto.tink.proto.KeyData.KeyMaterialType as KeyMaterialKind
 import primitive.KeyPrimitiveFactory
 import queue.PropertiesHandler
 import java.security.GeneralSecurityException
@@ -87,13 +86,13 @@ abstract class PrimitiveKeyManager {
     }
 
     fun runTask(executor: Executor, callable: Callable<*>, token: CancellationToken): Task<*> {
-        com.google.android.gms.common.internal.K_2.j((primary as AtomicInteger).get() > 0)
+        com.google.android.gms.common.internal.Preconditions.checkState((primary as AtomicInteger).get() > 0)
         if (token.isCancellationRequested) {
             return Tasks.forCanceled<Any?>()
         }
         val source = CancellationTokenSource()
         val completionSource = TaskCompletionSource<Any?>(source.token)
-        val listener = H_2(executor, token, source, completionSource)
+        val listener = TaskCancelListener(executor, token, source, completionSource)
         val runnable = CallableTaskRunnable(this, token, source, callable, completionSource, 0)
         (owner as PropertiesHandler).submit(runnable, listener)
         return completionSource.task
@@ -103,14 +102,14 @@ abstract class PrimitiveKeyManager {
         get() = FipsStatus.ALGORITHM_NOT_FIPS
 
     @Throws(GeneralSecurityException::class)
-    open fun getPrimitive(key: com.google.crypto.tink.shaded.protobuf.a_2, primitiveClass: Class<*>): Any? {
+    open fun getPrimitive(key: com.google.protobuf.MessageLite, primitiveClass: Class<*>): Any? {
         val factory = (primary as Map<*, *>)[primitiveClass] as KeyPrimitiveFactory?
         if (factory == null) {
             throw IllegalArgumentException(
                 "Requested primitive class " + primitiveClass.canonicalName + " not supported."
             )
         }
-        return factory.createPrimitive(key)
+        return factory.getPrimitive(key)
     }
 
     abstract fun getTypeUrl(): String
@@ -122,8 +121,8 @@ abstract class PrimitiveKeyManager {
     @Throws(ProcessingException::class)
     abstract fun load()
 
-    @Throws(G_2::class)
-    abstract fun parseKey(serializedKey: com.google.crypto.tink.shaded.protobuf.h_2): com.google.crypto.tink.shaded.protobuf.a_2
+    @Throws(InvalidProtocolBufferException::class)
+    abstract fun parseKey(serializedKey: com.google.protobuf.ByteString): com.google.protobuf.MessageLite
 
     abstract fun release()
 
@@ -131,7 +130,7 @@ abstract class PrimitiveKeyManager {
     abstract fun process(input: ProcessingInput): Any?
 
     @Throws(GeneralSecurityException::class)
-    abstract fun validateKey(key: com.google.crypto.tink.shaded.protobuf.a_2)
+    abstract fun validateKey(key: com.google.protobuf.MessageLite)
 
     companion object {
         @JvmStatic

@@ -8,13 +8,13 @@
 package firebase.bridge
 
 import account.ResultState
-import channel.MethodResult
+import io.flutter.plugin.common.MethodChannel.Result as MethodResult
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigServerException
-import json.AccountMetaJson
+import metasync.MetaSyncHelper
 import org.json.JSONObject
 
 internal class TaskCompleteHandler(
@@ -108,7 +108,7 @@ internal class TaskCompleteHandler(
         data.put("isUserDeletionSuccess", result.isUserDeletionSuccess)
 
         val jsonResult = JSONObject()
-        jsonResult.put("accountMeta", AccountMetaJson.toJson(result.accountMeta))
+        jsonResult.put("accountMeta", MetaSyncHelper.accountMetaToJson(result.accountMeta))
         jsonResult.put("data", data)
 
         this.result.success(jsonResult.toString())

@@ -25,7 +25,8 @@ import core.ResultHandler
 import executors.CameraExecutors
 import futures.AsyncTransform
 import futures.FutureList
-import guard.CriticalSection
+import synchronization.CriticalSection
+import scheduling.Uploader
 import imaging.CameraLog
 import imaging.ImageFrame
 import info.CaptureResultInfo
@@ -37,7 +38,7 @@ import player.PlayerListener
 import result.ResultCallback
 import result.ResultLauncher
 import sdkcore.ResultDispatcher
-import transport.TransportTarget
+import runtime.TransportContext
 
 class CallbackTask : CriticalSection, ResultCallback, ListenerEvent, AsyncTransform {
     /**
@@ -191,7 +192,7 @@ class CallbackTask : CriticalSection, ResultCallback, ListenerEvent, AsyncTransf
         // The target is rescheduled with the attempt raised by one; for example, index 2 schedules
         // attempt 3.
         val attempt = index + 1
-        (owner as EventUploader).workScheduler.schedule(payload as TransportTarget, attempt, false)
+        (owner as Uploader).workScheduler.schedule(payload as TransportContext, attempt, false)
         return null
     }
 

@@ -9,12 +9,13 @@ package app.tasks
 import android.content.Context
 import android.net.ConnectivityManager
 import androidx.lifecycle.MutableLiveData
-import common.StoreTask
-import guard.GuardException
+import app.callback.MultiCallbackHandler
+import synchronization.SynchronizationException
 import kotlin.jvm.internal.Ref
 import app.cache.DispatchHolder
-import store.EventDatabase
-import transport.TransportTarget
+import persistence.EventStore
+import scheduling.Uploader
+import runtime.TransportContext
 
 class RetryTask : Runnable {
     val kind: Int
@@ -34,16 +35,16 @@ class RetryTask : Runnable {
     override fun run() {
         when (kind) {
             0 -> {
-                val target = payload as TransportTarget
+                val target = payload as TransportContext
                 var attempt = index
                 val onComplete = extra as Runnable
-                val uploader = owner as EventUploader
+                val uploader = owner as Uploader
                 val guard = uploader.guard
                 try {
                     val eventStore = uploader.eventStore
                     // The event store task runs under the guard before connectivity is checked.
-                    val storeTask = StoreTask(eventStore, 3)
-                    (guard as EventDatabase).runCritical(storeTask)
+                    val storeTask = MultiCallbackHandler(eventStore, 3)
+                    (guard as EventStore).runCriticalSection(storeTask)
                     val activeNetworkInfo =
                         (uploader.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
                             .activeNetworkInfo
@@ -56,8 +57,8 @@ class RetryTask : Runnable {
                     // When offline, a CallbackTask with the same attempt runs under the guard, and
                     // its execute schedules attempt plus one.
                     val callbackTask = CallbackTask(attempt, uploader, target)
-                    (guard as EventDatabase).runCritical(callbackTask)
-                } catch (e: GuardException) {
+                    (guard as EventStore).runCriticalSection(callbackTask)
+                } catch (e: SynchronizationException) {
                     val scheduler = uploader.workScheduler
                     // If the guard throws GuardException, the target is scheduled directly with
                     // the attempt raised by one.

@@ -13,6 +13,8 @@ package app.cache
 import api.KycApi
 import app.core2.ActionHolder
 import app.http.logging.ServiceLocator
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import enums.ErrorCode
 import com.google.crypto.tink.shaded.protobuf.u0
@@ -22,6 +24,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel
+import vn.bellano.gpaysdkmodule.data.model.kyc.KycStatusModel
 import vn.bellano.gpaysdkmodule.data.model.passCode.AuthenticationResponseModel
 
 class DispatchHolder private constructor(
@@ -65,5 +68,32 @@ class DispatchHolder private constructor(
             }
             else -> event.showError(BaseErrorModel(body.resCode, body.resMessage, body.errMessage, transaction?.traceNumber ?: ""))
         }
+    }
+
+    // members for hubs2
+    /**
+     * Kind 19: asks for the KYC status after an upload, so the screen sees the profile the server
+     * extracted; the answer goes to liveData. A failed request is tried again a second later, up
+     * to index tries (retryCount counts them), and then shown as an error.
+     */
+    fun updateKycProfile(liveData: MutableLiveData<*>, index: Int, retryCount: Int) {
+        val event = event as BaseEvent
+        event.setLoading(true)
+        kycApi.getKycStatus(true).enqueue(object : Callback<BaseResponseModel<KycStatusModel>> {
+            override fun onResponse(call: Call<BaseResponseModel<KycStatusModel>>, response: Response<BaseResponseModel<KycStatusModel>>) {
+                event.setLoading(false)
+                val body = response.body()
+                @Suppress("UNCHECKED_CAST")
+                if (body != null && body.isSuccess) (liveData as MutableLiveData<Any?>).value = body.resData
+                else if (body != null) event.showError(BaseErrorModel(body.resCode, body.resMessage, body.errMessage, ""))
+                else u0.C(event)
+            }
+
+            override fun onFailure(call: Call<BaseResponseModel<KycStatusModel>>, t: Throwable) {
+                event.setLoading(false)
+                if (retryCount < index) Handler(Looper.getMainLooper()).postDelayed({ updateKycProfile(liveData, index, retryCount + 1) }, 1000)
+                else u0.C(event)
+            }
+        })
     }
 }

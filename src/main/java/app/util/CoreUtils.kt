@@ -28,15 +28,15 @@ import app.core.CoreRegistry
 import app.core.MainThreadExecutor
 import app.core.TypefaceFileUtils
 import app.data.DataManager
-import app.font.FontFamilyEntry
-import app.font.FontFileInfo
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry as FontFamilyEntry
+import androidx.core.provider.FontsContractCompat.FontInfo as FontFileInfo
+import app.font.FontStyleExtractor
 import app.enums.LogSource
 import app.media.ImageAndVideoMediaType
 import app.media.ImageMediaType
 import app.media.MediaType
 import app.media.VideoMediaType
-import app.os.HandlerUtils
-import app.push.PushHelper
+import androidx.core.os.HandlerCompat
 import app.spacing.Format
 import app.spacing.FormatBuilder
 import app.spacing.LiteralFormat
@@ -124,7 +124,7 @@ abstract class CoreUtils {
      * @return best matched font
      */
     open fun findBestMatch(families: Array<FontFileInfo>, style: Int): FontFileInfo? =
-        pickClosest(families, style, PushHelper(29)) as FontFileInfo?
+        pickClosest(families, style, FontStyleExtractor) as FontFileInfo?
 
     abstract fun writeBytes(offset: Int, length: Int, bytes: ByteArray)
 
@@ -231,7 +231,7 @@ abstract class CoreUtils {
         // Returns null only when paths is empty. Otherwise it returns the element with the lowest
         // score, and on a tie the earlier element wins because the comparison is strict.
         @JvmStatic
-        fun pickClosest(paths: Array<out Any>, pref: Int, weightClassifier: PushHelper): Any? {
+        fun pickClosest(paths: Array<out Any>, pref: Int, weightClassifier: FontStyleExtractor): Any? {
             // Bit 0 of pref selects a target weight of 700 instead of 400, and bit 1 asks for
             // italic; pref 3, for example, targets weight 700 with italic.
             val targetWeight = if ((pref and 1) == 0) 400 else 700
@@ -714,7 +714,7 @@ abstract class CoreUtils {
             // check under the CoreUtils monitor ensures only one Handler is created.
             synchronized(CoreUtils::class.java) {
                 if (mainHandler == null) {
-                    mainHandler = HandlerUtils.createHandler(Looper.getMainLooper())
+                    mainHandler = HandlerCompat.createAsync(Looper.getMainLooper())
                 }
             }
             return mainHandler!!

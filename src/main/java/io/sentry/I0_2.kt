@@ -24,6 +24,7 @@ import app.password.PasscodeSubmitCallback
 import app.password.PasswordAndSecurityFragment
 import app.payment.PassCodeCallback
 import app.payment.PaymentFragment
+import app.payment.PaymentFragment2
 import app.receiver.ConfirmTransferToBankFragment
 import auth.AuthOperation
 import core.model.SdkInstance
@@ -59,13 +60,18 @@ class I0_2 private constructor(
     override fun onPasscodeEntered(passcode: String) {
         val action = b as PassCodeAction
         when (kind) {
-            16 -> {
-                val fragment = c as PaymentFragment
-                if (action == PassCodeAction.CreatePassCode) {
+            16 -> when (val fragment = c) {
+                is PaymentFragment -> if (action == PassCodeAction.CreatePassCode) {
                     AuthOperation(PassCodeCallback(fragment), 17).createPasscode(MutableLiveData<Any?>(), passcode)
                 } else {
                     fragment.authRequest.authValue = encrypt(passcode)
                     fragment.paymentViewModel.authenticate(fragment.authRequest, PassCodeCallback(fragment))
+                }
+                is PaymentFragment2 -> if (action == PassCodeAction.CreatePassCode) {
+                    AuthOperation(fragment, 17).createPasscode(MutableLiveData<Any?>(), passcode)
+                } else {
+                    fragment.authRequest.authValue = encrypt(passcode)
+                    fragment.paymentViewModel.authenticate(fragment.authRequest, fragment)
                 }
             }
             26 -> {

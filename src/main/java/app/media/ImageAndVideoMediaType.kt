@@ -1,0 +1,6 @@
+/*
+ * Media picker input: Images and videos (no single MIME type).
+ */
+package app.media
+
+object ImageAndVideoMediaType : MediaType

@@ -242,19 +242,19 @@ abstract class BaseBellaNoFragment : Fragment(), BaseEvent {
                 Log.e("DialogUtils.hideLoading", "${Unit}")
             }
             InAppParser.errorDialog?.dismiss()
-            InAppParser.noticeDialog?.dismiss()
-            InAppParser.notifyDialog?.dismiss()
+            InAppParser.actionDialog?.dismiss()
+            InAppParser.infoDialog?.dismiss()
             InAppParser.graphCache?.dismiss()
-            InAppParser.companionObject?.show()
-            InAppParser.alertDialog?.dismiss()
+            InAppParser.promptDialog?.show()
+            InAppParser.confirmDialog?.dismiss()
             InAppParser.messageDialog?.apply {
                 if (isShowing) {
                     InAppParser.messageDialog?.dismiss()
                 }
             }
-            InAppParser.bannerDialog?.apply {
+            InAppParser.statusDialog?.apply {
                 if (isShowing) {
-                    InAppParser.bannerDialog?.dismiss()
+                    InAppParser.statusDialog?.dismiss()
                 }
             }
             dismissBankErrorDialog()

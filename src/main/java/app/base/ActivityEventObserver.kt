@@ -115,9 +115,9 @@ class ActivityEventObserver(private val activity: BaseFlowActivity, private val 
                     SdkState.bankListLiveData.value = ""
                     // The try covers parsing, dialog creation and show, and any exception is
                     // swallowed. Malformed JSON therefore shows nothing and leaves
-                    // InAppParser.dialogA null.
+                    // InAppParser.infoDialog null.
                     try {
-                        InAppParser.dialogA = null
+                        InAppParser.infoDialog = null
                         var notificationModel = NotificationModel()
                         if (message.isNotEmpty()) {
                             val builder = Gson()
@@ -133,7 +133,7 @@ class ActivityEventObserver(private val activity: BaseFlowActivity, private val 
                             )
                             )
                         // The new dialog is stored in the shared reference before showing.
-                        InAppParser.dialogA = optionsDialog
+                        InAppParser.infoDialog = optionsDialog
                         optionsDialog.show()
                     } catch (_: java.lang.Exception) {
                     }

@@ -17,7 +17,7 @@ import app.window.WindowUtils
 class LoadingDialog(context: Context, val transparentBackground: Boolean) :
     Dialog(context) {
     lateinit var binding: ProgressBinding
-    var listener: Brand? = null
+    var listener: ErrorListener? = null
 
     /**
      * The default handling runs first, which cancels the dialog if it is cancelable, and then
@@ -25,7 +25,7 @@ class LoadingDialog(context: Context, val transparentBackground: Boolean) :
      */
     override fun onBackPressed() {
         super.onBackPressed()
-        listener?.onBackPressed()
+        listener?.onClose()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -36,8 +36,8 @@ class LoadingDialog(context: Context, val transparentBackground: Boolean) :
         // A transparent content area gets a white-tinted spinner over the dimmed window. Otherwise
         // dimming is removed, so only the content's own background shows.
         if(transparentBackground) {
-            binding.contentLayout.setBackgroundColor(Color.TRANSPARENT)
-            binding.progressBar.indeterminateDrawable.setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY)
+            binding.progressBarLayout.setBackgroundColor(Color.TRANSPARENT)
+            binding.loadWebView.indeterminateDrawable.setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY)
         }else{
             this.window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         }

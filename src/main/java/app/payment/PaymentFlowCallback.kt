@@ -8,6 +8,7 @@
  */
 package app.payment
 
+import vn.bellano.gpaysdkmodule.ui.customLayout.CustomMethodPayment
 import android.content.Intent
 import app.cache.SdkState
 import app.cardinput.SourceCallback
@@ -15,7 +16,6 @@ import app.dialog.OtpCallback
 import enums.ActionType
 import event.BaseEvent
 import java.util.UUID
-import passcode.BaseBellaNoFragment
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.data.model.payment.SourceResponseModel
 import vn.bellano.gpaysdkmodule.ui.view.activity.TopupActivity
@@ -28,7 +28,7 @@ class PaymentFlowCallback(
         if (paymentFragment.hasLinkBank) {
             // The source list is reopened, with this as its callback, only for users who have a
             // linked bank. The error dialog is shown either way.
-            paymentFragment.binding!!.layoutWallet.openSourceSelection(fragment, this)
+            CustomMethodPayment.openSourceSelection(paymentFragment.binding!!.methodPayment, fragment, this)
         }
         paymentFragment.showErrorDialog(error.getErrorMessage)
     }
@@ -36,13 +36,7 @@ class PaymentFlowCallback(
     override fun onStart() {
         val paymentFragment = fragment
         paymentFragment.log("select add link bank")
-        BaseBellaNoFragment.openPaymentFlow(
-            11,
-            paymentFragment.resultLauncher,
-            ActionType.Payment.value,
-            paymentFragment,
-            false
-        )
+        paymentFragment.openPaymentFlow(flowEnum = ActionType.Payment.value, launchV4Activity = paymentFragment.resultLauncher)
     }
 
     override fun onComplete() {

@@ -9,8 +9,7 @@
 package app.receiver
 
 import androidx.lifecycle.Observer
-import api.ApiCallback
-import io.sentry.hints.AppUtils
+import app.cache.AppDataCache
 import vn.bellano.gpaysdkmodule.data.model.cardManager.BankModel
 import vn.bellano.gpaysdkmodule.data.model.cardManager.BankRecentlyModel
 
@@ -28,9 +27,9 @@ class BankListObserver(private val fragment: BeneficiaryFragment, private val mo
                     fragment.beneficiaries = value
                     val activity = fragment.viewmodel.activity
                     if (io.sentry.hints.i_2.w0(activity, 6)) {
-                        AppUtils.fetchBankList(
+                        AppDataCache.fetchBankList(
                             activity,
-                            fragment.viewmodel.callback as ApiCallback,
+                            fragment.viewmodel.callback,
                             fragment.viewmodel.bankList
                         )
                     }
@@ -84,7 +83,7 @@ class BankListObserver(private val fragment: BeneficiaryFragment, private val mo
                     // Reapplies any text already in the search box, so a refresh does not undo an
                     // active search.
                     val keyword = io.sentry.hints.i_2.y(
-                        fragment.binding!!.searchEditText.text.toString().trim(),
+                        fragment.binding!!.editText.text.toString().trim(),
                         true
                     )
                     if (keyword.isNotEmpty() && fragment.beneficiaries.isNotEmpty()) {

@@ -15,21 +15,21 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseFragment
-import databinding.FragmentBeneficiaryListBinding
-import dialog.DialogManager
-import viewmodel.BeneficiaryViewModel
+import passcode.BaseBellaNoFragment
+import app.ui.binding.EditTextBinding2
+import app.inapp2.InAppParser
+import app.viewmodel.BeneficiaryViewModel
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.data.model.cardManager.BankRecentlyModel
 
 class BeneficiaryFragment :
-    BaseFragment() {
+    BaseBellaNoFragment() {
 
     /**
      * Null before onCreateView and after releaseResources, so callers test hasBinding before using
      * it.
      */
-    var binding: FragmentBeneficiaryListBinding? = null
+    var binding: EditTextBinding2? = null
     lateinit var adapter: BeneficiaryAdapter
     lateinit var viewmodel: BeneficiaryViewModel
     /**
@@ -55,7 +55,7 @@ class BeneficiaryFragment :
      */
     override fun setBackgroundState(isBackground: Boolean) {
         if (hasBinding()) {
-            this.showLoadingDialog(isBackground, true)
+            this.setLoading(isBackground, true)
         }
     }
 
@@ -72,23 +72,23 @@ class BeneficiaryFragment :
     ): View {
         binding = DataBindingUtil.inflate(inflater, 2131558475, container, false)
         viewmodel = BeneficiaryViewModel(this, requireActivity(), 3)
-        binding!!.headerBinding.rightIcon.visibility = View.INVISIBLE
-        binding!!.headerBinding.backButton.setOnClickListener {
+        binding!!.headerBinding.thirdImage.visibility = View.INVISIBLE
+        binding!!.headerBinding.firstImage.setOnClickListener {
             this.requireActivity().supportFragmentManager.popBackStack()
         }
-        binding!!.searchEditText.hint =
+        binding!!.editText.hint =
             io.sentry.hints.i_2.c0(requireContext(), 2131951694, true)
-        binding!!.searchEditText.addTextChangedListener(SearchTextWatcher(this))
+        binding!!.editText.addTextChangedListener(SearchTextWatcher(this))
         adapter = BeneficiaryAdapter(0)
         // Tapping a beneficiary only logs whether the list was filtered and then closes the
         // screen.
         adapter.onItemClick = {
-            if (binding!!.searchEditText.text.toString().isEmpty()) {
-                writeLog(
+            if (binding!!.editText.text.toString().isEmpty()) {
+                log(
                     "onPress click item directory recent transaction"
                 )
             } else {
-                writeLog(
+                log(
                     "onPress click item directory search"
                 )
             }
@@ -122,9 +122,9 @@ class BeneficiaryFragment :
         super.onPause()
         // The loading dialog is shared through DialogManager; it is dismissed and cleared here so
         // it does not outlive a paused screen.
-        if (DialogManager.loadingDialog != null) {
-            DialogManager.loadingDialog!!.dismiss()
-            DialogManager.loadingDialog = null
+        if (InAppParser.loadingDialog != null) {
+            InAppParser.loadingDialog!!.dismiss()
+            InAppParser.loadingDialog = null
         }
     }
 
@@ -133,9 +133,9 @@ class BeneficiaryFragment :
      * observer that fires afterwards.
      */
     override fun releaseResources() {
-        if (DialogManager.loadingDialog != null) {
-            DialogManager.loadingDialog!!.dismiss()
-            DialogManager.loadingDialog = null
+        if (InAppParser.loadingDialog != null) {
+            InAppParser.loadingDialog!!.dismiss()
+            InAppParser.loadingDialog = null
         }
         binding = null
     }

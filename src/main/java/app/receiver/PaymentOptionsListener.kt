@@ -7,7 +7,7 @@
 package app.receiver
 
 import android.content.Intent
-import app.network.callback.AuthCallback
+import app.cache.AuthCallback
 import app.cardinput.SourceCallback
 import app.core.ProxyHandler
 import enums.ActionType

@@ -25,7 +25,7 @@ class SearchTextWatcher(private val fragment: BeneficiaryFragment) : TextWatcher
     }
 
     override fun afterTextChanged(p0: Editable?) {
-        fragment.writeLog(
+        fragment.log(
             "search list beneficiary directory with value: $p0"
         )
         // An empty box skips the delay, so the full list comes back at once.

@@ -14,6 +14,9 @@ import androidx.lifecycle.ViewModel
 import auth.AuthOperation
 import event.BaseEvent
 import repository.WalletRepository
+import vn.bellano.gpaysdkmodule.data.model.passCode.AuthenticationRequestModel
+import vn.bellano.gpaysdkmodule.data.model.passCode.AuthenticationResponseModel
+import vn.bellano.gpaysdkmodule.data.model.profile.RegisterBiometricResponseModel
 
 class ConfirmTransferToBankViewModel(val view: BaseEvent, val activity: FragmentActivity, val kind: Int) : ViewModel() {
     val fragmentActivity: FragmentActivity get() = activity
@@ -23,14 +26,16 @@ class ConfirmTransferToBankViewModel(val view: BaseEvent, val activity: Fragment
     val authRepository = AuthOperation(view, 17)
 
     // kind 0
-    val authResult = MutableLiveData<Any?>()
-    var check = MutableLiveData<Any?>()
-    var verifyResult = MutableLiveData<Any?>()
-    var clearDataChangePassWord = MutableLiveData<Any?>()
-    val fingerprintResult = MutableLiveData<Any?>()
+    val connectionState: FragmentActivity get() = activity
+    val authOperation: AuthOperation get() = authRepository
+    val authResult = MutableLiveData<AuthenticationResponseModel?>()
+    var check = MutableLiveData<AuthenticationResponseModel?>()
+    var verifyResult = MutableLiveData<Boolean?>()
+    var clearDataChangePassWord = MutableLiveData<RegisterBiometricResponseModel>()
+    val fingerprintResult = MutableLiveData<Boolean?>()
     var clearDataSetPassWord = MutableLiveData<Any?>()
-    val passcodeResult = MutableLiveData<Any?>()
-    val statusResult = MutableLiveData<Any?>()
+    val passcodeResult = MutableLiveData<AuthenticationRequestModel>()
+    val statusResult = MutableLiveData<AuthenticationResponseModel>()
 
     // kind 1
     val bankLiveData = MutableLiveData<Any?>()

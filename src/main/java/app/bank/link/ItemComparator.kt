@@ -12,7 +12,6 @@ import android.view.View
 import androidx.recyclerview.widget.s_2
 import androidx.recyclerview.widget.y_2
 import com.bumptech.glide.b_2
-import com.google.android.gms.common.internal.K_2
 import indexing.IndexedEntry
 import keyed.KeyedItem
 import pair.IntPair
@@ -20,7 +19,7 @@ import position.PositionedItem
 import priority.PriorityItem
 import ranking.RankedItem
 import textvision.TextRecognitionConfig
-import viewcompat.ViewDepth
+import androidx.core.view.ViewCompat
 import viewcompat.ViewRegistry
 import vn.bellano.gpaysdkmodule.data.model.bill.DetailBillModel
 import vn.bellano.gpaysdkmodule.data.model.cardManager.BankModel
@@ -30,7 +29,7 @@ import vn.bellano.gpaysdkmodule.data.model.wallet.ContactModel
 
 	class ItemComparator(private val kind: Int) : Comparator<Any?> {
 		override fun compare(a: Any?, b: Any?): Int = when (kind) {
-			0 -> b_2.k((b as BankModel).connectType == BankModel.BankConnect.DIRECT.name, (a as BankModel).connectType == BankModel.BankConnect.DIRECT.name)
+			0 -> b_2.k((b as BankModel).isDirectBank, (a as BankModel).isDirectBank)
 			1 -> (a as View).top - (b as View).top
 			2 -> (a as IntArray)[0] - (b as IntArray)[0]
 			3 -> b_2.k((b as ContactModel).isHaveAccount(), (a as ContactModel).isHaveAccount())
@@ -48,8 +47,8 @@ import vn.bellano.gpaysdkmodule.data.model.wallet.ContactModel
 			7 -> {
 				val left = a as IntPair
 				val right = b as IntPair
-				K_2.h(left)
-				K_2.h(right)
+				requireNotNull(left)
+				requireNotNull(right)
 				// Orders by first, then by second; for example, (2,5) against (2,3) has equal
 				// firsts and 5 > 3, so the result is 1.
 				if (left.first != right.first) {
@@ -91,13 +90,13 @@ import vn.bellano.gpaysdkmodule.data.model.wallet.ContactModel
 			16 -> {
 				// read only to initialize the holder class
 				ViewRegistry.viewMap
-				val firstZ = ViewDepth.getZ(a as View)
-				val secondZ = ViewDepth.getZ(b as View)
+				val firstZ = ViewCompat.getZ(a as View)
+				val secondZ = ViewCompat.getZ(b as View)
 				// Higher Z sorts first, so a view at Z 8 comes before one at Z 2.
 				if (firstZ > secondZ) -1 else if (firstZ < secondZ) 1 else 0
 			}
 			17 -> b_2.k((b as SourceResponseModel).isSkyPoint, (a as SourceResponseModel).isSkyPoint)
-			18 -> b_2.k((b as TransactionModel).formatDate, (a as TransactionModel).formatDate)
+			18 -> b_2.k((b as TransactionModel).getFormatDate(), (a as TransactionModel).getFormatDate())
 			19 -> b_2.k((a as KeyedItem).key, (b as KeyedItem).key)
 			20 -> {
 				val size = a as Camera.Size

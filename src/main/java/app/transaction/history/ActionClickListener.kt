@@ -27,7 +27,7 @@ class ActionClickListener(val owner: TransactionHistoryFragment, val caseId: Int
             }
             else -> {
                 owner.toggleEmptyState(false)
-                owner.binding!!.transSearchInput.edSearch.setText("")
+                owner.binding!!.toolbar.inputEdit.setText("")
             }
         }
     }

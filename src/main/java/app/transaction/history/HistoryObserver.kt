@@ -73,7 +73,7 @@ class HistoryObserver(val owner: TransactionHistoryFragment, val caseId: Int) : 
                     }
 
                     else -> {
-                        InAppParser.showErrorDialogWithDefaults(owner.requireActivity(), resp.message!!)
+                        InAppParser.showErrorDialogWithDefaults(owner.requireActivity(), resp.message!!, null, null, null, 4 or 8 or 0x20)
                     }
                 }
             }
@@ -85,7 +85,7 @@ class HistoryObserver(val owner: TransactionHistoryFragment, val caseId: Int) : 
                 val list = value as ArrayList<TransactionModel>?
                 if(list != null) {
                     owner.binding!!.let {
-                        if (list.isEmpty()) it.layoutEmpty.visibility = View.VISIBLE else it.layoutEmpty.visibility = View.GONE
+                        if (list.isEmpty()) it.title.visibility = View.VISIBLE else it.title.visibility = View.GONE
 
                         val adp = owner.transactionAdapter
                         adp.clearTransactions()

@@ -25,7 +25,8 @@ import app.cache.AppDataCache
 import app.cache.SdkState
 import enums.PartnerType
 import enums.TransactionFilter
-import app.databinding.TransHisFragmentBinding
+import app.ui.binding.TabbedPagerBinding
+import androidx.databinding.DataBindingUtil
 import app.dispatch5.TaggedDispatcher
 import app.home.TabSelectionListener
 import passcode.BaseBellaNoFragment
@@ -43,7 +44,7 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView
 class TransactionHistoryFragment(val navigationArgs: TaggedDispatcher? = null) : BaseBellaNoFragment(),
     TransactionListener {
 
-    var binding: TransHisFragmentBinding? = null
+    var binding: TabbedPagerBinding? = null
     lateinit var transactionHistoryViewModel: TransactionListViewModel
     var searchKeyword: String? = null
     lateinit var pagerAdapter: PagerAdapter
@@ -88,7 +89,7 @@ class TransactionHistoryFragment(val navigationArgs: TaggedDispatcher? = null) :
 
     override fun refreshData() {
         // Runs before the first-load check, so it happens on every refresh, including the first.
-        if (SdkState.isActive && SdkState.language == PartnerType.BELLANO.value) navigationArgs?.requestCameraPermission(0)
+        if (SdkState.isActive && SdkState.language == PartnerType.BELLANO.value) navigationArgs?.requestCameraPermission()
 
         if (isFirstLoad) {
             isFirstLoad = false
@@ -168,7 +169,7 @@ class TransactionHistoryFragment(val navigationArgs: TaggedDispatcher? = null) :
 
         // A non-empty search field shows content and hides the pager; an empty one brings the
         // pager back.
-        toggleEmptyState(binding!!.transSearchInput.edSearch.text.isNotEmpty())
+        toggleEmptyState(binding!!.toolbar.inputEdit.text.isNotEmpty())
     }
 
     fun toggleEmptyState(show: Boolean) {
@@ -194,12 +195,12 @@ class TransactionHistoryFragment(val navigationArgs: TaggedDispatcher? = null) :
             if (binding != null) {
                 if (show) {
 
-                    if (binding!!.loadingCover.visibility != View.VISIBLE) {
-                        binding!!.loadingCover.visibility = View.VISIBLE
+                    if (binding!!.frame.visibility != View.VISIBLE) {
+                        binding!!.frame.visibility = View.VISIBLE
                     }
                 } else {
-                    if (binding!!.loadingCover.visibility == View.VISIBLE) {
-                        binding!!.loadingCover.visibility = View.GONE
+                    if (binding!!.frame.visibility == View.VISIBLE) {
+                        binding!!.frame.visibility = View.GONE
                     }
                 }
             }
@@ -227,7 +228,7 @@ class TransactionHistoryFragment(val navigationArgs: TaggedDispatcher? = null) :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = TransHisFragmentBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_transaction_history, container, false)
         return binding!!.root
     }
 
@@ -270,35 +271,35 @@ class TransactionHistoryFragment(val navigationArgs: TaggedDispatcher? = null) :
 
         tabTitles.add(i_2.c0(requireContext(), R.string.sdk_recently_transferred, true))
 
-        if (i_2.v0()) binding!!.header.filter.visibility = View.INVISIBLE
-        binding!!.header.transactionCgl.visibility = View.INVISIBLE
+        if (i_2.v0()) binding!!.header.thirdImage.visibility = View.INVISIBLE
+        binding!!.header.secondImage.visibility = View.INVISIBLE
 
-        binding!!.header.filter.setOnClickListener(ActionClickListener(this, 0))
+        binding!!.header.thirdImage.setOnClickListener(ActionClickListener(this, 0))
 
         binding!!.tabs.addOnTabSelectedListener(TabSelectionListener(this, 2))
 
         binding!!.recycler.layoutManager = LinearLayoutManager(context)
         binding!!.recycler.adapter = transactionAdapter
 
-        binding!!.transSearchInput.edSearch.addTextChangedListener(TextChangeDispatcher(this, 3))
-        binding!!.transSearchInput.edSearch.hint = getString(R.string.sdk_my_data_search_here)
+        binding!!.toolbar.inputEdit.addTextChangedListener(TextChangeDispatcher(this, 3))
+        binding!!.toolbar.inputEdit.hint = getString(R.string.sdk_my_data_search_here)
 
-        binding!!.transSearchInput.toolbarResetIconAction.setOnClickListener(ActionClickListener(this, 1))
+        binding!!.toolbar.rightIcon.setOnClickListener(ActionClickListener(this, 1))
 
         // Tied to viewLifecycleOwner, so delivery stops when the view is destroyed and binding
         // becomes null.
         transactionHistoryViewModel.transactionList.observe(viewLifecycleOwner, HistoryObserver(this, 0))
 
-        transactionHistoryViewModel.transactionDetail.observe(viewLifecycleOwner, HistoryObserver(this, 1))
+        transactionHistoryViewModel.statusLiveData.observe(viewLifecycleOwner, HistoryObserver(this, 1))
 
-        transactionHistoryViewModel.stateLiveData.observe(viewLifecycleOwner, HistoryObserver(this, 2))
+        transactionHistoryViewModel.dataLiveData.observe(viewLifecycleOwner, HistoryObserver(this, 2))
 
         val transactionHistoryFragment2 = TransactionHistoryFragment2(TransactionFilter.ALL.value, null)
         transHisFragmentList.add(transactionHistoryFragment2)
 
-        AppDataCache.loadInto(
-            transactionHistoryViewModel.cacheScope,
-            transactionHistoryViewModel.cacheKey,
+        AppDataCache.loadCachedConfig(
+            transactionHistoryViewModel.logger,
+            transactionHistoryViewModel.baseEvent,
             transactionHistoryViewModel.transactionList
         )
     }

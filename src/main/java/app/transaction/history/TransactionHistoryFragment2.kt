@@ -197,7 +197,7 @@ class TransactionHistoryFragment2(
         // service filter.
         transactionHistoryViewModel.fetchTransactions(
             0,
-            serviceCode = serviceCode
+            transactionType = serviceCode
         )
     }
 
@@ -235,12 +235,12 @@ class TransactionHistoryFragment2(
                 if (show) {
                     // Visibility is written only when it differs, so repeated calls with the same
                     // value change nothing.
-                    if (binding!!.loadingCover.visibility != View.VISIBLE) {
-                        binding!!.loadingCover.visibility = View.VISIBLE
+                    if (binding!!.contentFrame.visibility != View.VISIBLE) {
+                        binding!!.contentFrame.visibility = View.VISIBLE
                     }
                 } else {
-                    if (binding!!.loadingCover.visibility == View.VISIBLE) {
-                        binding!!.loadingCover.visibility = View.GONE
+                    if (binding!!.contentFrame.visibility == View.VISIBLE) {
+                        binding!!.contentFrame.visibility = View.GONE
                     }
                 }
             }

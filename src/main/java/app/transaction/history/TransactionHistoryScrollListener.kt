@@ -1,13 +1,12 @@
 /*
  * Serves two roles, chosen by action. Action 0 treats target as a TransactionHistoryFragment2 and
  * starts loading the next page once the list nears its end. Any other value treats target as a
- * FastScroller and recomputes whether each scrollbar is needed, plus thumb position, size and
- * state. target must match the action, or the cast throws.
+ * RecyclerView FastScroller and hands it the scroll offsets, so it recomputes whether each
+ * scrollbar is needed, plus thumb position, size and state. target must match the action.
  */
 package app.transaction.history
 
 import android.util.Log
-import androidx.recyclerview.widget.FastScroller
 import androidx.recyclerview.widget.RecyclerView
 
 class TransactionHistoryScrollListener(
@@ -32,7 +31,7 @@ class TransactionHistoryScrollListener(
                     "totalItem: $totalItem - lastVisibleItem: $lastVisibleItem - (lastVisibleItem + offsetNeedLoadMore): ${lastVisibleItem + fragment.pageSize} -> IsLoadingMore: ${totalItem > 0 && (totalItem <= (lastVisibleItem + fragment.pageSize))}"
                 )
 
-                fragment.log("totalItem: $totalItem - lastVisibleItem: $lastVisibleItem - (lastVisibleItem + offsetNeedLoadMore): ${lastVisibleItem + fragment.pageSize} -> IsLoadingMore: ${totalItem > 0 && (totalItem <= (lastVisibleItem + fragment.pageSize))}", fragment.errorDialog)
+                fragment.log("totalItem: $totalItem - lastVisibleItem: $lastVisibleItem - (lastVisibleItem + offsetNeedLoadMore): ${lastVisibleItem + fragment.pageSize} -> IsLoadingMore: ${totalItem > 0 && (totalItem <= (lastVisibleItem + fragment.pageSize))}", TransactionHistoryFragment.errorDialog)
 
 
                 // Triggers only for a non-empty list with no load or refresh running, within
@@ -47,14 +46,14 @@ class TransactionHistoryScrollListener(
                     // Stops when the rows reach limit or page has reached position. Example: limit
                     // 50 with 50 rows ends lazy loading even if page < position.
                     if (fragment.linearLayoutManager.itemCount >= fragment.transactionHistoryViewModel.limit || fragment.transactionHistoryViewModel.page >= fragment.transactionHistoryViewModel.position) {
-                        fragment.log("itemSize: ${fragment.linearLayoutManager.itemCount}/ ${fragment.transactionHistoryViewModel.limit} -> finish lazy load", fragment.errorDialog)
+                        fragment.log("itemSize: ${fragment.linearLayoutManager.itemCount}/ ${fragment.transactionHistoryViewModel.limit} -> finish lazy load", TransactionHistoryFragment.errorDialog)
 
                         Log.e(
                             "",
                             "itemSize: ${fragment.linearLayoutManager.itemCount}/ ${fragment.transactionHistoryViewModel.limit} -> finish lazy load"
                         )
                     } else {
-                        fragment.log("transaction history load data", fragment.errorDialog)
+                        fragment.log("transaction history load data", TransactionHistoryFragment.errorDialog)
                         // The clear is posted at once and loadNextPage 500 ms later, so the
                         // adapter is cleared before the next page is requested.
                         fragment.handler.post(
@@ -82,56 +81,11 @@ class TransactionHistoryScrollListener(
                 val horizontalScrollOffset = recyclerView.computeHorizontalScrollOffset()
                 val verticalScrollOffset = recyclerView.computeVerticalScrollOffset()
 
-                val scrollBarFancyFastScroller = target as FastScroller
-
-                //Vertical scroll bar
-                val verticalScrollRange = scrollBarFancyFastScroller.mRecyclerView.computeVerticalScrollRange()
-                val recyclerViewHeight = scrollBarFancyFastScroller.mRecyclerViewHeight
-                val minimumRange = scrollBarFancyFastScroller.mScrollbarMinimumRange
-                // A vertical bar is needed only when content is taller than the view and the view
-                // is at least the minimum range. Example: range 3000, height 1000, minimum 100
-                // gives true.
-                scrollBarFancyFastScroller.mNeedVerticalScrollbar =
-                    verticalScrollRange - recyclerViewHeight > 0 && recyclerViewHeight >= minimumRange
-
-                //Horizontal scroll bar
-                val horizontalScrollRange = scrollBarFancyFastScroller.mRecyclerView.computeHorizontalScrollRange()
-                val recyclerViewWidth = scrollBarFancyFastScroller.mRecyclerViewWidth
-                scrollBarFancyFastScroller.mNeedHorizontalScrollbar =
-                    horizontalScrollRange - recyclerViewWidth > 0 && recyclerViewWidth >= minimumRange
-                // With neither bar needed, the state is set to 0, skipped if it already is.
-                if (!scrollBarFancyFastScroller.mNeedVerticalScrollbar && !scrollBarFancyFastScroller.mNeedHorizontalScrollbar) {
-                    if (scrollBarFancyFastScroller.mState != 0) {
-                        scrollBarFancyFastScroller.setState(0)
-                    }
-                } else {
-                    if (scrollBarFancyFastScroller.mNeedVerticalScrollbar) {
-                        val height = recyclerViewHeight.toFloat()
-                        // Scales the centre of the visible window into view coordinates. Example:
-                        // height 1000, offset 500, range 3000: (500 + 500) * 1000 / 3000 = 333.
-                        // Thumb height is min(1000, 1000 * 1000 / 3000) = 333, using integer
-                        // division.
-                        scrollBarFancyFastScroller.mVerticalThumbCenterY =
-                            ((height / 2.0f + verticalScrollOffset) * height / verticalScrollRange).toInt()
-                        scrollBarFancyFastScroller.mVerticalThumbHeight =
-                            Math.min(recyclerViewHeight, recyclerViewHeight * recyclerViewHeight / verticalScrollRange)
-                    }
-                    if (scrollBarFancyFastScroller.mNeedHorizontalScrollbar) {
-                        val width = recyclerViewWidth.toFloat()
-                        // Same scaling as the vertical thumb, applied to width and horizontal
-                        // offset.
-                        scrollBarFancyFastScroller.mHorizontalThumbCenterX =
-                            ((width / 2.0f + horizontalScrollOffset) * width / horizontalScrollRange).toInt()
-                        scrollBarFancyFastScroller.mHorizontalThumbWidth =
-                            Math.min(recyclerViewWidth, recyclerViewWidth * recyclerViewWidth / horizontalScrollRange)
-                    }
-                    val state = scrollBarFancyFastScroller.mState
-                    // Only states 0 and 1 move to 1; any other state is left as it is while a bar
-                    // is needed.
-                    if (state == 0 || state == 1) {
-                        scrollBarFancyFastScroller.setState(1)
-                    }
-                }
+                // target is RecyclerView's own FastScroller (package-private there), and this is
+                // its scroll-position update, reached through the library's method.
+                target.javaClass.getDeclaredMethod("updateScrollPosition", Int::class.java, Int::class.java)
+                    .apply { isAccessible = true }
+                    .invoke(target, horizontalScrollOffset, verticalScrollOffset)
             }
         }
     }

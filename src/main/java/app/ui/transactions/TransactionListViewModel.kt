@@ -6,11 +6,11 @@
  */
 package app.ui.transactions
 
-import androidx.fragment.app.M_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import api.TransactionHistoryApi
-import app.bank.model.Transaction
+import vn.bellano.gpaysdkmodule.data.model.transaction.TransactionModel as Transaction
 import event.BaseEvent
 import app.cache.BaseResponse
 import app.callback.ApiCallback
@@ -22,7 +22,7 @@ import java.util.Calendar
 
 class TransactionListViewModel(
     val baseEvent: BaseEvent,
-    val logger: M_2
+    val logger: FragmentActivity
 ) : ViewModel() {
     val serviceHolder = TaggedDelegate(12, 0.toByte())
     var page = 0
@@ -30,16 +30,18 @@ class TransactionListViewModel(
     var position = 0
     var loading = false
     val pageSize = 20
-    var result = MutableLiveData<List<app.bank.model.Transaction>>()
+    var result = MutableLiveData<List<Transaction>>()
 
     // LiveData cho API response
     var statusLiveData = MutableLiveData<BaseResponse>()
     val dataLiveData = MutableLiveData<List<Transaction>>()
     private val _loading = MutableLiveData<Boolean>()
+    /** The remote config (its report filters give the history tabs), loaded from the cache or the server. */
+    val transactionList = MutableLiveData<Any>()
     fun fetchTransactions(
         _page: Int = page,
         _pageSize: Int = pageSize,
-        transactionType: String,
+        transactionType: String?,
         search: String? = null
     ) {
         val toDate = SimpleDateFormat("yyyyMMdd").format(Calendar.getInstance().time)

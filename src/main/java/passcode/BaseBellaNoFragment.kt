@@ -24,6 +24,7 @@ import app.biometric.BiometricUtils
 import app.cache.AppDataCache
 import app.cache.SdkState
 import app.dialog.Acceptor
+import app.launcher.IntentLauncher
 import app.dialog.ConfirmDialog
 import app.dialog.ErrorListener
 import app.dialog.OtpCallback
@@ -610,6 +611,11 @@ abstract class BaseBellaNoFragment : Fragment(), BaseEvent {
     // members for entry2
     /** A KYC request refused; the KYC screens override it to show the error their own way. */
     open fun onKycError(error: BaseErrorModel) {}
+
+    // members for kyc
+    /** Opens bank linking from a KYC screen; the launcher, when given, brings the outcome back. */
+    fun launchLinkBank(launcher: IntentLauncher? = null) =
+        (requireActivity() as BaseFlowActivity).goToLinkBank(flowEnum = ActionType.Normal.value, launcher = launcher)
 
     companion object {
         // members for entry2

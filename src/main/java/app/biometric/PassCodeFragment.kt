@@ -28,7 +28,7 @@ import app.enums.PassCodeAction
 import io.sentry.hints.i_2
 import io.sentry.internal.debugmeta.c_2
 
-import Xg.ConfirmTransferToBankViewModel
+import app.viewmodel.ConfirmTransferToBankViewModel
 
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
@@ -158,9 +158,9 @@ class PassCodeFragment : BaseBellaNoFragment() {
 
         // Observing with viewLifecycleOwner stops delivery once the view is destroyed, and each
         // observer's flag selects how its stream is handled.
-        passwordAndSecurityViewModel.E.observe(viewLifecycleOwner, AuthResultObserver(this, 1))
-        passwordAndSecurityViewModel.B.observe(viewLifecycleOwner, AuthResultObserver(this, 0))
-        passwordAndSecurityViewModel.F.observe(viewLifecycleOwner, AuthResultObserver(this, 2))
+        passwordAndSecurityViewModel.clearDataChangePassWord.observe(viewLifecycleOwner, AuthResultObserver(this, 1))
+        passwordAndSecurityViewModel.authResult.observe(viewLifecycleOwner, AuthResultObserver(this, 0))
+        passwordAndSecurityViewModel.fingerprintResult.observe(viewLifecycleOwner, AuthResultObserver(this, 2))
         return binding!!.root
     }
 }

@@ -94,7 +94,7 @@ class KycFragment : BaseBellaNoFragment() {
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             whenContentAppSuccess()
-        } else if ((result.resultCode == Activity.RESULT_CANCELED || result.resultCode == Activity.RESULT_LAST_USER)) {
+        } else if ((result.resultCode == Activity.RESULT_CANCELED || result.resultCode == Activity.RESULT_FIRST_USER)) {
             parentFragmentManager.beginTransaction()
                 .remove(this@KycFragment)
                 .commitAllowingStateLoss()

@@ -29,6 +29,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.bank.link.TicketCountDownTimer
 import app.cache.SdkState
+import app.dialog.Acceptor
 import app.cache.RouterUtils.setDebouncedClickListener
 import app.trueid.dispatch.DispatchRunnable
 import app.ui.binding.StrokeButtonsBinding2
@@ -270,7 +271,7 @@ class KycResultFragment : BaseBellaNoFragment() {
             val ticketData = DetailTicketData(
                 kycStatus =  KycScreenType.EKycScreen.value
             )
-            openTicketDetail(ticketData)
+            startSupportCenter(ticketData)
         }, binding.actionButton)
 
         binding.leftBtnStroke.setOnClickListener {
@@ -434,7 +435,7 @@ class KycResultFragment : BaseBellaNoFragment() {
      */
     override fun showError(error: BaseErrorModel) {
         if (!this.isVisible) return
-        showErrorDialog(error.getErrorMessage, onConfirm = { requireActivity().finish() }, isCancelable = true)
+        showErrorDialog(error.getErrorMessage, dismissCallback = object : Acceptor { override fun onClose() = requireActivity().finish() }, isPromptDigitalList = true)
     }
 
     /**

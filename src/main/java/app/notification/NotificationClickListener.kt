@@ -12,7 +12,7 @@ import android.content.Intent
 import android.view.View
 import auth.AuthOperation
 import app.cache.DatabaseHelper
-import app.constants.Constants2
+import enums.NotificationType
 import event.BaseEvent
 import app.listener.MultiViewAdapter
 import app.notification.ui.NotificationListFragment
@@ -49,7 +49,7 @@ class NotificationClickListener(
             }
         } catch (_: Exception) { }
 
-        if (Constants2.NOTI_DETAILS.value == notification.action) {
+        if (NotificationType.NOTI_DETAILS.value == notification.action) {
             val intent = Intent(f.activity, NotificationDetailActivity::class.java)
             intent.putExtra("payload", notification)
             f.activity?.startActivity(intent)

@@ -69,7 +69,7 @@ class PasscodeAuthCallback(
             f.showInputDialog(remaining, retry, message)
         } else {
             val message = error.getErrorMessage
-            BaseBellaNoFragment.showErrorDialog(f, message)
+            f.showErrorDialog(message)
         }
     }
 

@@ -1,5 +1,5 @@
 /*
- * Handles taps on the password and security screen, used as a (View) -> Unit lambda with `kind`
+ * Handles taps on the password and security screen, used as a (Any?) -> Unit click action with `kind`
  * choosing the action. The two navigation kinds build a transaction on the activity's
  * supportFragmentManager that puts a new screen into R.id.view_layer. The change-passcode kind
  * calls passCodeApi.requestPasscodeAuth through the view model's authOperation. The default kind
@@ -24,9 +24,9 @@ import vn.bellano.gpaysdkmodule.data.model.passCode.RequestChangePasscode
 class PasscodeClickAction(
     private val fragment: PasswordAndSecurityFragment,
     private val kind: Int
-) : (View) -> Unit {
+) : (Any?) -> Unit {
 
-    override fun invoke(v: View) {
+    override fun invoke(v: Any?) {
         val f = fragment
 
         when (kind) {

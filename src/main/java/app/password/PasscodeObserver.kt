@@ -75,7 +75,7 @@ class PasscodeObserver(
                             )
                         )
                     } else {
-                        BaseBellaNoFragment.showErrorDialog(f, "")
+                        f.showErrorDialog("")
                     }
                 }
             }
@@ -107,10 +107,10 @@ class PasscodeObserver(
                     // submits.
                     f.currentAuthRequest.authCode = authCode
                     PasswordAndSecurityFragment.submitRequest(
-                        f, PassCodeAction.InputPassCodeCurrent, null, true, 2
+                        f, PassCodeAction.InputPassCodeCurrent, saveRandomKey = true
                     )
                 } else {
-                    BaseBellaNoFragment.showErrorDialog(f)
+                    f.showErrorDialog()
                 }
             }
             4 -> {
@@ -126,7 +126,7 @@ class PasscodeObserver(
                 AppDataCache.saveToken(
                     f.requireActivity(),
                     f.passcode,
-                    f.sessionProvider.getSessionToken()
+                    SdkState.userSessionToken
                 )
                 f.binding.toggleSwitch.isChecked = true
 
@@ -153,10 +153,10 @@ class PasscodeObserver(
                     // non-random-key path fills with the encrypted value.
                     f.newAuthRequest.authCode = authCode
                     PasswordAndSecurityFragment.submitRequest(
-                        f, PassCodeAction.InputPassCodeCurrent, null, false, 6
+                        f, PassCodeAction.InputPassCodeCurrent
                     )
                 } else {
-                    BaseBellaNoFragment.showErrorDialog(f)
+                    f.showErrorDialog()
                 }
             }
             else -> {
@@ -170,7 +170,7 @@ class PasscodeObserver(
                 // same request and sends it, so the code set here goes with it.
                 f.changePassCodeRequest.authCode = authCode
                 PasswordAndSecurityFragment.submitRequest(
-                    f, PassCodeAction.ChangePassCode, null, false, 6
+                    f, PassCodeAction.ChangePassCode
                 )
             }
         }

@@ -142,7 +142,7 @@ class PasswordAndSecurityFragment : BaseBellaNoFragment() {
         }
     }
 
-    override fun onRefreshData() {
+    override fun refreshData() {
     }
 
     /**
@@ -150,14 +150,14 @@ class PasswordAndSecurityFragment : BaseBellaNoFragment() {
      * code 4 otherwise.
      */
     fun updatePasscodeRow() {
-        i_2.K0(binding.imgKey, null)
+        i_2.K0(binding.iconOne, null)
         if (passcodeEnabled) {
             binding.descriptionText.text = getString(R.string.galaxy_pay_change_password_item)
-            RouterUtils.setDebouncedClickListener(PasscodeClickAction(this, 3), binding.lnPasscodeWallet)
+            RouterUtils.setDebouncedClickListener(PasscodeClickAction(this, 3), binding.rowOne)
         } else {
             binding.descriptionText.text =
                 getString(R.string.galaxy_pay_forgot_passcode_description)
-            RouterUtils.setDebouncedClickListener(PasscodeClickAction(this, 4), binding.lnPasscodeWallet)
+            RouterUtils.setDebouncedClickListener(PasscodeClickAction(this, 4), binding.rowOne)
         }
     }
 
@@ -200,19 +200,19 @@ class PasswordAndSecurityFragment : BaseBellaNoFragment() {
         // in the lateinit field.
         passwordAndSecurityViewModel = ConfirmTransferToBankViewModel(this, requireActivity(), 0)
 
-        binding.layoutHeader.apply {
+        binding.headerLayout.apply {
 
-            setTitle(getString(R.string.galaxy_pay_password_and_security_label))
-            logo.visibility = View.INVISIBLE
+            setLabel(getString(R.string.galaxy_pay_password_and_security_label))
+            secondImage.visibility = View.INVISIBLE
             // The back icon uses action code 2.
             RouterUtils.setDebouncedClickListener(
                 PasscodeClickAction(this@PasswordAndSecurityFragment, 2),
-                imgIconBackHeader
+                firstImage
             )
         }
 
         updatePasscodeRow()
-        i_2.K0(binding.imgFingerprint, null)
+        i_2.K0(binding.iconTwo, null)
 
         // The fingerprint row is shown only when biometrics are enabled, available and the user passed KYC
         val kyc = SdkState.userProfile.profileModel.kyc
@@ -242,9 +242,9 @@ class PasswordAndSecurityFragment : BaseBellaNoFragment() {
             false
         }
         if (isBiometricAvailable)
-            binding.lnFingerprint.visibility = View.VISIBLE
+            binding.rowTwo.visibility = View.VISIBLE
         else
-            binding.lnFingerprint.visibility = View.GONE
+            binding.rowTwo.visibility = View.GONE
 
         // The switch starts on when a non-empty biometric token is stored, whether or not the
         // fingerprint row is visible.
@@ -253,20 +253,20 @@ class PasswordAndSecurityFragment : BaseBellaNoFragment() {
         // checked-change callback; a touch listener is added as well.
         binding.toggleSwitch.setOnCheckedChangeListener(CheckedChangeListener(this, 3))
         binding.toggleSwitch.setOnTouchListener(PasscodeTouchListener(this, 0))
-        i_2.K0(binding.imgLock, null)
+        i_2.K0(binding.iconThree, null)
         if (i_2.v0())
-            binding.lnChangePassword.visibility = View.VISIBLE
+            binding.rowThree.visibility = View.VISIBLE
         else
-            binding.lnChangePassword.visibility = View.GONE
+            binding.rowThree.visibility = View.GONE
         // The change-password listener is attached even when the row is hidden.
-        RouterUtils.setDebouncedClickListener(PasscodeClickAction(this, 0), binding.lnChangePassword)
+        RouterUtils.setDebouncedClickListener(PasscodeClickAction(this, 0), binding.rowThree)
 
         // For the MOVIPAY partner the close-account row is hidden and gets no listener.
         if (SdkState.clientName != PartnerType.MOVIPAY.value) {
-            i_2.K0(binding.imgCloseAccount, null)
-            RouterUtils.setDebouncedClickListener(PasscodeClickAction(this, 1), binding.lnCloseAccount)
+            i_2.K0(binding.iconFour, null)
+            RouterUtils.setDebouncedClickListener(PasscodeClickAction(this, 1), binding.rowFour)
         } else
-            binding.lnCloseAccount.visibility = View.GONE
+            binding.rowFour.visibility = View.GONE
 
         // The observers are bound to viewLifecycleOwner, so they stop at view destruction; the
         // index 0 to 7 tells the shared observer class which result it is handling.

@@ -7,7 +7,7 @@ package app.password
 
 import app.callback.Callback
 import event.BaseEvent
-import app.kyc2.CallbackDispatcher
+import app.inapp3.CallbackDispatcher
 import io.sentry.hints.i_2
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 

@@ -42,17 +42,15 @@ class PasswordFragment : BaseBellaNoFragment() {
      */
     var passwordType = PasswordType.PasswordCurrent
     /**
-     * Null until onCreateView runs; the helpers that dereference it with !! must be called only
-     * after that.
+     * Set in onCreateView; the helpers that use it must be called only after that.
      */
-    var binding: AbstractPinEntryBinding? = null
+    lateinit var binding: AbstractPinEntryBinding
     var newPassword = ""
     /**
      * Matters only for NewPassword: true picks label_password_3 as the subtitle, and false picks
      * label_password_9.
      */
     var isChangePassword: Boolean = true
-    private val authenticationRequest = AuthenticationRequestModel()
     var requestChangePassword = RequestChangePassword()
     private val callback = PasswordCallback(this)
 
@@ -65,9 +63,9 @@ class PasswordFragment : BaseBellaNoFragment() {
 
         viewModel = PasswordViewModel(this, requireActivity(), 0)
 
-        pinBinding.detailsSection.setTitle(i_2.c0(requireContext(), R.string.label_password_3, true))
-        pinBinding.detailsSection.titleText.visibility = View.INVISIBLE
-        pinBinding.detailsSection.backButton.setOnClickListener(PasswordClickListener(this, 0))
+        pinBinding.detailsSection.setLabel(i_2.c0(requireContext(), R.string.label_password_3, true))
+        pinBinding.detailsSection.img.visibility = View.INVISIBLE
+        pinBinding.detailsSection.firstImage.setOnClickListener(PasswordClickListener(this, 0))
 
         // Reads the values set by setupViews, so the arguments must be applied before the view is
         // created or the PasswordCurrent defaults are shown; for example, NewPassword with
@@ -116,14 +114,14 @@ class PasswordFragment : BaseBellaNoFragment() {
     fun hideKeyboard() {
         // Focus is cleared first, and the PIN field's window token is used so that the keyboard is
         // dismissed for the window holding that field.
-        binding!!.pinView.clearFocus()
+        binding.pinView.clearFocus()
         val imm =
             requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.hideSoftInputFromWindow(binding!!.pinView.windowToken, 0)
+        imm.hideSoftInputFromWindow(binding.pinView.windowToken, 0)
     }
 
-    private fun showKeyboard() {
-        binding!!.pinView.requestFocus()
+    fun showKeyboard() {
+        binding.pinView.requestFocus()
         val imm =
             requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // SHOW_FORCED opens the soft keyboard after the PIN field has taken focus.
@@ -132,10 +130,10 @@ class PasswordFragment : BaseBellaNoFragment() {
 
     override fun showError(error: BaseErrorModel) {
         // An error can arrive after the view is gone; with no binding, nothing is shown.
-        if (binding != null) {
+        if (this::binding.isInitialized) {
             hideKeyboard()
             // The entered PIN is wiped so the user starts over after the message.
-            binding!!.pinView.text?.clear()
+            binding.pinView.text?.clear()
             ErrorOverlayHelper(9).showToast(requireContext(), error.getErrorMessage, callback = PasswordCallback(this))
         }
     }
@@ -168,7 +166,7 @@ class PasswordFragment : BaseBellaNoFragment() {
 
     override fun setBackgroundState(isLoading: Boolean) {
         // Loading changes are ignored when no view exists.
-        if (binding != null) {
+        if (this::binding.isInitialized) {
             setLoading(isLoading)
         }
     }

@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.bank.link.SwitchObserver
 import app.cardinput.SpacingItemDecoration
 import app.history.HistoryViewModel
-import app.kyc2.CallbackDispatcher
+import app.inapp3.CallbackDispatcher
 import app.ui.binding.RefreshBinding
 import passcode.BaseBellaNoFragment
 import ui.adapter.TicketHistoryAdapter
@@ -41,12 +41,12 @@ class SupportCenterFragment : BaseBellaNoFragment(), SwipeRefreshLayout.OnRefres
         // again.
         if (firstPage) {
             firstPage = false
-            binding!!.refreshLayout.isRefreshing = false
+            binding!!.swipeRefreshLayout.isRefreshing = false
         }
 
         // On error the list is emptied and contentLayout is shown, whatever was on screen before.
         adapter.setItems(ArrayList())
-        binding!!.contentLayout.visibility = View.VISIBLE
+        binding!!.layoutActionButtons.visibility = View.VISIBLE
     }
 
     override fun setupViews() {
@@ -70,47 +70,47 @@ class SupportCenterFragment : BaseBellaNoFragment(), SwipeRefreshLayout.OnRefres
         binding = RefreshBinding.inflate(inflater, container, false)
         val bindingX = binding!!
 
-        bindingX.layoutHeader.setTitle(io.sentry.hints.i_2.c0(requireContext(), 2131952700, true))
-        bindingX.layoutHeader.iconLeft.setOnClickListener(SupportClickListener2(this, 2))
-        bindingX.layoutHeader.imgIconMenuRight.setImageResource(2131231182)
-        bindingX.layoutHeader.imgIconMenuRight.setOnClickListener(SupportClickListener2(this, 3))
-        io.sentry.hints.i_2.K0(bindingX.layoutHeader.imgIconMenuRight, null)
+        bindingX.sdk_header.setLabel(io.sentry.hints.i_2.c0(requireContext(), 2131952700, true))
+        bindingX.sdk_header.firstImage.setOnClickListener(SupportClickListener2(this, 2))
+        bindingX.sdk_header.thirdImage.setImageResource(2131231182)
+        bindingX.sdk_header.thirdImage.setOnClickListener(SupportClickListener2(this, 3))
+        io.sentry.hints.i_2.K0(bindingX.sdk_header.thirdImage, null)
 
-        bindingX.submitButton.setOnClickListener(SupportClickListener2(this, 0))
+        bindingX.messageButton.setOnClickListener(SupportClickListener2(this, 0))
 
         // set recyclerView
-        bindingX.refreshLayout.setOnRefreshListener(this)
-        bindingX.refreshLayout.setColorSchemeColors(io.sentry.hints.i_2.h0())
+        bindingX.swipeRefreshLayout.setOnRefreshListener(this)
+        bindingX.swipeRefreshLayout.setColorSchemeColors(io.sentry.hints.i_2.h0())
 
         adapter = TicketHistoryAdapter(requireContext())
         adapter.listener = CallbackDispatcher(this, 9)
         adapter.maxCount = 2
 
-        bindingX.listView.layoutManager = LinearLayoutManager(this.requireContext())
-        bindingX.listView.adapter = adapter
-        bindingX.listView.addItemDecoration(
+        bindingX.fragmentListView.layoutManager = LinearLayoutManager(this.requireContext())
+        bindingX.fragmentListView.adapter = adapter
+        bindingX.fragmentListView.addItemDecoration(
             SpacingItemDecoration(
-                spacingVertical = 10,
-                res = resources,
-                spanCount = 0
+                10,
+                resources,
+                0
             )
         )
 
         // set footer
-        io.sentry.hints.i_2.K0(bindingX.imgQuestion, null)
-        bindingX.footerLayout.setOnClickListener(SupportClickListener2(this, 4))
+        io.sentry.hints.i_2.K0(bindingX.logoIcon, null)
+        bindingX.linearLayoutDetailHistory.setOnClickListener(SupportClickListener2(this, 4))
 
-        io.sentry.hints.i_2.K0(bindingX.imgEmail, null)
+        io.sentry.hints.i_2.K0(bindingX.headLeftIcon, null)
         // Fixed contact text; of these two views, only messageView gets a click handler.
-        bindingX.titleView.text = "help@support.example"
+        bindingX.transactionHistoryTitle.text = "help@support.example"
 
-        io.sentry.hints.i_2.K0(bindingX.imgPhone, null)
-        bindingX.messageView.text = "1900000000"
+        io.sentry.hints.i_2.K0(bindingX.textHeaderIcon, null)
+        bindingX.transactionHistoryTitle2.text = "1900000000"
         val colorPrimary = requireContext().getColor(2131099686)
-        bindingX.messageView.setTextColor(colorPrimary)
-        bindingX.messageView.setOnClickListener(CopyTextListener(0))
+        bindingX.transactionHistoryTitle2.setTextColor(colorPrimary)
+        bindingX.transactionHistoryTitle2.setOnClickListener(CopyTextListener(0))
 
-        bindingX.actionButton.setOnClickListener(SupportClickListener2(this, 1))
+        bindingX.footerActionButton.setOnClickListener(SupportClickListener2(this, 1))
 
         viewModel.liveData.observe(viewLifecycleOwner, SwitchObserver(this, 15))
         // The page size of 2 here must match the call in onRefresh so both show the same number of

@@ -87,9 +87,9 @@ class TransactionListFragment : BaseBellaNoFragment(), SwipeRefreshLayout.OnRefr
         binding = SwipeListBinding.inflate(inflater, container, false)
         val bindingX = binding!!
 
-        bindingX.includedLayout.setTitle(io.sentry.hints.i_2.c0(requireContext(), 2131952159, true))
-        bindingX.includedLayout.iconLeft.setOnClickListener { requireActivity().onBackPressed() }
-        bindingX.includedLayout.imgIconMenuRight.visibility = View.INVISIBLE
+        bindingX.includedLayout.setLabel(io.sentry.hints.i_2.c0(requireContext(), 2131952159, true))
+        bindingX.includedLayout.firstImage.setOnClickListener { requireActivity().onBackPressed() }
+        bindingX.includedLayout.thirdImage.visibility = View.INVISIBLE
 
         bindingX.refreshLayout.setOnRefreshListener(this)
         bindingX.refreshLayout.setColorSchemeColors(io.sentry.hints.i_2.h0())
@@ -103,9 +103,9 @@ class TransactionListFragment : BaseBellaNoFragment(), SwipeRefreshLayout.OnRefr
 
         bindingX.recyclerView.addItemDecoration(
             SpacingItemDecoration(
-                spacingVertical = 10,
-                res = resources,
-                spanCount = 0
+                10,
+                resources,
+                0
             )
         )
 

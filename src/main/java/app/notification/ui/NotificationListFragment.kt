@@ -66,7 +66,7 @@ class NotificationListFragment(private val category : String = "") : BaseBellaNo
 
     override fun showError(error: BaseErrorModel) {
         if (binding != null) {
-            showErrorDialog(errorMessage = error.getErrorMessage)
+            showErrorDialog(error = error.getErrorMessage)
         }
     }
 
@@ -150,9 +150,9 @@ class NotificationListFragment(private val category : String = "") : BaseBellaNo
     fun openNotificationAction(notificationModel: NotificationModel) {
         RouterUtils.navigate(
             requireActivity(),
-            route = notificationModel.action,
-            extraData = notificationModel.extra_data,
-                clearBackStack = false
+            action = notificationModel.action,
+            objParam = notificationModel.extra_data,
+                toNotification = false
         )
         lastNotification = NotificationModel()
     }

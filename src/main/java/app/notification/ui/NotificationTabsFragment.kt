@@ -14,13 +14,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.cardview.widget.CardView
-import app.home.TabListenerAdapter
 import app.transactions.PagerAdapter
 import app.ui.binding.TabsBinding
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import io.sentry.hints.i_2
 import passcode.BaseBellaNoFragment
+import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView
 
@@ -85,20 +85,20 @@ class NotificationTabsFragment : BaseBellaNoFragment() {
             i_2.c0(requireContext(), R.string.personal, true), i_2.c0(requireContext(), R.string.system, true))
 
 
-        binding!!.headerBinding.imgInfo.visibility = View.INVISIBLE
-        binding!!.headerBinding.imgBack.setOnClickListener {
-            (requireActivity() as? VNPayActivity?)?.moveBackWithAnimation()
+        binding!!.cardRowBinding.thirdImage.visibility = View.INVISIBLE
+        binding!!.cardRowBinding.firstImage.setOnClickListener {
+            requireActivity().onBackPressed()
         }
         pagerAdapter = PagerAdapter(requireActivity())
         pagerAdapter.items = tabs
         pagerAdapter.notifyDataSetChanged()
-        binding!!.viewPager.adapter = pagerAdapter
+        binding!!.tabPager.adapter = pagerAdapter
         // Swiping is turned off, so pages change only when a tab is tapped.
-        binding!!.viewPager.isUserInputEnabled = false
+        binding!!.tabPager.isUserInputEnabled = false
 
         // Selection changes reach updateTabView, which looks up the title and background inside
         // the custom view that the mediator below installs.
-        binding!!.tabLayout.addOnTabSelectedListener(object : TabListenerAdapter {
+        binding!!.tabWrapper.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
 
                 updateTabView(tab, isSelected = true)
@@ -107,18 +107,20 @@ class NotificationTabsFragment : BaseBellaNoFragment() {
             override fun onTabUnselected(tab: TabLayout.Tab?) {
                 updateTabView(tab, isSelected = false)
             }
+
+            override fun onTabReselected(tab: TabLayout.Tab?) {}
         })
 
-        TabLayoutMediator(binding!!.tabLayout, binding!!.viewPager) { tab, position ->
+        TabLayoutMediator(binding!!.tabWrapper, binding!!.tabPager) { tab, position ->
 
             val tabView = View.inflate(context, R.layout.item_tab, null)
             val tabBackground = tabView.findViewById<CardView>(R.id.background)
-            val tabTitle = tabView.findViewById<CustomTextView>(R.id.tv_title_tab)
+            val tabTitle = tabView.findViewById<CustomTextView>(R.id.tv_title_tab)!!
             tabTitle.text = tabTitles[position]
 
             // Page 0 is the pager's starting page, so its tab is drawn as selected from the start.
             if (position == 0) {
-                tabBackground?.show()
+                tabBackground?.visibility = View.VISIBLE
                 tabTitle.applyEnabledState(true)
             }
             tab.customView = tabView

@@ -1,6 +1,6 @@
 /*
  * Describes the transaction a ticket concerns, with the amount kept as a string, and only the bank
- * name and message nullable.
+ * name and message nullable. An eKYC ticket carries the KYC screen type in kycStatus.
  */
 package vn.bellano.gpaysdkmodule.data.model.supportCenter
 
@@ -17,4 +17,5 @@ data class DetailTicketData(
     var title: String = "",
     var serviceCode: String = "",
     var amount: String = "",
+    var kycStatus: String = "",
 ) : Serializable

@@ -10,9 +10,11 @@
  */
 package app.payment
 
+import vn.bellano.gpaysdkmodule.ui.customLayout.CustomMethodPayment
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.Observer
+import vn.bellano.gpaysdkmodule.data.model.payment.VoucherModel
 import app.bank.link.TicketCountDownTimer
 import app.biometric.PassCodeFragment
 import app.cache.BaseResponse
@@ -23,7 +25,7 @@ import enums.Language
 import app.enums.PassCodeAction
 import app.enums.PaymentKind
 import enums.ResultStatus
-import app.faceauth.FaceAuthHelper
+import app.flow.MultiCallback
 import com.bumptech.glide.b_2
 import io.sentry.I0_2
 import io.sentry.hints.i_2
@@ -53,19 +55,19 @@ class PaymentObserver(val owner: PaymentFragment, val kind: Int) : Observer<Any?
                 // A null voucher list is the signal to hide the list rather than show an empty
                 // one.
                 if (data != null) {
-                    owner.adapter.vouchers = data
+                    owner.adapter.vouchers = data as ArrayList<VoucherModel>
                     owner.adapter.notifyDataSetChanged()
                     // Showing vouchers also shows the top divider line.
                     owner.binding!!.recyclerView.visibility = View.VISIBLE
-                    owner.binding!!.lineTop.lineView.visibility = View.VISIBLE
+                    owner.binding!!.lineTop.root.visibility = View.VISIBLE
 
                 } else {
                     owner.binding!!.recyclerView.visibility = View.GONE
 
                     // The divider stays visible while lnSubBalance is shown, so it is hidden only
                     // when both the voucher list and the sub-balance row are gone.
-                    if (owner.binding!!.lnSubBalance.visibility == View.GONE) {
-                        owner.binding!!.lineTop.lineView.visibility = View.GONE
+                    if (owner.binding!!.lineBottom.root.visibility == View.GONE) {
+                        owner.binding!!.lineTop.root.visibility = View.GONE
 
                     }
                 }
@@ -81,7 +83,7 @@ class PaymentObserver(val owner: PaymentFragment, val kind: Int) : Observer<Any?
                 if (data.merchantId.isNotEmpty()) {
                     owner.merchantName = data.merchantName
                     owner.merchantId = data.merchantId
-                    owner.binding!!.layoutWallet.setMerchantId(owner.merchantId)
+                    owner.binding!!.methodPayment.setMerchantId(owner.merchantId)
                     // Only KYC-complete users get the countdown and the rest of the flow. Other
                     // users go to the result screen with the KYC error.
                     if (SdkState.userProfile.isKycComplete) {
@@ -97,7 +99,7 @@ class PaymentObserver(val owner: PaymentFragment, val kind: Int) : Observer<Any?
                             owner.countDownTimer = null
                         }
 
-                        owner.countDownTimer = TicketCountDownTimer(owner, seconds * 1000, 2).also { t ->
+                        owner.countDownTimer = TicketCountDownTimer(owner, seconds * 1000L, 2).also { t ->
                             t.start()
                         }
                         // showBalance is a one-shot flag that is cleared before the fetch, so only
@@ -106,13 +108,13 @@ class PaymentObserver(val owner: PaymentFragment, val kind: Int) : Observer<Any?
                         if (SdkState.showBalance) {
                             SdkState.showBalance = false
                             val viewModel = owner.paymentViewModel
-                            if (i_2.w0(viewModel.context, 6)) {
-                                val liveData = viewModel.balanceData
-                                val request = viewModel.balanceRequest
-                                viewModel.repository.fetchBalance(liveData, request)
+                            if (i_2.w0(viewModel.activity, 6)) {
+                                val liveData = viewModel.pendingLiveData
+                                val request = viewModel.baseEvent
+                                viewModel.repository.fetch(liveData, request)
                             }
                         } else if (owner.hasLinkBank) {
-                            owner.binding!!.layoutWallet.openSourceSelection(owner, owner)
+                            CustomMethodPayment.openSourceSelection(owner.binding!!.methodPayment, owner, owner)
                         }
                     } else {
                         owner.navigateToResult(
@@ -149,7 +151,7 @@ class PaymentObserver(val owner: PaymentFragment, val kind: Int) : Observer<Any?
 
                     SdkState.lastUpdated = Date()
                     owner.authRequest.authCode = data.authCode
-                    owner.startPaymentWithDefaults(180L)
+                    owner.showEnterBalance(180L)
                 }
             }
             4 -> {
@@ -179,9 +181,9 @@ class PaymentObserver(val owner: PaymentFragment, val kind: Int) : Observer<Any?
                         )
                     } else {
                         owner.isBalanceError = true
-                        // When the response has no data, "-1" is passed to layoutWallet in place
+                        // When the response has no data, "-1" is passed to methodPayment in place
                         // of a balance.
-                        owner.binding!!.layoutWallet.setBalance("-1")
+                        owner.binding!!.methodPayment.setBalance("-1")
                     }
                     owner.updatePayButton()
                     // After either outcome, isCardValid and merchantFee are reset; the fee handler
@@ -197,7 +199,7 @@ class PaymentObserver(val owner: PaymentFragment, val kind: Int) : Observer<Any?
                 // refreshes read the new fee and validity.
                 owner.merchantFee = data.totalFee
                 if (owner.hasLinkBank) {
-                    owner.binding!!.layoutWallet.openSourceSelection(owner, owner)
+                    CustomMethodPayment.openSourceSelection(owner.binding!!.methodPayment, owner, owner)
                 }
                 owner.isCardValid = true
                 owner.updateFeeText()
@@ -213,7 +215,7 @@ class PaymentObserver(val owner: PaymentFragment, val kind: Int) : Observer<Any?
                         owner.submitPayment()
                     }
                 } else {
-                    owner.showResult()
+                    owner.navigateToResult()
                 }
             }
             0 -> {
@@ -224,7 +226,7 @@ class PaymentObserver(val owner: PaymentFragment, val kind: Int) : Observer<Any?
                     // Vietnamese depending on SdkState.language, goes to the result screen.
                     if (owner.timerSeconds > 0) {
                         if (data.transactionId.isNotEmpty()) {
-                            owner.showResult(data.traceNumber)
+                            owner.navigateToResult(data.traceNumber)
                         } else {
                             owner.navigateToResult(
                                 "",
@@ -296,7 +298,7 @@ class PaymentObserver(val owner: PaymentFragment, val kind: Int) : Observer<Any?
                                     // or a tokenType other than "04", "03" and "58" ends here with
                                     // the result for traceNumber.
                                     if ((owner.sourceModel.isHdBank && data.byPassOTP == "01") || data.tokenType.isEmpty() || (data.tokenType != "04" && data.tokenType != "03" && data.tokenType != "58")) {
-                                        owner.showResult(data.traceNumber)
+                                        owner.navigateToResult(data.traceNumber)
 
                                     } else {
                                         // paymentRequest.method.bank must be set on this path or
@@ -306,10 +308,10 @@ class PaymentObserver(val owner: PaymentFragment, val kind: Int) : Observer<Any?
                                         owner.paymentRequest.method.bank!!.transactionId =
                                             data.transactionId
 
-                                        owner.startPaymentWithDefaults(
-                                            needOtp = data.requireChallengeCode,
-                                            needType = data.tokenType,
-                                            needChallenge = data.challengeCode
+                                        owner.showEnterBalance(
+                                            isRetry = data.requireChallengeCode,
+                                            title = data.tokenType,
+                                            detail = data.challengeCode
                                         )
                                     }
                                 } else {
@@ -317,10 +319,10 @@ class PaymentObserver(val owner: PaymentFragment, val kind: Int) : Observer<Any?
                                     // restart with default arguments.
                                     owner.paymentRequest.method.bank!!.transactionId =
                                         data.transactionId
-                                    owner.startPaymentWithDefaults()
+                                    owner.showEnterBalance()
                                 }
                             } else {
-                                owner.showResult(data.traceNumber)
+                                owner.navigateToResult(data.traceNumber)
                             }
                         } else if (data.rrn.isNotEmpty()) {
                             // With OTP disabled, a non-empty rrn is copied together with
@@ -329,9 +331,9 @@ class PaymentObserver(val owner: PaymentFragment, val kind: Int) : Observer<Any?
                             owner.paymentRequest.method.bank!!.transactionId =
                                 data.transactionId
                             owner.paymentRequest.method.bank!!.rrn = data.rrn
-                            owner.startPaymentWithDefaults()
+                            owner.showEnterBalance()
                         } else {
-                            owner.showResult(data.traceNumber)
+                            owner.navigateToResult(data.traceNumber)
                         }
 
                     } else if (data.authMode == "FACE_AUTH") {
@@ -340,7 +342,7 @@ class PaymentObserver(val owner: PaymentFragment, val kind: Int) : Observer<Any?
                         // are passed in, and OtpCallback receives the outcome.
                         owner.authRequest.authCode = data.authCode
                         SdkState.userSessionToken = i_2.Z()
-                        FaceAuthHelper(28).startFaceAuth(
+                        MultiCallback(28).startFaceAuth(
                             owner.requireActivity(),
                             SdkState.userProfile.profileModel.userId,
                             SdkState.userProfile.profileModel.walletId,
@@ -366,25 +368,24 @@ class PaymentObserver(val owner: PaymentFragment, val kind: Int) : Observer<Any?
                         if (owner.isBindingReady()) {
                             val passCodeFragment = PassCodeFragment()
                             owner.requireActivity().supportFragmentManager
-                                .e0(owner, PaymentResultListener(owner, 3))
+                                .setFragmentResultListener("BIOMETRIC_RESULT_KEY", owner, ResultCallback(owner, 3))
 
                             val supportFragmentManager = owner.requireActivity().supportFragmentManager
-                            val transaction = androidx.fragment.app.a_2(supportFragmentManager)
-                            transaction.d(
+                            val transaction = supportFragmentManager.beginTransaction()
+                            transaction.add(
                                 R.id.fragmentContainer,
                                 passCodeFragment,
-                                null,
-                                1
+                                null
                             )
-                            transaction.c(PassCodeFragment::class.simpleName)
-                            transaction.h()
+                            transaction.addToBackStack(PassCodeFragment::class.simpleName)
+                            transaction.commit()
                         }
                     }
                 }
                 // This line is reached on every kind 7 path that passes the binding check,
                 // including expired or null responses, so the loading view is hidden after each
                 // such response.
-                owner.binding!!.layoutLoading.loadingView.visibility = View.GONE
+                owner.binding!!.pageLoadingInclude.root.visibility = View.GONE
             }
 
             else -> {
@@ -439,24 +440,24 @@ class PaymentObserver(val owner: PaymentFragment, val kind: Int) : Observer<Any?
                                             owner.paymentRequest.method.bank!!.transactionId =
                                                 data.transactionId
 
-                                            owner.startPaymentWithDefaults(
-                                                needOtp = data.requireChallengeCode,
-                                                needType = data.tokenType,
-                                                needChallenge = data.challengeCode
+                                            owner.showEnterBalance(
+                                                isRetry = data.requireChallengeCode,
+                                                title = data.tokenType,
+                                                detail = data.challengeCode
                                             )
                                         } else {
 
-                                            owner.showResult(data.traceNumber)
+                                            owner.navigateToResult(data.traceNumber)
                                         }
                                     } else {
                                         // Outside HdBank, the transactionId is stored and the
                                         // payment restarts with defaults.
                                         owner.paymentRequest.method.bank!!.transactionId =
                                             data.transactionId
-                                        owner.startPaymentWithDefaults()
+                                        owner.showEnterBalance()
                                     }
                                 } else {
-                                    owner.showResult(data.traceNumber)
+                                    owner.navigateToResult(data.traceNumber)
                                 }
                             } else if (data.rrn.isNotEmpty()) {
                                 // With OTP disabled, a non-empty rrn is copied together with
@@ -465,9 +466,9 @@ class PaymentObserver(val owner: PaymentFragment, val kind: Int) : Observer<Any?
                                 owner.paymentRequest.method.bank!!.transactionId =
                                     data.transactionId
                                 owner.paymentRequest.method.bank!!.rrn = data.rrn
-                                owner.startPaymentWithDefaults()
+                                owner.showEnterBalance()
                             } else {
-                                owner.showResult(data.traceNumber)
+                                owner.navigateToResult(data.traceNumber)
                             }
                         } else {
                             owner.showErrorDialog("")

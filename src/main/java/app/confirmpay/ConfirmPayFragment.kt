@@ -76,8 +76,8 @@ class ConfirmPayFragment : BaseBellaNoFragment() {
         )
         confirmPayGJoyViewModel = PaymentViewModel(this, requireActivity())
         paymentAppInAppActivity = requireActivity() as PaymentAppInAppActivity
-        binding!!.header.backButton.setOnClickListener(PaymentClickListener(this, 1))
-        binding!!.header.helpIcon.setVisibility(View.INVISIBLE)
+        binding!!.header.firstImage.setOnClickListener(PaymentClickListener(this, 1))
+        binding!!.header.thirdImage.setVisibility(View.INVISIBLE)
 
         if (paymentAppInAppActivity.amount > 0) {
             val formatter = DecimalFormat("#,###")
@@ -293,13 +293,13 @@ class ConfirmPayFragment : BaseBellaNoFragment() {
                 val message = i_2.c0(context, R.string.amount_too_large, true)
                 log(message + "Payment error: ")
                 val context1: Context = requireContext()
-                InAppParser.showErrorDialogWithDefaults(context1, message)
+                InAppParser.showErrorDialog(context1, message, "", null, false, null)
             } else if (amount < FeatureFlags.minAmount) {
                 val context: Context = requireContext()
                 val message = i_2.c0(context, R.string.min_amount, true)
                 log(message + "Payment error: ")
                 val context1: Context = requireContext()
-                InAppParser.showErrorDialogWithDefaults(context1, message)
+                InAppParser.showErrorDialog(context1, message, "", null, false, null)
             } else {
                 log("check authentication payment")
                 pendingResult = false

@@ -69,11 +69,11 @@ class ConfirmPaymentFragment() : BaseBellaNoFragment() {
 		// amounts, order and bank data are read from it.
 		paymentAppInAppActivity = requireActivity() as PaymentAppInAppActivity
 		
-		binding!!.header.backButton.setOnClickListener {
+		binding!!.header.firstImage.setOnClickListener {
 			val activity = requireActivity()
 			activity.onBackPressed()
 		}
-		binding!!.header.rightButton.visibility = View.INVISIBLE
+		binding!!.header.img.visibility = View.INVISIBLE
 		// Example: amount 1234567 is formatted with "#,###" as "1,234,567", then the commas become
 		// dots, giving "đ1.234.567"; a zero or negative amount leaves the title as it is.
 		if (paymentAppInAppActivity.amount > 0){
@@ -190,12 +190,12 @@ class ConfirmPaymentFragment() : BaseBellaNoFragment() {
 			if (paymentAppInAppActivity.amount > FeatureFlags.maxAmount) {
 				var message = i_2.c0(requireContext(),R.string.exceed_bank_limit_message,true)
 				log("${message}Payment error: ")
-				InAppParser.showErrorDialogWithDefaults(requireContext(), message)
+				InAppParser.showErrorDialog(requireContext(), message, "", null, false, null)
 			} else {
 				if (paymentAppInAppActivity.amount < FeatureFlags.minAmount) {
 					var message = i_2.c0(requireContext(),R.string.exceed_unit_limit_message,true)
 					log("${message}Payment error: ")
-					InAppParser.showErrorDialogWithDefaults(requireContext(), message)
+					InAppParser.showErrorDialog(requireContext(), message, "", null, false, null)
 				} else {
 					checkAuthentication()
 					

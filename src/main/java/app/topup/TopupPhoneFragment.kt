@@ -170,7 +170,7 @@ class TopupPhoneFragment : BaseBellaNoFragment() {
         try {
             if (dialogSelectProvider.isShowing) dialogSelectProvider.dismiss()
         } catch (e: Exception) {
-            log("onDestroyView SelectPackageTopup error", throwable = e)
+            log("onDestroyView SelectPackageTopup error", exception = e)
         }
     }
 

@@ -36,7 +36,7 @@ class BillFragmentClickListener(
             }
             else -> {
                 if (!fragment.addBillDialog.isShowing) {
-                    fragment.log(message = "onPress add bill")
+                    fragment.log("onPress add bill")
                     fragment.addBillDialog.show()
                 }
             }

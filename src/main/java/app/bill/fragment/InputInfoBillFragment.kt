@@ -57,7 +57,7 @@ class InputInfoBillFragment : BaseBellaNoFragment() {
 
     override fun onError(error: BaseErrorModel) {
         binding?.let {
-            showErrorDialog(message = error.getErrorMessage)
+            showErrorDialog(error.getErrorMessage)
         }
     }
 
@@ -76,9 +76,9 @@ class InputInfoBillFragment : BaseBellaNoFragment() {
         try {
             val modelString = requireArguments().getSerializable("detailProviderBillModel")
             detailProviderBillModel = modelString as DetailProviderBillModel
-            log(message = "provider name: ${detailProviderBillModel.name}, title: ${detailProviderBillModel.title}, child item: ${detailProviderBillModel.child.size}")
+            log("provider name: ${detailProviderBillModel.name}, title: ${detailProviderBillModel.title}, child item: ${detailProviderBillModel.child.size}")
         } catch (e: Exception) {
-            log(message = "${e.message}parse detail provider error: ")
+            log("${e.message}parse detail provider error: ")
         }
 
         // For example, a dropdown with one child selects that child with no dialog. A dropdown
@@ -93,8 +93,8 @@ class InputInfoBillFragment : BaseBellaNoFragment() {
         } else {
             selectedProvider = detailProviderBillModel
         }
-        binding!!.header.buttonBack.setOnClickListener(BillClickListener2(this, 0))
-        binding!!.header.txtSubtitle.visibility = View.INVISIBLE
+        binding!!.header.firstImage.setOnClickListener(BillClickListener2(this, 0))
+        binding!!.header.img.visibility = View.INVISIBLE
         // - Logo
         binding!!.imgLogoService.loadImage(detailProviderBillModel.getUrlLogo, R.drawable.ic_place_holder_11)
         binding!!.txtDescription.text = detailProviderBillModel.name
@@ -181,7 +181,7 @@ class InputInfoBillFragment : BaseBellaNoFragment() {
                 providerDialog?.dismiss()
             }
         } catch (e: Exception) {
-            log(message = "onDestroyView InputInfoBill error", throwable = e)
+            log("onDestroyView InputInfoBill error", exception = e)
         }
     }
 

@@ -71,8 +71,8 @@ class MyBillFragment2 : BaseBellaNoFragment() {
 
         // One listener class serves both buttons, and the second argument (0 here, 1 below) tells
         // them apart.
-        binding.footer.titleView.setOnClickListener(BillNavigationClickListener(this, 0))
-        binding.footer.topView.visibility = View.INVISIBLE
+        binding.footer.labelView.setOnClickListener(BillNavigationClickListener(this, 0))
+        binding.footer.firstImage.visibility = View.INVISIBLE
         // event button click
         binding.actionButton.setOnClickListener(BillNavigationClickListener(this, 1))
 

@@ -65,7 +65,7 @@ class SelectPackageBillFragment: BaseBellaNoFragment() {
                 dialogSelectPack.dismiss()
             }
         } catch (e: Exception) {
-            log("onDestroy SelectPackageBillFragment error", throwable = e)
+            log("onDestroy SelectPackageBillFragment error", exception = e)
         }
 
     }

@@ -168,18 +168,18 @@ class QrInfoFragment : BaseBellaNoFragment() {
             e.printStackTrace()
         }
 
-        binding.header.setTitle(
+        binding.header.setLabel(
             i_2.c0(
                 requireContext(),
                 R.string.qrinfo_header,
                 true
             )
         )
-        binding.header.subtitle.visibility = View.GONE
+        binding.header.img.visibility = View.GONE
 
         // Action 1 of QrClickListener2 handles back, and the confirm button below uses action 0 of
         // the same class.
-        binding.header.backButton.setOnClickListener(QrClickListener2(this, 1))
+        binding.header.firstImage.setOnClickListener(QrClickListener2(this, 1))
 
         if (Pattern.compile("-?\\d+(\\.\\d+)?").matcher(qrInfo.transactionAmount)
                 .matches()

@@ -73,7 +73,7 @@ class HistoryObserver(val owner: TransactionHistoryFragment, val caseId: Int) : 
                     }
 
                     else -> {
-                        InAppParser.showErrorDialogWithDefaults(owner.requireActivity(), resp.message!!, null, null, null, 4 or 8 or 0x20)
+                        InAppParser.showErrorDialog(owner.requireActivity(), resp.message!!, "", null, false, null)
                     }
                 }
             }

@@ -14,5 +14,5 @@ import event.BaseEvent
 class InquiryBillViewModel(baseEvent: BaseEvent, val activity: FragmentActivity, kind: Int) : ViewModel() {
     val repository = ActionHolder(baseEvent, 17)
     val inquiryLiveData = MutableLiveData<Any?>()
-    val mutableLiveData = MutableLiveData<Any?>()
+    var mutableLiveData = MutableLiveData<Any?>()
 }

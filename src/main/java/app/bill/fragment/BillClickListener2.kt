@@ -27,7 +27,7 @@ class BillClickListener2(
                 val inquiryBillRequestModel = InquiryBillRequestModel(
                     providerId,
                     accountNo,
-                    fragment.providerDetail.service
+                    fragment.detailProviderBillModel.service
                 )
                 // The inquiry is sent only when i_2.w0 returns true, and its result is posted into
                 // inquiryLiveData.

@@ -45,7 +45,7 @@ class BillDetailFragment : BaseBellaNoFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_detail_bill, container, false)
         // A new view model is built on every onCreateView, tied to this fragment and its activity.
-        detailBillViewModel = BillViewModel(this, requireActivity())
+        detailBillViewModel = BillViewModel(this, requireActivity(), 0)
         try {
             val arguments = requireArguments()
             // If the key is missing or holds another type, the exception is swallowed and the
@@ -119,7 +119,7 @@ class BillDetailFragment : BaseBellaNoFragment() {
             binding!!.rowLayout.visibility = View.VISIBLE
             val supportString = i_2.c0(requireContext(), R.string.string_get_support, true)
             binding!!.actionText.text = supportString
-            binding!!.dividerBinding.button.visibility = View.GONE
+            binding!!.dividerBinding.root.visibility = View.GONE
             binding!!.footerLayout.visibility = View.GONE
             binding!!.iconEnd.setImageResource(R.drawable.ic_headphone)
         }
@@ -131,14 +131,14 @@ class BillDetailFragment : BaseBellaNoFragment() {
         val color = requireActivity().getColor(R.color.colorButtonText)
         binding!!.button.setTextColor(color)
         binding!!.button.setOnClickListener(BillClickListener(this, 1))
-        detailBillViewModel.inquiryBillLiveData.observe(viewLifecycleOwner, BillObserver(this, 0))
-        detailBillViewModel.getProviderListLiveData.observe(viewLifecycleOwner, BillObserver(this, 1))
+        detailBillViewModel.primaryLiveData.observe(viewLifecycleOwner, BillObserver(this, 0))
+        detailBillViewModel.secondaryLiveData.observe(viewLifecycleOwner, BillObserver(this, 1))
         // An empty title means the model came without provider details, so the provider service is
         // fetched into getProviderListLiveData, which BillObserver code 1 already watches.
         if (detailBill.title.isEmpty()) {
             log("call api getProviderService")
             val service = detailBill.service
-            AppDataCache.getProviderService(detailBillViewModel.activity, service, detailBillViewModel.listener, detailBillViewModel.getProviderListLiveData)
+            AppDataCache.loadProviders(detailBillViewModel.activity, service, detailBillViewModel.baseEvent, detailBillViewModel.secondaryLiveData)
         }
         return binding!!.root
     }
@@ -150,7 +150,7 @@ class BillDetailFragment : BaseBellaNoFragment() {
     fun bindBillInfo() {
         val imgUrl = detailBill.getUrlLogo
         log("imgUrl: $imgUrl")
-        RouterUtils.loadImage(binding!!.imgLogoService, imgUrl, R.drawable.ic_provider_logo)
+        RouterUtils.loadImage(binding!!.iconStart, imgUrl, R.drawable.ic_provider_logo)
         binding!!.detailText.text = detailBill.providerName
         if (detailBill.providerName.isEmpty()) binding!!.detailText.visibility = View.GONE else binding!!.detailText.visibility = View.VISIBLE
         binding!!.extraText.text = detailBill.title
@@ -161,14 +161,14 @@ class BillDetailFragment : BaseBellaNoFragment() {
         super.onDestroyView()
         // New LiveData objects carry no value, so observers attached by a later view do not
         // receive results from the previous one.
-        detailBillViewModel.inquiryBillLiveData = MutableLiveData()
-        detailBillViewModel.getProviderListLiveData = MutableLiveData()
+        detailBillViewModel.primaryLiveData = MutableLiveData()
+        detailBillViewModel.secondaryLiveData = MutableLiveData()
     }
 
     override fun refreshData() {
     }
 
-    override fun release() {
+    override fun releaseResources() {
         binding = null
     }
 

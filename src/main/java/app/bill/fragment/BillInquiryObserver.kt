@@ -16,7 +16,7 @@ class BillInquiryObserver(private val fragment: MyBillFragment2, private val typ
             0 -> {
                 val billList = t as ArrayList<DetailBillModel>?
                 if (fragment.binding != null && billList != null) {
-                    fragment.showBills(billList)
+                    fragment.showBills(ArrayList<Any>(billList))
                 }
             }
             else -> {

@@ -96,21 +96,21 @@ class InputInfoBillFragment : BaseBellaNoFragment() {
         binding!!.header.firstImage.setOnClickListener(BillClickListener2(this, 0))
         binding!!.header.img.visibility = View.INVISIBLE
         // - Logo
-        binding!!.imgLogoService.loadImage(detailProviderBillModel.getUrlLogo, R.drawable.ic_place_holder_11)
-        binding!!.txtDescription.text = detailProviderBillModel.name
+        binding!!.iconOne.loadImage(detailProviderBillModel.getUrlLogo, R.drawable.ic_place_holder_11)
+        binding!!.textOne.text = detailProviderBillModel.name
         if (detailProviderBillModel.name.isEmpty()) {
-            binding!!.txtDescription.visibility = View.GONE
+            binding!!.textOne.visibility = View.GONE
         } else {
-            binding!!.txtDescription.visibility = View.VISIBLE
+            binding!!.textOne.visibility = View.VISIBLE
         }
-        binding!!.txtTitle.text = detailProviderBillModel.title
+        binding!!.textTwo.text = detailProviderBillModel.title
         if (detailProviderBillModel.title.isEmpty()) {
-            binding!!.txtTitle.visibility = View.GONE
+            binding!!.textTwo.visibility = View.GONE
         } else {
-            binding!!.txtTitle.visibility = View.VISIBLE
+            binding!!.textTwo.visibility = View.VISIBLE
         }
         bindProviderView()
-        binding!!.edInputCustomerCode.addTextChangedListener(
+        binding!!.editText.addTextChangedListener(
             TextChangeDispatcher(
                 this,
                 11
@@ -119,8 +119,8 @@ class InputInfoBillFragment : BaseBellaNoFragment() {
         // show the selected provider's bill sample
         loadBillSample()
         // Stays disabled until updateConfirmButton finds both a code and a selected provider.
-        binding!!.btnOneCta.isEnabled = false
-        binding!!.btnOneCta.setOnClickListener(BillClickListener2(this, 2))
+        binding!!.button.isEnabled = false
+        binding!!.button.setOnClickListener(BillClickListener2(this, 2))
         inquiryBillViewModel.mutableLiveData.observe(
             viewLifecycleOwner,
             SwitchObserver(this, 21)
@@ -129,25 +129,25 @@ class InputInfoBillFragment : BaseBellaNoFragment() {
     }
 
     fun loadBillSample() {
-        binding!!.imgBillSample.loadImage(selectedProvider.providerSampleUrl)
+        binding!!.iconTwo.loadImage(selectedProvider.providerSampleUrl)
     }
 
     fun bindProviderView() {
         // The picker row appears only for a dropdown with more than one child. A single child is
         // already selected and needs no choice.
-        binding!!.layoutTwo.visibility =
+        binding!!.container.visibility =
             if (detailProviderBillModel.view == ProviderViewType.DROPDOWN.value && detailProviderBillModel.child.size > 1) View.VISIBLE else View.GONE
         if (selectedProvider.id.isNotEmpty()) {
-            binding!!.imgLogoProvider.loadImage(selectedProvider.getUrlLogo, R.drawable.ic_place_holder_11)
-            binding!!.imgLogoProvider.visibility = View.VISIBLE
+            binding!!.iconThree.loadImage(selectedProvider.getUrlLogo, R.drawable.ic_place_holder_11)
+            binding!!.iconThree.visibility = View.VISIBLE
         } else {
-            binding!!.imgLogoProvider.visibility = View.GONE
+            binding!!.iconThree.visibility = View.GONE
         }
 
         // Shows the chosen provider's name, or the choose_provider prompt while the id is still
         // empty.
-        binding!!.txtDescriptionThree.text = if (selectedProvider.id.isNotEmpty()) selectedProvider.name else i_2.c0(requireContext(), R.string.choose_provider, true)
-        binding!!.layoutTwo.setOnClickListener(BillClickListener2(this, 1))
+        binding!!.textThree.text = if (selectedProvider.id.isNotEmpty()) selectedProvider.name else i_2.c0(requireContext(), R.string.choose_provider, true)
+        binding!!.container.setOnClickListener(BillClickListener2(this, 1))
     }
 
     fun showProviderDialog() {
@@ -164,7 +164,7 @@ class InputInfoBillFragment : BaseBellaNoFragment() {
         if (!providerDialog!!.isShowing) {
             // hide the keyboard before the provider list opens
             val context = requireContext()
-            val view: View = binding!!.edInputCustomerCode
+            val view: View = binding!!.editText
             val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
             providerDialog!!.show()
@@ -188,7 +188,7 @@ class InputInfoBillFragment : BaseBellaNoFragment() {
     override fun setBackgroundState(isBackground: Boolean) {
         // Loading is toggled only while the view exists. Calls after releaseResources are ignored.
         binding?.let {
-            setLoading(isBackground, callback = LoadingCancelCallback(this))
+            setLoading(isBackground, errorListener = LoadingCancelCallback(this))
         }
     }
 
@@ -198,8 +198,8 @@ class InputInfoBillFragment : BaseBellaNoFragment() {
          * "PE123" with an empty provider id also keeps it disabled. Only both together enable it.
          */
         fun updateConfirmButton(fragment: InputInfoBillFragment) {
-            val idNotEmpty = fragment.binding!!.edInputCustomerCode.text.toString().trim().isNotEmpty()
-            fragment.binding!!.btnOneCta.isEnabled = idNotEmpty && fragment.selectedProvider.id.isNotEmpty()
+            val idNotEmpty = fragment.binding!!.editText.text.toString().trim().isNotEmpty()
+            fragment.binding!!.button.isEnabled = idNotEmpty && fragment.selectedProvider.id.isNotEmpty()
         }
     }
 }

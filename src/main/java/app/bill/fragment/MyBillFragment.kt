@@ -31,6 +31,7 @@ import io.sentry.hints.i_2
 import passcode.BaseBellaNoFragment
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
+import vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel
 import vn.bellano.gpaysdkmodule.data.model.bill.DetailBillModel
 
 class MyBillFragment : BaseBellaNoFragment() {
@@ -96,14 +97,14 @@ class MyBillFragment : BaseBellaNoFragment() {
 
         // The adapter gets exactly one of the two handlers, depending on the mode.
         if (isUpdateMode) {
-            billAdapter.setController(
+            billAdapter.controller = (
                 TaggedAdapter(
                     this,
                     15
                 )
             )
         } else {
-            billAdapter.setEventHandler(
+            billAdapter.host = (
                 TaggedCallback(
                     this,
                     16
@@ -146,7 +147,7 @@ class MyBillFragment : BaseBellaNoFragment() {
                 // Loading is shown before the request. The callback is given listLiveData, the
                 // stream the list observer watches.
                 (billRepository.event as BaseEvent).setBackgroundState(true)
-                (billRepository.api as BillApi).getUserBill().enqueue(
+                ((billRepository.api as BillApi).getUserBill() as retrofit2.Call<BaseResponseModel<*>>).enqueue(
                     ActionHolder(0, billRepository, myBillViewModel.listLiveData)
                 )
             }

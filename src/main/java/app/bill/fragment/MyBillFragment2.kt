@@ -28,7 +28,7 @@ import io.sentry.hints.i_2
 import passcode.BaseBellaNoFragment
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.data.model.bill.DetailBillModel
-import vn.bellano.gpaysdkmodule.data.model.bill.MyBillModel
+import vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel
 import kotlin.math.min
 
 class MyBillFragment2 : BaseBellaNoFragment() {
@@ -71,8 +71,8 @@ class MyBillFragment2 : BaseBellaNoFragment() {
 
         // One listener class serves both buttons, and the second argument (0 here, 1 below) tells
         // them apart.
-        binding.footer.labelView.setOnClickListener(BillNavigationClickListener(this, 0))
-        binding.footer.firstImage.visibility = View.INVISIBLE
+        binding.footer.firstImage.setOnClickListener(BillNavigationClickListener(this, 0))
+        binding.footer.img.visibility = View.INVISIBLE
         // event button click
         binding.actionButton.setOnClickListener(BillNavigationClickListener(this, 1))
 
@@ -119,7 +119,7 @@ class MyBillFragment2 : BaseBellaNoFragment() {
         // 2, 0, 1, 2, 1 become 2, 2, 1, 1, 0, and the first three (2, 2, 1) are shown. Every
         // element must be a MyBillModel or the cast throws.
         val list = ArrayList(listMyBill.sortedByDescending {
-            val item = it as MyBillModel
+            val item = it as DetailBillModel
             item.billStatus
         })
         // only the first three bills are shown
@@ -128,7 +128,7 @@ class MyBillFragment2 : BaseBellaNoFragment() {
         }
         // The cache keeps the whole sorted list, not just the three shown.
         SdkState.listMyBill = list
-        billAdapter.setItems(list1)
+        billAdapter.setItems(ArrayList<Any?>(list1))
     }
 
     private fun getBillInquiry(vmParam: TransferViewModel) {
@@ -140,7 +140,7 @@ class MyBillFragment2 : BaseBellaNoFragment() {
             // loading state is switched on through its event before the request is queued.
             val repository = vmParam.actionHandler as ActionHolder
             (repository.event as BaseEvent).setBackgroundState(true)
-            (repository.api as BillApi).getUserBill()
+            ((repository.api as BillApi).getUserBill() as retrofit2.Call<BaseResponseModel<*>>)
                 .enqueue(ActionHolder(0, repository, mutableLiveData))
         }
     }

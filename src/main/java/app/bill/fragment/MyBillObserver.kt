@@ -19,8 +19,8 @@ class MyBillObserver(private val fragment: MyBillFragment, private val type: Int
                     // After a success, selectedBill is dropped from the shared SdkState.billList
                     // and the adapter is refreshed from that same list.
                     SdkState.billList.remove(fragment.selectedBill)
-                    fragment.billAdapter.updateData(
-                        SdkState.billList
+                    fragment.billAdapter.setItems(
+                        ArrayList<Any?>(SdkState.billList)
                     )
                 }
             }
@@ -58,8 +58,8 @@ class MyBillObserver(private val fragment: MyBillFragment, private val type: Int
                 }
             }
             else -> {
-                fragment.billAdapter.updateData(
-                    t as ArrayList<DetailBillModel>
+                fragment.billAdapter.setItems(
+                    ArrayList<Any?>(t as ArrayList<DetailBillModel>)
                 )
             }
         }

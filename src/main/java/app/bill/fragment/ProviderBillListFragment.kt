@@ -20,7 +20,7 @@ import app.ui.binding.EditTextRecyclerBinding
 import enums.ServiceType
 import io.sentry.hints.i_2
 import passcode.BaseBellaNoFragment
-import textwatcher.PassCodeListener
+import app.bank.link.TextChangeDispatcher
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.data.model.bill.DetailProviderBillModel
@@ -69,7 +69,7 @@ class ProviderBillListFragment : BaseBellaNoFragment() {
         } else ""
         binding!!.header.setLabel(headerText)
         binding!!.header.img.visibility = View.INVISIBLE
-        binding!!.editText.addTextChangedListener(PassCodeListener(this, 10))
+        binding!!.editText.addTextChangedListener(TextChangeDispatcher(this, 10))
         infoServiceBillAdapter = ProviderAdapter(this, true)
         infoServiceBillAdapter.setItems(detailProviderBills)
         val layoutManager = LinearLayoutManager(requireContext())
@@ -83,7 +83,7 @@ class ProviderBillListFragment : BaseBellaNoFragment() {
     override fun refreshData() {
     }
 
-    override fun release() {
+    override fun releaseResources() {
         binding = null
     }
 

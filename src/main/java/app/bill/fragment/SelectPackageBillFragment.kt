@@ -14,8 +14,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.camera.core.impl.H_2
-import app.dialog.OtpCallback
-import dialog.SelectListDialog
+import app.loading.LoadingCancelCallback
+import app.dialog.OptionsDialog
 import io.sentry.hints.i_2
 import passcode.BaseBellaNoFragment
 import vn.bellano.gpaysdkmodule.R
@@ -28,7 +28,7 @@ class SelectPackageBillFragment: BaseBellaNoFragment() {
      * Created in onCreateView. releaseResources reaches it inside a try, so an uninitialized
      * dialog is logged rather than thrown.
      */
-    lateinit var dialogSelectPack: SelectListDialog
+    lateinit var dialogSelectPack: OptionsDialog
     var detailBillModel = DetailBillModel()
     /**
      * Stays a default instance when the argument is missing or has no packages.
@@ -47,7 +47,7 @@ class SelectPackageBillFragment: BaseBellaNoFragment() {
         binding?.let {
             setLoading(
                 isLoading,
-                callback = OtpCallback(this, 17)
+                errorListener = LoadingCancelCallback(this)
             )
         }
     }
@@ -79,13 +79,13 @@ class SelectPackageBillFragment: BaseBellaNoFragment() {
         this.binding = binding
 
         // show dialog list package
-        dialogSelectPack = SelectListDialog(requireContext())
+        dialogSelectPack = OptionsDialog(requireContext())
         dialogSelectPack.state = i_2.c0(
             requireContext(),
             R.string.gp_service_pack_select_text,
             true
         )
-        dialogSelectPack.payload = object : SelectListDialog.OnClickListener<String> {
+        dialogSelectPack.payload = object : OptionsDialog.OnClickListener<String> {
             override fun onItemClick(position: Int, data: String) {
                 log("onItemClick SelectPackageFragment $data $position")
                 // A click whose label equals the current promoDesc keeps the selection; any other
@@ -118,18 +118,18 @@ class SelectPackageBillFragment: BaseBellaNoFragment() {
                 })
             }
             // fill the dialog's list with the package names
-            dialogSelectPack.adapter.items = packageNames
+            dialogSelectPack.adapter.data = packageNames
             dialogSelectPack.adapter.notifyDataSetChanged()
         } catch (e: Exception) {
 
         }
 
         // handle click
-        binding.actionButton.titleView.setOnClickListener(BillClickListener3(this, 2))
-        binding.actionButton.topView.visibility = View.INVISIBLE
+        binding.includedHeader.firstImage.setOnClickListener(BillClickListener3(this, 2))
+        binding.includedHeader.img.visibility = View.INVISIBLE
         // cust image
         RouterUtils.loadImage(
-            binding.imgLogoService,
+            binding.logoView,
             detailBillModel.getUrlLogo,
             R.drawable.gif_app_check_loading
         )
@@ -139,7 +139,7 @@ class SelectPackageBillFragment: BaseBellaNoFragment() {
         binding.bottomView.text = detailBillModel.customerCode
         showPackageInfo()
         showTotalAmount()
-        binding.includedHeader.text = selectedPackage.promoDesc
+        binding.titleView.text = selectedPackage.promoDesc
 
         binding.button.setOnClickListener(BillClickListener3(this, 0))
         return binding.root

@@ -104,4 +104,9 @@ class DetailBillModel : Serializable {
         // false.
         return amount > 0
     }
+
+    // members for pay
+    /** The saved bill's status as the server numbers it; the home list shows the highest first. */
+    @SerializedName("billStatus")
+    var billStatus: Int = 0
 }

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.inapp2.InAppParser
 import constants.TransactionCategory
-import app.dialog.PassCodeDialog
+import app.loading.ProgressLoadingDialog
 import io.sentry.hints.AppUtils
 
 // 0 and 1 hide the keyboard, 2 submits the withdrawal, 3 closes the screen, any other value clears the amount
@@ -59,7 +59,7 @@ class WithdrawClickListener : View.OnClickListener {
                         "--> " + "onPress button withdraw show dialog balance error"
                     )
                     InAppParser.graphCache =
-                        PassCodeDialog(fragment.requireContext())
+                        ProgressLoadingDialog(fragment.requireContext())
                     InAppParser.graphCache!!.show()
                 } else {
                     fragment.log("--> " + "onPress button withdraw")
@@ -86,7 +86,7 @@ class WithdrawClickListener : View.OnClickListener {
                 val binding = fragment.binding!!
                 binding.avatar!!.setVisibility(4)
                 binding.subtitleView!!.setVisibility(4)
-                binding.edAmount!!.setText("")
+                binding.input!!.setText("")
                 fragment.amount = ""
                 fragment.amountAdapter.selectValue("")
                 fragment.updateButtonState()

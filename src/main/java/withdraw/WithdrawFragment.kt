@@ -83,7 +83,7 @@ class WithdrawFragment : BaseBellaNoFragment() {
             val inputMethodManager =
                 requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             inputMethodManager.hideSoftInputFromWindow(
-                binding!!.edAmount!!.getWindowToken(),
+                binding!!.input!!.getWindowToken(),
                 0
             )
         } catch (e: Exception) {
@@ -150,39 +150,39 @@ class WithdrawFragment : BaseBellaNoFragment() {
         // The error state shows a refresh icon in the default tint with normal weight. The normal
         // state removes the icon, bolds the text and uses colorPrimary.
         if (isError) {
-            binding.balanceLayout!!.balanceText!!.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            binding.sectionBinding!!.titleView!!.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 R.drawable.ic_refresh,
                 0,
                 0,
                 0
             )
-            binding.balanceLayout!!.balanceText!!.setCompoundDrawablePadding(10)
-            binding.balanceLayout!!.balanceText!!.setText(
+            binding.sectionBinding!!.titleView!!.setCompoundDrawablePadding(10)
+            binding.sectionBinding!!.titleView!!.setText(
                 AppUtils.getStringRes(
                     requireContext(),
                     R.string.fetch_failed,
                     true
                 )
             )
-            binding.balanceLayout!!.balanceText!!.setTextColor(AppUtils.getDefaultTintColor())
-            binding.balanceLayout!!.balanceText!!.setTypeface(Typeface.DEFAULT)
+            binding.sectionBinding!!.titleView!!.setTextColor(AppUtils.getDefaultTintColor())
+            binding.sectionBinding!!.titleView!!.setTypeface(Typeface.DEFAULT)
         } else {
-            binding.balanceLayout!!.balanceText!!.setText(balanceModel.getBalanceStr())
-            binding.balanceLayout!!.balanceText!!.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            binding.sectionBinding!!.titleView!!.setText(balanceModel.balanceStr)
+            binding.sectionBinding!!.titleView!!.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 0,
                 0,
                 0,
                 0
             )
-            binding.balanceLayout!!.balanceText!!.setTypeface(Typeface.DEFAULT_BOLD)
-            binding.balanceLayout!!.balanceText!!.setTextColor(
+            binding.sectionBinding!!.titleView!!.setTypeface(Typeface.DEFAULT_BOLD)
+            binding.sectionBinding!!.titleView!!.setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.colorPrimary
                 )
             )
         }
-        binding.balanceLayout!!.icon!!.setImageResource(R.drawable.ic_wallet_card)
+        binding.sectionBinding!!.firstImage!!.setImageResource(R.drawable.ic_wallet_card)
     }
 
     override fun onCreateView(
@@ -194,23 +194,23 @@ class WithdrawFragment : BaseBellaNoFragment() {
             DataBindingUtil.inflate(inflater, R.layout.fragment_withdraw, viewGroup, false) as ActionFormBinding
         this.binding = binding
 
-        binding.includeBinding!!.setTitle(getString(R.string.WITHDRAW_TITLE))
-        binding.includeBinding!!.trailingView!!.setVisibility(4)
+        binding.includeBinding!!.setLabel(getString(R.string.WITHDRAW_TITLE))
+        binding.includeBinding!!.thirdImage!!.setVisibility(4)
         // Code 3 finishes the activity, and code 4 on the avatar clears the amount.
-        binding.includeBinding!!.backButton.setOnClickListener(WithdrawClickListener(this, 3))
-        AppUtils.setTintColor(binding.balanceLayout!!.imgWallet!!, null)
+        binding.includeBinding!!.firstImage.setOnClickListener(WithdrawClickListener(this, 3))
+        AppUtils.setTintColor(binding.sectionBinding!!.secondImage!!, null)
         // An empty BalanceModel is shown until the balance request answers.
         showBalance(BalanceModel())
         binding.avatar!!.setOnClickListener(WithdrawClickListener(this, 4))
-        binding.edAmount!!.setBackgroundUnderLine(true)
-        binding.edAmount!!.setNumericInput(CallbackDispatcher(this, 26))
+        binding.input!!.setBackgroundUnderLine(true)
+        binding.input!!.setNumericInput(CallbackDispatcher(this, 26))
         amountAdapter = MultiViewAdapter(requireContext(), 4)
         binding.list!!.setLayoutManager(GridLayoutManager(requireContext(), 3))
         amountAdapter.source = MultiCallback(this, 26)
         // The first preset fills the field in formatted form, and its raw text becomes amount.
         val amountPresets = AppUtils.getAmountPresets()
         if (amountPresets.size > 0) {
-            binding.edAmount!!.setText(
+            binding.input!!.setText(
                 AppUtils.formatMoney(
                     false, AppUtils.parseAmount(
                         amountPresets.get(
@@ -244,7 +244,7 @@ class WithdrawFragment : BaseBellaNoFragment() {
             showHint = true
             if (AppUtils.checkNetwork(withdrawViewModel.fragment, 6)) {
                 val getBalanceDataModel = withdrawViewModel.resultLiveData
-                withdrawViewModel.paymentUseCase.observeResult(getBalanceDataModel, null)
+                withdrawViewModel.paymentUseCase.fetch(getBalanceDataModel, null)
             }
         }
         return binding.getRoot()

@@ -30,12 +30,13 @@ class GalleryClickListener : View.OnClickListener {
 
                 // show image
                 val items = adapter.items
-                dialog.position = position
-                dialog.items = items
+                dialog.currentPage = position
+                @Suppress("UNCHECKED_CAST")
+                dialog.images = items as ArrayList<android.graphics.Bitmap>
                 // The viewer's inner adapter gets the same list reference, so it is notified
                 // before the dialog shows.
-                dialog.adapter.items = items
-                dialog.adapter.notifyDataSetChanged()
+                dialog.pagerAdapter.data = items
+                dialog.pagerAdapter.notifyDataSetChanged()
                 adapter.dialog?.show()
             }
             else -> {

@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.listener.ItemClickListener
+import app.transactions.LoadingViewHolder
 import app.ui.binding.FrameBinding
 import app.ui.binding.LabelBinding
 import constants.ClosedStatus
@@ -70,7 +71,7 @@ class TicketHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is TicketHistoryItemHolder -> {
+            is TicketItemViewHolder -> {
                 // Items must be SupportTicketHistoryModel, and the footer never reaches this cast
                 // because it uses a different holder.
                 val title = (items[position] as SupportTicketHistoryModel).topic
@@ -125,16 +126,14 @@ class TicketHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val binding = DataBindingUtil.inflate<LabelBinding>(
                     LayoutInflater.from(parent.context), R.layout.layout_item_history_problem, parent, false
                 )
-                return TicketHistoryItemHolder(binding.root).also {
-                    it.binding = binding
-                }
+                return TicketItemViewHolder(binding)
             }
             else -> {
                 val binding = DataBindingUtil.inflate<FrameBinding>(
                     LayoutInflater.from(parent.context), R.layout.adapter_transaction_history_loading_item, parent, false
                 )
                 // The footer holder keeps no binding because onBindViewHolder never touches it.
-                return TicketHistoryFooterHolder(binding.root)
+                return LoadingViewHolder(binding.root)
             }
         }
     }

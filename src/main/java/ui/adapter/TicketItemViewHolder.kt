@@ -15,4 +15,10 @@ class TicketItemViewHolder : RecyclerView.ViewHolder {
     constructor(mAdapter: MultiViewAdapter, binding: LabelBinding) : super(binding.root) {
         this.binding = binding
     }
+
+    // members for pay
+    /** A ticket row of TicketHistoryAdapter. */
+    constructor(binding: LabelBinding) : super(binding.root) {
+        this.binding = binding
+    }
 }

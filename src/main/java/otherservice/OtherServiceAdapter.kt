@@ -22,7 +22,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
 import app.cache.SdkState
-import core.ServiceLoader
+import app.cache.AppDataCache
+import app.cache.RouterUtils
 import core.UiUtils
 
 import dialog.OtherServiceDialog
@@ -69,7 +70,7 @@ class OtherServiceAdapter(
             serviceLiveData = MutableLiveData()
             serviceLiveData.observe(fragment.viewLifecycleOwner, ServiceObserver(3, billService, this))
             val activity = fragment.requireActivity()
-            ServiceLoader.loadService(activity, billService, event, serviceLiveData)
+            AppDataCache.loadProviders(activity, billService, event, serviceLiveData as MutableLiveData<Any>)
         } else {
             val activity = fragment.requireActivity()
             UiUtils.openService(activity, serviceItem.service, null, false, 60)
@@ -91,15 +92,15 @@ class OtherServiceAdapter(
     ) {
         val model = items[position]
         val binding = holder.binding
-        val otherServiceBtnImg = binding.otherServiceBtnImg
-        UiUtils.loadImage(otherServiceBtnImg, model.serviceImg, 2131231274, null, 24)
+        val otherServiceBtnImg = binding.imageViewCard
+        RouterUtils.loadImage(otherServiceBtnImg, model.serviceImg, 2131231274)
         val serviceDisplay = model.serviceDisplay
-        val otherServiceName = binding.otherServiceName
+        val otherServiceName = binding.itemTitle
         otherServiceName.text = serviceDisplay
         val kycComplete = SdkState.userProfile.isKycComplete
         val tnc = SdkState.userProfile.profileModel.tnc
         val hadLinkbank = SdkState.userProfile.isHadLinkbank
-        binding.otherServiceMaintain.visibility = if (items[position].isMaintain) View.VISIBLE else View.GONE
+        binding.itemValue.visibility = if (items[position].isMaintain) View.VISIBLE else View.GONE
         // This partner turns every service inactive by changing the model itself, so the click
         // listener's active check also fails and taps do nothing.
         if (SdkState.clientName == PartnerType.MOVIPAY.value) {
@@ -116,7 +117,7 @@ class OtherServiceAdapter(
             otherServiceBtnImg.alpha = 0.3f
             otherServiceName.alpha = 0.3f
         }
-        binding.otherServiceBtn.setOnClickListener(
+        binding.itemList.setOnClickListener(
             ServiceClickListener(
                 model,
                 kycComplete,

@@ -35,12 +35,7 @@ class ServiceClickListener(
             CoreUtils.traceEvent(
                 tracer,
                 "${serviceItem.service}--->Select item service: ",
-                null,
-                null,
-                null,
-                LogSource.FRAGMENT,
-                null,
-                6142,
+                logSource = LogSource.FRAGMENT,
             )
         }
         if (serviceItem.active && kycComplete) {
@@ -61,7 +56,7 @@ class ServiceClickListener(
                     }
                 } else {
                     // adapter.fragment must be a BaseBellaNoFragment or this cast throws.
-                    BaseBellaNoFragment.openNormalFlow(adapter.fragment as BaseBellaNoFragment, false, false, null, null, 14)
+                    (adapter.fragment as BaseBellaNoFragment).openNormalFlow(false, false)
                 }
             } else {
                 adapter.fragment.run {

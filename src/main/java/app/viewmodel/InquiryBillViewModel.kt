@@ -11,8 +11,10 @@ import androidx.lifecycle.ViewModel
 import auth.AuthOperation
 import event.BaseEvent
 
-class InquiryBillViewModel(baseEvent: BaseEvent, val activity: FragmentActivity, kind: Int) : ViewModel() {
+class InquiryBillViewModel(val baseEvent: BaseEvent, val activity: FragmentActivity, kind: Int) : ViewModel() {
     val repository = AuthOperation(baseEvent, 20)
     val paymentResult = MutableLiveData<Any?>()
     val qrInfoLiveData: MutableLiveData<Any?> get() = paymentResult
+    /** The remote config (its service list), for the other-services screen. */
+    val configLiveData = MutableLiveData<Any>()
 }

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.bank.link.DispatchClickListener
 import app.bank.link.SwitchObserver
 import app.cache.AppDataCache
-import app.callback.ApiCallback
 import app.listener.BillAdapter
 import passcode.BaseBellaNoFragment
 import app.ui.binding.HeaderPageBinding
@@ -45,7 +44,7 @@ class OtherServiceFragment() : BaseBellaNoFragment() {
      */
     override fun setBackgroundState(isGrey: Boolean) {
         binding?.let {
-            it.otherServiceLoadingLayout.loadingLayout.visibility = if (isGrey) View.VISIBLE else View.GONE
+            it.footerLayout.root.visibility = if (isGrey) View.VISIBLE else View.GONE
         }
     }
 
@@ -54,7 +53,7 @@ class OtherServiceFragment() : BaseBellaNoFragment() {
      */
     override fun onError(error: BaseErrorModel) {
         binding?.let {
-            it.otherServiceLoadingLayout.loadingLayout.visibility = View.GONE
+            it.footerLayout.root.visibility = View.GONE
         }
     }
 
@@ -69,11 +68,11 @@ class OtherServiceFragment() : BaseBellaNoFragment() {
         // A new view model is built each time the view is created; requireActivity throws if the
         // fragment is not attached.
         otherServiceViewModel = InquiryBillViewModel(this, requireActivity(), 5)
-        binding!!.otherServiceHeaderLayout.imgIconBackHeader.visibility = View.VISIBLE
+        binding!!.includedLayout.firstImage.visibility = View.VISIBLE
         // The back button's click is passed to DispatchClickListener, which gets this fragment as
         // its target.
-        binding!!.otherServiceHeaderLayout.imgIconBackHeader.setOnClickListener(DispatchClickListener(this, 4))
-        binding!!.otherServiceHeaderLayout.imgIconMenuRight.visibility = View.GONE
+        binding!!.includedLayout.firstImage.setOnClickListener(DispatchClickListener(this, 4))
+        binding!!.includedLayout.thirdImage.visibility = View.GONE
         otherServiceAdapter = BillAdapter(this, this)
         binding!!.listView.layoutManager = LinearLayoutManager(requireContext())
         // The adapter is attached before the config is fetched and observed, so the observer
@@ -81,9 +80,9 @@ class OtherServiceFragment() : BaseBellaNoFragment() {
         binding!!.listView.adapter = otherServiceAdapter
 
         // Load the service config into the view model's live data
-        AppDataCache.fetchCachedConfig(
-            otherServiceViewModel.activity as Activity,
-            otherServiceViewModel.callback as ApiCallback,
+        AppDataCache.loadCachedConfig(
+            otherServiceViewModel.activity,
+            otherServiceViewModel.baseEvent,
             otherServiceViewModel.configLiveData
         )
 

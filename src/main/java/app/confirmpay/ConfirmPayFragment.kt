@@ -22,12 +22,11 @@ import app.inapp2.InAppParser
 import app.payment.ResultTransactionFragment
 import app.payment.viewmodel.PaymentViewModel
 import app.ui.binding.ButtonFormBinding
-import callback.VerifyOtpCallback
+import io.sentry.I0_2
 import app.enums.PassCodeAction
 import constants.SourceType
 import enums.TransactionType
 import io.sentry.hints.i_2
-import io.sentry.util.b_2
 import java.text.DecimalFormat
 import passcode.BaseBellaNoFragment
 import vn.bellano.gpaysdkmodule.R
@@ -196,7 +195,7 @@ class ConfirmPayFragment : BaseBellaNoFragment() {
             false,
             callback,
             0L,
-            errorMessage,
+            errorMessage ?: "",
             bankShortName,
             false,
             paymentAppInAppActivity.bankDetail.bankId == "HDB",
@@ -251,7 +250,7 @@ class ConfirmPayFragment : BaseBellaNoFragment() {
         val str: Context = requireContext()
         var description =
             i_2.c0(str, R.string.plain_string_placeholder, true) + " " + SdkState.clientName
-        appInAppRequestModel.details = DetailPaymentModel(description = description)
+        appInAppRequestModel.details = DetailPaymentModel(note = description)
         log(isBiometric.toString() + "payment with isBiometric: ")
 
         // Biometric mode sends an empty authValue; otherwise authMode and authValue stay as they
@@ -269,12 +268,12 @@ class ConfirmPayFragment : BaseBellaNoFragment() {
     fun verifyOtp() {
         log("call api verifyOTP")
         // passCodeRequestModel is sent as it stands, so it must be filled before this is called.
-        val callback = VerifyOtpCallback(this, 3)
+        val callback = ConfirmPayCallback(this, 3)
         confirmPayGJoyViewModel.authenticate(passCodeRequestModel, callback)
     }
 
     fun showInputPassCode(actionType: PassCodeAction = PassCodeAction.InputPassCode) {
-            val callback = b_2(actionType, this, false, 16)
+            val callback = I0_2(16, actionType, this)
             showPassCodeDialog("", actionType, callback)
     }
 
@@ -330,7 +329,7 @@ class ConfirmPayFragment : BaseBellaNoFragment() {
                 message,
                 0,
                 TransactionType.TRANSFER_MERCHANT.value,
-                errorMessage,
+                errorMessage ?: "",
                 "",
                 i_2.c0(requireContext(), 2131952565, true)
             )

@@ -1,5 +1,7 @@
 package app.confirmpay
 
+import app.callback.ChangeListener
+import app.dialog.PassCodeListener
 import app.payment.ResultTransactionFragment
 import app.cache.RouterUtils
 import app.cache.SdkState
@@ -39,10 +41,10 @@ class ConfirmPaymentFragment() : BaseBellaNoFragment() {
 	 * Nullable so that releaseResources can drop the view; hasBinding checks it so that callbacks
 	 * arriving after the view is gone do nothing.
 	 */
-	private var binding: ButtonFormBinding? = null
+	var binding: ButtonFormBinding? = null
 	lateinit var confirmPayGJoyViewModel: PaymentViewModel
 	lateinit var paymentAppInAppActivity: PaymentAppInAppActivity
-	private var biometric: Boolean = false
+	var biometric: Boolean = false
 	/**
 	 * refreshData opens the result screen only while this is true; checkAuthentication resets it
 	 * to false before every authentication round.
@@ -213,7 +215,7 @@ class ConfirmPaymentFragment() : BaseBellaNoFragment() {
 	 * The dialog appears only while the view exists, so late API failures after onDestroyView are
 	 * dropped.
 	 */
-	override fun handleApiError(error: BaseErrorModel) {
+	override fun onError(error: BaseErrorModel) {
 		if (hasBinding()) {
 			log("${error.getErrorMessage}call api error: ")
 			val title = error.getErrorMessage
@@ -274,8 +276,7 @@ class ConfirmPaymentFragment() : BaseBellaNoFragment() {
 	fun showInputPassCode(baseAction: PassCodeAction = PassCodeAction.InputPassCode){
 		
 		showPassCodeDialog(
-			"", baseAction
-		) { value ->
+			"", baseAction, object : PassCodeListener { override fun onPasscodeEntered(value: String) {
 			
 			if(value == "biometricSuccess"){
 				biometric = true
@@ -287,7 +288,7 @@ class ConfirmPaymentFragment() : BaseBellaNoFragment() {
 				submitPayment()
 			}
 			
-		}
+		} })
 	}
 	fun showInputOtpDialog(errMessage: String = "", isManual: Boolean = false, title: String = "", errCode: String = "") {
 		log("${errMessage}show dialog input otp errMessage: ")
@@ -352,20 +353,20 @@ class ConfirmPaymentFragment() : BaseBellaNoFragment() {
 	}
 	
 	/**
-	 * Payment is submitted only when the authentication screen returns "completed"; any other
-	 * value leaves the screen idle.
+	 * A biometric success submits the payment at once; otherwise the passcode entry opens and its
+	 * answer submits it.
 	 */
 	private fun checkAuthentication() {
 		log("check authentication payment")
 		pendingAuthCheck = false
 		RouterUtils.showAuthenticationPayment(
-			requireActivity()
-		) { value ->
-			if (value == "completed") {
-				
+			requireActivity(), object : ChangeListener {
+			override fun onBiometricAuthSuccess() {
+				biometric = true
 				submitPayment()
 			}
-		}
+			override fun onPasscodeAuth(errMessage: String) = showInputPassCode()
+		})
 	}
 	
 	

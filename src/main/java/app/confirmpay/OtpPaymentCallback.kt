@@ -26,13 +26,13 @@ class OtpPaymentCallback(private val fragment: ConfirmPayFragment) : BaseEvent, 
         // number.
         val auditNumber = UUID.randomUUID().toString().uppercase(Locale.ROOT)
 
-        fragment.paymentRequest.apply {
+        fragment.appInAppRequestModel.apply {
             this.auditNumber = auditNumber
             this.method.bank!!.otp = otp
         }
 
         fragment.confirmPayGJoyViewModel.startInAppPayment(
-            fragment.paymentRequest,
+            fragment.appInAppRequestModel,
             ConfirmPayCallback(fragment, 1)
         )
     }

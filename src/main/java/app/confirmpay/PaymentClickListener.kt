@@ -21,7 +21,7 @@ class PaymentClickListener(
                 } else {
                     fragment.log("onPress button pay show create passcode")
                     fragment.showInputPassCode(
-                        action = PassCodeAction.CreatePassCode
+                        actionType = PassCodeAction.CreatePassCode
                     )
                 }
             }

@@ -46,7 +46,7 @@ class PaymentObserver(private val fragment: ConfirmPaymentFragment, private val 
                         // result screen with the traceNumber. An empty one shows a generic error
                         // with no trace number, in English only when SdkState.language is En.
                         if (model.transactionId.isNotEmpty()) {
-                            goToResultTransactionDefault(model.traceNumber)
+                            goToResultTransaction(model.traceNumber)
                         } else {
                             goToResultTransaction(
                                 "",
@@ -130,18 +130,18 @@ class PaymentObserver(private val fragment: ConfirmPaymentFragment, private val 
                                                 log("show dialog request link bank")
                                                 openNormalFlow(
                                                     true,
-                                                    keyPush = ActionType.Normal.value,
-                                                    onTopupResult = (requireActivity() as PaymentAppInAppActivity).onTopupResult,
+                                                    flowEnum = ActionType.Normal.value,
+                                                    launchV4Activity = (requireActivity() as PaymentAppInAppActivity).topupLauncher,
                                                 )
                                             }
                                         }
 
                                         "linkBank" -> {
                                             log("go to link bank")
-                                            (requireActivity() as PaymentAppInAppActivity).currentAction = "linkBank"
+                                            (requireActivity() as PaymentAppInAppActivity).flowType = "linkBank"
                                             openPaymentFlow(
-                                                keyPush = ActionType.Normal.value,
-                                                onTopupResult = (requireActivity() as PaymentAppInAppActivity).onTopupResult,
+                                                flowEnum = ActionType.Normal.value,
+                                                launchV4Activity = (requireActivity() as PaymentAppInAppActivity).topupLauncher,
                                             )
                                         }
 
@@ -180,7 +180,7 @@ class PaymentObserver(private val fragment: ConfirmPaymentFragment, private val 
                             // An empty transactionId means the authentication failed, and an error
                             // dialog with an empty message is shown.
                             if (it.transactionId.isNotEmpty()) {
-                                when (paymentAppInAppActivity.paymentMethod.channelId) {
+                                when (paymentAppInAppActivity.bankDetail.channelId) {
                                     ChannelType.Napas.value -> {
                                         // For Napas the fragment's transactionId takes the
                                         // traceNumber, while other channels store the response's
@@ -219,9 +219,9 @@ class PaymentObserver(private val fragment: ConfirmPaymentFragment, private val 
                                             // "03" or "58". For example, tokenType "03" opens it
                                             // with the challenge code, while "" or "07" goes
                                             // straight to the result screen.
-                                            if (it.isNeedOtp && paymentAppInAppActivity.paymentMethod.bankId == "HDB") {
+                                            if (it.isNeedOtp && paymentAppInAppActivity.bankDetail.bankId == "HDB") {
                                                 if (it.byPassOTP == "01" || it.tokenType.isEmpty() || (it.tokenType != "04" && it.tokenType != "03" && it.tokenType != "58")) {
-                                                    goToResultTransactionDefault(it.traceNumber)
+                                                    goToResultTransaction(it.traceNumber)
                                                 } else {
                                                     // The !! throws when the request has no bank method.
                                                     // Inside with(bank), unqualified names such as
@@ -229,7 +229,7 @@ class PaymentObserver(private val fragment: ConfirmPaymentFragment, private val 
                                                     // first and then the fragment.
                                                     with(requestModel.method.bank!!) {
                                                         transactionId = it.transactionId
-                                                        showInputOtpDialog(tokenType = it.tokenType, challengeCode = it.challengeCode, isRequiredOTP = it.requireChallengeCode)
+                                                        showInputOtpDialog(title = it.tokenType, errCode = it.challengeCode, isManual = it.requireChallengeCode)
                                                     }
                                                 }
                                             } else if (it.isNeedOtp) {
@@ -240,7 +240,7 @@ class PaymentObserver(private val fragment: ConfirmPaymentFragment, private val 
                                                     showInputOtpDialog()
                                                 }
                                             } else {
-                                                goToResultTransactionDefault(it.traceNumber)
+                                                goToResultTransaction(it.traceNumber)
                                             }
                                         } else {
                                             // With fast pay off, only a non-empty rrn leads to OTP
@@ -253,7 +253,7 @@ class PaymentObserver(private val fragment: ConfirmPaymentFragment, private val 
                                                     showInputOtpDialog()
                                                 }
                                             } else {
-                                                goToResultTransactionDefault(it.traceNumber)
+                                                goToResultTransaction(it.traceNumber)
                                             }
                                         }
                                     }
@@ -277,7 +277,7 @@ class PaymentObserver(private val fragment: ConfirmPaymentFragment, private val 
                             // as kind 3. Otherwise the returned authCode is stored on
                             // authRequestModel and the passcode dialog asks the user to confirm.
                             if (biometric) {
-                                when (paymentAppInAppActivity.paymentMethod.channelId) {
+                                when (paymentAppInAppActivity.bankDetail.channelId) {
                                     ChannelType.Napas.value -> {
                                         transactionId = it.traceNumber
                                         if (it.htmlForm.trim().isNotEmpty()) {
@@ -305,13 +305,13 @@ class PaymentObserver(private val fragment: ConfirmPaymentFragment, private val 
                                         if (FeatureFlags.isEnableFastPay) {
                                             val requestModel = requestModel
                                             log("dataPayment isNeedOtp: ${it.isNeedOtp}")
-                                            if (it.isNeedOtp && paymentAppInAppActivity.paymentMethod.bankId == "HDB") {
+                                            if (it.isNeedOtp && paymentAppInAppActivity.bankDetail.bankId == "HDB") {
                                                 if (it.byPassOTP == "01" || it.tokenType.isEmpty() || (it.tokenType != "04" && it.tokenType != "03" && it.tokenType != "58")) {
-                                                    goToResultTransactionDefault(it.traceNumber)
+                                                    goToResultTransaction(it.traceNumber)
                                                 } else {
                                                     with(requestModel.method.bank!!) {
                                                         transactionId = it.transactionId
-                                                        showInputOtpDialog(tokenType = it.tokenType, challengeCode = it.challengeCode, isRequiredOTP = it.requireChallengeCode)
+                                                        showInputOtpDialog(title = it.tokenType, errCode = it.challengeCode, isManual = it.requireChallengeCode)
                                                     }
                                                 }
                                             } else if (it.isNeedOtp) {
@@ -320,7 +320,7 @@ class PaymentObserver(private val fragment: ConfirmPaymentFragment, private val 
                                                     showInputOtpDialog()
                                                 }
                                             } else {
-                                                goToResultTransactionDefault(it.traceNumber)
+                                                goToResultTransaction(it.traceNumber)
                                             }
                                         } else {
                                             if (it.rrn.isNotEmpty()) {
@@ -330,7 +330,7 @@ class PaymentObserver(private val fragment: ConfirmPaymentFragment, private val 
                                                     showInputOtpDialog()
                                                 }
                                             } else {
-                                                goToResultTransactionDefault(it.traceNumber)
+                                                goToResultTransaction(it.traceNumber)
                                             }
                                         }
                                     }
@@ -353,7 +353,7 @@ class PaymentObserver(private val fragment: ConfirmPaymentFragment, private val 
                         if (success) {
                             validateAmountAndProceed()
                         } else {
-                            goToResultTransactionDefault()
+                            goToResultTransaction()
                         }
                     }
                 }

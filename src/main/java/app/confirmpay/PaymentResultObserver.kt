@@ -24,7 +24,7 @@ import app.enums.PassCodeAction
 import enums.PartnerType
 import enums.ResultStatus
 import app.flow.MultiCallback
-import fragmentresult.OnPassCodeFragmentResultCallback
+import app.callbacks.MultiCallbackAdapter
 import io.sentry.hints.i_2
 import app.rtsp.RtspRequest
 import java.util.Locale
@@ -128,31 +128,31 @@ class PaymentResultObserver(
                                     // so the OTP submitted later through OtpPaymentCallback goes
                                     // with this transaction. The method must already have a bank
                                     // set, or this throws.
-                                    fragment.paymentRequest.method.bank!!.transactionId = result.transactionId
+                                    fragment.appInAppRequestModel.method.bank!!.transactionId = result.transactionId
                                     fragment.showInputOtpDialog(
-                                        requireChallengeCode = result.requireChallengeCode,
-                                        tokenType = result.tokenType,
-                                        challengeCode = result.challengeCode
+                                        isRetry = result.requireChallengeCode,
+                                        errorCode = result.tokenType,
+                                        responseCode = result.challengeCode
                                     )
                                 } else {
-                                    fragment.goToResult(result.traceNumber)
+                                    fragment.goToResultWithDefaults(result.traceNumber)
                                 }
                             } else {
-                                fragment.paymentRequest.method.bank!!.transactionId = result.transactionId
+                                fragment.appInAppRequestModel.method.bank!!.transactionId = result.transactionId
                                 fragment.showInputOtpDialog()
                             }
                         } else {
-                            fragment.goToResult(result.traceNumber)
+                            fragment.goToResultWithDefaults(result.traceNumber)
                         }
                     } else {
                         // Without fast pay, both transactionId and rrn are carried into the
                         // request before the OTP dialog opens.
                         if (result.rrn.isNotEmpty()) {
-                            fragment.paymentRequest.method.bank!!.transactionId = result.transactionId
-                            fragment.paymentRequest.method.bank!!.rrn = result.rrn
+                            fragment.appInAppRequestModel.method.bank!!.transactionId = result.transactionId
+                            fragment.appInAppRequestModel.method.bank!!.rrn = result.rrn
                             fragment.showInputOtpDialog()
                         } else {
-                            fragment.goToResult(result.traceNumber)
+                            fragment.goToResultWithDefaults(result.traceNumber)
                         }
                     }
                 }
@@ -181,7 +181,7 @@ class PaymentResultObserver(
     private fun handleAuthenticationResult(result: AuthenticationResponseModel) {
         if (fragment.hasBinding()) {
             if (result.transactionId.isNotEmpty()) {
-                fragment.goToResult(result.traceNumber)
+                fragment.goToResultWithDefaults(result.traceNumber)
             } else {
                 fragment.navigateToResult(
                     "",
@@ -198,7 +198,7 @@ class PaymentResultObserver(
      */
     private fun handleInputOtp(result: AuthenticationResponseModel) {
         if (result.authCode.isNotEmpty() && fragment.hasBinding()) {
-            fragment.authRequest.authCode = result.authCode
+            fragment.passCodeRequestModel.authCode = result.authCode
             fragment.showInputOtpDialog()
         }
     }
@@ -254,29 +254,29 @@ class PaymentResultObserver(
                                     (result.tokenType == "04" ||
                                             result.tokenType == "03" ||
                                             result.tokenType == "58")) {
-                                    fragment.paymentRequest.method.bank!!.transactionId = result.transactionId
+                                    fragment.appInAppRequestModel.method.bank!!.transactionId = result.transactionId
                                     fragment.showInputOtpDialog(
-                                        requireChallengeCode = result.requireChallengeCode,
-                                        tokenType = result.tokenType,
-                                        challengeCode = result.challengeCode
+                                        isRetry = result.requireChallengeCode,
+                                        errorCode = result.tokenType,
+                                        responseCode = result.challengeCode
                                     )
                                 } else {
-                                    fragment.goToResult(result.traceNumber)
+                                    fragment.goToResultWithDefaults(result.traceNumber)
                                 }
                             } else {
-                                fragment.paymentRequest.method.bank!!.transactionId = result.transactionId
+                                fragment.appInAppRequestModel.method.bank!!.transactionId = result.transactionId
                                 fragment.showInputOtpDialog()
                             }
                         } else {
-                            fragment.goToResult(result.traceNumber)
+                            fragment.goToResultWithDefaults(result.traceNumber)
                         }
                     } else {
                         if (result.rrn.isNotEmpty()) {
-                            fragment.paymentRequest.method.bank!!.transactionId = result.transactionId
-                            fragment.paymentRequest.method.bank!!.rrn = result.rrn
+                            fragment.appInAppRequestModel.method.bank!!.transactionId = result.transactionId
+                            fragment.appInAppRequestModel.method.bank!!.rrn = result.rrn
                             fragment.showInputOtpDialog()
                         } else {
-                            fragment.goToResult(result.traceNumber)
+                            fragment.goToResultWithDefaults(result.traceNumber)
                         }
                     }
                 }
@@ -285,7 +285,7 @@ class PaymentResultObserver(
                 // "PASSCODE" opens passcode entry. Any other value, including an empty one, adds
                 // the passcode fragment to the container.
                 if (result.authMode == "FACE_AUTH") {
-                    fragment.authRequest.authCode = result.authCode
+                    fragment.passCodeRequestModel.authCode = result.authCode
                     // The new token is stored in SdkState first, so startFaceAuth receives the
                     // same value that the SDK state now holds.
                     SdkState.userSessionToken = i_2.Z()
@@ -302,7 +302,7 @@ class PaymentResultObserver(
                 } else if (result.authMode == "PASSCODE") {
                     // Stores authCode on authRequest before the passcode input opens, as the face
                     // path does before its check.
-                    fragment.authRequest.authCode = result.authCode
+                    fragment.passCodeRequestModel.authCode = result.authCode
                     fragment.showInputPassCode()
                 } else {
                     if (fragment.hasBinding()) {
@@ -310,8 +310,8 @@ class PaymentResultObserver(
                             PassCodeFragment()
                         // The result callback for case 9 is registered on the activity's fragment
                         // manager before the passcode fragment is added.
-                        fragment.requireActivity().supportFragmentManager.e0(
-                            fragment, OnPassCodeFragmentResultCallback(fragment, 9)
+                        fragment.requireActivity().supportFragmentManager.setFragmentResultListener(
+                            "BIOMETRIC_RESULT_KEY", fragment, MultiCallbackAdapter(fragment, 9)
                         )
                         fragment.requireActivity()
                             .supportFragmentManager.beginTransaction().apply {
@@ -326,7 +326,7 @@ class PaymentResultObserver(
             }
         }
         // The loading view is hidden whatever the result was
-        fragment.binding!!.layoutLoading.loadingView.visibility = View.GONE
+        fragment.binding!!.loading.root.visibility = View.GONE
     }
 
     /**
@@ -337,7 +337,7 @@ class PaymentResultObserver(
             if (status) {
                 fragment.checkAuthentication()
             } else {
-                fragment.goToResult()
+                fragment.goToResultWithDefaults()
             }
         }
     }
@@ -362,7 +362,7 @@ class PaymentResultObserver(
                                 errorKyc = i_2.c0(fragment.requireContext(), R.string.txt_verify_user_profile_mess_for_vj, true)
                             }
                             fragment.log("errorKyc: $errorKyc")
-                            fragment.paymentAppInAppActivity.showError(errorKyc)
+                            fragment.paymentAppInAppActivity.showError(errorKyc, "", null, false, null)
                             return
                         }
                     }
@@ -380,12 +380,9 @@ class PaymentResultObserver(
                                     // activity's topupLauncher is passed in, with the link-bank
                                     // check turned off.
                                     flowType = "linkBank"
-                                    openPaymentFlow(
-                                        actionType = 11,
-                                        activity = (fragment.requireActivity() as PaymentAppInAppActivity).topupLauncher,
-                                        landingPage = ActionType.Normal.value,
-                                        listener = fragment,
-                                        isCheckLinkBankFlag = false
+                                    fragment.openPaymentFlow(
+                                        flowEnum = ActionType.Normal.value,
+                                        launchV4Activity = (fragment.requireActivity() as PaymentAppInAppActivity).topupLauncher
                                     )
                                 }
                             }
@@ -398,9 +395,9 @@ class PaymentResultObserver(
                                 } else {
                                     fragment.log("show dialog request link bank")
                                     fragment.openNormalFlow(
-                                        isCheckLinkBankFlag = true,
-                                        isFromProfileFlag = ActionType.Normal.value,
-                                        launcher = (fragment.requireActivity() as PaymentAppInAppActivity).topupLauncher
+                                        isShowQrCode = true,
+                                        flowEnum = ActionType.Normal.value,
+                                        launchV4Activity = (fragment.requireActivity() as PaymentAppInAppActivity).topupLauncher
                                     )
                                 }
                             }
@@ -415,16 +412,16 @@ class PaymentResultObserver(
                                     } else {
                                         fragment.log("show dialog create passcode")
                                         fragment.showInputPassCode(
-                                            action = PassCodeAction.CreatePassCode
+                                            actionType = PassCodeAction.CreatePassCode
                                         )
                                     }
                                 } else {
                                     fragment.log("show dialog request link bank")
-                                    fragment.openNormalFlow(isCheckLinkBankFlag = true)
+                                    fragment.openNormalFlow(isShowQrCode = true)
                                 }
                             }
                             else -> {
-                                fragment.paymentAppInAppActivity.showError()
+                                fragment.paymentAppInAppActivity.showError("", "", null, false, null)
                             }
                         }
                     }
@@ -437,7 +434,7 @@ class PaymentResultObserver(
                 else -> {
                     fragment.showLoading(false)
                     // A null message is shown as an empty string.
-                    fragment.paymentAppInAppActivity.showError(api.message ?: "")
+                    fragment.paymentAppInAppActivity.showError(api.message ?: "", "", null, false, null)
                     fragment.log("call api profile error: ${api.message}")
                 }
             }

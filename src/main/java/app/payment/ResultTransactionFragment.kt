@@ -643,4 +643,8 @@ class ResultTransactionFragment : BaseBellaNoFragment() {
             TransactionStatus2.Fail.value
         }
     }
+
+    // members for pay
+    /** Ends the flow with the given transaction status; fromIntro marks the flow as complete. */
+    fun closeScreen(status: Int, from_intro: Boolean) = finishTransaction(transactionStatus = status, isFlowComplete = from_intro)
 }

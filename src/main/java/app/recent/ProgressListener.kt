@@ -1,7 +1,12 @@
 /*
- * Marks the receiver of taps on RecentTransactionAdapter's rows; a row is made clickable only
+ * Receives taps on RecentTransactionAdapter's rows (the tapped recent transaction); a row is made clickable only
  * while one is set.
  */
 package app.recent
 
-interface ProgressListener
+import vn.bellano.gpaysdkmodule.data.model.wallet.TransactionRecentlyModel
+
+interface ProgressListener {
+    // members for pay
+    fun onTransactionSelected(item: TransactionRecentlyModel)
+}

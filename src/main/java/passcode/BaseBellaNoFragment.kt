@@ -25,6 +25,7 @@ import app.cache.AppDataCache
 import app.cache.SdkState
 import app.dialog.Acceptor
 import app.launcher.IntentLauncher
+import androidx.appcompat.app.AlertDialog
 import app.dialog.ConfirmDialog
 import app.dialog.ErrorListener
 import app.dialog.OtpCallback
@@ -616,6 +617,11 @@ abstract class BaseBellaNoFragment : Fragment(), BaseEvent {
     /** Opens bank linking from a KYC screen; the launcher, when given, brings the outcome back. */
     fun launchLinkBank(launcher: IntentLauncher? = null) =
         (requireActivity() as BaseFlowActivity).goToLinkBank(flowEnum = ActionType.Normal.value, launcher = launcher)
+
+    /** A plain message with an OK button, such as the camera-permission notice of the KYC screens. */
+    fun showAlert(activity: Activity, message: String) {
+        AlertDialog.Builder(activity).setMessage(message).setPositiveButton(android.R.string.ok, null).show()
+    }
 
     companion object {
         // members for entry2

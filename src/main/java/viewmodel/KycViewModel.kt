@@ -34,4 +34,7 @@ class KycViewModel : ViewModel() {
 
     /** The result screen's way back into the profile: binds the screen and reloads the profile. */
     fun startProfileFlow(event: BaseEvent, activity: FragmentActivity) = initialize(event, activity)
+
+    /** The status poll after the selfie (see DispatchHolder.updateKycProfile); RetryTask repeats it. */
+    fun updateKycProfile(liveData: MutableLiveData<*>, maxTries: Int, attempt: Int) = repository.updateKycProfile(liveData, maxTries, attempt)
 }

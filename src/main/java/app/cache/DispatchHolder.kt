@@ -1,7 +1,8 @@
 /*
  * One holder class for several small jobs, told apart by the int kind its callers give:
  *  - DispatchHolder(owner, kind): a KYC use case (19) that keeps the screen's event (read as value,
- *    event or loadingHandler) and hands out the KYC API.
+ *    event or loadingHandler), hands out the KYC API, sends the ID card photos and polls the KYC
+ *    status after the selfie.
  *  - DispatchHolder(kind, holder, liveData): a Retrofit callback (20: a new support ticket,
  *    22: a withdrawal) that turns loading off on the holder's event, posts a successful envelope's
  *    resData to liveData and shows any other answer as an error. A withdrawal also posts an answer
@@ -13,16 +14,25 @@ package app.cache
 import api.KycApi
 import app.core2.ActionHolder
 import app.http.logging.ServiceLocator
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import enums.ErrorCode
 import com.google.crypto.tink.shaded.protobuf.u0
 import event.BaseEvent
+import com.google.gson.JsonObject
+import java.io.File
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel
 import vn.bellano.gpaysdkmodule.data.model.passCode.AuthenticationResponseModel
+import vn.bellano.gpaysdkmodule.data.model.kyc.KycStatusModel
 
 class DispatchHolder private constructor(
     private val source: Any?,
@@ -65,5 +75,58 @@ class DispatchHolder private constructor(
             }
             else -> event.showError(BaseErrorModel(body.resCode, body.resMessage, body.errMessage, transaction?.traceNumber ?: ""))
         }
+    }
+
+    // members for kyc
+    /**
+     * After the selfie: asks for the KYC status until the answer carries the profile to confirm
+     * (or maxTries answers came), two seconds apart, and posts that last answer to liveData.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun updateKycProfile(liveData: MutableLiveData<*>, maxTries: Int, attempt: Int) {
+        kycApi.getKycStatus(true).enqueue(object : Callback<BaseResponseModel<KycStatusModel>> {
+            override fun onResponse(call: Call<BaseResponseModel<KycStatusModel>>, response: Response<BaseResponseModel<KycStatusModel>>) {
+                val body = response.body()
+                val status = body?.resData as KycStatusModel?
+                if (body != null && body.isSuccess && status?.kycUpdateProfileModel == null && attempt < maxTries)
+                    Handler(Looper.getMainLooper()).postDelayed({ updateKycProfile(liveData, maxTries, attempt + 1) }, 2000L)
+                else if (body != null && body.isSuccess) (liveData as MutableLiveData<Any?>).value = status
+                else onFailure(call, IllegalStateException(body?.getErrorMessage ?: response.message()))
+            }
+
+            override fun onFailure(call: Call<BaseResponseModel<KycStatusModel>>, t: Throwable) {
+                (event as BaseEvent).setLoading(false)
+                u0.C(event as BaseEvent)
+            }
+        })
+    }
+
+    /**
+     * Sends the photographed document (type: KycDocType value; path2 empty for a passport, which
+     * has one side) and posts true to liveData once the server took it.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun uploadIdCard(type: String, path1: String, path2: String, liveData: MutableLiveData<*>) {
+        (event as BaseEvent).setLoading(true)
+        fun part(name: String, path: String): MultipartBody.Part? = if (path.isEmpty()) null
+            else File(path).let { MultipartBody.Part.createFormData(name, it.name, it.asRequestBody("image/jpeg".toMediaTypeOrNull())) }
+        kycApi.takeId(type.toRequestBody("text/plain".toMediaTypeOrNull()), part("front", path1), part("back", path2))
+            .enqueue(object : Callback<BaseResponseModel<JsonObject>> {
+                override fun onResponse(call: Call<BaseResponseModel<JsonObject>>, response: Response<BaseResponseModel<JsonObject>>) {
+                    val event = event as BaseEvent
+                    event.setLoading(false)
+                    val body = response.body()
+                    when {
+                        body == null -> u0.C(event)
+                        body.isSuccess -> (liveData as MutableLiveData<Any?>).value = true
+                        else -> event.showError(BaseErrorModel(body.resCode, body.resMessage, body.errMessage))
+                    }
+                }
+
+                override fun onFailure(call: Call<BaseResponseModel<JsonObject>>, t: Throwable) {
+                    (event as BaseEvent).setLoading(false)
+                    u0.C(event as BaseEvent)
+                }
+            })
     }
 }

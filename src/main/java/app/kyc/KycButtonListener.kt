@@ -30,7 +30,7 @@ class KycButtonListener(
                 // The upload runs only when i_2.w0 returns true for the view model's activity and
                 // 6.
                 if (i_2.w0(vm.activity, 6)) {
-                    vm.dispatcher.uploadIdCard(status, p1, p2, vm.dataLiveData)
+                    vm.dispatchHolder.uploadIdCard(status, p1, p2, vm.callApiSuccessLiveData)
                 }
             }
             else -> with(fragment) {

@@ -39,7 +39,7 @@ class KycNationalIdFragment : BaseBellaNoFragment() {
     private lateinit var kycNationalIdViewModel: KycNationalIdViewModel
 
     private lateinit var typeKyc: String
-    private var isMoveTrueIdFromPartner = false
+    var isMoveTrueIdFromPartner = false
     private lateinit var permReqLauncher: ActivityResultLauncher<Array<String>>
 
     /**

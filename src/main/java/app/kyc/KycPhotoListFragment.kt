@@ -22,7 +22,8 @@ import app.ui.binding.HeaderButtonBinding
 import constants.KycStatus
 import io.sentry.hints.i_2
 import passcode.BaseBellaNoFragment
-import photolist.KycPhotoListViewModel
+import app.viewmodel.KycPhotoListViewModel
+import vn.bellano.gpaysdkmodule.data.model.kyc.KycStatusModel
 import ui.adapter.GalleryAdapter
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
@@ -31,7 +32,7 @@ import vn.bellano.gpaysdkmodule.ui.view.activity.KycActivity
 class KycPhotoListFragment : BaseBellaNoFragment() {
 
     private var binding: HeaderButtonBinding? = null
-    private lateinit var viewModel: KycPhotoListViewModel
+    lateinit var viewModel: KycPhotoListViewModel
     private lateinit var adapter: GalleryAdapter
 
     private lateinit var activityLauncher: ActivityResultLauncher<Array<String>>
@@ -116,11 +117,11 @@ class KycPhotoListFragment : BaseBellaNoFragment() {
         binding = root
 
         //Header view
-        root.kycHeaderLayout.let {
-            it.cameraOverlay.visibility = View.INVISIBLE
+        root.headerBinding.let {
+            it.img.visibility = View.INVISIBLE
 
             // Close clicked
-            it.imgIconBackHeader.setOnClickListener {
+            it.firstImage.setOnClickListener {
                 // Ends the whole activity and removes its task, not just this fragment.
                 requireActivity().finishAndRemoveTask()
             }
@@ -132,7 +133,7 @@ class KycPhotoListFragment : BaseBellaNoFragment() {
         adapter = GalleryAdapter(requireActivity(), true).apply {
             // The adapter is handed the activity's list; its listener refreshes the title and the
             // button whenever it reports a change.
-            setItems((this@KycPhotoListFragment.activity as KycActivity).historyList)
+            items = (this@KycPhotoListFragment.activity as KycActivity).historyList
             listener = {
                 updateCountText()
                 updateSubmitState()
@@ -150,14 +151,14 @@ class KycPhotoListFragment : BaseBellaNoFragment() {
 
         root.button.setOnClickListener {
             // The outcome does not come back from this call; it arrives later through
-            // uploadStatus.
-            viewModel.submit()
+            // uploadLiveData.
+            SubmitClickListener(this@KycPhotoListFragment, 1).onClick(it)
         }
 
         viewModel.apply {
             // Bound to viewLifecycleOwner, so updates stop once the view is destroyed.
-            uploadStatus.observe(viewLifecycleOwner) {
-                showResultFragment(it)
+            uploadLiveData.observe(viewLifecycleOwner) {
+                showResultFragment((it as KycStatusModel?)?.status)
             }
         }
 

@@ -9,6 +9,7 @@
  */
 package app.kyc
 
+import vn.bellano.gpaysdkmodule.R
 import android.Manifest
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -23,7 +24,7 @@ import androidx.lifecycle.MutableLiveData
 import app.cache.SdkState
 import constants.KycStatus
 import enums.PartnerType
-import app.kyc.viewmodel.KycPhotoListViewModel
+import app.viewmodel.KycPhotoListViewModel
 import app.ui.binding.RadioBinding
 import io.sentry.hints.i_2
 import passcode.BaseBellaNoFragment
@@ -79,13 +80,13 @@ class KycSelectProfileUploadFragment : BaseBellaNoFragment() {
         // Otherwise only the first image is used and the right slot is hidden.
         if (SdkState.firstLaunch) {
             binding!!.leftRadio.isChecked = true
-            binding!!.leftLabel.text = i_2.c0(requireContext(), R.string.b18, true)
-            binding!!.rightLabel.visibility = View.VISIBLE
+            binding!!.leftTitle.text = i_2.c0(requireContext(), R.string.b18, true)
+            binding!!.rightTitle.visibility = View.VISIBLE
             binding!!.rightContainer.visibility = View.VISIBLE
         } else {
             binding!!.rightRadio.isChecked = true
-            binding!!.leftLabel.text = i_2.c0(requireContext(), R.string.solidPassWarn4, true)
-            binding!!.rightLabel.visibility = View.GONE
+            binding!!.leftTitle.text = i_2.c0(requireContext(), R.string.solidPassWarn4, true)
+            binding!!.rightTitle.visibility = View.GONE
             binding!!.rightContainer.visibility = View.GONE
         }
         updateImagePreviews()
@@ -157,8 +158,8 @@ class KycSelectProfileUploadFragment : BaseBellaNoFragment() {
         // A new view model is made for every view, so the observers registered below always watch
         // this view's own LiveData.
         kycSelectProfileUploadViewModel = KycPhotoListViewModel(this, requireActivity(), 1)
-        binding!!.headerBinding.backContainer.visibility = View.INVISIBLE
-        binding!!.headerBinding.backButton.setOnClickListener(KycButtonListener(this, 0))
+        binding!!.headerBinding.img.visibility = View.INVISIBLE
+        binding!!.headerBinding.firstImage.setOnClickListener(KycButtonListener(this, 0))
         // This runs before the radio listeners are attached, so setting the initial check state
         // cannot clear the saved paths.
         refreshCheckState()
@@ -190,7 +191,7 @@ class KycSelectProfileUploadFragment : BaseBellaNoFragment() {
 
         permReqLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
             if (permissions[Manifest.permission.CAMERA] == true) {
-                KycBaseFragment.isFrontSide = true
+                KycNationalIdFragment.isFrontSide = true
                 requireActivity().supportFragmentManager.commit {
                     setCustomAnimations(
                         R.anim.slide_in,

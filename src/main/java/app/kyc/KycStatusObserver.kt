@@ -8,6 +8,7 @@
  */
 package app.kyc
 
+import vn.bellano.gpaysdkmodule.R
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -55,7 +56,7 @@ class KycStatusObserver(private val fragment: KycSelectProfileUploadFragment, pr
                         profileUpdateLiveData = MutableLiveData()
                     }
                     fragment.requireActivity().supportFragmentManager.beginTransaction().apply {
-                        replace(R.id.frameContent, KycUpdateInfoFragment().apply {
+                        replace(R.id.frameContent, KycUpdateProfileFragment().apply {
                             arguments = Bundle().apply {
                                 putSerializable("kycUpdateProfileModel", kycUpdateProfileModel)
                             }
@@ -81,7 +82,7 @@ class KycStatusObserver(private val fragment: KycSelectProfileUploadFragment, pr
                     // that entry, so the document flow restarts on the front side with no second
                     // image.
                     fragment.requireActivity().supportFragmentManager.popBackStack("kycSelectProfileUpload", 0)
-                    KycBaseFragment.isFrontSide = true
+                    KycNationalIdFragment.isFrontSide = true
                 } else {
                     fragment.showResultFragment(KycStatus.KYC_FAIL.value)
                 }

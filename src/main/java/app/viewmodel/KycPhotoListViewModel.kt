@@ -1,13 +1,14 @@
 /*
  * View model of the my-QR screen (MyQrFragment): the QR use case (AuthOperation 20) that asks the
  * server for the user's QR, and the streams the screen observes for the QR answer, the virtual
- * account's bank and a status.
+ * account's bank and a status. Kind 1 serves the KYC document screens (members for kyc).
  */
 package app.viewmodel
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.cache.DispatchHolder
 import auth.AuthOperation
 import event.BaseEvent
 
@@ -16,4 +17,15 @@ class KycPhotoListViewModel(baseEvent: BaseEvent, val activity: FragmentActivity
     val qrLiveData = MutableLiveData<Any?>()
     val bankInfoLiveData = MutableLiveData<Any?>()
     val statusLiveData = MutableLiveData<Any?>()
+
+    // members for kyc
+    /**
+     * Kind 1, the KYC document screens (KycSelectProfileUploadFragment, KycPhotoListFragment): the
+     * KYC use case, the upload and profile-update answers and the KYC status they observe.
+     */
+    val dispatchHolder = DispatchHolder(baseEvent, 19)
+    var callApiSuccessLiveData = MutableLiveData<Any?>()
+    var profileUpdateLiveData = MutableLiveData<Any?>()
+    val kycStatusLiveData = MutableLiveData<Any?>()
+    val uploadLiveData = MutableLiveData<Any?>()
 }

@@ -28,7 +28,6 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
 import app.database.SwitchLambda
 import app.dispatch.EditingHolder
-import app.exif.ExifReader
 import app.files.FileHelper
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -61,7 +60,7 @@ class CameraController(
     private lateinit var characteristics: CameraCharacteristics
     lateinit var imageReader: ImageReader
     lateinit var view: View
-    private lateinit var cameraLiveData: PassCodeListener
+    lateinit var cameraLiveData: PassCodeListener
     private lateinit var callbackSurfaceHolder: CameraSurfaceCallback
     val enabled = true
 
@@ -80,7 +79,7 @@ class CameraController(
     /**
      * Indexing the id list at construction throws if the device reports no camera.
      */
-    private var cameraId = cameraIds[0]
+    var cameraId = cameraIds[0]
 
     private val lazyCameraState = lazy(SwitchLambda(this, 14))
 
@@ -188,7 +187,7 @@ class CameraController(
                 bitmap = BitmapFactory.decodeFile(filePath, hp)
                 // `filePath!!` throws if the path is null, even though the bounds pass above
                 // accepted it.
-                val angle = ExifReader(File(filePath!!)).getAttributeInt(1, ExifInterface.TAG_ORIENTATION)
+                val angle = ExifInterface(File(filePath!!)).getAttributeInt(ExifInterface.TAG_ORIENTATION, 1)
                 val sign = when (angle) {
                     ExifInterface.ORIENTATION_ROTATE_90 -> 90
 
@@ -319,8 +318,8 @@ class CameraController(
                     "WhiteBalance"
                 )
 
-                val oldExif = ExifReader(path)
-                val newExif = ExifReader(destUrl)
+                val oldExif = ExifInterface(path)
+                val newExif = ExifInterface(destUrl)
 
                 for (tag in tagsList) {
                     // Tags the original file lacks are skipped rather than written as empty

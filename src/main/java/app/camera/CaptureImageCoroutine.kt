@@ -10,7 +10,6 @@ import android.hardware.camera2.CameraDevice
 import android.media.ExifInterface
 import android.util.Log
 import app.dispatch.EditingHolder
-import app.exif.ExifReader
 import java.io.File
 import java.util.concurrent.ArrayBlockingQueue
 import kotlin.coroutines.suspendCoroutine
@@ -51,7 +50,7 @@ suspend fun CameraController.captureAndSave(constants: EditingHolder) {
 
             // The orientation tag is written only for files whose extension is exactly "jpg".
             if (it.extension == "jpg") {
-                ExifReader(it.absolutePath).run {
+                ExifInterface(it.absolutePath).run {
                     setAttribute(ExifInterface.TAG_ORIENTATION, result.orientation.toString())
                     saveAttributes()
                     Log.e(ContentValues.TAG, "EXIF metadata saved: ${it.absolutePath}")

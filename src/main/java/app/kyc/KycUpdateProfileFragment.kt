@@ -20,6 +20,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
+import app.cardinput.MessageCallback
 import app.ui.binding.KycUpdateProfileBinding
 import app.cache.SdkState
 import com.google.gson.JsonObject
@@ -205,7 +206,7 @@ class KycUpdateProfileFragment : BaseBellaNoFragment() {
             // Clearing binding makes the guarded callbacks return early from here on.
             binding = null
         } catch (ex: java.lang.Exception) {
-            log("onDestroy KycUpdateProfileFragment error", ex = ex)
+            log("onDestroy KycUpdateProfileFragment error", exception = ex)
         }
     }
 
@@ -311,7 +312,7 @@ class KycUpdateProfileFragment : BaseBellaNoFragment() {
 
         // Nationality is read from the edit text rather than from the model, because the selection
         // callback writes only to the view.
-        if (binding!!.edNationality.text.toString().isEmpty()) {
+        if (binding!!.extraEdit.text.toString().isEmpty()) {
             isValidate = false
             binding!!.extraLabel.visibility = View.VISIBLE
         } else {
@@ -329,7 +330,7 @@ class KycUpdateProfileFragment : BaseBellaNoFragment() {
                     "isValidateBirthday: ${isValidateBirthDay}" +
                     "idIssueDate: ${kycUpdateProfileModel.idIssueDate}, " +
                     "isValidateDdIssueDate: ${isValidateDdIssueDate}" +
-                    "Nationality: ${binding!!.edNationality.text}"
+                    "Nationality: ${binding!!.extraEdit.text}"
         )
 
         // Called after every field change, so the button follows the current form state.
@@ -468,11 +469,11 @@ class KycUpdateProfileFragment : BaseBellaNoFragment() {
         // The birthday picker gets the same cap.
         datePickerDialogBirthDay.datePicker.maxDate = Date().time
 
-        binding!!.headerLayout.title = getString(R.string.update_info)
-        binding!!.headerLayout.rightAction.visibility = View.INVISIBLE
+        binding!!.headerLayout.setLabel(getString(R.string.update_info))
+        binding!!.headerLayout.thirdImage.visibility = View.INVISIBLE
         // Shared KycFragmentClickListener instances are told apart by their second argument: 0 for
         // back, 1 for submit, and 2 to 5 for the content area, the two images and the gender view.
-        binding!!.headerLayout.backButton.setOnClickListener(KycFragmentClickListener(this, 0))
+        binding!!.headerLayout.firstImage.setOnClickListener(KycFragmentClickListener(this, 0))
         binding!!.submitButton.setOnClickListener(KycFragmentClickListener(this, 1))
 
         // The birth and issue date fields get DateInputWatcher with ids 0 and 1.
@@ -496,13 +497,13 @@ class KycUpdateProfileFragment : BaseBellaNoFragment() {
 
         // KycFieldWatcher ids: 2 name, 3 national id, 4 address, 0 issue place, and 1 nationality,
         // added further down.
-        binding!!.edNameUser.addTextChangedListener(
+        binding!!.fullNameEdit.addTextChangedListener(
             KycFieldWatcher(
                 this,
                 2
             )
         )
-        binding!!.edNationalId.addTextChangedListener(
+        binding!!.idNumberEdit.addTextChangedListener(
             KycFieldWatcher(
                 this,
                 3
@@ -510,15 +511,15 @@ class KycUpdateProfileFragment : BaseBellaNoFragment() {
         )
         // The national id field accepts any text unless SdkState.firstLaunch is set, in which case
         // it takes digits only.
-        binding!!.edNationalId.inputType =
+        binding!!.idNumberEdit.inputType =
             if (!SdkState.firstLaunch) InputType.TYPE_CLASS_TEXT else InputType.TYPE_CLASS_NUMBER
-        binding!!.edAddress.addTextChangedListener(
+        binding!!.addressEdit.addTextChangedListener(
             KycFieldWatcher(
                 this,
                 4
             )
         )
-        binding!!.edIssuePlace.addTextChangedListener(
+        binding!!.idIssuePlaceEdit.addTextChangedListener(
             KycFieldWatcher(
                 this,
                 0
@@ -531,69 +532,44 @@ class KycUpdateProfileFragment : BaseBellaNoFragment() {
         items.add("Cục Cảnh sát đăng ký, quản lý cư trú và dữ liệu quốc gia về dân cư")
         items.add("Cục Cảnh sát quản lí hành chính về trật tự xã hội")
         binding!!.selectItem1.setData(items)
-        // Only getDataOutCallback acts: the chosen entry becomes idIssuePlace and the form is
-        // validated again. The other callbacks are empty.
-        binding!!.selectItem1.setListener(object : SelectCardModel.EditModeListener {
-            override fun onWillShowKeyboardCallback() {}
-            override fun onHideKeyboardCallback() {}
-            override fun onEditModeOnCallback() {}
-            override fun onEditModeOffCallback() {}
-            override fun getTypeCallback(type: String) {}
-            override fun getBankNameCallback(bankName: String) {}
-            override fun getBankFullNameCallback(bankFullName: String) {}
-            override fun onKeyboardOnCallback() {}
-            override fun getDataInCallback(dataIn: String) {}
-
-            override fun getDataOutCallback(dataOut: String) {
+        // The chosen entry becomes idIssuePlace and the form is validated again.
+        binding!!.selectItem1.listener = MessageCallback { dataOut ->
                 kycUpdateProfileModel.idIssuePlace = dataOut
                 validateInput()
-            }
-        })
+        }
 
         // Documents other than PP always show the first listed nationality and lock the field. For
         // PP, a nationality found in the list (compared upper-cased) is shown locked, and anything
         // else stays editable.
         if (kycUpdateProfileModel.idType != KycDocType.PP.value) {
-            binding!!.edNationality.setText(nationalities[0])
-            binding!!.edNationality.isEnabled = false
+            binding!!.extraEdit.setText(nationalities[0])
+            binding!!.extraEdit.isEnabled = false
         } else {
             if (nationalities.contains(kycUpdateProfileModel.nationality.uppercase())) {
-                binding!!.edNationality.setText(kycUpdateProfileModel.nationality)
-                binding!!.edNationality.isEnabled = false
+                binding!!.extraEdit.setText(kycUpdateProfileModel.nationality)
+                binding!!.extraEdit.isEnabled = false
             } else {
-                binding!!.edNationality.setText(kycUpdateProfileModel.nationality)
-                binding!!.edNationality.isEnabled = true
+                binding!!.extraEdit.setText(kycUpdateProfileModel.nationality)
+                binding!!.extraEdit.isEnabled = true
             }
         }
 
         // The watcher is added after the initial setText, so filling the field here does not
         // trigger KycFieldWatcher.
-        binding!!.edNationality.addTextChangedListener(
+        binding!!.extraEdit.addTextChangedListener(
             KycFieldWatcher(
                 this,
                 1
             )
         )
 
-        // Choosing a nationality from the card writes it into edNationality and locks the field;
+        // Choosing a nationality from the card writes it into the nationality field (extraEdit) and locks it;
         // that setText does reach the watcher added above.
         binding!!.selectItem2.setData(nationalities)
-        binding!!.selectItem2.setListener(object : SelectCardModel.EditModeListener {
-            override fun onWillShowKeyboardCallback() {}
-            override fun onHideKeyboardCallback() {}
-            override fun onEditModeOnCallback() {}
-            override fun onEditModeOffCallback() {}
-            override fun getTypeCallback(type: String) {}
-            override fun getBankNameCallback(bankName: String) {}
-            override fun getBankFullNameCallback(bankFullName: String) {}
-            override fun onKeyboardOnCallback() {}
-            override fun getDataInCallback(dataIn: String) {}
-
-            override fun getDataOutCallback(dataOut: String) {
-                binding!!.edNationality.setText(dataOut)
-                binding!!.edNationality.isEnabled = false
-            }
-        })
+        binding!!.selectItem2.listener = MessageCallback { dataOut ->
+                binding!!.extraEdit.setText(dataOut)
+                binding!!.extraEdit.isEnabled = false
+        }
 
         //processing
         kycUpdateProfileViewModel.stateLiveData.observe(viewLifecycleOwner, Observer {

@@ -12,9 +12,10 @@ import kotlin.math.roundToInt
 
 class SurfaceView(context: Context, attrs: AttributeSet?) : android.view.SurfaceView(context, attrs, 0) {
     /**
-     * A value of 0 turns the adjustment off, and nothing in this class assigns any other value.
+     * A value of 0 turns the adjustment off; the camera preview (CameraSurfaceCallback) sets the
+     * preview size's ratio.
      */
-    private var aspectRatio = 0f
+    var aspectRatio = 0f
 
     override fun onMeasure(widthMeasureSpec:Int, heightMeasureSpec:Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)

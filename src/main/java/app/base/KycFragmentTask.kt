@@ -12,7 +12,7 @@ import android.os.Bundle
 import app.kyc.KycIntroFragment
 import app.kyc.KycStartFragment
 import app.kyc.KycTrueIdFragment
-import kyc.KycFragment
+import app.kyc.KycFragment
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.ui.view.activity.KycActivity
 

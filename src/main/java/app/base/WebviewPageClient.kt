@@ -10,12 +10,11 @@ import android.graphics.Bitmap
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import kotlin.jvm.internal.v_2
 import vn.bellano.gpaysdkmodule.ui.view.activity.WebviewActivity
 
 class WebviewPageClient(
     private val activity: WebviewActivity,
-    private val urlHolder: v_2
+    private val urlHolder: String
 ) : WebViewClient() {
 
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
@@ -36,9 +35,9 @@ class WebviewPageClient(
         super.onPageFinished(view, url)
         activity.setLoadingVisible(false)
         if (activity.isPayUpc) {
-            // urlHolder.a must hold a String or the cast throws; loading it starts a new page, so
+            // Loading the script starts a new page, so
             // both callbacks run again for that page.
-            activity.myWebView.loadUrl(urlHolder.a as String)
+            activity.myWebView.loadUrl(urlHolder)
         }
     }
 

@@ -18,7 +18,7 @@ import android.view.WindowManager
 import android.widget.Button
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
-import common.Constants
+import app.cache.SdkState
 import databinding.DialogAlertBinding
 import databinding.DialogCancelLinkAccountBinding
 import databinding.DialogConfirmBinding
@@ -34,9 +34,8 @@ import databinding.DialogRegisterBiometricBinding
 import databinding.DialogSmartOtpBinding
 import databinding.DialogTokenBinding
 import databinding.DialogUnlinkAccountBinding
-import enums.PayType
+import enums.PartnerType
 import focus.ButtonFocusListener
-import listener.CancelLinkAccountListener
 import app.kyc.CheckedChangeListener
 import app.window.WindowUtils
 import validation.EmailInputCallback
@@ -100,12 +99,12 @@ class ActionDialog : Dialog {
                 setContentView(binding.root)
 
                 if (this.presenter != null) {
-                    (this.binding as DialogAlertBinding).btnConfirm.setOnClickListener(AlertDialogListener(this, 0))
-                    (this.binding as DialogAlertBinding).btnCancel.setOnClickListener(AlertDialogListener(this, 1))
+                    (this.binding as DialogAlertBinding).btnConfirm.setOnClickListener(ActionDialogClickListener(this, 0))
+                    (this.binding as DialogAlertBinding).btnCancel.setOnClickListener(ActionDialogClickListener(this, 1))
                     // The OK button is found by resource id in the root view rather than through a
                     // binding property.
-                    val okButton = (this.binding as DialogAlertBinding).root.findViewById<Button>(R.id.ok_btn)
-                    okButton.setOnClickListener(AlertDialogListener(this, 2))
+                    val okButton = (this.binding as DialogAlertBinding).root.findViewById<Button>(R.id.ok_btn)!!
+                    okButton.setOnClickListener(ActionDialogClickListener(this, 2))
                     // With focus in touch mode on, a tap on the unfocused button first gives it
                     // focus and is not delivered as a click, so ButtonFocusListener sees that
                     // focus change.
@@ -201,7 +200,7 @@ class ActionDialog : Dialog {
 
                 window?.let { WindowUtils.setBackgroundColor(0, it) }
                 window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
-                (binding as DialogCancelLinkAccountBinding).btnCancel.setOnClickListener(CancelLinkAccountListener(this, 29))
+                (binding as DialogCancelLinkAccountBinding).btnCancel.setOnClickListener(CloseClickListener(this, 29))
             }
             5 -> {
                 super.onCreate(savedInstanceState)
@@ -237,21 +236,21 @@ class ActionDialog : Dialog {
                 if (presenter != null) {
 
                     // Both texts are filled only when presenter is set. The wallet line formats
-                    // title_wallet_number with the profile phone from Constants.accountInfo.
+                    // title_wallet_number with the profile phone from SdkState.userProfile.
                     val tvWalletId = (binding as DialogLinkBankBinding).tvWalletId
                     tvWalletId.text = String.format(
                         tvWalletId.context.getString(R.string.title_wallet_number),
-                        Constants.accountInfo.profileModel.phone
+                        SdkState.userProfile.profileModel.phone
                     )
-                    // Chooses the app name by comparing Constants.APP_TYPE with a PayType value,
+                    // Chooses the app name by comparing SdkState.clientName with a PartnerType value,
                     // then formats that name into title_link_bank.
-                    val appName = if (Constants.APP_TYPE == PayType.BELLANO.value) "Wallet A" else "Wallet C"
+                    val appName = if (SdkState.clientName == PartnerType.BELLANO.value) "Wallet A" else "Wallet C"
                     val tvTitleAlert = (binding as DialogLinkBankBinding).tvTitleAlert
                     tvTitleAlert.text = String.format(tvTitleAlert.context.getString(R.string.title_link_bank), appName)
 
-                    (binding as DialogLinkBankBinding).btnConfirm.setOnClickListener(InputWatcherListener(this, 0))
+                    (binding as DialogLinkBankBinding).btnConfirm.setOnClickListener(ActionDialogClickListener(this, 0))
 
-                    (binding as DialogLinkBankBinding).btnCancel.setOnClickListener(InputWatcherListener(this, 1))
+                    (binding as DialogLinkBankBinding).btnCancel.setOnClickListener(ActionDialogClickListener(this, 1))
 
                 }
             }
@@ -284,11 +283,11 @@ class ActionDialog : Dialog {
                 window?.setGravity(Gravity.BOTTOM)
                 window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
 
-                (binding as DialogInfoTransactionBinding).btnConfirm.setOnClickListener(InfoTransDialogListener(this,
+                (binding as DialogInfoTransactionBinding).btnConfirm.setOnClickListener(ActionDialogClickListener(this,
                     0
                 ))
 
-                (binding as DialogInfoTransactionBinding).btnClose.setOnClickListener(InfoTransDialogListener(this,
+                (binding as DialogInfoTransactionBinding).btnClose.setOnClickListener(ActionDialogClickListener(this,
                     1
                 ))
             }
@@ -318,11 +317,11 @@ class ActionDialog : Dialog {
                 window?.let { WindowUtils.setBackgroundColor(0, it) }
                 window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
 
-                (binding as DialogConfirmLinkBankBinding).btnConfirm.setOnClickListener(ConfirmLinkBankListener(this,
+                (binding as DialogConfirmLinkBankBinding).btnConfirm.setOnClickListener(ActionDialogClickListener(this,
                     0
                 ))
 
-                (binding as DialogConfirmLinkBankBinding).btnCancel.setOnClickListener(ConfirmLinkBankListener(this,
+                (binding as DialogConfirmLinkBankBinding).btnCancel.setOnClickListener(ActionDialogClickListener(this,
                     1
                 ))
             }
@@ -334,9 +333,9 @@ class ActionDialog : Dialog {
                 window?.let { WindowUtils.setBackgroundColor(0, it) }
                 window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
                 window?.setGravity(Gravity.BOTTOM)
-                (binding as DialogOtpBinding).btnClose.setOnClickListener (OTPDialogListener(this, 0))
-                (binding as DialogOtpBinding).btnConfirm.setOnClickListener (OTPDialogListener(this, 1))
-                (binding as DialogOtpBinding).btnCancel.setOnClickListener (OTPDialogListener(this, 2))
+                (binding as DialogOtpBinding).btnClose.setOnClickListener (DialogActionListener(this, 1))
+                (binding as DialogOtpBinding).btnConfirm.setOnClickListener (DialogActionListener(this, 0))
+                (binding as DialogOtpBinding).btnCancel.setOnClickListener (DialogActionListener(this, 2))
             }
             // Inflates its own token layout, and its three buttons are wired regardless of
             // presenter.
@@ -351,17 +350,17 @@ class ActionDialog : Dialog {
                 window?.setGravity(Gravity.BOTTOM)
                 window?.let { WindowUtils.setBackgroundColor(0, it) }
 
-                (binding as DialogTokenBinding).btnConfirm.setOnClickListener(TokenDialogListener(
+                (binding as DialogTokenBinding).btnConfirm.setOnClickListener(DialogActionListener(
                     this,
                     0
                 ))
 
-                (binding as DialogTokenBinding).btnClose.setOnClickListener (TokenDialogListener(
+                (binding as DialogTokenBinding).btnClose.setOnClickListener (DialogActionListener(
                     this,
                     1
                 ))
 
-                (binding as DialogTokenBinding).btnCancel.setOnClickListener(TokenDialogListener(
+                (binding as DialogTokenBinding).btnCancel.setOnClickListener(DialogActionListener(
                     this,
                     2
                 ))
@@ -376,8 +375,8 @@ class ActionDialog : Dialog {
                 window?.setGravity(Gravity.CENTER)
                 window?.let { WindowUtils.setBackgroundColor(0, it) }
                 window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
-                (binding as DialogSmartOtpBinding).btnConfirm.setOnClickListener(SmartOTPListener(this, 0))
-                (binding as DialogSmartOtpBinding).btnCancel.setOnClickListener(SmartOTPListener(this, 1))
+                (binding as DialogSmartOtpBinding).btnConfirm.setOnClickListener(ActionDialogClickListener(this, 0))
+                (binding as DialogSmartOtpBinding).btnCancel.setOnClickListener(ActionDialogClickListener(this, 1))
             }
             else -> {
                 super.onCreate(savedInstanceState)
@@ -398,14 +397,14 @@ class ActionDialog : Dialog {
                 val emailEditText = (binding as DialogDeleteEntryBinding).edtEmail
                 emailEditText.addTextChangedListener(EmailTextWatcher(emailEditText, inputCallback))
 
-                // Confirm (0) and cancel (1) go to DeleteEntryListener only when presenter is set.
+                // Confirm (0) and cancel (1) go to ActionDialogClickListener only when presenter is set.
                 if (presenter != null) {
 
-                    (binding as DialogDeleteEntryBinding).btnConfirm.setOnClickListener(DeleteEntryListener(this,
+                    (binding as DialogDeleteEntryBinding).btnConfirm.setOnClickListener(ActionDialogClickListener(this,
                         0
                     ))
 
-                    (binding as DialogDeleteEntryBinding).btnCancel.setOnClickListener(DeleteEntryListener(this,
+                    (binding as DialogDeleteEntryBinding).btnCancel.setOnClickListener(ActionDialogClickListener(this,
                         1
                     ))
                 }

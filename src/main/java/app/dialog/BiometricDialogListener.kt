@@ -6,7 +6,7 @@ package app.dialog
 
 import android.view.View
 import biometric.BiometricFragment
-import common.Constants
+import app.cache.SdkState
 import log.logI
 import presenter.BiometricPresenterDelegate
 
@@ -24,7 +24,7 @@ class BiometricDialogListener(val dialog: ActionDialog, val btnType: Int): View.
                 val context = fragment.requireContext()
                 // Registration uses the device id from Constants and the account id from the
                 // fragment's view model.
-                biometricHelper.register(Constants.getDeviceId(context), fragment.viewModel.getAccountId())
+                biometricHelper.register(SdkState.getDeviceId(context), fragment.viewModel.getAccountId())
             }
             dialog.dismiss()
         }

@@ -6,8 +6,8 @@ package app.dialog
 
 import android.content.Intent
 import android.view.View
-import common.Constants
-import enums.PayType
+import app.cache.SdkState
+import enums.PartnerType
 import guest.InviteGuestPresenterDelegate
 import invite.Invite
 import log.logI
@@ -28,9 +28,9 @@ class InviteShareListener(val dialog: ActionDialog, val btnType: Int): View.OnCl
             val invite = presenter.delegate as Invite
             invite.logI("onPress invite")
             invite.logI("open share invite install app")
-            // The shared URL depends on whether Constants.APP_TYPE matches one PayType value.
+            // The shared URL depends on whether SdkState.clientName matches one PartnerType value.
             val urlShare: String =
-                if (Constants.APP_TYPE == PayType.MOVIPAY.value) "https://www.wallet-b.example/"
+                if (SdkState.clientName == PartnerType.MOVIPAY.value) "https://www.wallet-b.example/"
                 else "https://www.wallet-a.example/"
             val send = Intent()
             send.action = Intent.ACTION_SEND

@@ -684,4 +684,13 @@ class FlowFragment : BaseBellaNoFragment() {
             }
         }
     }
+
+    // members for base
+    /** The host flow activity, as the flow's observers and handlers read it. */
+    val gpsdkActivity: GPSDKActivity get() = activity
+
+    /** The face-authentication prompt is offered once per flow. */
+    var canShowFaceAuthDialog = true
+
+    fun showErrorMessage(message: String) = showErrorDialog(message)
 }

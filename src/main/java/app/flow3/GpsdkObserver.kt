@@ -59,14 +59,14 @@ class GpsdkObserver(
                                     // Check face auth if profile check is enabled
                                     if (shouldCheckFaceAuth && profileCheckEnabled &&
                                         !SdkState.userProfile.profileModel.faceAuth) {
-                                        // The dialog's listener is built from the owner and this
+                                        // The dialog's presenter is built from the owner and this
                                         // response before the one-time check below.
                                         val prompt = c_2(owner, resource)
                                         // The face authentication dialog is shown only once
                                         if (!owner.canShowFaceAuthDialog) return
                                         owner.canShowFaceAuthDialog = false
                                         val actionDialog = ActionDialog(owner.gpsdkActivity, 7)
-                                        actionDialog.listener = prompt
+                                        actionDialog.presenter = prompt
                                         actionDialog.show()
                                         return
                                     }

@@ -1,8 +1,8 @@
 /*
  * Runs face authentication before a home page action and, on success, continues to that action.
- * launchWallet passes the user's ids, session token and user agent to
+ * launchWalletSdk passes the user's ids, session token and user agent to
  * MultiCallback(28).startFaceAuth. It also passes a new HomeAuthCallback with the same action, so
- * the outcome returns to onAuthenticated.
+ * the outcome returns to onAuthenResult.
  */
 package app.home
 
@@ -11,7 +11,7 @@ import app.cache.AuthCallback
 import app.cache.FeatureFlags
 import app.cache.SdkState
 import enums.PartnerType
-import app.dialog.AuthenCallback
+import listener.WalletLinkListener
 import app.flow.MultiCallback
 import vn.ai.trueid.sdk.authen.models.AuthenResult
 import vn.bellano.gpaysdkmodule.R
@@ -21,9 +21,9 @@ class HomeAuthCallback(
     private val fragment: HomePageFragment,
     private val actionName: String,
     private val otherService: OtherServiceModel?
-) : AuthCallback, AuthenCallback {
+) : AuthCallback, WalletLinkListener {
 
-    override fun launchWallet() {
+    override fun launchWalletSdk() {
         MultiCallback(28).startFaceAuth(
             fragment.requireActivity(),
             SdkState.userProfile.profileModel.userId,
@@ -43,7 +43,7 @@ class HomeAuthCallback(
         )
     }
 
-    override fun onAuthenticated(result: AuthenResult, imagePath: String?, uuid: String?) {
+    override fun onAuthenResult(result: AuthenResult, imagePath: String?, uuid: String) {
         // Only result code 1 counts as success: it sets faceAuth on the shared profile before
         // navigating. Any other code shows the auth_error toast and stays on the page.
         if (result.code == 1) {

@@ -202,7 +202,7 @@ class RtspRequest : CancelHandler, ContentSink, CryptoProvider, StatusCallback, 
         ContentHelper.setFlags(headers as ContentInfo.Builder, flags)
     }
 
-    public override fun onAuthResult(result: AuthenResult, authValue: String?, errorMessage: String?) {
+    public override fun onAuthenResult(result: AuthenResult, authValue: String?, errorMessage: String) {
         val code = result.code
         val fragment = headers as ConfirmPayFragment
         // Code 1 stores authValue on the fragment's request and continues to OTP verification.
@@ -214,9 +214,8 @@ class RtspRequest : CancelHandler, ContentSink, CryptoProvider, StatusCallback, 
             return
         }
         if (result.code != 0) {
-            // For any other code, errorMessage must not be null because of the !! assertion. An
-            // empty message falls back to result.errorMessage.
-            if (errorMessage!!.length > 0) {
+            // For any other code, an empty message falls back to result.errorMessage.
+            if (errorMessage.length > 0) {
                 ConfirmPayFragment.goToResultWithDefaults(fragment, errorMessage, 2)
             } else {
                 ConfirmPayFragment.goToResultWithDefaults(fragment, result.errorMessage, 2)

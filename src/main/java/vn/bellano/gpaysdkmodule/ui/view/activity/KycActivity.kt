@@ -11,10 +11,12 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import app.base.BaseFlowActivity
+import app.base.KycFragmentTask
+import app.kyc.KycPhotoListFragment
 import app.trueid.dispatch.DispatchRunnable
 import constants.KycDocType
 import app.kyc.KycNationalIdFragment
-import kyc.KycResultFragment
+import app.kyc.KycResultFragment
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.enums.RouterEnum
 
@@ -135,5 +137,21 @@ class KycActivity : BaseFlowActivity() {
 
     companion object {
         const val DEFAULT_CODE3 = 0
+    }
+
+    // members for base
+    /** The KYC profile form (KycFragment, with the request id). */
+    fun showKycProfileFragment(activity: KycActivity) = KycFragmentTask(activity, 1).run()
+
+    /** The intro that lets the user choose the chip (NFC) document before the TrueID capture. */
+    fun showEkycWithNFCfragment(activity: KycActivity) = KycFragmentTask(activity, 0).run()
+
+    fun showKycTrueIdFragment(activity: KycActivity) = KycFragmentTask(activity, 3).run()
+
+    /** The photos taken so far (historyList), to review and submit. */
+    fun showListKycHistoryFragment(activity: KycActivity, historyList: ArrayList<Any>) {
+        if (activity.isFinishing || activity.isDestroyed) return
+        activity.supportFragmentManager.beginTransaction().add(R.id.fragmentContainer, KycPhotoListFragment())
+            .addToBackStack(KycPhotoListFragment::class.simpleName).commitAllowingStateLoss()
     }
 }

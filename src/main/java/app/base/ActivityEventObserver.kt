@@ -146,7 +146,7 @@ class ActivityEventObserver(private val activity: BaseFlowActivity, private val 
                     // branch does not check whether the activity is resumed.
                     SdkState.errorLiveData.value = false
                     val actionDialog = ActionDialog(activity, 6)
-                    actionDialog.screenAction = TaggedAdapter(activity, 6)
+                    actionDialog.presenter = TaggedAdapter(activity, 6)
                     // Showing is posted through runOnUiThread, with the dialog wrapped in t0_2.
                     activity.runOnUiThread(t0_2(actionDialog, 22))
                 }

@@ -39,8 +39,8 @@ import app.error.ErrorMapper
 import event.BaseEvent
 import app.flow3.FlowFragment
 import app.header.RtspHeaderBuilder
+import passcode.BaseBellaNoFragment
 import app.listener.ProgressListener
-import app.logging.LogUtils
 import app.protocol.ProtocolConstants
 import app.sink.ContentSink
 import app.source.ConcatenatedSource
@@ -48,7 +48,7 @@ import app.source.MediaSource
 import app.source.MergedSource
 import app.stream.StreamSource
 import app.track.TrackItem
-import app.ui.binding.EmailFormBinding
+import app.ui.binding.EmailVerifyBinding
 import app.xml.XmlDocumentParser
 import app.xml.XmlResult
 import io.sentry.hints.i_2
@@ -146,7 +146,7 @@ class RtspRequest : CancelHandler, ContentSink, CryptoProvider, StatusCallback, 
     }
 
     override fun finish() {
-        (headers as BaseFlowActivity).returnToSdkFlow()
+        (headers as BaseFlowActivity).returnToGpsdkFlow()
     }
 
     /**
@@ -159,7 +159,7 @@ class RtspRequest : CancelHandler, ContentSink, CryptoProvider, StatusCallback, 
 
     override fun onBillDetailLoaded(model: DetailBillModel) {
         val fragment = headers as MyBillFragment2
-        LogUtils.log(fragment, "${model.orderId}select item orderId: ", null, null, 6)
+        BaseBellaNoFragment.log(fragment, "${model.orderId}select item orderId: ", null, null, 6)
         // For an active provider, an inquiry is built from provider id, customer code and service.
         // It is sent only when i_2.w0 accepts the activity. An inactive provider opens the bill
         // detail screen instead.
@@ -182,15 +182,15 @@ class RtspRequest : CancelHandler, ContentSink, CryptoProvider, StatusCallback, 
     }
 
     override fun onStatusChanged(message: String?, isLoading: Boolean) {
-        val binding = (headers as ActionDialog).binding as EmailFormBinding
+        val binding = (headers as ActionDialog).binding as EmailVerifyBinding
         // While loading, the button is disabled so the action cannot be sent twice. Afterwards the
         // spinner is made INVISIBLE, which keeps its layout space, unlike GONE.
         if (isLoading) {
-            binding.actionButton.isEnabled = false
-            binding.loadingView.visibility = View.VISIBLE
+            binding.button.isEnabled = false
+            binding.layoutShadowTop.root.visibility = View.VISIBLE
         } else {
-            binding.actionButton.isEnabled = true
-            binding.loadingView.visibility = View.INVISIBLE
+            binding.button.isEnabled = true
+            binding.layoutShadowTop.root.visibility = View.INVISIBLE
         }
     }
 
@@ -208,17 +208,17 @@ class RtspRequest : CancelHandler, ContentSink, CryptoProvider, StatusCallback, 
         // Code 1 stores authValue on the fragment's request and continues to OTP verification.
         // Code 0 does nothing.
         if (code == 1) {
-            val request = fragment.authRequest
+            val request = fragment.passCodeRequestModel
             request.authValue = authValue
-            ConfirmPayFragment.verifyOtp(fragment)
+            fragment.verifyOtp()
             return
         }
         if (result.code != 0) {
             // For any other code, an empty message falls back to result.errorMessage.
             if (errorMessage.length > 0) {
-                ConfirmPayFragment.goToResultWithDefaults(fragment, errorMessage, 2)
+                fragment.navigateToResult("", errorMessage)
             } else {
-                ConfirmPayFragment.goToResultWithDefaults(fragment, result.errorMessage, 2)
+                fragment.navigateToResult("", result.errorMessage)
             }
         }
     }
@@ -261,7 +261,7 @@ class RtspRequest : CancelHandler, ContentSink, CryptoProvider, StatusCallback, 
      * Closing has the same effect as finish: both return to the SDK flow.
      */
     override fun onClose() {
-        (headers as BaseFlowActivity).returnToSdkFlow()
+        (headers as BaseFlowActivity).returnToGpsdkFlow()
     }
 
     override fun start() {

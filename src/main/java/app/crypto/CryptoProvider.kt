@@ -1,0 +1,8 @@
+/*
+ * Makes a cipher for a transformation name.
+ */
+package app.crypto
+
+interface CryptoProvider {
+    fun createCipher(name: String): Any
+}

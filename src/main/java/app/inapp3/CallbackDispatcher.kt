@@ -4,7 +4,7 @@
  * type its kind expects, so calling a method on an instance built for another kind fails with
  * ClassCastException. Besides UI callbacks for KYC, bank-linking and home screens, the class
  * attaches handlers to Flutter channels and caches compiled regexes. It also re-shows in-app
- * campaigns after an orientation change, using shared state in Ka.i_2, and converts captured
+ * campaigns after an orientation change, using shared state in inapp.cache.CampaignCache, and converts captured
  * camera images into byte-backed results, closing the source image afterwards.
  */
 package app.inapp3
@@ -48,7 +48,31 @@ import app.kyc.KycTrueIdFragment
 import constants.KycStatus
 import app.payment.ResultTransactionFragment
 import app.inapp3.K_2
-import app.inapp3.O_2
+import model.ActivityState
+import nudge.NudgeCampaign
+import inapp.cache.CampaignCache
+import inapp.cache.NudgeCacheLogMessage
+import logprint.LogPrinter
+import logging.Logger2
+import compliance.SdkInstanceManager
+import threads.ThreadUtils
+import quirks.QuirkRegistry
+import messaging.MessageBridge
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
+import io.flutter.plugin.localization.LocalizationPlugin
+import io.flutter.plugin.text.ProcessTextPlugin
+import io.flutter.plugin.editing.SpellCheckPlugin
+import io.flutter.embedding.engine.systemchannels.ProcessTextChannel
+import io.flutter.embedding.engine.systemchannels.SpellCheckChannel
+import androidx.camera.core.ImageCaptureException
+import androidx.camera.core.ImageProxy
+import androidx.camera.core.imagecapture.Image2JpegBytes
+import androidx.camera.core.impl.utils.Exif
+import androidx.camera.core.internal.utils.ImageUtil
+import androidx.camera.core.processing.Packet
+import android.util.LruCache
+import com.google.common.util.concurrent.FutureCallback
 import vn.ai.trueid.sdk.authen.models.AuthenResult
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.data.model.cardManager.BankModel
@@ -69,7 +93,7 @@ class CallbackDispatcher(
     @JvmField var target: Any?,
     @JvmField val kind: Int
 ) : BankSelectListener, PaymentCallback, ErrorListener, BaseEvent, AuthCallback,
-    CloseListener, Acceptor, Fc.p_2, TrueIDListener, K.c_2<Void?> {
+    CloseListener, Acceptor, MethodChannel.MethodCallHandler, TrueIDListener, FutureCallback<Void?> {
     companion object {
         @JvmField
         var instance: CallbackDispatcher? = null
@@ -77,78 +101,75 @@ class CallbackDispatcher(
         /**
          * Encodes the request's image to JPEG bytes through V5.b_2.J, using the crop rect and
          * imageRequest.b, then reads Exif from those bytes. It returns a result described in the
-         * cropped image's own coordinates. Encoding and Exif failures are rethrown as G.a0_2 with
+         * cropped image's own coordinates. Encoding and Exif failures are rethrown as ImageCaptureException with
          * the cause kept. Closing the image is left to the caller; convertImage does it.
          */
         @JvmStatic
-        @Throws(G.a0_2::class)
-        fun encodeJpeg(imageRequest: H.b_2): P.b_2 {
-            val imageProxy = imageRequest.a
-            val image = imageProxy.a as G.e0_2
-            val cropRect = imageProxy.e
+        @Throws(ImageCaptureException::class)
+        fun encodeJpeg(imageRequest: Image2JpegBytes.In): Packet<ByteArray> {
+            val imageProxy = imageRequest.packet
+            val image = imageProxy.data
+            val cropRect = imageProxy.cropRect
             val jpegBytes: ByteArray
             try {
-                jpegBytes = V5.b_2.J(image, cropRect, imageRequest.b, imageProxy.f)
-            } catch (exception: O.b_2) {
-                throw G.a0_2("Failed to encode the image to JPEG.", exception)
+                jpegBytes = ImageUtil.yuvImageToJpegByteArray(image, cropRect, imageRequest.jpegQuality, imageProxy.rotationDegrees)
+            } catch (exception: ImageUtil.CodecFailedException) {
+                throw ImageCaptureException("Failed to encode the image to JPEG.", exception)
             }
-            val exif: I.e_2
+            val exif: Exif
             try {
                 val stream = ByteArrayInputStream(jpegBytes)
-                exif = I.e_2(T0.g_2(stream))
+                exif = Exif(android.media.ExifInterface(stream))
             } catch (exception2: IOException) {
-                throw G.a0_2("Failed to extract Exif from YUV-generated JPEG", exception2)
+                throw ImageCaptureException("Failed to extract Exif from YUV-generated JPEG", exception2)
             }
             // The encoded bytes hold only the crop, so size and crop rect are rebased to the
             // origin: a crop of (10, 20, 110, 70) yields size 100x50 and crop (0, 0, 100, 50).
             val size = Size(cropRect.width(), cropRect.height())
             val newCrop = Rect(0, 0, cropRect.width(), cropRect.height())
-            val adjustedMatrix = Matrix(imageProxy.g)
+            val adjustedMatrix = Matrix(imageProxy.sensorToBufferTransform)
             // Shifting by the crop's negative top-left keeps the copied transform aimed at the
             // same pixels; with the crop above, a point that mapped to (10, 20) now maps to (0,
             // 0).
             adjustedMatrix.postTranslate((-cropRect.left).toFloat(), (-cropRect.top).toFloat())
             // 256 tags the output with the same format code that convertImage sends straight to
             // rebuildImage.
-            return P.b_2(
+            return Packet.of(
                 jpegBytes, exif, 256, size, newCrop,
-                imageProxy.f, adjustedMatrix, imageProxy.h
+                imageProxy.rotationDegrees, adjustedMatrix, imageProxy.cameraCaptureResult
             )
         }
     }
 
     /**
      * Picks the target for kinds that carry no other argument. Kinds 9 and 10 look up a quirk
-     * through C.b_2.a.b, and 11 has no target. Kind 6 builds the cache whose field c
-     * compilePattern reads, and every other kind gets the Ba.a_2 state that onActivityChanged
+     * through QuirkRegistry, and 11 has no target. Kind 6 builds the regex cache that
+     * compilePattern reads, and every other kind gets the ActivityState that onActivityChanged
      * uses.
      */
     constructor(kind: Int) : this(
         when (kind) {
-            9 -> C.b_2.a.b(SmallDisplaySizeQuirk::class.java)
-            10 -> C.b_2.a.b(ExtraCroppingQuirk::class.java)
+            9 -> QuirkRegistry.instance.get(SmallDisplaySizeQuirk::class.java)
+            10 -> QuirkRegistry.instance.get(ExtraCroppingQuirk::class.java)
             11 -> null
-            6 -> A8.t_2(1, '\u0000').apply {
-                b = 100
-                c = C7.a_2(this, 134)
-            }
-            else -> Ba.a_2().apply {
-                // Starting c at -1 means the stored orientation cannot equal a real Configuration
-                // orientation until onActivityChanged records one.
-                c = -1
+            6 -> LruCache<String, Pattern>(100)
+            else -> ActivityState().apply {
+                // Starting orientation at -1 means the stored orientation cannot equal a real
+                // Configuration orientation until onActivityChanged records one.
+                orientation = -1
             }
         }, kind
     )
 
     /**
-     * Kind 18: attaches handler pb.q_2(2) to the flutter/navigation channel built over the
+     * Kind 18: attaches a handler that answers every call with success to the flutter/navigation channel built over the
      * executor and keeps that channel as target.
      */
-    constructor(executor: o.k_2) : this(null, 18) {
-        val handler = pb.q_2(2)
-        val navigationChannel = Fc.r_2(executor, "flutter/navigation", Fc.m.a, null)
+    constructor(executor: MessageBridge) : this(null, 18) {
+        val handler = MethodChannel.MethodCallHandler { _, result -> result.success(null) }
+        val navigationChannel = MethodChannel(executor, "flutter/navigation")
         target = navigationChannel
-        navigationChannel.b(handler)
+        navigationChannel.setCallHandler(handler)
     }
 
     /**
@@ -177,29 +198,29 @@ class CallbackDispatcher(
     }
 
     /**
-     * Kind 17: attaches x3.c_2 wrapping this instance to the flutter/keyboard channel; the channel
+     * Kind 17: attaches a keyboard-state handler to the flutter/keyboard channel; the channel
      * is not kept, and target stays null.
      */
-    constructor(messenger: Fc.f_2) : this(null, 17) {
-        val delegate = x3.c_2(this)
-        Fc.r_2(messenger, "flutter/keyboard", Fc.y_2.a, null).b(delegate)
+    constructor(messenger: MessageBridge) : this(null, 17) {
+        val delegate = MethodChannel.MethodCallHandler { call, result -> if (call.method == "getKeyboardState") result.success(HashMap<Long, Long>()) else result.notImplemented() }
+        MethodChannel(messenger, "flutter/keyboard").setCallHandler(delegate)
     }
 
     /**
      * Kind 27: wraps the quirks in K0.a_2, whose field b rebuildImage checks for
      * IncorrectJpegMetadataQuirk.
      */
-    constructor(quirks: Y3.b_2) : this(K0.a_2(quirks), 27)
+    constructor(quirks: QuirkRegistry) : this(quirks.get(IncorrectJpegMetadataQuirk::class.java), 27)
 
     private fun handleError(e: Throwable) {}
 
     /**
-     * Logs, then drops the campaign cached in Ka.i_2.a, so a later onActivityChanged has no cached
+     * Logs, then drops the campaign cached in CampaignCache.cachedCampaign, so a later onActivityChanged has no cached
      * campaign to re-show.
      */
     fun resetPendingState() {
-        q1.k_2.b(0, null, null, ConfigChangeLogMessage(this, 0), 7)
-        Ka.i_2.a = null
+        LogPrinter.print(0, null, null, ConfigChangeLogMessage(this, 0), 7)
+        CampaignCache.cachedCampaign = null
     }
 
     /**
@@ -268,16 +289,16 @@ class CallbackDispatcher(
      * and the later put replaces the earlier one.
      */
     fun compilePattern(regex: String): Pattern {
-        val cache = target as A8.t_2
+        @Suppress("UNCHECKED_CAST") val cache = target as LruCache<String, Pattern>
         synchronized(cache) {
-            val cachedPattern = (cache.c as C7.a_2).get(regex) as Pattern?
+            val cachedPattern = cache.get(regex)
             if (cachedPattern != null) {
                 return cachedPattern
             }
         }
         val compiledPattern = Pattern.compile(regex)
         synchronized(cache) {
-            (cache.c as C7.a_2).put(regex, compiledPattern)
+            cache.put(regex, compiledPattern)
         }
         return compiledPattern
     }
@@ -291,16 +312,16 @@ class CallbackDispatcher(
      * when the app package has no string named key.
      */
     fun getLocalizedString(key: String, locale: String?): String? {
-        val localeContext = target as Gc.a_2
+        val localeContext = target as LocalizationPlugin
         val context: Context = if (locale != null) {
-            val loc = Gc.a_2.a(locale)
+            val loc = LocalizationPlugin.localeFromString(locale)
             // Copying the configuration leaves the base context unchanged;
             // createConfigurationContext returns a separate context used only for this lookup.
-            val configuration = Configuration(localeContext.b.resources.configuration)
+            val configuration = Configuration(localeContext.context.resources.configuration)
             configuration.setLocale(loc)
-            localeContext.b.createConfigurationContext(configuration)
+            localeContext.context.createConfigurationContext(configuration)
         } else {
-            localeContext.b
+            localeContext.context
         }
 
         // The base context's package name is used even for the localized context, so a key
@@ -308,7 +329,7 @@ class CallbackDispatcher(
         val resourceId = context.resources.getIdentifier(
             key,
             "string",
-            localeContext.b.packageName
+            localeContext.context.packageName
         )
 
         // getIdentifier returns 0 for an unknown name, which becomes null here instead of a
@@ -327,40 +348,40 @@ class CallbackDispatcher(
      * again; with false, only kf.l.l runs for the cached campaign.
      */
     fun onActivityChanged(restoreViews: Boolean) {
-        q1.k_2.b(0, null, null, ConfigChangeBoolLogMessage(this, restoreViews, 1), 7)
+        LogPrinter.print(0, null, null, ConfigChangeBoolLogMessage(this, restoreViews, 1), 7)
 
         // With no current activity there is nothing to compare or record, so the stored state is
         // left as it was.
-        val currentActivity = O_2.e() ?: return
+        val currentActivity = ActivityTracker.currentActivity() ?: return
 
-        q1.k_2.b(0, null, null, ConfigChangeLogMessage(this, 1), 7)
+        LogPrinter.print(0, null, null, ConfigChangeLogMessage(this, 1), 7)
 
         val currentActivityName = currentActivity.javaClass.getName()
 
-        val restartState = target as Ba.a_2
+        val restartState = target as ActivityState
 
         // The comparison uses the values stored by the previous call, which is why the update
         // below comes after it. For example, stored portrait with the same activity now in
         // landscape runs the block, while a different activity name skips it.
-        if (currentActivityName == restartState.b) {
+        if (currentActivityName == restartState.activityName) {
             val isConfigChanged =
-                restartState.c != currentActivity.resources.configuration.orientation
+                restartState.orientation != currentActivity.resources.configuration.orientation
             if (isConfigChanged) {
-                q1.k_2.b(0, null, null, ConfigChangeLogMessage(this, 2), 7)
-                q1.k_2.b(0, null, null, ConfigChangeBoolLogMessage(this, restoreViews, 0), 7)
+                LogPrinter.print(0, null, null, ConfigChangeLogMessage(this, 2), 7)
+                LogPrinter.print(0, null, null, ConfigChangeBoolLogMessage(this, restoreViews, 0), 7)
                 val activityKey = currentActivity.javaClass.getName()
 
                 // Handle nudge campaigns
                 if (restoreViews) {
-                    // Nudges are kept in Ka.i_2.b under the activity's class name.
-                    val nudgeCampaigns = Ka.i_2.b.get(activityKey) as List<Ba.d_2>?
+                    // Nudges are kept in CampaignCache.campaignListsByAccount under the activity's class name.
+                    val nudgeCampaigns = CampaignCache.campaignListsByAccount.get(activityKey) as List<NudgeCampaign>?
                     if (nudgeCampaigns != null) {
                         for (nudgeCampaign in nudgeCampaigns) {
                             // The loop stops at the first campaign whose SDK instance cannot be
                             // found, so later campaigns in the list are not restored either.
-                            val sdkInstanceCorrect = S8.t_2.c(nudgeCampaign.a) ?: break
-                            t9.h_2.a(
-                                sdkInstanceCorrect.d,
+                            val sdkInstanceCorrect = SdkInstanceManager.getInstanceById(nudgeCampaign.instanceId) ?: break
+                            Logger2.log(
+                                sdkInstanceCorrect.logger,
                                 0,
                                 null,
                                 null,
@@ -368,7 +389,7 @@ class CallbackDispatcher(
                                 7
                             )
                             K_2.b(sdkInstanceCorrect).b.h(currentActivity, nudgeCampaign)
-                            ca.f_2.U(
+                            ThreadUtils.postToMainThread(
                                 G9.d_2(
                                     currentActivity,
                                     sdkInstanceCorrect,
@@ -381,11 +402,11 @@ class CallbackDispatcher(
                 }
 
                 // Handle cached campaign
-                val cachedCampaign = Ka.i_2.a
+                val cachedCampaign = CampaignCache.cachedCampaign
                 // The cached campaign needs a matching SDK instance; without one nothing is done
                 // for it.
                 if (cachedCampaign != null) {
-                    val sdkInstance = S8.t_2.c(cachedCampaign.a)
+                    val sdkInstance = SdkInstanceManager.getInstanceById(cachedCampaign.instanceId)
                     if (sdkInstance != null) {
                         if (restoreViews) {
                             K_2.b(sdkInstance).b.h(
@@ -403,16 +424,16 @@ class CallbackDispatcher(
         // follow the latest activity. Any failure here clears both campaign caches.
         try {
             val activityName = currentActivity.javaClass.getName()
-            if (activityName != restartState.b) {
-                restartState.b = activityName
+            if (activityName != restartState.activityName) {
+                restartState.activityName = activityName
             }
-            restartState.c = currentActivity.resources.configuration.orientation
+            restartState.orientation = currentActivity.resources.configuration.orientation
 
-            q1.k_2.b(0, null, null, ConfigChangeLogMessage(this, 7), 7)
+            LogPrinter.print(0, null, null, ConfigChangeLogMessage(this, 7), 7)
         } catch (exception: Throwable) {
-            q1.k_2.b(1, exception, null, ConfigChangeLogMessage(this, 8), 4)
-            Ka.i_2.a = null
-            Ka.i_2.b.clear()
+            LogPrinter.print(1, exception, null, ConfigChangeLogMessage(this, 8), 4)
+            CampaignCache.cachedCampaign = null
+            CampaignCache.campaignListsByAccount.clear()
         }
     }
 
@@ -422,11 +443,11 @@ class CallbackDispatcher(
      */
     @Throws(Exception::class)
     fun convertImage(imageRequest: Any?): Any {
-        imageRequest as H.b_2
+        imageRequest as Image2JpegBytes.In
 
-        val imageProxyInfo = imageRequest.a
-        val format = imageProxyInfo.c
-        val image = imageProxyInfo.a
+        val imageProxyInfo = imageRequest.packet
+        val format = imageProxyInfo.format
+        val image = imageProxyInfo.data
 
         // The finally block closes the source image whether conversion returns or throws, so
         // callers must not read the image afterwards; the result holds its own byte array.
@@ -443,7 +464,7 @@ class CallbackDispatcher(
                 else -> throw IllegalArgumentException("Unexpected format: $format")
             }
         } finally {
-            (image as G.e0_2).close()
+            image.close()
         }
     }
 
@@ -452,13 +473,13 @@ class CallbackDispatcher(
      * request's metadata. When the K0.a_2 target holds IncorrectJpegMetadataQuirk, the copy is
      * trimmed by the marker walk below.
      */
-    fun rebuildImage(imageRequest: H.b_2, format: Int): P.b_2 {
-        val imageProxyInfo = imageRequest.a
+    fun rebuildImage(imageRequest: Image2JpegBytes.In, format: Int): Packet<ByteArray> {
+        val imageProxyInfo = imageRequest.packet
         var imageData: ByteArray
-        val image = imageProxyInfo.a as G.e0_2
+        val image = imageProxyInfo.data
 
-        if ((target as K0.a_2).b as IncorrectJpegMetadataQuirk? != null) {
-            val buffer = image.h()[0].l()
+        if (target as IncorrectJpegMetadataQuirk? != null) {
+            val buffer = image.planes[0].buffer
             val capacity = buffer.capacity()
             imageData = ByteArray(capacity)
             buffer.rewind()
@@ -513,7 +534,7 @@ class CallbackDispatcher(
         } else {
             // Without the quirk the whole capacity is copied, including any bytes past the
             // buffer's limit.
-            val buffer = image.h()[0].l()
+            val buffer = image.planes[0].buffer
             imageData = ByteArray(buffer.capacity())
             buffer.rewind()
             buffer.get(imageData)
@@ -521,15 +542,15 @@ class CallbackDispatcher(
 
         // Field b must be non-null; a null value throws NullPointerException before any result is
         // built.
-        return P.b_2(
+        return Packet.of(
             imageData,
-            imageProxyInfo.b ?: throw NullPointerException(),
+            imageProxyInfo.exif ?: throw NullPointerException(),
             format,
-            imageProxyInfo.d,
-            imageProxyInfo.e,
-            imageProxyInfo.f,
-            imageProxyInfo.g,
-            imageProxyInfo.h
+            imageProxyInfo.size,
+            imageProxyInfo.cropRect,
+            imageProxyInfo.rotationDegrees,
+            imageProxyInfo.sensorToBufferTransform,
+            imageProxyInfo.cameraCaptureResult
         )
 
     }
@@ -553,30 +574,30 @@ class CallbackDispatcher(
 
     /**
      * Removes the campaign whose b equals nudgeCampaign.b from the list kept for the current
-     * activity in Ka.i_2.b. It returns quietly when that activity has no list or no match, and any
+     * activity in CampaignCache.campaignListsByAccount. It returns quietly when that activity has no list or no match, and any
      * failure is logged rather than thrown.
      */
-    fun unregisterListener(nudgeCampaign: Ba.d_2) {
+    fun unregisterListener(nudgeCampaign: NudgeCampaign) {
         try {
-            q1.k_2.b(0, null, null, NudgeLogMessage(this, nudgeCampaign, 1), 7)
+            LogPrinter.print(0, null, null, NudgeLogMessage(this, nudgeCampaign, 1), 7)
 
-            val currentActivityKey = O_2.g()
-            val nudgeCampaigns = Ka.i_2.b.get(currentActivityKey) as List<Ba.d_2>? ?: return
+            val currentActivityKey = ActivityTracker.getCurrentScreenKey()
+            val nudgeCampaigns = CampaignCache.campaignListsByAccount.get(currentActivityKey) as List<NudgeCampaign>? ?: return
 
             // Find the cached campaign with the same identifier
-            val targetCampaignCache = nudgeCampaigns.find { nudgeCampaign.b == it.b } ?: return
+            val targetCampaignCache = nudgeCampaigns.find { nudgeCampaign.campaignId == it.campaignId } ?: return
 
             // Get current campaign from cache
-            val currentCachedCampaign = Ka.i_2.a
+            val currentCachedCampaign = CampaignCache.cachedCampaign
 
-            val activityKey = O_2.g()
-            q1.k_2.b(0, null, null, Ka.g_2(activityKey, targetCampaignCache, 1), 7)
+            val activityKey = ActivityTracker.getCurrentScreenKey()
+            LogPrinter.print(0, null, null, NudgeCacheLogMessage(activityKey, targetCampaignCache, 1), 7)
 
             // Remove the campaign from the list cached for the current activity
-            val mutableCampaignList = Ka.i_2.b.get(activityKey) as MutableList<Ba.d_2>?
+            val mutableCampaignList = CampaignCache.campaignListsByAccount.get(activityKey)
             mutableCampaignList?.remove(targetCampaignCache)
         } catch (exception: Throwable) {
-            q1.k_2.b(1, exception, null, ConfigChangeLogMessage(this, 3), 4)
+            LogPrinter.print(1, exception, null, ConfigChangeLogMessage(this, 3), 4)
         }
     }
 
@@ -602,7 +623,7 @@ class CallbackDispatcher(
             }
             14 -> {
                 val fragmentManager = (target as KycTrueIdFragment).activity?.supportFragmentManager
-                fragmentManager?.R()
+                fragmentManager?.popBackStack()
             }
             else -> {
                 (target as KycExitFragment).requireActivity().finish()
@@ -650,7 +671,7 @@ class CallbackDispatcher(
         if (kind != 24) {
             return
         }
-        val imageProxy = target as G.e0_2
+        val imageProxy = target as ImageProxy
         imageProxy.close()
     }
 
@@ -660,13 +681,13 @@ class CallbackDispatcher(
      * IllegalStateException is turned into an error reply; a malformed argument list throws out of
      * this method.
      */
-    override fun onMethodCall(methodCall: Fc.o_2, result: Fc.q_2) {
+    override fun onMethodCall(methodCall: MethodCall, result: MethodChannel.Result) {
         when (kind) {
             19 -> {
-                val processTextHandler = target as io.sentry.internal.debugmeta.c_2
-                if (processTextHandler.c != null) {
-                    val method = methodCall.a
-                    val arguments = methodCall.b
+                val processTextHandler = target as ProcessTextChannel
+                if (processTextHandler.processTextMethodHandler != null) {
+                    val method = methodCall.method
+                    val arguments = methodCall.arguments
                     when (method) {
                         "ProcessText.processTextAction" -> {
                             try {
@@ -676,12 +697,12 @@ class CallbackDispatcher(
                                 val actionId = argsList[0] as String
                                 val text = argsList[1] as String
                                 val isEditable = argsList[2] as Boolean
-                                (processTextHandler.c as Ic.a_2).a(
+                                (processTextHandler.processTextMethodHandler as ProcessTextPlugin).processTextAction(
                                     actionId, text, isEditable,
-                                    result as E8.c_2
+                                    result
                                 )
                             } catch (error: IllegalStateException) {
-                                (result as E8.c_2).error(
+                                (result).error(
                                     "error",
                                     error.message,
                                     null
@@ -690,10 +711,10 @@ class CallbackDispatcher(
                         }
                         "ProcessText.queryTextActions" -> {
                             try {
-                                val actionsMap = (processTextHandler.c as Ic.a_2).b()
-                                (result as E8.c_2).success(actionsMap)
+                                val actionsMap = (processTextHandler.processTextMethodHandler as ProcessTextPlugin).queryTextActions()
+                                (result).success(actionsMap)
                             } catch (error: IllegalStateException) {
-                                (result as E8.c_2).error(
+                                (result).error(
                                     "error",
                                     error.message,
                                     null
@@ -701,16 +722,16 @@ class CallbackDispatcher(
                             }
                         }
                         else -> {
-                            (result as E8.c_2).notImplemented()
+                            (result).notImplemented()
                         }
                     }
                 }
             }
             else -> {
-                val editingHandler = target as A.t_2
-                if (editingHandler.b != null) {
-                    val method = methodCall.a
-                    val arguments = methodCall.b
+                val editingHandler = target as SpellCheckChannel
+                if (editingHandler.spellCheckMethodHandler != null) {
+                    val method = methodCall.method
+                    val arguments = methodCall.arguments
                     // Spell-check arguments are locale then text; any other method name is
                     // answered as not implemented.
                     if (method == "SpellCheck.initiateSpellCheck") {
@@ -718,16 +739,16 @@ class CallbackDispatcher(
                             val argsList = arguments as ArrayList<*>
                             val locale = argsList[0] as String
                             val text = argsList[1] as String
-                            (editingHandler.b as io.flutter.plugin.editing.f_2).a(locale, text, result as E8.c_2)
+                            (editingHandler.spellCheckMethodHandler as SpellCheckPlugin).initiateSpellCheck(locale, text, result)
                         } catch (error: IllegalStateException) {
-                            (result as E8.c_2).error(
+                            (result).error(
                                 "error",
                                 error.message,
                                 null
                             )
                         }
                     } else {
-                        (result as E8.c_2).notImplemented()
+                        (result).notImplemented()
                     }
                 }
             }

@@ -8,7 +8,7 @@ import callback.HKCallback
 import kotlin.jvm.internal.Lambda
 
 internal class ConfigChangeBoolLogMessage(
-    private val handler: ConfigurationChangeHandler,
+    private val handler: CallbackDispatcher,
     private val shouldDismiss: Boolean,
     private val caseIndex: Int,
 ) : Lambda<Any>(0), HKCallback {

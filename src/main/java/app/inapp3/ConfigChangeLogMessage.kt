@@ -14,7 +14,7 @@ import model.ActivityState
  * caseIndex decides which message invoke() returns; handler is read only by case 7.
  */
 internal class ConfigChangeLogMessage(
-    private val handler: ConfigurationChangeHandler,
+    private val handler: CallbackDispatcher,
     private val caseIndex: Int,
 ) : Lambda<Any>(0), HKCallback {
     /**
@@ -46,11 +46,11 @@ internal class ConfigChangeLogMessage(
             "InApp_8.8.1_ConfigurationChangeHandler showInAppOnConfigurationChange() : "
         }
         7 -> {
-            // Case 7 casts activeActivityData to ActivityState, so it needs that field to hold
-            // one. Orientation and screen size then go into the text, for example "[orientation,
-            // screenSize]".
-            val data = handler.activeActivityData as ActivityState
-            "InApp_8.8.1_ConfigurationChangeHandler updateActivityData() : configChangeMeta: configChangeMeta:[${data.orientation}, ${data.screenSize}]"
+            // Case 7 casts the handler's target to ActivityState, so it needs that field to hold
+            // one. Orientation and activity name then go into the text, for example "[orientation,
+            // activityName]".
+            val data = handler.target as ActivityState
+            "InApp_8.8.1_ConfigurationChangeHandler updateActivityData() : configChangeMeta: configChangeMeta:[${data.orientation}, ${data.activityName}]"
         }
         else -> {
             "InApp_8.8.1_ConfigurationChangeHandler updateActivityData() : exception encountered, resetting data"

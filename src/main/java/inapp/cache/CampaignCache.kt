@@ -12,10 +12,13 @@ import android.content.Context
 import android.view.View
 import app.inapp2.isAndroidTv
 import app.inapp3.ActivityTracker
-import core.logger.Logger
+import logprint.LogPrinter
+import inapp.cache.VisibilityLogMessage.Companion.ALL_VISIBLE
+import inapp.cache.VisibilityLogMessage.Companion.DEFAULT_VISIBLE
+import inapp.cache.VisibilityLogMessage.Companion.TV_PLATFORM
 import core.model.SdkInstance
 import core.utils.MapLogMessage
-import inapp.model.NudgeCampaign
+import nudge.NudgeCampaign
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 
@@ -40,7 +43,7 @@ internal object CampaignCache {
      */
     fun addCampaign(campaign: NudgeCampaign) {
         val accountName = ActivityTracker.currentAccountName()
-        Logger.print(message = CampaignCacheLogMessage(accountName, campaign, 0))
+        LogPrinter.print(message = NudgeCacheLogMessage(accountName, campaign, 0))
         // getOrPut creates the list on first use for an account. The list itself is a plain
         // mutable list, and adding the same campaign twice keeps both entries.
         val list = campaignListsByAccount.getOrPut(accountName) { mutableListOf() }
@@ -53,9 +56,9 @@ internal object CampaignCache {
      */
     fun storeView(sdkInstance: SdkInstance, context: Context?, campaignId: String, view: View) {
         sdkInstance.logger.log(message = DEFAULT_VISIBLE)
-        // The method returns before storing when isAndroidTv(context) is false, so views are only
+        // The method returns before storing when context is null or isAndroidTv(context) is false, so views are only
         // kept for contexts where it holds.
-        if (!isAndroidTv(context)) {
+        if (context == null || !isAndroidTv(context)) {
             sdkInstance.logger.log(message = TV_PLATFORM)
             return
         }

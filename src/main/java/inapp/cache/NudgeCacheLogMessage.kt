@@ -1,6 +1,6 @@
 package inapp.cache
 
-import nudgemodel.NudgeCampaign
+import nudge.NudgeCampaign
 
 class NudgeCacheLogMessage(
     private val activityName: String,

@@ -9,7 +9,7 @@
  */
 package app.trigger.log
 
-import action.DeferredAction
+import messages.DeferredAction
 import app.dispatch5.TaskDispatcher
 import campaign.CampaignModule
 import campaign.CampaignPathInfo

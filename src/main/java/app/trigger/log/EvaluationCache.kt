@@ -8,6 +8,9 @@ package app.trigger.log
 import app.inapp3.TriggeredInAppHandler
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
+import campaign.CampaignPathInfo
+import campaign.TriggerPoint
+import core.model.Event
 import core.model.SdkInstance
 
 /**
@@ -16,11 +19,11 @@ import core.model.SdkInstance
  * Holds the campaign IDs keyed by primary and secondary event names and the campaign states keyed by campaign ID.
  *
  * @param sdkInstance    The [SdkInstance] this state belongs to.
- * @param campaignEvaluationListener The [TriggeredInAppHandler] for handling callbacks.
+ * @param triggeredInAppHandler The [TriggeredInAppHandler] for handling callbacks.
  */
 internal class EvaluationCache(
     internal val sdkInstance: SdkInstance,
-    internal val campaignEvaluationListener: TriggeredInAppHandler
+    internal val triggeredInAppHandler: TriggeredInAppHandler
 ) {
     internal var isLoaded: Boolean = false
     /**
@@ -28,7 +31,7 @@ internal class EvaluationCache(
      */
     internal val primaryCampaignsByEvent = LinkedHashMap<String, LinkedHashSet<String>>()
     internal val secondaryCampaignsByEvent = LinkedHashMap<String, LinkedHashSet<String>>()
-    internal  val campaignStates = LinkedHashMap<String, Any>()
-    internal  val pendingIds = LinkedHashSet<String>()
-    internal  val campaignsById = LinkedHashMap<String, Any>()
+    internal  val campaignStates = LinkedHashMap<String, CampaignPathInfo>()
+    internal  val pendingIds = LinkedHashSet<Event>()
+    internal  val campaignsById = LinkedHashMap<String, TriggerPoint>()
 }

@@ -19,7 +19,7 @@ import campaign.FailureReason
 import campaign.EventNode
 import campaign.NodeType
 import campaign.TriggerPoint
-import core.model.CampaignListener
+import core.model.Event
 import java.util.Stack
 
 internal class ModuleCacheManager(val sdkInstance: core.model.SdkInstance) {
@@ -34,14 +34,14 @@ internal class ModuleCacheManager(val sdkInstance: core.model.SdkInstance) {
 
     fun addCampaign(campaign: CampaignPathInfo) {
         sdkInstance.logger.log(message = DeferredAction(15, this, campaign))
-        val evaluationCache = moduleStates[campaign.module]
+        val evaluationCache = moduleStates[campaign.campaignModule]
             ?: throw FaceAuthException(1)
         evaluationCache.sdkInstance.logger.log(message = DeferredAction(11, evaluationCache, campaign))
         // Walks the whole path with an explicit stack. Roots are pushed in order and popped last
         // first, and each popped node's children are pushed in turn. A node reached from two
         // parents is visited twice, but the set indexes keep the campaign id once.
         val nodes = Stack<EventNode>()
-        nodes.addAll(campaign.path)
+        nodes.addAll(campaign.campaignPath)
         val campaignId = campaign.campaignId
         while (nodes.isNotEmpty()) {
             val eventNode = nodes.pop()
@@ -81,7 +81,7 @@ internal class ModuleCacheManager(val sdkInstance: core.model.SdkInstance) {
         evaluationCache.campaignsById[campaignId] = state
     }
 
-    fun addListener(module: CampaignModule, id: CampaignListener) {
+    fun addListener(module: CampaignModule, id: Event) {
         sdkInstance.logger.log(message = LogMessageLambda(this, module, id, 5))
         val evaluationCache = moduleStates[module]
             ?: throw FaceAuthException(1)
@@ -128,7 +128,7 @@ internal class ModuleCacheManager(val sdkInstance: core.model.SdkInstance) {
         return evaluationCache.campaignsById
     }
 
-    fun getListeners(module: CampaignModule): MutableSet<CampaignListener> {
+    fun getListeners(module: CampaignModule): MutableSet<Event> {
         sdkInstance.logger.log(message = SwitchLambda(this, 3))
         val evaluationCache = moduleStates[module]
             ?: throw FaceAuthException(1)

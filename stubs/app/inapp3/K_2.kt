@@ -1,0 +1,38 @@
+/*
+ * Stands in for the marketing SDK's per-instance in-app controller (outside code, not rebuilt),
+ * as far as app.inapp3.CallbackDispatcher's configuration-change handling uses it: its view
+ * handler b, whose h(activity, nudge) takes a shown nudge's view off the screen and keeps it
+ * until it is shown again (G9.d_2).
+ */
+package app.inapp3
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import core.model.SdkInstance
+import nudge.NudgeCampaign
+
+class K_2 private constructor(@JvmField val sdkInstance: SdkInstance) {
+    @JvmField val b = ViewHandler()
+
+    inner class ViewHandler {
+        /** Views taken off the screen, by campaign id. */
+        @JvmField val removedViews = HashMap<String, View>()
+
+        /** Removes the nudge's view (found by its view id) from its parent, if it is shown. */
+        fun h(activity: Activity, campaign: NudgeCampaign) {
+            val view = activity.window?.decorView?.findViewById<View>(campaign.viewId) ?: return
+            (view.parent as? ViewGroup)?.removeView(view)
+            removedViews[campaign.campaignId] = view
+        }
+    }
+
+    companion object {
+        private val controllers = HashMap<String, K_2>()
+
+        @JvmStatic
+        fun b(sdkInstance: SdkInstance): K_2 = synchronized(controllers) {
+            controllers.getOrPut(sdkInstance.instanceMeta.appId) { K_2(sdkInstance) }
+        }
+    }
+}

@@ -20,7 +20,7 @@ import app.ui.binding.EditTextRecyclerBinding
 import enums.ServiceType
 import io.sentry.hints.i_2
 import passcode.BaseBellaNoFragment
-import textwatcher.PassCodeListener
+import app.bank.link.TextChangeDispatcher
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.data.model.bill.DetailProviderBillModel
@@ -49,7 +49,7 @@ class ProviderBillListFragment : BaseBellaNoFragment() {
         } catch (e: Exception) {
             log("parse list detail error: " + e.message)
         }
-        binding!!.header.backButton.setOnClickListener(ActionClickListener(this, 6))
+        binding!!.header.firstImage.setOnClickListener(ActionClickListener(this, 6))
         // Only the first entry decides the title, and any unmatched service falls through to the
         // electricity string; for example, BILL_TV gives the cable bill title, while an empty list
         // gives an empty title.
@@ -67,9 +67,9 @@ class ProviderBillListFragment : BaseBellaNoFragment() {
                 i_2.c0(requireContext(), R.string.string_electricity_bill, true)
             }
         } else ""
-        binding!!.header.title = headerText
-        binding!!.header.header.visibility = View.INVISIBLE
-        binding!!.editText.addTextChangedListener(PassCodeListener(this, 10))
+        binding!!.header.setLabel(headerText)
+        binding!!.header.img.visibility = View.INVISIBLE
+        binding!!.editText.addTextChangedListener(TextChangeDispatcher(this, 10))
         infoServiceBillAdapter = ProviderAdapter(this, true)
         infoServiceBillAdapter.setItems(detailProviderBills)
         val layoutManager = LinearLayoutManager(requireContext())
@@ -83,7 +83,7 @@ class ProviderBillListFragment : BaseBellaNoFragment() {
     override fun refreshData() {
     }
 
-    override fun release() {
+    override fun releaseResources() {
         binding = null
     }
 

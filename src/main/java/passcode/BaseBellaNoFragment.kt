@@ -24,6 +24,8 @@ import app.cache.RouterUtils
 import app.cache.AppDataCache
 import app.cache.SdkState
 import app.dialog.Acceptor
+import app.launcher.IntentLauncher
+import androidx.appcompat.app.AlertDialog
 import app.dialog.ConfirmDialog
 import app.dialog.ConfirmPayBinding
 import payment.PaymentProcessor
@@ -242,19 +244,19 @@ abstract class BaseBellaNoFragment : Fragment(), BaseEvent {
                 Log.e("DialogUtils.hideLoading", "${Unit}")
             }
             InAppParser.errorDialog?.dismiss()
-            InAppParser.noticeDialog?.dismiss()
-            InAppParser.notifyDialog?.dismiss()
+            InAppParser.actionDialog?.dismiss()
+            InAppParser.infoDialog?.dismiss()
             InAppParser.graphCache?.dismiss()
-            InAppParser.companionObject?.show()
-            InAppParser.alertDialog?.dismiss()
+            InAppParser.promptDialog?.show()
+            InAppParser.confirmDialog?.dismiss()
             InAppParser.messageDialog?.apply {
                 if (isShowing) {
                     InAppParser.messageDialog?.dismiss()
                 }
             }
-            InAppParser.bannerDialog?.apply {
+            InAppParser.statusDialog?.apply {
                 if (isShowing) {
-                    InAppParser.bannerDialog?.dismiss()
+                    InAppParser.statusDialog?.dismiss()
                 }
             }
             dismissBankErrorDialog()
@@ -614,6 +616,16 @@ abstract class BaseBellaNoFragment : Fragment(), BaseEvent {
     // members for entry2
     /** A KYC request refused; the KYC screens override it to show the error their own way. */
     open fun onKycError(error: BaseErrorModel) {}
+
+    // members for kyc
+    /** Opens bank linking from a KYC screen; the launcher, when given, brings the outcome back. */
+    fun launchLinkBank(launcher: IntentLauncher? = null) =
+        (requireActivity() as BaseFlowActivity).goToLinkBank(flowEnum = ActionType.Normal.value, launcher = launcher)
+
+    /** A plain message with an OK button, such as the camera-permission notice of the KYC screens. */
+    fun showAlert(activity: Activity, message: String) {
+        AlertDialog.Builder(activity).setMessage(message).setPositiveButton(android.R.string.ok, null).show()
+    }
 
     companion object {
         // members for entry2

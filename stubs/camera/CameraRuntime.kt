@@ -57,4 +57,5 @@ class OutputSpec(private val yuvCapable: Boolean = false) { fun isYuvCapable() =
 
 object CameraLogger {
     @JvmStatic fun debug(tag: String, message: String) { Log.d(tag, message) }
+    @JvmStatic fun warn(tag: String, message: String) { Log.w(tag, message) }
 }

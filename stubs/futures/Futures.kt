@@ -23,6 +23,9 @@ class FutureChain private constructor(private val delegate: ListenableFuture<Any
 
 object FutureUtils {
     @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun immediate(value: Any?): ListenableFuture<Any> = Futures.immediateFuture(value) as ListenableFuture<Any>
+
+    @Suppress("UNCHECKED_CAST")
     @JvmStatic fun transformAsync(input: ListenableFuture<*>, function: AsyncTransform, executor: Executor): ListenableFuture<Any> =
         Futures.transformAsync(input as ListenableFuture<Any>, AsyncFunction<Any, Any> { function.apply(it) as ListenableFuture<Any> }, executor)
 }
@@ -40,3 +43,7 @@ class FutureListener(private val kind: Int, private val future: ListenableFuture
 @Suppress("UNCHECKED_CAST")
 class ImmediateFuture(value: Any?, kind: Int) : ListenableFuture<Any> by
     (if (kind == 1) Futures.immediateFailedFuture<Any>(value as Throwable) else Futures.immediateFuture(value) as ListenableFuture<Any>)
+
+/** [future], failed with a TimeoutException when not done within [timeoutMillis] on [scheduler]. */
+class TimeoutFuture(future: ListenableFuture<Any>, scheduler: java.util.concurrent.ScheduledExecutorService, timeoutMillis: Long) :
+    ListenableFuture<Any> by Futures.withTimeout(future, timeoutMillis, java.util.concurrent.TimeUnit.MILLISECONDS, scheduler)

@@ -8,10 +8,13 @@ package persistence
 import android.content.ContentValues
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteDatabaseLockedException
 import android.util.Base64
 import metrics.DropReason
 import priority.PriorityMapping
 import runtime.TransportContext
+import synchronization.CriticalSection
+import synchronization.SynchronizationException
 
 class EventStoreConfig(@JvmField val loadBatchSize: Int = 200, @JvmField val eventCleanUpAge: Long = 7L * 24 * 3600 * 1000)
 
@@ -28,6 +31,12 @@ class EventStore(private val db: SQLiteDatabase, @JvmField val config: EventStor
     }
 
     fun database(): SQLiteDatabase = db
+
+    /** Runs [section] in one transaction; a locked database is reported as a SynchronizationException. */
+    fun runCriticalSection(section: CriticalSection): Any? {
+        try { db.beginTransaction() } catch (e: SQLiteDatabaseLockedException) { throw SynchronizationException("Timed out while trying to acquire the lock.", e) }
+        try { return section.execute().also { db.setTransactionSuccessful() } } finally { db.endTransaction() }
+    }
     fun getDatabase(): SQLiteDatabase = db
 
     /** Adds [count] to the dropped counter of [transport] for [reason]. */

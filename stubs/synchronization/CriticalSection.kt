@@ -5,3 +5,6 @@
 package synchronization
 
 fun interface CriticalSection { fun execute(): Any? }
+
+/** The store's guard could not be taken. */
+class SynchronizationException(message: String, cause: Throwable?) : RuntimeException(message, cause)

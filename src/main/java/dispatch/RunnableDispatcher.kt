@@ -19,7 +19,7 @@ import auth.AuthOperation
 import camera.CameraController
 import camera.CameraInternalState
 import camera.CameraStateListener
-import channels.MessageChannel
+import shared.MessageChannel
 import co.belrabex.hyperkyc.ui.form.FormFragment
 import co.belrabex.hypersnapsdk.cameras.camerax.HyperCameraX
 import co.belrabex.hypersnapsdk.components.camera.HVFacePreview
@@ -33,10 +33,10 @@ import java.io.File
 import java.lang.ref.WeakReference
 import java.lang.reflect.Method
 import jobs.CancellableJob
-import logging.Logger
+import logprint.LogPrinter as Logger
 import messages.BlockLogMessage
 import replies.ReplyDispatcher
-import requests.RequestListenerItem
+import com.google.common.util.concurrent.ListenableFuture
 import requests.RequestTaskRunnable
 import results.ActivityResultListener
 import results.ResultDispatcher
@@ -72,7 +72,7 @@ class RunnableDispatcher(
 
             2 -> {
                 target as TextInputLayout
-                target.d.requestLayout()
+                target.editText?.requestLayout()
             }
 
             // Nothing to do for this callback.
@@ -159,7 +159,7 @@ class RunnableDispatcher(
             }
 
             10 -> {
-                target as RequestListenerItem
+                target as ListenableFuture<*>
                 target.cancel(true)
             }
 

@@ -8,7 +8,7 @@
  */
 package app.callbacks
 
-import G.c_2
+import camera.CameraLogger
 import android.content.res.ColorStateList
 import android.hardware.camera2.CameraCharacteristics
 import android.os.Bundle
@@ -19,7 +19,7 @@ import androidx.camera.core.ImageProxy
 import androidx.camera.core.impl.ImageReaderProxy
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.fragment.app.FragmentResultListener
-import app.rtsp.FutureFunction
+import java.util.function.ToIntFunction
 import app.rtsp.RtspTrack
 import app.rtsp.RtspUrls
 import buffer.SdkHandlerStub
@@ -34,11 +34,11 @@ import checks.ResultCheck
 import com.bumptech.glide.b_2
 import com.moengage.pushbase.internal.activity.PermissionActivity
 import compat.ChildHandle
-import concurrent.RequestListenerItem
+import com.google.common.util.concurrent.ListenableFuture
 import app.confirmpay.ConfirmPayFragment
 import executors.MainThreadPoster
+import futures.AsyncTransform
 import app.base.BaseFlowActivity
-import futures.CompletionCallback
 import futures.FutureUtils
 import futures.TimeoutFuture
 import io.sentry.hints.i_2
@@ -68,10 +68,10 @@ class MultiCallbackAdapter(
 ) : ActivityResultCallback<Any?>,
     ImageReaderProxy.OnImageAvailableListener,
     ImageAnalysis.Analyzer,
-    FutureFunction,
-    CompletionCallback,
+    ToIntFunction<Any?>,
+    AsyncTransform,
     FragmentResultListener,
-    CallbackToFutureAdapter.Resolver<Any?> {
+    CallbackToFutureAdapter.Resolver<Any> {
     /**
      * Scores a track against the presentation held in target. The result is 1 when the track's
      * mimeType equals the presentation's mimeType or the RtspUrls alternative, and
@@ -98,7 +98,7 @@ class MultiCallbackAdapter(
      * Waits for a capture result only when the input is exactly Boolean TRUE. A null or false
      * input skips the wait and returns an already-completed future of null.
      */
-    override fun apply(any: Any?): RequestListenerItem {
+    override fun apply(any: Any?): ListenableFuture<*>? {
         val acquireFence = any as Boolean?
         val issuer = target as AeTimeoutRequest
 
@@ -131,7 +131,7 @@ class MultiCallbackAdapter(
      * Each branch starts work that later resolves the completer, or resolves it at once. The
      * returned string is kept by CallbackToFutureAdapter only as a debug tag for the future.
      */
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any>): Any? {
         return when (kind) {
             10 -> {
                 val sessionConfigUpdateRequest = target as CaptureSession
@@ -221,7 +221,7 @@ class MultiCallbackAdapter(
                 val isGranted = activityResult as Boolean
                 val activity = target as PermissionActivity
                 try {
-                    val mainThreadPoster = MainThreadPoster.instance()
+                    val mainThreadPoster = MainThreadPoster.getExecutor()
                     // The result is posted to the main thread before the granted or denied
                     // handling and its logging run.
                     mainThreadPoster.execute(PermissionResultRunnable(isGranted))
@@ -252,7 +252,7 @@ class MultiCallbackAdapter(
                     // When action differs from flowType, the returned data is ignored and the
                     // transaction ends with the same defaults as a non-OK result.
                     if (activity.action != activity.flowType) {
-                        BaseFlowActivity.finishTransaction(activity, false, 0, false, false, null, null, 63)
+                        activity.finishTransaction()
                     } else {
                         val statusFailedValue = TransactionStatus.New.value
                         val intent = result.data
@@ -261,19 +261,13 @@ class MultiCallbackAdapter(
                         // finishes.
                         val transactionStatus = intent?.getIntExtra("transactionStatus", statusFailedValue) ?: statusFailedValue
                         val isFlowComplete = intent?.getBooleanExtra("isFlowComplete", false) ?: false
-                        BaseFlowActivity.finishTransaction(
-                            activity,
-                            false,
-                            transactionStatus,
-                            false,
-                            isFlowComplete,
-                            null,
-                            null,
-                            53,
+                        activity.finishTransaction(
+                            transactionStatus = transactionStatus,
+                            isFlowComplete = isFlowComplete,
                         )
                     }
                 } else {
-                    BaseFlowActivity.finishTransaction(activity, false, 0, false, false, null, null, 63)
+                    activity.finishTransaction()
                 }
             }
         }
@@ -323,7 +317,7 @@ class MultiCallbackAdapter(
         } catch (e: IllegalStateException) {
             // Only IllegalStateException is caught and logged here. A failed acquire drops that
             // frame without stopping later callbacks.
-            c_2.T("ZslControlImpl", "Failed to acquire latest image IllegalStateException = ${e.message}")
+            CameraLogger.warn("ZslControlImpl", "Failed to acquire latest image IllegalStateException = ${e.message}")
         }
     }
 }

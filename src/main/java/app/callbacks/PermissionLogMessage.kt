@@ -1,13 +1,13 @@
 /*
  * Builds permission-activity log lines lazily. Each kind from 0 to 9 selects a fixed label for a
  * lifecycle step or a permission outcome. That label is combined with the activity's d value
- * through IntentExtras.buildLogMessage. Any other kind, such as the 10 passed on failure, gives a
+ * through IntentExtras.concat. Any other kind, such as the 10 passed on failure, gives a
  * generic label.
  */
 package app.callbacks
 
 import com.moengage.pushbase.internal.activity.PermissionActivity
-import common.IntentExtras
+import app.util.IntentExtras
 
 class PermissionLogMessage(
     val activity: PermissionActivity,
@@ -17,16 +17,16 @@ class PermissionLogMessage(
         when (kind) {
             // Every call creates a fresh StringBuilder, so repeated invocations never carry text
             // over from earlier messages.
-            0 -> IntentExtras.buildLogMessage(StringBuilder(), activity.d, " onCreate() : ")
-            1 -> IntentExtras.buildLogMessage(StringBuilder(), activity.d, " onPause() : ")
-            2 -> IntentExtras.buildLogMessage(StringBuilder(), activity.d, " onResume() : ")
-            3 -> IntentExtras.buildLogMessage(StringBuilder(), activity.d, " onStart() : ")
-            4 -> IntentExtras.buildLogMessage(StringBuilder(), activity.d, " onStop() : ")
-            5 -> IntentExtras.buildLogMessage(StringBuilder(), activity.d, " requestNotificationPermission() : Requesting permission")
-            6 -> IntentExtras.buildLogMessage(StringBuilder(), activity.d, " requestNotificationPermission() : ")
-            7 -> IntentExtras.buildLogMessage(StringBuilder(), activity.d, " requestNotificationPermissionLauncher : Permission Granted.")
-            8 -> IntentExtras.buildLogMessage(StringBuilder(), activity.d, " requestNotificationPermissionLauncher : Permission Denied.")
-            9 -> IntentExtras.buildLogMessage(StringBuilder(), activity.d, " requestNotificationPermissionLauncher : Finishing activity.")
-            else -> IntentExtras.buildLogMessage(StringBuilder(), activity.d, " () : ")
+            0 -> IntentExtras.concat(StringBuilder(), activity.d, " onCreate() : ")
+            1 -> IntentExtras.concat(StringBuilder(), activity.d, " onPause() : ")
+            2 -> IntentExtras.concat(StringBuilder(), activity.d, " onResume() : ")
+            3 -> IntentExtras.concat(StringBuilder(), activity.d, " onStart() : ")
+            4 -> IntentExtras.concat(StringBuilder(), activity.d, " onStop() : ")
+            5 -> IntentExtras.concat(StringBuilder(), activity.d, " requestNotificationPermission() : Requesting permission")
+            6 -> IntentExtras.concat(StringBuilder(), activity.d, " requestNotificationPermission() : ")
+            7 -> IntentExtras.concat(StringBuilder(), activity.d, " requestNotificationPermissionLauncher : Permission Granted.")
+            8 -> IntentExtras.concat(StringBuilder(), activity.d, " requestNotificationPermissionLauncher : Permission Denied.")
+            9 -> IntentExtras.concat(StringBuilder(), activity.d, " requestNotificationPermissionLauncher : Finishing activity.")
+            else -> IntentExtras.concat(StringBuilder(), activity.d, " () : ")
         }
 }

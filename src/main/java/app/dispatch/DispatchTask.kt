@@ -51,7 +51,7 @@ import app.kyc.KycTrueIdFragment
 import app.lifecycle.AppLifecycleEvent
 import app.listener.DataListener
 import app.loading.LoadingHandler
-import app.logging.Logger2
+import logging.Logger2
 import app.serializers.BiometricPromptWrapper
 import app.payload.DataPayload
 import app.processor.EntryProcessor

@@ -1,0 +1,6 @@
+/*
+ * An action kept until its dispatcher runs it.
+ */
+package actions
+
+fun interface PendingAction { fun perform() }

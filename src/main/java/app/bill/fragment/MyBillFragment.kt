@@ -31,6 +31,7 @@ import io.sentry.hints.i_2
 import passcode.BaseBellaNoFragment
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
+import vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel
 import vn.bellano.gpaysdkmodule.data.model.bill.DetailBillModel
 
 class MyBillFragment : BaseBellaNoFragment() {
@@ -65,7 +66,7 @@ class MyBillFragment : BaseBellaNoFragment() {
 
     override fun onError(error: BaseErrorModel) {
         binding?.let {
-            showErrorDialog(message = error.getErrorMessage)
+            showErrorDialog(error.getErrorMessage)
         }
     }
 
@@ -84,26 +85,26 @@ class MyBillFragment : BaseBellaNoFragment() {
         }
         addBillDialog = OptionsDialog(this, this)
         (addBillDialog.viewHolder as ListItemBinding2).label.text = i_2.c0(requireContext(), R.string.add_bill_code, true)
-        binding!!.header.buttonBack.setOnClickListener(BillFragmentClickListener(this, 0))
-        binding!!.header.txtSubtitle.visibility = View.INVISIBLE
-        binding!!.header.txtTitle.visibility = View.VISIBLE
+        binding!!.header.firstImage.setOnClickListener(BillFragmentClickListener(this, 0))
+        binding!!.header.img.visibility = View.INVISIBLE
+        binding!!.header.labelView.visibility = View.VISIBLE
         if (isUpdateMode) {
-            binding!!.header.txtTitle.text = i_2.c0(requireContext(), R.string.bill_list, true)
+            binding!!.header.setLabel(i_2.c0(requireContext(), R.string.bill_list, true))
         } else {
-            binding!!.header.txtTitle.text = i_2.c0(requireContext(), R.string.update_bill, true)
+            binding!!.header.setLabel(i_2.c0(requireContext(), R.string.update_bill, true))
         }
-        binding!!.header.txtTitle.setOnClickListener(BillFragmentClickListener(this, 1))
+        binding!!.header.labelView.setOnClickListener(BillFragmentClickListener(this, 1))
 
         // The adapter gets exactly one of the two handlers, depending on the mode.
         if (isUpdateMode) {
-            billAdapter.setController(
+            billAdapter.controller = (
                 TaggedAdapter(
                     this,
                     15
                 )
             )
         } else {
-            billAdapter.setEventHandler(
+            billAdapter.host = (
                 TaggedCallback(
                     this,
                     16
@@ -146,7 +147,7 @@ class MyBillFragment : BaseBellaNoFragment() {
                 // Loading is shown before the request. The callback is given listLiveData, the
                 // stream the list observer watches.
                 (billRepository.event as BaseEvent).setBackgroundState(true)
-                (billRepository.api as BillApi).getUserBill().enqueue(
+                ((billRepository.api as BillApi).getUserBill() as retrofit2.Call<BaseResponseModel<*>>).enqueue(
                     ActionHolder(0, billRepository, myBillViewModel.listLiveData)
                 )
             }
@@ -168,7 +169,7 @@ class MyBillFragment : BaseBellaNoFragment() {
                 addBillDialog.dismiss()
             }
         } catch (e: Exception) {
-            log(message = "onDestroyView MyBillFragment error", throwable = e)
+            log("onDestroyView MyBillFragment error", exception = e)
         }
     }
 

@@ -105,29 +105,6 @@ class DispatchHolder private constructor(
     }
     // members for kyc
     /**
-     * After the selfie: asks for the KYC status until the answer carries the profile to confirm
-     * (or maxTries answers came), two seconds apart, and posts that last answer to liveData.
-     */
-    @Suppress("UNCHECKED_CAST")
-    fun updateKycProfile(liveData: MutableLiveData<*>, maxTries: Int, attempt: Int) {
-        kycApi.getKycStatus(true).enqueue(object : Callback<BaseResponseModel<KycStatusModel>> {
-            override fun onResponse(call: Call<BaseResponseModel<KycStatusModel>>, response: Response<BaseResponseModel<KycStatusModel>>) {
-                val body = response.body()
-                val status = body?.resData as KycStatusModel?
-                if (body != null && body.isSuccess && status?.kycUpdateProfileModel == null && attempt < maxTries)
-                    Handler(Looper.getMainLooper()).postDelayed({ updateKycProfile(liveData, maxTries, attempt + 1) }, 2000L)
-                else if (body != null && body.isSuccess) (liveData as MutableLiveData<Any?>).value = status
-                else onFailure(call, IllegalStateException(body?.getErrorMessage ?: response.message()))
-            }
-
-            override fun onFailure(call: Call<BaseResponseModel<KycStatusModel>>, t: Throwable) {
-                (event as BaseEvent).setLoading(false)
-                u0.C(event as BaseEvent)
-            }
-        })
-    }
-
-    /**
      * Sends the photographed document (type: KycDocType value; path2 empty for a passport, which
      * has one side) and posts true to liveData once the server took it.
      */

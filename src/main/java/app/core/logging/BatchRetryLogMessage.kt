@@ -6,9 +6,9 @@ package app.core.logging
 
 import callback.HKCallback
 import kotlin.jvm.internal.Lambda
-import model.Batch
+import entity.BatchInfo
 
-class BatchRetryLogMessage(private val reportsHandler: ReportsHandler, private val batch: Batch, private val id: Int) : Lambda<Any>(0), HKCallback {
+class BatchRetryLogMessage(private val reportsHandler: ReportsHandler, private val batch: BatchInfo, private val id: Int) : Lambda<Any>(0), HKCallback {
 
     override operator fun invoke(): String {
         return when (id) {

@@ -7,6 +7,7 @@
 package compliance
 
 import android.content.Context
+import app.core.storage.RepositoryProvider
 import app.inapp2.isSecurityHandlerAvailable
 import app.inapp2.migrateStorageIfRequired
 

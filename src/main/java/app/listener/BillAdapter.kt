@@ -13,7 +13,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.core.impl.H_2
+import java.text.DecimalFormat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ListBinding3
 import app.ui.binding.SummaryBinding
 import event.BaseEvent
-import image.loadImage
+import app.cache.RouterUtils.loadImage
 import io.sentry.hints.i_2
 import otherservice.OtherServiceAdapter
 import otherservice.OtherServiceViewHolder
@@ -97,10 +97,10 @@ class BillAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (model.amount > 0) {
                         holder.binding.layoutTwo.visibility = View.VISIBLE
                         holder.binding.layoutThree.visibility = View.GONE
-                        val money = H_2.k("#,###", model.totalAmount, "format.format(money)")
+                        val money = DecimalFormat("#,###").format(model.totalAmount)
                         // The grouping commas from "#,###" are swapped for dots, so a grouped
                         // 1,500,000 displays as đ1.500.000.
-                        holder.binding.textAmount.text = "đ" + money.replace(",", ".")
+                        holder.binding.textFive.text = "đ" + money.replace(",", ".")
                         val clickListener = BillClickListener(this@BillAdapter, model, 1)
                         holder.binding.button.setOnClickListener(clickListener)
                     } else {

@@ -18,7 +18,7 @@ import enums.ServiceType
 import app.constant.ProviderViewType as ViewType
 import app.ui.binding.ListHeaderBinding
 import app.bank.link.ClickDispatcher
-import image.loadImage
+import app.cache.RouterUtils.loadImage
 import kotlin.jvm.internal.Ref
 import verification.AuthenCallback
 import vn.bellano.gpaysdkmodule.R

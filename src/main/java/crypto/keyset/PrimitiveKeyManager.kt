@@ -109,7 +109,7 @@ abstract class PrimitiveKeyManager {
                 "Requested primitive class " + primitiveClass.canonicalName + " not supported."
             )
         }
-        return factory.getPrimitive(key)
+        return factory.createPrimitive(key)
     }
 
     abstract fun getTypeUrl(): String

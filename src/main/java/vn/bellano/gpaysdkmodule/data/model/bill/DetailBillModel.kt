@@ -104,4 +104,9 @@ class DetailBillModel : Serializable {
         // false.
         return amount > 0
     }
+
+    // members for hubs2
+    /** Sort key of a bill row in BillAdapter: bills that can be paid (1) come before the others (2). */
+    val getType1: Int
+        get() = if (isCanPayment()) 1 else 2
 }

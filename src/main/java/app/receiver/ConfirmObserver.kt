@@ -8,9 +8,8 @@
 package app.receiver
 
 import androidx.lifecycle.Observer
-import app.api.ApiService
 import app.cache.BaseResponse
-import app.cache.SdkHelper
+import app.cache.AppDataCache
 import app.cache.SdkState
 import app.enums.PassCodeAction
 import constants.SourceType
@@ -50,7 +49,7 @@ class ConfirmObserver(
                     val binding = fragment.binding!!
                     val selectedBank = fragment.selectedBank
                     i_2.S0(banks, selectedBank)
-                    binding.layoutWallet.setData(selectedBank)
+                    binding.paymentMethod.setData(selectedBank)
                 }
             }
             2 -> {
@@ -60,7 +59,7 @@ class ConfirmObserver(
                 val response = value as AuthenticationResponseModel?
                 if (fragment.isBindingAttached() && response!!.token.length > 0) {
                     val activity = fragment.requireActivity()
-                    SdkHelper.handleAuthToken(activity, response.token, fragment.authRequest.pinCode)
+                    AppDataCache.saveToken(activity, response.token, fragment.authRequest.pinCode)
                 }
             }
             3 -> {
@@ -91,7 +90,7 @@ class ConfirmObserver(
                     if (data != null) {
                         fragment.forceEnable = false
                         fragment.balanceModel = data as BalanceModel
-                        fragment.binding!!.layoutWallet.updateBalance(
+                        fragment.binding!!.paymentMethod.updateBalance(
                             (response.data as BalanceModel).balance.toString()
                         )
 
@@ -104,9 +103,9 @@ class ConfirmObserver(
                         wallet.isActive = true
                         listSource.add(wallet)
                         fragment.source = listSource.first()
-                        fragment.binding!!.layoutWallet.setSelectSof(fragment.source)
+                        fragment.binding!!.paymentMethod.setSelectSof(fragment.source)
                     } else {
-                        fragment.binding!!.layoutWallet.updateBalance("-1")
+                        fragment.binding!!.paymentMethod.updateBalance("-1")
                     }
                     fragment.updateConfirmButton()
                 }
@@ -138,7 +137,7 @@ class ConfirmObserver(
                     val activity = viewModel.activity
                     if (i_2.w0(activity, 6)) {
                         val data = viewModel.balanceLiveData
-                        SdkHelper.getBalance(activity, viewModel.repository as ApiService, data)
+                        viewModel.authRepository.getBalance(viewModel.authLiveData, fragment)
                     }
                 }
             }

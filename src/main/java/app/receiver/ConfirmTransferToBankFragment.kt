@@ -26,6 +26,8 @@ import app.inapp2.InAppParser
 import app.kyc2.CallbackDispatcher
 import app.listener.PaymentMethodListenerAdapter
 import app.network.callback.ResultCallback
+import api.TransferApi
+import viewmodel.enqueueAny
 import app.payload.PayloadEncoder
 import app.payment.ResultTransactionFragment
 import app.ui.binding.MethodPaymentBinding2
@@ -121,7 +123,7 @@ internal class ConfirmTransferToBankFragment : BaseBellaNoFragment() {
 
     override fun refreshData() {
         if (SdkState.tracingEnabled) {
-            binding!!.layoutWallet.openSourceSelection(
+            binding!!.paymentMethod.openSourceSelection(
                 this,
                 this,
                 isRefresh = false,
@@ -195,8 +197,8 @@ internal class ConfirmTransferToBankFragment : BaseBellaNoFragment() {
                 body.authValue = AppUtils.getBiometricAuthValue(activity)
             }
             // Background state is set on the repository callback before the call is queued.
-            repository.callback.setBackgroundState(true)
-            repository.apiService.transferIBFT(body).enqueue(ResultCallback(repository, data, 1))
+            repository.event.setBackgroundState(true)
+            (repository.api as TransferApi).transferIbft(body).enqueueAny(ResultCallback(repository, data, 1))
         }
     }
 
@@ -313,22 +315,22 @@ internal class ConfirmTransferToBankFragment : BaseBellaNoFragment() {
         // Example: fee 3000 and vat 300 give totalFee 3300.
         totalFee = fee.fee + fee.vat
 
-        binding!!.header.container.visibility = View.INVISIBLE
-        binding!!.header.backButton.setOnClickListener(ConfirmButtonListener(this, 0))
+        binding!!.header.img.visibility = View.INVISIBLE
+        binding!!.header.firstImage.setOnClickListener(ConfirmButtonListener(this, 0))
 
         // Summary rows are filled only when a bank was passed in; otherwise they keep their layout
         // defaults.
         selectedBank?.let {
-            RouterUtils.loadImage(binding!!.imgLogoBank, it.urlBank ?: "")
+            RouterUtils.loadImage(binding!!.logo, it.urlBank ?: "")
             binding!!.feeText.text = it.fullName ?: ""
             binding!!.titleText.text = it.paymentNo ?: ""
-            binding!!.row3.value.text = it.bankShortName ?: ""
-            binding!!.row1.value.text = it.paymentNo ?: ""
-            binding!!.row5.value.text = it.fullName ?: ""
-            binding!!.row2.value.text = this.amountText
+            binding!!.row3.valueLabel.text = it.bankShortName ?: ""
+            binding!!.row1.valueLabel.text = it.paymentNo ?: ""
+            binding!!.row5.valueLabel.text = it.fullName ?: ""
+            binding!!.row2.valueLabel.text = this.amountText
             // A zero fee shows a string resource. Otherwise grouping commas become dots, e.g. 3300
             // → "3,300" → "3.300đ".
-            binding!!.row4.value.text = if (totalFee == 0) AppUtils.getStringRes(requireContext(), 2131952128, true) else DecimalFormat("#,###").format(totalFee).replace(",", ".") + "đ"
+            binding!!.row4.valueLabel.text = if (totalFee == 0) AppUtils.getStringRes(requireContext(), 2131952128, true) else DecimalFormat("#,###").format(totalFee).replace(",", ".") + "đ"
 
             binding!!.subtitleText.text = this.transferNote
         }
@@ -343,12 +345,12 @@ internal class ConfirmTransferToBankFragment : BaseBellaNoFragment() {
 
         // The wallet layout is limited to the wallet and given the total amount, service code and
         // flow, so its source choices match this transfer.
-        binding!!.layoutWallet.onlyApplyWallet = true
-        binding!!.layoutWallet.fragment = this
-        binding!!.layoutWallet.setAmountPayment(getTotalAmount().toString())
-        binding!!.layoutWallet.serviceCode = PaymentKind.TOPUP.value
-        binding!!.layoutWallet.setFlowTransaction(FlowTransaction.TransferIBFT.value)
-        binding!!.layoutWallet.listener = PaymentMethodListenerAdapter(this, 17)
+        binding!!.paymentMethod.setOnlyApplyWallet(true)
+        binding!!.paymentMethod.setFragment(this)
+        binding!!.paymentMethod.setAmountPayment(getTotalAmount().toString())
+        binding!!.paymentMethod.setServiceCode(PaymentKind.TOPUP.value)
+        binding!!.paymentMethod.setFlowTransaction(FlowTransaction.TransferIBFT.value)
+        binding!!.paymentMethod.setListener(PaymentMethodListenerAdapter(this, 17))
 
         // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed; each
         // index selects a handler in ConfirmObserver.
@@ -365,7 +367,7 @@ internal class ConfirmTransferToBankFragment : BaseBellaNoFragment() {
         // arrives in authLiveData, observed above with index 4.
         if (AppUtils.canSendRequest(confirmTransferToBankViewModel.activity)) {
             val data = confirmTransferToBankViewModel.authLiveData
-            confirmTransferToBankViewModel.authRepository.loadAuthMode(data, proxyHandler)
+            confirmTransferToBankViewModel.authRepository.getBalance(data, proxyHandler)
         }
         return binding!!.root
     }

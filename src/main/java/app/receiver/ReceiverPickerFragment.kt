@@ -107,7 +107,7 @@ class ReceiverPickerFragment : BaseBellaNoFragment() {
         if (requireActivity() is TransferActivity) {
 
             binding.rvRecently.layoutManager = GridLayoutManager(requireContext(), 4)
-            recentAdapter.clickListener = ProxyHandler<ContactModel>(this, 10)
+            recentAdapter.clickListener = ProxyHandler(this, 10)
             recentReceivers = AppDataCache.getRecentTransactions(requireActivity(), TransactionType.TransferWallet)
 
             if (recentReceivers.isNotEmpty()) {
@@ -128,7 +128,7 @@ class ReceiverPickerFragment : BaseBellaNoFragment() {
 
         binding.rvContacts.layoutManager = LinearLayoutManager(requireContext())
 
-        contactAdapter.extraData = MultiCallback<ContactModel>(this, 18)
+        contactAdapter.extraData = MultiCallback(this, 18)
 
         binding.rvContacts.adapter = contactAdapter
 

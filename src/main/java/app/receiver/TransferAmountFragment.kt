@@ -53,7 +53,7 @@ class TransferAmountFragment : BaseBellaNoFragment() {
      * Holds the chosen amount as a string. It starts as the first preset, and validateAmount
      * treats an empty value as 0.
      */
-    private var selectedAmount: String = ""
+    var selectedAmount: String = ""
     /**
      * Defaults to an empty model, so a missing argument leaves the name empty and the name row
      * hidden.
@@ -93,7 +93,7 @@ class TransferAmountFragment : BaseBellaNoFragment() {
      * applies. For example, with a minimum of 10000, an amount of 5000 shows the minimum message
      * and turns enable off. An amount inside the range clears the message.
      */
-    private fun validateAmount() {
+    fun validateAmount() {
         val selectedAmountInt = if (selectedAmount.isNotEmpty()) i_2.o(selectedAmount) else 0
         var enable = true
         if (selectedAmountInt < FeatureFlags.TRANSFER_MONEY_MIN) {

@@ -4,13 +4,16 @@
  * bank info, link answer, status), 2 the transfer-to-bank confirm screen (auth mode, transfer
  * answer and status, balance, bank list, confirm). Each stream is a LiveData the screen observes;
  * repository is the card-manager use case, transferRepository the transfer API's operation and
- * authRepository the account operation that loads the auth mode.
+ * authRepository the account requests that load the balance.
  */
 package app.viewmodel
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.cache.BaseResponse
+import app.home.HomeRepository
+import app.http.logging.ServiceLocator
 import auth.AuthOperation
 import event.BaseEvent
 import repository.WalletRepository
@@ -23,11 +26,11 @@ class ConfirmTransferToBankViewModel(val view: BaseEvent, val activity: Fragment
     val eventHandler: BaseEvent get() = view
     val repository = WalletRepository(view, kind)
     val transferRepository = AuthOperation(view, 22)
-    val authRepository = AuthOperation(view, 17)
+    val authRepository = HomeRepository(ServiceLocator.getAccountService())
 
     // kind 0
     val connectionState: FragmentActivity get() = activity
-    val authOperation: AuthOperation get() = authRepository
+    val authOperation = AuthOperation(view, 17)
     val authResult = MutableLiveData<AuthenticationResponseModel?>()
     var check = MutableLiveData<AuthenticationResponseModel?>()
     var verifyResult = MutableLiveData<Boolean?>()
@@ -49,6 +52,6 @@ class ConfirmTransferToBankViewModel(val view: BaseEvent, val activity: Fragment
     val resultLiveData = MutableLiveData<Any?>()
     val transferStatus = MutableLiveData<Any?>()
     val balanceLiveData = MutableLiveData<Any?>()
-    val authLiveData = MutableLiveData<Any?>()
+    val authLiveData = MutableLiveData<BaseResponse>()
     val confirmLiveData = MutableLiveData<Any?>()
 }

@@ -126,9 +126,9 @@ class ActionListener(
         // amounts over the limit cannot be submitted
         if (fragment.amount > 1_999_999_999) {
             fragment.binding!!.submitButton.isEnabled = false
-            fragment.binding!!.valueN.visibility = View.VISIBLE
+            fragment.binding!!.valueE.visibility = View.VISIBLE
         } else {
-            fragment.binding!!.valueN.visibility = View.GONE
+            fragment.binding!!.valueE.visibility = View.GONE
         }
         fragment.validateConfirmButton()
     }

@@ -116,7 +116,7 @@ internal class ConfirmPaymentFragment : BaseBellaNoFragment() {
      */
     fun startBankPayment(amount: Long = 0L, s: String = "", qrInfo: Boolean = false, s2: String = "", s3: String = "") {
         val listener = PaymentOtpCallback(this)
-        showBankErrorWithDefaults(false, listener, amount, s, source.bankShortName, false, source.isHdBank, qrInfo, s2, s3)
+        showBankErrorDialog(false, listener, amount, s, source.bankShortName, false, source.isHdBank, qrInfo, s2, s3)
     }
 
     /**
@@ -153,7 +153,7 @@ internal class ConfirmPaymentFragment : BaseBellaNoFragment() {
                 showErrorDialog(error.getErrorMessage)
             } else {
                 navigateToResult(passCode2, error.getErrorMessage)
-                binding!!.loading.progressView.visibility = 8
+                binding!!.loading.progressBar.visibility = 8
             }
         }
     }
@@ -285,12 +285,12 @@ internal class ConfirmPaymentFragment : BaseBellaNoFragment() {
                 bill.customerCode,
                 customerName = bill.customerName,
                 customerAddress = bill.customerAddress,
-                periodMY = bill.periodMY,
-                billMY = bill.billMY,
-                providerName = bill.providerName,
+                period = bill.periodMY,
+                periodDate = bill.billMY,
+                provider = bill.providerName,
                 packageId = bill.packageSelect.packageId,
-                numberOfMonth = bill.packageSelect.numberOfMonth.toString(),
-                promoDesc = bill.packageSelect.promoDesc
+                packageNumberOfMonth = bill.packageSelect.numberOfMonth.toString(),
+                packageDescription = bill.packageSelect.promoDesc
             )
             // Rebuilt on every submit, so auth fields from an earlier attempt never carry over to
             // the bill request.
@@ -335,9 +335,9 @@ internal class ConfirmPaymentFragment : BaseBellaNoFragment() {
                 val note = qrInfo?.note ?: ""
                 qrPaymentRequest = QrInfoPaymentRequestModel(
                     auditNumber = ts,
-                    qrInfor = qrInfor,
-                    transactionAmount = amount.toLong(),
-                    note = note
+                    qrInfo = qrInfor,
+                    amount = amount.toLong(),
+                    content = note
                 )
                 if (source.bankId.length > 0) {
                     qrPaymentRequest.method = MethodPaymentModel(methodDetail, binding!!.toggle.isChecked())
@@ -366,12 +366,12 @@ internal class ConfirmPaymentFragment : BaseBellaNoFragment() {
     fun showBiometricPrompt() {
         if (isBindingAlive()) {
             val biometricPathFragment = PassCodeFragment()
-            requireActivity().supportFragmentManager.e0(this, ResultCallback(this, 0))
+            requireActivity().supportFragmentManager.setFragmentResultListener("BIOMETRIC_RESULT_KEY", this, ResultCallback(this, 0))
             val fragmentManager = requireActivity().supportFragmentManager
-            val a = androidx.fragment.app.a_2(fragmentManager)
-            a.d(2131362253, biometricPathFragment, null, 1)
-            a.c(PassCodeFragment::class.simpleName)
-            a.h()
+            val a = fragmentManager.beginTransaction()
+            a.add(2131362253, biometricPathFragment, null)
+            a.addToBackStack(PassCodeFragment::class.simpleName)
+            a.commit()
         }
     }
 
@@ -411,14 +411,14 @@ internal class ConfirmPaymentFragment : BaseBellaNoFragment() {
         val statusDetail = i_2.c0(requireContext(), 2131952579, true)
         val note = qrInfo?.note ?: ""
         val model = ResultTransactionPaymentModel(
-            resCode = code,
-            transactionAmount = money,
+            transactionId = code ?: "",
+            amount = money,
             fee = fee,
-            type = typeVal,
-            resMessage = s,
-            cardNumber = cardPart,
-            transactionStatus = status,
-            transactionDescription = statusDetail,
+            typeTransaction = typeVal,
+            errMessage = s,
+            accountFunds = cardPart,
+            titleTransaction = status,
+            contentTransactionSuccess = statusDetail,
             note = note,
             serviceCode = serviceCode
         )
@@ -433,15 +433,15 @@ internal class ConfirmPaymentFragment : BaseBellaNoFragment() {
         if (!isStateSaved()) {
             val fragmentManager2 = requireActivity().supportFragmentManager
             val fragmentContainerId = 2131362253
-            val a1 = androidx.fragment.app.a_2(fragmentManager2)
-            a1.e(fragmentContainerId, resultFragment, null)
-            a1.h()
+            val a1 = fragmentManager2.beginTransaction()
+            a1.replace(fragmentContainerId, resultFragment, null)
+            a1.commit()
         } else {
             val fragmentManager3 = requireActivity().supportFragmentManager
             val fragmentContainerId = 2131362253
-            val a2 = androidx.fragment.app.a_2(fragmentManager3)
-            a2.e(fragmentContainerId, resultFragment, null)
-            a2.i(true, true)
+            val a2 = fragmentManager3.beginTransaction()
+            a2.replace(fragmentContainerId, resultFragment, null)
+            a2.commitAllowingStateLoss()
         }
     }
 
@@ -459,7 +459,7 @@ internal class ConfirmPaymentFragment : BaseBellaNoFragment() {
      * rows are filled.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate<PaymentMethodFormBinding>(inflater, 2131558483, container, false, null)
+        binding = DataBindingUtil.inflate<PaymentMethodFormBinding>(inflater, 2131558483, container, false)
         confirmPaymentNewViewModel = PaymentViewModel(this, requireActivity())
         // Any failure here, including requireArguments throwing when there are no arguments, is
         // printed and leaves amount, fee and the request fields at their defaults.
@@ -584,7 +584,7 @@ internal class ConfirmPaymentFragment : BaseBellaNoFragment() {
             // Sources are loaded into authResult only when the view model's check passes
             if (i_2.w0(confirmPaymentNewViewModel.activity, 6)) {
                 val data = confirmPaymentNewViewModel.authResult
-                confirmPaymentNewViewModel.repository.loadSourceOfFunds(data, callback)
+                confirmPaymentNewViewModel.authOperation.fetch(data, callback)
             }
         } else {
             CustomMethodPayment.openSourceSelection(binding!!.methodPayment, this, this, false, false, PaymentOtpCallback(this))

@@ -34,13 +34,13 @@ internal class PasscodeCallback(
         // the binding is alive.
         when (variant) {
             1 -> {
-                if (fragment.isBindingAlive) {
+                if (fragment.isBindingAlive()) {
                     fragment.setLoading(status)
                 }
             }
 
             else -> {
-                if (fragment.isBindingAlive) {
+                if (fragment.isBindingAlive()) {
                     fragment.setLoading(status)
                 }
             }
@@ -51,7 +51,7 @@ internal class PasscodeCallback(
     override fun onError(error: BaseErrorModel) {
         when (variant) {
             1 -> {
-                if (fragment.isBindingAlive && !SdkState.initialized) {
+                if (fragment.isBindingAlive() && !SdkState.initialized) {
                     // OTP is tested before passcode, so an error matching both restarts bank
                     // payment.
                     if (error.isOtpWrong) {
@@ -69,7 +69,7 @@ internal class PasscodeCallback(
                         fragment.startBankPayment(timeout, error.getErrorMessage)
                     } else if (error.isPasscodeWrong) {
                         fragment.showPassCodeDialog(
-                            error.getErrorMessage, PassCodeAction.InputPassCode, fragment.passCodeListener
+                            error.getErrorMessage, PassCodeAction.InputPassCode, PasscodeCallback(fragment, variant)
                         )
                     } else {
                         fragment.navigateToResult(fragment.passCode2, error.getErrorMessage)
@@ -78,7 +78,7 @@ internal class PasscodeCallback(
             }
 
             else -> {
-                if (fragment.isBindingAlive) {
+                if (fragment.isBindingAlive()) {
                     // The session token is cleared on every error while the binding is alive, even
                     // when SdkState.initialized is true and nothing else follows.
                     SdkState.userSessionToken = ""
@@ -94,7 +94,7 @@ internal class PasscodeCallback(
                             fragment.navigateToResult(error.traceNumber, error.getErrorMessage)
                         } else {
                             fragment.showPassCodeDialog(
-                                error.getErrorMessage, PassCodeAction.InputPassCode, fragment.passCodeListener
+                                error.getErrorMessage, PassCodeAction.InputPassCode, PasscodeCallback(fragment, variant)
                             )
                         }
                     }

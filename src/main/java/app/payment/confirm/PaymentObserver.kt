@@ -73,7 +73,7 @@ class PaymentObserver(val fragment: ConfirmPaymentFragment2, val kind: Int) :
                         if (fragment.discount > fragment.amount) fragment.amount else fragment.discount
                     // The popup text is the resource string with its "%s" token replaced by the
                     // trimmed, formatted balance.
-                    fragment.binding!!.valueD.text = StringUtils.replaceToken(
+                    fragment.binding!!.valueN.text = StringUtils.replaceToken(
                         i_2.c0(fragment.requireContext(), R.string.payment_content_balance_popup, true), "%s",
                         (i_2.C(true, fragment.discount)).trim().toString()
                     )

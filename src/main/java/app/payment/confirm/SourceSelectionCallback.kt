@@ -33,17 +33,17 @@ internal class SourceSelectionCallback(
         // At or below that limit only the warning is hidden, and the button is left to
         // updateConfirmButton.
         if (amount > 1_999_999_999) {
-            fragment.binding.submitButton.isEnabled = false
-            fragment.binding.limitWarning.isVisible = true
+            fragment.binding!!.submitButton.isEnabled = false
+            fragment.binding!!.labelC.isVisible = true
         } else {
-            fragment.binding.limitWarning.isVisible = false
+            fragment.binding!!.labelC.isVisible = false
         }
         fragment.updateConfirmButton()
     }
 
     override fun onLoadingChanged(status: Boolean) {
-        if (fragment.isBindingAlive) {
-            fragment.binding.methodPayment.setLinking(status)
+        if (fragment.isBindingAlive()) {
+            fragment.binding!!.methodPayment.setBalanceLoading(status)
         }
     }
 
@@ -55,20 +55,18 @@ internal class SourceSelectionCallback(
 
     override fun onStart() {
         fragment.log("onPress add link bank")
-        fragment.openPaymentFlow(
-            15, fragment.passcodeLauncher, null, fragment, false
-        )
+        fragment.openPaymentFlow(launchV4Activity = fragment.passcodeLauncher)
     }
 
     override fun onComplete() {
         fragment.log("onPress topup more")
 
-        var fee = if (fragment.binding.toggle.isChecked) {
-            fragment.checkedFee
+        var fee = if (fragment.binding!!.toggle.isChecked) {
+            fragment.fee
         } else {
             0
         }
-        var b = fragment.walletInfo.balance
+        var b = fragment.balance.balance
         // A balance of -1 counts as 0. For example, amount 100000, balance 30000 and a checked fee
         // of 2000 give 68000, which is passed as a string extra.
         if (b == -1) {
@@ -92,6 +90,6 @@ internal class SourceSelectionCallback(
             passcode, SdkState.getUserIdOrPhone(), keyToEncrypt
         )
         fragment.authRequest.authValue = encryptedPasscode
-        fragment.requestAuthentication()
+        fragment.requestAuthentication(fragment)
     }
 }

@@ -24,15 +24,17 @@ import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import api.QrApi
 import app.bank.link.ClickDispatcher
-import app.cache.BankService
+import app.cache.AppDataCache
+import androidx.lifecycle.MutableLiveData
+import app.core2.ActionHolder
+import vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel
 import app.cache.SdkState
 import enums.Language
 import enums.PartnerType
 import event.BaseEvent
-import app.kyc2.CallbackDispatcher
 import auth.AuthOperation
 import app.ui.binding.BaseProgressBinding
-import app.util.BitmapUtils
+import androidx.core.graphics.drawable.toBitmap
 import app.viewmodel.KycPhotoListViewModel
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
@@ -159,11 +161,8 @@ class MyQrFragment : BaseBellaNoFragment() {
         } else {
             i_2.J0(
                 buttonView.background,
-                0,
-                i_2.R(),
-                i_2.N(),
-                null,
-                18
+                strokeColor = i_2.R(),
+                backgroundColor = i_2.N()
             )
         }
 
@@ -224,8 +223,8 @@ class MyQrFragment : BaseBellaNoFragment() {
             if (i_2.w0(viewModel.activity, 6)) {
                 val data = viewModel.qrLiveData
                 val repository = viewModel.repository as AuthOperation
-                (repository.eventHandler as BaseEvent).showLoading(true)
-                (repository.qrApi as QrApi).getMyQrInfo().enqueue(AuthOperation(repository, data, false, 19))
+                (repository.event as BaseEvent).showLoading(true)
+                ((repository.qrApi as QrApi).getMyQrInfo() as retrofit2.Call<BaseResponseModel<*>>).enqueue(ActionHolder(19, repository, data))
             }
             // The QR panel stays hidden and the spinner shows until an observer handles the reply.
             mBinding!!.panelTwo.visibility = View.GONE
@@ -263,14 +262,12 @@ class MyQrFragment : BaseBellaNoFragment() {
     fun getLogoBitmap(): Bitmap {
         val bitmapLogo: Bitmap
         if (SdkState.clientName == PartnerType.BELLANO.value) {
-            bitmapLogo = BitmapUtils.drawableToBitmap(
-                requireContext().getDrawable(R.drawable.ic_launcher_logo_size_forground)!!,
+            bitmapLogo = requireContext().getDrawable(R.drawable.ic_launcher_logo_size_forground)!!.toBitmap(
                 (QR_SIZE * 0.15).toInt(),
                 (QR_SIZE * 0.15).toInt()
             )
         } else {
-            bitmapLogo = BitmapUtils.drawableToBitmap(
-                requireContext().getDrawable(R.drawable.ic_bank_logo)!!,
+            bitmapLogo = requireContext().getDrawable(R.drawable.ic_bank_logo)!!.toBitmap(
                 (QR_SIZE * 0.15).toInt(),
                 (QR_SIZE * 0.15).toInt()
             )
@@ -329,19 +326,19 @@ class MyQrFragment : BaseBellaNoFragment() {
 
         //set title header
         val title = i_2.c0(requireContext(), R.string.title_my_qr, true)
-        mBinding!!.layoutHeader.setTitle(title)
+        mBinding!!.layoutHeader.setLabel(title)
         // One listener class serves all four buttons. The second argument (0 back, 1 header icon,
         // 2 download, 3 share) picks the action.
-        mBinding!!.layoutHeader.btnBack.setOnClickListener(QrClickListener(this, 0))
-        mBinding!!.layoutHeader.imgIconMenuRight.setImageDrawable(
+        mBinding!!.layoutHeader.firstImage.setOnClickListener(QrClickListener(this, 0))
+        mBinding!!.layoutHeader.thirdImage.setImageDrawable(
             requireContext().getDrawable(
                 R.drawable.ic_share_arrow_modify
             )
         )
-        mBinding!!.layoutHeader.imgIconMenuRight.setOnClickListener(
+        mBinding!!.layoutHeader.thirdImage.setOnClickListener(
             QrClickListener(this, 1)
         )
-        i_2.K0(mBinding!!.layoutHeader.imgIconMenuRight, null)
+        i_2.K0(mBinding!!.layoutHeader.thirdImage, null)
 
         //icon muscle || superman
         if (SdkState.clientName == PartnerType.BELLANO.value) {
@@ -391,10 +388,10 @@ class MyQrFragment : BaseBellaNoFragment() {
         mBinding!!.icon4.layoutParams.height = QR_SIZE
 
         // Observers are tied to viewLifecycleOwner, so they stop once the view is destroyed. The
-        // integer passed to MyObserver tells the three streams apart.
-        myQrCodeViewModel.qrLiveData.observe(viewLifecycleOwner, MyObserver(this,0))
-        myQrCodeViewModel.bankInfoLiveData.observe(viewLifecycleOwner, MyObserver(this, 1))
-        myQrCodeViewModel.statusLiveData.observe(viewLifecycleOwner, MyObserver(this, 2))
+        // integer passed to QrObserver tells the three streams apart.
+        myQrCodeViewModel.qrLiveData.observe(viewLifecycleOwner, QrObserver(this,0))
+        myQrCodeViewModel.bankInfoLiveData.observe(viewLifecycleOwner, QrObserver(this, 1))
+        myQrCodeViewModel.statusLiveData.observe(viewLifecycleOwner, QrObserver(this, 2))
 
         if (arguments != null) {
             requireArguments().getBoolean("isFlowFromTopup",false)
@@ -418,7 +415,7 @@ class MyQrFragment : BaseBellaNoFragment() {
         val bmOverlay = Bitmap.createBitmap(
             bitmap.width,
             bitmap.height,
-            bitmap.config
+            bitmap.config!!
         )
         val canvas = Canvas(bmOverlay)
         // An identity Matrix copies the QR bitmap unscaled, and the logo is then drawn on top of
@@ -433,12 +430,12 @@ class MyQrFragment : BaseBellaNoFragment() {
         // uses.
         bankId = SdkState.userProfile.profileModel.virtualAccount.bankId
         val viewModel = myQrCodeViewModel
-        val callback = CallbackDispatcher(this, 5)
+        val callback = this
         val activity = viewModel.activity
         // The same i_2.w0 check as in loadQrCode decides whether the bank info request is made.
-        // Results go to bankInfoLiveData, which is observed with MyObserver(this, 1).
+        // Results go to bankInfoLiveData, which is observed with QrObserver(this, 1).
         if (i_2.w0(activity, 6)) {
-            BankService.getBankInfo(activity, callback, viewModel.bankInfoLiveData)
+            AppDataCache.loadBankInfo(activity, callback, viewModel.bankInfoLiveData as MutableLiveData<Any>)
         }
     }
 

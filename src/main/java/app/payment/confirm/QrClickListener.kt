@@ -53,15 +53,15 @@ class QrClickListener(
                 // The steps below read InAppParser.actionDialog rather than newDialog, so the
                 // field must be assigned first. The span also receives that same dialog instance.
                 InAppParser.actionDialog = newDialog
-                (newDialog.binding as ButtonStrokeBinding2).imageIcon.setImageResource(2131231353)
+                (newDialog.binding as ButtonStrokeBinding2).leftIcon.setImageResource(2131231353)
                 // INVISIBLE hides the close button but keeps its space in the layout, unlike the
                 // GONE used for the confirm button below.
                 InAppParser.actionDialog?.let {
-                    (it.binding as ButtonStrokeBinding2).buttonClose.visibility = View.INVISIBLE
+                    (it.binding as ButtonStrokeBinding2).rightIcon.visibility = View.INVISIBLE
                 }
                 InAppParser.actionDialog?.let {
                     val title = i_2.c0(context, 2131952923, true)
-                    (it.binding as ButtonStrokeBinding2).textTitle.text = title
+                    (it.binding as ButtonStrokeBinding2).title.text = title
                 }
                 // The clickable part of the message sits at a language-dependent position
                 val spanStart = if (SdkState.language == Language.Vi.value) {
@@ -83,15 +83,15 @@ class QrClickListener(
                     val spannable = SpannableString(message)
                     spannable.setSpan(LinkClickSpan(it), spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     val dialogBinding = it.binding as ButtonStrokeBinding2
-                    dialogBinding.textContent.text = spannable
-                    val content = dialogBinding.textContent
+                    dialogBinding.subtitle.text = spannable
+                    val content = dialogBinding.subtitle
                     // LinkMovementMethod lets the TextView pass touches on to the span. Setting
                     // the highlight color to 0 removes the tint drawn while the span is pressed.
                     content.movementMethod = LinkMovementMethod.getInstance()
                     content.highlightColor = 0
                 }
                 InAppParser.actionDialog?.let {
-                    (it.binding as ButtonStrokeBinding2).buttonConfirm.visibility = View.GONE
+                    (it.binding as ButtonStrokeBinding2).button.visibility = View.GONE
                 }
                 InAppParser.actionDialog?.show()
             }
@@ -99,7 +99,7 @@ class QrClickListener(
             2 -> {
                 fragment.log("onPress download myQR")
                 if (SdkState.userProfile.profileModel.qrInfo.isNotEmpty()) {
-                    val bitmap = MyQrFragment.captureView(fragment.binding!!.layoutGenerateQR)
+                    val bitmap = MyQrFragment.captureView(fragment.mBinding!!.panelTwo)
 
                     if (bitmap != null) {
                         // A millisecond timestamp serves as the display name, so saves made at
@@ -120,7 +120,7 @@ class QrClickListener(
                             val imageUri =
                                 resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
                             val fos = resolver.openOutputStream(imageUri!!)
-                            val success = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                            val success = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos!!)
                             var messageSaved = ""
                             // The result of compress only chooses which toast text appears. The
                             // MediaStore entry was already inserted either way.
@@ -146,7 +146,7 @@ class QrClickListener(
             else -> {
                 fragment.log("onPress share myQR")
                 if (SdkState.userProfile.profileModel.qrInfo.isNotEmpty()) {
-                    val bitmap = MyQrFragment.captureView(fragment.binding!!.layoutGenerateQR)
+                    val bitmap = MyQrFragment.captureView(fragment.mBinding!!.panelTwo)
                     if (bitmap != null) {
                         val fileName = System.currentTimeMillis().toString()
                         try {

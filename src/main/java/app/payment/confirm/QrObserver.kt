@@ -15,7 +15,6 @@ import app.cache.BaseResponse
 import app.cache.SdkState
 import app.dispatch.DispatchRunnable2
 import enums.ResultStatus
-import de.j_2
 import vn.bellano.gpaysdkmodule.data.model.cardManager.BankModel
 import vn.bellano.gpaysdkmodule.data.model.qrCode.QrGenerateModel
 
@@ -28,14 +27,14 @@ class QrObserver(
             0 -> {
                 val model = t as QrGenerateModel?
                 if (fragment.isBindingReady()) {
-                    fragment.binding!!.label6.visibility = View.GONE
+                    fragment.mBinding!!.label6.visibility = View.GONE
                     // The stored qrInfo is what the click listener's save and share branches check
                     // before they capture the layout.
                     SdkState.userProfile.profileModel.qrInfo = model!!.qrInfo
                     SdkState.userProfile.profileModel.qrImage = model.qrImage
 
                     fragment.loadQrCode()
-                    fragment.binding!!.panelTwo.visibility = View.VISIBLE
+                    fragment.mBinding!!.panelTwo.visibility = View.VISIBLE
 
                     // Posts DispatchRunnable2 with code 16 to the main thread so it runs 500 ms
                     // after the QR panel is made visible.
@@ -50,8 +49,8 @@ class QrObserver(
                     // Keep only the bank that matches the fragment's current bank id
                     val matchedBanks = banks!!.filter { it.bankId == fragment.bankId }
                     if (matchedBanks.isNotEmpty()) {
-                        fragment.bankShortName = (j_2.X(matchedBanks) as BankModel).bankShortName
-                        fragment.bindBankInfo()
+                        fragment.bankName = matchedBanks.first().bankShortName
+                        fragment.setupAccountNumber()
                     }
                 }
             }
@@ -63,17 +62,17 @@ class QrObserver(
                     // LOADING shows the loading view. Every other status only hides it.
                     when (response!!.statusEnum) {
                         ResultStatus.SUCCESS -> {
-                            fragment.bindBankInfo()
-                            fragment.updateQrView()
-                            fragment.binding!!.loadingView.visibility = View.GONE
+                            fragment.setupAccountNumber()
+                            fragment.loadQrCode()
+                            fragment.mBinding!!.progressBar.visibility = View.GONE
                         }
 
                         ResultStatus.LOADING -> {
-                            fragment.binding!!.loadingView.visibility = View.VISIBLE
+                            fragment.mBinding!!.progressBar.visibility = View.VISIBLE
                         }
 
                         else -> {
-                            fragment.binding!!.loadingView.visibility = View.GONE
+                            fragment.mBinding!!.progressBar.visibility = View.GONE
                         }
                     }
                 }

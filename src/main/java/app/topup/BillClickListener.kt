@@ -1,6 +1,7 @@
 package app.topup
 
 import android.os.Bundle
+import vn.bellano.gpaysdkmodule.R
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
@@ -30,21 +31,21 @@ class BillClickListener(val owner: TopupPhoneFragment, private val action: Int) 
             0 -> {
                 val ft = owner.requireActivity().supportFragmentManager.beginTransaction()
                 val frag = ReceiverPickerFragment()
-                ft.e(R.id.container, frag, null)
+                ft.replace(R.id.gpFlowContainer, frag, null)
                 ft.addToBackStack("receiverPickerFragment")
-                ft.h()
+                ft.commit()
             }
 
             1 -> {
                 // The provider dialog opens only for at least 10 typed characters, the same
                 // minimum updateContinueButton uses; shorter input makes the click do nothing.
-                if (owner.binding.edPhoneTopup.text.length >= 10) {
+                if (owner.binding.inputField.text.length >= 10) {
                     owner.dialogSelectProvider.show()
                     val imm =
                         (owner.requireContext().getSystemService("input_method")) as InputMethodManager
                     // Hides the soft keyboard attached to the phone field's window once the dialog
                     // is shown.
-                    imm.hideSoftInputFromWindow(owner.binding.edPhoneTopup.windowToken, 0)
+                    imm.hideSoftInputFromWindow(owner.binding.inputField.windowToken, 0)
                 }
             }
 
@@ -78,12 +79,12 @@ class BillClickListener(val owner: TopupPhoneFragment, private val action: Int) 
                     owner.providerSelect.service,
                     owner.selectedTopupService?.amount ?: 0,
                     owner.providerSelect.providerId,
-                    owner.binding.edPhoneTopup.text.toString(),
+                    owner.binding.inputField.text.toString(),
                     owner.selectedTopupService?.code ?: "",
                     DetailsTopupRequestModel(
-                        serial = owner.serialNumber,
-                        name = descriptionDetailsTopup,
-                        value = owner.selectedTopupService?.amount.toString()
+                        topupProviderName = owner.serialNumber,
+                        topupPackage = descriptionDetailsTopup,
+                        topupAmount = owner.selectedTopupService?.amount.toString()
                     ),
                     MethodPaymentModel()
                 )
@@ -102,10 +103,10 @@ class BillClickListener(val owner: TopupPhoneFragment, private val action: Int) 
                 f.arguments = args
 
                 val ft = act.supportFragmentManager.beginTransaction()
-                ft.e(R.id.container, f, null)
+                ft.replace(R.id.gpFlowContainer, f, null)
                 // Both navigation paths share R.id.container but use different back-stack names.
                 ft.addToBackStack("confirmPaymentNewFragment")
-                ft.h()
+                ft.commit()
             }
         }
     }

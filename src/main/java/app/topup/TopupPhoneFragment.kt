@@ -19,13 +19,14 @@ import app.bank.link.TextChangeDispatcher
 import enums.ServiceType
 import app.cache.SdkState
 import app.cache.loadImage
-import app.databinding.TopupPhoneBinding
+import app.ui.binding.AbstractEditFormBinding as TopupPhoneBinding
+import androidx.databinding.DataBindingUtil
+import io.sentry.hints.i_2
+import vn.bellano.gpaysdkmodule.R
 import app.dialog.ListDialog
 import app.kyc2.CallbackDispatcher
 import app.verification.MultiHandler
-import io.sentry.hints.K0
 import io.sentry.hints.c0
-import io.sentry.hints.h0
 import passcode.BaseBellaNoFragment
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.data.model.bill.DetailProviderBillModel
@@ -65,7 +66,7 @@ class TopupPhoneFragment : BaseBellaNoFragment() {
 
     override fun onError(error: BaseErrorModel) {
         if (_binding != null) {
-            showErrorDialog(error.getGetErrorMessage())
+            showErrorDialog(error.getErrorMessage)
         }
     }
 
@@ -79,7 +80,7 @@ class TopupPhoneFragment : BaseBellaNoFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = I0.b_2.a(inflater, 2131558532, container, false) as TopupPhoneBinding
+        _binding = DataBindingUtil.inflate(inflater, 2131558532, container, false)
         // A missing or wrong-typed argument is swallowed. listProvider then stays empty, giving an
         // empty title and no provider match.
         try {
@@ -87,7 +88,7 @@ class TopupPhoneFragment : BaseBellaNoFragment() {
                 requireArguments().getSerializable("listDetailProviderBillModel") as ArrayList<DetailProviderBillModel>
         } catch (_: Exception) {
         }
-        binding.detailsSection.closeButton.setOnClickListener(
+        binding.detailsSection.firstImage.setOnClickListener(
             BillClickListener(
                 this,
                 2
@@ -115,11 +116,11 @@ class TopupPhoneFragment : BaseBellaNoFragment() {
             }
         } else ""
 
-        binding.detailsSection.setTitle(title)
-        binding.detailsSection.divider.visibility = View.INVISIBLE
+        binding.detailsSection.setLabel(title)
+        binding.detailsSection.secondImage.visibility = View.INVISIBLE
 
-        K0(binding.imgPhone, h0())
-        K0(binding.icNextChange, h0())
+        i_2.K0(binding.iconOne, i_2.h0())
+        i_2.K0(binding.iconTwo, i_2.h0())
 
         val phone = SdkState.getUserIdOrPhone()
         // For example, "0912345678" gives the prefix "091", which getOperatorByPrefix matches
@@ -128,15 +129,15 @@ class TopupPhoneFragment : BaseBellaNoFragment() {
             phonePrefix = phone.substring(0, 3)
         }
 
-        binding.edPhoneTopup.setText(phone)
-        binding.edPhoneTopup.addTextChangedListener(
+        binding.inputField.setText(phone)
+        binding.inputField.addTextChangedListener(
             TextChangeDispatcher(
                 this,
                 2
             )
         )
 
-        binding.imgPhone.setOnClickListener(BillClickListener(this, 0))
+        binding.iconOne.setOnClickListener(BillClickListener(this, 0))
 
         adapter =
             KeypadAdapter(requireContext(), MultiHandler(this, 11))
@@ -179,14 +180,14 @@ class TopupPhoneFragment : BaseBellaNoFragment() {
         // so later refreshes leave the field alone.
         if ((requireActivity() as BillActivity).billType.isNotEmpty()) {
             val billType = (requireActivity() as BillActivity).billType
-            binding.edPhoneTopup.setText(billType)
+            binding.inputField.setText(billType)
             (requireActivity() as BillActivity).billType = ""
         }
     }
 
     fun updateProviderUi() {
         loadImage(
-            binding.imgLogoProviderTopup,
+            binding.iconThree,
             providerSelect.providerLogoUrl,
             R.drawable.phone_placeholder
         )
@@ -204,11 +205,11 @@ class TopupPhoneFragment : BaseBellaNoFragment() {
         // an id and a service is chosen. For example, "0912345678" qualifies but "912345678" does
         // not.
         binding.submitButton.isEnabled =
-            binding.edPhoneTopup.text.isNotEmpty() && binding.edPhoneTopup.text.subSequence(
+            binding.inputField.text.isNotEmpty() && binding.inputField.text.subSequence(
                 0,
                 1
             ).toString() == "0"
-                    && binding.edPhoneTopup.text.length >= 10 && providerSelect.providerId.isNotEmpty() && selectedTopupService != null
+                    && binding.inputField.text.length >= 10 && providerSelect.providerId.isNotEmpty() && selectedTopupService != null
     }
 
     fun selectProvider(providerName: String) {

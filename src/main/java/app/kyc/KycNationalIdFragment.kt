@@ -26,7 +26,7 @@ import app.dialog.ActionDialog
 import app.ui.binding.AbstractCameraPassportBinding
 import constants.KycDocType
 import io.sentry.hints.i_2
-import nationalid.KycNationalIdViewModel
+import viewmodel.KycNationalIdViewModel
 import passcode.BaseBellaNoFragment
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
@@ -120,7 +120,7 @@ class KycNationalIdFragment : BaseBellaNoFragment() {
             binding.backIcon.setOnClickListener(CameraClickListener(this@KycNationalIdFragment, 0))
 
             //Camera
-            camera = binding.svCamera.let { surface ->
+            camera = binding.cameraSurface.let { surface ->
                 CameraController(activity, surface, lifecycleScope).apply {
                     // Preview is tied to viewLifecycleOwner and the root view, so it follows the
                     // view's lifetime rather than the fragment's.

@@ -15,12 +15,8 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CoroutineScope
 
-class SaveResultTask(
-    private val result: CapturedImage,
-    private val controller: CameraController,
-    private val cont: Continuation<File>
-) : suspend CoroutineScope.() -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+@Suppress("FunctionName")
+fun SaveResultTask(result: CapturedImage, controller: CameraController, cont: Continuation<File>): suspend CoroutineScope.() -> Unit = {
         try {
             if (result.format != ImageFormat.JPEG) throw IllegalStateException("Unsupported image format: ${result.format}")
             val buffer = result.image.planes[0].buffer
@@ -32,5 +28,4 @@ class SaveResultTask(
         } catch (e: Exception) {
             cont.resumeWithException(e)
         }
-    }
 }

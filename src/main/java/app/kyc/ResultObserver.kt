@@ -57,11 +57,11 @@ class ResultObserver(
                                     // cancelled, and dismissing it goes to
                                     // CallbackDispatcher(owner, 15).
                                     owner.showErrorDialog(
-                                        msg = response.message ?: if (SdkState.language == Language.En.value)
+                                        error = response.message ?: if (SdkState.language == Language.En.value)
                                             "Something went wrong. Please try again later"
                                         else "Đã có lỗi xảy ra. Xin vui lòng thử lại sau",
-                                        dialogDismissDispatcher = CallbackDispatcher(owner, 15),
-                                        isCancelable = true
+                                        dismissCallback = CallbackDispatcher(owner, 15),
+                                        isPromptDigitalList = true
                                     )
                                 }
                             }

@@ -20,6 +20,7 @@ import com.google.gson.JsonObject
 import io.sentry.hints.i_2
 
 import java.io.ByteArrayOutputStream
+import retrofit2.Call
 
 import vn.bellano.gpaysdkmodule.ui.view.activity.KycActivity
 
@@ -34,7 +35,7 @@ class SubmitClickListener(private val owner: KycPhotoListFragment, private val t
                 owner.setLoading(true)
                 val list: ArrayList<String> = ArrayList()
                 val activity = owner.activity as KycActivity
-                val bitmaps = activity.historyList
+                val bitmaps = activity.historyList.map { it as Bitmap }
                 // Lowers JPEG quality in steps of 5 from 80 until the output is under 500KB. The
                 // loop ends once quality reaches 40, so the last attempt is at 45 and a larger
                 // image is sent at that quality. If the sizes at 80 and 75 are over the limit but
@@ -85,7 +86,7 @@ class SubmitClickListener(private val owner: KycPhotoListFragment, private val t
                         body.addProperty("image$i.jpeg", list[i])
                     }
                     val call = (holder.api as KycApi).submitPartnerKycResult(body)
-                    call.subscribe(BankLinkCallback(holder, liveData, 1))
+                    (call as Call<Any>).enqueue(BankLinkCallback(holder, liveData, 1))
                 }
 
             }

@@ -642,9 +642,9 @@ abstract class BaseFlowActivity : BaseActivity() {
             // transaction, and the home layout acts as done. If both or neither are visible,
             // nothing happens.
             if (fragment is ResultTransactionFragment) {
-                if (fragment.binding.btnSelectMethodOther.visibility == View.VISIBLE && fragment.binding.layoutButtonHome.visibility != View.VISIBLE) {
+                if (fragment.binding!!.strokeButton.visibility == View.VISIBLE && fragment.binding!!.button.visibility != View.VISIBLE) {
                     fragment.finishTransaction()
-                } else if (fragment.binding.btnSelectMethodOther.visibility != View.VISIBLE && fragment.binding.layoutButtonHome.visibility == View.VISIBLE) {
+                } else if (fragment.binding!!.strokeButton.visibility != View.VISIBLE && fragment.binding!!.button.visibility == View.VISIBLE) {
                     fragment.onDoneClicked()
                 } else {
                     // Disable back button action
@@ -655,9 +655,9 @@ abstract class BaseFlowActivity : BaseActivity() {
                         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
                 }
             } else if (fragment is ResultFragment) {
-                if (fragment.binding.btnNextActionTransaction.visibility == View.VISIBLE && fragment.binding.btnButtonHome.visibility != View.VISIBLE) {
+                if (fragment.binding!!.approveButton.visibility == View.VISIBLE && fragment.binding!!.cancelButton.visibility != View.VISIBLE) {
                     fragment.onSecondaryButtonClick()
-                } else if (fragment.binding.btnNextActionTransaction.visibility != View.VISIBLE && fragment.binding.btnButtonHome.visibility == View.VISIBLE) {
+                } else if (fragment.binding!!.approveButton.visibility != View.VISIBLE && fragment.binding!!.cancelButton.visibility == View.VISIBLE) {
                     fragment.onPrimaryButtonClick()
                 } else {
                     // Disable back button action

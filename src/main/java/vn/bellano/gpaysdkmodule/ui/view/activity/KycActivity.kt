@@ -154,4 +154,7 @@ class KycActivity : BaseFlowActivity() {
         activity.supportFragmentManager.beginTransaction().add(R.id.fragmentContainer, KycPhotoListFragment())
             .addToBackStack(KycPhotoListFragment::class.simpleName).commitAllowingStateLoss()
     }
+
+    /** Whether the camera permission's rationale was already offered; a later denial then shows no dialog. */
+    var permissionRationale = false
 }

@@ -109,7 +109,7 @@ class OtpDialog(
                 binding.labelOne.text = context.getString(R.string.credit_card_otp_label)
             }else{
                 val bankOtpLabel = context.getString(R.string.content_otp_hdbank)
-                val text = StringUtils2.replacePlaceholder(bankOtpLabel, "%s", bankShortName)
+                val text = StringUtils2.replace(bankOtpLabel, "%s", bankShortName)
                 binding.labelOne.text = text
             }
 

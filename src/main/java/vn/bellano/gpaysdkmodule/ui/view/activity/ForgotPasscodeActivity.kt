@@ -18,7 +18,7 @@ import event.BaseEvent
 import io.sentry.hints.i_2
 import app.http.logging.ServiceLocator
 import tracking.EventTracker
-import utils.DialogUtils
+import app.inapp2.InAppParser
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import app.bank.link.TextChangeDispatcher
@@ -36,13 +36,13 @@ class ForgotPasscodeActivity : BaseFlowActivity(), BaseEvent {
         // An error with an empty message falls back to the default app error string, so the dialog
         // never shows blank text.
         if (errorMessage.isEmpty())
-            DialogUtils.showErrorDialogWithDefaults(
+            InAppParser.showErrorDialogWithDefaults(
                 this, i_2.c0(
-                    this, R.string.app_error_default, true
+                    this, R.string.error_default, true
                 ), "", null
             )
         else {
-            DialogUtils.showErrorDialogWithDefaults(this, errorMessage, "", null)
+            InAppParser.showErrorDialogWithDefaults(this, errorMessage, "", null)
         }
     }
 
@@ -63,34 +63,34 @@ class ForgotPasscodeActivity : BaseFlowActivity(), BaseEvent {
 
         // Setup Toolbar
         binding.headerWhiteInclude.apply {
-            setTitle(i_2.c0(this@ForgotPasscodeActivity, R.string.app_title_4, true))
-            rightButton.visibility = View.INVISIBLE
+            setLabel(i_2.c0(this@ForgotPasscodeActivity, R.string.forgot_your_password_txt, true))
+            thirdImage.visibility = View.INVISIBLE
 
-            backButton.setOnClickListener(
+            firstImage.setOnClickListener(
                 ForgotPasscodeClickListener(
-                    sourceCaller = this@ForgotPasscodeActivity,
-                    targetCaller = ZERO_VALUE
+                    activity = this@ForgotPasscodeActivity,
+                    action = ZERO_VALUE
                 )
             )
         }
         binding.submitButton.setOnClickListener(
             ForgotPasscodeClickListener(
-                sourceCaller = this@ForgotPasscodeActivity,
-                targetCaller = 1
+                activity = this@ForgotPasscodeActivity,
+                action = 1
             )
         )
         binding.scrollView.setOnClickListener(
             ForgotPasscodeClickListener(
-                sourceCaller = this@ForgotPasscodeActivity,
-                targetCaller = 2
+                activity = this@ForgotPasscodeActivity,
+                action = 2
             )
         )
 
         // Setup TextWatchers
-        binding.edtInputOtp.addTextChangedListener(textWatcher)
+        binding.inputFirst.addTextChangedListener(textWatcher)
         // Both fields share one watcher. It is a property initialised at construction, so it
         // already exists when initViews attaches it.
-        binding.edtInputNewPasscode.addTextChangedListener(textWatcher)
+        binding.inputSecond.addTextChangedListener(textWatcher)
 
         // Called once here so the button starts disabled while both fields are empty.
         updateButtonState()
@@ -102,17 +102,14 @@ class ForgotPasscodeActivity : BaseFlowActivity(), BaseEvent {
      */
     override fun showLoading(isShow: Boolean) {
         if (isShow) {
-            // The dialog callback hides loading again when it reports true, which ends in the else
-            // branch below.
-            DialogUtils.showLoadingDialog(this, { result ->
-                if (result) showLoading(false)
-            })
+            // Closing the dialog hides loading again, which ends in the else branch below.
+            InAppParser(9).showLoading(this) { showLoading(false) }
         } else {
             try {
                 // The shared loadingDialog is set to null after dismiss so a later show starts
                 // fresh. Any failure here is printed and logged, not rethrown.
-                DialogUtils.loadingDialog?.dismiss()
-                DialogUtils.loadingDialog = null
+                InAppParser.loadingDialog?.dismiss()
+                InAppParser.loadingDialog = null
             } catch (e: Exception) {
                 e.printStackTrace()
                 Log.e("DialogUtils.hideLoading", Unit.toString())
@@ -126,13 +123,13 @@ class ForgotPasscodeActivity : BaseFlowActivity(), BaseEvent {
     fun updateButtonState() {
         // For example, a typed OTP with an empty new passcode leaves the button disabled; it turns
         // on only once both fields have at least one character.
-        binding.submitButton.isEnabled = binding.edtInputOtp.text.isNotEmpty() &&
-                binding.edtInputNewPasscode.text.isNotEmpty()
+        binding.submitButton.isEnabled = binding.inputFirst.text.isNotEmpty() &&
+                binding.inputSecond.text.isNotEmpty()
     }
 
     override fun observeLiveData() {
     }
 
-    val textWatcher = TextChangeDispatcher (fragment = this, modelIndex = 9)
+    val textWatcher = TextChangeDispatcher(this, 9)
 
 }

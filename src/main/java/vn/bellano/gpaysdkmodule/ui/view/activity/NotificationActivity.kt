@@ -8,7 +8,7 @@ package vn.bellano.gpaysdkmodule.ui.view.activity
 
 import app.base.BaseFlowActivity
 import app.cache.RouterUtils
-import dialog.LoadingDialog
+import app.inapp2.InAppParser
 import io.sentry.hints.i_2
 import app.notification.ui.NotificationTabsFragment
 import vn.bellano.gpaysdkmodule.R
@@ -31,7 +31,7 @@ class NotificationActivity : BaseFlowActivity() {
             if (extra.id.isNotEmpty() && extra.icon.isNotEmpty() && extra.body.isNotEmpty() && extra.title.isNotEmpty() && extra.subTitle.isNotEmpty() && extra.phone.isNotEmpty() && extra.action.isNotEmpty() && extra.time.isNotEmpty() && extra.category.isNotEmpty()) {
                 // read is stored as the string "true" before the model is passed to i_2.H0 and
                 // routed.
-                extra.read = "true"
+                extra.isRead = "true"
                 i_2.H0(this, extra)
                 RouterUtils.navigate(this, extra.action, extra.extra_data, false)
                 logFlowWithSpan("goToNotificationDetail $extra")
@@ -51,14 +51,14 @@ class NotificationActivity : BaseFlowActivity() {
     }
 
     /**
-     * Dismisses the shared LoadingDialog and clears its static reference before pausing, so no
+     * Dismisses the shared loading dialog and clears its static reference before pausing, so no
      * dialog is left in that field.
      */
     override fun onPause() {
-        val dialog = LoadingDialog.dialog
+        val dialog = InAppParser.loadingDialog
         if (dialog != null) {
             dialog.dismiss()
-            LoadingDialog.dialog = null
+            InAppParser.loadingDialog = null
         }
         super.onPause()
     }

@@ -8,7 +8,7 @@ package vn.bellano.gpaysdkmodule.ui.view.activity
 import android.util.Log
 import android.view.View
 import app.base.BaseFlowActivity
-import databinding.ItemListNotificationBinding
+import app.ui.binding.HeaderTextBinding3
 import app.dialog.ActionClickListener
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -20,16 +20,16 @@ class NotificationDetailActivity : BaseFlowActivity() {
 
     override fun getLayoutId(): Int = R.layout.activity_notification_detail
 
-    lateinit var binding: ItemListNotificationBinding
+    lateinit var binding: HeaderTextBinding3
     override fun initViews() {
         // Calling setContentView here makes the binding's root the displayed content, so the
         // binding's views are the ones that get filled in.
-        binding = ItemListNotificationBinding.inflate(layoutInflater)
+        binding = HeaderTextBinding3.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.header.titleView.visibility = View.INVISIBLE
-        binding.header.container.setOnClickListener(ActionClickListener(this, 4))
-        binding.header.setTitle(getString(R.string.detail_info))
+        binding.header.thirdImage.visibility = View.INVISIBLE
+        binding.header.firstImage.setOnClickListener(ActionClickListener(this, 4))
+        binding.header.setLabel(getString(R.string.detail_info))
 
         val notification = intent.getSerializableExtra("payload")
         // When the extra is missing or is not a NotificationModel, the views keep their layout

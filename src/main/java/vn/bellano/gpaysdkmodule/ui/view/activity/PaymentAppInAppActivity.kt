@@ -187,7 +187,7 @@ class PaymentAppInAppActivity : BaseFlowActivity() {
                     error += "cardNumber"
                 }
             }
-            showMessage(title = StringUtils2.formatString(message, "%s", error))
+            showMessage(contentMessage = StringUtils2.replace(message, "%s", error))
             // Returns without adding a fragment, so only the message is shown.
             return
         }

@@ -14,7 +14,7 @@ import app.base.UrlRedirectClient
 import app.base.WebviewPageClient
 import app.cache.AppDataCache
 import app.cache.SdkState
-import dialog.DialogUtils
+import app.inapp2.InAppParser
 import io.sentry.hints.i_2
 import text.StringUtils
 import vn.bellano.gpaysdkmodule.R
@@ -33,10 +33,10 @@ class WebviewActivity : BaseFlowActivity() {
 
     fun loadPage(url: String) {
         if (intent.getStringExtra("titleHeader").isNullOrEmpty()) {
-            findViewById<CustomTextView>(R.id.tvTitleHeader).text =
+            findViewById<CustomTextView>(R.id.tvTitleHeader)!!.text =
                 i_2.c0(this, R.string.text_transaction_details, true)
         } else {
-            findViewById<CustomTextView>(R.id.tvTitleHeader).text =
+            findViewById<CustomTextView>(R.id.tvTitleHeader)!!.text =
                 intent.getStringExtra("titleHeader")
         }
         val option = intent.getStringExtra("Option") ?: ""
@@ -69,13 +69,13 @@ class WebviewActivity : BaseFlowActivity() {
     override fun observeLiveData() {}
 
     override fun initViews() {
-        val imBack = findViewById<ImageView>(R.id.img_back_action)
-        val imClose = findViewById<ImageView>(R.id.img_close_action)
+        val imBack = findViewById<ImageView>(R.id.img_back_action)!!
+        val imClose = findViewById<ImageView>(R.id.img_close_action)!!
         imClose.visibility = View.INVISIBLE
         imBack.visibility = View.VISIBLE
         val titleHeader = intent.getStringExtra("titleHeader")
         if (titleHeader.isNullOrEmpty()) {
-            findViewById<CustomTextView>(R.id.tvTitleHeader).text = titleHeader
+            findViewById<CustomTextView>(R.id.tvTitleHeader)!!.text = titleHeader
         }
         imBack.setOnClickListener {
             closeActivityByUser()
@@ -84,9 +84,9 @@ class WebviewActivity : BaseFlowActivity() {
 
         isPayUpc = intent.getBooleanExtra("payUPC", false)
         if (isPayUpc) {
-            findViewById<ConstraintLayout>(R.id.clHeader).visibility = View.GONE
+            findViewById<ConstraintLayout>(R.id.clHeader)!!.visibility = View.GONE
         }
-        myWebView = findViewById(R.id.webView)
+        myWebView = findViewById(R.id.webView)!!
         with(myWebView.settings) {
             javaScriptEnabled = true
             domStorageEnabled = true
@@ -120,10 +120,10 @@ class WebviewActivity : BaseFlowActivity() {
             )
             if (localChecksum == sysCheck) {
                 if (titleHeader.isNullOrEmpty()){
-                    findViewById<CustomTextView>(R.id.tvTitleHeader).text =
+                    findViewById<CustomTextView>(R.id.tvTitleHeader)!!.text =
                         i_2.c0(this, R.string.t76, true) + " ${intent.getStringExtra("bankShortName")}"
                 } else {
-                    findViewById<CustomTextView>(R.id.tvTitleHeader).text =
+                    findViewById<CustomTextView>(R.id.tvTitleHeader)!!.text =
                         intent.getStringExtra("titleHeader")
                 }
                 i_2.E0("${htmlForm}Html form: ")
@@ -169,13 +169,13 @@ class WebviewActivity : BaseFlowActivity() {
 
     fun setLoadingVisible(isShow: Boolean) {
         if (isShow) {
-            DialogUtils().showLoading(this, { finish() })
+            InAppParser(9).showLoading(this) { finish() }
         } else {
             try {
-                val loadingDialog: Dialog? = DialogUtils.loadingDialog
+                val loadingDialog: Dialog? = InAppParser.loadingDialog
                 if (loadingDialog != null) {
                     loadingDialog.dismiss()
-                    DialogUtils.loadingDialog = null
+                    InAppParser.loadingDialog = null
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -192,5 +192,12 @@ class WebviewActivity : BaseFlowActivity() {
             list.add("https://uat-ipn.wallet.example")
         }
         urlWhiteList = list
+    }
+
+    // members for base
+    /** The user left the page with the back arrow: the flow gets a cancelled result. */
+    fun closeActivityByUser() {
+        setResult(RESULT_CANCELED)
+        finish()
     }
 }

@@ -20,6 +20,7 @@ import androidx.lifecycle.MutableLiveData
 import enums.ErrorCode
 import com.google.crypto.tink.shaded.protobuf.u0
 import event.BaseEvent
+import vn.bellano.gpaysdkmodule.data.model.kyc.KycStatusModel
 import com.google.gson.JsonObject
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaTypeOrNull

@@ -46,7 +46,7 @@ import messaging.render.ApiManager
 import network.Authority
 import network.Request
 import parser.DigitSpanParser
-import properties.PropertiesHandler
+import queue.PropertiesHandler
 import repository.LocalRepositoryImpl
 import serializers.SealedSerializer
 import serializers.SerializerBuilderAction

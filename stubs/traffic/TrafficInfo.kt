@@ -1,6 +1,5 @@
 /*
- * Stands in for the marketing SDK's traffic information of an app open (not served): its source  
- *
+ * Stands in for the marketing SDK's traffic information of an app open (not served): its source.
  */
 package traffic
 

@@ -28,7 +28,7 @@ import app.inapp.model.StringPadder
 import app.inapp.status.LifecycleEvent
 import app.inapp.status.StatusCode
 import app.inappdata.InAppData
-import app.nudge.NudgeCampaign
+import nudge.NudgeCampaign
 import app.navigation.RouteNavigator
 import app.trigger.log.ModuleCacheManager
 import campaign.CampaignModule

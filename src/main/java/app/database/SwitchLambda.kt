@@ -22,9 +22,9 @@ import app.camera.CameraController
 import app.input.ParseToken
 import app.input.ParserInput
 import app.kyc2.CallbackDispatcher
-import attributes.KeyValue
-import codec.JsonCodec
-import collections.singleMap
+import kotlin.Pair as KeyValue
+import kotlinx.serialization.json.Json as JsonCodec
+import kotlin.collections.mapOf as singleMap
 import core.model.IntegrationMeta
 import filter.model.CampaignAttributeFilter
 import java.io.File

@@ -129,4 +129,9 @@ class AuthOperation(private val source: Any?, @JvmField val kind: Int) {
                 target.postValue(BaseResponse(ResultStatus.ERROR, t.message ?: t.toString()))
         })
     }
+
+    // members for hubs1
+    /** Kept by the kinds that show a toast or write with a stylus (RunnableDispatcher kind 24, TaggedDispatcher's handwriting calls). */
+    @JvmField var toast: Any? = null
+    @JvmField var inputMethodManager: Any? = null
 }

@@ -7,11 +7,10 @@
 package app.listener
 
 import android.view.View
-import callback.StreamObserver2
+import app.callback2.TaggedAdapter
 import app.ui.binding.ContentFieldsBinding
 import app.dialog.CountdownDialog
 import io.sentry.hints.i_2
-import logging.log
 import app.bill.fragment.MyBillFragment
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.bill.DetailBillModel
@@ -28,7 +27,7 @@ class BillClickListener(
             0 -> {
                 // Throws if the adapter has no controller, or if the controller's fragment is not
                 // a MyBillFragment.
-                val fragment = (adapter.controller as StreamObserver2?)!!.fragment as MyBillFragment
+                val fragment = (adapter.controller as TaggedAdapter?)!!.fragment as MyBillFragment
                 fragment.log("show dialog remove bill")
                 // Set on every tap, including when the dialog already exists, so the dialog always
                 // refers to the latest bill tapped.

@@ -23,7 +23,6 @@ import app.receiver.ReceiverPickerFragment
 import app.recent.RecentTransactionAdapter
 import app.verification.MultiHandler
 import auth.AuthenCallback
-import logging.log
 import enums.PartnerType
 import payment.adapter.PaymentSourceAdapter
 import payment.adapter.VoucherAdapter

@@ -25,4 +25,8 @@ interface BaseEvent {
     fun onErrorResponse(error: BaseErrorModel) {}
 
     fun setBackgroundState(isBackground: Boolean) {}
+
+    // members for mktinapp
+    /** A failed request whose answer carries no error to show: a generic error toast. */
+    fun showErrorToast() {}
 }

@@ -165,9 +165,9 @@ class CallbackDispatcher(
      * Kind 18: attaches a handler that answers every call with success to the flutter/navigation channel built over the
      * executor and keeps that channel as target.
      */
-    constructor(executor: MessageBridge) : this(null, 18) {
+    constructor(executor: embedding.EngineRuntime.Handle) : this(null, 18) {
         val handler = MethodChannel.MethodCallHandler { _, result -> result.success(null) }
-        val navigationChannel = MethodChannel(executor, "flutter/navigation")
+        val navigationChannel = MethodChannel(executor.messenger as MessageBridge, "flutter/navigation")
         target = navigationChannel
         navigationChannel.setCallHandler(handler)
     }
@@ -559,7 +559,7 @@ class CallbackDispatcher(
      * For HomePageFragment2 targets. Code 1 sets faceAuth on the shared profile, then opens the QR
      * screen. Any other code only shows a short toast.
      */
-    override fun onFaceAuthResult(result: AuthenResult, data: String?, faceAuth: String?) {
+    override fun onAuthenResult(result: AuthenResult, data: String?, faceAuth: String) {
         if (result.getCode() == 1) {
             SdkState.userProfile.profileModel.faceAuth = true
             (target as HomePageFragment2).openQrCode()
@@ -772,14 +772,14 @@ class CallbackDispatcher(
      * Both HomePageFragment callbacks check isViewAttached first, so results that arrive after the
      * view is gone are dropped.
      */
-    override fun updateBusy(isBusy: Boolean) {
+    override fun onLoadingChanged(isBusy: Boolean) {
         val homepageFragment = target as HomePageFragment
         if (homepageFragment.isViewAttached()) {
             homepageFragment.setLoadingVisible(isBusy)
         }
     }
 
-    override fun showErrorMessage(error: BaseErrorModel) {
+    override fun onErrorResponse(error: BaseErrorModel) {
         val fragment = target as HomePageFragment
         if (fragment.isViewAttached()) {
             val errorMessage = error.getErrorMessage

@@ -25,14 +25,13 @@ import app.cache.SdkState
 import app.inapp2.InAppParser
 import app.ui.binding.BaseSummaryBinding
 import app.ui.transactions.TransactionListViewModel
-import contract.ActivityContract
+import androidx.activity.result.contract.ActivityResultContracts
 import enums.PartnerType
 import app.enums.PaymentKind
 import enums.TransactionStatus
 import io.sentry.hints.getStringRes
 import io.sentry.hints.orDefault
 import passcode.BaseBellaNoFragment
-import text.search.isEqualsIgnoreCase
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.data.model.transaction.TransactionModel
@@ -60,13 +59,12 @@ class TransactionDetailFragment(dataModel: TransactionModel, val traceNumber: St
     override fun showError(e: BaseErrorModel) =
         binding?.let {
             showErrorDialog(
-                title = e.getErrorMessage,
-                confirmText = requireContext().getStringRes(R.string.text_ok, true),
-            ) {
-            }
+                e.getErrorMessage,
+                requireContext().getStringRes(R.string.text_ok, true),
+            )
         } ?: Unit
 
-    val resultLauncher = registerForActivityResult(ActivityContract(6)) { }
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
     override fun setupViews() {}
 
@@ -98,28 +96,28 @@ class TransactionDetailFragment(dataModel: TransactionModel, val traceNumber: St
      */
     fun populateDetails() {
         binding!!.let { binding ->
-            binding.toolbar.rightIcon.visibility = View.INVISIBLE
-            binding.toolbar.leftIcon.setOnClickListener(
+            binding.summaryHeader.thirdImage.visibility = View.INVISIBLE
+            binding.summaryHeader.firstImage.setOnClickListener(
                 DetailClickListener(
                     this, 0
                 )
             )
-            binding.toolbar.setTitle(requireContext().getStringRes(R.string.com_pn_trs_detail_title, true))
+            binding.summaryHeader.setLabel(requireContext().getStringRes(R.string.com_pn_trs_detail_title, true))
 
-            binding.ivStatus.setImageResource(transactionModel.transStatusIcon)
+            binding.imgStatus.setImageResource(transactionModel.getTransStatusIcon())
 
-            binding.tvTitle.text = transactionModel.title
-            binding.tvAmount.text = transactionModel.amount
-            binding.tvMessage.text = transactionModel.errMessage
+            binding.txtTitle.text = transactionModel.titleTrans
+            binding.mTitle.text = transactionModel.amount
+            binding.status1.text = transactionModel.errMessage
 
             // Succeeded and Failed each get their own status background. Every other status falls
             // back to the date drawable.
-            val materialDrawable = when (transactionModel.transactionStatus) {
-                TransactionStatus.Succeeded -> {
+            val materialDrawable = when (transactionModel.getTransactionStatus()) {
+                TransactionStatus.SUCCESS -> {
                     ResourcesCompat.getDrawable(requireContext().resources, R.drawable.ic_success_green, null)!!
                 }
 
-                TransactionStatus.Failed -> {
+                TransactionStatus.FAILED -> {
                     ResourcesCompat.getDrawable(requireContext().resources, R.drawable.ic_w_caution, null)!!
                 }
 
@@ -127,15 +125,15 @@ class TransactionDetailFragment(dataModel: TransactionModel, val traceNumber: St
                     ResourcesCompat.getDrawable(requireContext().resources, R.drawable.ic_date, null)!!
                 }
             }
-            binding.layoutStatus.background = materialDrawable
+            binding.bl_status.background = materialDrawable
 
             // The message colour follows the same three-way split as the status background.
-            binding.tvMessage.setTextColor(
+            binding.status1.setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
-                    when (transactionModel.transactionStatus) {
-                        TransactionStatus.Succeeded -> R.color.green
-                        TransactionStatus.Failed -> R.color.color_red
+                    when (transactionModel.getTransactionStatus()) {
+                        TransactionStatus.SUCCESS -> R.color.green
+                        TransactionStatus.FAILED -> R.color.color_red
                         else -> R.color.colorWhiteEx
                     }
                 )
@@ -144,46 +142,46 @@ class TransactionDetailFragment(dataModel: TransactionModel, val traceNumber: St
             // A non-empty original id is underlined across its full length and made clickable. An
             // empty id hides the row with GONE, so it takes no space.
             if (transactionModel.originalId.isNotEmpty()) {
-                binding.layoutOriginalId.visibility = View.VISIBLE
+                binding.bl1.visibility = View.VISIBLE
                 val spanText = SpannableString(transactionModel.originalId)
                 spanText.setSpan(UnderlineSpan(), 0, spanText.length, 0)
-                binding.tvOriginalId.text = spanText
-                binding.tvOriginalId.setOnClickListener(DetailClickListener(this, 1))
+                binding.mSubtitle.text = spanText
+                binding.mSubtitle.setOnClickListener(DetailClickListener(this, 1))
             } else {
-                binding.layoutOriginalId.visibility = View.GONE
+                binding.bl1.visibility = View.GONE
             }
 
-            binding.transactionInfo.tvTraceNumber.text = transactionModel.traceNumber.orDefault("-")
+            binding.summaryItemView.labelTop.text = transactionModel.traceNumber.orDefault("-")
             // The displayed text is compared with the "-" placeholder, so the trace-number button
             // gets a click listener only when a real trace number is shown. When orDefault yields
             // "-", the button is left without a handler.
-            if (!binding.transactionInfo.tvTraceNumber.text.isEqualsIgnoreCase("-")) {
-                binding.transactionInfo.btnTraceNumber.setOnClickListener(DetailClickListener(this, 2))
+            if (!binding.summaryItemView.labelTop.text.toString().equals("-", ignoreCase = true)) {
+                binding.summaryItemView.rowLayout.setOnClickListener(DetailClickListener(this, 2))
             }
 
-            binding.transactionInfo.tvDate.text = transactionModel.date
+            binding.summaryItemView.labelMiddle.text = transactionModel.date
             // A zero fee shows the free-fee label instead of the amount
-            binding.transactionInfo.tvFee.text = (if (transactionModel.fee != "0\u00a0\u20ab") {
+            binding.summaryItemView.labelBottom.text = (if (transactionModel.fee != "0\u00a0\u20ab") {
                 // The extra fee row appears only next to a non-zero fee amount.
-                binding.transactionInfo.feeExtra.visibility = View.VISIBLE
+                binding.summaryItemView.containerLayout.visibility = View.VISIBLE
                 transactionModel.fee
             } else {
-                binding.transactionInfo.feeExtra.visibility = View.GONE
+                binding.summaryItemView.containerLayout.visibility = View.GONE
                 requireContext().getStringRes(R.string.title_fee_0d, true)
             })
             // Refund and payment service codes use the receive-service label. Every other service
             // code uses the from-source label.
-            binding.transactionInfo.tvSourceLabel.text = if (transactionModel.serviceCode == PaymentKind.REFUND.value || transactionModel.serviceCode == PaymentKind.PAYMENT.value) {
+            binding.summaryItemView.labelExtra.text = if (transactionModel.serviceCode == PaymentKind.REFUND.value || transactionModel.serviceCode == PaymentKind.PAYMENT.value) {
                 requireContext().getStringRes(R.string.title_service_name_receive, true)
             } else {
                 requireContext().getStringRes(R.string.title_from_source, true)
             }
-            binding.transactionInfo.tvSource.text = transactionModel.source
+            binding.summaryItemView.valueText.text = transactionModel.source
 
             if (transactionModel.details.isNotEmpty()) {
-                binding.layoutDetails.visibility = View.VISIBLE
+                binding.bl2.visibility = View.VISIBLE
             } else {
-                binding.layoutDetails.visibility = View.GONE
+                binding.bl2.visibility = View.GONE
             }
             // A NOTE entry adds two views, a title and a sub, while any other type adds one
             // combined view. For example, one NOTE plus one other entry appends three views in
@@ -194,39 +192,39 @@ class TransactionDetailFragment(dataModel: TransactionModel, val traceNumber: St
                         layoutInflater.inflate(R.layout.item_transaction_details_view_note_title, null)
                     val sub =
                         layoutInflater.inflate(R.layout.item_transaction_details_view_note_sub, null)
-                    title.findViewById<TextView>(R.id.tv_note_title)
+                    title.findViewById<TextView>(R.id.tv_note_title)!!
                         .setText(transactionModel.details[i].name)
                     // With an empty value the sub text stays as the inflated layout defines it.
                     if (transactionModel.details[i].value.length > 0) {
-                        sub.findViewById<TextView>(R.id.tv_note_sub)
+                        sub.findViewById<TextView>(R.id.tv_note_sub)!!
                             .setText(transactionModel.details[i].value)
                     }
 
-                    binding.detailsContainer.addView(title)
-                    binding.detailsContainer.addView(sub)
+                    binding.summaryInfo.addView(title)
+                    binding.summaryInfo.addView(sub)
                 }
                 else
                 {
                     val title =
                         layoutInflater.inflate(R.layout.item_transaction_details_view_title, null)
-                    title.findViewById<TextView>(R.id.tv_title)
+                    title.findViewById<TextView>(R.id.tv_title)!!
                         .setText(transactionModel.details[i].name)
                     if (transactionModel.details[i].value.length > 0) {
-                        title.findViewById<TextView>(R.id.tv_sub)
+                        title.findViewById<TextView>(R.id.tv_sub)!!
                             .setText(transactionModel.details[i].value)
                     }
 
-                    binding.detailsContainer.addView(title)
+                    binding.summaryInfo.addView(title)
                 }
             }
 
             // For the MOVIPAY client the footer is hidden. Other clients keep the layout's own
             // visibility.
             if (SdkState.clientName == PartnerType.MOVIPAY.value) {
-                binding.layoutFooter.visibility = View.GONE
+                binding.summaryToolbar.root.visibility = View.GONE
             }
 
-            binding.bottomBar.btnAction.setOnClickListener(DetailClickListener(this, 3))
+            binding.summaryToolbar.container.setOnClickListener(DetailClickListener(this, 3))
         }
     }
 
@@ -235,12 +233,12 @@ class TransactionDetailFragment(dataModel: TransactionModel, val traceNumber: St
      * dismisses the static InAppParser.loadingDialog and nulls it, so a second hide does nothing,
      * and an exception from dismiss is logged instead of thrown.
      */
-    fun setLoading(
+    override fun setLoading(
         flag: Boolean
     ) {
         binding?.let {
             if (flag) {
-                InAppParser(9).showLoadingDialog(requireActivity()) {}
+                InAppParser.showLoading(InAppParser(9), requireActivity(), null, 2)
             } else {
                 try {
                     InAppParser.loadingDialog?.apply {
@@ -289,7 +287,7 @@ class TransactionDetailFragment(dataModel: TransactionModel, val traceNumber: St
             // after returning from the back stack, the model's trace number is no longer empty, so
             // the fetch is not repeated.
             transactionModel.traceNumber = traceNumber
-            transactionHistoryViewModel.fetchTransactionDetail(tranNumber = traceNumber)
+            transactionHistoryViewModel.fetchTransactionDetail(transactionID = traceNumber)
         }
     }
 

@@ -18,8 +18,7 @@ import app.bank.link.ClickDispatcher
 import app.bank.link.ItemComparator
 import app.cache.RouterUtils
 import app.cache.SdkState
-import app.collections.ListUtils
-import app.compat.ColorResolver
+import compat.ColorResolver
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import enums.Language
@@ -50,9 +49,9 @@ class TransactionAdapter(
    */
   fun updateTransactions(transList: List<TransactionModel>) {
     if (transList.isEmpty()) {
-      transactions = ListUtils.toArrayList(transList)
+      transactions = ArrayList(transList)
     } else {
-      transactions.addAll(ListUtils.toArrayList(transList))
+      transactions.addAll(ArrayList(transList))
     }
     transactions.sortWith(ItemComparator(18))
     // A row starts a new category when its title differs from the row before it, so titles A, A, B
@@ -62,7 +61,7 @@ class TransactionAdapter(
         transactions[i].isShowTitleCategory = true
       } else {
         transactions[i].isShowTitleCategory =
-          transactions[i].titleCategory != transactions[i - 1].titleCategory
+          transactions[i].getTitleCategory() != transactions[i - 1].getTitleCategory()
       }
     }
     notifyDataSetChanged()
@@ -162,8 +161,8 @@ class TransactionAdapter(
         val model = transactions[i]
         val binding = viewHolder.binding
 
-        binding.valueText.text = model.title
-        RouterUtils.loadIcon(
+        binding.valueText.text = model.titleTrans
+        RouterUtils.loadImage(
           binding.icon,
           model.setIconService(),
           model.getTransIcon()
@@ -218,7 +217,7 @@ class TransactionAdapter(
           categoryTitle.visibility = View.GONE
         } else {
           categoryTitle.visibility = View.VISIBLE
-          val titleCategory = model.titleCategory
+          val titleCategory = model.getTitleCategory()
           // Languages other than English get a string resource prefix before the category title,
           // while English shows the title alone.
           categoryTitle.text = if (SdkState.language != Language.En.value) {
@@ -233,7 +232,7 @@ class TransactionAdapter(
       is EmptyViewHolder -> {
         // Reads the last list element, which relies on addEmptyMessage having appended the empty
         // row at the end; the marker is then stripped to leave only the message text.
-        val model = ListUtils.last(transactions)
+        val model = transactions.last()
         viewHolder.binding.textView.text =
           StringUtils2.replace(model.traceNumber, "[empty]", "")
       }

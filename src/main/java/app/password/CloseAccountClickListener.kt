@@ -32,7 +32,7 @@ class CloseAccountClickListener(private val fragment: CloseAccountFragment, inte
                         val tokenModel = AppDataCache.tokenModel
                         // The detail view holding the progress bar is shown before the request is
                         // built.
-                        fragment.binding?.detailBinding?.container?.visibility = View.VISIBLE
+                        fragment.binding?.sdk_progress?.container?.visibility = View.VISIBLE
 
                         val detailTicketData = DetailTicketData()
                         val createTicketRequestModel = CreateTicketRequestModel()

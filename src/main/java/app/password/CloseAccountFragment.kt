@@ -3,7 +3,7 @@
  * may start an auth request, and wires four LiveData observers and several click listeners, each
  * given a code that picks its role. The title and body come from SdkState.templateModel in the
  * language held by SdkState.language. InputWatcher code 0 casts its owner to this class and
- * toggles backgroundButton through binding.
+ * toggles skipButton through binding.
  */
 package app.password
 
@@ -47,7 +47,7 @@ class CloseAccountFragment : BaseBellaNoFragment() {
      * falls back to R.string.close_wallet.
      */
     fun updateTitle() {
-        binding?.headerBinding?.label = if (SdkState.language == Language.Vi.value) {
+        binding?.sdk_header?.setLabel(if (SdkState.language == Language.Vi.value) {
             if (SdkState.templateModel?.closeWallet?.title?.vi.isNullOrEmpty()) {
                 requireActivity().getString(R.string.close_wallet)
             } else {
@@ -61,10 +61,10 @@ class CloseAccountFragment : BaseBellaNoFragment() {
             } else {
                 SdkState.templateModel?.closeWallet?.title?.en
             }
-        }
+        })
         // The centre icon is hidden but keeps its space. The back icon gets listener code 2.
-        binding?.headerBinding?.centerIcon?.visibility = View.INVISIBLE
-        binding?.headerBinding?.leftIcon?.setOnClickListener(CloseAccountClickListener(this, 2))
+        binding?.sdk_header?.thirdImage?.visibility = View.INVISIBLE
+        binding?.sdk_header?.firstImage?.setOnClickListener(CloseAccountClickListener(this, 2))
     }
 
     /**
@@ -77,7 +77,7 @@ class CloseAccountFragment : BaseBellaNoFragment() {
             if (!SdkState.templateModel?.closeWallet?.content?.vi
                     .isNullOrEmpty()
             ) {
-                binding?.statusText?.text = Html.fromHtml(
+                binding?.titleDescription?.text = Html.fromHtml(
                     SdkState.templateModel?.closeWallet?.content?.vi,
                     0
                 )
@@ -86,7 +86,7 @@ class CloseAccountFragment : BaseBellaNoFragment() {
             if (!SdkState.templateModel?.closeWallet?.content?.en
                     .isNullOrEmpty()
             ) {
-                binding?.statusText?.text = Html.fromHtml(
+                binding?.titleDescription?.text = Html.fromHtml(
                     SdkState.templateModel?.closeWallet?.content?.en,
                     0
                 )
@@ -131,9 +131,9 @@ class CloseAccountFragment : BaseBellaNoFragment() {
         closeAccountViewModel.loadingLiveData.observe(viewLifecycleOwner, CloseAccountObserver(this, 3))
 
         // confirmButton and backgroundButton get listener codes 0 and 1.
-        binding?.confirmButton?.setOnClickListener(CloseAccountClickListener(this, 0))
+        binding?.registerButton?.setOnClickListener(CloseAccountClickListener(this, 0))
 
-        binding?.backgroundButton?.setOnClickListener(CloseAccountClickListener(this, 1))
+        binding?.skipButton?.setOnClickListener(CloseAccountClickListener(this, 1))
         return binding?.root
     }
 }

@@ -39,10 +39,10 @@ class CloseAccountObserver(private val fragment: CloseAccountFragment, internal 
             1 -> {
                 val data = t as BaseResponse?
                 if (fragment.binding != null) {
-                    fragment.binding?.detailBinding?.progressBar?.indeterminateTintList = ColorStateList.valueOf(i_2.h0())
+                    fragment.binding?.sdk_progress?.progressBar?.indeterminateTintList = ColorStateList.valueOf(i_2.h0())
 
-                    fragment.binding?.detailBinding?.container?.setBackgroundColor(0)
-                    fragment.binding?.backgroundButton?.isEnabled = false
+                    fragment.binding?.sdk_progress?.container?.setBackgroundColor(0)
+                    fragment.binding?.skipButton?.isEnabled = false
 
                     // Without a cached session, the auth operation runs first and is gated by the
                     // i_2.w0 check with code 4; with a session, the title and content are filled
@@ -65,7 +65,7 @@ class CloseAccountObserver(private val fragment: CloseAccountFragment, internal 
                         AppDataCache.loadCachedConfig(viewModel.host as FragmentActivity, fragment, viewModel.configLiveData)
                     }
 
-                    fragment.binding?.labelOne?.let {
+                    fragment.binding?.userHintText?.let {
                         val fullName = SdkState.userProfile.profileModel.kycInfo.fullName
                         // When the KYC full name is empty, the user id is shown instead, so
                         // labelOne and labelTwo then read the same.
@@ -73,9 +73,9 @@ class CloseAccountObserver(private val fragment: CloseAccountFragment, internal 
                             SdkState.userProfile.profileModel.userId
                         }
                     }
-                    fragment.binding?.labelTwo?.text = SdkState.userProfile.profileModel.userId
+                    fragment.binding?.regexListProfile?.text = SdkState.userProfile.profileModel.userId
 
-                    fragment.binding?.inputField?.addTextChangedListener(InputWatcher(fragment, 0))
+                    fragment.binding?.userWritesView?.addTextChangedListener(InputWatcher(fragment, 0))
                 }
             }
             2 -> {
@@ -90,10 +90,10 @@ class CloseAccountObserver(private val fragment: CloseAccountFragment, internal 
                 // hidden for both true and false.
                 val isLoading = t as Boolean
                 if (isLoading) {
-                    fragment.binding?.rootLayout?.visibility = View.GONE
-                    fragment.binding?.formLayout?.visibility = View.VISIBLE
+                    fragment.binding?.mainPanel?.visibility = View.GONE
+                    fragment.binding?.userInputEditText?.visibility = View.VISIBLE
                 }
-                fragment.binding?.detailBinding?.container?.visibility = View.GONE
+                fragment.binding?.sdk_progress?.container?.visibility = View.GONE
             }
         }
     }

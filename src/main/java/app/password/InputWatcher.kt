@@ -152,14 +152,14 @@ class InputWatcher : TextWatcher {
                     val index = vlaue.indexOf("\n")
                     if (index >= 0) {
                         vlaue = vlaue.replace("\n", "")
-                        fragment.binding?.inputField?.setText(vlaue)
-                        fragment.binding?.inputField?.setSelection(index)
+                        fragment.binding?.userWritesView?.setText(vlaue)
+                        fragment.binding?.userWritesView?.setSelection(index)
                     }
                     this.state = vlaue
                 }
 
                 // This runs on every change, so the button follows whether the field is empty.
-                fragment.binding?.backgroundButton?.isEnabled = vlaue.isNotEmpty()
+                fragment.binding?.skipButton?.isEnabled = vlaue.isNotEmpty()
             }
             1 -> {
 

@@ -27,14 +27,14 @@ class LanguageClickListener : View.OnClickListener {
             0 -> {
                 // The check mark's visibility is the selection state, so tapping the language
                 // already checked does nothing.
-                if (owner.binding!!.icCheckVN.visibility == View.GONE) {
+                if (owner.binding!!.logoLeft.visibility == View.GONE) {
                     owner.log("select language vn")
                     owner.selectVietnamese()
                     owner.updateConfirmButton()
                 }
             }
             1 -> {
-                if (owner.binding!!.icCheckEN.visibility == View.GONE) {
+                if (owner.binding!!.logoRight.visibility == View.GONE) {
                     owner.log("select language en")
                     owner.selectEnglish()
                     owner.updateConfirmButton()

@@ -56,14 +56,14 @@ class LanguageFragment : BaseBellaNoFragment() {
      * to skip a repeat selection.
      */
     fun selectEnglish() {
-        binding!!.icCheckVN.visibility = View.GONE
-        binding!!.icCheckEN.visibility = View.VISIBLE
+        binding!!.logoLeft.visibility = View.GONE
+        binding!!.logoRight.visibility = View.VISIBLE
         selectedLanguage = Language.En.value
     }
 
     fun selectVietnamese() {
-        binding!!.icCheckVN.visibility = View.VISIBLE
-        binding!!.icCheckEN.visibility = View.GONE
+        binding!!.logoLeft.visibility = View.VISIBLE
+        binding!!.logoRight.visibility = View.GONE
         selectedLanguage = Language.Vi.value
     }
 
@@ -83,8 +83,8 @@ class LanguageFragment : BaseBellaNoFragment() {
         currentLanguage = AppDataCache.getLanguage(requireActivity())
 
         with(binding!!) {
-            includedHeader.merchantInfo.visibility = View.INVISIBLE
-            includedHeader.header.setOnClickListener(LanguageClickListener(this@LanguageFragment, 3))
+            includedHeader.thirdImage.visibility = View.INVISIBLE
+            includedHeader.firstImage.setOnClickListener(LanguageClickListener(this@LanguageFragment, 3))
 
             // Any saved value other than Vietnamese starts with English checked.
             if (currentLanguage == Language.Vi.value) {
@@ -93,12 +93,12 @@ class LanguageFragment : BaseBellaNoFragment() {
                 selectEnglish()
             }
 
-            i_2.K0(icCheckVN, null)
+            i_2.K0(logoLeft, null)
             // layoutBottom selects Vietnamese with code 0 and layoutTop selects English with code
             // 1. The confirm button uses code 2 and the header uses code 3.
             layoutBottom.setOnClickListener(LanguageClickListener(this@LanguageFragment, 0))
 
-            i_2.K0(icCheckEN, null)
+            i_2.K0(logoRight, null)
             layoutTop.setOnClickListener(LanguageClickListener(this@LanguageFragment, 1))
 
             button.setOnClickListener(LanguageClickListener(this@LanguageFragment, 2))

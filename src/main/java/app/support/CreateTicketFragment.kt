@@ -27,7 +27,7 @@ import app.flow.MultiCallback
 import app.inapp3.CallbackDispatcher
 import app.password.InputWatcher
 import app.ui.binding.BaseListBinding
-import color.ColorHelper
+import androidx.core.graphics.ColorUtils
 import contracts.IndexedResultContract
 import enums.KycScreenType
 import enums.PartnerType
@@ -74,7 +74,7 @@ internal class CreateTicketFragment : BaseBellaNoFragment() {
                 problemCommonDialog.dismiss()
             }
         } catch (e: Exception) {
-            logError("onDestroy SelectPackageBillFragment error", throwable = e)
+            log("onDestroy SelectPackageBillFragment error", exception = e)
         }
     }
 
@@ -137,24 +137,24 @@ internal class CreateTicketFragment : BaseBellaNoFragment() {
             }
         }
         binding.rowTwo.setOnClickListener(SupportClickListener(this, 2))
-        binding.includedSection.setTitle(
+        binding.includedSection.setLabel(
             i_2.c0(
                 this.requireContext(), R.string.support_create_header, true
             )
         )
-        binding.includedSection.backButton.setOnClickListener(SupportClickListener(this, 1))
-        binding.includedSection.rightButton.visibility = View.INVISIBLE
+        binding.includedSection.firstImage.setOnClickListener(SupportClickListener(this, 1))
+        binding.includedSection.thirdImage.visibility = View.INVISIBLE
         binding.footerText.text = topic
 
         // The notification background tint uses alpha 65 for that partner client and 25 for all
         // others. The cast requires the background to be a GradientDrawable.
         if (SdkState.clientName == PartnerType.GALAXYJOY.value) {
             (binding.layoutNotification.background as GradientDrawable).setColor(
-                ColorHelper.withAlpha(i_2.h0(), 65)
+                ColorUtils.setAlphaComponent(i_2.h0(), 65)
             )
         } else {
             (binding.layoutNotification.background as GradientDrawable).setColor(
-                ColorHelper.withAlpha(i_2.h0(), 25)
+                ColorUtils.setAlphaComponent(i_2.h0(), 25)
             )
         }
 
@@ -165,7 +165,7 @@ internal class CreateTicketFragment : BaseBellaNoFragment() {
         binding.edDescriptionProblem.addTextChangedListener(InputWatcher(this, 2))
         updateImageCounter()
         adapter = GalleryAdapter(requireActivity(), false)
-        adapter.setItems(selectedImages)
+        adapter.items = selectedImages as ArrayList<Any>
         adapter.listener = CallbackDispatcher(this, 8)
         binding.itemList.layoutManager = GridLayoutManager(requireContext(), 3)
         binding.itemList.addItemDecoration(

@@ -23,7 +23,7 @@ class PaymentResultFragment : BaseBellaNoFragment() {
         }
 
         showErrorDialog(
-            message = model.getErrorMessage,
+            error = model.getErrorMessage,
         )
     }
 
@@ -45,10 +45,10 @@ class PaymentResultFragment : BaseBellaNoFragment() {
 
         binding = ButtonIncludeBinding.inflate(inflater, container, false)
         val bindingX = binding!!
-        bindingX.content.setTitle(io.sentry.hints.i_2.c0(requireContext(), 2131952301, true))
+        bindingX.content.setLabel(io.sentry.hints.i_2.c0(requireContext(), 2131952301, true))
 
-        bindingX.content.iconLeft.visibility = View.INVISIBLE
-        bindingX.content.imgIconMenuRight.visibility = View.INVISIBLE
+        bindingX.content.firstImage.visibility = View.INVISIBLE
+        bindingX.content.thirdImage.visibility = View.INVISIBLE
 
         bindingX.button.setOnClickListener(FinishClickListener(this, 1))
         bindingX.stroke.setOnClickListener(FinishClickListener(this, 0))

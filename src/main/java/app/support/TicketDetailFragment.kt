@@ -77,13 +77,13 @@ internal class TicketDetailFragment(val ticketId: String) : BaseBellaNoFragment(
             (repository.api as SupportTicketApi).getTicketDetail(ticketId)
                 .enqueue(TicketRepository(19, repository, liveData))
         }
-        binding.headerBinding.setTitle(
+        binding.headerBinding.setLabel(
             i_2.c0(
                 requireContext(), R.string.support_text_alert_ticket_detail_title, true
             )
         )
-        binding.headerBinding.backButton.setOnClickListener(DispatchClickListener(this, 6))
-        binding.headerBinding.rightButton.visibility = View.INVISIBLE
+        binding.headerBinding.firstImage.setOnClickListener(DispatchClickListener(this, 6))
+        binding.headerBinding.thirdImage.visibility = View.INVISIBLE
         setupMessageList()
         // The observer is attached after the request is queued, and it receives the ticket detail
         // result for this view's lifecycle.

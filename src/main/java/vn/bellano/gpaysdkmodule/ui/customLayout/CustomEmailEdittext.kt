@@ -37,4 +37,8 @@ class CustomEmailEdittext(context: Context, attrs: AttributeSet?) :
         backgroundError = backgroundUnderL
         updateBackground(context)
     }
+
+    // members for kyc
+    /** Whether the text failed the e-mail check (InputWatcher sets it and draws the error background). */
+    var isInvalid = false
 }

@@ -35,7 +35,7 @@ class DateInputWatcher(private val owner: KycUpdateProfileFragment, private val 
                 // The setText call below fires onTextChanged again with s equal to formattedText.
                 // This check ends that second pass instead of reformatting again.
                 if (s.toString() != formattedText) {
-                    val dataReturn = owner.formatDateInput(s, start, formattedText)
+                    val dataReturn = KycUpdateProfileFragment.formatDateInput(owner, s, start, formattedText)
                     formattedText = dataReturn["stringFormat"].asString
                     owner.binding!!.birthDayEdit.setText(formattedText)
                     // The cursor goes to the position formatDateInput reports rather than wherever
@@ -48,7 +48,7 @@ class DateInputWatcher(private val owner: KycUpdateProfileFragment, private val 
 
             else -> {
                 if (s.toString() != formattedText) {
-                    val dataReturn = owner.formatDateInput(s, start, formattedText)
+                    val dataReturn = KycUpdateProfileFragment.formatDateInput(owner, s, start, formattedText)
                     formattedText = dataReturn["stringFormat"].asString
                     owner.binding!!.idIssueDateEdit.setText(formattedText)
                     owner.binding!!.idIssueDateEdit.setSelection(dataReturn["selector"].asInt)

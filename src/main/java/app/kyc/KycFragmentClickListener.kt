@@ -9,10 +9,12 @@ package app.kyc
 import android.view.View
 import api.KycApi
 import app.bridge.PlatformAdapter
-import app.callback.RepositoryCallback
+import app.cache.DispatchHolder
 import constants.KycGender as Gender
 import app.dialog.ActionDialog
-import app.view.LoadingListener
+import event.BaseEvent
+import retrofit2.Call
+import vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel
 import io.sentry.hints.i_2
 import vn.bellano.gpaysdkmodule.R
 
@@ -40,12 +42,12 @@ class KycFragmentClickListener(
 				val viewModel = kycUpdateProfileViewModel
 				val model = kycUpdateProfileModel
 				// The update is only sent when the check passes; loading is shown until the callback posts the result
-				if (i_2.w0(viewModel.context, 6)) {
+				if (i_2.w0(viewModel.activity, 6)) {
 					val mutableLiveDataKycUpdateInfo = viewModel.mutableLiveDataKycUpdateInfo
 					val repository = viewModel.repository
-					(repository.listener as LoadingListener).showLoading(true)
-					(repository.service as KycApi).updateProfile(model)
-						.enqueue(RepositoryCallback(repository, mutableLiveDataKycUpdateInfo, 1))
+					(repository.event as BaseEvent).showLoading(true)
+					(repository.kycApi.updateProfile(model) as Call<BaseResponseModel<*>>)
+						.enqueue(DispatchHolder(20, repository, mutableLiveDataKycUpdateInfo))
 				}
 			}
 			2 -> kycUpdateProfileFragment.hideKeyboard()

@@ -65,18 +65,18 @@ class KycIntroFragment : BaseBellaNoFragment() {
             radioFirst.setOnClickListener(ChoiceClickListener(this@KycIntroFragment, 0))
             radioSecond.setOnClickListener(ChoiceClickListener(this@KycIntroFragment, 1))
 
-            kycHeaderLayout.let {
-                it.cameraOverlay.visibility = View.INVISIBLE
+            contentBinding.let {
+                it.img.visibility = View.INVISIBLE
 
                 // Close clicked
-                it.imgIconBackHeader.setDebouncedClickListener {
+                it.firstImage.setDebouncedClickListener {
                     // Finishes the hosting activity, closing the whole flow rather than only this
                     // screen.
                     activity?.finish()
                 }
             }
 
-            btnVerifyNow.setDebouncedClickListener {
+            button.setDebouncedClickListener {
                 // Reads the choice at tap time, so the last radio selected wins.
                 val eid = isEid
                 val bundle = Bundle().apply {

@@ -604,12 +604,12 @@ class KycUpdateProfileFragment : BaseBellaNoFragment() {
 
                 // A partner-initiated flow goes on by submitting the VERIFICATION_PROCESSING
                 // stage, and its later STAGE_PUT_SUCCESS leads to the result. Otherwise the flow
-                // ends at once with STATUS_DONE. sdkConfigModel must already be set.
+                // ends at once with STATUS_DONE.
                 TRUE_ID_FUNCTION_SUCCESS -> {
                     if (isMoveTrueIdFromPartner) {
                         kycUpdateProfileViewModel.submitData(
                             stageId = StageId.VERIFICATION_PROCESSING.value,
-                            packageId = SdkState.sdkConfigModel!!.packageName,
+                            packageId = requireActivity().packageName,
                             extra = null
                         )
                     } else {
@@ -626,7 +626,7 @@ class KycUpdateProfileFragment : BaseBellaNoFragment() {
                     setBackgroundState(false)
                     kycUpdateProfileViewModel.submitData(
                         stageId = StageId.TRUE_ID.value,
-                        packageId = SdkState.sdkConfigModel!!.packageName,
+                        packageId = requireActivity().packageName,
                         extra = Extra(
                             repeatVerify = true,
                             accessToken = contentTrueIdLogin.accessToken,

@@ -655,9 +655,9 @@ abstract class BaseFlowActivity : BaseActivity() {
                         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
                 }
             } else if (fragment is ResultFragment) {
-                if (fragment.binding!!.approveButton.visibility == View.VISIBLE && fragment.binding!!.cancelButton.visibility != View.VISIBLE) {
+                if (fragment.binding!!.actionButton.visibility == View.VISIBLE && fragment.binding!!.strokeButton.visibility != View.VISIBLE) {
                     fragment.onSecondaryButtonClick()
-                } else if (fragment.binding!!.approveButton.visibility != View.VISIBLE && fragment.binding!!.cancelButton.visibility == View.VISIBLE) {
+                } else if (fragment.binding!!.actionButton.visibility != View.VISIBLE && fragment.binding!!.strokeButton.visibility == View.VISIBLE) {
                     fragment.onPrimaryButtonClick()
                 } else {
                     // Disable back button action

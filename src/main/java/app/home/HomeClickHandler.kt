@@ -61,8 +61,8 @@ class HomeClickHandler(
             1 -> if (SdkState.userProfile.profileModel.userId.isNotEmpty()) {
                 HomePageFragment.openAccountOrTopup(fragment)
             }
-            2 -> fragment.processKycStatusDefault()
-            3 -> fragment.openPaymentFlow(type = ActionType.Normal.value)
+            2 -> fragment.processKycStatus()
+            3 -> fragment.openPaymentFlow(flowEnum = ActionType.Normal.value)
             4 -> Intent(fragment.requireActivity(), TncActivity::class.java).run {
                 fragment.requireActivity().startActivity(this)
             }
@@ -244,7 +244,7 @@ class HomeClickHandler(
                 val context = fragment.activity as HomePageActivity
                 context.startActivity(Intent(context, TransactionHistoryActivity::class.java))
             }
-            else -> fragment.processKycStatusDefault()
+            else -> fragment.processKycStatus()
         }
     }
 }

@@ -327,4 +327,9 @@ class HomePageFragment2(): BaseBellaNoFragment(), TransactionListener {
         }
     }
 
+    // members for base
+    /** The middle (pay) tab: the scan-QR gate (KYC, terms, linked bank, face authentication) before the scanner. */
+    fun onClickAdd() {
+        LambdaAdapter(this, 0).invoke(null)
+    }
 }

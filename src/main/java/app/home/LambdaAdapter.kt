@@ -16,14 +16,13 @@ import android.view.View
 import android.widget.Toast
 import app.analytics.EventAttribute
 import app.analytics.TrackedEvent
-import vng.com.vn.trueid.BaseFragment
+import passcode.BaseBellaNoFragment
 import app.cache.DiskCache
 import app.capture.CaptureHolder
 import app.common.JobTracker
 import app.common.TaskCallback
 import app.completion.CompletionTarget
 import app.coroutine.ResumableContinuation
-import app.data.AppConfig
 import app.cache.SdkState
 import app.datamap.DataMapBuilder
 import app.dialog.CopyTextDialog
@@ -73,17 +72,17 @@ class LambdaAdapter(
             // bank, then face authentication, and the first one that fails starts its own flow
             // instead of the scanner.
             0 -> {
-                val fragment = target as TabFragment
-                BaseFragment.writeLog(fragment, "onPress tab Scan QR", TabFragment.LOG_TAG, null, 4)
-                if (SdkState.userProfile.isKycComplete()) {
+                val fragment = target as HomePageFragment2
+                BaseBellaNoFragment.log(fragment, "onPress tab Scan QR", HomePageFragment2.logTag, null, 4)
+                if (SdkState.userProfile.isKycComplete) {
                     if (SdkState.userProfile.profileModel.tnc) {
-                        if (!SdkState.userProfile.isHadLinkbank()) {
-                            BaseFragment.requestLinkBank(fragment, false, false, null, null, 15)
+                        if (!SdkState.userProfile.isHadLinkbank) {
+                            fragment.openNormalFlow()
                         } else {
                             // Face authentication is demanded only when the config flag is on and
                             // the profile has not done it yet; with the flag off the scanner opens
                             // directly.
-                            val partnerConfig = AppConfig.faceAuthEnabled
+                            val partnerConfig = FeatureFlags.faceAuth
                             if (partnerConfig) {
                                 if (partnerConfig && !SdkState.userProfile.profileModel.faceAuth) {
                                     fragment.activity?.let {
@@ -93,10 +92,10 @@ class LambdaAdapter(
                                         }
                                     }
                                 } else {
-                                    BaseFragment.openScanQr(fragment)
+                                    fragment.openQrCode()
                                 }
                             } else {
-                                BaseFragment.openScanQr(fragment)
+                                fragment.openQrCode()
                             }
                         }
                     } else {
@@ -108,11 +107,11 @@ class LambdaAdapter(
                 } else {
                     // A pending KYC review shows a waiting dialog that is kept in fragment.dialog;
                     // any other incomplete KYC state starts the KYC request.
-                    if (SdkState.userProfile.isKycWaiting()) {
+                    if (SdkState.userProfile.isKycWaiting) {
                         val context = fragment.requireContext()
                         KycWaitingDialog(context, false).also { fragment.dialog = it }.show()
                     } else {
-                        BaseFragment.requestKyc(15, null, null, fragment, false)
+                        fragment.processKycStatus()
                     }
                 }
                 Unit

@@ -1,6 +1,6 @@
 /*
  * Routes tab events from one tab layout to the owning fragment, with kind choosing the owner's
- * type. Kind 0 forwards to TabFragment.updateTabState, kind 1 to MainFragment.onTabChanged, and
+ * type. Kind 0 forwards to HomePageFragment2.updateTabState, kind 1 to MainFragment.onTabChanged, and
  * any other kind treats the owner as HistoryFragment. Selection and reselection pass true while
  * unselection passes false, so reselecting a tab refreshes it as if it were newly selected. For
  * the history owner only selection does any work: it restyles every tab, updates the fragment's
@@ -10,19 +10,19 @@ package app.home
 
 import android.util.Log
 import androidx.cardview.widget.CardView
-import vng.com.vn.trueid.BaseFragment
+import passcode.BaseBellaNoFragment
 import app.history.HistoryFragment
 import app.history.HistoryListFragment
 import app.historyvm.TransactionHistoryViewModel
 import app.main.MainFragment
-import app.tabs.TabItem
-import app.tabs.TabListener
+import com.google.android.material.tabs.TabLayout.Tab as TabItem
+import com.google.android.material.tabs.TabLayout.OnTabSelectedListener as TabListener
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView
 
 // Tab listener whose behaviour is chosen by [kind] for the owning fragment.
 class TabListenerAdapter(
-    @JvmField val owner: BaseFragment,
+    @JvmField val owner: BaseBellaNoFragment,
     @JvmField val kind: Int,
 ) : TabListener {
 
@@ -35,7 +35,7 @@ class TabListenerAdapter(
      */
     override fun onTabUnselected(tab: TabItem?) {
         when (kind) {
-            0 -> (owner as TabFragment).updateTabState(tab, false)
+            0 -> (owner as HomePageFragment2).updateTabState(tab, false)
             1 -> (owner as MainFragment).onTabChanged(tab, false)
             else -> {}
         }
@@ -43,7 +43,7 @@ class TabListenerAdapter(
 
     override fun onTabReselected(tab: TabItem?) {
         when (kind) {
-            0 -> (owner as TabFragment).updateTabState(tab, true)
+            0 -> (owner as HomePageFragment2).updateTabState(tab, true)
             1 -> (owner as MainFragment).onTabChanged(tab, true)
             else -> {}
         }
@@ -51,7 +51,7 @@ class TabListenerAdapter(
 
     override fun onTabSelected(tab: TabItem?) {
         when (kind) {
-            0 -> (owner as TabFragment).updateTabState(tab, true)
+            0 -> (owner as HomePageFragment2).updateTabState(tab, true)
             1 -> (owner as MainFragment).onTabChanged(tab, true)
             else -> if (tab != null) {
                 val currentChooseTab = tab.position
@@ -74,7 +74,7 @@ class TabListenerAdapter(
                             // Logs only when the chosen tab is not yet the fragment's selected
                             // one.
                             if (focusTab && fragment.selectedTabPosition != tabCurrent.position) {
-                                BaseFragment.writeLog(
+                                BaseBellaNoFragment.log(
                                     fragment,
                                     "${titleTab.text}" + "change tab layout history select tab: ",
                                     HistoryFragment.LOG_TAG,
@@ -91,7 +91,7 @@ class TabListenerAdapter(
                                 "",
                                 "TAB VIEW ELEMENT IS NULL -> tabTitle: ${titleTab?.text ?: "NULL"} -> tabBg: ${bgTab?.visibility ?: "NULL"} "
                             )
-                            BaseFragment.writeLog(
+                            BaseBellaNoFragment.log(
                                 fragment,
                                 "TAB VIEW ELEMENT IS NULL -> tabTitle: ${titleTab?.text ?: "NULL"} -> tabBg: ${bgTab?.visibility ?: "NULL"} ",
                                 HistoryFragment.LOG_TAG,

@@ -209,7 +209,7 @@ class RtspRequest : CancelHandler, ContentSink, CryptoProvider, StatusCallback, 
         // Code 0 does nothing.
         if (code == 1) {
             val request = fragment.passCodeRequestModel
-            request.authValue = authValue
+            request.authValue = authValue.orEmpty()
             fragment.verifyOtp()
             return
         }

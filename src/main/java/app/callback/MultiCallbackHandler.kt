@@ -46,7 +46,7 @@ import app.dispatch5.TaggedDispatcher
 import io.sentry.hints.i_2
 import keyboard.KeyEventCallback
 import keyevent.PendingKeyEvent
-import kyc.BaseKycFragment
+import passcode.BaseBellaNoFragment as BaseKycFragment
 import app.kyc.KycFragment
 import app.kyc.KycNationalIdFragment
 import app.kyc.KycResultFragment

@@ -89,7 +89,7 @@ import quirks.QuirkRegistry
 import io.flutter.plugin.common.MethodChannel.Result as MethodReply
 import resize.ResizeResultCallback
 import shared.MessageChannel
-import shared.TaggedRunnable
+import app.dispatch.DispatchTask as TaggedRunnable
 import tracing.TracerProvider
 import tracing.TracerProviderFactory
 import video.PaymentState
@@ -217,7 +217,7 @@ class TaggedDispatcher(
      * Only code 1 counts as success: it marks face auth on the shared profile, opens TopupActivity
      * and finishes the current activity; any other code shows a short toast instead.
      */
-    override fun onAuthenResult(result: AuthenResult, s: String?, s1: String?) {
+    override fun onAuthenResult(result: AuthenResult, s: String?, s1: String) {
         val fragment = target as ResultFragment
         if (result.code == 1) {
             SdkState.userProfile.profileModel.faceAuth = true

@@ -173,9 +173,9 @@ class DispatchTask(
                         if (result.isSuccess) {
                             Logger2.log(handler.sdkInstance.logger, 0, null, null, DeletionResultMessage.SUCCESS, 7)
                             handler.onDeletionComplete(applicationContext)
-                            // PushManager.c may be null, in which case token registration is
+                            // PushManager.fcmHandler may be null, in which case token registration is
                             // skipped without error.
-                            val fcm: FcmHandler? = PushManager.c
+                            val fcm: FcmHandler? = PushManager.fcmHandler
                             fcm?.registerForPushToken(applicationContext)
                             (SdkComponentProvider.getComponent(handler.sdkInstance).dataHandler.value as DataHandler).resetData(applicationContext)
                             val analytics = SdkComponentProvider.getAnalyticsHandler(applicationContext, handler.sdkInstance)
@@ -271,7 +271,7 @@ class DispatchTask(
                         // The KYC data is published to the shared live data before the result
                         // screen opens, so the screen can read it.
                         SdkState.statusLiveData.value = data
-                        BaseFlowActivity.showResultScreen(activity1, false, value, false, true, null, null, 53)
+                        activity1.showResultScreen(transactionStatus = value, isFlowComplete = true)
                     } else {
                         // For code 1, the whole verification result is serialised to a JSON string
                         // and sent as the single "data" property of the profile update, with
@@ -289,7 +289,7 @@ class DispatchTask(
                         val activity1 = activity as KycActivity
                         val value = TransactionStatus2.Success.getValue()
                         SdkState.statusLiveData.value = data
-                        BaseFlowActivity.showResultScreen(activity1, false, value, false, true, null, null, 53)
+                        activity1.showResultScreen(transactionStatus = value, isFlowComplete = true)
                     }
                 } else {
                     // Code 0 ends the flow by finishing the activity. A null activity is skipped.

@@ -198,7 +198,7 @@ class TaskRunner(
                 // Each bank is kept when its search key contains the query; for example, with the
                 // converted query "viet", every key is checked and only matching banks enter the
                 // filtered list, in their original order.
-                val matched = StringUtils.containsText((bank as BankModel).getGetKeySearch(), query, false)
+                val matched = StringUtils.contains((bank as BankModel).getKeySearch, query, false)
                 if (matched) filtered.add(bank)
             }
 
@@ -275,13 +275,13 @@ class TaskRunner(
     private fun run5(target: Any?, argument: Any?) {
         val result = target as VerificationResult
         val self = argument as KycTrueIdFragment
-        if (result.getCode() == 1) {
+        if (result.code == 1) {
             // The follow-up is posted on the main looper with a 3000 ms delay only when i_2.w0
             // returns true for the activity; otherwise nothing happens for code 1.
             if (i_2.w0(self.requireActivity(), 6)) {
                 Handler(Looper.getMainLooper()).postDelayed(DispatchRunnable2(self, 6), 3000L)
             }
-        } else if (result.getCode() == 0) {
+        } else if (result.code == 0) {
             // getActivity may be null once the fragment is detached, in which case finish is
             // skipped.
             self.getActivity()?.finish()
@@ -289,7 +289,7 @@ class TaskRunner(
             // Any other code shows the KYC result with the error status and the result's message;
             // the host activity must be a KycActivity, or the cast throws.
             val status = KycStatus.ERROR_KYC.getValue()
-            val message = result.getErrorMesssage()
+            val message = result.errorMesssage
             (self.requireActivity() as KycActivity).showKycResult(status, message, true, false, true)
         }
     }

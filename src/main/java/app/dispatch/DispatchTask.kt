@@ -50,14 +50,14 @@ import app.zallarix.ShowNortaVanLogSupplier
 import app.kyc.KycTrueIdFragment
 import app.lifecycle.AppLifecycleEvent
 import app.listener.DataListener
-import app.loading.LoadingHandler
+import event.BaseEvent as LoadingHandler
 import logging.Logger2
 import app.serializers.BiometricPromptWrapper
 import app.payload.DataPayload
 import app.processor.EntryProcessor
 import app.push.click.ConsentTask
 import app.request.RequestListenerItem
-import app.result.ResultState
+import account.ResultState
 import app.cache.DispatchHolder
 import app.cache.SdkState
 import app.enums.TransactionStatus2
@@ -170,7 +170,7 @@ class DispatchTask(
                         // Only a successful deletion triggers the follow-up steps: completion
                         // handling, push token re-registration when a push handler exists, a reset
                         // of the data handler, and a data sync through the analytics handler.
-                        if (result.isSuccess) {
+                        if (result.isUserDeletionSuccess) {
                             Logger2.log(handler.sdkInstance.logger, 0, null, null, DeletionResultMessage.SUCCESS, 7)
                             handler.onDeletionComplete(applicationContext)
                             // PushManager.fcmHandler may be null, in which case token registration is

@@ -22,7 +22,7 @@ import app.home.HomeFragment
 import app.receiver.ReceiverPickerFragment
 import app.recent.RecentTransactionAdapter
 import app.verification.MultiHandler
-import auth.AuthenCallback
+import app.callback.AuthenCallback
 import enums.PartnerType
 import payment.adapter.PaymentSourceAdapter
 import payment.adapter.VoucherAdapter
@@ -130,11 +130,11 @@ class ItemClickListener(val owner: RecyclerView.Adapter<*>, val position: Int, v
                         val list = data as List<String>
                         val key = list[position]
 
-                        (it.dialog as OptionsDialog).payload?.let { inAppController->
+                        (it.owner as OptionsDialog).payload?.let { inAppController->
                             (inAppController as InAppController).onItemSelected(position, key)
                         }
                         // The dialog is dismissed even when it carries no payload to notify.
-                        it.dialog.dismiss()
+                        (it.owner as OptionsDialog).dismiss()
                     }
 
 

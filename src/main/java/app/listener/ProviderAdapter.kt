@@ -20,7 +20,7 @@ import app.ui.binding.ListHeaderBinding
 import app.bank.link.ClickDispatcher
 import app.cache.RouterUtils.loadImage
 import kotlin.jvm.internal.Ref
-import verification.AuthenCallback
+import app.callback.AuthenCallback
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.bill.DetailProviderBillModel
 

@@ -28,7 +28,7 @@ class ProviderItemClickListener(
         if ((adapter.items[position] as DetailProviderBillModel).active) {
             val bottomSheet = adapter.bottomSheet
             if (bottomSheet != null) {
-                val dialog = bottomSheet.dialog as ListDialog
+                val dialog = bottomSheet.owner as ListDialog
                 dialog.listener.onSelect(itemDetail)
                 dialog.dismiss()
             } else {

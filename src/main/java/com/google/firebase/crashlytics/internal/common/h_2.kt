@@ -59,10 +59,10 @@ import lifecycle.Closeable2
 
 import resource.Resource
 
-import values.ValueListener
+import functions.ValueListener
 
-import handlers.ResponseHandler
-import handlers.CompletionHandler
+import response.ResponseHandler
+import handler.CompletionHandler
 
 import app.model.loader.ActivityHolder
 import app.model.loader.ScrollState
@@ -70,10 +70,10 @@ import app.model.loader.ScrollState
 import layout.LayoutState
 import layout.ResponseBuilder
 
-import io.sentry.android.core.G_2
-import io.sentry.p0_2
-import io.sentry.q0_2
-import io.sentry.android.core.internal.gestures.c_2
+import sentryhooks.SessionWatcher
+import io.sentry.IScope
+import io.sentry.ScopeCallback
+import sentryhooks.GestureTransactions
 
 import org.json.JSONException
 
@@ -84,7 +84,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ExecutionException
 
 /** Forwards a callback from one of several interfaces to [target]; [type] selects which call is made. */
-class h_2(val target: Any?, val type: Int) : Continuation<Any?, Any?>, Deferred.DeferredHandler<Any?>, SuccessContinuation<Any?, Any?>, ValueListener, ResponseHandler, APICompletionCallback, q0_2, CompletionHandler, ResultListener, OnCompleteListener<Any?> {
+class h_2(val target: Any?, val type: Int) : Continuation<Any?, Any?>, Deferred.DeferredHandler<Any?>, SuccessContinuation<Any?, Any?>, ValueListener, ResponseHandler, APICompletionCallback, ScopeCallback, CompletionHandler, ResultListener, OnCompleteListener<Any?> {
 
     /**
      * Keeps only `callback` and fixes `type` to 25, so `invoke` later copies the callback's `type`
@@ -171,37 +171,37 @@ class h_2(val target: Any?, val type: Int) : Continuation<Any?, Any?>, Deferred.
 
     /**
      * Type 14 records a timestamp into the target once; any other type works against the target's
-     * `e` under the scope's lock.
+     * active transaction under the scope's transaction lock.
      */
-    override fun d(scope: p0_2) {
+    override fun run(scope: IScope) {
         when (type) {
             14 -> {
-                val replayTimestamp = target as G_2
+                val replayTimestamp = target as SessionWatcher
                 // A non-zero value means a timestamp was already recorded, so only the first call
                 // that finds one sets it and later calls return here.
-                if (replayTimestamp.a.get() != 0L) {
+                if (replayTimestamp.lastUpdatedSession.get() != 0L) {
                     return
                 }
 
-                val timestamps = scope.l
+                val timestamps = scope.session
                 if (timestamps != null) {
                     // The clone is null-checked first; a null start timestamp leaves the stored
                     // value at zero, so a later call may still set it.
-                    val startTimestamp = timestamps.a?.clone() as Date?
+                    val startTimestamp = timestamps.started?.clone() as Date?
                     if (startTimestamp != null) {
-                        replayTimestamp.a.set(
-                            (timestamps.a?.clone() as Date).time,
+                        replayTimestamp.lastUpdatedSession.set(
+                            (timestamps.started?.clone() as Date).time,
                         )
                     }
                 }
             }
 
             else -> {
-                val gestureListener = target as c_2
-                // `scope.a()` runs only when `scope.b` is the very same instance as the target's
-                // `e` (identity, not equality), and the check and call happen together under
-                // `scope.n`.
-                synchronized(scope.n) { if (scope.b === gestureListener.e) scope.a() }
+                val gestureListener = target as GestureTransactions
+                // The transaction is cleared only when it is the very same instance as the target's
+                // active one (identity, not equality), and the check and call happen together under
+                // the scope's transaction lock.
+                scope.withTransaction { if (it === gestureListener.activeTransaction) scope.clearTransaction() }
             }
         }
     }
@@ -289,7 +289,7 @@ class h_2(val target: Any?, val type: Int) : Continuation<Any?, Any?>, Deferred.
     ) {
         // Forwards the error and response, either of which may be null, together with the stored
         // consent callback.
-        ConsentServiceImpl.b(target as ConsentService.SaveConsentCallback, error, response)
+        ConsentServiceImpl.a(null, target as ConsentService.ConsentCallback, error, response)
     }
 
     @Suppress("UNCHECKED_CAST")

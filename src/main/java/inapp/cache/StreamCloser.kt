@@ -3,7 +3,7 @@ package inapp.cache
 import android.content.Context
 import core.model.SdkInstance
 import io.sentry.I0_2
-import lifecycle.AppBackgroundListener
+import observers.LifecycleListener
 import java.io.InputStream
 
 /**
@@ -12,9 +12,9 @@ import java.io.InputStream
 class StreamCloser(
     private val stream: InputStream,
     private val logger: I0_2
-) : AppBackgroundListener {
+) : LifecycleListener {
 
-    override fun onAppBackground(context: Context) {
+    override fun onNotify(context: Context) {
         try {
             stream.close()
         } catch (e: Throwable) {

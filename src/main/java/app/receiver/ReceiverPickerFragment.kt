@@ -299,7 +299,7 @@ class ReceiverPickerFragment : BaseBellaNoFragment() {
             }
 
             selectFragment.requireActivity().supportFragmentManager.beginTransaction()
-                .replace(R.id.fragmentContainerView, transferFragment, null)
+                .replace(R.id.flow_container, transferFragment, null)
                 .addToBackStack("transferFragment")
                 .commit()
         }

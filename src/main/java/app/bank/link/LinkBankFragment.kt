@@ -158,7 +158,7 @@ class LinkBankFragment : BaseBellaNoFragment() {
 
         requireActivity().supportFragmentManager.run {
             beginTransaction().let {
-                it.add(R.id.layoutContainer, fragment, null)
+                it.add(R.id.flBaseSingle, fragment, null)
                 it.addToBackStack("resultTransactionFragment")
                 it.commit()
             }

@@ -169,7 +169,7 @@ class LinkBankFragment3 : BaseBellaNoFragment() {
         // The transaction targets flowContainer and is added to the back stack under
         // "resultTransactionFragment", so popping the back stack reverses it.
         requireActivity().supportFragmentManager.beginTransaction()
-            .replace(R.id.flowContainer, resultTransactionFragment, null)
+            .replace(R.id.flBaseSingle, resultTransactionFragment, null)
             .addToBackStack("resultTransactionFragment")
             .commit()
 

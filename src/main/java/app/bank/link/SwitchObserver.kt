@@ -192,7 +192,7 @@ when (kind) {
                 selfie.arguments = bundle
                 val fm = frag.requireActivity().supportFragmentManager
                 val tx = fm.beginTransaction()
-                tx.replace(R.id.flMain, selfie, null)
+                tx.replace(R.id.fragmentContainer, selfie, null)
                 // Putting the replacement on the back stack lets Back return to the national ID
                 // screen.
                 tx.addToBackStack("kycSelfieFragment")
@@ -275,7 +275,7 @@ when (kind) {
                     ProfileStatus.NXT_TAKE_VISA.value -> {
                         val fm = frag.requireActivity().supportFragmentManager
                         val tx = fm.beginTransaction()
-                        tx.replace(R.id.flMain, KycPhotoListFragment(), null)
+                        tx.replace(R.id.fragmentContainer, KycPhotoListFragment(), null)
                         tx.addToBackStack("kycUpdateInfoFragment")
                         tx.commit()
                     }
@@ -475,7 +475,7 @@ when (kind) {
                 confirmFragment.arguments = bundle
                 val fm = frag.requireActivity().supportFragmentManager
                 val tx = fm.beginTransaction()
-                tx.replace(R.id.flMain, confirmFragment, null)
+                tx.replace(R.id.flow_container, confirmFragment, null)
                 tx.addToBackStack("qrCodeConfirmPaymentFragment")
                 tx.commit()
                 // Replaces the result holder with an empty MutableLiveData after navigating, so
@@ -494,7 +494,7 @@ when (kind) {
                 // The transaction is built through ProviderHelper with the same manager passed for
                 // both arguments.
                 val tx = ProviderHelper.wrapFragmentTransaction(fm, fm)
-                tx.replace(R.id.flMain, PaymentResultFragment(), null)
+                tx.replace(R.id.flow_container, PaymentResultFragment(), null)
                 tx.addToBackStack("infoRequestProblemFragment")
                 tx.commit()
             }

@@ -161,7 +161,7 @@ class TextChangeDispatcher(
                         // The new fragment goes into the fragment_main container, and the
                         // transaction's c call is given the string
                         // "PasswordEnum.ConfirmNewPassword".
-                        transaction.replace(R.id.fragment_main, newFragment, null)
+                        transaction.replace(R.id.fragment_container_organization, newFragment, null)
                         transaction.addToBackStack("PasswordEnum.ConfirmNewPassword")
                         transaction.commit()
                     }

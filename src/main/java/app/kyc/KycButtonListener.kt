@@ -16,7 +16,7 @@ class KycButtonListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (mode) {
-            0 -> fragment.requireActivity().supportFragmentManager.R()
+            0 -> fragment.requireActivity().supportFragmentManager.popBackStack()
             1 -> {
                 fragment.pendingStatus = KycDocType.CCCD_CMND.value
                 fragment.isSubmitting = false
@@ -30,7 +30,7 @@ class KycButtonListener(
                 // The upload runs only when i_2.w0 returns true for the view model's activity and
                 // 6.
                 if (i_2.w0(vm.activity, 6)) {
-                    vm.dispatcher.uploadIdCard(status, p1, p2, vm.dataLiveData)
+                    vm.dispatchHolder.uploadIdCard(status, p1, p2, vm.callApiSuccessLiveData)
                 }
             }
             else -> with(fragment) {

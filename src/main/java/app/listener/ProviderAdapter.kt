@@ -15,10 +15,10 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import enums.ServiceType
-import constant.ViewType
+import app.constant.ProviderViewType as ViewType
 import app.ui.binding.ListHeaderBinding
 import app.bank.link.ClickDispatcher
-import image.loadImage
+import app.cache.RouterUtils.loadImage
 import kotlin.jvm.internal.Ref
 import verification.AuthenCallback
 import vn.bellano.gpaysdkmodule.R

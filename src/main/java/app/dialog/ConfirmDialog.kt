@@ -72,19 +72,19 @@ class ConfirmDialog(context: Context, val highlighted: Boolean?) : Dialog(contex
             binding.subtitleView.visibility = View.VISIBLE
 
             val btText = binding.root.context.getString(R.string.kyc_verification_action)
-            binding.btnBottomAction.text = btText
+            binding.button.text = btText
             // The cast below needs this background to resolve to a GradientDrawable, or a
             // ClassCastException is thrown.
             val btBackground  =  i_2.b0(rootContext,app.ui.R.drawable.button_bg_main)
-            binding.btnBottomAction.background = btBackground
+            binding.button.background = btBackground
 
-            val gDrawable = binding.btnBottomAction.background
+            val gDrawable = binding.button.background
             val mainBgColor = i_2.I()
             (gDrawable as GradientDrawable).setColor(mainBgColor)
 
             //init the text color
             val mainTextColor = i_2.K()
-            binding.btnBottomAction.setTextColor(mainTextColor)
+            binding.button.setTextColor(mainTextColor)
 
         }
         // Full width and content height, pinned to the bottom over a transparent window colour.
@@ -95,7 +95,7 @@ class ConfirmDialog(context: Context, val highlighted: Boolean?) : Dialog(contex
         // firstImage only dismisses. btnBottomAction also launches through the callback's owner
         // before dismissing.
         binding.firstImage.setOnClickListener(ConfirmDialogClickListener(this,0))
-        binding.btnBottomAction.setOnClickListener(ConfirmDialogClickListener(this,1))
+        binding.button.setOnClickListener(ConfirmDialogClickListener(this,1))
 
     }
 }

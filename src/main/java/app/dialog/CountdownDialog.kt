@@ -170,7 +170,7 @@ class CountdownDialog : Dialog {
                             this@CountdownDialog,
                             1
                         )
-                        closeView.setOnClickListener(closeClickListener)
+                        startIcon.setOnClickListener(closeClickListener)
                     }
                 }
                 // The timer is started at the end of onCreate, after the content and click

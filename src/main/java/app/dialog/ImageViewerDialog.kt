@@ -56,10 +56,10 @@ class ImageViewerDialog(context: Activity) : Dialog(context), PagerCallback {
         // closes it.
         setCanceledOnTouchOutside(false)
         val mCurrentPath = imagePath
-        findViewById<ImageView>(R.id.icVault).visibility = View.INVISIBLE
-        tvTitle = findViewById(R.id.tvTitleCustomHeader)
-        findViewById<ImageView>(R.id.icClose).setOnClickListener(HeaderClickListener(this, 0))
-        viewPager = findViewById(R.id.viewPager)
+        findViewById<ImageView>(R.id.icVault)!!.visibility = View.INVISIBLE
+        tvTitle = findViewById(R.id.tvTitleCustomHeader)!!
+        findViewById<ImageView>(R.id.icClose)!!.setOnClickListener(HeaderClickListener(this, 0))
+        viewPager = findViewById(R.id.viewPager)!!
         viewPager.adapter = pagerAdapter
         // smoothScroll is false, so the pager opens directly on currentPage without animating
         // through the earlier pages.
@@ -81,8 +81,8 @@ class ImageViewerDialog(context: Activity) : Dialog(context), PagerCallback {
         // The counter is 1-based: with currentPage 0 and three images it reads "1/3", and with no
         // images it reads "1/0".
         tvTitle.text = "${currentPage + 1}/${images.size}"
-        layoutHeader = findViewById(R.id.layoutHeader)
-        findViewById<FrameLayout>(R.id.contentContainer).setOnClickListener(HeaderClickListener(this, 1))
+        layoutHeader = findViewById(R.id.layoutHeader)!!
+        findViewById<FrameLayout>(R.id.contentContainer)!!.setOnClickListener(HeaderClickListener(this, 1))
     }
 
     fun toggleHeader() {

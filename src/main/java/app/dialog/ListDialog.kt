@@ -17,7 +17,7 @@ import app.callback.AuthenCallback
 import app.listener.ProviderAdapter
 import app.ui.binding.ImageListBinding
 import app.window.WindowUtils
-import q.u0
+import androidx.appcompat.widget.LinearLayoutCompat
 
 class ListDialog(
     private val fragment: Fragment,
@@ -47,7 +47,7 @@ class ListDialog(
         val heightPixels = Resources.getSystem().displayMetrics.heightPixels
         val widthPixels = Resources.getSystem().displayMetrics.widthPixels
         // the list takes 70% of the screen height
-        val listLayoutParams = u0(widthPixels, (heightPixels * 0.7).toInt())
+        val listLayoutParams = LinearLayoutCompat.LayoutParams(widthPixels, (heightPixels * 0.7).toInt())
         // The list is sized to the full screen width and 70% of the height, so a 2000 px tall
         // screen gives a 1400 px list.
         val iconClickListener = DispatchClickListener(

@@ -37,7 +37,7 @@ class MessageDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(binding.container)
+        setContentView(binding.root)
         window?.apply {
             WindowUtils.setBackgroundColor(0, this)
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -61,7 +61,7 @@ class MessageDialog(
         }
 
 
-        binding.closeIcon.setOnClickListener(ActionClickListener(this, 1))
+        binding.imageView.setOnClickListener(ActionClickListener(this, 1))
     }
 
 }

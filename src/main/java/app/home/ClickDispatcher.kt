@@ -82,9 +82,9 @@ class ClickDispatcher(private val arg1: Any?, private val arg2: Any?, private va
                 // If it is GONE or INVISIBLE, the listener gets true, the content shows and the
                 // arrow turns to 180 degrees.
                 if (tvHtml.text.isNotEmpty()) {
-                    val listener = bank.expandListener
+                    val listener = bank.conditionListener
                     val layoutContentHtml = arg2 as LinearLayoutCompat
-                    listener?.onExpandChanged(!(layoutContentHtml.visibility == View.VISIBLE))
+                    listener?.onResult(!(layoutContentHtml.visibility == View.VISIBLE))
                     val visibility = layoutContentHtml.visibility
                     val arrow = arg3 as ImageView
                     // Toggle the content and rotate the arrow accordingly

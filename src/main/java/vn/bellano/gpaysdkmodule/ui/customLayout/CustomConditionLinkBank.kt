@@ -8,6 +8,7 @@ package vn.bellano.gpaysdkmodule.ui.customLayout
 import app.cardinput.BooleanCallback
 import app.cardinput.LinkBankHolder
 import app.cardinput.WebLinkMovementMethod
+import app.home.ClickDispatcher
 import android.content.Context
 import android.text.Html
 import android.text.style.ClickableSpan
@@ -21,8 +22,8 @@ import vn.bellano.gpaysdkmodule.R
 class CustomConditionLinkBank(context: Context, attrs: AttributeSet?) :
     LinearLayoutCompat(context, attrs) {
 
-    private lateinit var tvHtml: TextView
-    private var conditionListener: BooleanCallback? = null
+    lateinit var tvHtml: TextView
+    var conditionListener: BooleanCallback? = null
 
     init {
         LayoutInflater.from(context).inflate(R.layout.condition_link_bank_layout, this)
@@ -36,11 +37,11 @@ class CustomConditionLinkBank(context: Context, attrs: AttributeSet?) :
                 findViewById<LinearLayoutCompat>(R.id.container_detail)
             val imgCondition =
                 findViewById<ImageView>(R.id.img_condition)
-            tvHtml = findViewById(R.id.tvHtml)
+            tvHtml = findViewById<TextView>(R.id.tvHtml)!!
 
-            // Until a listener is set, taps do nothing.
+            // A tap toggles the detail block; the listener, when set, is told the new state.
             layoutClick?.setOnClickListener {
-                conditionListener?.onDispatch(container_detail, imgCondition)
+                ClickDispatcher(this, container_detail, imgCondition, 7).onClick(it)
             }
 
             // Khởi tạo WebLinkMovementMethod và gán LinkBankHolder xử lý ClickableSpan

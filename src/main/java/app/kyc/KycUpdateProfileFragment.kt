@@ -20,7 +20,6 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
-import app.cardinput.MessageCallback
 import app.ui.binding.KycUpdateProfileBinding
 import app.cache.SdkState
 import com.google.gson.JsonObject
@@ -532,11 +531,24 @@ class KycUpdateProfileFragment : BaseBellaNoFragment() {
         items.add("Cục Cảnh sát đăng ký, quản lý cư trú và dữ liệu quốc gia về dân cư")
         items.add("Cục Cảnh sát quản lí hành chính về trật tự xã hội")
         binding!!.selectItem1.setData(items)
-        // The chosen entry becomes idIssuePlace and the form is validated again.
-        binding!!.selectItem1.listener = MessageCallback { dataOut ->
+        // Only getDataOutCallback acts: the chosen entry becomes idIssuePlace and the form is
+        // validated again. The other callbacks are empty.
+        binding!!.selectItem1.setListener(object : SelectCardModel.EditModeListener {
+            override fun onWillShowKeyboardCallback() {}
+            override fun onHideKeyboardCallback() {}
+            override fun onEditModeOnCallback() {}
+            override fun onEditModeOffCallback() {}
+            override fun getTypeCallback(type: String) {}
+            override fun getBankNameCallback(bankName: String) {}
+            override fun getBankFullNameCallback(bankFullName: String) {}
+            override fun onKeyboardOnCallback() {}
+            override fun getDataInCallback(dataIn: String) {}
+
+            override fun getDataOutCallback(dataOut: String) {
                 kycUpdateProfileModel.idIssuePlace = dataOut
                 validateInput()
-        }
+            }
+        })
 
         // Documents other than PP always show the first listed nationality and lock the field. For
         // PP, a nationality found in the list (compared upper-cased) is shown locked, and anything
@@ -566,10 +578,22 @@ class KycUpdateProfileFragment : BaseBellaNoFragment() {
         // Choosing a nationality from the card writes it into the nationality field (extraEdit) and locks it;
         // that setText does reach the watcher added above.
         binding!!.selectItem2.setData(nationalities)
-        binding!!.selectItem2.listener = MessageCallback { dataOut ->
+        binding!!.selectItem2.setListener(object : SelectCardModel.EditModeListener {
+            override fun onWillShowKeyboardCallback() {}
+            override fun onHideKeyboardCallback() {}
+            override fun onEditModeOnCallback() {}
+            override fun onEditModeOffCallback() {}
+            override fun getTypeCallback(type: String) {}
+            override fun getBankNameCallback(bankName: String) {}
+            override fun getBankFullNameCallback(bankFullName: String) {}
+            override fun onKeyboardOnCallback() {}
+            override fun getDataInCallback(dataIn: String) {}
+
+            override fun getDataOutCallback(dataOut: String) {
                 binding!!.extraEdit.setText(dataOut)
                 binding!!.extraEdit.isEnabled = false
-        }
+            }
+        })
 
         //processing
         kycUpdateProfileViewModel.stateLiveData.observe(viewLifecycleOwner, Observer {

@@ -5,6 +5,8 @@
  */
 package vn.bellano.gpaysdkmodule.ui.customLayout
 
+import app.kyc.SelectCardModel
+
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.LinearLayoutCompat
@@ -80,5 +82,11 @@ class CustomSelectItem(context: Context, attrs: AttributeSet?) : LinearLayoutCom
 
     init {
         refresh()
+    }
+
+    // members for kyc
+    /** The KYC form's listener form: a picked row reaches its getDataOutCallback. */
+    fun setListener(editModeListener: SelectCardModel.EditModeListener) {
+        listener = MessageCallback { editModeListener.getDataOutCallback(it) }
     }
 }

@@ -39,15 +39,15 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidlog.AndroidLog
 import appcontext.ContextProvider
 import audio.CodecAudioRenderer
 import audio.ErrorDispatch
 import auth.AuthMessage
-import barcode.BarcodeEncoder
-import barcode.BarcodeType
-import barcodegrid.BitGrid
-import barcodelinear.Ean13Encoder
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
+import com.google.zxing.Writer
+import com.google.zxing.common.BitMatrix
+import com.google.zxing.oned.EAN13Writer
 import bridging.BridgeLogLine
 import bridging.BridgeLogging
 import bridging.JsonLogLine
@@ -64,7 +64,7 @@ import com.google.android.gms.internal.mlkit_vision_face_bundled.zzng
 import com.google.android.gms.internal.mlkit_vision_face_bundled.zznh
 import com.google.android.gms.internal.mlkit_vision_face_bundled.zzse
 import com.google.android.gms.internal.mlkit_vision_face_bundled.zzst
-import corelog.CoreLogger
+import logprint.LogPrinter
 import corelog.LogSettings
 import crypto.CryptoLog
 import crypto.CryptoMessage
@@ -77,9 +77,9 @@ import facedetection.FaceDetectorLogEvent
 import filelogs.CampaignLogLine
 import filelogs.FileLogLine
 import fonts.FontLoader
-import http.HttpCall
-import http.HttpResponse
-import http.ResponseCallback
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import inappmessages.ZallaRixMessages
 import inappmodel.BackgroundSpec
 import inappmodel.BorderSpec
@@ -93,23 +93,22 @@ import inboxmodel.InboxMessage
 import io.sentry.DataCategory
 import io.sentry.I0_2
 import io.sentry.ILogger
-import io.sentry.K0_2
+import io.sentry.IHub
+import io.sentry.OutboxSender
+import io.sentry.SendCachedEnvelopeFireAndForgetIntegration
+import io.sentry.SentryLevel
 import io.sentry.SentryOptions
 import io.sentry.android.core.SentryAndroidOptions
-import io.sentry.clientreport.ClientReportKey
 import io.sentry.clientreport.DiscardReason
-import io.sentry.k0_2
 import io.sentry.protocol.SentryStackFrame
-import io.sentry.r0_2
-import io.sentry.s0_2
 import leveledlog.LevelLogger
 import leveledlog.LogEntry
-import dsl.LogLevel
+import tracing.LogLevel
 import leveledlog.MessageWriter
 import leveledlog.ThrowableMessageWriter
 import listeners.ToggleClickListener
 import loading.ErrorThrower
-import logging.Logger
+import logging.Logger2 as Logger
 import loglines.IntLogLine
 import markers.LogTag
 import measurement.ConsentCodes
@@ -129,10 +128,10 @@ import mediaviews.VideoPreparedListener
 import mediaviews.VideoSizeLogLine
 import mediaviews.VideoUriLogLine
 import mediaviews.VideoViewController
-import menu.MenuCallback
-import menu.MenuModel
-import menu.MenuPresenterCallback
-import menu.SubMenuModel
+import androidx.appcompat.view.menu.MenuBuilder.Callback as MenuCallback
+import androidx.appcompat.view.menu.MenuBuilder as MenuModel
+import androidx.appcompat.view.menu.MenuPresenter.Callback as MenuPresenterCallback
+import androidx.appcompat.view.menu.SubMenuBuilder as SubMenuModel
 import menubar.MenuStateListener
 import menubar.OverflowListener
 import menubar.OverflowMenuPresenter
@@ -156,7 +155,7 @@ import support.ViewStyler
 import uikit.LogLine
 import uikit.ShortLogLine
 import uikit.ViewUtils
-import underlyinglog.UnderlyingLogger
+import org.slf4j.Logger as UnderlyingLogger
 import viewengine.FocusLogLine
 import viewengine.WidgetFocusListener
 import viewengine.WidgetLogLine
@@ -207,8 +206,8 @@ import javax.crypto.ShortBufferException
  * concrete type. Which methods work depends on the constructor used: for example `log` needs an
  * `UnderlyingLogger` delegate and `encode` needs an `Ean13Encoder` one.
  */
-class SdkBridge(@JvmField var delegate: Any?) : LevelLogger, CryptoLogger, ResponseCallback, s0_2,
-    OverflowListener, MenuCallback, ErrorThrower, MenuPresenterCallback, MenuStateListener, BarcodeEncoder {
+class SdkBridge(@JvmField var delegate: Any?) : LevelLogger, CryptoLogger, Callback<Any?>, SendCachedEnvelopeFireAndForgetIntegration.SendFireAndForgetFactory,
+    OverflowListener, MenuCallback, ErrorThrower, MenuPresenterCallback, MenuStateListener, Writer {
 
     /**
      * Builds an instance with no delegate, so every method that casts `delegate` fails with a cast
@@ -226,11 +225,11 @@ class SdkBridge(@JvmField var delegate: Any?) : LevelLogger, CryptoLogger, Respo
                 // Pre-fills one zero counter for every discard reason paired with every data
                 // category, so later lookups never find a missing key. For example, 3 reasons and
                 // 5 categories give 15 entries.
-                val reasonAndCategoryToDiscardedCountAtomicLongMap: ConcurrentHashMap<ClientReportKey, AtomicLong> =
-                    ConcurrentHashMap<ClientReportKey, AtomicLong>()
+                val reasonAndCategoryToDiscardedCountAtomicLongMap: ConcurrentHashMap<String, AtomicLong> =
+                    ConcurrentHashMap<String, AtomicLong>()
                 for (discardReason in DiscardReason.values()) {
                     for (category in DataCategory.values()) {
-                        reasonAndCategoryToDiscardedCountAtomicLongMap[ClientReportKey(discardReason.reason, category.getCategory())] = AtomicLong(
+                        reasonAndCategoryToDiscardedCountAtomicLongMap[discardReason.reason + ":" + category.getCategory()] = AtomicLong(
                             0
                         )
                     }
@@ -244,7 +243,7 @@ class SdkBridge(@JvmField var delegate: Any?) : LevelLogger, CryptoLogger, Respo
                 LogSettings(5)
             }
             27 -> {
-                Ean13Encoder(0)
+                EAN13Writer()
             }
             18 -> {
                 // Mode 0 opens the named preferences file private to the app, creating it on first
@@ -405,9 +404,9 @@ class SdkBridge(@JvmField var delegate: Any?) : LevelLogger, CryptoLogger, Respo
      */
     fun insert(tableName: String?, contentValue: ContentValues): Long {
         return try {
-            (delegate as SQLiteOpenHelper).writableDatabase.insert(tableName, null, contentValue)
+            (delegate as SQLiteOpenHelper).writableDatabase.insert(tableName!!, null, contentValue)
         } catch (e: Throwable) {
-            CoreLogger.print(
+            LogPrinter.print(
                 1, e, null, DatabaseLogLine(
                     this,
                     2
@@ -449,7 +448,7 @@ class SdkBridge(@JvmField var delegate: Any?) : LevelLogger, CryptoLogger, Respo
      * handler.
      */
     fun onAudioSinkError(e: Exception) {
-        AndroidLog.error("MediaCodecAudioRenderer", "Audio sink error", e)
+        Log.e("MediaCodecAudioRenderer", "Audio sink error", e)
         val eventDispatcher = (delegate as CodecAudioRenderer).eventDispatcher
         val handler = eventDispatcher.a_4 as Handler?
         if (handler != null) {
@@ -687,7 +686,7 @@ class SdkBridge(@JvmField var delegate: Any?) : LevelLogger, CryptoLogger, Respo
         // Closing a submenu also closes its root menu with `false`, before the presenter's
         // callback is told.
         if (menu is SubMenuModel) {
-            menu.parentMenu.rootMenu().close(false)
+            menu.rootMenu.close(false)
         }
         // The callback is optional, and when it is absent the close is handled only locally.
         val callback = (delegate as OverflowMenuPresenter).callback
@@ -704,16 +703,18 @@ class SdkBridge(@JvmField var delegate: Any?) : LevelLogger, CryptoLogger, Respo
         log(LogLevel.ERROR, null, ThrowableMessageWriter(message, e1, 1))
     }
 
-    override fun encode(contents: String?, format: BarcodeType?, width: Int, height: Int, hints: Map<*, *>?): BitGrid {
+    override fun encode(contents: String?, format: BarcodeFormat?, width: Int, height: Int): BitMatrix = encode(contents, format, width, height, null)
+
+    override fun encode(contents: String?, format: BarcodeFormat?, width: Int, height: Int, hints: Map<EncodeHintType, *>?): BitMatrix {
         // Only UPC-A is accepted, and any other format, including null, throws.
-        if (format != BarcodeType.UPC_A) {
+        if (format != BarcodeFormat.UPC_A) {
             throw IllegalArgumentException("Can only encode UPC-A, but got " + format.toString())
         }
         // UPC-A is treated as EAN-13 with a leading zero. For example, "036000291452" becomes
         // "0036000291452".
         val padded = "0" + contents
-        val ean13 = BarcodeType.EAN_13
-        val encoder = delegate as Ean13Encoder
+        val ean13 = BarcodeFormat.EAN_13
+        val encoder = delegate as EAN13Writer
         // Encoding is delegated to the wrapped EAN-13 encoder.
         return encoder.encode(padded, ean13, 200, 200, hints)
     }
@@ -811,7 +812,7 @@ class SdkBridge(@JvmField var delegate: Any?) : LevelLogger, CryptoLogger, Respo
      * Clears the loading state on failure, so the screen stops showing progress whatever the error
      * was.
      */
-    override fun onFailure(call: HttpCall, t: Throwable) {
+    override fun onFailure(call: Call<Any?>, t: Throwable) {
         val screen = delegate as ScreenController
         (screen.viewModel as LoadingViewModel).setLoading(false)
     }
@@ -819,37 +820,36 @@ class SdkBridge(@JvmField var delegate: Any?) : LevelLogger, CryptoLogger, Respo
     /**
      * Clears the loading state first and then logs the response body at error level.
      */
-    override fun onResponse(call: HttpCall, response: HttpResponse) {
+    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         val screen = delegate as ScreenController
         (screen.viewModel as LoadingViewModel).setLoading(false)
-        Log.e("TAG_Response_Data", response.body.toString())
+        Log.e("TAG_Response_Data", response.body().toString())
     }
 
     /**
-     * Builds the outbox observer only when the delegate yields a path and `s0_2.u` accepts it with
+     * Builds the outbox observer only when the delegate yields a path and `hasValidPath` accepts it with
      * the options' logger. Otherwise it logs at ERROR and returns null.
      */
-    override fun r(options: SentryAndroidOptions): r0_2? {
-        val outboxPathStr = (delegate as io.sentry.android.core.j_2).b()
-        if (outboxPathStr != null && s0_2.u(outboxPathStr, options.logger)) {
+    override fun create(hub: IHub, options: SentryOptions): SendCachedEnvelopeFireAndForgetIntegration.SendFireAndForget? {
+        val outboxPathStr = (delegate as SendCachedEnvelopeFireAndForgetIntegration.SendFireAndForgetDirPath).dirPath
+        if (outboxPathStr != null && hasValidPath(outboxPathStr, options.logger)) {
             // The sender reuses the options' reader, serializer, logger and flush timeout, so it
             // behaves consistently with the rest of the options.
             val envelopeSender =
-                k0_2(
-                    options.envelopeReader,
+                OutboxSender(
+                    hub, options.envelopeReader,
                     options.serializer,
                     options.logger,
-                    options.flushTimeoutMillis
+                    options.flushTimeoutMillis, options.maxQueueSize
                 )
             val logger: ILogger = options.logger
-            return r0_2(
-                logger,
-                outboxPathStr,
+            return processDir(
                 envelopeSender,
-                File(outboxPathStr)
+                outboxPathStr,
+                logger
             )
         }
-        options.logger.k(K0_2.ERROR, "No outbox dir path is defined in options.")
+        options.logger.log(SentryLevel.ERROR, "No outbox dir path is defined in options.")
         return null
     }
 
@@ -983,16 +983,16 @@ class SdkBridge(@JvmField var delegate: Any?) : LevelLogger, CryptoLogger, Respo
             val frame = SentryStackFrame()
             // Stores the three-way `isInApp` verdict, so a class matching no prefix gets null here
             // rather than false.
-            frame.h = isInApp(className)
-            frame.c = className
-            frame.b = element.methodName
-            frame.a = element.fileName
+            frame.isInApp = isInApp(className)
+            frame.module = className
+            frame.function = element.methodName
+            frame.filename = element.fileName
             // Negative line numbers are left unset, which keeps unknown positions out of the
             // frame.
             if (element.lineNumber >= 0) {
-                frame.d = element.lineNumber
+                frame.lineno = element.lineNumber
             }
-            frame.j = element.isNativeMethod
+            frame.isNative = element.isNativeMethod
             frames.add(frame)
         }
         // Reverses the order, so the outermost call comes first and the throwing frame last.

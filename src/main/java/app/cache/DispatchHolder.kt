@@ -20,6 +20,7 @@ import androidx.lifecycle.MutableLiveData
 import enums.ErrorCode
 import com.google.crypto.tink.shaded.protobuf.u0
 import event.BaseEvent
+import vn.bellano.gpaysdkmodule.data.model.kyc.KycStatusModel
 import com.google.gson.JsonObject
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -32,7 +33,6 @@ import retrofit2.Response
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel
 import vn.bellano.gpaysdkmodule.data.model.passCode.AuthenticationResponseModel
-import vn.bellano.gpaysdkmodule.data.model.kyc.KycStatusModel
 
 class DispatchHolder private constructor(
     private val source: Any?,
@@ -77,30 +77,33 @@ class DispatchHolder private constructor(
         }
     }
 
-    // members for kyc
+    // members for hubs2
     /**
-     * After the selfie: asks for the KYC status until the answer carries the profile to confirm
-     * (or maxTries answers came), two seconds apart, and posts that last answer to liveData.
+     * Kind 19: asks for the KYC status after an upload, so the screen sees the profile the server
+     * extracted; the answer goes to liveData. A failed request is tried again a second later, up
+     * to index tries (retryCount counts them), and then shown as an error.
      */
-    @Suppress("UNCHECKED_CAST")
-    fun updateKycProfile(liveData: MutableLiveData<*>, maxTries: Int, attempt: Int) {
+    fun updateKycProfile(liveData: MutableLiveData<*>, index: Int, retryCount: Int) {
+        val event = event as BaseEvent
+        event.setLoading(true)
         kycApi.getKycStatus(true).enqueue(object : Callback<BaseResponseModel<KycStatusModel>> {
             override fun onResponse(call: Call<BaseResponseModel<KycStatusModel>>, response: Response<BaseResponseModel<KycStatusModel>>) {
+                event.setLoading(false)
                 val body = response.body()
-                val status = body?.resData as KycStatusModel?
-                if (body != null && body.isSuccess && status?.kycUpdateProfileModel == null && attempt < maxTries)
-                    Handler(Looper.getMainLooper()).postDelayed({ updateKycProfile(liveData, maxTries, attempt + 1) }, 2000L)
-                else if (body != null && body.isSuccess) (liveData as MutableLiveData<Any?>).value = status
-                else onFailure(call, IllegalStateException(body?.getErrorMessage ?: response.message()))
+                @Suppress("UNCHECKED_CAST")
+                if (body != null && body.isSuccess) (liveData as MutableLiveData<Any?>).value = body.resData
+                else if (body != null) event.showError(BaseErrorModel(body.resCode, body.resMessage, body.errMessage, ""))
+                else u0.C(event)
             }
 
             override fun onFailure(call: Call<BaseResponseModel<KycStatusModel>>, t: Throwable) {
-                (event as BaseEvent).setLoading(false)
-                u0.C(event as BaseEvent)
+                event.setLoading(false)
+                if (retryCount < index) Handler(Looper.getMainLooper()).postDelayed({ updateKycProfile(liveData, index, retryCount + 1) }, 1000)
+                else u0.C(event)
             }
         })
     }
-
+    // members for kyc
     /**
      * Sends the photographed document (type: KycDocType value; path2 empty for a passport, which
      * has one side) and posts true to liveData once the server took it.

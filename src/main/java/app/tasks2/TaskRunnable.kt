@@ -39,7 +39,7 @@ import config.NativeInAppConfigMeta
 import config.NudgeInAppConfigMeta
 import controller.InAppController
 import crashguard.CrashGuard
-import dispatch.LogDispatcher
+import logprint.LogPrinter as LogDispatcher
 import app.trigger.log.Evaluator
 import events.TestInAppCampaignData
 import events.TestInAppEvent
@@ -55,7 +55,7 @@ import iap.ProductType
 import iap.PurchaseHistoryTask
 import iap.PurchaseLogger
 import iap.ReflectionUtils
-import inapp.ActivityTracker
+import app.inapp3.ActivityTracker
 import inapp.ApiCallbackLog
 import app.inapp3.CallbackDispatcher
 import inapp.ConfigChangeDetailLog
@@ -95,8 +95,8 @@ import network.ApiCallback
 import nudge.SelfHandledNudgeListener
 import observables.ObservableFactory
 import payload.InAppCampaign
-import payload.SelfHandledCampaignPayload
-import position.NudgePosition
+import models.SelfHandledCampaignPayload
+import types.InAppPosition as NudgePosition
 import processing.PushClickProcessor
 import app.push.PushHandlerRegistry
 import app.push.PushProcessorLog

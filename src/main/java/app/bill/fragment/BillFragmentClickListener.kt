@@ -29,14 +29,14 @@ class BillFragmentClickListener(
                     val myBillFragment = MyBillFragment()
                     myBillFragment.arguments = bundle
                     fragment.requireActivity().supportFragmentManager.commit {
-                        replace(R.id.sdkFrame, myBillFragment)
+                        replace(R.id.gpFlowContainer, myBillFragment)
                         addToBackStack("updateMyBill")
                     }
                 }
             }
             else -> {
                 if (!fragment.addBillDialog.isShowing) {
-                    fragment.log(message = "onPress add bill")
+                    fragment.log("onPress add bill")
                     fragment.addBillDialog.show()
                 }
             }

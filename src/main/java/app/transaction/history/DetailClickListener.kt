@@ -9,8 +9,13 @@ package app.transaction.history
 
 import android.view.View
 import android.widget.Toast
+import androidx.lifecycle.Observer
+import callback.ViewModelCallback
 import enums.KycScreenType
+import enums.ResultStatus
+import inquiry.InquiryBillViewModel
 import io.sentry.hints.i_2
+import response.ResultData
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.supportCenter.DetailTicketData
 
@@ -27,11 +32,49 @@ internal class DetailClickListener(val host: TransactionDetailFragment, private 
             }
 
             1 -> {
-                // A cached selectedModel is shown directly. Otherwise the original transaction is
-                // requested by its id through the screen's view model, whose detail result the
-                // screen observes; an empty id is answered there with an error.
+                // A cached selectedModel is shown directly. Otherwise a fresh InquiryBillViewModel
+                // is created for this click, and its result is observed on the view lifecycle
+                // before the request is started.
                 if (host.selectedModel == null) {
-                    host.transactionHistoryViewModel.fetchTransactionDetail(host.transactionModel.originalId)
+                    InquiryBillViewModel(host).let {
+                        it.resultLiveData.observe(host.viewLifecycleOwner,
+                            Observer { result ->
+                                when (result.status) {
+                                    ResultStatus.SUCCESS -> {
+                                        result.data?.let { model ->
+                                            model.promotionData = host.transactionModel.promotionData
+                                            host.showDetails(model)
+                                        }
+                                    }
+
+                                    ResultStatus.LOGIN_REQUEST -> host.onTokenIssuesLogin()
+                                    ResultStatus.ERROR -> {
+                                        Toast.makeText(
+                                            host.requireContext(),
+                                            i_2.c0(
+                                                host.requireContext(),
+                                                R.string.gpay_msgUsError,
+                                                true
+                                            ),
+                                            Toast.LENGTH_SHORT
+                                        ).show()
+                                    }
+
+                                    else -> {}
+                                }
+                            })
+                        val originalId = host.transactionModel.originalId
+                        // An empty originalId skips the network: posting ERROR with empty data
+                        // reaches the observer above, which shows the generic error toast.
+                        if (originalId.isEmpty()) {
+                            it.resultLiveData.postValue(ResultData(ResultStatus.ERROR, ""))
+                        } else {
+                            // The loading indicator is switched on before the call is enqueued
+                            // with a ViewModelCallback built from the view model and 25.
+                            it.loadingHandler.setLoading(true)
+                            it.repository.api.getOriginTransaction(originalId).enqueue(ViewModelCallback(it, 25))
+                        }
+                    }
                 } else host.showDetails(host.selectedModel!!)
             }
 

@@ -181,4 +181,9 @@ data class TransactionModel(
         return icon
     }
 
+
+    // members for pay
+    /** The promotion applied to the transaction, as the history list gives it; the detail screen keeps it. */
+    @SerializedName("promotionData")
+    var promotionData: String? = null
 }

@@ -63,7 +63,7 @@ import vng.com.vn.trueid.NfcScanFragment
 import vng.com.vn.trueid.QrScanFragment
 import vng.com.vn.trueid.ScanLayoutBinding
 import vng.com.vn.trueid.SelfieActiveFragment
-import vng.com.vn.trueid.ThemeBinding
+import vng.com.vn.trueid.SelfieActiveBinding
 
 /**
  * The kind alone selects the behaviour, and target and argument are held untyped until run, so
@@ -78,10 +78,10 @@ internal class DispatchRunnable(
         when (kind) {
             0 -> NfcScanFragment.applyColors(target as FragmentNfcBinding, argument as NfcScanFragment)
             1 -> CameraFragment.bindCameraProvider(target as CameraFragment, argument as RequestListenerItem)
-            2 -> MrzScanFragment.applyThemeColors(target as ScanLayoutBinding, argument as MrzScanFragment)
-            3 -> CancellableExecutor.runIfOpen(target as CancellableExecutor, argument as Runnable)
+            2 -> (argument as MrzScanFragment).applyThemeColors(target as ScanLayoutBinding)
+            3 -> (target as CancellableExecutor).runIfOpen(argument as Runnable)
             4 -> QrScanFragment.styleViews(target as LivenessState, argument as QrScanFragment)
-            5 -> SelfieActiveFragment.applyTheme(target as ThemeBinding, argument as SelfieActiveFragment)
+            5 -> SelfieActiveFragment.applyTheme(target as SelfieActiveBinding, argument as SelfieActiveFragment)
             6 -> MrzImageProcessor.processMrz(target as MrzImageProcessor, argument as MRZInfo)
 
             7 -> {
@@ -137,7 +137,7 @@ internal class DispatchRunnable(
                 val fragment = activity.supportFragmentManager.fragments.first()
                 val payload = argument as String
                 if (fragment is HomePageFragment) {
-                    activity.pendingNotification = payload
+                    activity.payload = payload
                     fragment.handleNotification()
                     // Resetting the shared notification value to an empty string after handling
                     // keeps the same payload from being handled again.
@@ -146,11 +146,11 @@ internal class DispatchRunnable(
                     // The payload is stored whatever the partner is. For the two partner types
                     // excluded below, it is neither handled nor cleared here, so it stays pending
                     // on the activity.
-                    activity.pendingNotification = payload
+                    activity.payload = payload
                     if (SdkState.clientName != PartnerType.BELLANO.value
                         && SdkState.clientName != PartnerType.MOVIPAY.value
                     ) {
-                        fragment.handleNotification()
+                        fragment.checkNotifications()
                         SdkState.notificationEvent.value = ""
                     }
                 } else {
@@ -161,7 +161,7 @@ internal class DispatchRunnable(
                     } else {
                         NotificationModel()
                     }
-                    activity.showNotification(model)
+                    activity.openNotification(model)
                     SdkState.notificationEvent.value = ""
                 }
             }

@@ -13,7 +13,7 @@ class CancellableExecutor(
 
     private val closed = AtomicBoolean()
 
-    private fun runIfOpen(command: Runnable) {
+    fun runIfOpen(command: Runnable) {
         if (closed.get()) return
         command.run()
     }

@@ -212,7 +212,7 @@ internal open class MrzScanFragment : CameraFragment() {
         textRecognizerProcessor?.stop()
     }
 
-    private fun applyThemeColors(ui: ScanLayoutBinding) {
+    fun applyThemeColors(ui: ScanLayoutBinding) {
         val colors = ThemeColors.colors
         ui.btnClose.setColorFilter(colors.getCloseColor(), PorterDuff.Mode.SRC_IN)
 

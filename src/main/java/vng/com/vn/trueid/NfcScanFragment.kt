@@ -609,7 +609,7 @@ open class NfcScanFragment : BaseFragment() {
             fragment.showRetry()
         }
 
-        private fun applyColors(viewBinding: FragmentNfcBinding, fragment: NfcScanFragment) {
+        fun applyColors(viewBinding: FragmentNfcBinding, fragment: NfcScanFragment) {
             val theme = ThemeConfig
             viewBinding.btnBack.setColorFilter(theme.iconColor(), PorterDuff.Mode.SRC_IN)
             viewBinding.root.setBackgroundColor(theme.backgroundColor())

@@ -27,7 +27,7 @@ class PasscodeAuthCallback(
         }
     }
 
-    override fun onPasscodeEntered(passcode: String) {
+    override fun onSubmit(passcode: String) {
         val sessionToken = i_2.Z()
         SdkState.userSessionToken = sessionToken
         fragment.currentAuthRequest.authValue = i_2.T(passcode, sessionToken)
@@ -48,7 +48,7 @@ class PasscodeAuthCallback(
         }
     }
 
-    override fun reset() {
+    override fun onResend() {
         val vm = fragment.passwordAndSecurityViewModel
         val connected = i_2.w0(vm.connectionState, 6)
         if (!connected) return

@@ -8,6 +8,7 @@
 package app.password
 
 import android.view.View
+import api.PassCodeApi
 import app.enums.PassCodeAction
 import app.network.callback.SimpleResponseCallback
 import io.sentry.hints.i_2
@@ -65,7 +66,7 @@ class PasscodeClickAction(
 
                 val liveData = model.requestPasscodeLiveData
                 val operations = model.authOperation
-                val errBase = operations.eventHandler
+                val errBase = operations.event
                 // Loading is switched on before the call, and the response is handed to
                 // SimpleResponseCallback kind 1 together with requestPasscodeLiveData.
                 errBase.setLoading(true)
@@ -73,7 +74,7 @@ class PasscodeClickAction(
                 // RequestChangePasscode is sent as constructed; nothing from the screen is copied
                 // into it.
                 val request = RequestChangePasscode()
-                operations.passCodeApi.requestPasscodeAuth(request).enqueue(
+                (operations.api as PassCodeApi).requestPasscodeAuth(request).enqueue(
                     SimpleResponseCallback(operations, liveData, 1)
                 )
             }
@@ -84,11 +85,8 @@ class PasscodeClickAction(
                 // onPasscodeEntered, where a non-empty passcode marks the passcode enabled and
                 // refreshes its row.
                 PasswordAndSecurityFragment.submitRequest(
-                    fragmentRef = f,
-                    mode = PassCodeAction.CreatePassCode,
-                    useRandomKey = null,
-                    isCreateMode = false,
-                    tailMode = 6
+                    fragment = f,
+                    passCodeAction = PassCodeAction.CreatePassCode
                 )
             }
         }

@@ -8,6 +8,7 @@
  */
 package app.password
 
+import api.PassCodeApi
 import app.cache.RouterUtils
 import app.cache.SdkState
 import app.dialog.PassCodeListener
@@ -58,8 +59,8 @@ class PasscodeSubmitCallback(
 				if (connected) {
 					val liveData = vm.changePassCodeLiveData
 					val ops = vm.authOperation
-					ops.eventHandler.setLoading(true)
-					ops.passCodeApi.changePassCode(request)
+					ops.event.setLoading(true)
+					(ops.api as PassCodeApi).changePassCode(request)
 						.enqueue(AuthenticationCallback(ops, liveData, 0))
 				}
 			}
@@ -169,19 +170,16 @@ class PasscodeSubmitCallback(
 				fragment = f,
 				kind = 0
 			)
-			BaseBellaNoFragment.showPassCodeDialog(
-				fragment = f,
-				message = message,
-				action = currentMode,
-				okListener = okListener,
-				dismissListener = dismissListener,
-				cancelListener = null,
-				paintRenderer = 16
+			f.showPassCodeDialog(
+				error = message,
+				typePasscode = currentMode,
+				listener = okListener,
+				dismissListener = dismissListener
 			)
 			return
 		}
 
 		val message = error.getErrorMessage
-		PasswordAndSecurityFragment.showRequestError(f, message)
+		PasswordAndSecurityFragment.showErrorDialog(f, message)
 	}
 }

@@ -142,6 +142,8 @@ class PasswordAndSecurityFragment : BaseBellaNoFragment() {
         }
     }
 
+    override fun setupViews() {}
+
     override fun refreshData() {
     }
 
@@ -288,9 +290,9 @@ class PasswordAndSecurityFragment : BaseBellaNoFragment() {
         val otpDialog = OtpDialog(
             requireContext(),
             method,
-            timeToLive, enableEnterOtp = true, isNfcFlow
+            timeToLive, hasTimer = true, isNfcFlow
         )
-        otpDialog.setOtpDialogListener(PasscodeAuthCallback(this, isNfcFlow))
+        otpDialog.listener = PasscodeAuthCallback(this, isNfcFlow)
         otpDialog.show()
     }
 

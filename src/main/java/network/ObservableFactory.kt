@@ -4,6 +4,9 @@
  */
 package network
 
+import vn.bellano.gpaysdkmodule.data.model.payment.SourceResponseModel
+import app.cache.SdkState
+import api.PaymentApi
 import api.CardManagerApi
 import retrofit2.Call
 import vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel
@@ -25,4 +28,10 @@ object ObservableFactory {
     @JvmStatic
     fun getLinkedBanks(service: CardManagerApi): Call<BaseResponseModel<CardLinkedResponseModel>> =
         service.getLinkedCards("0", "100")
+
+    // members for base
+    /** The sources of funds the user can pay this merchant's service and amount with (first page). */
+    @JvmStatic
+    fun getSof(service: PaymentApi, merchantId: String?, serviceCode: String?, tenant: String?, amount: Int): Call<BaseResponseModel<ArrayList<SourceResponseModel>>> =
+        service.getSourceList("0", "100", merchantId.orEmpty(), serviceCode.orEmpty(), tenant ?: SdkState.clientName, amount)
 }

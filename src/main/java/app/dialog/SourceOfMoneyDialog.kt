@@ -18,7 +18,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import balance.BalanceLoader
-import callbacks.AuthenCallback
+import app.callback.AuthenCallback
 import app.callback2.TaggedAdapter
 import comparators.ThenComparator
 import constants.SourceType
@@ -40,7 +40,7 @@ class SourceOfMoneyDialog(
 ) : Dialog(activity), ItemClickListener {
 
     private val binding = RecyclerBinding.inflate(layoutInflater)
-    private val adapter = PaymentSourceAdapter(activity, this, false, true, true)
+    val adapter = PaymentSourceAdapter(activity, this, false, true, true)
     var methodHolder: BalanceLoader? = null
     var callback: AuthenCallback? = null
     var selectionListener: SelectionListener? = null
@@ -51,26 +51,26 @@ class SourceOfMoneyDialog(
      * Example: [Wallet, SubWallet, Card] with showSkypoint on ends as SkyPoint and Card, sorted.
      */
     fun setItems(list: ArrayList<SourceResponseModel>) {
-        adapter.hasHeader = mode
+        adapter.hasHeader = mode != 0
         adapter.addCardEnabled = true
-        val itemHasSkypointList = list.filter { it.isSkyPoint() } as ArrayList<SourceResponseModel>
+        val itemHasSkypointList = list.filter { it.isSkyPoint } as ArrayList<SourceResponseModel>
 
         //Add skypoint item
         if (itemHasSkypointList.isEmpty()) {
             val item = SourceResponseModel()
-            item.setId(SourceType.SkyPoint.value)
+            item.id = SourceType.SkyPoint.value
             list.add(0, item)
         }
 
         // remove subwallet
         var listRemove = ArrayList<SourceResponseModel>()
         // Keeps every source except SubWallet entries.
-        list.filter { it.getId() != SourceType.SubWallet.value }.forEach {
+        list.filter { it.id != SourceType.SubWallet.value }.forEach {
             listRemove.add(it)
         }
         // With showSkypoint on, Wallet entries are dropped as well.
-        if (adapter.showSkypoint) {
-            listRemove = listRemove.filter { it.getId() != SourceType.Wallet.value } as ArrayList<SourceResponseModel>
+        if (adapter.skyPointEnabled) {
+            listRemove = listRemove.filter { it.id != SourceType.Wallet.value } as ArrayList<SourceResponseModel>
         }
         // order the sources by the chained comparators
         adapter.sources = listRemove.sortedWith(
@@ -92,8 +92,8 @@ class SourceOfMoneyDialog(
         )
 
         //select first
-        if (adapter.showSkypoint || adapter.showBalance) {
-            Log.e("SourceOfMoneyAdapter", "auto select first item from add data --getBalanceFinish: ${adapter.showBalance} -- removeWallet: ${adapter.showSkypoint}")
+        if (adapter.skyPointEnabled || adapter.showBalance) {
+            Log.e("SourceOfMoneyAdapter", "auto select first item from add data --getBalanceFinish: ${adapter.showBalance} -- removeWallet: ${adapter.skyPointEnabled}")
             // Preselection runs before notifyDataSetChanged, so the first redraw already shows the
             // default.
             adapter.selectDefaultSource()
@@ -111,16 +111,14 @@ class SourceOfMoneyDialog(
         if (position > 0) {
             adapter.notifyItemChanged(position)
         } else {
-            if (adapter.sources?.any { it.isSkyPoint() } == true) {
+            if (adapter.sources?.any { it.isSkyPoint } == true) {
                 adapter.notifyDataSetChanged()
             }
         }
     }
 
-    fun getItems(): List<SourceResponseModel> {
-        // Returns an empty list until setItems has filled the adapter.
-        return adapter.sources ?: mutableListOf()
-    }
+    /** Empty until setItems has filled the adapter. */
+    val items: List<SourceResponseModel> get() = adapter.sources ?: mutableListOf()
 
     override fun selectSource(sourceModel: SourceResponseModel) {
         // With no callback nothing happens and the dialog stays open; otherwise paymentView must
@@ -130,7 +128,7 @@ class SourceOfMoneyDialog(
             (paymentView as CustomMethodPayment).apply {
                 this.selectedSource = sourceModel
                 updateView()
-                listener?.onSourceSelected(sourceModel)
+                listener?.onSourceLoaded(sourceModel)
             }
             this@SourceOfMoneyDialog.dismiss()
         }
@@ -139,7 +137,7 @@ class SourceOfMoneyDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(binding.container)
+        setContentView(binding.root)
 
         window?.apply {
             WindowUtils.setBackgroundColor(0, this)
@@ -152,15 +150,15 @@ class SourceOfMoneyDialog(
             setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
         }
         // Repeated here because setItems may not have run before the dialog is created.
-        adapter.hasHeader = mode
+        adapter.hasHeader = mode != 0
 
         if (methodHolder != null) {
             adapter.showBalance = true
             adapter.selectedSourceId = BalanceHandler(this)
         }
         adapter.clickListener = TaggedAdapter(this, 3)
-        binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        binding.recyclerView.adapter = adapter
+        binding.recycleList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        binding.recycleList.adapter = adapter
     }
 
 }

@@ -20,12 +20,12 @@ import app.cardinput.SourceCallback
 import app.dialog.SourceOfMoneyDialog
 import app.dispatch3.TaggedDelegate
 import app.network.callback.PaymentResponseCallback
-import remote.SofRequest
+import network.ObservableFactory
 import androidx.fragment.app.Fragment
 import event.BaseEvent
 import api.PaymentApi
 import viewmodel.CustomMethodPaymentViewModel
-import auth.AuthenCallback
+import app.callback.AuthenCallback
 import vn.bellano.gpaysdkmodule.enums.FlowTransaction
 import constants.SourceType
 import io.sentry.hints.i_2
@@ -67,7 +67,7 @@ class CustomMethodPayment @JvmOverloads constructor(context: Context, attrs: Att
     private lateinit var btnLinkBank: CustomButton
     private lateinit var tvTitleSof: CustomTextView
     private lateinit var dialogSelectSof: SourceOfMoneyDialog
-    private var listener: SourceCallback? = null
+    var listener: SourceCallback? = null
     /**
      * An empty bankId marks a non-bank source, so updateView then draws the wallet or points
      * layout.
@@ -109,20 +109,20 @@ class CustomMethodPayment @JvmOverloads constructor(context: Context, attrs: Att
             // The dialog is created with DEFAULT_AMOUNT; setAmountPayment later pushes real
             // amounts into it and its adapter.
             dialogSelectSof = SourceOfMoneyDialog(context as Activity, amount)
-            dialogSelectSof.onSofSelected = AuthenCallback(this, 21)
+            dialogSelectSof.callback = AuthenCallback(this, 21)
             dialogSelectSof.onCloseClicked = SdkBridge(this)
             dialogSelectSof.onAddMethodRequested = TaggedDelegate(this, 28)
 
-            imgLogo = findViewById(R.id.imgLogo)
-            tvBalance = findViewById(R.id.tvBalance)
-            tvChangeSOF = findViewById(R.id.tvChangeFunds)
-            layoutLoadingBalance = findViewById(R.id.layoutLoadingBalance)
-            tvContextDisable = findViewById(R.id.tvContentDisable)
-            flOverride = findViewById(R.id.flOverride)
-            imgRightIcon = findViewById(R.id.imgRightIcon)
-            lnItemWalletPayment = findViewById(R.id.lnItemWalletPayment)
-            btnLinkBank = findViewById(R.id.btnLinkBank)
-            tvTitleSof = findViewById(R.id.tvWalletTitle)
+            imgLogo = findViewById(R.id.imgLogo)!!
+            tvBalance = findViewById(R.id.tvBalance)!!
+            tvChangeSOF = findViewById(R.id.tvChangeFunds)!!
+            layoutLoadingBalance = findViewById(R.id.layoutLoadingBalance)!!
+            tvContextDisable = findViewById(R.id.tvContentDisable)!!
+            flOverride = findViewById(R.id.flOverride)!!
+            imgRightIcon = findViewById(R.id.imgRightIcon)!!
+            lnItemWalletPayment = findViewById(R.id.lnItemWalletPayment)!!
+            btnLinkBank = findViewById(R.id.btnLinkBank)!!
+            tvTitleSof = findViewById(R.id.tvWalletTitle)!!
 
             tvChangeSOF.setOnClickListener(PaymentClickListener(this, 0))
 
@@ -455,7 +455,7 @@ class CustomMethodPayment @JvmOverloads constructor(context: Context, attrs: Att
             callback: BaseEvent?,
             show: Boolean = false,
             wallet: Boolean = false,
-            event: GPayEvent? = null
+            event: GPayEvent<*>? = null
         ) {
             self.paymentCallback = callback
 
@@ -498,7 +498,7 @@ class CustomMethodPayment @JvmOverloads constructor(context: Context, attrs: Att
                     handler.setLoading(true)
                     // The response is delivered into sofLiveData, which feeds the
                     // PaymentMethodObserver registered below.
-                    SofRequest.getSof(operation.api as PaymentApi, merchantId, serviceCode, null, amount)
+                    ObservableFactory.getSof(operation.api as PaymentApi, merchantId, serviceCode, null, amount)
                         .enqueue(PaymentResponseCallback(operation, dataSource, 1))
                 }
                 // Bound to the fragment's view lifecycle, so delivery stops once that view is

@@ -19,7 +19,7 @@ class QrClickListener3(val fragment: ScanQrFragment, val action: Int) : View.OnC
                 fragment.log("onPress go to myQR")
 
                 fragment.requireActivity().supportFragmentManager.commit {
-                    replace(R.id.container, MyQrFragment(), null)
+                    replace(R.id.flow_container, MyQrFragment(), null)
                     // The back stack entry lets the back button return to the scanner instead of
                     // leaving the activity.
                     addToBackStack("myQRFragment")
@@ -32,13 +32,13 @@ class QrClickListener3(val fragment: ScanQrFragment, val action: Int) : View.OnC
                 photoPickerIntent.type = "image/*"
                 // Launched through the fragment's startForResult so the picked image comes back as
                 // an activity result.
-                fragment.startForResult.a(photoPickerIntent)
+                fragment.startForResult.launch(photoPickerIntent)
             }
             else -> {
                 // On the non-V2 scanner, codeScanner.k() runs before the dialog opens. V2 only
                 // shows the dialog.
                 if (!(fragment.requireActivity() as QrCodeActivity).isScanQrV2) {
-                    fragment.codeScanner.k()
+                    fragment.codeScanner.stopPreview()
                 }
 
                 InAppParser.showDialogWithDefaults(fragment.requireContext(),

@@ -5,7 +5,6 @@
  */
 package app.payment.confirm
 
-import Rg.j_2
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -14,28 +13,29 @@ import android.util.Log
 import app.cache.SdkState
 import app.enums.TransactionStatus2
 import app.inapp2.InAppParser
-import c8.h_2
-import c8.l
-import h.a_2
-import h.b_2
-import h8.d_2
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.MultiFormatReader
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
 import java.io.InputStream
 import vn.bellano.gpaysdkmodule.ui.view.activity.QrCodeActivity
 
 class QrScanResultCallback(val fragment: ScanQrFragment, val action: Int)
-    : b_2<Any> {
+    : ActivityResultCallback<Any?> {
 
-    override fun b(obj: Any?) {
+    override fun onActivityResult(obj: Any?) {
         when (action) {
             0 -> {
-                val result = obj as a_2
-                if (result.a == Activity.RESULT_OK) {
+                val result = obj as ActivityResult
+                if (result.resultCode == Activity.RESULT_OK) {
                     // Any failure below ends in parseQrCode with an empty string, so the fragment
                     // gets a call on every OK result. Failures include null data, an image
                     // BitmapFactory cannot decode (it returns null, so bitmap.width throws), or no
                     // code being found.
                     try {
-                        val imageUri = result.b!!.data
+                        val imageUri = result.data!!.data
                         val imageStream: InputStream? = fragment.requireActivity().contentResolver.openInputStream(
                             imageUri!!
                         )
@@ -52,18 +52,18 @@ class QrScanResultCallback(val fragment: ScanQrFragment, val action: Int)
                             bitmap.width,
                             bitmap.height
                         )
-                        var source: l? =
-                            l(bitmap.width, bitmap.height, search)
-                        var binaryBitmap: j_2 = j_2(d_2(source))
-                        val multiFormatReader = h_2()
-                        multiFormatReader.c(null)
-                        val result = multiFormatReader.b(binaryBitmap)
-                        fragment.parseQrCode(result.a)
+                        var source: RGBLuminanceSource? =
+                            RGBLuminanceSource(bitmap.width, bitmap.height, search)
+                        var binaryBitmap: BinaryBitmap = BinaryBitmap(HybridBinarizer(source))
+                        val multiFormatReader = MultiFormatReader()
+                        multiFormatReader.setHints(null)
+                        val result = multiFormatReader.decodeWithState(binaryBitmap)
+                        fragment.parseQrCode(result.text)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         fragment.parseQrCode("")
                     }
-                } else Log.e("Result.resultCode", "[" + result.a + "]")
+                } else Log.e("Result.resultCode", "[" + result.resultCode + "]")
             }
             1 -> {
                 // Starts true so an empty result map counts as granted, and a single denied entry
@@ -77,7 +77,7 @@ class QrScanResultCallback(val fragment: ScanQrFragment, val action: Int)
                 if (allSuccess) {
                     // Only the non-V2 scanner uses codeScanner, so V2 skips the call.
                     if (!(fragment.requireActivity() as QrCodeActivity).isScanQrV2) {
-                        fragment.codeScanner.i()
+                        fragment.codeScanner.startPreview()
                     }
                 } else {
                     // scanEnabled stores whether Android would still show a rationale. Once it is
@@ -98,17 +98,17 @@ class QrScanResultCallback(val fragment: ScanQrFragment, val action: Int)
                 }
             }
             else -> {
-                val result = obj as a_2
+                val result = obj as ActivityResult
                 // Returns before reading the result while SdkState.paymentEnabled is set, so no
                 // transaction is finished then.
                 if (SdkState.paymentEnabled) return
-                if (result.a == Activity.RESULT_OK) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     val pd = TransactionStatus2.New.value
-                    val data: Intent? = result.b
+                    val data: Intent? = result.data
                     // With no data intent or no extra, the status falls back to
                     // TransactionStatus2.New.value.
                     val status: Int = data?.getIntExtra("transactionStatus", pd) ?: pd
-                    fragment.finishTransaction(transactionStatus = status, showResult = true)
+                    fragment.finishTransaction(transactionStatus = status, isFlowComplete = true)
                 } else {
                     // Any non-OK result calls finishTransaction with its defaults and no status.
                     fragment.finishTransaction()

@@ -105,15 +105,4 @@ class WalletRepository private constructor(
     private fun send(call: Call<*>, callback: Callback<*>) {
         (call as Call<Any>).enqueue(callback as Callback<Any>)
     }
-
-    // members for pay
-    /**
-     * The fee of a withdrawal of this amount (transactionCode is the cash-out code) for the user's
-     * group; the FeeModel goes to liveData.
-     */
-    fun submitWithdraw(amount: String, transactionCode: String, liveData: MutableLiveData<*>) {
-        (event as BaseEvent).setLoading(true)
-        send(walletService.calculateTransactionFee(SdkState.userProfile.profileModel.groupUser, transactionCode, amount),
-            ActionHolder(0, this, liveData))
-    }
 }

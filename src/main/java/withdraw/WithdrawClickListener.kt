@@ -72,7 +72,7 @@ class WithdrawClickListener : View.OnClickListener {
                         val payServiceRelationUseCase = withdrawViewModel.walletUseCase
                         // dataLiveData is passed as the target, and WithdrawObserver with kind 0
                         // observes that same LiveData for a FeeModel.
-                        payServiceRelationUseCase.submitWithdraw(amount, transactionCode, withdrawDataModel)
+                        payServiceRelationUseCase.getFee(amount, transactionCode, withdrawDataModel)
                     }
                 }
             }

@@ -244,7 +244,7 @@ class WithdrawFragment : BaseBellaNoFragment() {
             showHint = true
             if (AppUtils.checkNetwork(withdrawViewModel.fragment, 6)) {
                 val getBalanceDataModel = withdrawViewModel.resultLiveData
-                withdrawViewModel.paymentUseCase.fetch(getBalanceDataModel, null)
+                withdrawViewModel.repository.getBalance(getBalanceDataModel, null)
             }
         }
         return binding.getRoot()

@@ -20,7 +20,7 @@ import vn.bellano.gpaysdkmodule.data.model.balance.BalanceModel
 import vn.bellano.gpaysdkmodule.data.model.wallet.FeeModel
 
 // 0 observes the withdrawal fee, any other value observes the balance result
-class WithdrawObserver : Observer<Any> {
+class WithdrawObserver : Observer<Any?> {
 
     val fragment: WithdrawFragment
     val kind: Int
@@ -30,7 +30,7 @@ class WithdrawObserver : Observer<Any> {
         this.kind = kind
     }
 
-    override fun onChanged(data: Any) {
+    override fun onChanged(data: Any?) {
         when (kind) {
             0 -> {
                 // The cast throws ClassCastException if anything other than a FeeModel reaches

@@ -16,6 +16,7 @@ import android.view.ViewGroup
 import androidx.camera.core.impl.H_2
 import app.loading.LoadingCancelCallback
 import app.dialog.OptionsDialog
+import app.dialog.InAppController
 import io.sentry.hints.i_2
 import passcode.BaseBellaNoFragment
 import vn.bellano.gpaysdkmodule.R
@@ -85,8 +86,8 @@ class SelectPackageBillFragment: BaseBellaNoFragment() {
             R.string.gp_service_pack_select_text,
             true
         )
-        dialogSelectPack.payload = object : OptionsDialog.OnClickListener<String> {
-            override fun onItemClick(position: Int, data: String) {
+        dialogSelectPack.payload = object : InAppController {
+            override fun onItemSelected(position: Int, data: String) {
                 log("onItemClick SelectPackageFragment $data $position")
                 // A click whose label equals the current promoDesc keeps the selection; any other
                 // click picks packageList[position], relying on the matching order.

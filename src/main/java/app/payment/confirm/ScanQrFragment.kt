@@ -48,10 +48,10 @@ class ScanQrFragment : BaseBellaNoFragment() {
         val root = binding.root
         codeScanner = CodeScanner(requireContext(), root.findViewById(R.id.scanner))
         codeScanner.setDecodeCallback { text -> if (isAdded) parseQrCode(text) }
-        root.findViewById<View>(R.id.topRightIcon).setOnClickListener(QrClickListener3(this, 0))
-        root.findViewById<View>(R.id.backIcon).setOnClickListener(QrClickListener3(this, 1))
-        root.findViewById<View>(R.id.bottomBar).setOnClickListener(QrClickListener3(this, 2))
-        root.findViewById<View>(R.id.middleBar).setOnClickListener(QrClickListener3(this, 3))
+        root.findViewById<View>(R.id.topRightIcon)!!.setOnClickListener(QrClickListener3(this, 0))
+        root.findViewById<View>(R.id.backIcon)!!.setOnClickListener(QrClickListener3(this, 1))
+        root.findViewById<View>(R.id.bottomBar)!!.setOnClickListener(QrClickListener3(this, 2))
+        root.findViewById<View>(R.id.middleBar)!!.setOnClickListener(QrClickListener3(this, 3))
         qrInfoLiveData.observe(viewLifecycleOwner, Observer { value -> (value as? QrInfoResponseModel)?.let { openQrInfo(it) } })
         permissionLauncher.launch(arrayOf(Manifest.permission.CAMERA))
         return root

@@ -42,7 +42,7 @@ internal class AuthResultObserver(
                     } else {
                         // An empty token shows an error dialog instead, and dismissing that dialog
                         // pops the back stack.
-                        f.showErrorDialog("", listener = DialogDismissListener(f, 1))
+                        f.showErrorDialog("", dismissCallbackV2 = DialogDismissListener(f, 1))
                     }
                 }
             }
@@ -54,7 +54,7 @@ internal class AuthResultObserver(
                     f.authRequest.authCode = res.authCode
                     f.navigateToStep(PassCodeAction.InputPassCode, "")
                 } else {
-                    f.showErrorDialog(listener = DialogDismissListener(f, 2))
+                    f.showErrorDialog(dismissCallbackV2 = DialogDismissListener(f, 2))
                 }
             }
             else -> {
@@ -62,7 +62,7 @@ internal class AuthResultObserver(
                 if (f.hasBinding() && success!!) {
                     // Persists pendingMessage together with the cipher's current key, then
                     // confirms with a toast and opens payment authentication.
-                    AppDataCache.saveToken(f.requireActivity(), f.pendingMessage, f.rsaCipher.currentKey())
+                    AppDataCache.saveToken(f.requireActivity(), f.pendingMessage, f.rsaCipher.getKey())
                     InAppParser(9).showToast(f.requireContext(), i_2.c0(f.requireContext(), R.string.result_action_button_authentication_success, true))
                     RouterUtils.showAuthenticationPayment(f.requireActivity(), EditingHolder(f, 1))
                 }

@@ -61,7 +61,7 @@ class PassCodeFragment : BaseBellaNoFragment() {
 
     }
 
-    override fun handleError(error: BaseErrorModel) {
+    override fun onError(error: BaseErrorModel) {
         // Errors are ignored once the view is gone; if neither error check matches, the only
         // effect is clearing the session token.
         if (!hasBinding()) return

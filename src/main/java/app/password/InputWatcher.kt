@@ -171,8 +171,8 @@ class InputWatcher : TextWatcher {
                     val index = vlaue.indexOf("\n")
                     if (index >= 0) {
                         vlaue = vlaue.replace("\n", "")
-                        fragment.binding!!.inputField.setText(vlaue)
-                        fragment.binding!!.inputField.setSelection(index)
+                        fragment.binding!!.edDescriptionProblem.setText(vlaue)
+                        fragment.binding!!.edDescriptionProblem.setSelection(index)
                     }
                     this.state = vlaue
                     // For example, 12 cleaned characters show "12/500".

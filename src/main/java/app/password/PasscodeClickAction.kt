@@ -9,6 +9,7 @@ package app.password
 
 import android.view.View
 import api.PassCodeApi
+import retrofit2.Call
 import app.enums.PassCodeAction
 import app.network.callback.SimpleResponseCallback
 import io.sentry.hints.i_2
@@ -74,7 +75,7 @@ class PasscodeClickAction(
                 // RequestChangePasscode is sent as constructed; nothing from the screen is copied
                 // into it.
                 val request = RequestChangePasscode()
-                (operations.api as PassCodeApi).requestPasscodeAuth(request).enqueue(
+                ((operations.api as PassCodeApi).requestPasscodeAuth(request) as Call<Any>).enqueue(
                     SimpleResponseCallback(operations, liveData, 1)
                 )
             }

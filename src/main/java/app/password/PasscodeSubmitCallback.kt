@@ -9,6 +9,7 @@
 package app.password
 
 import api.PassCodeApi
+import retrofit2.Call
 import app.cache.RouterUtils
 import app.cache.SdkState
 import app.dialog.PassCodeListener
@@ -60,7 +61,7 @@ class PasscodeSubmitCallback(
 					val liveData = vm.changePassCodeLiveData
 					val ops = vm.authOperation
 					ops.event.setLoading(true)
-					(ops.api as PassCodeApi).changePassCode(request)
+					((ops.api as PassCodeApi).changePassCode(request) as Call<Any>)
 						.enqueue(AuthenticationCallback(ops, liveData, 0))
 				}
 			}

@@ -37,10 +37,10 @@ internal class SupportClickListener(
                 // The title counts as an issue only once it no longer shows the
                 // topic_choose_service placeholder, so an untouched title leaves model.issue
                 // unset.
-                if (fragment.binding.titleText.text.toString() != fragment.requireContext()
+                if (fragment.binding.footerText.text.toString() != fragment.requireContext()
                         .getString(R.string.topic_choose_service)
                 ) {
-                    model.issue = fragment.binding.titleText.text.toString()
+                    model.issue = fragment.binding.footerText.text.toString()
                 }
 
                 val listImageRequest: ArrayList<ImageData> = arrayListOf()

@@ -35,7 +35,7 @@ class SupportClickListener2(
                 faqIntent.putExtra("url", "https://support.example/faq")
                 // Uses the header title as the page title; this requires binding, so the click
                 // must only fire while the view exists.
-                faqIntent.putExtra("titleHeader", fragment.binding!!.layoutHeader.title)
+                faqIntent.putExtra("titleHeader", fragment.binding!!.sdk_header.labelView.text.toString())
                 fragment.requireActivity().startActivity(faqIntent)
             }
         }

@@ -109,7 +109,7 @@ class TransactionListFragment : BaseBellaNoFragment(), SwipeRefreshLayout.OnRefr
             )
         )
 
-        bindingX.recyclerView.h(
+        bindingX.recyclerView.addOnScrollListener(
             InfiniteScrollListener(layoutManager, this)
         )
 

@@ -24,10 +24,10 @@ import co.belrabex.hyperkyc.utils.extensions.isRelease
 import co.belrabex.hyperlogger.HyperLogger
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import k.i_2
+import androidx.appcompat.app.AppCompatActivity
 
 class WebViewPermissionHandler(
-    private val activity: i_2,
+    private val activity: AppCompatActivity,
     private val webView: WebView,
     private val showBranding: Boolean
 ) {

@@ -4,7 +4,6 @@
  */
 package network
 
-import vn.bellano.gpaysdkmodule.data.model.payment.SourceResponseModel
 import app.cache.SdkState
 import api.PaymentApi
 import api.CardManagerApi
@@ -32,6 +31,7 @@ object ObservableFactory {
     // members for base
     /** The sources of funds the user can pay this merchant's service and amount with (first page). */
     @JvmStatic
-    fun getSof(service: PaymentApi, merchantId: String?, serviceCode: String?, tenant: String?, amount: Int): Call<BaseResponseModel<ArrayList<SourceResponseModel>>> =
-        service.getSourceList("0", "100", merchantId.orEmpty(), serviceCode.orEmpty(), tenant ?: SdkState.clientName, amount)
+    @Suppress("UNCHECKED_CAST")
+    fun getSof(service: PaymentApi, merchantId: String?, serviceCode: String?, tenant: String?, amount: Int): Call<BaseResponseModel<*>> =
+        service.getSourceList("0", "100", merchantId.orEmpty(), serviceCode.orEmpty(), tenant ?: SdkState.clientName, amount) as Call<BaseResponseModel<*>>
 }

@@ -17,14 +17,12 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import balance.BalanceLoader
 import app.callback.AuthenCallback
 import app.callback2.TaggedAdapter
 import comparators.ThenComparator
 import constants.SourceType
 import app.ui.binding.RecyclerBinding
 import handlers.BalanceHandler
-import listeners.SelectionListener
 import payment.adapter.AdapterComparator
 import payment.adapter.ItemClickListener
 import payment.adapter.PaymentSourceAdapter
@@ -41,9 +39,13 @@ class SourceOfMoneyDialog(
 
     private val binding = RecyclerBinding.inflate(layoutInflater)
     val adapter = PaymentSourceAdapter(activity, this, false, true, true)
-    var methodHolder: BalanceLoader? = null
+    /** The picker's balance source (its owner's bridge); while set, the list shows balances. */
+    var methodHolder: Any? = null
     var callback: AuthenCallback? = null
-    var selectionListener: SelectionListener? = null
+    /** Told when the user asks to add a payment method. */
+    var selectionListener: Any? = null
+    /** The amount to pay, as the picker last set it; the adapter gets the same value. */
+    var amount = 0
 
 
     /**

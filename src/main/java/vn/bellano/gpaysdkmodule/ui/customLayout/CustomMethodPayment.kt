@@ -110,8 +110,8 @@ class CustomMethodPayment @JvmOverloads constructor(context: Context, attrs: Att
             // amounts into it and its adapter.
             dialogSelectSof = SourceOfMoneyDialog(context as Activity, amount)
             dialogSelectSof.callback = AuthenCallback(this, 21)
-            dialogSelectSof.onCloseClicked = SdkBridge(this)
-            dialogSelectSof.onAddMethodRequested = TaggedDelegate(this, 28)
+            dialogSelectSof.methodHolder = SdkBridge(this)
+            dialogSelectSof.selectionListener = TaggedDelegate(this, 28)
 
             imgLogo = findViewById(R.id.imgLogo)!!
             tvBalance = findViewById(R.id.tvBalance)!!
@@ -298,13 +298,13 @@ class CustomMethodPayment @JvmOverloads constructor(context: Context, attrs: Att
                 val newBalance = BalanceModel(number.toInt())
                 val adapter = dialogSelectSof.adapter
                 Log.e("SourceOfMoneyAdapter", "set balance " + newBalance.balance)
-                adapter.balanceModel = newBalance
+                adapter.balance = newBalance
                 // The first balance received may trigger a pending auto selection
-                if (!adapter.isBalanceSet) {
-                    adapter.isBalanceSet = true
-                    if (adapter.isAutoSelectPending) {
+                if (!adapter.showBalance) {
+                    adapter.showBalance = true
+                    if (adapter.autoSelect) {
                         Log.e("SourceOfMoneyAdapter", "auto select first item from set balance")
-                        adapter.selectFirstItem()
+                        adapter.selectDefaultSource()
                     }
                 }
                 adapter.notifyDataSetChanged()
@@ -398,12 +398,12 @@ class CustomMethodPayment @JvmOverloads constructor(context: Context, attrs: Att
 
         val sourceId = newSource.id
         val adapter = dialogSelectSof.adapter
-        adapter.selectedId = sourceId
+        adapter.selectedSourceId = sourceId
         adapter.notifyDataSetChanged()
         adapter.sources?.let { sources ->
             for (index in sources.indices) {
                 if (sourceId == sources[index].id) {
-                    adapter.selectedPosition = index
+                    adapter.selectedIndex = index
                     break
                 }
             }
@@ -482,7 +482,7 @@ class CustomMethodPayment @JvmOverloads constructor(context: Context, attrs: Att
                 // lastAmount is recorded before the request. If the fetch leaves the dialog empty,
                 // the next call still refetches, because the cache check needs items.
                 self.lastAmount = self.amount
-                self.dialogSelectSof.setSkyPointData(SkyPointResponseModel())
+                self.dialogSelectSof.updateSkyPoint(SkyPointResponseModel())
                 val paymentUC = self.customMethodPaymentViewModel
                 val context = fragment.requireActivity()
                 val serviceCode = self.serviceCode

@@ -7,6 +7,13 @@ package app.callback
 /** The data a request carries. */
 interface RequestData
 
-fun interface ResultCallback { fun onResult(result: Any?) }
+/** The callback of a request; [type] says which kind of result it takes. */
+interface ResultCallback {
+    val type: Int
+    fun onResult(result: Any?)
+}
+
+/** The parameters a request was made with. */
+class RequestParams(val values: Map<String, Any?> = emptyMap())
 
 fun interface RequestHandler { fun handleRequest(requestCode: Int, data: RequestData, callback: ResultCallback) }

@@ -22,6 +22,9 @@ class FirebaseRemoteConfig private constructor() {
     companion object {
         private val instances = java.util.concurrent.ConcurrentHashMap<String, FirebaseRemoteConfig>()
         @JvmStatic fun getInstance(app: FirebaseApp): FirebaseRemoteConfig = instances.getOrPut(app.name) { FirebaseRemoteConfig() }
+
+        /** After a fetch ([previous]) and the activation that follows it ([task]): a failed fetch's failure, else the activation. */
+        @JvmStatic fun e(previous: Task<*>, task: Task<*>): Any? = if (previous.isComplete && !previous.isSuccessful) previous else task
     }
 }
 

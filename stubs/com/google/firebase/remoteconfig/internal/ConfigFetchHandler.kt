@@ -6,9 +6,14 @@
 package com.google.firebase.remoteconfig.internal
 
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import java.util.Date
 
 class ConfigFetchHandler {
+    /** One fetch's answer: when, its status, the configs fetched (null when unchanged) and the entity tag. */
+    class FetchResponse(@JvmField val fetchTime: Date, @JvmField val status: Int, @JvmField val fetchedConfigs: ConfigContainer?,
+                        @JvmField val lastFetchETag: String?)
+
     /** Time and outcome of the last fetch. */
     @Volatile var lastFetchTime: Date? = null
         private set
@@ -24,6 +29,9 @@ class ConfigFetchHandler {
             handler?.apply { lastFetchSucceeded = task.isSuccessful; if (task.isSuccessful) lastFetchTime = fetchTime }
             return task
         }
+
+        /** After the fetched configs were stored ([stored]): the fetch's answer, as the fetch task's result. */
+        @JvmStatic fun b(response: FetchResponse, stored: ConfigContainer?): Task<FetchResponse> = Tasks.forResult(response)
 
         /** Keeps the custom headers a fetch is made with; the task is handed on as it is. */
         @JvmStatic fun d(handler: ConfigFetchHandler?, headers: Map<String, String>?, task: Task<*>): Any? {

@@ -76,7 +76,7 @@ import java.io.InputStream
 import java.io.OutputStream
 import java.nio.ByteBuffer
 import logger.Logger2
-import logging.LogHelper
+import logprint.LogPrinter as LogHelper
 import logmessages.LogMessages
 import app.match.DoubleArrayMatcher
 import org.json.JSONObject
@@ -669,7 +669,7 @@ class TaggedDispatcher(
             json.put(key, attributeValue)
         } catch (e: Throwable) {
             val delegate: TaggedDelegate = Logger2.delegate
-            LogHelper.log(1, null, null, LogMessages.attributeError, 6)
+            LogHelper.print(1, null, null, LogMessages.attributeError, 6)
         }
     }
 

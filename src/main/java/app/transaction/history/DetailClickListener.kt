@@ -80,7 +80,7 @@ internal class DetailClickListener(val host: TransactionDetailFragment, private 
 
             2 -> {
                 i_2.v(
-                    host.requireContext(), host.binding.summaryBinding.valueView.text.toString()
+                    host.requireContext(), host.binding!!.summaryItemView.labelTop.text.toString()
                 )
                 Toast.makeText(
                     host.requireContext(),
@@ -99,10 +99,10 @@ internal class DetailClickListener(val host: TransactionDetailFragment, private 
                 // transaction, with an empty string as the third positional argument.
                 val model = DetailTicketData(
                     traceNumber = host.transactionModel.traceNumber,
-                    datePayment = host.transactionModel.date,
-                    "",
-                    errMessage = host.transactionModel.errMessage,
-                    serviceName = host.transactionModel.titleTrans,
+                    transDate = host.transactionModel.date,
+                    bankShortName = "",
+                    transMessage = host.transactionModel.errMessage,
+                    title = host.transactionModel.titleTrans,
                     amount = host.transactionModel.amount
                 )
 

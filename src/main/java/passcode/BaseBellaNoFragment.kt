@@ -627,6 +627,23 @@ abstract class BaseBellaNoFragment : Fragment(), BaseEvent {
         AlertDialog.Builder(activity).setMessage(message).setPositiveButton(android.R.string.ok, null).show()
     }
 
+    // members for mktcore
+    /**
+     * The bank's answer to a failed top-up or withdrawal in the bank error dialog: the title and message,
+     * with the error code and trace id when hasTrace; callback runs once the dialog is closed or confirmed.
+     */
+    fun showBankErrorDialog(
+        topUpErr: Boolean, callback: () -> Unit, errorCode: Long, msgId: String, spiBank: String,
+        isStatusOpenTab: Boolean, isHdBank: Boolean, hasTrace: Boolean, topUpMsg: String, titleMsg: String
+    ) {
+        val message = listOf(titleMsg, topUpMsg, if (hasTrace) "($errorCode - $msgId)" else "").filter { it.isNotEmpty() }.joinToString("\n")
+        showBankErrorDialog(isShowCloseButton = !topUpErr, listener = object : OtpCallback {
+            override fun onClose() = callback()
+            override fun onSubmit(otp: String) = callback()
+            override fun onResend() {}
+        }, expireTime = 0L, errMessage = message, bankShortName = spiBank)
+    }
+
     companion object {
         // members for entry2
         /**

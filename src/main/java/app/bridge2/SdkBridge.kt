@@ -80,6 +80,8 @@ import fonts.FontLoader
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel
+import vn.bellano.gpaysdkmodule.data.model.kyc.KycStatusModel
 import inappmessages.ZallaRixMessages
 import inappmodel.BackgroundSpec
 import inappmodel.BorderSpec
@@ -142,7 +144,7 @@ import playbacklisteners.ControlsPlaybackListener
 import renderexceptions.ImageLoadException
 import renderexceptions.VideoLoadException
 import requests.RequestMeta
-import screens.ScreenController
+import app.cache.DispatchHolder as ScreenController
 import sdkcore.Dimension
 import sizing.Measurements
 import styles.ButtonWidgetStyle
@@ -159,7 +161,7 @@ import org.slf4j.Logger as UnderlyingLogger
 import viewengine.FocusLogLine
 import viewengine.WidgetFocusListener
 import viewengine.WidgetLogLine
-import viewmodels.LoadingViewModel
+import event.BaseEvent as LoadingViewModel
 import widgettypes.DisplaySize
 import widgettypes.Orientation
 import widgettypes.WidgetType
@@ -206,7 +208,7 @@ import javax.crypto.ShortBufferException
  * concrete type. Which methods work depends on the constructor used: for example `log` needs an
  * `UnderlyingLogger` delegate and `encode` needs an `Ean13Encoder` one.
  */
-class SdkBridge(@JvmField var delegate: Any?) : LevelLogger, CryptoLogger, Callback<Any?>, SendCachedEnvelopeFireAndForgetIntegration.SendFireAndForgetFactory,
+class SdkBridge(@JvmField var delegate: Any?) : LevelLogger, CryptoLogger, Callback<BaseResponseModel<KycStatusModel>>, SendCachedEnvelopeFireAndForgetIntegration.SendFireAndForgetFactory,
     OverflowListener, MenuCallback, ErrorThrower, MenuPresenterCallback, MenuStateListener, Writer {
 
     /**
@@ -812,17 +814,17 @@ class SdkBridge(@JvmField var delegate: Any?) : LevelLogger, CryptoLogger, Callb
      * Clears the loading state on failure, so the screen stops showing progress whatever the error
      * was.
      */
-    override fun onFailure(call: Call<Any?>, t: Throwable) {
+    override fun onFailure(call: Call<BaseResponseModel<KycStatusModel>>, t: Throwable) {
         val screen = delegate as ScreenController
-        (screen.viewModel as LoadingViewModel).setLoading(false)
+        (screen.loadingHandler as LoadingViewModel).setLoading(false)
     }
 
     /**
      * Clears the loading state first and then logs the response body at error level.
      */
-    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+    override fun onResponse(call: Call<BaseResponseModel<KycStatusModel>>, response: Response<BaseResponseModel<KycStatusModel>>) {
         val screen = delegate as ScreenController
-        (screen.viewModel as LoadingViewModel).setLoading(false)
+        (screen.loadingHandler as LoadingViewModel).setLoading(false)
         Log.e("TAG_Response_Data", response.body().toString())
     }
 

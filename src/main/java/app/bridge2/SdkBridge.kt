@@ -83,11 +83,11 @@ import retrofit2.Response
 import vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel
 import vn.bellano.gpaysdkmodule.data.model.kyc.KycStatusModel
 import inappmessages.ZallaRixMessages
-import inappmodel.BackgroundSpec
-import inappmodel.BorderSpec
+import models.Background as BackgroundSpec
+import models.Border as BorderSpec
 import inappmodel.VideoMeta
-import inappmodel.Widget
-import inappmodel.WidgetColor
+import models.Widget
+import models.Color as WidgetColor
 import inappmodel.WidgetEnvironment
 import inbox.InboxController
 import inboxdata.InboxData
@@ -147,11 +147,11 @@ import requests.RequestMeta
 import app.cache.DispatchHolder as ScreenController
 import sdkcore.Dimension
 import sizing.Measurements
-import styles.ButtonWidgetStyle
-import styles.ContainerWidgetStyle
-import styles.ImageWidgetStyle
-import styles.TextWidgetStyle
-import styles.WidgetStyle
+import styles.ButtonStyle as ButtonWidgetStyle
+import styles.ContainerStyle as ContainerWidgetStyle
+import styles.ImageStyle as ImageWidgetStyle
+import styles.TextStyle as TextWidgetStyle
+import styles.Style as WidgetStyle
 import support.MarkerMapper
 import support.ViewStyler
 import uikit.LogLine
@@ -162,9 +162,9 @@ import viewengine.FocusLogLine
 import viewengine.WidgetFocusListener
 import viewengine.WidgetLogLine
 import event.BaseEvent as LoadingViewModel
-import widgettypes.DisplaySize
+import enums.DisplaySize
 import widgettypes.Orientation
-import widgettypes.WidgetType
+import enums.WidgetType
 import widgetviews.ButtonSizeLogLine
 import widgetviews.CloseButtonBuilder
 import widgetviews.CloseButtonLogLine
@@ -1105,7 +1105,7 @@ class SdkBridge(@JvmField var delegate: Any?) : LevelLogger, CryptoLogger, Callb
         val meta = env.creationMeta
         val context = env.context
         val payload = env.payload
-        val component = widget.component
+        val component = widget.component as? io.sentry.util.b_2
         val view: View = when (widgetType) {
             // Plain and feedback text share one builder. They differ only in the gravity rule
             // below.
@@ -1118,16 +1118,16 @@ class SdkBridge(@JvmField var delegate: Any?) : LevelLogger, CryptoLogger, Callb
                 ), 7)
 
                 val textView = TextView(context)
-                textView.text = component.b as String?
+                textView.text = component?.content
                 textView.isAllCaps = false
-                val textStyle = component.c as TextWidgetStyle
+                val textStyle = component!!.style as TextWidgetStyle
                 val font = textStyle.font
                 textView.textSize = font.size
                 textView.setTextColor(ViewStyler.textColor(sdk, textStyle))
 
                 // `getIdentifier` returns 0 when no font resource has that name, so the default
                 // typeface stays in place.
-                val fontResourceId = context.resources.getIdentifier(font.name, "font", context.packageName)
+                val fontResourceId = context.resources.getIdentifier(font.fontName, "font", context.packageName)
                 if (fontResourceId > 0) {
                     textView.typeface = FontLoader.load(context, fontResourceId)
                 }
@@ -1177,7 +1177,7 @@ class SdkBridge(@JvmField var delegate: Any?) : LevelLogger, CryptoLogger, Callb
                     textView.gravity = Gravity.CENTER
                 }
 
-                textView.visibility = textStyle.visibility.toViewVisibility()
+                textView.visibility = textStyle.initialVisibility.toViewVisibility()
 
                 // A value of -1 leaves the line count unlimited. Any other value caps it and ends
                 // the text with an ellipsis.
@@ -1188,7 +1188,7 @@ class SdkBridge(@JvmField var delegate: Any?) : LevelLogger, CryptoLogger, Callb
                 }
                 // Views with a focused-state style are passed to the focus handler supplied by the
                 // caller.
-                if (textStyle.focusedState != null) {
+                if (textStyle.focusedStyle != null) {
                     builder.focusHandler.invoke(textView)
                 }
                 Logger.log(sdk.logger, 0, null, null, LabelWidgetLogLine(
@@ -1212,14 +1212,14 @@ class SdkBridge(@JvmField var delegate: Any?) : LevelLogger, CryptoLogger, Callb
                     Logger.log(sdk.logger, 1, null, null, MediaLogLine(builder, 0), 6)
                     throw UnsupportedOperationException("Library support not found: Image and GIF require Glide library.")
                 }
-                val url = component.b as String?
+                val url = component?.content
                 val isGif = url != null && MediaTypes.isGif(url)
-                val containerStyle = android.support.v4.media.session.f_2.s(payload)
+                val containerStyle = payload.primaryContainer.style as ContainerWidgetStyle
                 val displaySize = containerStyle.displaySize
                 // A GIF counts as fullscreen-style whenever its container declares a display size
                 // of any kind.
                 val isFullscreenGif = isGif && displaySize != null
-                val imageStyle = component.c as ImageWidgetStyle
+                val imageStyle = component!!.style as ImageWidgetStyle
                 Logger.log(sdk.logger, 0, null, null, MediaLogLine(builder, 2), 7)
 
                 val size: Dimension
@@ -1241,7 +1241,7 @@ class SdkBridge(@JvmField var delegate: Any?) : LevelLogger, CryptoLogger, Callb
                 val layoutSize = Dimension(size.width - toExclude.width, size.height - toExclude.height)
                 val imageView = ImageView(context)
                 val campaignId = payload.campaignId
-                val imageUrl = component.b as String?
+                val imageUrl = component?.content
 
                 val gifFile: File?
                 if (isGif) {
@@ -1389,15 +1389,15 @@ class SdkBridge(@JvmField var delegate: Any?) : LevelLogger, CryptoLogger, Callb
                 Logger.log(sdk.logger, 0, null, null, LogLine(29, builder, widget), 7)
 
                 val button = Button(context)
-                button.text = component.b as String?
+                button.text = component?.content
                 button.isAllCaps = false
-                val buttonStyle = component.c as ButtonWidgetStyle
+                val buttonStyle = component!!.style as ButtonWidgetStyle
                 Logger.log(sdk.logger, 0, null, null, StyleLogLine(0, builder, buttonStyle), 7)
                 val font = buttonStyle.font
                 button.textSize = font.size
                 button.setTextColor(ViewStyler.textColor(sdk, buttonStyle))
 
-                val fontResourceId = context.resources.getIdentifier(font.name, "font", context.packageName)
+                val fontResourceId = context.resources.getIdentifier(font.fontName, "font", context.packageName)
                 if (fontResourceId > 0) {
                     button.typeface = FontLoader.load(context, fontResourceId)
                 }
@@ -1433,7 +1433,7 @@ class SdkBridge(@JvmField var delegate: Any?) : LevelLogger, CryptoLogger, Callb
                 // When the container declares a display size, the button spans the parent's width
                 // and ignores the computed width.
                 val params =
-                    if (android.support.v4.media.session.f_2.s(payload).displaySize != null)
+                    if ((payload.primaryContainer.style as ContainerWidgetStyle).displaySize != null)
                         LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, layoutSize.height)
                     else
                         LinearLayout.LayoutParams(layoutSize.width, layoutSize.height)
@@ -1448,7 +1448,7 @@ class SdkBridge(@JvmField var delegate: Any?) : LevelLogger, CryptoLogger, Callb
                 // The focused state is added before the default state. A StateListDrawable uses
                 // the first matching state set, and the empty default set matches everything.
                 val drawable = StateListDrawable()
-                val focusedState = buttonStyle.focusedState
+                val focusedState = buttonStyle.focusedStyle?.stateStyle
                 if (focusedState != null) {
                     val focusedStates = intArrayOf(android.R.attr.state_focused)
                     val focusedBackground = focusedState.background as BackgroundSpec?
@@ -1526,10 +1526,10 @@ class SdkBridge(@JvmField var delegate: Any?) : LevelLogger, CryptoLogger, Callb
                 val controllerWidget = videoController.widget
                 // A missing media string becomes empty, which then fails the URL prefix check
                 // below.
-                val mediaData = (controllerWidget.component.b as String?) ?: ""
+                val mediaData = (controllerWidget.component as io.sentry.util.b_2).content ?: ""
                 val campaignId = payload.campaignId
                 val fileManager = videoController.fileManager
-                val fileSdk = fileManager.b as sdkcore.SdkHandle
+                val fileSdk = fileManager.b as core.model.SdkInstance
                 Logger.log(fileSdk.logger, 0, null, null, CampaignLogLine(fileManager, campaignId, 4), 7)
                 // Only http and https sources go to `fileManager.C`. Anything else, or any
                 // throwable from that call, leaves the URI null.
@@ -1546,7 +1546,7 @@ class SdkBridge(@JvmField var delegate: Any?) : LevelLogger, CryptoLogger, Callb
                 // A null URI stops the render with VideoLoadException, which names the source
                 // string.
                 if (videoUri == null) {
-                    val cause = "Error while fetching video from url: " + (controllerWidget.component.b as String?)
+                    val cause = "Error while fetching video from url: " + (controllerWidget.component as io.sentry.util.b_2).content
                     throw VideoLoadException(cause)
                 }
                 // The error listener is set before the URI, so errors raised while the source
@@ -1729,10 +1729,10 @@ class SdkBridge(@JvmField var delegate: Any?) : LevelLogger, CryptoLogger, Callb
                 ), 7)
                 // Tries the URL only when one is present. A null result from either path falls
                 // back to the bundled icon below.
-                var icon: Bitmap? = if (component.b as String? != null) {
+                var icon: Bitmap? = if (component?.content != null) {
                     val fileManager = I0_2(context, sdk)
                     val campaignId = payload.campaignId
-                    fileManager.w(context, component.b as String, campaignId)
+                    fileManager.w(context, component.content!!, campaignId)
                 } else {
                     null
                 }

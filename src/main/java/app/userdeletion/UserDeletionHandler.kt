@@ -22,7 +22,7 @@ import app.serializers.RequestPayload
 import compliance.SdkComponentProvider
 import com.moengage.core.internal.push.PushManager
 import core.model.SdkInstance
-import deletion.ResultState
+import account.ResultState
 import exceptions.SdkDisabledException
 import flush.EventFlusher
 import java.io.File

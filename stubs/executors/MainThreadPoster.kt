@@ -9,9 +9,13 @@ import android.os.Looper
 import java.util.concurrent.Executor
 
 object MainThreadPoster {
-    private val handler by lazy { Handler(Looper.getMainLooper()) }
-    private val executor = Executor { runnable -> handler.post(runnable) }
+    private val handlerInstance by lazy { Handler(Looper.getMainLooper()) }
+    private val executor = Executor { runnable -> handlerInstance.post(runnable) }
 
     @JvmStatic
     fun getExecutor(): Executor = executor
+
+    // members for mktinapp
+    /** The main thread's handler. */
+    @JvmStatic val handler: Handler get() = handlerInstance
 }

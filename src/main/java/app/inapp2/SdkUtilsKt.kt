@@ -26,14 +26,14 @@ import android.provider.Settings
 import android.webkit.WebView
 import androidx.core.app.NotificationManagerCompat
 import androidx.work.WorkManager
-import app.cache.AuthenHelper
+import core.network.DevicePayload
 import app.face.auth.FaceAuthException
 import app.geofence.GeofenceModuleLoader
 import app.inapp.SingleValueLogMessage
 import app.serializers.DataPayload
 import cards.CardsModule
-import com.moengage.android.Constants
-import com.moengage.core.internal.push.PushManager
+import core.build.Constants
+import core.push.PushManager
 import compliance.SdkComponentProvider
 import core.advertising.AdvertisingInfoProvider
 import core.app.ActivityState
@@ -66,12 +66,12 @@ import core.notification.NotificationModuleHolder
 import core.reporting.ReportingModuleHolder
 import core.security.SecurityHandlerHolder
 import core.security.log.SecurityAvailabilityLog
-import core.state.AppStateHolder
+import state.AppStateHolder
 import core.storage.EncryptedStorageRegistry
 import core.thread.MainThreadMessage
 import core.trigger.TriggerModuleHolder
 import core.utils.DeviceInfoProvider
-import core.utils.MainThreadPoster
+import executors.MainThreadPoster
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -800,8 +800,8 @@ fun buildDataCenterUri(sdkInstance: SdkInstance): Uri.Builder {
  * and device time in ms. The zone offset is in ms at that instant, so UTC+5:30 gives 19800000 and
  * daylight saving is reflected. app_ver is the numeric version code.
  */
-fun buildDevicePayload(context: Context, sdkInstance: SdkInstance): AuthenHelper {
-    val jSONObject = AuthenHelper();
+fun buildDevicePayload(context: Context, sdkInstance: SdkInstance): DevicePayload {
+    val jSONObject = DevicePayload();
     jSONObject.headers = JSONObject();
     val repositoryContainer = SdkComponentProvider.getRepositoryContainer(
         context,

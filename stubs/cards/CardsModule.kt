@@ -1,0 +1,10 @@
+/*
+ * Stands in for the marketing SDK's holder of an optional module (not served): empty, as the module is not part of this app.
+ */
+package cards
+
+import core.modules.ModuleHandler
+
+object CardsModule {
+    @JvmStatic val lazyInstance: Lazy<ModuleHandler?> = lazy { null }
+}

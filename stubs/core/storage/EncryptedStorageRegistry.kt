@@ -1,0 +1,10 @@
+/*
+ * Stands in for the marketing SDK's holder of an optional module (not served): empty, as the module is not part of this app.
+ */
+package core.storage
+
+import core.modules.ModuleHandler
+
+object EncryptedStorageRegistry {
+    @JvmStatic @Volatile var handler: ModuleHandler? = null
+}

@@ -4,4 +4,4 @@
  */
 package core.app
 
-data class ActivityState(val name: String, val code: Int, val kind: Int)
+data class ActivityState(val name: String?, val code: Int, val kind: Int)

@@ -944,8 +944,8 @@ fun integrationsToJson(integrations: List<IntegrationMeta>): JSONArray {
     return JSONArray().apply {
         for (element in integrations) {
             JSONObject()
-                .put("type", element.integrationType)
-                .put("version", element.integrationVersion)
+                .put("type", element.type)
+                .put("version", element.version)
                 .let {
                     put(it)
                 }

@@ -20,7 +20,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
 import campaign.CampaignSession
-import campaignstatus.CampaignDisplayFormat
+import enums.InAppType
 import campaignstatus.CampaignDisplayResult
 import campaignstatus.CampaignDisplayType
 import coreutils.getSystemServiceByName
@@ -434,7 +434,7 @@ class NotificationClickHandler(
         }
 
         // Only HTML campaigns need a WebView, and this check runs last, after all the rule checks.
-        if (campaignMeta.inAppType == CampaignDisplayFormat.HTML && !context.isWebViewAvailable()) {
+        if (campaignMeta.inAppType == InAppType.HTML && !context.isWebViewAvailable()) {
             sdkInstance.logger.log(3) {
                 "evaluateCampaignDisplay(): Device does not support WebView. Can't render HTML based in-app."
             }

@@ -9,10 +9,10 @@ package com.bumptech.glide
 import android.content.Context
 import attribution.AppIdConfig
 import attribution.AppIdProvider
-import safeguard.AppCallUtils
-import sdk.GraphVersion
+import shield.CrashShieldHandler as AppCallUtils
+import core.GraphVersion
 import events.EventItem
-import events.EventKey
+import appevents.AppIdPair as EventKey
 import events.EventMap
 import events.InAppEventSerializer
 import events.StateHolder
@@ -23,7 +23,7 @@ class StateRegistry(type: Int) {
     @Synchronized
     fun dispatchEvents(newEvents: EventMap) {
         var entries: Set<Map.Entry<EventKey, List<EventItem>>>? = null
-        if (!AppCallUtils.isDisabled(newEvents)) {
+        if (!AppCallUtils.isObjectCrashing(newEvents)) {
             try {
                 entries = newEvents.map.entries
             } catch (e: Throwable) {
@@ -46,7 +46,7 @@ class StateRegistry(type: Int) {
         for (stateHolder in stateMap.values) {
             var size = 0
             synchronized(stateHolder) {
-                if (!AppCallUtils.isDisabled(stateHolder)) {
+                if (!AppCallUtils.isObjectCrashing(stateHolder)) {
                     try {
                         // A holder that AppCallUtils reports as disabled, or whose read throws,
                         // adds 0 to the total.
@@ -65,7 +65,7 @@ class StateRegistry(type: Int) {
     fun getOrCreateState(key: EventKey?): StateHolder? {
         var state = stateMap[key]
         if (state == null) {
-            val context: Context = GraphVersion.getApplicationContext()
+            val context: Context = GraphVersion.getContext()
             val appId: AppIdConfig? = AppIdProvider.fromContext(context)
             if (appId == null) {
                 state = null

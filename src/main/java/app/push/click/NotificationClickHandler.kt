@@ -23,10 +23,10 @@ import campaign.CampaignSession
 import enums.InAppType
 import campaignstatus.CampaignDisplayResult
 import campaignstatus.CampaignDisplayType
-import coreutils.getSystemServiceByName
-import coreutils.isWebViewAvailable
+import app.inapp2.getSystemServiceByName
+import app.inapp2.isWebViewAvailable
 import app.trigger.log.Evaluator
-import inapp.ActivityTracker
+import app.inapp3.ActivityTracker
 import app.inapp3.InAppSdkHelper
 import app.inapp3.ModuleUtils
 import io.sentry.c0_2
@@ -42,7 +42,7 @@ import pushbase.logNotificationClick
 import pushfeatures.CampaignPayload
 import pushutils.PushUtils
 import core.model.SdkInstance
-import tasks.Job
+import jobs.SyncJob
 import trafficsource.PushPayload
 
 /**
@@ -434,7 +434,7 @@ class NotificationClickHandler(
         }
 
         // Only HTML campaigns need a WebView, and this check runs last, after all the rule checks.
-        if (campaignMeta.inAppType == InAppType.HTML && !context.isWebViewAvailable()) {
+        if (campaignMeta.inAppType == InAppType.HTML && !isWebViewAvailable(context)) {
             sdkInstance.logger.log(3) {
                 "evaluateCampaignDisplay(): Device does not support WebView. Can't render HTML based in-app."
             }
@@ -628,7 +628,7 @@ class NotificationClickHandler(
         }
         // The click is logged inside a Job handed to the instance's task handler, with the context
         // and intent captured at this point.
-        val job = Job("PUSH_BASE_LOG_NOTIFICATION_CLICK_TASK", false) {
+        val job = SyncJob("PUSH_BASE_LOG_NOTIFICATION_CLICK_TASK", false) {
             logNotificationClick(clickContext, sdkInstance, clickIntent)
         }
         sdkInstance.taskHandler.submit(job)

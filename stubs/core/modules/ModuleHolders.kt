@@ -10,6 +10,8 @@ import core.model.ModuleInfo
 /** A loaded optional module: tells the modules it integrates. */
 interface ModuleHandler {
     fun getModuleInfo(): List<ModuleInfo>
+
+    fun initialiseModule(context: android.content.Context) {}
 }
 
 object InboxModuleHolder {

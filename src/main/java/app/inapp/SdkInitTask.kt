@@ -14,20 +14,21 @@ import android.content.ComponentName
 import android.content.Context
 import android.os.Build
 import android.os.LocaleList
-import androidx.core.app.k_2
+import androidx.appcompat.app.AppLocalesStorageHelper
+import androidx.profileinstaller.ProfileInstaller
 import app.core.logging.BackgroundSyncHelper
 import app.core.logging.LifecycleSyncTask
 import app.core.logging.ReportsLogMessage
 import app.inapp3.InAppSdkHelper
 import app.lifecycle.LifecycleManager
 import app.lifecycle.LogMessageSupplier
-import buildinfo.BuildFlags
+import core.build.BuildFlags
 import collection.WeakRefIterator
 import com.adjust.sdk.AdjustInstance
-import com.moengage.core.internal.push.PushManager
+import core.push.PushManager
 import compliance.SdkInstanceManager
 import config.ConfigBuilder
-import flags.SdkFlags
+import core.flags.SdkFlags
 import java.lang.ref.WeakReference
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
@@ -39,7 +40,7 @@ import locales.ContextHolder
 import locales.LocaleHelper2
 import locales.LocaleManager
 import locales.LocaleTags
-import logging.Logger
+import logprint.LogPrinter
 import media.JpegEncoder
 import messages.EventLogMessage
 import provider.InAppLogMessage
@@ -47,7 +48,6 @@ import provider.InAppModuleUtils
 import provider.RouteLookup
 import pushmodule.PushModuleLoadMessage
 import pushamp.PushAmpState
-import startup.StartupRegistrar
 import state.AppStateHolder
 import nortavan.NortaVanEvent
 import work.WorkLogMessage
@@ -72,32 +72,32 @@ class SdkInitTask(
                         // only when the controller's sync state is not enabled; an enabled state
                         // goes straight to tracking the launch.
                         if (!RouteLookup.getController(sdk).syncState.isEnabled()) {
-                            sdk.logConfig.log(logger2 = NortaVanEventMessage.metaSyncPending)
+                            sdk.logger.log(message = NortaVanEventMessage.metaSyncPending)
                             val repository = RouteLookup.getRepository(context, sdk)
                             val cache = RouteLookup.getCache(sdk)
                             InAppModuleUtils.attributeMap
-                            Logger.print(logger2 = InAppLogMessage.metaFetchMessage)
+                            LogPrinter.print(message = InAppLogMessage.metaFetchMessage)
                             cache.pendingActivityMeta = repository.toPayload()
                         }
-                        sdk.logConfig.log(logger2 = NortaVanEventMessage.activityLaunched)
+                        sdk.logger.log(message = NortaVanEventMessage.activityLaunched)
                         // Every instance, whether or not it was synced above, gets its own
                         // ACTIVITY_LAUNCHED event built from that instance's payload.
                         val event = NortaVanEvent("ACTIVITY_LAUNCHED", InAppModuleUtils.getEventPayload(sdk))
                         val eventMessage = EventLogMessage(event, 9)
-                        sdk.logConfig.log(logger2 = eventMessage)
+                        sdk.logger.log(message = eventMessage)
                         // trackEvent only submits a job to the instance's task handler, so this
                         // returns before the event is evaluated.
                         RouteLookup.getNortaVanEventProcessor(sdk).trackEvent(event)
                     }
                 } catch (e: Throwable) {
-                    Logger.print(1, e, logger2 = NortaVanEventMessage.activityLaunchEvent)
+                    LogPrinter.print(1, e, message = NortaVanEventMessage.activityLaunchEvent)
                 }
             }
             1 -> AdjustInstance.c(context)
             2 -> {
                 val context = context
                 try {
-                    Logger.print(logger2 = ReportsLogMessage.backgroundSyncTaskMessage)
+                    LogPrinter.print(message = ReportsLogMessage.backgroundSyncTaskMessage)
                     for (sdk in SdkInstanceManager.getInstances().values) {
                         // Each instance gets its own BATCH_DATA SyncJob, with
                         // pendingTaskCountReset set, wrapping a LifecycleSyncTask of kind 0; the
@@ -111,7 +111,7 @@ class SdkInitTask(
                         )
                     }
                 } catch (e: Throwable) {
-                    Logger.print(1, e, logger2 = ReportsLogMessage.backgroundSyncTaskFailedMessage)
+                    LogPrinter.print(1, e, message = ReportsLogMessage.backgroundSyncTaskFailedMessage)
                 }
             }
             3 -> {
@@ -152,9 +152,9 @@ class SdkInitTask(
                         // Stored tags are applied only when no application locales are set yet, so
                         // this branch never overwrites a list already in place.
                         if (locales.impl.localeList.isEmpty()) {
-                            // The string from k_2.e is parsed with forLanguageTags; setting is
+                            // The string from AppLocalesStorageHelper.readLocales is parsed with forLanguageTags; setting is
                             // skipped when the locale system service is null.
-                            val storedLocales = k_2.e(context)
+                            val storedLocales = AppLocalesStorageHelper.readLocales(context)
                             val systemService = context.getSystemService("locale")
                             if (systemService != null) {
                                 LocaleHelper2.setApplicationLocales(systemService, LocaleTags.forLanguageTags(storedLocales))
@@ -171,7 +171,7 @@ class SdkInitTask(
             }
             4 -> {
                 val context = context
-                Logger.print(logger2 = WorkLogMessage.startMessage)
+                LogPrinter.print(message = WorkLogMessage.startMessage)
                 // Type 4 only logs and passes the context on; it takes no lock and catches
                 // nothing.
                 JpegEncoder.prepare(context)
@@ -182,7 +182,7 @@ class SdkInitTask(
                 // the type 6 background block from interleaving.
                 synchronized(LifecycleManager.lock) {
                     if (AppStateHolder.isForeground) {
-                        Logger.print(logger2 = LogMessageSupplier.foregroundTaskStartMessage)
+                        LogPrinter.print(message = LogMessageSupplier.foregroundTaskStartMessage)
                         BackgroundSyncHelper.start(context)
                         // Null handlers are skipped by the safe calls. A throw from any handler
                         // ends the rest of this try and is logged, but the in-app and module setup
@@ -195,7 +195,7 @@ class SdkInitTask(
                             val pushKitHandler = PushManager.d
                             pushKitHandler?.onAppOpen(context)
                         } catch (e: Throwable) {
-                            Logger.print(1, e, logger2 = PushModuleLoadMessage.appOpenMessage)
+                            LogPrinter.print(1, e, message = PushModuleLoadMessage.app_open_message)
                         }
                         // Nothing from here on is caught, so an exception escapes run while the
                         // lock is released.
@@ -206,7 +206,7 @@ class SdkInitTask(
                         pushAmpHandler?.initialiseModule(context)
                         SdkFlags.value
                         BuildFlags.value
-                        Logger.print(logger2 = LogMessageSupplier.foregroundTaskDoneMessage)
+                        LogPrinter.print(message = LogMessageSupplier.foregroundTaskDoneMessage)
                     }
                 }
             }
@@ -214,12 +214,12 @@ class SdkInitTask(
                 val context = context
                 synchronized(LifecycleManager.lock) {
                     if (!AppStateHolder.isForeground) {
-                        Logger.print(logger2 = LogMessageSupplier.backgroundTaskStartMessage)
+                        LogPrinter.print(message = LogMessageSupplier.backgroundTaskStartMessage)
                         BackgroundSyncHelper.stop(context)
                         // Runs only while the app is still in the background, after the background
                         // sync helper has been stopped.
-                        LifecycleManager.initialise(context)
-                        Logger.print(logger2 = LogMessageSupplier.backgroundTaskDoneMessage)
+                        LifecycleManager.initialize(context.applicationContext as android.app.Application)
+                        LogPrinter.print(message = LogMessageSupplier.backgroundTaskDoneMessage)
                     }
                 }
             }
@@ -228,9 +228,9 @@ class SdkInitTask(
                 .execute(SdkInitTask(context, 8))
             else -> {
                 // Type 8, which type 7 schedules, and any other unmatched value register startup
-                // with ConfigBuilder(2) and the registrar's default callback.
+                // with ConfigBuilder(2) and a callback that ignores the diagnostics.
                 val dataAccessor = ConfigBuilder(2)
-                StartupRegistrar.register(context, dataAccessor, StartupRegistrar.defaultCallback, false)
+                ProfileInstaller.writeProfile(context, dataAccessor, object : ProfileInstaller.DiagnosticsCallback { override fun onDiagnosticReceived(code: Int, data: Any?) {}; override fun onResultReceived(code: Int, data: Any?) {} })
             }
         }
     }

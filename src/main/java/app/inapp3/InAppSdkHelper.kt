@@ -20,6 +20,14 @@ object InAppSdkHelper {
     }
 
     fun controllerFor(sdkInstance: SdkInstance): InAppHelper = getInAppHelper(sdkInstance)
+
+    // members for mktinapp
+    /** When the app last came to the foreground (ms), set by onAppOpen. */
+    @Volatile var lastAppOpenTime: Long = 0L
+
+    fun onAppOpen(context: android.content.Context) {
+        lastAppOpenTime = System.currentTimeMillis()
+    }
 }
 
 class InAppHelper(val sdkInstance: SdkInstance) {

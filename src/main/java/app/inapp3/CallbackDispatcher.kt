@@ -37,7 +37,7 @@ import app.cardinput.PaymentCallback
 import app.dialog.Acceptor
 import app.dialog.CloseListener
 import app.dialog.ErrorListener
-import app.ekyc.KycFragment
+import app.kyc.KycFragment
 import event.BaseEvent
 import app.home.HomePageFragment
 import app.home.HomePageFragment2
@@ -229,7 +229,7 @@ class CallbackDispatcher(
      * Every branch then logs the whole result as JSON.
      */
     override fun completion(cardInfo: VerificationResult) {
-        when (cardInfo.getCode()) {
+        when (cardInfo.code) {
             0 -> {
                 val kycFragment = target as KycFragment
                 kycFragment.finishTransaction(isSuccess = false)
@@ -240,17 +240,17 @@ class CallbackDispatcher(
                 // Only a finished check is stored in SdkState.kycResult; other codes leave the
                 // previous value there.
                 val kycResult = KycResult(
-                    cardInfo.getCode(),
-                    cardInfo.getErrorMesssage(),
-                    cardInfo.getRequestId(),
-                    cardInfo.getLivenessCheck(),
-                    cardInfo.getDecision()?.getDecision()
+                    cardInfo.code,
+                    cardInfo.errorMesssage,
+                    cardInfo.requestId,
+                    cardInfo.livenessCheck,
+                    cardInfo.decision?.decision
                 )
                 SdkState.paymentConfig = kycResult
 
                 // A null decision or an unknown decision code is shown as KYC_WAITING, the same as
                 // code 0; only -1 and 1 give fail and success.
-                when (cardInfo.getDecision()?.getCode()) {
+                when (cardInfo.decision?.code) {
                     0 -> {
                         kycFragment.showKycError(KycStatus.KYC_WAITING.value)
                         kycFragment.log("data_output_TrueIdAgentVJ KYC_WAITING")
@@ -273,7 +273,7 @@ class CallbackDispatcher(
                 val kycFragment = target as KycFragment
                 kycFragment.showKycStatus(
                     KycStatus.ERROR_KYC.value,
-                    cardInfo.getErrorMesssage()
+                    cardInfo.errorMesssage
                 )
                 kycFragment.log("data_output_TrueIdAgentVJ RETRY")
             }
@@ -560,7 +560,7 @@ class CallbackDispatcher(
      * screen. Any other code only shows a short toast.
      */
     override fun onAuthenResult(result: AuthenResult, data: String?, faceAuth: String) {
-        if (result.getCode() == 1) {
+        if (result.code == 1) {
             SdkState.userProfile.profileModel.faceAuth = true
             (target as HomePageFragment2).openQrCode()
         } else {

@@ -99,9 +99,9 @@ class ProviderAdapter(fragment: Fragment, expandable: Boolean) : RecyclerView.Ad
             holder.binding.rowSecond.setOnClickListener(clickListener)
         }
         if (expanded) {
-            holder.binding.listBinding.recyclerView.visibility = View.VISIBLE
+            holder.binding.listBinding.root.visibility = View.VISIBLE
         } else {
-            holder.binding.listBinding.recyclerView.visibility = View.GONE
+            holder.binding.listBinding.root.visibility = View.GONE
         }
     }
 

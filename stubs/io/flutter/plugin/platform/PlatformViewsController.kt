@@ -26,6 +26,10 @@ class PlatformViewsController {
     /** Turns the image-view conversion back off once no hybrid view needs it. */
     fun revertImageView(converted: Boolean) { flutterViewConvertedToImageView = converted }
 
+    // members for hubs2
+    /** The engine's native bridge, once attached (PlatformAdapter's "isSurfaceControlEnabled"). */
+    @JvmField var flutterJNI: io.flutter.embedding.engine.FlutterJNI? = null
+
     companion object {
         @JvmStatic fun ensureValidAndroidVersion(minSdkVersion: Int) =
             check(Build.VERSION.SDK_INT >= minSdkVersion) { "Trying to use platform views with API ${Build.VERSION.SDK_INT}, required API level is: $minSdkVersion" }

@@ -9,13 +9,17 @@
  */
 package app.bridge
 
-import A.G_2
+import app.dispatch5.TaggedDispatcher
+import channel.ChannelCodec
+import engine.EngineHandle
+import messaging.MessageBridge
+import shared.MessageChannel
 import A.q_2
 import A1.a0_2
-import Ec.t_2
-import Ec.v_2
-import Fc.l
-import Fc.p_2
+import io.flutter.plugin.editing.TextInputChannel
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
+import io.flutter.plugin.editing.TextInputMethodHandler
 import G.g_2
 import android.content.Context
 import android.content.Intent
@@ -42,9 +46,15 @@ import androidx.camera.core.impl.t0_2
 import androidx.fragment.app.H_2
 import config.BrandNames
 import config.SdkSession
-import d6.e0_2
+import io.flutter.plugin.editing.TextInputPlugin
+import io.flutter.plugin.mouse.MouseCursorPlugin
+import io.flutter.plugin.platform.PlatformViewsController
+import io.flutter.plugin.platform.PlatformViewsHandler
+import platformview.ViewCreationRequest
+import platformview.ViewDisplayMode
+import platformview.ViewTouchEvent
 import enums.PartnerType
-import io.flutter.plugin.editing.h_2
+import io.flutter.plugin.editing.InputTarget
 import io.sentry.I0_2
 import java.nio.ByteBuffer
 import java.util.UUID
@@ -67,7 +77,6 @@ import repository.LinkBankRepository
 import sdk.WalletSdkLauncher
 import toggle.ToggleListener
 import validation.ValueErrorListener
-import vc.x_2
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.ui.view.activity.KycActivity
 import vng.com.vn.trueid.models.VerificationResult
@@ -76,7 +85,7 @@ import wallet.CardInputFragment
 import wallet.LinkBankNapasFragment
 import wallet.WalletLinkFragment
 
-open class PlatformAdapter : ErrorDisplayListener, ValueErrorListener, TextResultListener, CloseListener, WalletLinkListener, TrueIDListener, p_2, t0_2, ToggleListener {
+open class PlatformAdapter : ErrorDisplayListener, ValueErrorListener, TextResultListener, CloseListener, WalletLinkListener, TrueIDListener, MethodChannel.MethodCallHandler, t0_2, ToggleListener {
     /**
      * Chooses which branch every kind-dependent method takes; it is set once in each constructor
      * and never changes, so target's runtime type stays tied to it.
@@ -247,15 +256,15 @@ open class PlatformAdapter : ErrorDisplayListener, ValueErrorListener, TextResul
      * result is never answered.
      */
     override fun onMethodCall(
-        call: Fc.o_2,
-        result: Fc.q_2,
+        call: MethodCall,
+        result: MethodChannel.Result,
     ) {
         when (kind) {
             19 -> {
-                val plugin = target as x3.c_2
+                val plugin = target as I0_2
                 if (plugin.c != null) {
-                    val arguments = call.b
-                    when (call.a) {
+                    val arguments = call.arguments
+                    when (call.method) {
                         "create" -> {
                             // params is optional; when it is absent the create request carries a
                             // null buffer, and the id and direction keys must be present or the
@@ -274,21 +283,21 @@ open class PlatformAdapter : ErrorDisplayListener, ValueErrorListener, TextResul
                                 val id = map["id"] as Int
                                 val viewType = map["viewType"] as String?
                                 val direction = map["direction"] as Int
-                                val create = Ec.o_2(viewType, byteBuffer, id, direction)
-                                (plugin.c as io.flutter.plugin.platform.o_2).d(create)
-                                (result as E8.c_2).success(null)
+                                val create = ViewCreationRequest(id, viewType, 0.0, 0.0, 0.0, 0.0, direction, ViewDisplayMode.HYBRID_ONLY, byteBuffer)
+                                PlatformViewsController.createForPlatformViewLayer((plugin.c as PlatformViewsHandler).controller, create)
+                                result.success(null)
                             } catch (e: IllegalStateException) {
-                                (result as E8.c_2).error("error", Log.getStackTraceString(e), null)
+                                result.error("error", Log.getStackTraceString(e), null)
                             }
                         }
 
                         "clearFocus" -> {
                             val id = arguments as Int
                             try {
-                                (plugin.c as io.flutter.plugin.platform.o_2).b(id)
-                                (result as E8.c_2).success(null)
+                                (plugin.c as PlatformViewsHandler).clearFocus(id)
+                                result.success(null)
                             } catch (e: IllegalStateException) {
-                                (result as E8.c_2).error("error", Log.getStackTraceString(e), null)
+                                result.error("error", Log.getStackTraceString(e), null)
                             }
                         }
 
@@ -297,7 +306,7 @@ open class PlatformAdapter : ErrorDisplayListener, ValueErrorListener, TextResul
                             // 10 arrive as Double and are narrowed to Float, and entry 15 may be
                             // any Number and is widened to Long.
                             val list = arguments as List<*>
-                            val touch = Ec.n_2(
+                            val touch = ViewTouchEvent(
                                 list[0] as Int,
                                 list[1] as Number,
                                 list[2] as Number,
@@ -316,10 +325,10 @@ open class PlatformAdapter : ErrorDisplayListener, ValueErrorListener, TextResul
                                 (list[15] as Number).toLong(),
                             )
                             try {
-                                (plugin.c as io.flutter.plugin.platform.o_2).i(touch)
-                                (result as E8.c_2).success(null)
+                                (plugin.c as PlatformViewsHandler).onTouch(touch)
+                                result.success(null)
                             } catch (e: IllegalStateException) {
-                                (result as E8.c_2).error("error", Log.getStackTraceString(e), null)
+                                result.error("error", Log.getStackTraceString(e), null)
                             }
                         }
 
@@ -328,33 +337,33 @@ open class PlatformAdapter : ErrorDisplayListener, ValueErrorListener, TextResul
                             val id = map["id"] as Int
                             val direction = map["direction"] as Int
                             try {
-                                (plugin.c as io.flutter.plugin.platform.o_2).m(id, direction)
-                                (result as E8.c_2).success(null)
+                                (plugin.c as PlatformViewsHandler).setDirection(id, direction)
+                                result.success(null)
                             } catch (e: IllegalStateException) {
-                                (result as E8.c_2).error("error", Log.getStackTraceString(e), null)
+                                result.error("error", Log.getStackTraceString(e), null)
                             }
                         }
 
                         "isSurfaceControlEnabled" -> {
-                            // Returns false rather than failing when the JNI object e is not
+                            // Returns false rather than failing when the JNI object is not
                             // available.
                             val flutterJni =
-                                ((plugin.c as io.flutter.plugin.platform.o_2).b as io.flutter.plugin.platform.q_2).e
+                                (plugin.c as PlatformViewsHandler).controller.flutterJNI
                             val enabled = if (flutterJni != null) flutterJni.IsSurfaceControlEnabled() else false
-                            (result as E8.c_2).success(enabled)
+                            result.success(enabled)
                         }
 
                         "dispose" -> {
                             val id = (arguments as Map<*, *>)["id"] as Int
                             try {
-                                (plugin.c as io.flutter.plugin.platform.o_2).e(id)
-                                (result as E8.c_2).success(null)
+                                (plugin.c as PlatformViewsHandler).dispose(id)
+                                result.success(null)
                             } catch (e: IllegalStateException) {
-                                (result as E8.c_2).error("error", Log.getStackTraceString(e), null)
+                                result.error("error", Log.getStackTraceString(e), null)
                             }
                         }
 
-                        else -> (result as E8.c_2).notImplemented()
+                        else -> result.notImplemented()
                     }
                 }
             }
@@ -365,8 +374,8 @@ open class PlatformAdapter : ErrorDisplayListener, ValueErrorListener, TextResul
                 val target2 = target as I0_2
 
                 if (target2.c != null) {
-                    val arguments2 = call.b
-                    when (call.a) {
+                    val arguments2 = call.arguments
+                    when (call.method) {
                         "TextInput.setPlatformViewClient" -> {
                             try {
                                 // usesVirtualDisplay defaults to false when the key is missing,
@@ -375,37 +384,37 @@ open class PlatformAdapter : ErrorDisplayListener, ValueErrorListener, TextResul
                                 val jSONObject2 = arguments2 as JSONObject
                                 val i = jSONObject2.getInt("platformViewId")
                                 val optBoolean = jSONObject2.optBoolean("usesVirtualDisplay", false)
-                                (target2.c as e0_2).F(i, optBoolean)
-                                (result as E8.c_2).success(null)
+                                (target2.c as TextInputMethodHandler).setPlatformViewClient(i, optBoolean)
+                                result.success(null)
                             } catch (e3: JSONException) {
-                                (result as E8.c_2).error("error", e3.message, null)
+                                result.error("error", e3.message, null)
                             }
                         }
 
                         "TextInput.setEditingState" -> {
                             try {
-                                (target2.c as e0_2).E(v_2.a(arguments2 as JSONObject))
-                                (result as E8.c_2).success(null)
+                                (target2.c as TextInputMethodHandler).setEditingState(TextInputChannel.TextEditState.fromJson(arguments2 as JSONObject))
+                                result.success(null)
                             } catch (e6: JSONException) {
-                                (result as E8.c_2).error("error", e6.message, null)
+                                result.error("error", e6.message, null)
                             }
                         }
 
                         "TextInput.setClient" -> {
                             try {
                                 // The arguments must be a two-element array holding the client id
-                                // and then its configuration object; a configuration that t_2.a
+                                // and then its configuration object; a configuration that fromJson
                                 // cannot map raises NoSuchFieldException, which is also answered
                                 // as an error.
                                 val jSONArray = arguments2 as JSONArray
                                 val clientId = jSONArray.getInt(0)
                                 val configuration = jSONArray.getJSONObject(1)
-                                (target2.c as e0_2).z(clientId, t_2.a(configuration))
-                                (result as E8.c_2).success(null)
+                                (target2.c as TextInputMethodHandler).setClient(clientId, TextInputChannel.Configuration.fromJson(configuration))
+                                result.success(null)
                             } catch (e5: JSONException) {
-                                (result as E8.c_2).error("error", e5.message, null)
+                                result.error("error", e5.message, null)
                             } catch (e5: NoSuchFieldException) {
-                                (result as E8.c_2).error("error", e5.message, null)
+                                result.error("error", e5.message, null)
                             }
                         }
 
@@ -413,34 +422,34 @@ open class PlatformAdapter : ErrorDisplayListener, ValueErrorListener, TextResul
                             // Both branches call d on the view; only when the current target is
                             // not a physical-display platform view is the soft keyboard also
                             // hidden from the host window.
-                            val view = (target2.c as e0_2).b as io.flutter.plugin.editing.i_2
-                            if (view.e.c == h_2.PHYSICAL_DISPLAY_PLATFORM_VIEW) {
-                                view.d()
+                            val view = (target2.c as TextInputMethodHandler).plugin
+                            if (view.inputTarget.type == InputTarget.Type.PHYSICAL_DISPLAY_PLATFORM_VIEW) {
+                                view.notifyViewExited()
                             } else {
-                                view.d()
-                                val applicationWindowToken = view.a.applicationWindowToken
-                                view.b.hideSoftInputFromWindow(applicationWindowToken, 0)
+                                view.notifyViewExited()
+                                val applicationWindowToken = view.mView.applicationWindowToken
+                                view.mImm.hideSoftInputFromWindow(applicationWindowToken, 0)
                             }
-                            (result as E8.c_2).success(null)
+                            result.success(null)
                         }
 
                         "TextInput.show" -> {
-                            val view = (target2.c as e0_2).b as io.flutter.plugin.editing.i_2
-                            val hostView = view.a
-                            val configuration = view.f
-                            val inputMethodManager = view.b
+                            val view = (target2.c as TextInputMethodHandler).plugin
+                            val hostView = view.mView
+                            val configuration = view.configuration
+                            val inputMethodManager = view.mImm
                             // A null configuration or a null input type means the keyboard is
                             // shown.
-                            val inputType = configuration?.g
+                            val inputType = configuration?.inputType
                             // An input type of NONE keeps the soft keyboard hidden.
-                            if (configuration != null && inputType != null && inputType.c == Ec.w_2.NONE) {
-                                view.d()
+                            if (configuration != null && inputType != null && inputType.type == TextInputChannel.TextInputType.NONE) {
+                                view.notifyViewExited()
                                 inputMethodManager.hideSoftInputFromWindow(hostView.applicationWindowToken, 0)
                             } else {
                                 hostView.requestFocus()
                                 inputMethodManager.showSoftInput(hostView, 0)
                             }
-                            (result as E8.c_2).success(null)
+                            result.success(null)
                         }
 
                         "TextInput.sendAppPrivateCommand" -> {
@@ -457,11 +466,11 @@ open class PlatformAdapter : ErrorDisplayListener, ValueErrorListener, TextResul
                                 } else {
                                     bundle = null
                                 }
-                                val view = (target2.c as e0_2).b as io.flutter.plugin.editing.i_2
-                                view.b.sendAppPrivateCommand(view.a, string, bundle)
-                                (result as E8.c_2).success(null)
+                                val view = (target2.c as TextInputMethodHandler).plugin
+                                view.mImm.sendAppPrivateCommand(view.mView, string, bundle)
+                                result.success(null)
                             } catch (e4: JSONException) {
-                                (result as E8.c_2).error("error", e4.message, null)
+                                result.error("error", e4.message, null)
                             }
                         }
 
@@ -478,10 +487,10 @@ open class PlatformAdapter : ErrorDisplayListener, ValueErrorListener, TextResul
                                 for (i6 in 0..15) {
                                     dArr[i6] = jSONArray2.getDouble(i6)
                                 }
-                                (target2.c as e0_2).C(d, d2, dArr)
-                                (result as E8.c_2).success(null)
+                                (target2.c as TextInputMethodHandler).setEditableSizeAndTransform(d, d2, dArr)
+                                result.success(null)
                             } catch (e7: JSONException) {
-                                (result as E8.c_2).error("error", e7.message, null)
+                                result.error("error", e7.message, null)
                             }
                         }
 
@@ -489,10 +498,10 @@ open class PlatformAdapter : ErrorDisplayListener, ValueErrorListener, TextResul
                             // The boolean argument chooses commit (true) or cancel (false); below
                             // API 26, or without an autofill manager, nothing happens, but success
                             // is still returned.
-                            val handler = target2.c as e0_2
+                            val handler = target2.c as TextInputMethodHandler
                             val shouldSave = arguments2 as Boolean
                             if (Build.VERSION.SDK_INT >= 26) {
-                                val autofillManager = (handler.b as io.flutter.plugin.editing.i_2).c
+                                val autofillManager = handler.plugin.afm
                                 if (autofillManager != null) {
                                     if (shouldSave) {
                                         autofillManager.commit()
@@ -501,61 +510,61 @@ open class PlatformAdapter : ErrorDisplayListener, ValueErrorListener, TextResul
                                     }
                                 }
                             }
-                            (result as E8.c_2).success(null)
+                            result.success(null)
                         }
 
                         "TextInput.clearClient" -> {
                             // The client is only torn down when the current target is not a
                             // virtual-display platform view; in that case success is returned
                             // without changing anything.
-                            val view = (target2.c as e0_2).b as io.flutter.plugin.editing.i_2
-                            val currentType = view.e.c as h_2
-                            val virtualDisplay = h_2.VIRTUAL_DISPLAY_PLATFORM_VIEW
+                            val view = (target2.c as TextInputMethodHandler).plugin
+                            val currentType = view.inputTarget.type
+                            val virtualDisplay = InputTarget.Type.VIRTUAL_DISPLAY_PLATFORM_VIEW
                             if (currentType != virtualDisplay) {
                                 // Teardown first calls h.e with the view and d, then clears f and
                                 // the state set through e, then replaces the target state with
                                 // NO_TARGET and clears m.
-                                view.h.e(view)
-                                view.d()
-                                view.f = null
-                                view.e(null)
-                                val noTarget = h_2.NO_TARGET
-                                view.e = A8.t_2(noTarget, 0, 14)
+                                view.mEditable.removeEditingStateListener(view)
+                                view.notifyViewExited()
+                                view.configuration = null
+                                view.updateAutofillConfigurationIfNeeded(null)
+                                val noTarget = InputTarget.Type.NO_TARGET
+                                view.inputTarget = InputTarget(noTarget, 0)
                                 if (noTarget == virtualDisplay) {
-                                    view.p = false
+                                    view.isInputConnectionLocked = false
                                 }
-                                view.m = null
+                                view.lastClientRect = null
                             }
-                            (result as E8.c_2).success(null)
+                            result.success(null)
                         }
 
                         "TextInput.requestAutofill" -> {
                             // On API 26 and above, and only when both c and g are present, the
                             // autofill manager is told the view was entered at rect m moved into
                             // screen coordinates.
-                            val handler = target2.c as e0_2
+                            val handler = target2.c as TextInputMethodHandler
                             val sdkInt = Build.VERSION.SDK_INT
-                            val view2 = handler.b as io.flutter.plugin.editing.i_2
+                            val view2 = handler.plugin
                             if (sdkInt >= 26) {
-                                if (view2.c != null && view2.g != null) {
-                                    val autofillId = view2.f.j.a as String
+                                if (view2.afm != null && view2.mAutofillConfigurations != null) {
+                                    val autofillId = view2.configuration!!.autofill!!.uniqueIdentifier as String
                                     val location = IntArray(2)
-                                    val hostView = view2.a
+                                    val hostView = view2.mView
                                     hostView.getLocationOnScreen(location)
-                                    val rect = Rect(view2.m)
+                                    val rect = Rect(view2.lastClientRect)
                                     // The stored rect is relative to the host view, so it is
                                     // shifted by the view's screen position: rect (10, 20, 110,
                                     // 60) with location (0, 80) becomes (10, 100, 110, 140).
                                     rect.offset(location[0], location[1])
                                     // The hash of the autofill id string is used as the virtual
                                     // child id, so the same id always maps to the same number.
-                                    view2.c.notifyViewEntered(hostView, autofillId.hashCode(), rect)
+                                    view2.afm.notifyViewEntered(hostView, autofillId.hashCode(), rect)
                                 }
                             }
-                            (result as E8.c_2).success(null)
+                            result.success(null)
                         }
 
-                        else -> (result as E8.c_2).notImplemented()
+                        else -> result.notImplemented()
                     }
                 }
             }
@@ -563,16 +572,16 @@ open class PlatformAdapter : ErrorDisplayListener, ValueErrorListener, TextResul
     }
 
     /**
-     * Maps a cursor name to a system pointer-icon type and sets it on the view held in plugin.b;
+     * Maps a cursor name to a system pointer-icon type and sets it on the plugin's view;
      * an unknown name falls back to the value stored for "basic".
      */
     open fun activateSystemCursor(kind: String) {
-        val plugin = target as x3.c_2
-        val view = plugin.b as Hc.b_2
+        val plugin = target as MouseCursorPlugin
+        val view = plugin.mView
         val defaultCursor: Int = 1000
         // The cursor table is built once and shared.
-        if (x3.c_2.d == null) {
-            val cursors = Hc.a_2(0)
+        if (MouseCursorPlugin.systemCursorConstants == null) {
+            val cursors = HashMap<String, Int>()
             cursors.put("alias", 1010)
             val allScroll: Int = 1013
             cursors.put("allScroll", allScroll)
@@ -617,12 +626,12 @@ open class PlatformAdapter : ErrorDisplayListener, ValueErrorListener, TextResul
             cursors.put("wait", 1004)
             cursors.put("zoomIn", 1018)
             cursors.put("zoomOut", 1019)
-            x3.c_2.d = cursors
+            MouseCursorPlugin.systemCursorConstants = cursors
         }
         // Example: "grab" gives 1020, while "pointer", which is not in the table, gives
         // defaultCursor, 1000.
-        val cursorType = x3.c_2.d.getOrDefault(kind, defaultCursor) as Int
-        view.setPointerIcon(PointerIcon.getSystemIcon((plugin.b as x_2).context, cursorType))
+        val cursorType = MouseCursorPlugin.systemCursorConstants!!.getOrDefault(kind, defaultCursor) as Int
+        view.setPointerIcon(view.getSystemPointerIcon(cursorType))
     }
 
     /**
@@ -671,21 +680,21 @@ open class PlatformAdapter : ErrorDisplayListener, ValueErrorListener, TextResul
     }
 
     /**
-     * Registers an x3.b_2 handler on a Flutter method channel over the given object: kind 20
+     * Registers a TaggedDispatcher handler on a Flutter method channel over the given object: kind 20
      * listens on "flutter/scribe" with handler code 19, and every other kind listens on
      * "flutter/mousecursor" with code 17. target is left null.
      */
-    constructor(value: o.k_2, kind: Int) {
+    constructor(value: MessageBridge, kind: Int) {
         this.kind = kind
         when (kind) {
             20 -> {
-                val handler = x3.b_2(this, 19)
-                Fc.r_2(value, "flutter/scribe", Fc.m.a, null).b(handler)
+                val handler = TaggedDispatcher(this, 19)
+                MethodChannel(value, "flutter/scribe").setCallHandler(handler)
             }
 
             else -> {
-                val handler = x3.b_2(this, 17)
-                Fc.r_2(value, "flutter/mousecursor", Fc.y_2.a, null).b(handler)
+                val handler = TaggedDispatcher(this, 17)
+                MethodChannel(value, "flutter/mousecursor").setCallHandler(handler)
             }
         }
     }
@@ -715,11 +724,11 @@ open class PlatformAdapter : ErrorDisplayListener, ValueErrorListener, TextResul
     }
 
     /**
-     * Kind 17 holds a G_2 for the "flutter/keyevent" channel built with codec l.a.
+     * Kind 17 holds a message channel for "flutter/keyevent" with the shared codec.
      */
-    constructor(value: Fc.f_2?) {
+    constructor(value: EngineHandle?) {
         kind = 17
-        target = G_2(value, "flutter/keyevent", l.a, null)
+        target = MessageChannel(value!!, "flutter/keyevent", ChannelCodec.INSTANCE, null)
     }
 
     /**
@@ -826,7 +835,7 @@ open class PlatformAdapter : ErrorDisplayListener, ValueErrorListener, TextResul
             } else {
                 BrandNames.secondaryName
             },
-            x3.b_2(mFragment, 6),
+            TaggedDispatcher(mFragment, 6),
         )
     }
 

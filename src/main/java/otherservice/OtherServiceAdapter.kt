@@ -26,7 +26,7 @@ import app.cache.AppDataCache
 import app.cache.RouterUtils
 import core.UiUtils
 
-import dialog.OtherServiceDialog
+import app.dialog.OptionsDialog
 
 import enums.PartnerType
 import enums.ServiceType
@@ -37,7 +37,7 @@ import homepage.HomePageListener
 
 import observers.ServiceObserver
 
-import selection.SelectionHandler
+import app.install.TaggedCallback
 
 import vn.bellano.gpaysdkmodule.data.model.home.OtherServiceModel
 
@@ -45,7 +45,7 @@ class OtherServiceAdapter(
     val fragment: Fragment,
     val event: BaseEvent,
 ) : RecyclerView.Adapter<OtherServiceHolder>() {
-    var selectionHandler: SelectionHandler? = null
+    var selectionHandler: TaggedCallback? = null
     var listener: HomePageListener? = null
     var serviceLiveData = MutableLiveData<Any?>()
     /**
@@ -79,7 +79,7 @@ class OtherServiceAdapter(
         if (handler != null) {
             // This runs after either branch, and the handler's dialog must be an
             // OtherServiceDialog or the cast throws.
-            val dialog = handler.dialog as OtherServiceDialog
+            val dialog = handler.dialog as OptionsDialog
             dialog.dismiss()
         }
     }

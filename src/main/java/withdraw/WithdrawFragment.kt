@@ -194,10 +194,10 @@ class WithdrawFragment : BaseBellaNoFragment() {
             DataBindingUtil.inflate(inflater, R.layout.fragment_withdraw, viewGroup, false) as ActionFormBinding
         this.binding = binding
 
-        binding.includeBinding!!.setLabel(getString(R.string.WITHDRAW_TITLE))
-        binding.includeBinding!!.thirdImage!!.setVisibility(4)
+        binding.includeBinding!!.setTitle(getString(R.string.WITHDRAW_TITLE))
+        binding.includeBinding!!.trailingView!!.setVisibility(4)
         // Code 3 finishes the activity, and code 4 on the avatar clears the amount.
-        binding.includeBinding!!.firstImage.setOnClickListener(WithdrawClickListener(this, 3))
+        binding.includeBinding!!.backButton.setOnClickListener(WithdrawClickListener(this, 3))
         AppUtils.setTintColor(binding.sectionBinding!!.secondImage!!, null)
         // An empty BalanceModel is shown until the balance request answers.
         showBalance(BalanceModel())

@@ -75,8 +75,8 @@ class ConfirmPayFragment : BaseBellaNoFragment() {
         )
         confirmPayGJoyViewModel = PaymentViewModel(this, requireActivity())
         paymentAppInAppActivity = requireActivity() as PaymentAppInAppActivity
-        binding!!.header.firstImage.setOnClickListener(PaymentClickListener(this, 1))
-        binding!!.header.thirdImage.setVisibility(View.INVISIBLE)
+        binding!!.header.backButton.setOnClickListener(PaymentClickListener(this, 1))
+        binding!!.header.helpIcon.setVisibility(View.INVISIBLE)
 
         if (paymentAppInAppActivity.amount > 0) {
             val formatter = DecimalFormat("#,###")

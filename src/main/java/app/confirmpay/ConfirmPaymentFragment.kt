@@ -71,11 +71,11 @@ class ConfirmPaymentFragment() : BaseBellaNoFragment() {
 		// amounts, order and bank data are read from it.
 		paymentAppInAppActivity = requireActivity() as PaymentAppInAppActivity
 		
-		binding!!.header.firstImage.setOnClickListener {
+		binding!!.header.backButton.setOnClickListener {
 			val activity = requireActivity()
 			activity.onBackPressed()
 		}
-		binding!!.header.img.visibility = View.INVISIBLE
+		binding!!.header.rightButton.visibility = View.INVISIBLE
 		// Example: amount 1234567 is formatted with "#,###" as "1,234,567", then the commas become
 		// dots, giving "đ1.234.567"; a zero or negative amount leaves the title as it is.
 		if (paymentAppInAppActivity.amount > 0){

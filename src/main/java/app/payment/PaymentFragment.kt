@@ -387,11 +387,11 @@ class PaymentFragment : BaseBellaNoFragment() {
             visibility = View.INVISIBLE
         }
 
-        headerWhiteInclude.firstImage.setOnClickListener {
+        headerWhiteInclude.backButton.setOnClickListener {
             requireActivity().finish()
         }
 
-        headerWhiteInclude.setLabel(AppUtils.getStringRes(requireContext(), R.string.title_payment, true))
+        headerWhiteInclude.setTitle(AppUtils.getStringRes(requireContext(), R.string.title_payment, true))
 
         feeText.text = "Northwind Travel"
 

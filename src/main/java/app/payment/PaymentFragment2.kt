@@ -295,9 +295,9 @@ class PaymentFragment2 : BaseBellaNoFragment() {
         }
 
         hasLinkBank = SdkState.userProfile.isHadLinkbank
-        binding!!.headerWhiteInclude.thirdImage.visibility = View.INVISIBLE
-        binding!!.headerWhiteInclude.firstImage.setOnClickListener(PaymentClickListener(this, 1))
-        binding!!.headerWhiteInclude.setLabel(i_2.c0(requireContext(), R.string.sdk_transaction_information, true))
+        binding!!.headerWhiteInclude.rightIcon.visibility = View.INVISIBLE
+        binding!!.headerWhiteInclude.backButton.setOnClickListener(PaymentClickListener(this, 1))
+        binding!!.headerWhiteInclude.setTitle(i_2.c0(requireContext(), R.string.sdk_transaction_information, true))
         binding!!.feeText.text="Example Carrier"
         applyPoints(pointsUsed)
         binding!!.switchToggle.setOnCheckedChangeListener(CheckedChangeListener(this, 2))

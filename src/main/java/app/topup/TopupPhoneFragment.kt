@@ -116,8 +116,8 @@ class TopupPhoneFragment : BaseBellaNoFragment() {
             }
         } else ""
 
-        binding.detailsSection.setLabel(title)
-        binding.detailsSection.secondImage.visibility = View.INVISIBLE
+        binding.detailsSection.setTitle(title)
+        binding.detailsSection.divider.visibility = View.INVISIBLE
 
         i_2.K0(binding.iconOne, i_2.h0())
         i_2.K0(binding.iconTwo, i_2.h0())

@@ -53,8 +53,8 @@ class BillDetailFragment : BaseBellaNoFragment() {
             detailBill = arguments.getSerializable("detailBillModel") as DetailBillModel
         } catch (e: Exception) {
         }
-        binding!!.headerBinding.firstImage.setOnClickListener(BillClickListener(this, 0))
-        binding!!.headerBinding.img.visibility = View.INVISIBLE
+        binding!!.headerBinding.backButton.setOnClickListener(BillClickListener(this, 0))
+        binding!!.headerBinding.header.visibility = View.INVISIBLE
         bindBillInfo()
         log("providerActive: " + detailBill.providerActive)
         // Five outcomes: an active provider with bills and a positive total, bills with a zero or

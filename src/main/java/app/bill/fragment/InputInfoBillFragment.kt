@@ -94,7 +94,7 @@ class InputInfoBillFragment : BaseBellaNoFragment() {
             selectedProvider = detailProviderBillModel
         }
         binding!!.header.firstImage.setOnClickListener(BillClickListener2(this, 0))
-        binding!!.header.img.visibility = View.INVISIBLE
+        binding!!.header.txtSubtitle.visibility = View.INVISIBLE
         // - Logo
         binding!!.iconOne.loadImage(detailProviderBillModel.getUrlLogo, R.drawable.ic_place_holder_11)
         binding!!.textOne.text = detailProviderBillModel.name

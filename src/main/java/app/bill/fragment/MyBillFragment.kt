@@ -85,15 +85,15 @@ class MyBillFragment : BaseBellaNoFragment() {
         }
         addBillDialog = OptionsDialog(this, this)
         (addBillDialog.viewHolder as ListItemBinding2).label.text = i_2.c0(requireContext(), R.string.add_bill_code, true)
-        binding!!.header.firstImage.setOnClickListener(BillFragmentClickListener(this, 0))
-        binding!!.header.img.visibility = View.INVISIBLE
-        binding!!.header.labelView.visibility = View.VISIBLE
+        binding!!.header.buttonBack.setOnClickListener(BillFragmentClickListener(this, 0))
+        binding!!.header.txtSubtitle.visibility = View.INVISIBLE
+        binding!!.header.txtTitle.visibility = View.VISIBLE
         if (isUpdateMode) {
-            binding!!.header.setLabel(i_2.c0(requireContext(), R.string.bill_list, true))
+            binding!!.header.txtTitle.text = i_2.c0(requireContext(), R.string.bill_list, true)
         } else {
-            binding!!.header.setLabel(i_2.c0(requireContext(), R.string.update_bill, true))
+            binding!!.header.txtTitle.text = i_2.c0(requireContext(), R.string.update_bill, true)
         }
-        binding!!.header.labelView.setOnClickListener(BillFragmentClickListener(this, 1))
+        binding!!.header.txtTitle.setOnClickListener(BillFragmentClickListener(this, 1))
 
         // The adapter gets exactly one of the two handlers, depending on the mode.
         if (isUpdateMode) {

@@ -49,7 +49,7 @@ class ProviderBillListFragment : BaseBellaNoFragment() {
         } catch (e: Exception) {
             log("parse list detail error: " + e.message)
         }
-        binding!!.header.firstImage.setOnClickListener(ActionClickListener(this, 6))
+        binding!!.header.backButton.setOnClickListener(ActionClickListener(this, 6))
         // Only the first entry decides the title, and any unmatched service falls through to the
         // electricity string; for example, BILL_TV gives the cable bill title, while an empty list
         // gives an empty title.
@@ -67,8 +67,8 @@ class ProviderBillListFragment : BaseBellaNoFragment() {
                 i_2.c0(requireContext(), R.string.string_electricity_bill, true)
             }
         } else ""
-        binding!!.header.setLabel(headerText)
-        binding!!.header.img.visibility = View.INVISIBLE
+        binding!!.header.title = headerText
+        binding!!.header.header.visibility = View.INVISIBLE
         binding!!.editText.addTextChangedListener(TextChangeDispatcher(this, 10))
         infoServiceBillAdapter = ProviderAdapter(this, true)
         infoServiceBillAdapter.setItems(detailProviderBills)

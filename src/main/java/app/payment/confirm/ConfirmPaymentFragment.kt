@@ -487,9 +487,9 @@ internal class ConfirmPaymentFragment : BaseBellaNoFragment() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        binding!!.header.setLabel(i_2.c0(requireContext(), 2131951814, true))
-        binding!!.header.img.visibility = View.INVISIBLE
-        binding!!.header.firstImage.setOnClickListener(ClickHandler(this, 0))
+        binding!!.header.setTitle(i_2.c0(requireContext(), 2131951814, true))
+        binding!!.header.endButton.visibility = View.INVISIBLE
+        binding!!.header.backButton.setOnClickListener(ClickHandler(this, 0))
         updateAmountText()
         // The subtitle is the bill period for bills, a top-up type label for top-ups, and a fixed
         // label for QR payments.

@@ -573,8 +573,8 @@ class ConfirmPaymentFragment2 : BaseBellaNoFragment() {
                 ))
             // The back button is hidden, so leaving goes through the close button listener
             // instead.
-            it.header.firstImage.visibility = View.INVISIBLE
-            it.header.thirdImage.setOnClickListener(ClickListener(this, 1))
+            it.header.backButton.visibility = View.INVISIBLE
+            it.header.closeButton.setOnClickListener(ClickListener(this, 1))
 
             // section amount
             updateTotalAmount()

@@ -326,19 +326,19 @@ class MyQrFragment : BaseBellaNoFragment() {
 
         //set title header
         val title = i_2.c0(requireContext(), R.string.title_my_qr, true)
-        mBinding!!.layoutHeader.setLabel(title)
+        mBinding!!.layoutHeader.setTitle(title)
         // One listener class serves all four buttons. The second argument (0 back, 1 header icon,
         // 2 download, 3 share) picks the action.
-        mBinding!!.layoutHeader.firstImage.setOnClickListener(QrClickListener(this, 0))
-        mBinding!!.layoutHeader.thirdImage.setImageDrawable(
+        mBinding!!.layoutHeader.btnBack.setOnClickListener(QrClickListener(this, 0))
+        mBinding!!.layoutHeader.imgIconMenuRight.setImageDrawable(
             requireContext().getDrawable(
                 R.drawable.ic_share_arrow_modify
             )
         )
-        mBinding!!.layoutHeader.thirdImage.setOnClickListener(
+        mBinding!!.layoutHeader.imgIconMenuRight.setOnClickListener(
             QrClickListener(this, 1)
         )
-        i_2.K0(mBinding!!.layoutHeader.thirdImage, null)
+        i_2.K0(mBinding!!.layoutHeader.imgIconMenuRight, null)
 
         //icon muscle || superman
         if (SdkState.clientName == PartnerType.BELLANO.value) {

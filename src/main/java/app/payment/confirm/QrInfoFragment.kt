@@ -169,18 +169,18 @@ class QrInfoFragment : BaseBellaNoFragment() {
             e.printStackTrace()
         }
 
-        binding.header.setLabel(
+        binding.header.setTitle(
             i_2.c0(
                 requireContext(),
                 R.string.qrinfo_header,
                 true
             )
         )
-        binding.header.img.visibility = View.GONE
+        binding.header.subtitle.visibility = View.GONE
 
         // Action 1 of QrClickListener2 handles back, and the confirm button below uses action 0 of
         // the same class.
-        binding.header.firstImage.setOnClickListener(QrClickListener2(this, 1))
+        binding.header.backButton.setOnClickListener(QrClickListener2(this, 1))
 
         if (Pattern.compile("-?\\d+(\\.\\d+)?").matcher(qrInfo.transactionAmount)
                 .matches()

@@ -271,10 +271,10 @@ class TransactionHistoryFragment(val navigationArgs: TaggedDispatcher? = null) :
 
         tabTitles.add(i_2.c0(requireContext(), R.string.sdk_recently_transferred, true))
 
-        if (i_2.v0()) binding!!.header.thirdImage.visibility = View.INVISIBLE
-        binding!!.header.secondImage.visibility = View.INVISIBLE
+        if (i_2.v0()) binding!!.header.filter.visibility = View.INVISIBLE
+        binding!!.header.transactionCgl.visibility = View.INVISIBLE
 
-        binding!!.header.thirdImage.setOnClickListener(ActionClickListener(this, 0))
+        binding!!.header.filter.setOnClickListener(ActionClickListener(this, 0))
 
         binding!!.tabs.addOnTabSelectedListener(TabSelectionListener(this, 2))
 

@@ -42,4 +42,29 @@ public abstract class CardRowBinding
   }
   
   public abstract void setLabel(String paramString);
+
+  // members for pay
+  // The names the screens give this header's views: the back button is the start image, the
+  // close/help/filter/menu icon the end image, the divider the middle image, the right-hand text
+  // button (subtitle) the text button, and the title the label view.
+  public ImageView getBackButton() { return firstImage; }
+  public ImageView getButtonBack() { return firstImage; }
+  public ImageView getBtnBack() { return firstImage; }
+  public ImageView getImgIconBackHeader() { return firstImage; }
+  public ImageView getRightIcon() { return thirdImage; }
+  public ImageView getHelpIcon() { return thirdImage; }
+  public ImageView getCloseButton() { return thirdImage; }
+  public ImageView getFilter() { return thirdImage; }
+  public ImageView getTrailingView() { return thirdImage; }
+  public ImageView getImgIconMenuRight() { return thirdImage; }
+  public ImageView getDivider() { return secondImage; }
+  public ImageView getTransactionCgl() { return secondImage; }
+  public CustomTextViewButton getRightButton() { return img; }
+  public CustomTextViewButton getEndButton() { return img; }
+  public CustomTextViewButton getHeader() { return img; }
+  public CustomTextViewButton getTxtSubtitle() { return img; }
+  public CustomTextViewButton getSubtitle() { return img; }
+  public CustomTextView getTxtTitle() { return labelView; }
+  public String getTitle() { return mLabel; }
+  public void setTitle(String title) { setLabel(title); }
 }

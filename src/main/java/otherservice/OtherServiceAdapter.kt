@@ -92,15 +92,15 @@ class OtherServiceAdapter(
     ) {
         val model = items[position]
         val binding = holder.binding
-        val otherServiceBtnImg = binding.imageViewCard
+        val otherServiceBtnImg = binding.otherServiceBtnImg
         RouterUtils.loadImage(otherServiceBtnImg, model.serviceImg, 2131231274)
         val serviceDisplay = model.serviceDisplay
-        val otherServiceName = binding.itemTitle
+        val otherServiceName = binding.otherServiceName
         otherServiceName.text = serviceDisplay
         val kycComplete = SdkState.userProfile.isKycComplete
         val tnc = SdkState.userProfile.profileModel.tnc
         val hadLinkbank = SdkState.userProfile.isHadLinkbank
-        binding.itemValue.visibility = if (items[position].isMaintain) View.VISIBLE else View.GONE
+        binding.otherServiceMaintain.visibility = if (items[position].isMaintain) View.VISIBLE else View.GONE
         // This partner turns every service inactive by changing the model itself, so the click
         // listener's active check also fails and taps do nothing.
         if (SdkState.clientName == PartnerType.MOVIPAY.value) {
@@ -117,7 +117,7 @@ class OtherServiceAdapter(
             otherServiceBtnImg.alpha = 0.3f
             otherServiceName.alpha = 0.3f
         }
-        binding.itemList.setOnClickListener(
+        binding.otherServiceBtn.setOnClickListener(
             ServiceClickListener(
                 model,
                 kycComplete,

@@ -86,7 +86,7 @@ class WithdrawClickListener : View.OnClickListener {
                 val binding = fragment.binding!!
                 binding.avatar!!.setVisibility(4)
                 binding.subtitleView!!.setVisibility(4)
-                binding.input!!.setText("")
+                binding.edAmount!!.setText("")
                 fragment.amount = ""
                 fragment.amountAdapter.selectValue("")
                 fragment.updateButtonState()

@@ -83,7 +83,7 @@ class WithdrawFragment : BaseBellaNoFragment() {
             val inputMethodManager =
                 requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             inputMethodManager.hideSoftInputFromWindow(
-                binding!!.input!!.getWindowToken(),
+                binding!!.edAmount!!.getWindowToken(),
                 0
             )
         } catch (e: Exception) {
@@ -150,39 +150,39 @@ class WithdrawFragment : BaseBellaNoFragment() {
         // The error state shows a refresh icon in the default tint with normal weight. The normal
         // state removes the icon, bolds the text and uses colorPrimary.
         if (isError) {
-            binding.sectionBinding!!.titleView!!.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            binding.balanceLayout!!.balanceText!!.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 R.drawable.ic_refresh,
                 0,
                 0,
                 0
             )
-            binding.sectionBinding!!.titleView!!.setCompoundDrawablePadding(10)
-            binding.sectionBinding!!.titleView!!.setText(
+            binding.balanceLayout!!.balanceText!!.setCompoundDrawablePadding(10)
+            binding.balanceLayout!!.balanceText!!.setText(
                 AppUtils.getStringRes(
                     requireContext(),
                     R.string.fetch_failed,
                     true
                 )
             )
-            binding.sectionBinding!!.titleView!!.setTextColor(AppUtils.getDefaultTintColor())
-            binding.sectionBinding!!.titleView!!.setTypeface(Typeface.DEFAULT)
+            binding.balanceLayout!!.balanceText!!.setTextColor(AppUtils.getDefaultTintColor())
+            binding.balanceLayout!!.balanceText!!.setTypeface(Typeface.DEFAULT)
         } else {
             binding.sectionBinding!!.titleView!!.setText(balanceModel.balanceStr)
-            binding.sectionBinding!!.titleView!!.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            binding.balanceLayout!!.balanceText!!.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 0,
                 0,
                 0,
                 0
             )
-            binding.sectionBinding!!.titleView!!.setTypeface(Typeface.DEFAULT_BOLD)
-            binding.sectionBinding!!.titleView!!.setTextColor(
+            binding.balanceLayout!!.balanceText!!.setTypeface(Typeface.DEFAULT_BOLD)
+            binding.balanceLayout!!.balanceText!!.setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.colorPrimary
                 )
             )
         }
-        binding.sectionBinding!!.firstImage!!.setImageResource(R.drawable.ic_wallet_card)
+        binding.balanceLayout!!.icon!!.setImageResource(R.drawable.ic_wallet_card)
     }
 
     override fun onCreateView(
@@ -198,19 +198,19 @@ class WithdrawFragment : BaseBellaNoFragment() {
         binding.includeBinding!!.trailingView!!.setVisibility(4)
         // Code 3 finishes the activity, and code 4 on the avatar clears the amount.
         binding.includeBinding!!.backButton.setOnClickListener(WithdrawClickListener(this, 3))
-        AppUtils.setTintColor(binding.sectionBinding!!.secondImage!!, null)
+        AppUtils.setTintColor(binding.balanceLayout!!.imgWallet!!, null)
         // An empty BalanceModel is shown until the balance request answers.
         showBalance(BalanceModel())
         binding.avatar!!.setOnClickListener(WithdrawClickListener(this, 4))
-        binding.input!!.setBackgroundUnderLine(true)
-        binding.input!!.setNumericInput(CallbackDispatcher(this, 26))
+        binding.edAmount!!.setBackgroundUnderLine(true)
+        binding.edAmount!!.setNumericInput(CallbackDispatcher(this, 26))
         amountAdapter = MultiViewAdapter(requireContext(), 4)
         binding.list!!.setLayoutManager(GridLayoutManager(requireContext(), 3))
         amountAdapter.source = MultiCallback(this, 26)
         // The first preset fills the field in formatted form, and its raw text becomes amount.
         val amountPresets = AppUtils.getAmountPresets()
         if (amountPresets.size > 0) {
-            binding.input!!.setText(
+            binding.edAmount!!.setText(
                 AppUtils.formatMoney(
                     false, AppUtils.parseAmount(
                         amountPresets.get(

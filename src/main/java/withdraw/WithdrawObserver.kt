@@ -65,7 +65,7 @@ class WithdrawObserver : Observer<Any?> {
                 val moneyDataResponse = data as BaseResponse
                 val binding = fragment.binding
                 if (binding != null) {
-                    val balanceLoading = binding.sectionBinding.progressBar
+                    val balanceLoading = binding.balanceLayout.balanceLoading
                     // 8 is View.GONE. The spinner is hidden first and shown again only for
                     // LOADING.
                     balanceLoading!!.setVisibility(8)

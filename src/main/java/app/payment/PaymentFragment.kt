@@ -230,7 +230,7 @@ class PaymentFragment : BaseBellaNoFragment() {
         }
         updateErrorVisibility()
         if (SdkState.tracingEnabled) {
-            binding!!.methodPayment.setMerchantId(merchantId)
+            binding!!.layoutWallet.setMerchantId(merchantId)
             CustomMethodPayment.openSourceSelection(binding!!.methodPayment, this, this)
         }
     }
@@ -318,7 +318,7 @@ class PaymentFragment : BaseBellaNoFragment() {
 
     fun updatePayButton() {
         var canPay = false
-        val validCard = binding!!.methodPayment.isSourceValid()
+        val validCard = binding!!.layoutWallet.isSourceValid()
 
         // A bank source skips the balance check; a wallet source also needs the remaining balance
         // to fit, e.g. balance 100000 and remaining 120000 gives false.
@@ -331,7 +331,7 @@ class PaymentFragment : BaseBellaNoFragment() {
         binding!!.continueButton.isEnabled = isBalanceError || (canPay && isCardValid)
 
         log(
-            "Enable button pay: $canPay, isBalanceError: $isBalanceError, cardError: ${binding!!.methodPayment.getErrorCardSelect()}, " +
+            "Enable button pay: $canPay, isBalanceError: $isBalanceError, cardError: ${binding!!.layoutWallet.getErrorCardSelect()}, " +
                     "hasLinkBank:$hasLinkBank, timerExpire: ${timerSeconds <= 5}, " + "validate balance: ${remainingBalance <= balanceModel.balance}"
         )
     }
@@ -375,7 +375,7 @@ class PaymentFragment : BaseBellaNoFragment() {
         }
         // Runs at every recursion level; the outer call resends the value already set by the inner
         // one.
-        binding!!.methodPayment.setAmountPayment(remainingBalance.toString())
+        binding!!.layoutWallet.setAmountPayment(remainingBalance.toString())
     }
 
     /**
@@ -501,7 +501,7 @@ class PaymentFragment : BaseBellaNoFragment() {
      */
     fun setBalance(model: BalanceModel) {
         this.balanceModel = model
-        binding!!.methodPayment.setBalance(balanceModel.balance.toString())
+        binding!!.layoutWallet.setBalance(balanceModel.balance.toString())
     }
 
     override fun setBackgroundState(disabled: Boolean) {

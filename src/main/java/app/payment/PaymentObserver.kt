@@ -83,7 +83,7 @@ class PaymentObserver(val owner: PaymentFragment, val kind: Int) : Observer<Any?
                 if (data.merchantId.isNotEmpty()) {
                     owner.merchantName = data.merchantName
                     owner.merchantId = data.merchantId
-                    owner.binding!!.methodPayment.setMerchantId(owner.merchantId)
+                    owner.binding!!.layoutWallet.setMerchantId(owner.merchantId)
                     // Only KYC-complete users get the countdown and the rest of the flow. Other
                     // users go to the result screen with the KYC error.
                     if (SdkState.userProfile.isKycComplete) {
@@ -183,7 +183,7 @@ class PaymentObserver(val owner: PaymentFragment, val kind: Int) : Observer<Any?
                         owner.isBalanceError = true
                         // When the response has no data, "-1" is passed to methodPayment in place
                         // of a balance.
-                        owner.binding!!.methodPayment.setBalance("-1")
+                        owner.binding!!.layoutWallet.setBalance("-1")
                     }
                     owner.updatePayButton()
                     // After either outcome, isCardValid and merchantFee are reset; the fee handler

@@ -69,7 +69,7 @@ class ResultCallback(
                 // On a successful top-up the selection is cleared and the wallet is selected again
                 // as a new active source. Remaining balance and the pay button are then recomputed
                 // against the refreshed balance.
-                fragment.binding!!.methodPayment.setSelectSof(null)
+                fragment.binding!!.layoutWallet.setSelectSof(null)
                 fragment.setBalance(SdkState.userProfile.balance)
                 val tempSource = SourceResponseModel()
                 tempSource.id = SourceType.Wallet.value

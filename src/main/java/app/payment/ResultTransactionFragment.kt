@@ -188,7 +188,7 @@ class ResultTransactionFragment : BaseBellaNoFragment() {
      */
     fun addDetailRow(key: String, value: String, type: String) {
         val b = binding!!
-        b.toggleField.root.visibility = View.VISIBLE
+        b.toggleField.toggleRow.visibility = View.VISIBLE
         // A note row is made of a title view followed by a separate value view
         if (type == "NOTE") {
             val view = layoutInflater.inflate(
@@ -203,8 +203,8 @@ class ResultTransactionFragment : BaseBellaNoFragment() {
             if (value.isNotEmpty()) {
                 view1.findViewById<TextView>(R.id.tv_note_sub)!!.text = value
             }
-            binding!!.table.addView(view)
-            binding!!.table.addView(view1)
+            binding!!.detailContainer.addView(view)
+            binding!!.detailContainer.addView(view1)
         } else {
             // Every non-NOTE type, including the empty type used for book and order ids, gets a
             // single layout holding both name and value.
@@ -216,7 +216,7 @@ class ResultTransactionFragment : BaseBellaNoFragment() {
             if (value.isNotEmpty()) {
                 view.findViewById<TextView>(R.id.tv_sub)!!.text = value
             }
-            binding!!.table.addView(view)
+            binding!!.detailContainer.addView(view)
         }
     }
 
@@ -230,7 +230,7 @@ class ResultTransactionFragment : BaseBellaNoFragment() {
             setProgressVisible(false)
         }
         val b = binding!!
-        b.rightLayout.visibility = View.VISIBLE
+        b.resultContainer.visibility = View.VISIBLE
         val iconRes = if (transactionModel.status == TransactionStatus.SUCCESS.value) {
             R.drawable.ic_checkbox_ok
         } else if (transactionModel.status == TransactionStatus.PENDING.value) {
@@ -241,7 +241,7 @@ class ResultTransactionFragment : BaseBellaNoFragment() {
         b.icon.setImageDrawable(i_2.b0(requireContext(), iconRes))
         b.titleText.text = resultTransactionModel.titleTransaction
         // Prefix the amount with a sign unless it already carries one
-        b.valueText.text = resultTransactionModel.amount.let {
+        b.amountText.text = resultTransactionModel.amount.let {
             if (it.indexOf("+") < 0 && it.indexOf("-") < 0) {
                 if (it.isNotEmpty()) {
                     if (resultTransactionModel.typeTransaction == TransactionType.TOPUP.value) {
@@ -256,7 +256,7 @@ class ResultTransactionFragment : BaseBellaNoFragment() {
                 it
             }
         }
-        b.subtitleText.text = if (transactionModel.status == TransactionStatus.SUCCESS.value) {
+        b.statusText.text = if (transactionModel.status == TransactionStatus.SUCCESS.value) {
             resultTransactionModel.contentTransactionSuccess
         } else if (transactionModel.status == TransactionStatus.PENDING.value) {
              i_2.c0(requireContext(), R.string.transaction_processing, true)
@@ -264,7 +264,7 @@ class ResultTransactionFragment : BaseBellaNoFragment() {
             errMessage.ifEmpty {  i_2.c0(requireContext(), R.string.error_common, true) }
         }
 
-        b.subtitleText.setTextColor(
+        b.statusText.setTextColor(
             ContextCompat.getColor(
                 requireContext(),
                 if (transactionModel.status == TransactionStatus.SUCCESS.value) {
@@ -276,7 +276,7 @@ class ResultTransactionFragment : BaseBellaNoFragment() {
                 },
             ),
         )
-        b.topText.setBackgroundResource(
+        b.statusBackground.setBackgroundResource(
             if (transactionModel.status == TransactionStatus.SUCCESS.value) {
                 R.drawable.bg_status_success
             } else if (transactionModel.status == TransactionStatus.PENDING.value) {
@@ -285,7 +285,7 @@ class ResultTransactionFragment : BaseBellaNoFragment() {
                 R.drawable.bg_status_fail
             },
         )
-        b.formField.firstValue.text = timeNow.ifEmpty { "--" }
+        b.formField.valueText.text = timeNow.ifEmpty { "--" }
         var feeOrTag = fee
 
         if (feeOrTag.isEmpty()) {
@@ -298,14 +298,14 @@ class ResultTransactionFragment : BaseBellaNoFragment() {
             }
         }
 
-        b.formField.secondValue.text = feeOrTag
+        b.formField.feeText.text = feeOrTag
 
-        b.formField.thirdValue.text = transactionId.ifEmpty {"--"}
+        b.formField.transactionIdText.text = transactionId.ifEmpty {"--"}
 
 
         // The listener reads transactionId when clicked, so it copies whatever id the field holds
         // at that moment.
-        b.formField.valueLayout.setOnClickListener {
+        b.formField.copyButton.setOnClickListener {
             val clipboard = requireActivity().getSystemService(
                 Context.CLIPBOARD_SERVICE,
             ) as ClipboardManager
@@ -313,21 +313,21 @@ class ResultTransactionFragment : BaseBellaNoFragment() {
             clipboard.setPrimaryClip(clip)
 
         }
-        b.formField.feeRow.visibility = View.VISIBLE
+        b.formField.copyRow.visibility = View.VISIBLE
 
         // Falls back from the transaction's source to the model's accountFunds, then to "--".
-        b.formField.fourthValue.text =
+        b.formField.sourceText.text =
             transactionModel.source.ifEmpty { resultTransactionModel.accountFunds.ifEmpty { "--" } }
 
-        b.toggleField.root.visibility = View.VISIBLE
+        b.toggleField.toggleRow.visibility = View.VISIBLE
 
         // Clearing first keeps repeated renders from stacking duplicate detail rows.
-        binding!!.table.removeAllViews()
+        binding!!.detailContainer.removeAllViews()
         // With an id, the rows come from transactionModel.details, and the toggle row is hidden
         // when there are none.
         if (resultTransactionModel.transactionId.isNotEmpty()) {
             if (transactionModel.details.isEmpty()) {
-                binding!!.toggleField.root.visibility = View.GONE
+                binding!!.toggleField.toggleRow.visibility = View.GONE
             }
             for (i in transactionModel.details.indices) {
                 addDetailRow(
@@ -339,7 +339,7 @@ class ResultTransactionFragment : BaseBellaNoFragment() {
         } else {
             // addDetailRow shows the toggle row again, so it stays hidden only when neither a book
             // id nor an order id is present.
-            binding!!.toggleField.root.visibility = View.GONE
+            binding!!.toggleField.toggleRow.visibility = View.GONE
             if (resultTransactionModel.bookId.trim().isNotEmpty()) {
                 addDetailRow(
                     i_2.c0(requireContext(), R.string.book_id, true),
@@ -355,7 +355,7 @@ class ResultTransactionFragment : BaseBellaNoFragment() {
         }
         // Example: for a non-MOVIPAY client, a failed status shows the row at once. A pending
         // status shows it only when retryCount is at least 5.
-        binding!!.bottomLayout2.visibility =
+        binding!!.retryRow.visibility =
             if (SdkState.clientName != PartnerType.MOVIPAY.value && (transactionModel.status != TransactionStatus.PENDING.value || retryCount >= 5)) {
                 View.VISIBLE
             } else {
@@ -363,13 +363,13 @@ class ResultTransactionFragment : BaseBellaNoFragment() {
             }
 
         // Toggles the detail list and turns the arrow between 0° and -180° to match.
-        binding!!.listView.container.setOnClickListener {
-            if (binding?.table?.visibility == View.VISIBLE) {
-                binding?.table?.visibility = View.GONE
-                binding?.listView?.root?.rotation = 0f
+        binding!!.listView.listRow.setOnClickListener {
+            if (binding?.detailContainer?.visibility == View.VISIBLE) {
+                binding?.detailContainer?.visibility = View.GONE
+                binding?.listView?.arrowIcon?.rotation = 0f
             } else {
-                binding?.table?.visibility = View.VISIBLE
-                binding?.listView?.root?.rotation = -180f
+                binding?.detailContainer?.visibility = View.VISIBLE
+                binding?.listView?.arrowIcon?.rotation = -180f
             }
         }
         binding!!.button.visibility = View.VISIBLE

@@ -39,13 +39,13 @@ class BillClickListener(val owner: TopupPhoneFragment, private val action: Int) 
             1 -> {
                 // The provider dialog opens only for at least 10 typed characters, the same
                 // minimum updateContinueButton uses; shorter input makes the click do nothing.
-                if (owner.binding.inputField.text.length >= 10) {
+                if (owner.binding.edPhoneTopup.text.length >= 10) {
                     owner.dialogSelectProvider.show()
                     val imm =
                         (owner.requireContext().getSystemService("input_method")) as InputMethodManager
                     // Hides the soft keyboard attached to the phone field's window once the dialog
                     // is shown.
-                    imm.hideSoftInputFromWindow(owner.binding.inputField.windowToken, 0)
+                    imm.hideSoftInputFromWindow(owner.binding.edPhoneTopup.windowToken, 0)
                 }
             }
 
@@ -79,7 +79,7 @@ class BillClickListener(val owner: TopupPhoneFragment, private val action: Int) 
                     owner.providerSelect.service,
                     owner.selectedTopupService?.amount ?: 0,
                     owner.providerSelect.providerId,
-                    owner.binding.inputField.text.toString(),
+                    owner.binding.edPhoneTopup.text.toString(),
                     owner.selectedTopupService?.code ?: "",
                     DetailsTopupRequestModel(
                         topupProviderName = owner.serialNumber,

@@ -129,15 +129,15 @@ class TopupPhoneFragment : BaseBellaNoFragment() {
             phonePrefix = phone.substring(0, 3)
         }
 
-        binding.inputField.setText(phone)
-        binding.inputField.addTextChangedListener(
+        binding.edPhoneTopup.setText(phone)
+        binding.edPhoneTopup.addTextChangedListener(
             TextChangeDispatcher(
                 this,
                 2
             )
         )
 
-        binding.iconOne.setOnClickListener(BillClickListener(this, 0))
+        binding.imgPhone.setOnClickListener(BillClickListener(this, 0))
 
         adapter =
             KeypadAdapter(requireContext(), MultiHandler(this, 11))
@@ -180,14 +180,14 @@ class TopupPhoneFragment : BaseBellaNoFragment() {
         // so later refreshes leave the field alone.
         if ((requireActivity() as BillActivity).billType.isNotEmpty()) {
             val billType = (requireActivity() as BillActivity).billType
-            binding.inputField.setText(billType)
+            binding.edPhoneTopup.setText(billType)
             (requireActivity() as BillActivity).billType = ""
         }
     }
 
     fun updateProviderUi() {
         loadImage(
-            binding.iconThree,
+            binding.imgLogoProviderTopup,
             providerSelect.providerLogoUrl,
             R.drawable.phone_placeholder
         )
@@ -205,11 +205,11 @@ class TopupPhoneFragment : BaseBellaNoFragment() {
         // an id and a service is chosen. For example, "0912345678" qualifies but "912345678" does
         // not.
         binding.submitButton.isEnabled =
-            binding.inputField.text.isNotEmpty() && binding.inputField.text.subSequence(
+            binding.edPhoneTopup.text.isNotEmpty() && binding.edPhoneTopup.text.subSequence(
                 0,
                 1
             ).toString() == "0"
-                    && binding.inputField.text.length >= 10 && providerSelect.providerId.isNotEmpty() && selectedTopupService != null
+                    && binding.edPhoneTopup.text.length >= 10 && providerSelect.providerId.isNotEmpty() && selectedTopupService != null
     }
 
     fun selectProvider(providerName: String) {

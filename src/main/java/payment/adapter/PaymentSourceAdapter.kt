@@ -202,26 +202,26 @@ class PaymentSourceAdapter(val context: Context,
             // The Boolean from logHint.h sets rootLayout's visibility (hidden when true) and is
             // passed to the click listener. labelOne is passed to that call with the source and
             // amount.
-            val usable = logHint.h(source, amount, ctx, holder.binding.sdk_label_title)
+            val usable = logHint.h(source, amount, ctx, holder.binding.labelOne)
             if (usable) {
-                holder.binding.footerView.visibility = View.GONE
+                holder.binding.rootLayout.visibility = View.GONE
             } else {
-                holder.binding.footerView.visibility = View.VISIBLE
+                holder.binding.rootLayout.visibility = View.VISIBLE
             }
             // The listener gets the usable flag, this adapter, the position and code 0; the wallet
             // row uses code 1.
-            holder.binding.actionRow.setOnClickListener(
+            holder.binding.buttonLayout.setOnClickListener(
                 SourceClickListener(usable, this, position, 0)
             )
             // Padding is set in raw pixels, 5 on each side, not scaled by density.
-            holder.binding.blacklistIV.setPadding(5, 5, 5, 5)
+            holder.binding.imageThree.setPadding(5, 5, 5, 5)
             highlightItem(
                 position,
-                holder.binding.actionRow,
-                holder.binding.blacklistIV
+                holder.binding.buttonLayout,
+                holder.binding.imageThree
             )
             RouterUtils.loadImage(
-                holder.binding.pinIV,
+                holder.binding.imageTwo,
                 sources!!.get(position).icon,
                 R.drawable.ic_default_bank
             )
@@ -231,17 +231,17 @@ class PaymentSourceAdapter(val context: Context,
             val hasBg = sources!!.get(position).bg.length > 0
             if (hasBg) {
                 RouterUtils.loadImage(
-                    holder.binding.fingerPrint, sources!!.get(position).bg, null, holder.binding.loadComplete
+                    holder.binding.imageOne, sources!!.get(position).bg, null, holder.binding.progressBar
                 )
-                holder.binding.sdk_fingerprint_title.setTextColor(
+                holder.binding.labelTwo.setTextColor(
                     i_2.a0(ctx, R.color.white)
                 )
                 holder.binding.sdk_pin_title.setTextColor(ContextCompat.getColor(ctx, R.color.white))
             } else {
-                holder.binding.sdk_fingerprint_title.setTextColor(
+                holder.binding.labelTwo.setTextColor(
                     i_2.a0(ctx, R.color.textPrimary)
                 )
-                holder.binding.sdk_pin_title.setTextColor(
+                holder.binding.labelThree.setTextColor(
                     ContextCompat.getColor(ctx, R.color.textPrimary)
                 )
             }
@@ -250,8 +250,8 @@ class PaymentSourceAdapter(val context: Context,
             if (bankName.length == 0) {
                 bankName = sources!!.get(position).bankName
             }
-            holder.binding.sdk_fingerprint_title.text = bankName
-            holder.binding.sdk_pin_title.text = sources!!.get(position).shortCardNumber
+            holder.binding.labelTwo.text = bankName
+            holder.binding.labelThree.text = sources!!.get(position).shortCardNumber
         } else if (holder is AddCardViewHolder) {
             // When hideAddCard is set the whole action bar is hidden. Otherwise a click routes to
             // ActionClickListener with code 0, or without that the icons and title are tinted

@@ -150,7 +150,7 @@ class BillDetailFragment : BaseBellaNoFragment() {
     fun bindBillInfo() {
         val imgUrl = detailBill.getUrlLogo
         log("imgUrl: $imgUrl")
-        RouterUtils.loadImage(binding!!.iconStart, imgUrl, R.drawable.ic_provider_logo)
+        RouterUtils.loadImage(binding!!.imgLogoService, imgUrl, R.drawable.ic_provider_logo)
         binding!!.detailText.text = detailBill.providerName
         if (detailBill.providerName.isEmpty()) binding!!.detailText.visibility = View.GONE else binding!!.detailText.visibility = View.VISIBLE
         binding!!.extraText.text = detailBill.title

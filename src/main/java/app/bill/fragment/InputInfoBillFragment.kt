@@ -96,21 +96,21 @@ class InputInfoBillFragment : BaseBellaNoFragment() {
         binding!!.header.firstImage.setOnClickListener(BillClickListener2(this, 0))
         binding!!.header.txtSubtitle.visibility = View.INVISIBLE
         // - Logo
-        binding!!.iconOne.loadImage(detailProviderBillModel.getUrlLogo, R.drawable.ic_place_holder_11)
-        binding!!.textOne.text = detailProviderBillModel.name
+        binding!!.imgLogoService.loadImage(detailProviderBillModel.getUrlLogo, R.drawable.ic_place_holder_11)
+        binding!!.txtDescription.text = detailProviderBillModel.name
         if (detailProviderBillModel.name.isEmpty()) {
-            binding!!.textOne.visibility = View.GONE
+            binding!!.txtDescription.visibility = View.GONE
         } else {
-            binding!!.textOne.visibility = View.VISIBLE
+            binding!!.txtDescription.visibility = View.VISIBLE
         }
-        binding!!.textTwo.text = detailProviderBillModel.title
+        binding!!.txtTitle.text = detailProviderBillModel.title
         if (detailProviderBillModel.title.isEmpty()) {
-            binding!!.textTwo.visibility = View.GONE
+            binding!!.txtTitle.visibility = View.GONE
         } else {
-            binding!!.textTwo.visibility = View.VISIBLE
+            binding!!.txtTitle.visibility = View.VISIBLE
         }
         bindProviderView()
-        binding!!.editText.addTextChangedListener(
+        binding!!.edInputCustomerCode.addTextChangedListener(
             TextChangeDispatcher(
                 this,
                 11
@@ -119,7 +119,7 @@ class InputInfoBillFragment : BaseBellaNoFragment() {
         // show the selected provider's bill sample
         loadBillSample()
         // Stays disabled until updateConfirmButton finds both a code and a selected provider.
-        binding!!.button.isEnabled = false
+        binding!!.btnOneCta.isEnabled = false
         binding!!.button.setOnClickListener(BillClickListener2(this, 2))
         inquiryBillViewModel.mutableLiveData.observe(
             viewLifecycleOwner,
@@ -129,24 +129,24 @@ class InputInfoBillFragment : BaseBellaNoFragment() {
     }
 
     fun loadBillSample() {
-        binding!!.iconTwo.loadImage(selectedProvider.providerSampleUrl)
+        binding!!.imgBillSample.loadImage(selectedProvider.providerSampleUrl)
     }
 
     fun bindProviderView() {
         // The picker row appears only for a dropdown with more than one child. A single child is
         // already selected and needs no choice.
-        binding!!.container.visibility =
+        binding!!.layoutTwo.visibility =
             if (detailProviderBillModel.view == ProviderViewType.DROPDOWN.value && detailProviderBillModel.child.size > 1) View.VISIBLE else View.GONE
         if (selectedProvider.id.isNotEmpty()) {
-            binding!!.iconThree.loadImage(selectedProvider.getUrlLogo, R.drawable.ic_place_holder_11)
-            binding!!.iconThree.visibility = View.VISIBLE
+            binding!!.imgLogoProvider.loadImage(selectedProvider.getUrlLogo, R.drawable.ic_place_holder_11)
+            binding!!.imgLogoProvider.visibility = View.VISIBLE
         } else {
-            binding!!.iconThree.visibility = View.GONE
+            binding!!.imgLogoProvider.visibility = View.GONE
         }
 
         // Shows the chosen provider's name, or the choose_provider prompt while the id is still
         // empty.
-        binding!!.textThree.text = if (selectedProvider.id.isNotEmpty()) selectedProvider.name else i_2.c0(requireContext(), R.string.choose_provider, true)
+        binding!!.txtDescriptionThree.text = if (selectedProvider.id.isNotEmpty()) selectedProvider.name else i_2.c0(requireContext(), R.string.choose_provider, true)
         binding!!.container.setOnClickListener(BillClickListener2(this, 1))
     }
 
@@ -164,7 +164,7 @@ class InputInfoBillFragment : BaseBellaNoFragment() {
         if (!providerDialog!!.isShowing) {
             // hide the keyboard before the provider list opens
             val context = requireContext()
-            val view: View = binding!!.editText
+            val view: View = binding!!.edInputCustomerCode
             val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
             providerDialog!!.show()
@@ -198,8 +198,8 @@ class InputInfoBillFragment : BaseBellaNoFragment() {
          * "PE123" with an empty provider id also keeps it disabled. Only both together enable it.
          */
         fun updateConfirmButton(fragment: InputInfoBillFragment) {
-            val idNotEmpty = fragment.binding!!.editText.text.toString().trim().isNotEmpty()
-            fragment.binding!!.button.isEnabled = idNotEmpty && fragment.selectedProvider.id.isNotEmpty()
+            val idNotEmpty = fragment.binding!!.edInputCustomerCode.text.toString().trim().isNotEmpty()
+            fragment.binding!!.btnOneCta.isEnabled = idNotEmpty && fragment.selectedProvider.id.isNotEmpty()
         }
     }
 }

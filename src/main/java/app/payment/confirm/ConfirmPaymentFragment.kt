@@ -557,20 +557,20 @@ internal class ConfirmPaymentFragment : BaseBellaNoFragment() {
         // Reselects a source kept in this fragment when the view is rebuilt; a fresh source has an
         // empty id and is skipped.
         if (source.id.length > 0) {
-            binding!!.methodPayment.setSelectSof(source)
+            binding!!.layoutWallet.setSelectSof(source)
         }
         // QR codes from the BELLANO issuer send their merchant id; any other issuer value is
         // sent as is, and null without QR info.
-        binding!!.methodPayment.setMerchantId(if (qrInfo?.issuer == IssuerType.BELLANO.value) qrInfo?.merchantAccountInformation?.merchantId else qrInfo?.issuer)
+        binding!!.layoutWallet.setMerchantId(if (qrInfo?.issuer == IssuerType.BELLANO.value) qrInfo?.merchantAccountInformation?.merchantId else qrInfo?.issuer)
         // The bill's service code takes precedence over the top-up's.
-        binding!!.methodPayment.setServiceCode(if (billDetail != null) billDetail!!.service else topupRequest?.service)
-        binding!!.methodPayment.setFragment(this)
+        binding!!.layoutWallet.setServiceCode(if (billDetail != null) billDetail!!.service else topupRequest?.service)
+        binding!!.layoutWallet.setFragment(this)
         val amountStr = (amount + fee).toString()
         // amount + fee as an Int string, such as 101100, has no separators; the replacements
         // guarantee that a plain digit string reaches the wallet layout.
         val digitsOnly = StringUtils2.replace(StringUtils2.replace(StringUtils2.replace(amountStr, ",", ""), ".", ""), " ", "")
-        binding!!.methodPayment.setAmountPayment(digitsOnly)
-        binding!!.methodPayment.setListener(SourceSelectionCallback(this))
+        binding!!.layoutWallet.setAmountPayment(digitsOnly)
+        binding!!.layoutWallet.setListener(SourceSelectionCallback(this))
         // Runs after the source and listeners are set, so the rows reflect the current source and
         // toggle.
         bindAmountRows()

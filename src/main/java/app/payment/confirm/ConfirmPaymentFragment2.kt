@@ -697,7 +697,7 @@ class ConfirmPaymentFragment2 : BaseBellaNoFragment() {
 
                 if (dateTimeLabel.isNotEmpty()) {
                     binding!!.rowA.visibility = View.VISIBLE
-                    binding!!.valueF.text =
+                    binding!!.labelD.text =
                         i_2.c0(
                             requireContext(),
                             R.string.time,
@@ -719,7 +719,7 @@ class ConfirmPaymentFragment2 : BaseBellaNoFragment() {
             if (source.id.isNotEmpty()) {
                 // setSelectSof runs only when a source with a non-empty id is already held, which
                 // a fresh fragment does not have because source starts as a default instance.
-                it.methodPayment.setSelectSof(source)
+                it.layoutWallet.setSelectSof(source)
             }
             // A QR issued by the BELLANO issuer passes its merchant id; other QR issuers pass
             // the issuer string, and bills and top-ups pass null.
@@ -731,12 +731,12 @@ class ConfirmPaymentFragment2 : BaseBellaNoFragment() {
                         qrInfoResponse?.issuer
                     }
                 }
-            it.methodPayment.setMerchantId(issuer)
+            it.layoutWallet.setMerchantId(issuer)
             // Bills pass their service code and anything else passes the top-up service, which is
             // null for QR payments.
             val service = if (detailBill != null) detailBill?.service else topupRequest?.service
-            it.methodPayment.setServiceCode(service)
-            binding!!.methodPayment.setFragment(this)
+            it.layoutWallet.setServiceCode(service)
+            binding!!.layoutWallet.setFragment(this)
 
             // An Int's string form contains no grouping or spaces, so for example 102000 is passed
             // on unchanged as the text 102000.
@@ -746,9 +746,9 @@ class ConfirmPaymentFragment2 : BaseBellaNoFragment() {
                     .replace(",", "")
                     .replace(".", "")
                     .replace(" ", "")
-            it.methodPayment.setAmountPayment(amountPayment)
+            it.layoutWallet.setAmountPayment(amountPayment)
 
-            it.methodPayment.setListener(
+            it.layoutWallet.setListener(
                 ActionListener(this),
             )
 

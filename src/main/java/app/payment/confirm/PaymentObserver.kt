@@ -64,7 +64,7 @@ class PaymentObserver(val fragment: ConfirmPaymentFragment2, val kind: Int) :
                 }
                 // A zero or negative balance hides both the balance row and the balance option.
                 if (fragment.discount > 0) {
-                    fragment.binding!!.sectionB.visibility = View.VISIBLE
+                    fragment.binding!!.layoutBalance.visibility = View.VISIBLE
                     // Clamps the usable balance to the payment amount. For example, balance 500000
                     // with amount 200000 gives 200000, while balance 150000 stays 150000. The
                     // clamped value replaces balanceValue, so later reads see the usable part, not
@@ -73,13 +73,13 @@ class PaymentObserver(val fragment: ConfirmPaymentFragment2, val kind: Int) :
                         if (fragment.discount > fragment.amount) fragment.amount else fragment.discount
                     // The popup text is the resource string with its "%s" token replaced by the
                     // trimmed, formatted balance.
-                    fragment.binding!!.valueN.text = StringUtils.replaceToken(
+                    fragment.binding!!.tvBalanceContent.text = StringUtils.replaceToken(
                         i_2.c0(fragment.requireContext(), R.string.payment_content_balance_popup, true), "%s",
                         (i_2.C(true, fragment.discount)).trim().toString()
                     )
                 } else {
-                    fragment.binding!!.sectionB.visibility = View.GONE
-                    fragment.binding!!.rowGroupC.visibility = View.GONE
+                    fragment.binding!!.layoutBalance.visibility = View.GONE
+                    fragment.binding!!.layoutBalanceOption.visibility = View.GONE
                 }
             }
 
@@ -354,7 +354,7 @@ class PaymentObserver(val fragment: ConfirmPaymentFragment2, val kind: Int) :
                                         // model.
                                         fragment.balance = data
                                         fragment.validateConfirmButton()
-                                        fragment.binding!!.methodPayment.setBalance(fragment.balance.balance.toString())
+                                        fragment.binding!!.layoutWallet.setBalance(fragment.balance.balance.toString())
                                     }
                                 }
                             }
@@ -362,7 +362,7 @@ class PaymentObserver(val fragment: ConfirmPaymentFragment2, val kind: Int) :
                             // negative balance. The fragment fills two parameters, and
                             // PassCodeEventListener wraps it as the listener.
                             CustomMethodPayment.openSourceSelection(
-                                fragment.binding!!.methodPayment, fragment, fragment,
+                                fragment.binding!!.layoutWallet, fragment, fragment,
                                 show = false, event = PassCodeEventListener(fragment)
                             )
 
@@ -371,8 +371,8 @@ class PaymentObserver(val fragment: ConfirmPaymentFragment2, val kind: Int) :
                             // On ERROR the wallet view shows "-1" and a list holding a single
                             // active wallet source with a fixed channel id. balance is then reset
                             // to an empty BalanceModel.
-                            fragment.binding!!.methodPayment.setBalance("-1")
-                            fragment.binding!!.methodPayment.setData(ArrayList<SourceResponseModel>().apply {
+                            fragment.binding!!.layoutWallet.setBalance("-1")
+                            fragment.binding!!.layoutWallet.setData(ArrayList<SourceResponseModel>().apply {
                                 add(SourceResponseModel().apply {
                                     id = SourceType.Wallet.value
                                     channelId = "BELLANO"

@@ -418,14 +418,14 @@ internal class PaymentResultObserver(
                                     // setBalance, so both run after the fragment holds it.
                                     fragment.balance = model
                                     fragment.updateConfirmButton()
-                                    fragment.binding!!.methodPayment.setBalance(
+                                    fragment.binding!!.layoutWallet.setBalance(
                                         fragment.balance.balance.toString()
                                     )
                                 }
                             }
                             // Source selection opens on every SUCCESS, whether or not a balance
                             // was applied.
-                            val icon = fragment.binding!!.methodPayment
+                            val icon = fragment.binding!!.layoutWallet
                             val tick2 = false
                             // A new PaymentOtpCallback is created on each successful emission and
                             // passed along with the fragment.
@@ -441,7 +441,7 @@ internal class PaymentResultObserver(
                         ResultStatus.ERROR -> {
 
                             // On ERROR, the wallet is given the text "-1" as its balance.
-                            fragment.binding!!.methodPayment.setBalance(
+                            fragment.binding!!.layoutWallet.setBalance(
                                 "-1"
                             )
 
@@ -454,7 +454,7 @@ internal class PaymentResultObserver(
                                 channelId = "BELLANO"
                                 active = true
                             })
-                            fragment.binding!!.methodPayment
+                            fragment.binding!!.layoutWallet
                                 .setData(
                                     listSource
                                 )

@@ -53,15 +53,15 @@ class QrClickListener(
                 // The steps below read InAppParser.actionDialog rather than newDialog, so the
                 // field must be assigned first. The span also receives that same dialog instance.
                 InAppParser.actionDialog = newDialog
-                (newDialog.binding as ButtonStrokeBinding2).leftIcon.setImageResource(2131231353)
+                (newDialog.binding as ButtonStrokeBinding2).imageIcon.setImageResource(2131231353)
                 // INVISIBLE hides the close button but keeps its space in the layout, unlike the
                 // GONE used for the confirm button below.
                 InAppParser.actionDialog?.let {
-                    (it.binding as ButtonStrokeBinding2).rightIcon.visibility = View.INVISIBLE
+                    (it.binding as ButtonStrokeBinding2).buttonClose.visibility = View.INVISIBLE
                 }
                 InAppParser.actionDialog?.let {
                     val title = i_2.c0(context, 2131952923, true)
-                    (it.binding as ButtonStrokeBinding2).title.text = title
+                    (it.binding as ButtonStrokeBinding2).textTitle.text = title
                 }
                 // The clickable part of the message sits at a language-dependent position
                 val spanStart = if (SdkState.language == Language.Vi.value) {
@@ -83,15 +83,15 @@ class QrClickListener(
                     val spannable = SpannableString(message)
                     spannable.setSpan(LinkClickSpan(it), spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     val dialogBinding = it.binding as ButtonStrokeBinding2
-                    dialogBinding.subtitle.text = spannable
-                    val content = dialogBinding.subtitle
+                    dialogBinding.textContent.text = spannable
+                    val content = dialogBinding.textContent
                     // LinkMovementMethod lets the TextView pass touches on to the span. Setting
                     // the highlight color to 0 removes the tint drawn while the span is pressed.
                     content.movementMethod = LinkMovementMethod.getInstance()
                     content.highlightColor = 0
                 }
                 InAppParser.actionDialog?.let {
-                    (it.binding as ButtonStrokeBinding2).button.visibility = View.GONE
+                    (it.binding as ButtonStrokeBinding2).buttonConfirm.visibility = View.GONE
                 }
                 InAppParser.actionDialog?.show()
             }

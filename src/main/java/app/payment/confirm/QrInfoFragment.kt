@@ -99,22 +99,22 @@ class QrInfoFragment : BaseBellaNoFragment() {
         if (storeLabel.isEmpty())
             // Visibility is only ever set to GONE here, never back to visible, and the text
             // assigned next is written even when the row is hidden.
-            binding.merchantInfo.valueText.visibility = View.GONE
-        binding.merchantInfo.valueText.text = storeLabel
+            binding.merchantInfo.storeLabel.visibility = View.GONE
+        binding.merchantInfo.storeLabel.text = storeLabel
         // Groups thousands and drops decimals, then turns commas into dots. For example, 1234567.0
         // becomes 1,234,567 where the default locale groups with commas, and is shown as
         // đ1.234.567.
-        binding.paymentInput.labelText1.text = "đ${StringUtils2.replace(DecimalFormat("#,###").format(amount), ",", ".")}"
+        binding.paymentInput.amountText.text = "đ${StringUtils2.replace(DecimalFormat("#,###").format(amount), ",", ".")}"
         if (additionalInfo.isNotEmpty()) {
-            binding.paymentInput.row3.visibility = View.VISIBLE
-            binding.paymentInput.labelText3.text = additionalInfo
+            binding.paymentInput.additionalRow.visibility = View.VISIBLE
+            binding.paymentInput.additionalInfoText.text = additionalInfo
         }
-        binding.paymentInput.row4.visibility = View.VISIBLE
+        binding.paymentInput.orderRow.visibility = View.VISIBLE
         if (qrInfo.issuer == IssuerType.BELLANO.value) {
-            binding.paymentInput.labelText4.text =
+            binding.paymentInput.orderIdText.text =
                 qrInfo.additional?.billNumber ?: ""
         } else {
-            binding.paymentInput.labelText4.text = qrInfo.additional?.orderId ?: ""
+            binding.paymentInput.orderIdText.text = qrInfo.additional?.orderId ?: ""
         }
     }
 
@@ -125,26 +125,26 @@ class QrInfoFragment : BaseBellaNoFragment() {
      */
     fun bindMerchantDetails() {
         if (qrInfo.merchantName.isEmpty())
-            binding.merchantInfo.titleText.visibility = View.GONE
+            binding.merchantInfo.merchantName.visibility = View.GONE
         binding.merchantInfo.titleText.text = qrInfo.merchantName
         val storeLabel = qrInfo.additional?.storeLabel ?: ""
         if (storeLabel.isEmpty())
-            binding.merchantInfo.valueText.visibility = View.GONE
-        binding.merchantInfo.valueText.text = storeLabel
+            binding.merchantInfo.storeLabel.visibility = View.GONE
+        binding.merchantInfo.storeLabel.text = storeLabel
         if (qrInfo.type == QrType.TYPE_1_DYNAMIC.value) {
-            binding.paymentInput.row1.visibility = View.VISIBLE
-            binding.paymentInput.labelText1.text =
+            binding.paymentInput.fixedAmountRow.visibility = View.VISIBLE
+            binding.paymentInput.amountText.text =
                 "đ${StringUtils2.replace(DecimalFormat("#,###").format(amount), ",", ".")}"
         } else {
-            binding.paymentInput.row1.visibility = View.GONE
-            binding.paymentInput.row2.visibility = View.VISIBLE
+            binding.paymentInput.fixedAmountRow.visibility = View.GONE
+            binding.paymentInput.editableAmountRow.visibility = View.VISIBLE
             // Only the static path gets an input watcher. The other branches show a fixed amount
             // and leave the confirm button driven by the parsed amount.
-            binding.paymentInput.emailEdit.addTextChangedListener(InputWatcher(this, 1))
+            binding.paymentInput.amountInput.addTextChangedListener(InputWatcher(this, 1))
         }
         if (additionalInfo.isNotEmpty()) {
-            binding.paymentInput.row3.visibility = View.VISIBLE
-            binding.paymentInput.labelText3.text = additionalInfo
+            binding.paymentInput.additionalRow.visibility = View.VISIBLE
+            binding.paymentInput.additionalInfoText.text = additionalInfo
         }
     }
 
@@ -204,21 +204,21 @@ class QrInfoFragment : BaseBellaNoFragment() {
         } else if (type == QrType.TYPE_2.value) {
             // TYPE_2 hides the store row and shows merchant, purpose and consumer rows instead,
             // with missing values shown as empty text.
-            binding.merchantInfo.container.visibility = View.GONE
-            binding.paymentInput.row5.visibility = View.VISIBLE
-            binding.paymentInput.labelText5.text = qrInfo.merchantName
-            binding.paymentInput.row6.visibility = View.VISIBLE
+            binding.merchantInfo.storeRow.visibility = View.GONE
+            binding.paymentInput.merchantRow.visibility = View.VISIBLE
+            binding.paymentInput.merchantNameText.text = qrInfo.merchantName
+            binding.paymentInput.purposeRow.visibility = View.VISIBLE
             val purposeOfTransaction = additionalInfo?.purposeOfTransaction ?: ""
-            binding.paymentInput.labelText6.text = purposeOfTransaction
-            binding.paymentInput.row7.visibility = View.VISIBLE
+            binding.paymentInput.purposeText.text = purposeOfTransaction
+            binding.paymentInput.consumerRow.visibility = View.VISIBLE
             val consumerLabel = additionalInfo?.consumerLabel ?: ""
-            binding.paymentInput.labelText2.text = consumerLabel
-            binding.paymentInput.row1.visibility = View.VISIBLE
-            binding.paymentInput.labelText1.text =
+            binding.paymentInput.consumerText.text = consumerLabel
+            binding.paymentInput.fixedAmountRow.visibility = View.VISIBLE
+            binding.paymentInput.amountText.text =
                 "đ${StringUtils2.replace(DecimalFormat("#,###").format(amount), ",", ".")}"
             if (this.additionalInfo.isNotEmpty()) {
-                binding.paymentInput.row3.visibility = View.VISIBLE
-                binding.paymentInput.labelText3.text =
+                binding.paymentInput.additionalRow.visibility = View.VISIBLE
+                binding.paymentInput.additionalInfoText.text =
                     this.additionalInfo
             }
         } else if (type == QrType.TYPE_3.value) {
@@ -226,14 +226,14 @@ class QrInfoFragment : BaseBellaNoFragment() {
             // row from orderId, whatever the issuer.
             binding.merchantInfo.titleText.text = qrInfo.merchantName
             val storeLabel = additionalInfo?.storeLabel ?: ""
-            binding.merchantInfo.valueText.text = storeLabel
-            binding.paymentInput.labelText1.text =
+            binding.merchantInfo.storeLabel.text = storeLabel
+            binding.paymentInput.amountText.text =
                 "đ${StringUtils2.replace(DecimalFormat("#,###").format(amount), ",", ".")}"
-            binding.paymentInput.row4.visibility = View.VISIBLE
-            binding.paymentInput.labelText4.text = additionalInfo?.orderId ?: ""
+            binding.paymentInput.orderRow.visibility = View.VISIBLE
+            binding.paymentInput.orderIdText.text = additionalInfo?.orderId ?: ""
             if (this.additionalInfo.isNotEmpty()) {
-                binding.paymentInput.row3.visibility = View.VISIBLE
-                binding.paymentInput.labelText3.text = this.additionalInfo
+                binding.paymentInput.additionalRow.visibility = View.VISIBLE
+                binding.paymentInput.additionalInfoText.text = this.additionalInfo
             }
         } else if (type == QrType.TYPE_4.value) {
             bindDynamicDetails()

@@ -85,7 +85,7 @@ class HistoryObserver(val owner: TransactionHistoryFragment, val caseId: Int) : 
                 val list = value as ArrayList<TransactionModel>?
                 if(list != null) {
                     owner.binding!!.let {
-                        if (list.isEmpty()) it.title.visibility = View.VISIBLE else it.title.visibility = View.GONE
+                        if (list.isEmpty()) it.layoutEmpty.visibility = View.VISIBLE else it.layoutEmpty.visibility = View.GONE
 
                         val adp = owner.transactionAdapter
                         adp.clearTransactions()

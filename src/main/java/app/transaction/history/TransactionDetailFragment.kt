@@ -107,8 +107,8 @@ class TransactionDetailFragment(dataModel: TransactionModel, val traceNumber: St
             binding.imgStatus.setImageResource(transactionModel.getTransStatusIcon())
 
             binding.txtTitle.text = transactionModel.titleTrans
-            binding.mTitle.text = transactionModel.amount
-            binding.status1.text = transactionModel.errMessage
+            binding.tvAmount.text = transactionModel.amount
+            binding.tvMessage.text = transactionModel.errMessage
 
             // Succeeded and Failed each get their own status background. Every other status falls
             // back to the date drawable.
@@ -125,10 +125,10 @@ class TransactionDetailFragment(dataModel: TransactionModel, val traceNumber: St
                     ResourcesCompat.getDrawable(requireContext().resources, R.drawable.ic_date, null)!!
                 }
             }
-            binding.bl_status.background = materialDrawable
+            binding.layoutStatus.background = materialDrawable
 
             // The message colour follows the same three-way split as the status background.
-            binding.status1.setTextColor(
+            binding.tvMessage.setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
                     when (transactionModel.getTransactionStatus()) {
@@ -142,46 +142,46 @@ class TransactionDetailFragment(dataModel: TransactionModel, val traceNumber: St
             // A non-empty original id is underlined across its full length and made clickable. An
             // empty id hides the row with GONE, so it takes no space.
             if (transactionModel.originalId.isNotEmpty()) {
-                binding.bl1.visibility = View.VISIBLE
+                binding.layoutOriginalId.visibility = View.VISIBLE
                 val spanText = SpannableString(transactionModel.originalId)
                 spanText.setSpan(UnderlineSpan(), 0, spanText.length, 0)
-                binding.mSubtitle.text = spanText
-                binding.mSubtitle.setOnClickListener(DetailClickListener(this, 1))
+                binding.tvOriginalId.text = spanText
+                binding.tvOriginalId.setOnClickListener(DetailClickListener(this, 1))
             } else {
-                binding.bl1.visibility = View.GONE
+                binding.layoutOriginalId.visibility = View.GONE
             }
 
-            binding.summaryItemView.labelTop.text = transactionModel.traceNumber.orDefault("-")
+            binding.transactionInfo.tvTraceNumber.text = transactionModel.traceNumber.orDefault("-")
             // The displayed text is compared with the "-" placeholder, so the trace-number button
             // gets a click listener only when a real trace number is shown. When orDefault yields
             // "-", the button is left without a handler.
             if (!binding.summaryItemView.labelTop.text.toString().equals("-", ignoreCase = true)) {
-                binding.summaryItemView.rowLayout.setOnClickListener(DetailClickListener(this, 2))
+                binding.transactionInfo.btnTraceNumber.setOnClickListener(DetailClickListener(this, 2))
             }
 
-            binding.summaryItemView.labelMiddle.text = transactionModel.date
+            binding.transactionInfo.tvDate.text = transactionModel.date
             // A zero fee shows the free-fee label instead of the amount
-            binding.summaryItemView.labelBottom.text = (if (transactionModel.fee != "0\u00a0\u20ab") {
+            binding.transactionInfo.tvFee.text = (if (transactionModel.fee != "0\u00a0\u20ab") {
                 // The extra fee row appears only next to a non-zero fee amount.
-                binding.summaryItemView.containerLayout.visibility = View.VISIBLE
+                binding.transactionInfo.feeExtra.visibility = View.VISIBLE
                 transactionModel.fee
             } else {
-                binding.summaryItemView.containerLayout.visibility = View.GONE
+                binding.transactionInfo.feeExtra.visibility = View.GONE
                 requireContext().getStringRes(R.string.title_fee_0d, true)
             })
             // Refund and payment service codes use the receive-service label. Every other service
             // code uses the from-source label.
-            binding.summaryItemView.labelExtra.text = if (transactionModel.serviceCode == PaymentKind.REFUND.value || transactionModel.serviceCode == PaymentKind.PAYMENT.value) {
+            binding.transactionInfo.tvSourceLabel.text = if (transactionModel.serviceCode == PaymentKind.REFUND.value || transactionModel.serviceCode == PaymentKind.PAYMENT.value) {
                 requireContext().getStringRes(R.string.title_service_name_receive, true)
             } else {
                 requireContext().getStringRes(R.string.title_from_source, true)
             }
-            binding.summaryItemView.valueText.text = transactionModel.source
+            binding.transactionInfo.tvSource.text = transactionModel.source
 
             if (transactionModel.details.isNotEmpty()) {
-                binding.bl2.visibility = View.VISIBLE
+                binding.layoutDetails.visibility = View.VISIBLE
             } else {
-                binding.bl2.visibility = View.GONE
+                binding.layoutDetails.visibility = View.GONE
             }
             // A NOTE entry adds two views, a title and a sub, while any other type adds one
             // combined view. For example, one NOTE plus one other entry appends three views in
@@ -200,8 +200,8 @@ class TransactionDetailFragment(dataModel: TransactionModel, val traceNumber: St
                             .setText(transactionModel.details[i].value)
                     }
 
-                    binding.summaryInfo.addView(title)
-                    binding.summaryInfo.addView(sub)
+                    binding.detailsContainer.addView(title)
+                    binding.detailsContainer.addView(sub)
                 }
                 else
                 {
@@ -214,17 +214,17 @@ class TransactionDetailFragment(dataModel: TransactionModel, val traceNumber: St
                             .setText(transactionModel.details[i].value)
                     }
 
-                    binding.summaryInfo.addView(title)
+                    binding.detailsContainer.addView(title)
                 }
             }
 
             // For the MOVIPAY client the footer is hidden. Other clients keep the layout's own
             // visibility.
             if (SdkState.clientName == PartnerType.MOVIPAY.value) {
-                binding.summaryToolbar.root.visibility = View.GONE
+                binding.layoutFooter.visibility = View.GONE
             }
 
-            binding.summaryToolbar.container.setOnClickListener(DetailClickListener(this, 3))
+            binding.bottomBar.btnAction.setOnClickListener(DetailClickListener(this, 3))
         }
     }
 

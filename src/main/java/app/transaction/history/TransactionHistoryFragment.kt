@@ -169,7 +169,7 @@ class TransactionHistoryFragment(val navigationArgs: TaggedDispatcher? = null) :
 
         // A non-empty search field shows content and hides the pager; an empty one brings the
         // pager back.
-        toggleEmptyState(binding!!.toolbar.inputEdit.text.isNotEmpty())
+        toggleEmptyState(binding!!.transSearchInput.edSearch.text.isNotEmpty())
     }
 
     fun toggleEmptyState(show: Boolean) {
@@ -195,12 +195,12 @@ class TransactionHistoryFragment(val navigationArgs: TaggedDispatcher? = null) :
             if (binding != null) {
                 if (show) {
 
-                    if (binding!!.frame.visibility != View.VISIBLE) {
-                        binding!!.frame.visibility = View.VISIBLE
+                    if (binding!!.loadingCover.visibility != View.VISIBLE) {
+                        binding!!.loadingCover.visibility = View.VISIBLE
                     }
                 } else {
-                    if (binding!!.frame.visibility == View.VISIBLE) {
-                        binding!!.frame.visibility = View.GONE
+                    if (binding!!.loadingCover.visibility == View.VISIBLE) {
+                        binding!!.loadingCover.visibility = View.GONE
                     }
                 }
             }
@@ -282,9 +282,9 @@ class TransactionHistoryFragment(val navigationArgs: TaggedDispatcher? = null) :
         binding!!.recycler.adapter = transactionAdapter
 
         binding!!.toolbar.inputEdit.addTextChangedListener(TextChangeDispatcher(this, 3))
-        binding!!.toolbar.inputEdit.hint = getString(R.string.sdk_my_data_search_here)
+        binding!!.transSearchInput.edSearch.hint = getString(R.string.sdk_my_data_search_here)
 
-        binding!!.toolbar.rightIcon.setOnClickListener(ActionClickListener(this, 1))
+        binding!!.transSearchInput.toolbarResetIconAction.setOnClickListener(ActionClickListener(this, 1))
 
         // Tied to viewLifecycleOwner, so delivery stops when the view is destroyed and binding
         // becomes null.

@@ -235,12 +235,12 @@ class TransactionHistoryFragment2(
                 if (show) {
                     // Visibility is written only when it differs, so repeated calls with the same
                     // value change nothing.
-                    if (binding!!.contentFrame.visibility != View.VISIBLE) {
-                        binding!!.contentFrame.visibility = View.VISIBLE
+                    if (binding!!.loadingCover.visibility != View.VISIBLE) {
+                        binding!!.loadingCover.visibility = View.VISIBLE
                     }
                 } else {
-                    if (binding!!.contentFrame.visibility == View.VISIBLE) {
-                        binding!!.contentFrame.visibility = View.GONE
+                    if (binding!!.loadingCover.visibility == View.VISIBLE) {
+                        binding!!.loadingCover.visibility = View.GONE
                     }
                 }
             }

@@ -47,4 +47,11 @@ public abstract class AbstractEditFormBinding extends androidx.databinding.ViewD
         this.listView = recyclerView;
         this.statusText = customTextView;
     }
+
+    // members for pay
+    // The names the screens give these views.
+    public EditText getEdPhoneTopup() { return inputField; }
+    public ImageView getImgPhone() { return iconOne; }
+    public ImageView getIcNextChange() { return iconTwo; }
+    public ImageView getImgLogoProviderTopup() { return iconThree; }
 }

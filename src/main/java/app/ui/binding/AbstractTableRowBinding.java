@@ -34,4 +34,14 @@ public abstract class AbstractTableRowBinding extends androidx.databinding.ViewD
         this.labelBottom = labelBottom;
         this.labelExtra = labelExtra;
     }
+
+    // members for pay
+    // The names the screens give these views.
+    public TextView getTvTraceNumber() { return labelTop; }
+    public TableRow getBtnTraceNumber() { return rowLayout; }
+    public TextView getTvDate() { return labelMiddle; }
+    public TextView getTvFee() { return labelBottom; }
+    public LinearLayout getFeeExtra() { return containerLayout; }
+    public TextView getTvSourceLabel() { return labelExtra; }
+    public CustomTextView getTvSource() { return valueText; }
 }

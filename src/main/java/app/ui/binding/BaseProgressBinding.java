@@ -84,4 +84,8 @@ public abstract class BaseProgressBinding extends androidx.databinding.ViewDataB
     public static BaseProgressBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_my_qr, root, attachToRoot);
     }
+
+    // members for pay
+    // The names the screens give these views.
+    public CustomProgressBar getLoadingView() { return progressBar; }
 }

@@ -87,4 +87,20 @@ public abstract class BaseSummaryBinding extends androidx.databinding.ViewDataBi
     public static BaseSummaryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_transaction_detail, root, attachToRoot);
     }
+
+    // members for pay
+    // The names the screens give these views.
+    public CardRowBinding getToolbar() { return summaryHeader; }
+    public AppCompatImageView getIvStatus() { return imgStatus; }
+    public TextView getTvTitle() { return txtTitle; }
+    public TextView getTvAmount() { return mTitle; }
+    public TextView getTvMessage() { return status1; }
+    public LinearLayoutCompat getLayoutStatus() { return bl_status; }
+    public LinearLayout getLayoutOriginalId() { return bl1; }
+    public TextView getTvOriginalId() { return mSubtitle; }
+    public AbstractTableRowBinding getTransactionInfo() { return summaryItemView; }
+    public LinearLayout getLayoutDetails() { return bl2; }
+    public TableLayout getDetailsContainer() { return summaryInfo; }
+    public android.view.View getLayoutFooter() { return summaryToolbar.getRoot(); }
+    public CompatLinearBinding getBottomBar() { return summaryToolbar; }
 }

@@ -26,4 +26,13 @@ public abstract class BaseTableRowBinding extends androidx.databinding.ViewDataB
         this.secondValue = secondValue;
         this.thirdValue = thirdValue;
     }
+
+    // members for pay
+    // The names the screens give these views.
+    public TextView getValueText() { return firstValue; }
+    public TextView getFeeText() { return secondValue; }
+    public TextView getTransactionIdText() { return thirdValue; }
+    public LinearLayout getCopyButton() { return valueLayout; }
+    public TableRow getCopyRow() { return feeRow; }
+    public TextView getSourceText() { return fourthValue; }
 }

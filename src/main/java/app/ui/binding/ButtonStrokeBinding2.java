@@ -38,4 +38,12 @@ public abstract class ButtonStrokeBinding2 extends androidx.databinding.ViewData
         this.title = textView;
         this.subtitle = customTextView;
     }
+
+    // members for pay
+    // The names the screens give these views.
+    public ImageView getImageIcon() { return leftIcon; }
+    public ImageView getButtonClose() { return rightIcon; }
+    public TextView getTextTitle() { return title; }
+    public CustomTextView getTextContent() { return subtitle; }
+    public CustomButton getButtonConfirm() { return button; }
 }

@@ -39,4 +39,10 @@ public final class CompatLinearBinding extends androidx.databinding.ViewDataBind
         }
         this.requestRebind();
     }
+
+    // members for pay
+    // The names the screens give these views.
+    public LinearLayoutCompat getListRow() { return container; }
+    public android.view.View getArrowIcon() { return getRoot(); }
+    public LinearLayoutCompat getBtnAction() { return container; }
 }

@@ -80,4 +80,13 @@ public abstract class DetailBinding extends androidx.databinding.ViewDataBinding
       this.valueText = valueText;
       this.subtitleText = subtitleText;
    }
+
+    // members for pay
+    // The names the screens give these views.
+    public TableLayout getDetailContainer() { return table; }
+    public LinearLayoutCompat getResultContainer() { return rightLayout; }
+    public CustomTextView getAmountText() { return valueText; }
+    public TextView getStatusText() { return subtitleText; }
+    public TextView getStatusBackground() { return topText; }
+    public LinearLayoutCompat getRetryRow() { return bottomLayout2; }
 }

@@ -58,4 +58,20 @@ public abstract class EditRowsBinding extends androidx.databinding.ViewDataBindi
         this.labelText6 = labelText6;
     }
 
+    // members for pay
+    // The names the screens give these views.
+    public TableRow getFixedAmountRow() { return row1; }
+    public CustomTextView getAmountText() { return labelText1; }
+    public TableRow getEditableAmountRow() { return row2; }
+    public EditText getAmountInput() { return emailEdit; }
+    public TableRow getAdditionalRow() { return row3; }
+    public CustomTextView getAdditionalInfoText() { return labelText3; }
+    public TableRow getOrderRow() { return row4; }
+    public CustomTextView getOrderIdText() { return labelText4; }
+    public TableRow getMerchantRow() { return row5; }
+    public CustomTextView getMerchantNameText() { return labelText5; }
+    public TableRow getPurposeRow() { return row6; }
+    public CustomTextView getPurposeText() { return labelText6; }
+    public TableRow getConsumerRow() { return row7; }
+    public CustomTextView getConsumerText() { return labelText2; }
 }

@@ -59,4 +59,16 @@ public abstract class EditTextImageBinding extends ViewDataBinding {
         this.textTwo = textLayers;
         this.textThree = textCamera;
     }
+
+    // members for pay
+    // The names the screens give these views.
+    public ImageView getImgLogoService() { return iconOne; }
+    public ImageView getImgBillSample() { return iconTwo; }
+    public ImageView getImgLogoProvider() { return iconThree; }
+    public CustomTextView getTxtDescriptionThree() { return textThree; }
+    public CustomTextView getTxtDescription() { return textOne; }
+    public CustomTextView getTxtTitle() { return textTwo; }
+    public EditText getEdInputCustomerCode() { return editText; }
+    public CustomButton getBtnOneCta() { return button; }
+    public LinearLayoutCompat getLayoutTwo() { return container; }
 }

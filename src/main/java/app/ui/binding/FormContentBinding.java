@@ -95,4 +95,8 @@ public abstract class FormContentBinding extends androidx.databinding.ViewDataBi
         this.featureText = featureText;
         this.actionText = actionText;
     }
+
+    // members for pay
+    // The names the screens give these views.
+    public ImageView getImgLogoService() { return iconStart; }
 }

@@ -51,4 +51,16 @@ public abstract class ImageGridBinding extends ViewDataBinding {
         this.sdk_pin_title = imageTitle;
         this.sdk_label_title = rowFour;
     }
+
+    // members for pay
+    // The names the screens give these views.
+    public CustomTextView getLabelOne() { return sdk_label_title; }
+    public CustomTextView getLabelTwo() { return sdk_fingerprint_title; }
+    public CustomTextView getLabelThree() { return sdk_pin_title; }
+    public FrameLayout getRootLayout() { return footerView; }
+    public LinearLayoutCompat getButtonLayout() { return actionRow; }
+    public ImageView getImageOne() { return fingerPrint; }
+    public ImageView getImageTwo() { return pinIV; }
+    public ImageView getImageThree() { return blacklistIV; }
+    public CustomProgressBar getProgressBar() { return loadComplete; }
 }

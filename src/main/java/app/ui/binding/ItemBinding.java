@@ -33,4 +33,11 @@ public abstract class ItemBinding extends ViewDataBinding {
         this.itemTitle = title;
         this.itemValue = content;
     }
+
+    // members for pay
+    // The names the screens give these views.
+    public ImageView getOtherServiceBtnImg() { return imageViewCard; }
+    public TextView getOtherServiceName() { return itemTitle; }
+    public CustomTextView getOtherServiceMaintain() { return itemValue; }
+    public LinearLayoutCompat getOtherServiceBtn() { return itemList; }
 }

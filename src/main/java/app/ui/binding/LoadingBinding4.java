@@ -29,4 +29,11 @@ public abstract class LoadingBinding4 extends ViewDataBinding {
         this.titleView = titleView;
         this.container = container;
     }
+
+    // members for pay
+    // The names the screens give these views.
+    public CustomTextView getBalanceText() { return titleView; }
+    public ImageView getIcon() { return firstImage; }
+    public ImageView getImgWallet() { return secondImage; }
+    public CustomProgressBar getBalanceLoading() { return progressBar; }
 }

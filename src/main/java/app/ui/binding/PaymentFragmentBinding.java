@@ -117,4 +117,8 @@ public abstract class PaymentFragmentBinding extends androidx.databinding.ViewDa
     public static PaymentFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_payment, root, attachToRoot);
     }
+
+    // members for pay
+    // The names the screens give these views.
+    public CustomMethodPayment getLayoutWallet() { return methodPayment; }
 }

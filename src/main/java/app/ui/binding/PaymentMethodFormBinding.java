@@ -120,4 +120,14 @@ public abstract class PaymentMethodFormBinding
     public static PaymentMethodFormBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_confirm_payment_new, root, attachToRoot);
     }
+
+    // members for pay
+    // The names the screens give these views.
+    public CustomMethodPayment getLayoutWallet() { return methodPayment; }
+    public CustomTextView getLabelAmountLimit() { return valueE; }
+    public TextView getLimitWarning() { return labelC; }
+    public CustomTextView getTvBalanceContent() { return valueN; }
+    public LinearLayoutCompat getLayoutBalance() { return sectionB; }
+    public LinearLayoutCompat getLayoutBalanceOption() { return rowGroupC; }
+    public TextView getLabelD() { return valueF; }
 }

@@ -21,4 +21,8 @@ public abstract class ProgressBinding3 extends androidx.databinding.ViewDataBind
       this.container = container;
       this.progressBar = progressBar;
    }
+
+    // members for pay
+    // The names the screens give these views.
+    public FrameLayout getLoadingLayout() { return container; }
 }

@@ -31,4 +31,8 @@ public abstract class RefreshableListBinding extends androidx.databinding.ViewDa
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
     }
+
+    // members for pay
+    // The names the screens give these views.
+    public FrameLayout getLoadingCover() { return contentFrame; }
 }

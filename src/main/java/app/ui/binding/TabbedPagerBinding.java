@@ -52,4 +52,10 @@ public abstract class TabbedPagerBinding
         this.pager = paramViewPager2;
         this.title = paramCustomTextView;
     }
+
+    // members for pay
+    // The names the screens give these views.
+    public ConstraintEditTextBinding getTransSearchInput() { return toolbar; }
+    public FrameLayout getLoadingCover() { return frame; }
+    public CustomTextView getLayoutEmpty() { return title; }
 }

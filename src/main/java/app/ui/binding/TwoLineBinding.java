@@ -20,4 +20,10 @@ public abstract class TwoLineBinding extends androidx.databinding.ViewDataBindin
         this.titleText = titleText;
         this.valueText = dataText;
     }
+
+    // members for pay
+    // The names the screens give these views.
+    public CustomTextView getMerchantName() { return titleText; }
+    public CustomTextView getStoreLabel() { return valueText; }
+    public LinearLayout getStoreRow() { return container; }
 }

@@ -70,28 +70,29 @@ class CheckedChangeListener(
             3 -> {
                 val fragment = target as PasswordAndSecurityFragment
                 // Only react to toggles made by the user
-                if (fragment.isSwitchTouched) {
+                if (fragment.isDialogVisible) {
                     // The flag is cleared before anything else. The programmatic isChecked = false
                     // below fires this listener again, and that call is then ignored rather than
                     // treated as a user toggle.
-                    fragment.isSwitchTouched = false
+                    fragment.isDialogVisible = false
                     // Biometrics can only be toggled once a passcode exists. Without one, the
                     // switch is forced back off and passcode creation opens.
                     if (SdkState.userProfile.isHadPassCode) {
                         if (isChecked) {
-                            fragment.writeLog("show dialog register biometric")
+                            fragment.log("show dialog register biometric")
                             // Registration sends the device id together with the public key from
                             // fragment.keyStoreManager.
-                            fragment.viewModel.registerBiometric(
+                            fragment.passwordAndSecurityViewModel.registerBiometric(
                                 SdkState.getDeviceId(fragment.requireContext()),
                                 fragment.keyStoreManager.getPublicKey()
                             )
                         } else {
-                            fragment.writeLog("show dialog unregister biometric")
+                            fragment.log("show dialog unregister biometric")
                             // Switching off is not immediate. A confirmation dialog with four
                             // localized strings opens, and TaggedDispatcher(fragment, 29) is
                             // handed over to handle its result.
-                            fragment.showConfirmDialog(
+                            PasswordAndSecurityFragment.showDialog(
+                                fragment,
                                 AppUtils.getLocalizedString(fragment.requireContext(), 2131952663, true),
                                 AppUtils.getLocalizedString(fragment.requireContext(), 2131951928, true),
                                 AppUtils.getLocalizedString(fragment.requireContext(), 2131951902, true),
@@ -100,9 +101,9 @@ class CheckedChangeListener(
                             )
                         }
                     } else {
-                        fragment.binding!!.biometricSwitch.isChecked = false
-                        fragment.writeLog("show dialog create passcode")
-                        fragment.showPassCodeScreen(PassCodeAction.CreatePassCode)
+                        fragment.binding.toggleSwitch.isChecked = false
+                        fragment.log("show dialog create passcode")
+                        PasswordAndSecurityFragment.submitRequest(fragment, PassCodeAction.CreatePassCode)
                     }
                 }
             }

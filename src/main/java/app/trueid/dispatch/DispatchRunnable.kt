@@ -21,7 +21,7 @@ import androidx.camera.core.impl.j_2
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.cache.SdkState
 import app.callback.ApiCallback
-import app.camera.CameraController
+import androidx.camera.camera2.internal.Camera2CameraImpl
 import app.camera.CameraTask
 import app.camera.CaptureResultListener
 import app.camera.ResourceReleaser
@@ -37,7 +37,7 @@ import app.inapp.InAppInstanceProvider
 import app.kyc.KycFragment
 import app.kyc.KycNationalIdFragment
 import app.kyc.KycResultFragment
-import app.logging.Logger
+import logging.Logger2 as Logger
 import app.model.ViewCreationMeta
 import app.request.RequestListenerItem
 import app.resolver.SessionUpdateResolver
@@ -57,7 +57,7 @@ import vng.com.vn.trueid.CameraFragment
 import vng.com.vn.trueid.CancellableExecutor
 import vng.com.vn.trueid.FragmentNfcBinding
 import vng.com.vn.trueid.LivenessState
-import vng.com.vn.trueid.MrzImageProcessor
+import vng.com.vn.trueid.TextMRZProcessor
 import vng.com.vn.trueid.MrzScanFragment
 import vng.com.vn.trueid.NfcScanFragment
 import vng.com.vn.trueid.QrScanFragment
@@ -82,7 +82,7 @@ internal class DispatchRunnable(
             3 -> (target as CancellableExecutor).runIfOpen(argument as Runnable)
             4 -> QrScanFragment.styleViews(target as LivenessState, argument as QrScanFragment)
             5 -> SelfieActiveFragment.applyTheme(target as SelfieActiveBinding, argument as SelfieActiveFragment)
-            6 -> MrzImageProcessor.processMrz(target as MrzImageProcessor, argument as MRZInfo)
+            6 -> (target as TextMRZProcessor).listener.onMrzRead(argument as MRZInfo)
 
             7 -> {
                 val controllerView = target as View
@@ -207,13 +207,13 @@ internal class DispatchRunnable(
 
             14 -> ApiCallback.dispatch(target as ApiCallback, argument as List<*>)
             15 -> {
-                val registry = (target as CameraController).registry
+                val registry = (target as Camera2CameraImpl).registry
                 val callback = argument as j_2
                 (registry.callbacks as HashSet<Any?>).remove(callback)
                 (registry.executors as ArrayMap<Any?, Any?>).remove(callback)
             }
             16 -> {
-                val controller = target as CameraController
+                val controller = target as Camera2CameraImpl
                 val sessionId = controller.getSessionId()
                 val future = FutureAdapter.getFuture(SessionUpdateResolver(sessionId, controller))
                 val executor = CameraExecutors.directExecutor()
@@ -279,7 +279,7 @@ internal class DispatchRunnable(
             }
             // Removes the task from the holder's cancellation set. A task not in the set leaves it
             // unchanged.
-            22 -> ((target as CameraController).holder.cancellations as HashSet<CameraTask>).remove(argument as CameraTask)
+            22 -> ((target as Camera2CameraImpl).holder.cancellations as HashSet<CameraTask>).remove(argument as CameraTask)
             else -> (target as ResourceReleaser).release(argument as CallbackToFutureAdapter.Completer<Void>?)
         }
     }

@@ -19,7 +19,7 @@ import vn.ai.trueid.sdk.face.present.presentation.widgets.GraphicOverlay
 class TextMRZProcessor(
     private val activity: Activity,
     options: TextRecognizerOptions,
-    private val listener: Listener
+    val listener: Listener
 ) : VisionImageProcessor {
 
     interface Listener {

@@ -21,7 +21,7 @@ import app.trueid.dispatch.DispatchRunnable
 import com.google.gson.Gson
 import enums.PartnerType
 import io.sentry.t0_2
-import processor.EntryProcessor
+import notification.NotificationPayload
 import vn.bellano.gpaysdkmodule.data.model.NotificationModel
 import vn.bellano.gpaysdkmodule.enums.RouterEnum
 import vn.bellano.gpaysdkmodule.ui.view.activity.CardManagerActivity
@@ -122,12 +122,12 @@ class ActivityEventObserver(private val activity: BaseFlowActivity, private val 
                         if (message.isNotEmpty()) {
                             val builder = Gson()
                             // Gson parses the message JSON into the NotificationModel passed to
-                            // both the dialog and its EntryProcessor.
+                            // both the dialog and its NotificationPayload.
                             notificationModel =
                                 builder.fromJson(message, NotificationModel::class.java)
                         }
                         val optionsDialog =
-                            OptionsDialog(activity, notificationModel, EntryProcessor(
+                            OptionsDialog(activity, notificationModel, NotificationPayload(
                                 activity,
                                 message, notificationModel, 11
                             )

@@ -9,8 +9,8 @@ package app.dialog
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import constants.NotificationAction
-import fragments.BackNavigationFragment
+import enums.NotificationType
+import androidx.fragment.app.Fragment
 import notification.NotificationPayload
 import vn.bellano.gpaysdkmodule.data.model.NotificationModel
 import vn.bellano.gpaysdkmodule.ui.view.activity.NotificationDetailActivity
@@ -36,7 +36,7 @@ internal class ActionClickListener(
                     val notificationId = data.notificationId as String
                     SdkWallet.saveItemNotification(activity, notificationId, true)
                     val notification = data.notification as NotificationModel
-                    if (notification.getAction() == NotificationAction.NOTI_DETAILS.value) {
+                    if (notification.action == NotificationType.NOTI_DETAILS.value) {
                         Intent(activity, NotificationDetailActivity::class.java).apply {
                             putExtra("payload", notification)
                             activity.startActivity(this)
@@ -57,7 +57,7 @@ internal class ActionClickListener(
             }
 
             3 ->{ // run the action, then dismiss the dialog
-                (owner as ActionDialog).presenter?.onAction()
+                ((owner as ActionDialog).presenter as ActionDialogListener?)?.onConfirm()
                 owner.dismiss()
             }
 
@@ -70,7 +70,7 @@ internal class ActionClickListener(
             }
 
             else -> {
-                (owner as BackNavigationFragment).requireActivity().onBackPressed()
+                (owner as Fragment).requireActivity().onBackPressed()
             }
         }
     }

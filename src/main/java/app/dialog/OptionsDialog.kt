@@ -21,7 +21,7 @@ import app.callback.AuthenCallback
 import event.BaseEvent
 import app.install.TaggedCallback
 import app.kyc.DialogDismissListener
-import app.processor.EntryProcessor
+import notification.NotificationPayload
 import app.receiver.AutoDismissTask
 import app.ui.binding.HeaderTextBinding
 import app.ui.binding.ListItemBinding
@@ -50,16 +50,16 @@ class OptionsDialog : Dialog {
      * Holds the empty string for the list sheet, the Timer for the notification, and the
      * OtherServiceAdapter once the grid is created.
      */
-    private var state: Any? = null
+    var state: Any? = null
     /**
      * Holds the binding in modes 0 and 1 and the HomeListAdapter in the list sheet; onCreate casts
      * it by mode.
      */
-    private val viewHolder: Any
+    val viewHolder: Any
     /**
-     * Holds the BaseEvent in mode 0 or the EntryProcessor in mode 1.
+     * Holds the BaseEvent in mode 0 or the NotificationPayload in mode 1.
      */
-    private var payload: Any? = null
+    var payload: Any? = null
     /**
      * Holds the host fragment in mode 0, the notification in mode 1, and the list sheet's
      * ListItemBinding once onCreate has inflated it.
@@ -74,7 +74,7 @@ class OptionsDialog : Dialog {
         viewHolder = (ListItemBinding2.inflate(layoutInflater) as ListItemBinding2)
     }
 
-    constructor(activity: BaseFlowActivity, notification: NotificationModel, processor: EntryProcessor) : super(activity) {
+    constructor(activity: BaseFlowActivity, notification: NotificationModel, processor: NotificationPayload) : super(activity) {
         mode = 1
         data = notification
         payload = processor
@@ -107,7 +107,7 @@ class OptionsDialog : Dialog {
                 // The adapter is kept in state and gets its callback and items refreshed before it
                 // is attached to the list.
                 state = OtherServiceAdapter(fragment, event).apply {
-                    bottomSheet = TaggedCallback(this@OptionsDialog, 2)
+                    selectionHandler = TaggedCallback(this@OptionsDialog, 2)
                     items = i_2.E()
                     notifyDataSetChanged()
                 }
@@ -196,4 +196,8 @@ class OptionsDialog : Dialog {
             }
         }
     }
+
+    // members for pay
+    /** The list form's adapter (mode 2). */
+    val adapter: HomeListAdapter get() = viewHolder as HomeListAdapter
 }

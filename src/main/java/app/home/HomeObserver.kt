@@ -17,8 +17,7 @@ import app.cache.AppDataCache
 import app.cache.BaseResponse
 import app.cache.SdkState
 import app.transaction.history.TransactionDetailFragment
-import dialog.DialogHelper
-import dialog.showErrorDialogWithDefaults
+import app.inapp2.InAppParser
 import io.sentry.hints.i_2
 import java.util.Timer
 import kotlin.jvm.internal.Ref
@@ -85,7 +84,7 @@ class HomeObserver(
                     ResultStatus.ERROR -> {
                         // result.message must be non-null on ERROR; a null message throws here,
                         // before the flags below are set.
-                        fragment.requireActivity().showErrorDialogWithDefaults(result.message!!)
+                        InAppParser.showErrorDialogWithDefaults(fragment.requireActivity(), result.message!!)
                         fragment.isBalanceVisibleMulti = true
                         fragment.isLoadingHome = false
                         fragment.isKycFlowActive = true
@@ -179,7 +178,7 @@ class HomeObserver(
                     else -> {
                         // Every status other than SUCCESS shows this dialog and leaves
                         // isTransactionPressed set.
-                        fragment.requireActivity().showErrorDialogWithDefaults(result.message!!)
+                        InAppParser.showErrorDialogWithDefaults(fragment.requireActivity(), result.message!!)
                     }
                 }
             }
@@ -247,15 +246,15 @@ class HomeObserver(
                     // adapter refresh below.
                     if (config.mainScreen.isEmpty()) {
                         SdkState.cardFlow = false
-                        fragment.setViewVisible(fragment.binding!!.otherServiceActionLayout, false)
+                        fragment.setViewVisible(fragment.binding!!.seventhRow, false)
                     } else {
-                        fragment.setViewVisible(fragment.binding!!.otherServiceActionLayout, true)
+                        fragment.setViewVisible(fragment.binding!!.seventhRow, true)
                     }
 
                     if (config.detailScreen.isEmpty()) {
-                        fragment.setViewVisible(fragment.binding!!.otherServiceMoreBtn, false)
+                        fragment.setViewVisible(fragment.binding!!.primaryButton, false)
                     } else {
-                        fragment.setViewVisible(fragment.binding!!.otherServiceMoreBtn, true)
+                        fragment.setViewVisible(fragment.binding!!.primaryButton, true)
                     }
 
                     // cardFlow is read after the step above may have cleared it.
@@ -280,7 +279,7 @@ class HomeObserver(
                         .notifyDataSetChanged()
 
                     fragment.setViewVisible(
-                        fragment.binding!!.layoutTopBanner,
+                        fragment.binding!!.fifthRow,
                         config.image.topBanner.isNotEmpty() && config.image.topBanner[0].getLinkImage.isNotEmpty()
                     )
 
@@ -316,7 +315,7 @@ class HomeObserver(
                         fragment.binding!!.secondRow.visibility = View.GONE
                     }
                 } catch (e: Exception) {
-                    fragment.log("error parse api config", throwable = e)
+                    fragment.log("error parse api config", exception = e)
                 }
             }
 
@@ -353,7 +352,7 @@ class HomeObserver(
                     message = fragment.getString(R.string.email_update_success)
                 }
 
-                DialogHelper(9).showToast(
+                InAppParser(9).showToast(
                     fragment.requireContext(),
                     message,
                     callback = i_2(1)

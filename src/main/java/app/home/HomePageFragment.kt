@@ -9,6 +9,12 @@
 package app.home
 
 import android.os.Bundle
+import vn.bellano.gpaysdkmodule.ui.view.activity.WithdrawActivity
+import app.bank.ui.HomeListAdapter
+import otherservice.OtherServiceAdapter
+import app.transactions.TransactionAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -153,4 +159,34 @@ class HomePageFragment(val homeCallback: ((Int) -> Unit)?) : BaseBellaNoFragment
     override fun onError(error: BaseErrorModel) {
         if (isViewAttached()) showErrorDialog(error.getErrorMessage)
     }
+
+    // members for base
+    /** The recent transactions on the home page and their list's layout manager. */
+    val recentTransactionAdapter: TransactionAdapter by lazy { TransactionAdapter(this) }
+    val linearLayoutManager: LinearLayoutManager by lazy { LinearLayoutManager(requireContext()) }
+
+    /** Set while the user's tap on the history waits for its answer. */
+    var isTransactionPressed = false
+
+    /** The other services grid and the top banner's pages. */
+    val otherServiceAdapter: OtherServiceAdapter by lazy { OtherServiceAdapter(this, this) }
+    val bannerAdapter: HomeListAdapter by lazy { HomeListAdapter(null as HomeSectionListener?) }
+
+    /** The suggestion cards follow the profile: KYC while it is not complete, linking a bank, then the terms. */
+    fun updateSuggestionCards() {
+        val profile = SdkState.userProfile
+        val b = binding ?: return
+        setViewVisible(b.kycLayout.root, !profile.isKycComplete)
+        setViewVisible(b.linkBankLayout.root, profile.isKycComplete && !profile.isHadLinkbank)
+        setViewVisible(b.tncLayout.root, profile.isKycComplete && profile.isHadLinkbank && !profile.profileModel.tnc)
+    }
+
+    /** Withdrawing needs a linked bank: without one the link-bank sheet opens instead. */
+    fun onWithdrawClick() {
+        if (SdkState.userProfile.isHadLinkbank) startActivity(Intent(requireActivity(), WithdrawActivity::class.java))
+        else openNormalFlow()
+    }
+
+    /** The KYC state decides what the home page offers next, as the host's KYC start does. */
+    fun checkKycStatus() = processKycStatus(statusResultKyc = SdkState.userProfile.statusKyc)
 }

@@ -12,4 +12,7 @@ object AppStateHolder {
 
     @JvmStatic
     fun store(key: String, value: String) { synchronized(values) { values[key] = value } }
+    // members for mktinapp
+    /** Whether an instance left on the default environment counts as a test one (debuggable builds). */
+    @JvmStatic @Volatile var isTestByDefault: Boolean = false
 }

@@ -53,8 +53,8 @@ class BillDetailFragment : BaseBellaNoFragment() {
             detailBill = arguments.getSerializable("detailBillModel") as DetailBillModel
         } catch (e: Exception) {
         }
-        binding!!.headerBinding.firstImage.setOnClickListener(BillClickListener(this, 0))
-        binding!!.headerBinding.img.visibility = View.INVISIBLE
+        binding!!.headerBinding.backButton.setOnClickListener(BillClickListener(this, 0))
+        binding!!.headerBinding.header.visibility = View.INVISIBLE
         bindBillInfo()
         log("providerActive: " + detailBill.providerActive)
         // Five outcomes: an active provider with bills and a positive total, bills with a zero or
@@ -150,7 +150,7 @@ class BillDetailFragment : BaseBellaNoFragment() {
     fun bindBillInfo() {
         val imgUrl = detailBill.getUrlLogo
         log("imgUrl: $imgUrl")
-        RouterUtils.loadImage(binding!!.iconStart, imgUrl, R.drawable.ic_provider_logo)
+        RouterUtils.loadImage(binding!!.imgLogoService, imgUrl, R.drawable.ic_provider_logo)
         binding!!.detailText.text = detailBill.providerName
         if (detailBill.providerName.isEmpty()) binding!!.detailText.visibility = View.GONE else binding!!.detailText.visibility = View.VISIBLE
         binding!!.extraText.text = detailBill.title

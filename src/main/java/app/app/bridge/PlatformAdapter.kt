@@ -14,13 +14,22 @@ import channel.ChannelCodec
 import engine.EngineHandle
 import messaging.MessageBridge
 import shared.MessageChannel
-import A.q_2
+import androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat
+import androidx.camera.camera2.internal.compat.params.DynamicRangesCompat
 import A1.a0_2
 import io.flutter.plugin.editing.TextInputChannel
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugin.editing.TextInputMethodHandler
-import G.g_2
+import androidx.camera.core.ResolutionInfo
+import androidx.camera.core.Preview
+import androidx.camera.core.impl.Quirks
+import androidx.camera.core.impl.TargetConfig
+import androidx.core.util.Preconditions
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import com.google.i18n.phonenumbers.Phonemetadata
+import com.google.i18n.phonenumbers.internal.RegexCache
 import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
@@ -39,11 +48,10 @@ import android.view.View
 import androidx.camera.camera2.internal.compat.quirk.AeFpsRangeLegacyQuirk
 import androidx.camera.camera2.internal.compat.quirk.CaptureSessionOnClosedNotCalledQuirk
 import androidx.camera.camera2.internal.compat.quirk.TorchFlashRequiredFor3aUpdateQuirk
-import androidx.camera.core.impl.S_2
-import androidx.camera.core.impl.j0_2
-import androidx.camera.core.impl.n0_2
-import androidx.camera.core.impl.t0_2
-import androidx.fragment.app.H_2
+import androidx.camera.core.impl.Config
+import androidx.camera.core.impl.MutableOptionsBundle
+import androidx.camera.core.impl.ReadableConfig
+import androidx.fragment.app.Fragment
 import config.BrandNames
 import config.SdkSession
 import io.flutter.plugin.editing.TextInputPlugin
@@ -68,7 +76,6 @@ import app.dialog.CloseListener
 import listener.ErrorDisplayListener
 import listener.TextResultListener
 import listener.WalletLinkListener
-import m4.f_2
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -85,7 +92,7 @@ import wallet.CardInputFragment
 import wallet.LinkBankNapasFragment
 import wallet.WalletLinkFragment
 
-open class PlatformAdapter : ErrorDisplayListener, ValueErrorListener, TextResultListener, CloseListener, WalletLinkListener, TrueIDListener, MethodChannel.MethodCallHandler, t0_2, ToggleListener {
+open class PlatformAdapter : ErrorDisplayListener, ValueErrorListener, TextResultListener, CloseListener, WalletLinkListener, TrueIDListener, MethodChannel.MethodCallHandler, ReadableConfig, ToggleListener {
     /**
      * Chooses which branch every kind-dependent method takes; it is set once in each constructor
      * and never changes, so target's runtime type stays tied to it.
@@ -95,7 +102,7 @@ open class PlatformAdapter : ErrorDisplayListener, ValueErrorListener, TextResul
 
     /**
      * Holds the object that the methods act on; its type depends on kind, for example a
-     * ConcurrentHashMap for kind 23 or a g_2 for kind 25.
+     * ConcurrentHashMap for kind 23 or a ResolutionInfo for kind 25.
      */
     @JvmField
     var target: Any? = null
@@ -123,51 +130,51 @@ open class PlatformAdapter : ErrorDisplayListener, ValueErrorListener, TextResul
     constructor(kind: Int) {
         this.kind = kind
         when (kind) {
-            8 -> target = pa.j_2(6)
+            8 -> target = RegexCache(6)
 
             16 -> target = CopyOnWriteArrayList<Any?>()
 
             23 -> target = ConcurrentHashMap<Any, Any>()
 
-            // Kind 24 makes a fresh j0_2 options object, fixes its h0 option to G.y_2 and makes
+            // Kind 24 makes a fresh options bundle, fixes its target class to Preview and makes
             // sure g0 holds a name.
             24 -> {
-                val options: n0_2 = j0_2.m()
+                val options: Config = MutableOptionsBundle.create()
                 target = options
                 var currentTargetName: Any? = null
                 var currentTargetClass: Any? = null
                 // d throws IllegalArgumentException when the option is absent; that is treated as
                 // "not set" and leaves currentTargetClass null.
                 try {
-                    currentTargetClass = options.d(L.m.h0)
+                    currentTargetClass = options.retrieveOption(TargetConfig.OPTION_TARGET_CLASS)
                 } catch (e: IllegalArgumentException) {
                 }
                 val targetClass = currentTargetClass as Class<*>?
-                if (targetClass != null && targetClass != G.y_2::class.java) {
+                if (targetClass != null && targetClass != Preview::class.java) {
                     throw IllegalArgumentException("Invalid target class configuration for $this: $targetClass")
                 }
-                val config = target as j0_2
-                config.v(L.m.h0, G.y_2::class.java)
+                val config = target as MutableOptionsBundle
+                config.insertOption(TargetConfig.OPTION_TARGET_CLASS, Preview::class.java)
 
                 // Ensure that a unique ID is written to the config if not already present.
                 try {
-                    currentTargetName = config.d(L.m.g0)
+                    currentTargetName = config.retrieveOption(TargetConfig.OPTION_TARGET_NAME)
                 } catch (e: IllegalArgumentException) {
                 }
                 // The name is written only when none exists, so a name that is already set is
                 // kept; a new one looks like the canonical class name, a dash and a random UUID,
                 // which makes each generated name distinct.
                 if (currentTargetName == null) {
-                    val newTargetName = G.y_2::class.java.canonicalName + "-" + UUID.randomUUID()
-                    config.v(L.m.g0, newTargetName)
+                    val newTargetName = Preview::class.java.canonicalName + "-" + UUID.randomUUID()
+                    config.insertOption(TargetConfig.OPTION_TARGET_NAME, newTargetName)
                 }
             }
 
             else ->
                 target = if (Build.VERSION.SDK_INT >= 26) {
-                    A0.p_2(this)
+                    AccessibilityProviderBridge(this, 26)
                 } else {
-                    A0.o_2(this)
+                    AccessibilityProviderBridge(this, 19)
                 }
         }
     }
@@ -175,9 +182,9 @@ open class PlatformAdapter : ErrorDisplayListener, ValueErrorListener, TextResul
     /**
      * Base implementation with no options for any index; subclasses may override it.
      */
-    open fun getDefaultOptions(i: Int): A0.n_2? = null
+    open fun getDefaultOptions(i: Int): AccessibilityNodeInfoCompat? = null
 
-    open fun getOptionsAt(i: Int): A0.n_2? = null
+    open fun getOptionsAt(i: Int): AccessibilityNodeInfoCompat? = null
 
     override fun onSwitched(z1: Boolean) {}
 
@@ -225,21 +232,21 @@ open class PlatformAdapter : ErrorDisplayListener, ValueErrorListener, TextResul
     }
 
     /**
-     * Returns true only when the whole value matches the pattern text in string.b; an empty
+     * Returns true only when the whole value matches the national number pattern of string; an empty
      * pattern always returns false without compiling anything.
      */
     open fun matchesPattern(
         value: CharSequence,
-        string: B7.m,
+        string: Phonemetadata.PhoneNumberDesc,
     ): Boolean {
-        val b: String = string.b
+        val b: String = string.nationalNumberPattern
 
         if (b.length == 0) {
             return false
         }
-        // The pattern is obtained from the pa.j_2 held in target by calling d with the pattern
+        // The pattern is obtained from the RegexCache held in target for the pattern
         // text.
-        val matcher = (target as pa.j_2).d(b).matcher(value)
+        val matcher = (target as RegexCache).getPatternForRegex(b).matcher(value)
         // lookingAt tests only a prefix, so matches is still required: with pattern \d{3}, "1234"
         // passes lookingAt but fails matches, giving false.
         return if (matcher.lookingAt()) {
@@ -671,12 +678,12 @@ open class PlatformAdapter : ErrorDisplayListener, ValueErrorListener, TextResul
     }
 
     /**
-     * Kind 25 wraps a g_2 built from the three values; equals, hashCode and toString delegate to
+     * Kind 25 wraps a ResolutionInfo built from the three values; equals, hashCode and toString delegate to
      * it.
      */
     constructor(i3: Int, rect: Rect, size: Size) {
         this.kind = 25
-        this.target = g_2(i3, rect, size)
+        this.target = ResolutionInfo(i3, rect, size)
     }
 
     /**
@@ -703,21 +710,21 @@ open class PlatformAdapter : ErrorDisplayListener, ValueErrorListener, TextResul
      * Looks up a camera quirk by class: kinds 10 and 11 keep the quirk itself, and other kinds
      * keep only its field a. target stays null when the quirk is absent.
      */
-    constructor(value: Y3.b_2, kind: Int) {
+    constructor(value: Quirks, kind: Int) {
         this.kind = kind
         when (kind) {
-            10 -> target = value.b(CaptureSessionOnClosedNotCalledQuirk::class.java) as CaptureSessionOnClosedNotCalledQuirk?
+            10 -> target = value.get(CaptureSessionOnClosedNotCalledQuirk::class.java) as CaptureSessionOnClosedNotCalledQuirk?
 
-            11 -> target = value.b(TorchFlashRequiredFor3aUpdateQuirk::class.java) as TorchFlashRequiredFor3aUpdateQuirk?
+            11 -> target = value.get(TorchFlashRequiredFor3aUpdateQuirk::class.java) as TorchFlashRequiredFor3aUpdateQuirk?
 
             else -> {
-                val quirk = value.b(
+                val quirk = value.get(
                     AeFpsRangeLegacyQuirk::class.java,
                 ) as AeFpsRangeLegacyQuirk?
                 target = if (quirk == null) {
                     null
                 } else {
-                    quirk.a
+                    quirk.range
                 }
             }
         }
@@ -733,45 +740,45 @@ open class PlatformAdapter : ErrorDisplayListener, ValueErrorListener, TextResul
 
     /**
      * Kind 1 wraps the capture session; from API 28 it is built with A.m and no handler, and on
-     * older versions an I0_2 pairs the session with an A.n_2 made from the handler.
+     * older versions an I0_2 pairs the session with a compat session on the handler.
      */
     constructor(session: CameraCaptureSession, handler: Handler) {
         kind = 1
         if (Build.VERSION.SDK_INT >= 28) {
-            target = A.m(session, null)
+            target = CameraCaptureSessionCompat(session, null)
         } else {
-            target = I0_2(session, A.n_2(handler))
+            target = I0_2(session, CameraCaptureSessionCompat(session, handler))
         }
     }
 
     /**
-     * Only kind 25 compares by the wrapped g_2; every other kind keeps identity equality from Any,
+     * Only kind 25 compares by the wrapped ResolutionInfo; every other kind keeps identity equality from Any,
      * and hashCode and toString follow the same split.
      */
     override fun equals(other: Any?): Boolean {
         return when (kind) {
-            25 -> (target as g_2).equals(other)
+            25 -> (target as ResolutionInfo).equals(other)
             else -> super.equals(other)
         }
     }
 
     override fun hashCode(): Int {
         return when (kind) {
-            25 -> (target as g_2).hashCode()
+            25 -> (target as ResolutionInfo).hashCode()
             else -> super.hashCode()
         }
     }
 
     override fun toString(): String {
         return when (kind) {
-            25 -> (target as g_2).toString()
+            25 -> (target as ResolutionInfo).toString()
             else -> super.toString()
         }
     }
 
     /**
      * Returns true when the torch quirk is present and the flash mode is not reported as
-     * supported, that is below API 28 or when r on quirk.a with 5 does not return 5; without the
+     * supported, that is below API 28 or when the supported AE mode for 5 is not 5; without the
      * quirk it returns false. The decision is logged every time.
      */
     open fun shouldUseFlashModeTorch(): Boolean {
@@ -781,7 +788,7 @@ open class PlatformAdapter : ErrorDisplayListener, ValueErrorListener, TextResul
             val flashModeSupported: Int
             if (Build.VERSION.SDK_INT < 28) {
                 flashModeSupported = 0
-            } else if (z.i_2.r(quirk.a, 5) == 5) {
+            } else if (TorchFlashRequiredFor3aUpdateQuirk.getSupportedAeMode(quirk.cameraCharacteristics, 5) == 5) {
                 flashModeSupported = 1
             } else {
                 flashModeSupported = 0
@@ -792,7 +799,7 @@ open class PlatformAdapter : ErrorDisplayListener, ValueErrorListener, TextResul
                 z = true
             }
         }
-        G.c_2.Q("UseFlashModeTorchFor3aUpdate", "shouldUseFlashModeTorch: $z")
+        Log.d("UseFlashModeTorchFor3aUpdate", "shouldUseFlashModeTorch: $z")
         return z
     }
 
@@ -813,7 +820,7 @@ open class PlatformAdapter : ErrorDisplayListener, ValueErrorListener, TextResul
      */
     override fun launchWalletSdk() {
         val launcher = WalletSdkLauncher(28)
-        val mFragment: H_2 = target as WalletLinkFragment
+        val mFragment: Fragment = target as WalletLinkFragment
         val activity = mFragment.requireActivity()
         val userId = SdkSession.userInfo.profileModel.userId
         val walletId = SdkSession.userInfo.profileModel.walletId
@@ -840,10 +847,10 @@ open class PlatformAdapter : ErrorDisplayListener, ValueErrorListener, TextResul
     }
 
     /**
-     * Requires a target of type S_2; any other target type throws ClassCastException.
+     * Requires a target of type Config; any other target type throws ClassCastException.
      */
-    override fun j(): S_2 {
-        return target as S_2
+    override fun getConfig(): Config {
+        return target as Config
     }
 
     /**
@@ -867,21 +874,25 @@ open class PlatformAdapter : ErrorDisplayListener, ValueErrorListener, TextResul
     }
 
     companion object {
+        /** The dynamic ranges of a camera that reports no profiles: standard range only. */
+        @JvmField
+        val SDR_ONLY = PlatformAdapter(null, 3)
+
         @JvmStatic
-        fun fromCameraCharacteristics(characteristics: q_2): PlatformAdapter {
+        fun fromCameraCharacteristics(characteristics: CameraCharacteristicsCompat): PlatformAdapter {
             val sdkInt = Build.VERSION.SDK_INT
             var result: PlatformAdapter? = null
             if (sdkInt >= 33) {
                 val profiles =
-                    characteristics.a(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES) as DynamicRangeProfiles?
+                    characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES) as DynamicRangeProfiles?
                 if (profiles != null) {
                     // The check always holds here, because this line is reached only inside the
                     // API-33 branch.
-                    f_2.i(sdkInt >= 33, "DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.")
-                    result = PlatformAdapter(B.c_2(profiles), 3)
+                    Preconditions.checkState(sdkInt >= 33, "DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.")
+                    result = PlatformAdapter(DynamicRangesCompat(profiles), 3)
                 }
             }
-            return result ?: B.d_2.a
+            return result ?: SDR_ONLY
         }
     }
 }

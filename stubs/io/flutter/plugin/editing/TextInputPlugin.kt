@@ -62,7 +62,7 @@ class ListenableEditingState {
 }
 
 class TextInputPlugin(@JvmField val mView: View) {
-    @JvmField val mImm = mView.context.getSystemService(InputMethodManager::class.java)
+    @JvmField val mImm: InputMethodManager = mView.context.getSystemService(InputMethodManager::class.java)!!
     @JvmField val afm: AutofillManager? = if (Build.VERSION.SDK_INT >= 26) mView.context.getSystemService(AutofillManager::class.java) else null
     @JvmField var inputTarget = InputTarget(InputTarget.Type.NO_TARGET, 0)
     @JvmField var configuration: TextInputChannel.Configuration? = null

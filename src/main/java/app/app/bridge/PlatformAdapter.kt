@@ -69,12 +69,12 @@ import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import kyc.KycPermissionFragment
-import kyc.KycResultFragment
+import app.kyc.KycResultFragment
 import kyc.KycScanFragment
 import app.kyc.KycUpdateProfileFragment
 import app.dialog.CloseListener
 import listener.ErrorDisplayListener
-import listener.TextResultListener
+import app.cardinput.PaymentCallback
 import listener.WalletLinkListener
 import org.json.JSONArray
 import org.json.JSONException
@@ -83,7 +83,6 @@ import otp.VerifyOtpView
 import repository.LinkBankRepository
 import sdk.WalletSdkLauncher
 import toggle.ToggleListener
-import validation.ValueErrorListener
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.ui.view.activity.KycActivity
 import vng.com.vn.trueid.models.VerificationResult
@@ -92,7 +91,7 @@ import wallet.CardInputFragment
 import wallet.LinkBankNapasFragment
 import wallet.WalletLinkFragment
 
-open class PlatformAdapter : ErrorDisplayListener, ValueErrorListener, TextResultListener, CloseListener, WalletLinkListener, TrueIDListener, MethodChannel.MethodCallHandler, ReadableConfig, ToggleListener {
+open class PlatformAdapter : ErrorDisplayListener, PaymentCallback, CloseListener, WalletLinkListener, TrueIDListener, MethodChannel.MethodCallHandler, ReadableConfig, ToggleListener {
     /**
      * Chooses which branch every kind-dependent method takes; it is set once in each constructor
      * and never changes, so target's runtime type stays tied to it.

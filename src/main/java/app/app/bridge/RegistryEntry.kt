@@ -1,0 +1,9 @@
+/*
+ * One registered component of the set PlatformAdapter's kind 0 is built from: its key and value.
+ * RegistryKey is the key class the values are stored under in that map.
+ */
+package app.bridge
+
+class RegistryEntry(@JvmField val key: Any?, @JvmField val value: Any?)
+
+class RegistryKey

@@ -1,0 +1,8 @@
+/*
+ * Told when a switch is turned on or off.
+ */
+package toggle
+
+interface ToggleListener {
+    fun onSwitched(z1: Boolean)
+}

@@ -26,4 +26,10 @@ public final class ImmutableStringMap implements SampledFlag {
     public String toString() {
         return "ImmutableSpanContext{traceId=" + traceId + ", spanId=" + spanId + ", traceFlags=" + flags + "}";
     }
+
+    // members for hubs2
+    /** Valid when neither id is all zeros (TaggedDelegate's span builder wraps only a valid parent). */
+    public boolean isValid() {
+        return !traceId.matches("0*") && !spanId.matches("0*");
+    }
 }

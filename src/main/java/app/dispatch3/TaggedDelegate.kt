@@ -24,24 +24,23 @@ import androidx.fragment.app.Z_2
 import attributes.AttributeArray
 import attributes.AttributeMap
 import app.bridge2.SdkBridge
-import channel.MethodHandler
-import channel.MethodInvocation
-import channel.ResultCallback
-import com.dexterous.flutterlocalnotifications.h_2
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
+import com.dexterous.flutterlocalnotifications.PermissionRequestListener
 import com.google.android.gms.internal.mlkit_vision_text_common.zzu
 import com.google.android.gms.internal.mlkit_vision_text_common.zzvd
 import com.shockwave.pdfium.PdfDocument
 import com.shockwave.pdfium.PdfiumCore
-import common.ApiResult
+import app.cache.BaseResponse
 import app.cache.DispatchHolder
 import compat.CompatDelegate
 import compat.ToolbarBar
-import contextstore.ArrayContext
-import contextstore.ContextStore
+import context.ContextImpl
+import io.opentelemetry.context.Context
 import dates.DateFormats
-import http.HttpCall
-import http.HttpCallback
-import http.HttpResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import io.sentry.A0_2
 import io.sentry.ILogger
 import io.sentry.JsonSerializable
@@ -76,49 +75,45 @@ import java.util.concurrent.atomic.AtomicIntegerArray
 import java.util.logging.Level
 import java.util.logging.Logger
 import logging.AppLogger
-import dsl.LogLevel
-import logging.LogMessage
+import tracing.LogLevel
+import dsl.Holder
 import logmeta.LogContext
 import measurement.ClickRelay
 import measurement.NetworkResponseListener
 import measurement.ResponseHandler
-import mediacommon.AudioAttributesApi29
-import mediacommon.AudioAttributesApi32
-import mediacommon.AudioAttributesSpec
-import mediacommon.TrackGroupEntry
+import androidx.media3.common.AudioAttributes as AudioAttributesSpec
+import androidx.media3.common.TrackGroup
+import androidx.media3.common.util.Util
 import mediasource.ContinueLoadingCallback
 import mediasource.SequenceableSource
 import mediasource.TrackGroupList
-import mediautil.DeviceInfo
-import menu.MenuCallback
-import menu.MenuModel
-import menu.PresenterCallback
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuPresenter
 import migration.SchemaMigration
 import pdf.PdfSource
-import plugin.ReplyResult
 import propagation.TextPropagator
 import queue.FileQueue
 import requests.RequestViewModel
 import serialization.ReflectionSerializer
 import enums.ResultStatus
-import status.StatusViewModel
+import app.ui.transactions.TransactionListViewModel
 import storage.PreferenceStore
 import streaming.StreamingPeriod
 import support.DefaultValues
 import textrecognition.RecognizedText
-import trace.SpanContextInfo
-import trace.SpanKeys
-import trace.TraceSpan
-import trace.TraceSpanBuilder
-import trace.WrappedSpan
+import tracing.ContextScope
+import tracing.PropagatedSpan
+import tracing.SampledFlag
+import tracing.Span
+import tracing.SpanContextKey
 import tracing.AttributeKey
-import tracing.SpanContextData
-import tracing.UsageWarnings
+import traceutil.ContextWarnings
+import traceutil.ImmutableStringMap
 import vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel
 
-class TaggedDelegate : zzu, PreferenceStore, AppLogger, h_2, NetworkResponseListener,
-    HttpCallback<BaseResponseModel>, TraceSpanBuilder, A0_2, PresenterCallback, MethodHandler,
-    PdfSource, MenuCallback, ContinueLoadingCallback {
+class TaggedDelegate : zzu, PreferenceStore, AppLogger, PermissionRequestListener, NetworkResponseListener,
+    Callback<BaseResponseModel<Any?>>, ContextScope, A0_2, MenuPresenter.Callback, MethodChannel.MethodCallHandler,
+    PdfSource, MenuBuilder.Callback, ContinueLoadingCallback {
     /**
      * Not fixed after construction: setParent and startSpan overwrite it with a span context, so
      * the object a method sees can differ from the one given to the constructor.
@@ -195,13 +190,13 @@ class TaggedDelegate : zzu, PreferenceStore, AppLogger, h_2, NetworkResponseList
                 .setFlags(value.flags)
                 .setUsage(value.usage)
 
-            val sdkInt = DeviceInfo.sdkInt
+            val sdkInt = Util.SDK_INT
             if (sdkInt >= 29) {
-                AudioAttributesApi29.configure(builder, 1)
+                builder.setAllowedCapturePolicy(1)
             }
             // On API 32 and above both configure calls run, the API 29 one first.
             if (sdkInt >= 32) {
-                AudioAttributesApi32.configure(builder, 0)
+                builder.setSpatializationBehavior(0)
             }
             return builder.build()
         }
@@ -264,7 +259,7 @@ class TaggedDelegate : zzu, PreferenceStore, AppLogger, h_2, NetworkResponseList
     /**
      * Forwards to the CompatDelegate held in target; the boolean argument is not consulted.
      */
-    override fun onCloseMenu(handler: MenuModel, handleHideNumberBadge: Boolean) {
+    override fun onCloseMenu(handler: MenuBuilder, handleHideNumberBadge: Boolean) {
         (target as CompatDelegate).closeActionMenu(handler)
     }
 
@@ -273,7 +268,7 @@ class TaggedDelegate : zzu, PreferenceStore, AppLogger, h_2, NetworkResponseList
     /**
      * Always reports the submenu as handled, even when the window has no callback.
      */
-    override fun onOpenSubMenu(v: MenuModel): Boolean {
+    override fun onOpenSubMenu(v: MenuBuilder): Boolean {
         val callback = (target as CompatDelegate).window.callback
         // 108 is the support action bar feature id.
         callback?.onMenuOpened(108, v)
@@ -289,7 +284,7 @@ class TaggedDelegate : zzu, PreferenceStore, AppLogger, h_2, NetworkResponseList
         owner.callback.onContinueLoadingRequested(owner)
     }
 
-    override fun onMenuModeChange(v: MenuModel) {
+    override fun onMenuModeChange(v: MenuBuilder) {
         when (kind) {
             24 -> {
                 val menu = (target as ActionMenuView).v
@@ -312,7 +307,7 @@ class TaggedDelegate : zzu, PreferenceStore, AppLogger, h_2, NetworkResponseList
         }
     }
 
-    override fun onMenuItemSelected(v: MenuModel, menuItem: MenuItem): Boolean {
+    override fun onMenuItemSelected(v: MenuBuilder, menuItem: MenuItem): Boolean {
         when (kind) {
             // The item is first offered to the owning toolbar. If the toolbar does not handle it,
             // the item goes to the window callback with feature id 0. The method returns false
@@ -381,16 +376,16 @@ class TaggedDelegate : zzu, PreferenceStore, AppLogger, h_2, NetworkResponseList
         (target as SharedPreferences?)?.edit()?.remove(key)?.apply()
     }
 
-    override fun g() {
-        (target as ResultCallback).error(
+    override fun onRequestInProgress() {
+        (target as MethodChannel.Result).error(
             "permissionRequestInProgress",
             "Another permission request is already in progress",
             null
         )
     }
 
-    override fun r(permissionGranted: Boolean) {
-        (target as ResultCallback).success(permissionGranted)
+    override fun complete(permissionGranted: Boolean) {
+        (target as MethodChannel.Result).success(permissionGranted)
     }
 
     override fun putFloat(key: String?, value: Float) {
@@ -410,24 +405,24 @@ class TaggedDelegate : zzu, PreferenceStore, AppLogger, h_2, NetworkResponseList
      */
     override fun openDocument(version: Context?, hash: PdfiumCore, s: String?): PdfDocument {
         val bytes = target as ByteArray?
-        return hash.i(s, bytes)
+        return hash.newDocument(bytes, s)
     }
 
     /**
      * Stores the context of the span found in the given context, so a later startSpan uses it as
      * the parent; returns this for chaining.
      */
-    override fun setParent(context: ArrayContext): TraceSpanBuilder {
-        target = TraceSpan.fromContext(context).spanContext()
+    override fun runInContext(context: ContextImpl): ContextScope {
+        target = Span.fromContext(context).getContext()
         return this
     }
 
-    override fun startSpan(): TraceSpan {
+    override fun getSpan(): Span {
         // When no parent was set, the current context is searched once and the outcome is cached
         // in target, so repeated calls skip the search.
-        if ((target as SpanContextInfo?) == null) {
-            val context = ContextStore.current() as ArrayContext
-            val key = SpanKeys.SPAN
+        if ((target as SampledFlag?) == null) {
+            val context = Context.current() as ContextImpl
+            val key = SpanContextKey.CONTEXT_KEY
             // The context keeps keys and values side by side in one array.
             var i = 0
             var found: Any? = null
@@ -448,18 +443,18 @@ class TaggedDelegate : zzu, PreferenceStore, AppLogger, h_2, NetworkResponseList
             }
             // A missing span falls back to the invalid span's context, so the search result is
             // remembered even when nothing was found.
-            val span = found as TraceSpan?
-            target = (span ?: WrappedSpan.INVALID).spanContext()
+            val span = found as Span?
+            target = (span ?: PropagatedSpan.INVALID).getContext()
         }
 
-        val spanContext = target as SpanContextInfo?
-        val result: WrappedSpan
+        val spanContext = target as SampledFlag?
+        val result: Span
         if (spanContext == null) {
-            UsageWarnings.nullSpanContext()
-            result = WrappedSpan.INVALID
+            ContextWarnings.warnNullContext()
+            result = PropagatedSpan.INVALID
         } else {
             // An invalid parent context produces the shared invalid span instead of wrapping it.
-            result = if (!(spanContext as SpanContextData).valid) WrappedSpan.INVALID else WrappedSpan(spanContext)
+            result = if (!(spanContext as ImmutableStringMap).isValid()) PropagatedSpan.INVALID else PropagatedSpan(spanContext)
         }
         return result
     }
@@ -475,7 +470,7 @@ class TaggedDelegate : zzu, PreferenceStore, AppLogger, h_2, NetworkResponseList
         return RecognizedText(input, matrix)
     }
 
-    fun log(level: LogLevel, errorId: LogContext?, extra: (LogMessage) -> Unit) {
+    fun log(level: LogLevel, errorId: LogContext?, extra: (Holder) -> Unit) {
         val logLevel = toJulLevel(level)
         val logger = target as Logger
         // Returns before creating the message object when the level is filtered out, so suppressed
@@ -484,7 +479,7 @@ class TaggedDelegate : zzu, PreferenceStore, AppLogger, h_2, NetworkResponseList
             return
         }
 
-        val logEntry = LogMessage()
+        val logEntry = Holder()
         extra(logEntry)
 
         logger.log(toJulLevel(level), logEntry.message, logEntry.throwable)
@@ -583,7 +578,7 @@ class TaggedDelegate : zzu, PreferenceStore, AppLogger, h_2, NetworkResponseList
             total += item.trackGroups.length
         }
 
-        val combined = arrayOfNulls<TrackGroupEntry>(total)
+        val combined = arrayOfNulls<TrackGroup>(total)
         var idx = 0
         for (item in builder.wrappers) {
             item.assertPrepared()
@@ -734,39 +729,39 @@ class TaggedDelegate : zzu, PreferenceStore, AppLogger, h_2, NetworkResponseList
      * A body counts as success only when its result code is exactly "000". Any other code posts an
      * error with the body's message, and a missing body posts an error with an empty message.
      */
-    override fun onResponse(call: HttpCall<BaseResponseModel>, response: HttpResponse<BaseResponseModel>) {
+    override fun onResponse(call: Call<BaseResponseModel<Any?>>, response: Response<BaseResponseModel<Any?>>) {
         when (kind) {
             // In this branch loading is cleared only on the error paths; the fallback branch
             // clears it before looking at the body.
             9 -> {
                 print("Call API SUCCESS")
-                val body = response.body
+                val body = response.body()
                 val viewModel = target as RequestViewModel
                 if (body != null) {
-                    if (body.getResCode().contentEquals("000")) {
-                        viewModel.result.postValue(ApiResult(ResultStatus.SUCCESS, body.getResData(), null, false))
+                    if (body.resCode.contentEquals("000")) {
+                        viewModel.result.postValue(BaseResponse(ResultStatus.SUCCESS, body.resData, null, false))
                     } else {
                         viewModel.loading.setLoading(false)
-                        viewModel.result.postValue(ApiResult(ResultStatus.ERROR, body.getGetErrorMessage()))
+                        viewModel.result.postValue(BaseResponse(ResultStatus.ERROR, body.getErrorMessage))
                     }
                 } else {
                     viewModel.loading.setLoading(false)
-                    viewModel.result.postValue(ApiResult(ResultStatus.ERROR, ""))
+                    viewModel.result.postValue(BaseResponse(ResultStatus.ERROR, ""))
                 }
             }
             else -> {
-                val viewModel = target as StatusViewModel
-                viewModel.loading.setLoading(false)
+                val viewModel = target as TransactionListViewModel
+                viewModel.baseEvent.setLoading(false)
                 print("Call API SUCCESS")
-                val body = response.body
+                val body = response.body()
                 if (body != null) {
-                    if (body.getResCode().contentEquals("000")) {
-                        viewModel.result.postValue(ApiResult(ResultStatus.SUCCESS, body.getResData(), null, false))
+                    if (body.resCode.contentEquals("000")) {
+                        viewModel.statusLiveData.postValue(BaseResponse(ResultStatus.SUCCESS, body.resData, null, false))
                     } else {
-                        viewModel.result.postValue(ApiResult(ResultStatus.ERROR, body.getGetErrorMessage()))
+                        viewModel.statusLiveData.postValue(BaseResponse(ResultStatus.ERROR, body.getErrorMessage))
                     }
                 } else {
-                    viewModel.result.postValue(ApiResult(ResultStatus.ERROR, ""))
+                    viewModel.statusLiveData.postValue(BaseResponse(ResultStatus.ERROR, ""))
                 }
             }
         }
@@ -776,22 +771,22 @@ class TaggedDelegate : zzu, PreferenceStore, AppLogger, h_2, NetworkResponseList
      * Both branches clear loading and post an error with an empty message; the throwable itself is
      * not passed on.
      */
-    override fun onFailure(call: HttpCall<BaseResponseModel>, t: Throwable) {
+    override fun onFailure(call: Call<BaseResponseModel<Any?>>, t: Throwable) {
         when (kind) {
             9 -> {
                 val viewModel = target as RequestViewModel
                 viewModel.loading.setLoading(false)
-                viewModel.result.postValue(ApiResult(ResultStatus.ERROR, ""))
+                viewModel.result.postValue(BaseResponse(ResultStatus.ERROR, ""))
             }
             else -> {
-                val viewModel = target as StatusViewModel
-                viewModel.loading.setLoading(false)
-                viewModel.result.postValue(ApiResult(ResultStatus.ERROR, ""))
+                val viewModel = target as TransactionListViewModel
+                viewModel.baseEvent.setLoading(false)
+                viewModel.statusLiveData.postValue(BaseResponse(ResultStatus.ERROR, ""))
             }
         }
     }
 
-    override fun onMethodCall(call: MethodInvocation, result: ResultCallback) {
+    override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         // Only the method "check" is answered, with the active network's capabilities as described
         // by the bridge; any other method name is reported as not implemented.
         if ("check" == call.method) {
@@ -801,9 +796,9 @@ class TaggedDelegate : zzu, PreferenceStore, AppLogger, h_2, NetworkResponseList
             // describeCapabilities.
             val network = cm.activeNetwork
             val caps = cm.getNetworkCapabilities(network)
-            (result as ReplyResult).success(SdkBridge.describeCapabilities(caps))
+            result.success(SdkBridge.describeCapabilities(caps))
         } else {
-            (result as ReplyResult).notImplemented()
+            result.notImplemented()
         }
     }
 }

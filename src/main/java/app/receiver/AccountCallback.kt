@@ -41,7 +41,7 @@ class AccountCallback(
         )
     }
 
-    override fun onRequestFailed(error: BaseErrorModel) {
+    override fun onErrorResponse(error: BaseErrorModel) {
         owner.submitIbftTransfer()
     }
 

@@ -36,7 +36,7 @@ class InputErrorCallback(
         }
     }
 
-    override fun onRequestFailed(error: BaseErrorModel) {
+    override fun onErrorResponse(error: BaseErrorModel) {
         if (owner.isBindingReady() && !SdkState.initialized) {
             BaseBellaNoFragment.log(
                 owner,

@@ -7,10 +7,9 @@ package app.receiver
 
 import android.content.Intent
 import app.callback.ChangeListener
-import app.constant.FlowType
+import enums.ActionType
 import app.cardinput.SourceCallback
 import io.sentry.hints.i_2
-import passcode.BaseBellaNoFragment
 import vn.bellano.gpaysdkmodule.data.model.payment.SourceResponseModel
 import vn.bellano.gpaysdkmodule.ui.view.activity.TopupActivity
 
@@ -22,14 +21,14 @@ class PaymentActionsListener(private val fragment: ConfirmTransferFragment2) : S
         fragment.log("go to add link bank")
         // Payment flow 15 is opened with inputPassCodeLauncher, so its result comes back through
         // that launcher on the fragment.
-        BaseBellaNoFragment.openPaymentFlow(15, fragment.inputPassCodeLauncher, null, fragment, false)
+        fragment.openPaymentFlow(launchV4Activity = fragment.inputPassCodeLauncher)
     }
 
     override fun onComplete() {
         fragment.log("go to topup more")
         fragment.updateConfirmButton()
         val intent = Intent(fragment.requireContext(), TopupActivity::class.java)
-        intent.putExtra("flowEnum", FlowType.Payment.value)
+        intent.putExtra("flowEnum", ActionType.Payment.value)
         try {
             // The top-up amount is the fragment's amount minus its balance. If this conversion
             // throws, the exception is caught and the intent is launched without amountTopup.

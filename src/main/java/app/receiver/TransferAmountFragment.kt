@@ -83,7 +83,7 @@ class TransferAmountFragment : BaseBellaNoFragment() {
     /**
      * A 12-character note shows "12/100". The 100 matches the LengthFilter set on pinInput.
      */
-    private fun updateAmountCounter() {
+    fun updateAmountCounter() {
         val length = binding!!.pinInput.text?.length ?: 0
         binding!!.subtitleText.text = "$length/100"
     }

@@ -18,7 +18,7 @@ class TransferCallback(
     private val owner: TransferToBankFragment
 ) : BaseEvent, ErrorListener, Acceptor {
 
-    override fun onRequestFailed(error: BaseErrorModel) {
+    override fun onErrorResponse(error: BaseErrorModel) {
         owner.checkTransactionLimit()
     }
 

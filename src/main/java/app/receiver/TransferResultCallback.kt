@@ -64,7 +64,7 @@ internal class TransferResultCallback(
                         fragment.updateConfirmButton()
                     }
                     // The toast is shown for every status, not only Success.
-                    InAppParser(9).showToast(fragment.requireContext(), status = i)
+                    InAppParser(9).showToast(fragment.requireContext(), transactionStatus = i)
                 }
             }
         }

@@ -11,7 +11,6 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.cache.RouterUtils
-import text.search.StringUtils
 
 class ViewFocusListener(
     private val owner: TransferToBankFragment,
@@ -27,8 +26,8 @@ class ViewFocusListener(
                     // The trimmed text is compared with the stored paymentNo, so leaving the field
                     // without edits sends nothing new; e.g. "1234 " trims to "1234", and if that
                     // is already stored the else branch runs.
-                    if (owner.paymentNo != StringUtils.trim(binding.nameInput.text.toString()).toString()) {
-                        owner.paymentNo = StringUtils.trim(binding.nameInput.text.toString()).toString()
+                    if (owner.paymentNo != binding.nameInput.text.toString().trim()) {
+                        owner.paymentNo = binding.nameInput.text.toString().trim()
                         // Values of three characters or fewer, including an empty field, never
                         // reach the call and instead wipe the previous result shown in codeInput
                         // and row2.

@@ -54,7 +54,7 @@ class BankLinkCallback(val fragment: LinkBankFragment) : BooleanCallback, BaseEv
             R.string.the_verification_is_not_correct,
             true
         )
-        fragment.log(message = errMsg)
+        fragment.log(log = errMsg)
         fragment.showOtpDialog(fragment.requestId, errMsg)
     }
 
@@ -64,10 +64,10 @@ class BankLinkCallback(val fragment: LinkBankFragment) : BooleanCallback, BaseEv
                 // The scroll runs 300 ms later on the main thread; the safe calls skip it if the
                 // fragment's binding has been released by then.
                 Handler(Looper.getMainLooper()).postDelayed({
-                    fragment.binding?.mainScrollView?.fullScroll(View.FOCUS_DOWN)
+                    fragment.binding?.scrollView?.fullScroll(View.FOCUS_DOWN)
                 }, 300)
             } catch (e: Exception) {
-                fragment.log(message = e.message + "error when scrollview to bottom: ", throwable = e)
+                fragment.log(log = e.message + "error when scrollview to bottom: ", exception = e)
             }
         }
     }

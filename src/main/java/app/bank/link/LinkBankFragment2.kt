@@ -51,7 +51,7 @@ class LinkBankFragment2 : BaseBellaNoFragment() {
      * fragmentActivity, repository and linkBankLiveData, so calling it before onCreateView throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var linkBankViewModel: ConfirmTransferToBankViewModel
+    lateinit var linkBankViewModel: ConfirmTransferToBankViewModel
     /**
      * Non-null from onCreateView until releaseResources; the `!!` accesses in this class assume
      * they run inside that window.

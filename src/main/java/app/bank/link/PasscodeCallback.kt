@@ -7,7 +7,6 @@ package app.bank.link
 
 import app.dialog.Acceptor
 import app.dialog.PassCodeListener
-import auth.AuthOperation
 import io.sentry.hints.i_2
 
    class PasscodeCallback(private val owner : LinkBankFragment2): Acceptor, PassCodeListener{
@@ -15,11 +14,11 @@ import io.sentry.hints.i_2
            owner.requireActivity().finish()
        }
 
-       override fun createPasscode(passcode: String) {
+       override fun onPasscodeEntered(passcode: String) {
            owner.log("call api create passcode")
            val viewModel = owner.linkBankViewModel
-           if (i_2.w0(viewModel.context, 6)) {
-               (viewModel.repository as AuthOperation).createPasscode(viewModel.createPasscodeLiveData, passcode)
+           if (i_2.w0(viewModel.activity, 6)) {
+               viewModel.authOperation.createPasscode(viewModel.errorLiveData, passcode)
            }
        }
 

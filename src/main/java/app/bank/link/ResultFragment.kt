@@ -165,7 +165,7 @@ class ResultFragment : BaseBellaNoFragment() {
     fun returnToMerchant() {
         finishTransaction(
             transactionStatus = statusToTransactionStatus(status.value),
-            isFinishActivity = true
+            isFlowComplete = true
         )
     }
 
@@ -179,7 +179,7 @@ class ResultFragment : BaseBellaNoFragment() {
             val id = traceId!!
             // The detail is requested into the view model's live data only when the activity check passes
             if (i_2.w0(viewModel.activity as FragmentActivity, 6)) {
-                (viewModel.repository as WalletRepository).getTransaction(viewModel.liveData, id)
+                WalletRepository(this, 9).getTransaction(viewModel.paymentResult, id)
             }
         }
     }
@@ -190,7 +190,7 @@ class ResultFragment : BaseBellaNoFragment() {
      * switch is set only in the non-top-up branch, after navigation.
      */
     fun onPrimaryButtonClick() {
-        log("onPress button ${binding!!.cancelButton.text}")
+        log("onPress button ${binding!!.strokeButton.text}")
         if (sourceScreen == ActionType.LinkBankFromTopup.value) {
             requireActivity().finish()
         } else {
@@ -215,7 +215,7 @@ class ResultFragment : BaseBellaNoFragment() {
      * "linkBankFragment" entry; flag 0 keeps that entry itself on the stack.
      */
     fun onSecondaryButtonClick() {
-        log("onPress button ${binding!!.approveButton.text}")
+        log("onPress button ${binding!!.actionButton.text}")
         when (status) {
             TransactionStatus.SUCCESS -> {
                 if (!SdkState.paymentEnabled) {
@@ -269,7 +269,7 @@ class ResultFragment : BaseBellaNoFragment() {
      */
     fun updateUi() {
         binding!!.apply {
-            captionSecondary.setImageDrawable(
+            iconSecondary.setImageDrawable(
                 i_2.b0(requireContext(),
                     when (status) {
                         TransactionStatus.SUCCESS -> R.drawable.bg_rounded_rect
@@ -278,7 +278,7 @@ class ResultFragment : BaseBellaNoFragment() {
                     }
                 )
             )
-            titleCaption.text = when (status) {
+            captionText.text = when (status) {
                 TransactionStatus.SUCCESS -> i_2.c0(
                     requireContext(), R.string.payment_transaction_err_complete_trans, true
                 )
@@ -290,14 +290,14 @@ class ResultFragment : BaseBellaNoFragment() {
                 else -> getString(R.string.transaction_processing)
             }
             if (status == TransactionStatus.PENDING) {
-                checkIcon.visibility = View.GONE
+                iconView.visibility = View.GONE
                 // Screen width minus 132 dp converted to pixels; for example 1080 px at density 3
                 // gives 1080 - 396 = 684.
                 val maxWidth =
                     (resources.displayMetrics.widthPixels - (132 * resources.displayMetrics.density)).toInt()
-                titleTransaction.maxWidth = maxWidth
+                titleText.maxWidth = maxWidth
             } else {
-                checkIcon.visibility = View.VISIBLE
+                iconView.visibility = View.VISIBLE
                 val resID = when (status) {
                     TransactionStatus.SUCCESS -> R.drawable.icon_payment
                     TransactionStatus.FAILED -> R.drawable.ic_transaction_fail
@@ -308,12 +308,12 @@ class ResultFragment : BaseBellaNoFragment() {
                     resID,
                     null
                 )
-                checkIcon.setImageDrawable(drawable)
+                iconView.setImageDrawable(drawable)
             }
 
             // Non-success titles prefer the model's message, fall back to the default error string
             // when that message is empty, and use errorMessage when no model is set.
-            titleTransaction.text = when (status) {
+            titleText.text = when (status) {
                 TransactionStatus.SUCCESS -> i_2.c0(
                     requireContext(), R.string.payment_error_card_success_toast_text, true
                 )
@@ -331,7 +331,7 @@ class ResultFragment : BaseBellaNoFragment() {
                     } ?: errorMessage
                 }
             }
-            titleTransaction.setTextColor(
+            titleText.setTextColor(
                 ContextCompat.getColor(requireContext(), when (status) {
                     TransactionStatus.SUCCESS -> R.color.bg_link_from_qr
                     TransactionStatus.FAILED -> R.color.bgInputError
@@ -353,7 +353,7 @@ class ResultFragment : BaseBellaNoFragment() {
                     else -> R.drawable.bg_link_bank_data_data_model_inprogress
                 }
             )
-            subtitleTransaction.text = transactionTime
+            subtitleText.text = transactionTime
             // Always the opposite of the progress bar's visibility.
             rowThird.visibility = if (status == TransactionStatus.PENDING && retryCount < 5) {
                 View.GONE
@@ -363,7 +363,7 @@ class ResultFragment : BaseBellaNoFragment() {
 
             // Reset to visible first because updateUi can run several times and each branch below
             // only hides or relabels.
-            approveButton.visibility = View.VISIBLE
+            actionButton.visibility = View.VISIBLE
             when (status) {
                 TransactionStatus.SUCCESS -> {
                     // These flows leave no button on success and start the countdown instead.
@@ -371,23 +371,23 @@ class ResultFragment : BaseBellaNoFragment() {
                         || sourceScreen == ActionType.ScanQRRequestLinkBank.value ||
                         sourceScreen == ActionType.Payment.value
                     ) {
-                        approveButton.visibility = View.GONE
+                        actionButton.visibility = View.GONE
                         restartCountDown()
                     } else {
                         if (SdkState.paymentEnabled) {
-                            approveButton.text = getString(R.string.alert_confirm)
+                            actionButton.text = getString(R.string.alert_confirm)
                         } else {
                             if (requireActivity() is PaymentActivity) {
-                                approveButton.visibility = View.GONE
+                                actionButton.visibility = View.GONE
                             }
-                            approveButton.text = getString(R.string.btn_pay_now)
+                            actionButton.text = getString(R.string.btn_pay_now)
                             restartCountDown()
                         }
                     }
                 }
 
                 TransactionStatus.FAILED -> {
-                    approveButton.text = getString(R.string.layout_detail_trx_rp_btn_try_linkbank_again)
+                    actionButton.text = getString(R.string.layout_detail_trx_rp_btn_try_linkbank_again)
                 }
 
                 else -> {
@@ -396,55 +396,55 @@ class ResultFragment : BaseBellaNoFragment() {
                     // regardless of retryCount.
                     if (!SdkState.paymentEnabled) {
                         if (retryCount < 5) {
-                            approveButton.visibility = View.GONE
+                            actionButton.visibility = View.GONE
                         } else {
-                            approveButton.visibility = View.VISIBLE
+                            actionButton.visibility = View.VISIBLE
                         }
                         if (sourceScreen == ActionType.ScanQRRequestLinkBank.value) {
-                            approveButton.text = getString(R.string.link_bank_qr_link_bank_screen_title)
+                            actionButton.text = getString(R.string.link_bank_qr_link_bank_screen_title)
                         } else {
-                            approveButton.text = getString(R.string.layout_detail_trx_rp_btn_try_linkbank_again)
+                            actionButton.text = getString(R.string.layout_detail_trx_rp_btn_try_linkbank_again)
 
                             if (statusValue == TransactionStatus.PENDING.value) {
-                                approveButton.visibility = View.GONE
+                                actionButton.visibility = View.GONE
                             } else {
-                                approveButton.visibility = View.VISIBLE
+                                actionButton.visibility = View.VISIBLE
                             }
                         }
                     } else {
-                        approveButton.visibility = View.GONE
+                        actionButton.visibility = View.GONE
                     }
                 }
             }
 
-            approveButton.setOnClickListener(TicketClickListener(this@ResultFragment, 1))
+            actionButton.setOnClickListener(TicketClickListener(this@ResultFragment, 1))
             // Hidden by default; each status branch decides whether to show it.
-            cancelButton.visibility = View.GONE
+            strokeButton.visibility = View.GONE
             when (status) {
                 TransactionStatus.SUCCESS -> {
                     if (sourceScreen == ActionType.Normal.value && SdkState.paymentEnabled) {
-                        cancelButton.visibility = View.VISIBLE
+                        strokeButton.visibility = View.VISIBLE
                     } else {
-                        cancelButton.visibility = View.GONE
+                        strokeButton.visibility = View.GONE
                     }
                 }
 
                 // Always shown on failure; the text is set only for the top-up flow or when
                 // payment is disabled, otherwise the button keeps its current text.
                 TransactionStatus.FAILED -> {
-                    cancelButton.visibility = View.VISIBLE
+                    strokeButton.visibility = View.VISIBLE
                     if (sourceScreen == ActionType.LinkBankFromTopup.value) {
-                        cancelButton.text = i_2.c0(
+                        strokeButton.text = i_2.c0(
                             requireContext(), R.string.alert_link_bank_try_other, true
                         )
                     } else {
                         if (!SdkState.paymentEnabled) {
                             if (sourceScreen == ActionType.ScanQRRequestLinkBank.value) {
-                                cancelButton.text = i_2.c0(
+                                strokeButton.text = i_2.c0(
                                     requireContext(), R.string.link_bank_qr_link_bank_screen_title, true
                                 )
                             } else {
-                                cancelButton.text = i_2.c0(
+                                strokeButton.text = i_2.c0(
                                     requireContext(), R.string.ok_string, true
                                 )
                             }
@@ -457,26 +457,26 @@ class ResultFragment : BaseBellaNoFragment() {
                     // payment enabled this button is the only one shown while pending.
                     if (!SdkState.paymentEnabled) {
                         if (retryCount < 5) {
-                            cancelButton.visibility = View.GONE
+                            strokeButton.visibility = View.GONE
                         } else {
-                            cancelButton.visibility = View.VISIBLE
+                            strokeButton.visibility = View.VISIBLE
                         }
                         if (sourceScreen == ActionType.ScanQRRequestLinkBank.value) {
-                            cancelButton.text = i_2.c0(
+                            strokeButton.text = i_2.c0(
                                 requireContext(), R.string.link_bank_qr_link_bank_screen_title, true
                             )
                         } else {
-                            cancelButton.text = i_2.c0(
+                            strokeButton.text = i_2.c0(
                                 requireContext(), R.string.ok_string, true
                             )
                         }
                     } else {
-                        cancelButton.visibility = View.VISIBLE
+                        strokeButton.visibility = View.VISIBLE
                     }
                 }
             }
 
-            cancelButton.setOnClickListener(TicketClickListener(this@ResultFragment, 2))
+            strokeButton.setOnClickListener(TicketClickListener(this@ResultFragment, 2))
         }
     }
 
@@ -553,7 +553,7 @@ class ResultFragment : BaseBellaNoFragment() {
 
         // Bound to viewLifecycleOwner so observation stops with the view; LiveData still delivers
         // a value already set before this registration.
-        resultTransactionDetailModel.liveData.observe(viewLifecycleOwner, SwitchObserver(this, 1))
+        resultTransactionDetailModel.paymentResult.observe(viewLifecycleOwner, SwitchObserver(this, 1))
     }
 
     /**
@@ -563,8 +563,8 @@ class ResultFragment : BaseBellaNoFragment() {
     override fun setBackgroundState(isEnabled: Boolean) {
         binding?.apply {
             setLoading(
-                isVisible = isVisibilityAllowed && isEnabled,
-                onDismiss = FragmentCallback(this@ResultFragment, 5)
+                isVisibilityAllowed && isEnabled,
+                false, FragmentCallback(this@ResultFragment, 5)
             )
         }
     }

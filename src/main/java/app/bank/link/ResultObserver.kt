@@ -14,7 +14,7 @@ import com.bumptech.glide.b_2
 import io.sentry.hints.i_2
 import java.util.Locale
 import enums.ResultStatus
-import toast.ToastHelper
+import app.inapp2.InAppParser
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.cardManager.BankModel
 import vn.bellano.gpaysdkmodule.data.model.cardManager.LinkDomesticModel
@@ -61,7 +61,7 @@ class ResultObserver(private val owner: LinkBankFragment2, private val kind: Int
 						if (it as Boolean) {
 							// wallet has create passCode: show toast
 							owner.log("show dialog create passcode success")
-							ToastHelper(9).showToast(owner.requireContext(), owner.getString(R.string.register_passcode_success))
+							InAppParser(9).showToast(owner.requireContext(), owner.getString(R.string.register_passcode_success))
 						}
 					}
 				}

@@ -133,7 +133,7 @@ class HomeListAdapter(
                         // The logo loads with ic_avatar as its placeholder. Then rightIcon gets
                         // action 0 (confirm removal) and infoLayout gets action 1 (open transfer),
                         // both for this position.
-                        binding.imgLogoBank.let { view ->
+                        binding.leftIcon.let { view ->
                             // Load bank logo image
                             RouterUtils.loadImage(
                                 view,
@@ -164,7 +164,7 @@ class HomeListAdapter(
             1 -> {
                 (holder as BillItemHolder).binding.let { binding ->
                     // Set Click listener on itemImageConfigModel at position
-                    binding.imgTopBanner.setOnClickListener(
+                    binding.imageView.setOnClickListener(
                         ItemClickListener(
                             this,
                             position,
@@ -177,7 +177,7 @@ class HomeListAdapter(
                     // Kind 1 reads ItemImageConfigModel entries from the same extraData list that
                     // getItemCount counts, so every bound position has an entry.
                     RouterUtils.loadImage(
-                        binding.imgTopBanner,
+                        binding.imageView,
                         list[position].getLinkImage,
                         R.drawable.no_image,
                         binding.progressBar
@@ -190,8 +190,8 @@ class HomeListAdapter(
                 // carries this row's image itself rather than its position.
                 val bitmap: Bitmap = (this.extraData as ArrayList<Bitmap>)[position]
                 (holder as TopupItemHolder).binding.let {
-                    it.imgTopBanner.setImageBitmap(bitmap)
-                    it.imgTopBanner.setOnClickListener(
+                    it.imageView.setImageBitmap(bitmap)
+                    it.imageView.setOnClickListener(
                         ClickDispatcher(
                             10,
                             this,

@@ -360,4 +360,13 @@ class ConfirmPayFragment : BaseBellaNoFragment() {
         SdkState.userSessionToken = ""
         confirmPayGJoyViewModel.paymentData = MutableLiveData()
     }
+
+    // members for pay
+    // The names this screen's observers and callbacks use: the payment and authentication
+    // requests, and the result screen.
+    val paymentRequest get() = appInAppRequestModel
+
+    val authRequest get() = passCodeRequestModel
+
+    fun goToResult(transactionId: String = "") = goToResultWithDefaults(transactionId)
 }

@@ -368,7 +368,8 @@ class ConfirmPaymentFragment() : BaseBellaNoFragment() {
 			override fun onPasscodeAuth(errMessage: String) = showInputPassCode()
 		})
 	}
-	
-	
 
+	// members for pay
+	/** The result screen under the name the observer uses. */
+	fun goToResultTransactionDefault(transactionId: String = "") = goToResultTransaction(transactionId)
 }

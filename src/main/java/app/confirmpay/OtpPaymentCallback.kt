@@ -13,7 +13,7 @@ import java.util.UUID
 
 class OtpPaymentCallback(private val fragment: ConfirmPayFragment) : BaseEvent, OtpCallback {
 
-    override fun onApiError(error: BaseErrorModel) {
+    override fun onError(error: BaseErrorModel) {
         if (fragment.hasBinding()) {
             fragment.log("call api forgot passcode: ${error.getErrorMessage}")
             fragment.showErrorDialog(error.getErrorMessage)
@@ -26,13 +26,13 @@ class OtpPaymentCallback(private val fragment: ConfirmPayFragment) : BaseEvent, 
         // number.
         val auditNumber = UUID.randomUUID().toString().uppercase(Locale.ROOT)
 
-        fragment.appInAppRequestModel.apply {
+        fragment.paymentRequest.apply {
             this.auditNumber = auditNumber
             this.method.bank!!.otp = otp
         }
 
         fragment.confirmPayGJoyViewModel.startInAppPayment(
-            fragment.appInAppRequestModel,
+            fragment.paymentRequest,
             ConfirmPayCallback(fragment, 1)
         )
     }

@@ -46,7 +46,7 @@ class PaymentObserver(private val fragment: ConfirmPaymentFragment, private val 
                         // result screen with the traceNumber. An empty one shows a generic error
                         // with no trace number, in English only when SdkState.language is En.
                         if (model.transactionId.isNotEmpty()) {
-                            goToResultTransaction(model.traceNumber)
+                            goToResultTransactionDefault(model.traceNumber)
                         } else {
                             goToResultTransaction(
                                 "",
@@ -221,7 +221,7 @@ class PaymentObserver(private val fragment: ConfirmPaymentFragment, private val 
                                             // straight to the result screen.
                                             if (it.isNeedOtp && paymentAppInAppActivity.bankDetail.bankId == "HDB") {
                                                 if (it.byPassOTP == "01" || it.tokenType.isEmpty() || (it.tokenType != "04" && it.tokenType != "03" && it.tokenType != "58")) {
-                                                    goToResultTransaction(it.traceNumber)
+                                                    goToResultTransactionDefault(it.traceNumber)
                                                 } else {
                                                     // The !! throws when the request has no bank method.
                                                     // Inside with(bank), unqualified names such as
@@ -240,7 +240,7 @@ class PaymentObserver(private val fragment: ConfirmPaymentFragment, private val 
                                                     showInputOtpDialog()
                                                 }
                                             } else {
-                                                goToResultTransaction(it.traceNumber)
+                                                goToResultTransactionDefault(it.traceNumber)
                                             }
                                         } else {
                                             // With fast pay off, only a non-empty rrn leads to OTP
@@ -253,7 +253,7 @@ class PaymentObserver(private val fragment: ConfirmPaymentFragment, private val 
                                                     showInputOtpDialog()
                                                 }
                                             } else {
-                                                goToResultTransaction(it.traceNumber)
+                                                goToResultTransactionDefault(it.traceNumber)
                                             }
                                         }
                                     }
@@ -307,7 +307,7 @@ class PaymentObserver(private val fragment: ConfirmPaymentFragment, private val 
                                             log("dataPayment isNeedOtp: ${it.isNeedOtp}")
                                             if (it.isNeedOtp && paymentAppInAppActivity.bankDetail.bankId == "HDB") {
                                                 if (it.byPassOTP == "01" || it.tokenType.isEmpty() || (it.tokenType != "04" && it.tokenType != "03" && it.tokenType != "58")) {
-                                                    goToResultTransaction(it.traceNumber)
+                                                    goToResultTransactionDefault(it.traceNumber)
                                                 } else {
                                                     with(requestModel.method.bank!!) {
                                                         transactionId = it.transactionId
@@ -320,7 +320,7 @@ class PaymentObserver(private val fragment: ConfirmPaymentFragment, private val 
                                                     showInputOtpDialog()
                                                 }
                                             } else {
-                                                goToResultTransaction(it.traceNumber)
+                                                goToResultTransactionDefault(it.traceNumber)
                                             }
                                         } else {
                                             if (it.rrn.isNotEmpty()) {
@@ -330,7 +330,7 @@ class PaymentObserver(private val fragment: ConfirmPaymentFragment, private val 
                                                     showInputOtpDialog()
                                                 }
                                             } else {
-                                                goToResultTransaction(it.traceNumber)
+                                                goToResultTransactionDefault(it.traceNumber)
                                             }
                                         }
                                     }
@@ -353,7 +353,7 @@ class PaymentObserver(private val fragment: ConfirmPaymentFragment, private val 
                         if (success) {
                             validateAmountAndProceed()
                         } else {
-                            goToResultTransaction()
+                            goToResultTransactionDefault()
                         }
                     }
                 }

@@ -128,31 +128,31 @@ class PaymentResultObserver(
                                     // so the OTP submitted later through OtpPaymentCallback goes
                                     // with this transaction. The method must already have a bank
                                     // set, or this throws.
-                                    fragment.appInAppRequestModel.method.bank!!.transactionId = result.transactionId
+                                    fragment.paymentRequest.method.bank!!.transactionId = result.transactionId
                                     fragment.showInputOtpDialog(
                                         isRetry = result.requireChallengeCode,
                                         errorCode = result.tokenType,
                                         responseCode = result.challengeCode
                                     )
                                 } else {
-                                    fragment.goToResultWithDefaults(result.traceNumber)
+                                    fragment.goToResult(result.traceNumber)
                                 }
                             } else {
-                                fragment.appInAppRequestModel.method.bank!!.transactionId = result.transactionId
+                                fragment.paymentRequest.method.bank!!.transactionId = result.transactionId
                                 fragment.showInputOtpDialog()
                             }
                         } else {
-                            fragment.goToResultWithDefaults(result.traceNumber)
+                            fragment.goToResult(result.traceNumber)
                         }
                     } else {
                         // Without fast pay, both transactionId and rrn are carried into the
                         // request before the OTP dialog opens.
                         if (result.rrn.isNotEmpty()) {
-                            fragment.appInAppRequestModel.method.bank!!.transactionId = result.transactionId
-                            fragment.appInAppRequestModel.method.bank!!.rrn = result.rrn
+                            fragment.paymentRequest.method.bank!!.transactionId = result.transactionId
+                            fragment.paymentRequest.method.bank!!.rrn = result.rrn
                             fragment.showInputOtpDialog()
                         } else {
-                            fragment.goToResultWithDefaults(result.traceNumber)
+                            fragment.goToResult(result.traceNumber)
                         }
                     }
                 }
@@ -181,7 +181,7 @@ class PaymentResultObserver(
     private fun handleAuthenticationResult(result: AuthenticationResponseModel) {
         if (fragment.hasBinding()) {
             if (result.transactionId.isNotEmpty()) {
-                fragment.goToResultWithDefaults(result.traceNumber)
+                fragment.goToResult(result.traceNumber)
             } else {
                 fragment.navigateToResult(
                     "",
@@ -198,7 +198,7 @@ class PaymentResultObserver(
      */
     private fun handleInputOtp(result: AuthenticationResponseModel) {
         if (result.authCode.isNotEmpty() && fragment.hasBinding()) {
-            fragment.passCodeRequestModel.authCode = result.authCode
+            fragment.authRequest.authCode = result.authCode
             fragment.showInputOtpDialog()
         }
     }
@@ -254,29 +254,29 @@ class PaymentResultObserver(
                                     (result.tokenType == "04" ||
                                             result.tokenType == "03" ||
                                             result.tokenType == "58")) {
-                                    fragment.appInAppRequestModel.method.bank!!.transactionId = result.transactionId
+                                    fragment.paymentRequest.method.bank!!.transactionId = result.transactionId
                                     fragment.showInputOtpDialog(
                                         isRetry = result.requireChallengeCode,
                                         errorCode = result.tokenType,
                                         responseCode = result.challengeCode
                                     )
                                 } else {
-                                    fragment.goToResultWithDefaults(result.traceNumber)
+                                    fragment.goToResult(result.traceNumber)
                                 }
                             } else {
-                                fragment.appInAppRequestModel.method.bank!!.transactionId = result.transactionId
+                                fragment.paymentRequest.method.bank!!.transactionId = result.transactionId
                                 fragment.showInputOtpDialog()
                             }
                         } else {
-                            fragment.goToResultWithDefaults(result.traceNumber)
+                            fragment.goToResult(result.traceNumber)
                         }
                     } else {
                         if (result.rrn.isNotEmpty()) {
-                            fragment.appInAppRequestModel.method.bank!!.transactionId = result.transactionId
-                            fragment.appInAppRequestModel.method.bank!!.rrn = result.rrn
+                            fragment.paymentRequest.method.bank!!.transactionId = result.transactionId
+                            fragment.paymentRequest.method.bank!!.rrn = result.rrn
                             fragment.showInputOtpDialog()
                         } else {
-                            fragment.goToResultWithDefaults(result.traceNumber)
+                            fragment.goToResult(result.traceNumber)
                         }
                     }
                 }
@@ -285,7 +285,7 @@ class PaymentResultObserver(
                 // "PASSCODE" opens passcode entry. Any other value, including an empty one, adds
                 // the passcode fragment to the container.
                 if (result.authMode == "FACE_AUTH") {
-                    fragment.passCodeRequestModel.authCode = result.authCode
+                    fragment.authRequest.authCode = result.authCode
                     // The new token is stored in SdkState first, so startFaceAuth receives the
                     // same value that the SDK state now holds.
                     SdkState.userSessionToken = i_2.Z()
@@ -302,7 +302,7 @@ class PaymentResultObserver(
                 } else if (result.authMode == "PASSCODE") {
                     // Stores authCode on authRequest before the passcode input opens, as the face
                     // path does before its check.
-                    fragment.passCodeRequestModel.authCode = result.authCode
+                    fragment.authRequest.authCode = result.authCode
                     fragment.showInputPassCode()
                 } else {
                     if (fragment.hasBinding()) {
@@ -337,7 +337,7 @@ class PaymentResultObserver(
             if (status) {
                 fragment.checkAuthentication()
             } else {
-                fragment.goToResultWithDefaults()
+                fragment.goToResult()
             }
         }
     }

@@ -45,7 +45,7 @@ class CallbackAdapter(
             RESULT -> {
                 // The result screen is also skipped while SdkState.isInjectOut is set.
                 if (!fragment.isViewCreated() || SdkState.isInjectOut) return
-                fragment.showResult("", error.getErrorMessage)
+                fragment.showResultScreen("", error.getErrorMessage)
             }
             else -> {
                 fragment.run {
@@ -54,13 +54,13 @@ class CallbackAdapter(
                     // other error ends on the result screen.
                     if(error.resCode != ErrorCode.OtpWrong.value &&
                         error.resMessage.uppercase().contains("OTP INVALID".uppercase()).not()){
-                        fragment.showResult("", error.getErrorMessage)
+                        fragment.showResultScreen("", error.getErrorMessage)
                         return
                     }
                     val errorMessage = error.getErrorMessage
                     // Only a wrong OTP stays on the current screen, where the message is shown
                     // through showErrorMessage.
-                    showBankError(0L, errorMessage)
+                    showErrorMessage(0L, errorMessage)
                 }
             }
         }

@@ -42,7 +42,7 @@ class DialogPresenter(private val fragment: PaymentFragment2) : CloseListener2, 
             // when isInjectOut suppresses the result screen.
             userSessionToken = ""
             if (isInjectOut.not()) {
-                fragment.showResult("", error.getErrorMessage)
+                fragment.showResultScreen("", error.getErrorMessage)
             }
         }
 

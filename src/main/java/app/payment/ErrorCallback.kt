@@ -20,13 +20,13 @@ import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
                     if (fragment.isCardValid) {
                         SdkState.accessKey = ""
                         if (!SdkState.debugLogging) {
-                            fragment.navigateToResult("", model.getErrorMessage)
+                            fragment.showFailureDialog("", model.getErrorMessage)
                         }
                     }
                 }
                 else -> {
                     if (fragment.isCardValid && !SdkState.debugLogging) {
-                        fragment.navigateToResult("", model.getErrorMessage)
+                        fragment.showFailureDialog("", model.getErrorMessage)
                     }
                 }
             }

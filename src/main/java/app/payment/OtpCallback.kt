@@ -28,9 +28,9 @@ import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
                 owner.paymentViewModel!!.authenticate(owner.authRequest, PassCodeCallback(owner))
             } else if (result.code != 0) {
                 if (value.isNotEmpty()) {
-                    owner.navigateToResult(value)
+                    owner.showResult(value)
                 } else {
-                    owner.navigateToResult(result.errorMessage)
+                    owner.showResult(result.errorMessage)
                 }
             }
         }
@@ -54,10 +54,10 @@ import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
                 ) {
                     model.getErrorMessage
                 } else {
-                    fragment.navigateToResult("", model.getErrorMessage)
+                    fragment.showFailureDialog("", model.getErrorMessage)
                     return
                 }
-            fragment.showEnterBalance(0L, message)
+            fragment.startPaymentWithDefaults(0L, message)
                 }
             }
         }

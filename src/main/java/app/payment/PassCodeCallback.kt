@@ -26,7 +26,7 @@ class PassCodeCallback(
         // refresh comes after it so the text shows the new amount.
         paymentFragment.discountAmount = voucher.voucherAmount
         paymentFragment.updateTransferText()
-        paymentFragment.updateRemainingBalance()
+        paymentFragment.updatePaymentSummary()
     }
 
     override fun onCancel() {
@@ -65,7 +65,7 @@ class PassCodeCallback(
                     PassCodeAction.InputPassCode, I0_2(16, PassCodeAction.InputPassCode, paymentFragment)
                 )
             } else {
-                paymentFragment.navigateToResult("", error.getErrorMessage)
+                paymentFragment.showFailureDialog("", error.getErrorMessage)
             }
         }
     }

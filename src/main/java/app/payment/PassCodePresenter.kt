@@ -52,7 +52,7 @@ class PassCodePresenter(
             // other error goes to the result screen.
             if(error.resCode != ErrorCode.PassCodeWrong.value &&
                 error.resMessage.uppercase().contains("PASSCODE INVALID".uppercase()).not()){
-                fragment.showResult("", error.getErrorMessage)
+                fragment.showResultScreen("", error.getErrorMessage)
                 return
             }
             val action = PassCodeAction.InputPassCode

@@ -510,4 +510,16 @@ class PaymentFragment : BaseBellaNoFragment() {
             setLoading(disabled)
         }
     }
+
+    // members for pay
+    // The names this screen's observers and callbacks call: the result screen (by trace number, or
+    // with a message), the bank's OTP entry, and the amount summary.
+    fun showResult(traceNumber: String = "") = navigateToResult(traceNumber)
+
+    fun showFailureDialog(status: String, message: String) = navigateToResult(status, message)
+
+    fun startPaymentWithDefaults(expireTime: Long = 0L, message: String = "", needOtp: Boolean = false, needType: String = "", needChallenge: String = "") =
+        showEnterBalance(expireTime, message, needOtp, needType, needChallenge)
+
+    fun updatePaymentSummary() = updateRemainingBalance()
 }

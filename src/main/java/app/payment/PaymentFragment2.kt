@@ -436,4 +436,24 @@ class PaymentFragment2 : BaseBellaNoFragment() {
         countdownDialog!!.show()
     }
 
+    // members for pay
+    // The names the observers and callbacks of this screen call: the result screen (by trace
+    // number, or with a message), the bank's OTP challenge, the web form's launcher, and the trace
+    // number kept for the pending message.
+    fun navigateToResult(status: String = "") = showResult(status)
+
+    fun showResultScreen(status: String = "", message: String = "") = showResult(status, message)
+
+    fun startChallenge(requiredValidation: Boolean = false, tokenType: String = "", challengeCode: String = "") =
+        showBankError(acceptAdd = requiredValidation, status = tokenType, message = challengeCode)
+
+    fun startChallenge(expireTime: Long) = showBankError(expireTime)
+
+    fun showErrorMessage(expireTime: Long, message: String) = showBankError(expireTime, message)
+
+    val walletLauncher get() = bankResultLauncher
+
+    var paymentNote: String
+        get() = transactionNote
+        set(value) { transactionNote = value }
 }

@@ -151,7 +151,7 @@ class PaymentObserver(val owner: PaymentFragment, val kind: Int) : Observer<Any?
 
                     SdkState.lastUpdated = Date()
                     owner.authRequest.authCode = data.authCode
-                    owner.showEnterBalance(180L)
+                    owner.startPaymentWithDefaults(180L)
                 }
             }
             4 -> {
@@ -215,7 +215,7 @@ class PaymentObserver(val owner: PaymentFragment, val kind: Int) : Observer<Any?
                         owner.submitPayment()
                     }
                 } else {
-                    owner.navigateToResult()
+                    owner.showResult()
                 }
             }
             0 -> {
@@ -226,7 +226,7 @@ class PaymentObserver(val owner: PaymentFragment, val kind: Int) : Observer<Any?
                     // Vietnamese depending on SdkState.language, goes to the result screen.
                     if (owner.timerSeconds > 0) {
                         if (data.transactionId.isNotEmpty()) {
-                            owner.navigateToResult(data.traceNumber)
+                            owner.showResult(data.traceNumber)
                         } else {
                             owner.navigateToResult(
                                 "",
@@ -298,7 +298,7 @@ class PaymentObserver(val owner: PaymentFragment, val kind: Int) : Observer<Any?
                                     // or a tokenType other than "04", "03" and "58" ends here with
                                     // the result for traceNumber.
                                     if ((owner.sourceModel.isHdBank && data.byPassOTP == "01") || data.tokenType.isEmpty() || (data.tokenType != "04" && data.tokenType != "03" && data.tokenType != "58")) {
-                                        owner.navigateToResult(data.traceNumber)
+                                        owner.showResult(data.traceNumber)
 
                                     } else {
                                         // paymentRequest.method.bank must be set on this path or
@@ -308,10 +308,10 @@ class PaymentObserver(val owner: PaymentFragment, val kind: Int) : Observer<Any?
                                         owner.paymentRequest.method.bank!!.transactionId =
                                             data.transactionId
 
-                                        owner.showEnterBalance(
-                                            isRetry = data.requireChallengeCode,
-                                            title = data.tokenType,
-                                            detail = data.challengeCode
+                                        owner.startPaymentWithDefaults(
+                                            needOtp = data.requireChallengeCode,
+                                            needType = data.tokenType,
+                                            needChallenge = data.challengeCode
                                         )
                                     }
                                 } else {
@@ -319,10 +319,10 @@ class PaymentObserver(val owner: PaymentFragment, val kind: Int) : Observer<Any?
                                     // restart with default arguments.
                                     owner.paymentRequest.method.bank!!.transactionId =
                                         data.transactionId
-                                    owner.showEnterBalance()
+                                    owner.startPaymentWithDefaults()
                                 }
                             } else {
-                                owner.navigateToResult(data.traceNumber)
+                                owner.showResult(data.traceNumber)
                             }
                         } else if (data.rrn.isNotEmpty()) {
                             // With OTP disabled, a non-empty rrn is copied together with
@@ -331,9 +331,9 @@ class PaymentObserver(val owner: PaymentFragment, val kind: Int) : Observer<Any?
                             owner.paymentRequest.method.bank!!.transactionId =
                                 data.transactionId
                             owner.paymentRequest.method.bank!!.rrn = data.rrn
-                            owner.showEnterBalance()
+                            owner.startPaymentWithDefaults()
                         } else {
-                            owner.navigateToResult(data.traceNumber)
+                            owner.showResult(data.traceNumber)
                         }
 
                     } else if (data.authMode == "FACE_AUTH") {
@@ -440,24 +440,24 @@ class PaymentObserver(val owner: PaymentFragment, val kind: Int) : Observer<Any?
                                             owner.paymentRequest.method.bank!!.transactionId =
                                                 data.transactionId
 
-                                            owner.showEnterBalance(
-                                                isRetry = data.requireChallengeCode,
-                                                title = data.tokenType,
-                                                detail = data.challengeCode
+                                            owner.startPaymentWithDefaults(
+                                                needOtp = data.requireChallengeCode,
+                                                needType = data.tokenType,
+                                                needChallenge = data.challengeCode
                                             )
                                         } else {
 
-                                            owner.navigateToResult(data.traceNumber)
+                                            owner.showResult(data.traceNumber)
                                         }
                                     } else {
                                         // Outside HdBank, the transactionId is stored and the
                                         // payment restarts with defaults.
                                         owner.paymentRequest.method.bank!!.transactionId =
                                             data.transactionId
-                                        owner.showEnterBalance()
+                                        owner.startPaymentWithDefaults()
                                     }
                                 } else {
-                                    owner.navigateToResult(data.traceNumber)
+                                    owner.showResult(data.traceNumber)
                                 }
                             } else if (data.rrn.isNotEmpty()) {
                                 // With OTP disabled, a non-empty rrn is copied together with
@@ -466,9 +466,9 @@ class PaymentObserver(val owner: PaymentFragment, val kind: Int) : Observer<Any?
                                 owner.paymentRequest.method.bank!!.transactionId =
                                     data.transactionId
                                 owner.paymentRequest.method.bank!!.rrn = data.rrn
-                                owner.showEnterBalance()
+                                owner.startPaymentWithDefaults()
                             } else {
-                                owner.navigateToResult(data.traceNumber)
+                                owner.showResult(data.traceNumber)
                             }
                         } else {
                             owner.showErrorDialog("")

@@ -73,9 +73,9 @@ class PaymentObserver2(val owner: PaymentFragment2, val eid: Int) :
                             // WebviewActivity through walletLauncher, and a blank one shows the
                             // pending message with the trace number.
                             if (sourceResponse.channelId == ChannelType.Napas.value){
-                                // transactionNote keeps the trace number for later steps of this
+                                // paymentNote keeps the trace number for later steps of this
                                 // screen, and the pending message below also passes it.
-                                transactionNote = it.traceNumber
+                                paymentNote = it.traceNumber
                                 if (it.htmlForm.trim().isNotEmpty()) {
                                     val intent = Intent(requireActivity(), WebviewActivity::class.java)
                                     intent.putExtra("htmlForm", it.htmlForm.trim())
@@ -92,9 +92,9 @@ class PaymentObserver2(val owner: PaymentFragment2, val eid: Int) :
                                     // The whole response is attached to the intent too, next to
                                     // the separate extras.
                                     b_2.B(intent,it)
-                                    bankResultLauncher.launch(intent)
+                                    walletLauncher.launch(intent)
                                 }
-                                else showResult(transactionNote,AppUtils.getStringRes(requireContext(),R.string.lbl_transaction_pending,true))
+                                else showResultScreen(paymentNote,AppUtils.getStringRes(requireContext(),R.string.lbl_transaction_pending,true))
                             }else {
                                 // With the OTP flag on, isNeedOtp decides whether a challenge is
                                 // needed. With the flag off, a non-empty rrn decides it.
@@ -117,14 +117,14 @@ class PaymentObserver2(val owner: PaymentFragment2, val eid: Int) :
                                                     message = it.challengeCode
                                                 )
                                             } else {
-                                                showResult(it.traceNumber)
+                                                navigateToResult(it.traceNumber)
                                             }
                                         } else {
                                             paymentRequest.method.bank!!.transactionId = it.transactionId
                                             showBankError()
                                         }
                                     }
-                                    else showResult(it.traceNumber)
+                                    else navigateToResult(it.traceNumber)
                                 } else {
                                     // With the OTP flag off, both transactionId and rrn are stored
                                     // before the challenge, and the challenge receives the
@@ -139,7 +139,7 @@ class PaymentObserver2(val owner: PaymentFragment2, val eid: Int) :
                                             message = it.challengeCode
                                         )
                                     }
-                                    else showResult(it.traceNumber)
+                                    else navigateToResult(it.traceNumber)
                                 }
                             }
                         }
@@ -166,9 +166,9 @@ class PaymentObserver2(val owner: PaymentFragment2, val eid: Int) :
                     if (countdownSeconds <= 0) return
                     data.let {
                         if (it.transactionId.isNotEmpty()) {
-                            showResult(it.traceNumber)
+                            navigateToResult(it.traceNumber)
                         } else {
-                            showResult(
+                            showResultScreen(
                                 "", if (SdkState.language == Language.En.value)
                                 "Something went wrong. Please try again later"
                             else "\u0110\u00e3 c\u00f3 l\u1ed7i x\u1ea3y ra. Xin vui l\u00f2ng th\u1eed l\u1ea1i sau") }
@@ -183,7 +183,7 @@ class PaymentObserver2(val owner: PaymentFragment2, val eid: Int) :
                     if (isBio)
                         setupBiometric()
                     else
-                        showResult()
+                        navigateToResult()
                 }
             }
             3 -> {
@@ -197,7 +197,7 @@ class PaymentObserver2(val owner: PaymentFragment2, val eid: Int) :
                     data?.let {
                         if (it.transactionId.isNotEmpty()) {
                             if (sourceResponse.channelId == ChannelType.Napas.value){
-                                transactionNote = it.traceNumber
+                                paymentNote = it.traceNumber
                                 if (it.htmlForm.trim().isNotEmpty()) {
                                     val intent = Intent(requireActivity(), WebviewActivity::class.java)
                                     intent.putExtra("htmlForm", it.htmlForm.trim())
@@ -209,9 +209,9 @@ class PaymentObserver2(val owner: PaymentFragment2, val eid: Int) :
                                         bankId.substring(0, 1).uppercase(Locale.ROOT) + bankId.substring(1).lowercase(Locale.ROOT)
                                     else "")
                                     b_2.B(intent,it)
-                                    bankResultLauncher.launch(intent)
+                                    walletLauncher.launch(intent)
                                 }
-                                else showResult(it.traceNumber,AppUtils.getStringRes(requireContext(),R.string.lbl_transaction_pending,true))
+                                else showResultScreen(it.traceNumber,AppUtils.getStringRes(requireContext(),R.string.lbl_transaction_pending,true))
                             }
                             else{
                                 if (FeatureFlags.isOtpFlowEnabled) {
@@ -225,14 +225,14 @@ class PaymentObserver2(val owner: PaymentFragment2, val eid: Int) :
                                                     message = it.challengeCode
                                                 )
                                             } else {
-                                                showResult(it.traceNumber)
+                                                navigateToResult(it.traceNumber)
                                             }
                                         } else {
                                             paymentRequest.method.bank!!.transactionId = it.transactionId
                                             showBankError()
                                         }
                                     }
-                                    else showResult(it.traceNumber)
+                                    else navigateToResult(it.traceNumber)
                                 } else {
                                     if (it.rrn.isNotEmpty()) {
                                         paymentRequest.method.bank!!.transactionId = it.transactionId
@@ -240,9 +240,9 @@ class PaymentObserver2(val owner: PaymentFragment2, val eid: Int) :
                                         paymentRequest.method.bank!!.rrn = it.rrn
                                         // Unlike the payment branch, the rrn path here starts a
                                         // challenge with no challenge details.
-                                        showBankError()
+                                        startChallenge()
                                     }
-                                    else showResult(it.traceNumber)
+                                    else navigateToResult(it.traceNumber)
                                 }
                             }
                         } else {
@@ -266,7 +266,7 @@ class PaymentObserver2(val owner: PaymentFragment2, val eid: Int) :
                         // This reads as (!isKycComplete) == true, so a user without completed KYC
                         // gets the KYC message, and no countdown or timer starts.
                         if (!SdkState.userProfile.isKycComplete == true) {
-                            showResult(
+                            showResultScreen(
                                 "",
                                 AppUtils.getStringRes(requireContext(), R.string.lbl_message_kyc, true)
                             )
@@ -297,7 +297,7 @@ class PaymentObserver2(val owner: PaymentFragment2, val eid: Int) :
                         }else if (hasLinkBank) CustomMethodPayment.openSourceSelection(binding!!.methodPayment, this,
                             this)
                     } else {
-                        showResult(
+                        showResultScreen(
                             "",
                             AppUtils.getStringRes(requireContext(), R.string.lbl_transaction_pending, true)
                         )
@@ -312,7 +312,7 @@ class PaymentObserver2(val owner: PaymentFragment2, val eid: Int) :
                         if (it.authCode.isNotEmpty()) {
                             SdkState.lastUpdated = Date()
                             authRequest.authCode = it.authCode
-                            showBankError(180L)
+                            startChallenge(180L)
                     } }
                 }
             }

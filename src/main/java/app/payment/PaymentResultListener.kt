@@ -65,7 +65,7 @@ class PaymentResultListener(val owner: PaymentFragment2, val eid: Int) : Activit
                 }
                 1->{
                     if (result.resultCode == Activity.RESULT_OK) {
-                        showResult(transactionNote)
+                        navigateToResult(paymentNote)
                     }
                 }
                 else->{

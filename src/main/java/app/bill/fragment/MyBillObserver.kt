@@ -40,8 +40,8 @@ class MyBillObserver(private val fragment: MyBillFragment, private val type: Int
                                 }
                             }
                         }
-                        fragment.billAdapter.updateData(
-                            SdkState.billList
+                        fragment.billAdapter.setItems(
+                            ArrayList<Any?>(SdkState.billList)
                         )
                     }
                     // Bills that carry packages go to package selection and the rest go straight

@@ -606,4 +606,18 @@ internal class ConfirmPaymentFragment : BaseBellaNoFragment() {
     fun isBindingAlive(): Boolean {
         return binding != null
     }
+
+    // members for pay
+    // The forms this screen's observer and callbacks call: the result with its status (2), the
+    // bank's OTP challenge by its response fields, the usable balance and the passcode listener.
+    fun showResult(s: String?, status: Int) = showResult(s)
+
+    fun startBankPayment(requireChallengeCode: Boolean, tokenType: String, challengeCode: String) =
+        startBankPayment(qrInfo = requireChallengeCode, s2 = tokenType, s3 = challengeCode)
+
+    var availableBalance: Int
+        get() = discount
+        set(value) { discount = value }
+
+    val passCodeListener get() = PasscodeCallback(this, 0)
 }

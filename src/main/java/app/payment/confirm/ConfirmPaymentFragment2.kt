@@ -816,4 +816,26 @@ class ConfirmPaymentFragment2 : BaseBellaNoFragment() {
 
         return binding!!.root
     }
+
+    // members for pay
+    // The names this screen's observers and listeners call: the bank's OTP challenge (and its
+    // error form), the result screen, the submit, the passcode listener, and the usable balance.
+    fun startChallenge(isNeedOtp: Boolean = false, trustedFlow: String = "", finalRrn: String = "") =
+        showBankErrorDefault(isHideRetry = isNeedOtp, paymentResultCode = trustedFlow, referenceCode = finalRrn)
+
+    fun showAuthError(expireTime: Long, message: String) = showBankErrorDefault(expireTime, message)
+
+    fun handleFailure(traceNumber: String) = showResultScreen(traceNumber)
+
+    fun processPayment() = submitPayment()
+
+    fun processPayment(transactionId: String) = showResultScreen(transactionId)
+
+    fun authenticatePayment() = submitPayment()
+
+    val passCodeListener get() = PasscodeListener(this)
+
+    var balanceValue: Int
+        get() = discount
+        set(value) { discount = value }
 }

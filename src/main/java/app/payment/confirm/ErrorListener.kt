@@ -26,7 +26,7 @@ class ErrorListener(
                 if (error.resCode != ErrorCode.OtpWrong.value && !error.resMessage.uppercase().contains("OTP INVALID")) {
                     fragment.showResultScreen(transId = error.traceNumber, error.getErrorMessage)
                 } else {
-                    fragment.showBankErrorDefault(0, error.getErrorMessage)
+                    fragment.showAuthError(0, error.getErrorMessage)
                 }
             }
             1 -> {
@@ -34,7 +34,7 @@ class ErrorListener(
                 if (error.resCode != ErrorCode.OtpWrong.value && !error.resMessage.uppercase().contains("OTP INVALID")) {
                     fragment.showResultScreen(transId = error.traceNumber, error.getErrorMessage)
                 } else {
-                    fragment.showBankErrorDefault(0, error.getErrorMessage)
+                    fragment.showAuthError(0, error.getErrorMessage)
                 }
             }
         }

@@ -27,7 +27,7 @@ class PassCodeEventListener(
         if (SdkState.initialized) return
         when {
             error.resCode == ErrorCode.PassCodeWrong.value || error.resMessage.uppercase().contains("PASSCODE INVALID") -> {
-                fragment.showPassCodeDialog(error.getErrorMessage, PassCodeAction.InputPassCode, PasscodeListener(fragment))
+                fragment.showPassCodeDialog(error.getErrorMessage, PassCodeAction.InputPassCode, fragment.passCodeListener)
             }
             else -> {
                 fragment.showResultScreen(transId = error.traceNumber, error.getErrorMessage)

@@ -34,10 +34,10 @@ class PasscodeListener(
                         ).run {
                             if (this < 0) 0 else this
                         }
-                fragment.showBankErrorDefault(delayInSeconds, error.getErrorMessage)
+                fragment.showAuthError(delayInSeconds, error.getErrorMessage)
             }
             error.isWrongPassCode() -> {
-                fragment.showPassCodeDialog(error.getErrorMessage, PassCodeAction.InputPassCode, PasscodeListener(fragment))
+                fragment.showPassCodeDialog(error.getErrorMessage, PassCodeAction.InputPassCode, fragment.passCodeListener)
             }
             else -> {
                 fragment.showResultScreen(fragment.transactionId, error.getErrorMessage)
@@ -51,7 +51,7 @@ class PasscodeListener(
         if (passcode.isNotEmpty()) {
             RouterUtils.showAuthenticationPayment(fragment.requireActivity(), PasscodeListener(fragment))
         } else {
-            fragment.submitPayment()
+            fragment.processPayment()
         }
     }
 
@@ -59,12 +59,12 @@ class PasscodeListener(
         // The flag is set before authenticatePayment is called. onBiometricFailed clears it the
         // same way and ignores the message.
         fragment.useBiometric = true
-        fragment.submitPayment()
+        fragment.authenticatePayment()
     }
 
     override fun onPasscodeAuth(errMessage: String) {
         fragment.useBiometric = false
-        fragment.submitPayment()
+        fragment.authenticatePayment()
     }
 
     override fun onLoadingChanged(loading: Boolean) {

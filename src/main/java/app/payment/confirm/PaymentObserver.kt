@@ -59,18 +59,18 @@ class PaymentObserver(val fragment: ConfirmPaymentFragment2, val kind: Int) :
                         // balanceValue is only overwritten when the response carries data; with
                         // null data the earlier balanceValue is kept and still drives the checks
                         // below.
-                        fragment.discount = (data as BalanceModel).balance
+                        fragment.balanceValue = (data as BalanceModel).balance
                     }
                 }
                 // A zero or negative balance hides both the balance row and the balance option.
-                if (fragment.discount > 0) {
+                if (fragment.balanceValue > 0) {
                     fragment.binding!!.layoutBalance.visibility = View.VISIBLE
                     // Clamps the usable balance to the payment amount. For example, balance 500000
                     // with amount 200000 gives 200000, while balance 150000 stays 150000. The
                     // clamped value replaces balanceValue, so later reads see the usable part, not
                     // the full wallet balance.
-                    fragment.discount =
-                        if (fragment.discount > fragment.amount) fragment.amount else fragment.discount
+                    fragment.balanceValue =
+                        if (fragment.balanceValue > fragment.amount) fragment.amount else fragment.balanceValue
                     // The popup text is the resource string with its "%s" token replaced by the
                     // trimmed, formatted balance.
                     fragment.binding!!.tvBalanceContent.text = StringUtils.replaceToken(
@@ -155,16 +155,16 @@ class PaymentObserver(val fragment: ConfirmPaymentFragment2, val kind: Int) :
                                             // The challenge receives the response's
                                             // requireChallengeCode, tokenType and challengeCode.
                                             // Other sources call startChallenge with its defaults.
-                                            fragment.showBankErrorDefault(
-                                                isHideRetry = it.requireChallengeCode,
-                                                paymentResultCode = it.tokenType,
-                                                referenceCode = it.challengeCode
+                                            fragment.startChallenge(
+                                                isNeedOtp = it.requireChallengeCode,
+                                                trustedFlow = it.tokenType,
+                                                finalRrn = it.challengeCode
                                             )
 
                                         } else {
                                             // A rejected token combination ends the flow with the
                                             // response's trace number.
-                                            fragment.showResultScreen(it.traceNumber)
+                                            fragment.handleFailure(it.traceNumber)
                                         }
                                     } else {
                                         // For sources that are not isHdBank there is no tokenType
@@ -182,12 +182,12 @@ class PaymentObserver(val fragment: ConfirmPaymentFragment2, val kind: Int) :
                                                     it.transactionId
                                             }
                                         }
-                                        fragment.showBankErrorDefault()
+                                        fragment.startChallenge()
                                     }
                                 } else {
                                     // OTP enabled but not requested by the response counts as a
                                     // failure.
-                                    fragment.showResultScreen(it.traceNumber)
+                                    fragment.handleFailure(it.traceNumber)
                                 }
 
                             } else {
@@ -214,11 +214,11 @@ class PaymentObserver(val fragment: ConfirmPaymentFragment2, val kind: Int) :
                                     }
                                     // transactionId and rrn are written before this call, so the
                                     // request already holds both when the challenge starts.
-                                    fragment.showBankErrorDefault()
+                                    fragment.startChallenge()
                                 } else {
                                     // An empty rrn ends the flow through handleFailure without
                                     // touching any request.
-                                    fragment.showResultScreen(it.traceNumber)
+                                    fragment.handleFailure(it.traceNumber)
                                 }
                             }
 
@@ -292,22 +292,22 @@ class PaymentObserver(val fragment: ConfirmPaymentFragment2, val kind: Int) :
                                         // 1 used ?. for the same write.
                                         fragment.qrPaymentRequest.method.bank!!.transactionId =
                                             it.transactionId
-                                        fragment.showBankErrorDefault(
-                                            isHideRetry = it.requireChallengeCode,
-                                            paymentResultCode = it.tokenType,
-                                            referenceCode = it.challengeCode
+                                        fragment.startChallenge(
+                                            isNeedOtp = it.requireChallengeCode,
+                                            trustedFlow = it.tokenType,
+                                            finalRrn = it.challengeCode
                                         )
 
                                     } else {
-                                        fragment.showResultScreen(it.traceNumber)
+                                        fragment.handleFailure(it.traceNumber)
                                     }
                                 } else {
                                     fragment.qrPaymentRequest.method.bank!!.transactionId =
                                         it.transactionId
-                                    fragment.showBankErrorDefault()
+                                    fragment.startChallenge()
                                 }
                             } else {
-                                fragment.showResultScreen(it.traceNumber)
+                                fragment.handleFailure(it.traceNumber)
                             }
                         } else {
                             // With OTP off, an empty rrn fails. Otherwise both fields are written
@@ -317,9 +317,9 @@ class PaymentObserver(val fragment: ConfirmPaymentFragment2, val kind: Int) :
                                     it.transactionId
                                 fragment.qrPaymentRequest.method.bank!!.rrn =
                                     it.rrn
-                                fragment.showBankErrorDefault()
+                                fragment.startChallenge()
                             } else {
-                                fragment.showResultScreen(it.traceNumber)
+                                fragment.handleFailure(it.traceNumber)
                             }
                         }
                     }
@@ -445,14 +445,14 @@ class PaymentObserver(val fragment: ConfirmPaymentFragment2, val kind: Int) :
                                                         it.transactionId
                                                 }
                                             }
-                                            fragment.showBankErrorDefault(
-                                                isHideRetry = it.requireChallengeCode,
-                                                paymentResultCode = it.tokenType,
-                                                referenceCode = it.challengeCode
+                                            fragment.startChallenge(
+                                                isNeedOtp = it.requireChallengeCode,
+                                                trustedFlow = it.tokenType,
+                                                finalRrn = it.challengeCode
                                             )
 
                                         } else {
-                                            fragment.showResultScreen(it.traceNumber)
+                                            fragment.handleFailure(it.traceNumber)
                                         }
                                     } else {
                                         if (fragment.detailBill != null) {
@@ -467,10 +467,10 @@ class PaymentObserver(val fragment: ConfirmPaymentFragment2, val kind: Int) :
                                                     it.transactionId
                                             }
                                         }
-                                        fragment.showBankErrorDefault()
+                                        fragment.startChallenge()
                                     }
                                 } else {
-                                    fragment.showResultScreen(it.traceNumber)
+                                    fragment.handleFailure(it.traceNumber)
                                 }
 
                             } else {
@@ -496,9 +496,9 @@ class PaymentObserver(val fragment: ConfirmPaymentFragment2, val kind: Int) :
                                         }
                                     }
                                     // Runs after the write, whichever request received it.
-                                    fragment.showBankErrorDefault()
+                                    fragment.startChallenge()
                                 } else {
-                                    fragment.showResultScreen(it.traceNumber)
+                                    fragment.handleFailure(it.traceNumber)
                                 }
                             }
 

@@ -135,14 +135,14 @@ internal class PaymentResultObserver(
                                             // startBankPayment calls in this class use the default
                                             // arguments.
                                             fragment.startBankPayment(
-                                                qrInfo = model.requireChallengeCode,
-                                                s2 = model.tokenType,
-                                                s3 = model.challengeCode
+                                                requireChallengeCode = model.requireChallengeCode,
+                                                tokenType = model.tokenType,
+                                                challengeCode = model.challengeCode
                                             )
                                         } else {
                                             // Status 2 is the only value this observer ever passes
                                             // to showResult.
-                                            fragment.showResult(model.traceNumber)
+                                            fragment.showResult(model.traceNumber, 2)
                                         }
                                     } else {
                                         // Sources without isHdBank skip the token check. Once OTP
@@ -155,7 +155,7 @@ internal class PaymentResultObserver(
                                 } else {
                                     // When isNeedOtp is false, no bank payment step follows and
                                     // the result screen is shown directly.
-                                    fragment.showResult(model.traceNumber)
+                                    fragment.showResult(model.traceNumber, 2)
                                 }
                             } else {
                                 // With the flag off, both the transaction id and the rrn are
@@ -168,7 +168,7 @@ internal class PaymentResultObserver(
                                         model.rrn
                                     fragment.startBankPayment()
                                 } else {
-                                    fragment.showResult(model.traceNumber)
+                                    fragment.showResult(model.traceNumber, 2)
                                 }
                             }
                         }
@@ -203,7 +203,7 @@ internal class PaymentResultObserver(
                                 fragment.authRequest.authCode = model.authCode
                                 fragment.showPassCodeDialog(
                                     typePasscode = PassCodeAction.InputPassCode,
-                                    listener = PasscodeCallback(fragment, 0)
+                                    listener = fragment.passCodeListener
                                 )
                             }
                         }
@@ -298,12 +298,12 @@ internal class PaymentResultObserver(
                                                 // The challenge fields are forwarded just as in case
                                                 // 0; only the target request differs.
                                                 fragment.startBankPayment(
-                                                    qrInfo = model.requireChallengeCode,
-                                                    s2 = model.tokenType,
-                                                    s3 = model.challengeCode
+                                                    requireChallengeCode = model.requireChallengeCode,
+                                                    tokenType = model.tokenType,
+                                                    challengeCode = model.challengeCode
                                                 )
                                             } else {
-                                                fragment.showResult(model.traceNumber)
+                                                fragment.showResult(model.traceNumber, 2)
                                             }
                                         } else {
                                             // Sources without isHdBank store the id in the same
@@ -325,7 +325,7 @@ internal class PaymentResultObserver(
                                             fragment.startBankPayment()
                                         }
                                     } else {
-                                        fragment.showResult(model.traceNumber)
+                                        fragment.showResult(model.traceNumber, 2)
                                     }
                                 } else {
                                     // With FeatureFlags.otpFlowEnabled off, both the transaction
@@ -356,7 +356,7 @@ internal class PaymentResultObserver(
                                         }
                                         fragment.startBankPayment()
                                     } else {
-                                        fragment.showResult(model.traceNumber)
+                                        fragment.showResult(model.traceNumber, 2)
                                     }
                                 }
                             }
@@ -385,7 +385,7 @@ internal class PaymentResultObserver(
                                     fragment.authRequest.authCode = model.authCode
                                     fragment.showPassCodeDialog(
                                         typePasscode = PassCodeAction.InputPassCode,
-                                        listener = PasscodeCallback(fragment, 0)
+                                        listener = fragment.passCodeListener
                                     )
                                 }
                             }
@@ -544,12 +544,12 @@ internal class PaymentResultObserver(
                                             }
 
                                             fragment.startBankPayment(
-                                                qrInfo = it.requireChallengeCode,
-                                                s2 = it.tokenType,
-                                                s3 = it.challengeCode
+                                                requireChallengeCode = it.requireChallengeCode,
+                                                tokenType = it.tokenType,
+                                                challengeCode = it.challengeCode
                                             )
                                         } else {
-                                            fragment.showResult(it.traceNumber)
+                                            fragment.showResult(it.traceNumber, 2)
                                         }
                                     } else {
                                         // Sources without isHdBank write the id in the same
@@ -571,7 +571,7 @@ internal class PaymentResultObserver(
                                         fragment.startBankPayment()
                                     }
                                 } else {
-                                    fragment.showResult(it.traceNumber)
+                                    fragment.showResult(it.traceNumber, 2)
                                 }
                             } else {
                                 // With the flag off, a non-empty rrn is required. On the bill and
@@ -600,7 +600,7 @@ internal class PaymentResultObserver(
                                     }
                                     fragment.startBankPayment()
                                 } else {
-                                    fragment.showResult(it.traceNumber)
+                                    fragment.showResult(it.traceNumber, 2)
                                 }
                             }
                         }
@@ -625,25 +625,25 @@ internal class PaymentResultObserver(
                 // If data is null, the previous availableBalance is kept and still drives the
                 // checks below.
                 result.data?.let {
-                    fragment.discount = (it as BalanceModel).balance
+                    fragment.availableBalance = (it as BalanceModel).balance
                 }
 
                 // Only a strictly positive balance shows sectionB. Zero or a negative value hides
                 // both sectionB and rowGroupC.
-                if (fragment.discount > 0) {
+                if (fragment.availableBalance > 0) {
                     fragment.binding!!.sectionB.visibility = View.VISIBLE
 
                     // The balance is capped at the payment amount. With an amount of 50000 and a
                     // balance of 80000, it becomes 50000; with a balance of 30000, it stays 30000.
                     // The cap overwrites availableBalance itself, so later reads on the fragment
                     // see the capped value.
-                    fragment.discount =
-                        if (fragment.discount > fragment.amount) fragment.amount else fragment.discount
+                    fragment.availableBalance =
+                        if (fragment.availableBalance > fragment.amount) fragment.amount else fragment.availableBalance
                     // The label comes from a resource looked up by numeric id. Its "%s"
                     // placeholder is replaced with the formatted, trimmed capped balance.
                     fragment.binding!!.valueN.text =
                         i_2.c0(fragment.requireContext(), 2131952934, true)
-                            .replace("%s", i_2.C(true, fragment.discount).trim())
+                            .replace("%s", i_2.C(true, fragment.availableBalance).trim())
                 } else {
 
                     // Both views are hidden together, so rowGroupC never stays visible without

@@ -83,7 +83,7 @@ class ResultListener(
                 if (result.resultCode == Activity.RESULT_OK) {
                     // Any other kind resumes payment with the stored transactionId once the
                     // launched activity reports OK.
-                    fragment.showResultScreen(fragment.transactionId)
+                    fragment.processPayment(fragment.transactionId)
                 }
             }
         }

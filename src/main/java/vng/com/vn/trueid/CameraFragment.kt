@@ -9,6 +9,7 @@
  */
 package vng.com.vn.trueid
 
+import app.request.RequestListenerItem
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.BroadcastReceiver
@@ -111,6 +112,13 @@ open class CameraFragment : BaseFragment() {
                 context,
                 it
             ) == PackageManager.PERMISSION_GRANTED
+        }
+
+        // members for kyc
+        /** Asks for the camera provider and binds the use cases; the listener hears that it was asked. */
+        fun bindCameraProvider(fragment: CameraFragment, listener: RequestListenerItem) {
+            fragment.observeCameraProvider()
+            listener.onRequestDone(true)
         }
     }
 

@@ -12,7 +12,6 @@ import co.belrabex.hyperkyc.data.models.WorkflowConfig
 import co.belrabex.hyperkyc.databinding.HkActivityWorkflowLoadingBinding
 import co.belrabex.hyperkyc.ui.models.NetworkUIState
 import kotlinx.coroutines.flow.FlowCollector
-import text.search.s_2
 
 class WorkflowConfigCollector(
     private val activity: WorkflowLoadingActivity,
@@ -37,7 +36,7 @@ class WorkflowConfigCollector(
             is NetworkUIState.Failed -> {
                 binding.lavWorkflowLoader.visibility = View.GONE
                 // Check if it's a data tampering error
-                if (s_2.e0(value.reason, "112")) {
+                if (value.reason.contains("112")) {
                     activity.finishWithResult(
                         "error",
                         null,

@@ -1,6 +1,7 @@
 /*
  * Stand in for the eKYC SDK's generated view bindings (HyperKYC, not served), built in code: the
- * workflow loading screen (loader, cancel and retry buttons, error text) and the web view screen.
+ * workflow loading screen (loader, cancel and retry buttons, error text), the web view screen and a
+ * row of the country list.
  */
 package co.belrabex.hyperkyc.databinding
 
@@ -33,5 +34,19 @@ class HkFragmentWebviewBinding(val root: View, val webView: WebView) {
         @JvmStatic
         fun bind(view: View): HkFragmentWebviewBinding =
             HkFragmentWebviewBinding(view, view as? WebView ?: (view as ViewGroup).getChildAt(0) as WebView)
+    }
+}
+
+class HkRvItemCountryBinding(val root: android.widget.LinearLayout, val tvCountryName: TextView, val ivSelected: android.widget.ImageView) {
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater): HkRvItemCountryBinding {
+            val context = inflater.context
+            val root = android.widget.LinearLayout(context)
+            val binding = HkRvItemCountryBinding(root, TextView(context), android.widget.ImageView(context))
+            root.addView(binding.tvCountryName)
+            root.addView(binding.ivSelected)
+            return binding
+        }
     }
 }

@@ -50,7 +50,7 @@ class HomeAuthCallback(
             SdkState.userProfile.profileModel.faceAuth = true
             fragment.navigateToService(actionName, otherService)
         } else {
-            Toast.makeText(fragment.context, fragment.context?.getString(R.string.auth_error), Toast.LENGTH_SHORT).show()
+            Toast.makeText(fragment.context, fragment.context?.getString(R.string.quick_link_authentication_error_message), Toast.LENGTH_SHORT).show()
         }
     }
 }

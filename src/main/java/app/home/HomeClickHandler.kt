@@ -45,15 +45,14 @@ class HomeClickHandler(
 
     override fun invoke(view: View) {
         when (index) {
-            // Reopens the transaction view with the fragment's initial status. isResetMarginTop is
-            // true for every status except TransactionStatus2.New, so only a New status passes
-            // false.
+            // Ends the flow back from the home page with the fragment's initial status; every status
+            // except TransactionStatus2.New counts as a completed flow.
             0 -> {
                 val status = fragment.initialStatus
                 fragment.finishTransaction(
-                    status = status,
-                    isShowBack = true,
-                    isResetMarginTop = status != TransactionStatus2.New.value
+                    transactionStatus = status,
+                    isBackFromHomePage = true,
+                    isFlowComplete = status != TransactionStatus2.New.value
                 )
             }
             // Index 1 opens the account or top-up screen only once a user id is loaded; index 7

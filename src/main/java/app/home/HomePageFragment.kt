@@ -9,6 +9,15 @@
 package app.home
 
 import android.os.Bundle
+import vn.bellano.gpaysdkmodule.ui.view.activity.AccountActivity
+import vn.bellano.gpaysdkmodule.ui.view.activity.OtherServiceActivity
+import vn.bellano.gpaysdkmodule.ui.view.activity.TransferActivity
+import vn.bellano.gpaysdkmodule.ui.view.activity.TopupActivity
+import vn.bellano.gpaysdkmodule.data.model.home.OtherServiceModel
+import enums.TransactionType
+import app.enums.TransactionStatus2
+import app.cache.RouterUtils
+import app.cache.FeatureFlags
 import vn.bellano.gpaysdkmodule.ui.view.activity.WithdrawActivity
 import app.bank.ui.HomeListAdapter
 import otherservice.OtherServiceAdapter
@@ -125,7 +134,7 @@ class HomePageFragment(val homeCallback: ((Int) -> Unit)?) : BaseBellaNoFragment
      * Shows a balance: the amount when it is the shown one (isSingle for the main balance, else the
      * multi wallet's), the masked text otherwise. clearCache drops the other wallet's line.
      */
-    fun updateBalanceView(balance: BalanceModel, clearCache: Boolean, isSingle: Boolean, isSwith: Boolean = true) {
+    fun updateBalanceView(balance: BalanceModel, clearCache: Boolean = false, isSingle: Boolean, isSwith: Boolean = true) {
         val layout = binding?.balanceLayout ?: return
         val shown = if (isSingle) isBalanceVisibleSingle else isBalanceVisibleMulti
         val text = if (shown) balance.balanceStr else BalanceModel().balanceStr
@@ -189,4 +198,50 @@ class HomePageFragment(val homeCallback: ((Int) -> Unit)?) : BaseBellaNoFragment
 
     /** The KYC state decides what the home page offers next, as the host's KYC start does. */
     fun checkKycStatus() = processKycStatus(statusResultKyc = SdkState.userProfile.statusKyc)
+
+    /** The transaction status the home page was opened with; leaving through the header reports it. */
+    var initialStatus = TransactionStatus2.New.value
+
+    /** A KYC prompt or a service waiting for face authentication was asked for from the home page. */
+    var isEidDialogPending = false
+    var isServicePending = false
+
+    /** Prompts for KYC, through the host's KYC start. */
+    fun showKycDialog() = processKycStatus(statusResultKyc = SdkState.userProfile.statusKyc)
+
+    /** Whether a bank is linked; with showDialog the link-bank sheet opens when none is. */
+    fun hasLinkedBank(showDialog: Boolean): Boolean {
+        val linked = SdkState.userProfile.isHadLinkbank
+        if (!linked && showDialog) openNormalFlow()
+        return linked
+    }
+
+    /** A service picked on the home page: face authentication first when it is required and not done yet. */
+    fun onServiceSelected(action: String, service: OtherServiceModel?) {
+        if (FeatureFlags.faceAuth && !SdkState.userProfile.profileModel.faceAuth) HomeAuthCallback(this, action, service).launchWalletSdk()
+        else navigateToService(action, service)
+    }
+
+    /** Opens the picked service's screen. */
+    fun navigateToService(action: String, service: OtherServiceModel?) {
+        isServicePending = false
+        val activity = requireActivity()
+        when (action) {
+            TransactionType.TOPUP.value -> startActivity(Intent(activity, TopupActivity::class.java))
+            TransactionType.TRANSFER.value -> startActivity(Intent(activity, TransferActivity::class.java))
+            TransactionType.QRCODE.value -> openQrCode()
+            "OtherServiceMore" -> startActivity(Intent(activity, OtherServiceActivity::class.java))
+            else -> RouterUtils.navigate(activity, service?.service ?: action)
+        }
+    }
+
+    companion object {
+        /** The wallet's account screen until a bank is linked, the top-up screen after. */
+        @JvmStatic
+        fun openAccountOrTopup(fragment: HomePageFragment) {
+            val activity = fragment.requireActivity()
+            val target = if (SdkState.userProfile.isHadLinkbank) TopupActivity::class.java else AccountActivity::class.java
+            fragment.startActivity(Intent(activity, target))
+        }
+    }
 }

@@ -22,7 +22,7 @@ class BiometricDialogListener(val dialog: ActionDialog, val btnType: Int): View.
                 fragment.logI("show dialog register biometric")
                 val biometricHelper = fragment.getBiometricHelper()
                 val context = fragment.requireContext()
-                // Registration uses the device id from Constants and the account id from the
+                // Registration uses the device id from SdkState and the account id from the
                 // fragment's view model.
                 biometricHelper.register(SdkState.getDeviceId(context), fragment.viewModel.getAccountId())
             }

@@ -92,7 +92,7 @@ class ConfirmDialog(context: Context, val highlighted: Boolean?) : Dialog(contex
         window?.setGravity(Gravity.BOTTOM)
         window?.let { WindowUtils.setBackgroundColor(Color.TRANSPARENT, it) }
 
-        // firstImage only dismisses. btnBottomAction also launches through the callback's owner
+        // firstImage only dismisses. The button also starts the KYC flow of the callback's home page
         // before dismissing.
         binding.firstImage.setOnClickListener(ConfirmDialogClickListener(this,0))
         binding.button.setOnClickListener(ConfirmDialogClickListener(this,1))

@@ -1,11 +1,10 @@
 /*
- * Mode 0 only dismisses the ConfirmDialog. Any other mode first calls ScreenLauncher.launch with
- * the callback's owner, but only when a callback is set.
+ * Mode 0 only dismisses the ConfirmDialog. Any other mode first starts the KYC flow of the
+ * callback's home page, but only when a callback is set.
  */
 package app.dialog
 
 import android.view.View
-import navigation.ScreenLauncher
 
 class ConfirmDialogClickListener(val dialog: ConfirmDialog, val mode: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -14,7 +13,7 @@ class ConfirmDialogClickListener(val dialog: ConfirmDialog, val mode: Int) : Vie
             dialog.dismiss()
         }
         else->{
-            dialog.callback?.let { ScreenLauncher.launch(15, null, null, it.owner, false) }
+            dialog.callback?.let { it.fragment.processKycStatus() }
             dialog.dismiss()
         }
     }

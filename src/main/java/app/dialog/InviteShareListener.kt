@@ -8,9 +8,8 @@ import android.content.Intent
 import android.view.View
 import app.cache.SdkState
 import enums.PartnerType
-import guest.InviteGuestPresenterDelegate
-import invite.Invite
-import log.logI
+import app.verification.MultiHandler
+import passcode.BaseBellaNoFragment
 import vn.bellano.gpaysdkmodule.R
 
 class InviteShareListener(val dialog: ActionDialog, val btnType: Int): View.OnClickListener {
@@ -24,10 +23,10 @@ class InviteShareListener(val dialog: ActionDialog, val btnType: Int): View.OnCl
         else -> {
             // The !! makes a null presenter throw, so presenter must be set before the invite
             // button is pressed.
-            val presenter = (dialog.presenter as InviteGuestPresenterDelegate?)!!
-            val invite = presenter.delegate as Invite
-            invite.logI("onPress invite")
-            invite.logI("open share invite install app")
+            val presenter = (dialog.presenter as MultiHandler?)!!
+            val invite = presenter.delegate as BaseBellaNoFragment
+            invite.log("onPress invite")
+            invite.log("open share invite install app")
             // The shared URL depends on whether SdkState.clientName matches one PartnerType value.
             val urlShare: String =
                 if (SdkState.clientName == PartnerType.MOVIPAY.value) "https://www.wallet-b.example/"

@@ -11,7 +11,7 @@ import io.sentry.hints.i_2
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 
-class HomeLoadingCallback(private val fragment: HomePageFragment) : BaseEvent {
+class HomeLoadingCallback(val fragment: HomePageFragment) : BaseEvent {
 
     override fun showLoading(isLoading: Boolean) {
         if (fragment.isViewAttached()) {

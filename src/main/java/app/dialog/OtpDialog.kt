@@ -20,8 +20,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
-import app.bank.link.TicketCountDownTimer
-import app.bank.link.TextChangeDispatcher
+import android.os.CountDownTimer
+import androidx.core.widget.doAfterTextChanged
 import app.cache.FeatureFlags
 import app.cache.RouterUtils
 import app.ui.R
@@ -51,7 +51,7 @@ class OtpDialog(
      * when hasTimer is set.
      */
     var remainingSeconds = timeoutSeconds
-    var timer: TicketCountDownTimer? = null
+    var timer: CountDownTimer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,9 +62,9 @@ class OtpDialog(
         window?.let { WindowUtils.setBackgroundColor(Color.TRANSPARENT, it) }
         window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
 
-        binding.firstPinView.requestFocus()
+        binding.pinView.requestFocus()
         val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.showSoftInput(binding.firstPinView, InputMethodManager.SHOW_IMPLICIT)
+        imm.showSoftInput(binding.pinView, InputMethodManager.SHOW_IMPLICIT)
 
         // The close and submit buttons get handlers only if listener is already set at this point.
         // The left icon gets one only if its layout leaves it VISIBLE.
@@ -81,10 +81,10 @@ class OtpDialog(
 
             // The timer takes milliseconds, so seconds are multiplied by 1000. Each tick truncates
             // to whole seconds, e.g. 61500 ms stores 61 and shows " 1:01s".
-            timer = object : TicketCountDownTimer(timeoutSeconds * 1000){
+            timer = object : CountDownTimer(timeoutSeconds * 1000, 1000){
                 override fun onTick(millis: Long) {
                     remainingSeconds = millis / 1000
-                    binding.counterLabel.text = formatCountDown(remainingSeconds)
+                    binding.footerView.text = formatCountDown(remainingSeconds)
                 }
 
                 override fun onFinish() {
@@ -97,12 +97,12 @@ class OtpDialog(
         // An empty errMessage keeps the layout's own text for labelThree.
         if(errMessage.isNotEmpty()) binding.labelThree.text = errMessage
 
-        binding.firstPinView.setCursorColor(i_2.h0())
+        binding.pinView.setCursorColor(i_2.h0())
 
         // Every edit in the pin view is forwarded to the listener, if one is set.
-        binding.firstPinView.addTextChangedListener(TextChangeDispatcher{
-            listener?.onChanged(it)
-        })
+        binding.pinView.doAfterTextChanged {
+            listener?.onChanged(it.toString())
+        }
 
             // Outside default mode, bankShortName replaces the %s placeholder in the bank label.
             if(showDefaultText) {

@@ -23,11 +23,11 @@ class OtpDialogClickListener(val dialog: OtpDialog, val mode: Int) : View.OnClic
                 // open.
                 if(dialog.hasTimer) {
                     if(dialog.remainingSeconds > 0) {
-                        dialog.listener!!.onSubmit(binding.firstPinView.text.toString())
+                        dialog.listener!!.onSubmit(binding.pinView.text.toString())
                         dialog.dismiss()
                     }
                 }else{
-                    dialog.listener!!.onSubmit(binding.firstPinView.text.toString())
+                    dialog.listener!!.onSubmit(binding.pinView.text.toString())
                     dialog.dismiss()
                 }
             }

@@ -1,8 +1,9 @@
 /*
- * Stands in for the marketing SDK's periodic and background data sync (not served): why a sync runs,
- * a periodic flush started and stopped with the app's foreground, and a one-off background sync; the
- * batches themselves are sent by the syncer the reports module sets. Written from the callers
- * LifecycleSyncTask and SdkInitTask.
+ * Stands in for the marketing SDK's periodic and background data sync (not served): why a sync
+ * runs, what a scheduled one is for, a periodic flush started and stopped with the app's foreground,
+ * and one-off syncs; the batches themselves are sent by the syncer the reports module sets. Written
+ * from the callers
+ * LifecycleSyncTask, SdkInitTask, UserDeletionHandler and EvaluationStatusMessage.
  */
 package app.core.logging
 
@@ -12,11 +13,17 @@ import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 
-enum class BalanceCallback { APP_FOREGROUND_PERIODIC_FLUSH, APP_BACKGROUND, APP_CLOSE, SCHEDULED_JOB }
+/** Why a report sync runs (LifecycleSyncTask names it BalanceCallback). */
+enum class ReportTriggerPoint { APP_FOREGROUND_PERIODIC_FLUSH, APP_BACKGROUND, APP_CLOSE, SCHEDULED_JOB }
+
+typealias BalanceCallback = ReportTriggerPoint
+
+/** What a scheduled sync is for. */
+enum class SyncType { DELETE_USER }
 
 object BackgroundSyncHelper {
     /** Sends the queued batches of one instance (all instances when null). */
-    @JvmStatic @Volatile var syncer: ((Context, SdkInstance?, BalanceCallback) -> Unit)? = null
+    @JvmStatic @Volatile var syncer: ((Context, SdkInstance?, Any) -> Unit)? = null
     @JvmField val flushIntervalSeconds = 60L
     private var scheduler: ScheduledExecutorService? = null
 
@@ -31,5 +38,11 @@ object BackgroundSyncHelper {
 
     @JvmStatic @Synchronized fun stop(context: Context) { scheduler?.shutdownNow(); scheduler = null }
 
-    @JvmStatic fun backgroundSync(context: Context, sdkInstance: SdkInstance, trigger: BalanceCallback) { syncer?.invoke(context, sdkInstance, trigger) }
+    @JvmStatic fun backgroundSync(context: Context, sdkInstance: SdkInstance, trigger: ReportTriggerPoint) { syncer?.invoke(context, sdkInstance, trigger) }
+
+    /** Runs a sync of [type] for [sdkInstance] once, off the caller's thread. */
+    @JvmStatic fun scheduleSync(context: Context, sdkInstance: SdkInstance, type: SyncType) {
+        val appContext = context.applicationContext ?: context
+        Thread { syncer?.invoke(appContext, sdkInstance, type) }.start()
+    }
 }

@@ -87,6 +87,7 @@ import androidx.media3.common.util.Util
 import mediasource.ContinueLoadingCallback
 import mediasource.SequenceableSource
 import mediasource.TrackGroupList
+import mediasource.ChildPeriod
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuPresenter
 import migration.SchemaMigration
@@ -106,7 +107,7 @@ import tracing.PropagatedSpan
 import tracing.SampledFlag
 import tracing.Span
 import tracing.SpanContextKey
-import tracing.AttributeKey
+import io.opentelemetry.api.common.AttributeKey
 import traceutil.ContextWarnings
 import traceutil.ImmutableStringMap
 import vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel
@@ -598,7 +599,7 @@ class TaggedDelegate : zzu, PreferenceStore, AppLogger, PermissionRequestListene
      * span lookup use. Pairs with a null key, an empty key name or a null value are dropped.
      */
     fun addEntry(key: AttributeKey<*>?, value: Any?) {
-        if (key != null && key.name.isNotEmpty() && value != null) {
+        if (key != null && key.key.isNotEmpty() && value != null) {
             val target = target as MutableList<Any?>
             target.add(key)
             target.add(value)

@@ -32,7 +32,7 @@ import app.face.auth.SurfaceEvent
 import app.push.click.AnalyticsHandler
 import app.verification.MultiHandler
 import channels.MessageChannel
-import collect.SortedStringMap
+import java.util.TreeMap
 import com.google.android.gms.tasks.TaskCompletionSource
 import compliance.LogoutLogMessage
 import compress.CompressTask
@@ -54,12 +54,12 @@ import java.util.HashSet
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicReference
 import layout.LayoutListenerWrapper
-import logging.LogWriter
+import logging.Logger2
 import logs.LogUtils
 import messaging.render.BatchUpdater
 import observing.LiveDataHolder
 import outputs.SurfaceCallback
-import platform.MethodResult
+import io.flutter.plugin.common.MethodChannel.Result as MethodResult
 import platform.Messenger
 import preview.PreviewSurface
 import replies.ReplyHandler
@@ -169,12 +169,12 @@ class DispatchTask(
             }
             7 -> (target as MethodResult).success(argument as String)
             8 -> {
-                // The task is completed with an empty SortedStringMap; setException is reached
+                // The task is completed with an empty sorted map; setException is reached
                 // only if setResult throws.
                 val completion = argument as TaskCompletionSource<Any?>
                 val registry = CorePlugin.registry
                 try {
-                    completion.setResult(SortedStringMap(0))
+                    completion.setResult(TreeMap<String, Any?>())
                 } catch (e: Exception) {
                     completion.setException(e)
                 }
@@ -187,7 +187,7 @@ class DispatchTask(
                 } catch (e: Throwable) {
                     // Logs the caught throwable through the updater's logger together with a
                     // LogoutLogMessage built from the updater.
-                    LogWriter.log(updater.config.logger, 1, e, null, LogoutLogMessage(updater, 3), 4)
+                    Logger2.log(updater.config.logger, 1, e, null, LogoutLogMessage(updater, 3), 4)
                 }
             }
             10 -> FaceExecutor.runTask(target as FaceExecutor, argument as Runnable)
@@ -395,12 +395,12 @@ class DispatchTask(
             25 -> DispatchQueue.a(target as DispatchQueue, argument as Runnable)
             26 -> {
                 val command = target as Runnable
-                val executor = argument as androidx.room.H_2
-                // The finally block makes executor.a() run even when the command throws.
+                val executor = argument as room.TransactionExecutor
+                // The finally block makes executor.scheduleNext() run even when the command throws.
                 try {
                     command.run()
                 } finally {
-                    executor.a()
+                    executor.scheduleNext()
                 }
             }
             27 -> WorkerWrapper.a(target as WorkerWrapper, argument as PendingResult)

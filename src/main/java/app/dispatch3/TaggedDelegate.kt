@@ -32,26 +32,25 @@ import com.google.android.gms.internal.mlkit_vision_text_common.zzvd
 import com.shockwave.pdfium.PdfDocument
 import com.shockwave.pdfium.PdfiumCore
 import app.cache.BaseResponse
-import app.cache.DispatchHolder
+import io.sentry.JsonObjectWriter
 import compat.CompatDelegate
 import compat.ToolbarBar
 import context.ContextImpl
-import io.opentelemetry.context.Context
 import dates.DateFormats
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import io.sentry.A0_2
+import io.sentry.SentryDateProvider
 import io.sentry.ILogger
 import io.sentry.JsonSerializable
 import io.sentry.ObjectWriter
 import io.sentry.SentryLevel
-import io.sentry.d0_2
-import io.sentry.transport.n_2
-import io.sentry.util.a_2
-import io.sentry.util.d_2
-import io.sentry.vendor.gson.stream.JsonWriter
-import io.sentry.z0_2
+import io.sentry.SentryInstantDateProvider
+import io.sentry.SentryNanotimeDateProvider
+import io.sentry.transport.ReusableCountLatch
+import io.sentry.util.JsonSerializationUtils
+import io.sentry.util.Platform
+import io.sentry.SentryDate
 import java.io.File
 import java.io.IOException
 import java.io.RandomAccessFile
@@ -113,7 +112,7 @@ import traceutil.ImmutableStringMap
 import vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel
 
 class TaggedDelegate : zzu, PreferenceStore, AppLogger, PermissionRequestListener, NetworkResponseListener,
-    Callback<BaseResponseModel<Any?>>, ContextScope, A0_2, MenuPresenter.Callback, MethodChannel.MethodCallHandler,
+    Callback<BaseResponseModel<Any?>>, ContextScope, SentryDateProvider, MenuPresenter.Callback, MethodChannel.MethodCallHandler,
     PdfSource, MenuBuilder.Callback, ContinueLoadingCallback {
     /**
      * Not fixed after construction: setParent and startSpan overwrite it with a span context, so
@@ -208,9 +207,9 @@ class TaggedDelegate : zzu, PreferenceStore, AppLogger, PermissionRequestListene
             11 -> ArrayList<Any?>()
             12 -> DefaultValues.create()
             16 -> {
-                if (!d_2.a && d_2.b) d0_2(7) else d0_2(8)
+                if (!Platform.isAndroid() && Platform.isJavaNinePlus()) SentryInstantDateProvider() else SentryNanotimeDateProvider()
             }
-            17 -> n_2()
+            17 -> ReusableCountLatch()
             29 -> HashSet<Any?>()
             else -> LinkedHashMap<Any?, Any?>()
         }
@@ -264,7 +263,7 @@ class TaggedDelegate : zzu, PreferenceStore, AppLogger, PermissionRequestListene
         (target as CompatDelegate).closeActionMenu(handler)
     }
 
-    override fun h(): z0_2 = (target as A0_2).h()
+    override fun now(): SentryDate = (target as SentryDateProvider).now()
 
     /**
      * Always reports the submenu as handled, even when the window has no callback.
@@ -422,7 +421,7 @@ class TaggedDelegate : zzu, PreferenceStore, AppLogger, PermissionRequestListene
         // When no parent was set, the current context is searched once and the outcome is cached
         // in target, so repeated calls skip the search.
         if ((target as SampledFlag?) == null) {
-            val context = Context.current() as ContextImpl
+            val context = io.opentelemetry.context.Context.current() as ContextImpl
             val key = SpanContextKey.CONTEXT_KEY
             // The context keeps keys and values side by side in one array.
             var i = 0
@@ -619,30 +618,30 @@ class TaggedDelegate : zzu, PreferenceStore, AppLogger, PermissionRequestListene
     @Throws(IOException::class)
     fun serializeValue(writer: ObjectWriter, logger: ILogger, value: Any?) {
         if (value == null) {
-            ((writer as DispatchHolder).writer as JsonWriter).f()
+            (writer as JsonObjectWriter).nullValue()
             return
         }
 
         when (value) {
-            is Char -> (writer as DispatchHolder).writeString(value.toString())
-            is String -> (writer as DispatchHolder).writeString(value)
-            is Boolean -> (writer as DispatchHolder).writeBool(value)
-            is Number -> (writer as DispatchHolder).writeNumber(value)
+            is Char -> (writer as JsonObjectWriter).value(value.toString())
+            is String -> (writer as JsonObjectWriter).value(value)
+            is Boolean -> (writer as JsonObjectWriter).value(value)
+            is Number -> (writer as JsonObjectWriter).value(value)
             is Date ->
                 try {
-                    (writer as DispatchHolder).writeString(DateFormats.format(value))
+                    (writer as JsonObjectWriter).value(DateFormats.format(value))
                 } catch (e: Exception) {
                     // A failing date format is logged and handled locally, so one bad value does
                     // not abort the rest of the output.
                     logger.log(SentryLevel.ERROR, "Error when serializing Date", e)
-                    ((writer as DispatchHolder).writer as JsonWriter).f()
+                    (writer as JsonObjectWriter).nullValue()
                 }
             is TimeZone ->
                 try {
-                    (writer as DispatchHolder).writeString(value.id)
+                    (writer as JsonObjectWriter).value(value.id)
                 } catch (e: Exception) {
                     logger.log(SentryLevel.ERROR, "Error when serializing TimeZone", e)
-                    ((writer as DispatchHolder).writer as JsonWriter).f()
+                    (writer as JsonObjectWriter).nullValue()
                 }
             is JsonSerializable -> value.serialize(writer, logger)
             is Collection<*> -> serializeCollection(writer, logger, value)
@@ -653,7 +652,7 @@ class TaggedDelegate : zzu, PreferenceStore, AppLogger, PermissionRequestListene
 
                 value is Map<*, *> -> serializeMap(writer, logger, value)
 
-                value is Locale -> (writer as DispatchHolder).writeString(value.toString())
+                value is Locale -> (writer as JsonObjectWriter).value(value.toString())
 
                 value is AtomicIntegerArray -> {
                     // Copied element by element into a list of ints so it is written as a JSON
@@ -663,19 +662,19 @@ class TaggedDelegate : zzu, PreferenceStore, AppLogger, PermissionRequestListene
                     serializeCollection(writer, logger, list)
                 }
 
-                value is AtomicBoolean -> (writer as DispatchHolder).writeBool(value.get())
+                value is AtomicBoolean -> (writer as JsonObjectWriter).value(value.get())
 
-                value is URI -> (writer as DispatchHolder).writeString(value.toString())
-                value is InetAddress -> (writer as DispatchHolder).writeString(value.toString())
-                value is UUID -> (writer as DispatchHolder).writeString(value.toString())
-                value is Currency -> (writer as DispatchHolder).writeString(value.toString())
+                value is URI -> (writer as JsonObjectWriter).value(value.toString())
+                value is InetAddress -> (writer as JsonObjectWriter).value(value.toString())
+                value is UUID -> (writer as JsonObjectWriter).value(value.toString())
+                value is Currency -> (writer as JsonObjectWriter).value(value.toString())
 
                 // A Calendar is converted to a map by a helper and then written as an object.
-                value is Calendar -> serializeMap(writer, logger, a_2.a(value))
+                value is Calendar -> serializeMap(writer, logger, JsonSerializationUtils.calendarToMap(value))
 
                 // Enum values write their toString, which is the constant name unless the enum
                 // overrides it.
-                value.javaClass.isEnum -> (writer as DispatchHolder).writeString(value.toString())
+                value.javaClass.isEnum -> (writer as JsonObjectWriter).value(value.toString())
 
                 else ->
                     try {
@@ -685,7 +684,7 @@ class TaggedDelegate : zzu, PreferenceStore, AppLogger, PermissionRequestListene
                         serializeValue(writer, logger, (target as ReflectionSerializer).serialize(logger, value))
                     } catch (e: Exception) {
                         logger.log(SentryLevel.ERROR, "Failed serializing unknown object.", e)
-                        (writer as DispatchHolder).writeString("[OBJECT]")
+                        (writer as JsonObjectWriter).value("[OBJECT]")
                     }
             }
         }
@@ -693,28 +692,19 @@ class TaggedDelegate : zzu, PreferenceStore, AppLogger, PermissionRequestListene
 
     @Throws(IOException::class)
     fun serializeCollection(writer: ObjectWriter, logger: ILogger, collection: Collection<*>) {
-        val w = writer as DispatchHolder
-        val jsonWriter = w.writer as JsonWriter
+        val w = writer as JsonObjectWriter
 
-        // Opens the array directly on the underlying writer, growing its nesting stack when full.
-        jsonWriter.p()
-        jsonWriter.a()
-        val size = jsonWriter.c
-        val stack = jsonWriter.b
-        if (size == stack.size) {
-            jsonWriter.b = Arrays.copyOf(stack, size * 2)
-        }
-        jsonWriter.b[jsonWriter.c++] = 1
-        jsonWriter.a.write(91)
+        // Opens the array on the writer.
+        w.beginArray()
         // Each element goes back through serializeValue, so nested collections and maps recurse.
         for (element in collection) serializeValue(writer, logger, element)
-        (w.writer as JsonWriter).close(1, 2, ']')
+        w.endArray()
     }
 
     // Only entries with String keys are written.
     @Throws(IOException::class)
     fun serializeMap(writer: ObjectWriter, logger: ILogger, map: Map<*, *>) {
-        val w = writer as DispatchHolder
+        val w = writer as JsonObjectWriter
         w.beginObject()
         // Keys of other types are skipped silently: {1: a, "x": b} is written as {"x": b}.
         for (key in map.keys) {

@@ -43,7 +43,7 @@ class AuthResponseObserver2(private val fragment: ConfirmTransferFragment, priva
                 val res = it as AuthenticationResponseModel
                 // Because run is inline, this return leaves onChanged itself, so nothing below
                 // runs once the binding is detached.
-                if (!fragment.isBindingAttached()) return else fragment.run {
+                if (!fragment.isBindingReady()) return else fragment.run {
                     /** remove user token */
                     SdkState.userSessionToken = ""
 
@@ -123,7 +123,7 @@ class AuthResponseObserver2(private val fragment: ConfirmTransferFragment, priva
                 val res = it as AuthenticationResponseModel
                 // Branch 1 acts only on a non-empty auth code. An empty code, or a detached view,
                 // leaves all state unchanged and shows no result screen.
-                if (fragment.isBindingAttached() && res.authCode.isNotEmpty()) {
+                if (fragment.isBindingReady() && res.authCode.isNotEmpty()) {
                     SdkState.lastUpdated = Date()
                     fragment.authRequest.authCode = res.authCode
                     fragment.submitTransfer(amount = 180L)
@@ -136,7 +136,7 @@ class AuthResponseObserver2(private val fragment: ConfirmTransferFragment, priva
                 val res = it as AuthenticationResponseModel?
                 fragment.run {
                     // Because run is inline, this return also leaves onChanged.
-                    if (!isBindingAttached() || res == null) return
+                    if (!isBindingReady() || res == null) return
                     // An empty transactionId skips all routing and opens a generic error result in
                     // the language set in SdkState.
                     if (res.transactionId.isNotEmpty()) {
@@ -160,7 +160,7 @@ class AuthResponseObserver2(private val fragment: ConfirmTransferFragment, priva
                                 intent.also { intentx -> b_2.B(intentx, res) }
                                 authLauncher.launch(intent)
                             } else {
-                                openResultScreen(
+                                showResultScreen(
                                     res.traceNumber,
                                     i_2.c0(requireContext(), R.string.confirm_loyalty_base_fail_authen, true)
                                 )
@@ -220,7 +220,7 @@ class AuthResponseObserver2(private val fragment: ConfirmTransferFragment, priva
                                 } else fragment.showTransferResult(res.traceNumber, 2)
                             }
                         }
-                    } else openResultScreen(
+                    } else showResultScreen(
                         res.traceNumber,
                         if (SdkState.language == Language.En.value) "Something went wrong. Please try again later"
                         else "\u0110\u00e3 c\u00f3 l\u1ed7i x\u1ea3y ra. Xin vui l\u00f2ng th\u1eed l\u1ea1i sau"

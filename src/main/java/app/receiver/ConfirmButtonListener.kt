@@ -36,7 +36,7 @@ class ConfirmButtonListener(
                     }
                 } else {
                     val action = PassCodeAction.CreatePassCode
-                    if (fragment.isBindingAttached()) {
+                    if (fragment.isBindingReady()) {
                         fragment.openPassCodeDialog("", action, I0_2(26, action, fragment))
                     }
                 }

@@ -33,7 +33,7 @@ class ConfirmObserver(
             0 -> {
                 // Id 0: a transfer response opens the result screen with its trace number.
                 val response = value as AuthenticationResponseModel?
-                if (fragment.isBindingAttached() && response != null) {
+                if (fragment.isBindingReady() && response != null) {
                     if (response.transactionId.length > 0) {
                         fragment.showResult(response.traceNumber)
                     } else {
@@ -45,7 +45,7 @@ class ConfirmObserver(
                 // Id 1: the bank list and selectedBank are passed to i_2.S0 before selectedBank is
                 // given to the wallet layout.
                 val banks = value as ArrayList<Any?>
-                if (fragment.isBindingAttached()) {
+                if (fragment.isBindingReady()) {
                     val binding = fragment.binding!!
                     val selectedBank = fragment.selectedBank
                     i_2.S0(banks, selectedBank)
@@ -57,7 +57,7 @@ class ConfirmObserver(
                 // binding check. A non-empty token goes to SdkHelper.handleAuthToken together with
                 // the PIN code held in authRequest.
                 val response = value as AuthenticationResponseModel?
-                if (fragment.isBindingAttached() && response!!.token.length > 0) {
+                if (fragment.isBindingReady() && response!!.token.length > 0) {
                     val activity = fragment.requireActivity()
                     AppDataCache.saveToken(activity, response.token, fragment.authRequest.pinCode)
                 }
@@ -67,7 +67,7 @@ class ConfirmObserver(
                 // stores the code on the contact, and opens the OTP dialog with a countdown of
                 // 180. An empty code shows the retry-connection error instead.
                 val response = value as AuthenticationResponseModel?
-                if (fragment.isBindingAttached()) {
+                if (fragment.isBindingReady()) {
                     if (response!!.authCode.length > 0) {
                         SdkState.authCodeTime = Date()
                         fragment.contact.authCode = response.authCode
@@ -85,7 +85,7 @@ class ConfirmObserver(
                 // balance is shown; without data, the layout receives "-1". Both cases recompute
                 // the confirm button.
                 val response = value as BaseResponse?
-                if (fragment.isBindingAttached()) {
+                if (fragment.isBindingReady()) {
                     val data = response!!.data
                     if (data != null) {
                         fragment.forceEnable = false
@@ -114,12 +114,12 @@ class ConfirmObserver(
                 // Id 5 clears SDK_JWT first. An auth code is stored on the contact and opens the
                 // input-passcode dialog; otherwise the trace number goes to the result screen.
                 val response = value as AuthenticationResponseModel?
-                if (fragment.isBindingAttached()) {
+                if (fragment.isBindingReady()) {
                     SdkState.SDK_JWT = ""
                     if (response!!.authCode.length > 0) {
                         fragment.contact.authCode = response.authCode
                         val action = PassCodeAction.InputPassCode
-                        if (fragment.isBindingAttached()) {
+                        if (fragment.isBindingReady()) {
                             fragment.openPassCodeDialog("", action, I0_2(26, action, fragment))
                         }
                     } else {
@@ -131,7 +131,7 @@ class ConfirmObserver(
                 // Any other id: the bank list replaces selectedBank, and a balance request is sent
                 // only when i_2.w0 accepts the activity. Its result is written to balanceLiveData.
                 val banks = value as ArrayList<Any?>
-                if (fragment.isBindingAttached()) {
+                if (fragment.isBindingReady()) {
                     fragment.selectedBank = banks
                     val viewModel = fragment.confirmTransferToBankViewModel
                     val activity = viewModel.activity

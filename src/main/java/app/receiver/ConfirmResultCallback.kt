@@ -29,7 +29,7 @@ class ConfirmResultCallback(private val fragment: ConfirmTransferFragment, priva
                     error.resMessage.uppercase(Locale.ROOT).contains("OTP INVALID".uppercase(Locale.ROOT))
                 ) {
                     fragment.submitTransfer(amount = 0L, message = error.getErrorMessage)
-                } else fragment.openResultScreen(error.traceNumber, error.getErrorMessage)
+                } else fragment.showResultScreen(error.traceNumber, error.getErrorMessage)
             }
         }
     }
@@ -44,7 +44,7 @@ class ConfirmResultCallback(private val fragment: ConfirmTransferFragment, priva
             }
 
             else -> {
-                if (fragment.isBindingAttached()) fragment.setLoading(isLoading)
+                if (fragment.isBindingReady()) fragment.setLoading(isLoading)
             }
         }
     }

@@ -19,11 +19,11 @@ import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 class OtpInputCallback(private val fragment: ConfirmTransferFragment) : BaseEvent, OtpCallback {
 
     override fun onError(error: BaseErrorModel) {
-        if (!fragment.isBindingAttached()) return
+        if (!fragment.isBindingReady()) return
         // The session token is cleared on every error while the view is attached. The result
         // screen opens only when no transaction is marked as ongoing.
         SdkState.userSessionToken = ""
-        if (!SdkState.isOngoingTransaction) fragment.openResultScreen(error.traceNumber, error.getErrorMessage)
+        if (!SdkState.isOngoingTransaction) fragment.showResultScreen(error.traceNumber, error.getErrorMessage)
     }
 
     override fun onSubmit(otp: String) {
@@ -51,6 +51,6 @@ class OtpInputCallback(private val fragment: ConfirmTransferFragment) : BaseEven
     }
 
     override fun onLoadingChanged(isLoading: Boolean) {
-        if (fragment.isBindingAttached()) fragment.setLoading(isLoading)
+        if (fragment.isBindingReady()) fragment.setLoading(isLoading)
     }
 }

@@ -21,11 +21,11 @@ class BankCardInputListener(
                 // For example, input "97041234" with bankId "BIDV", titleLabel hidden and its text
                 // at least 16 characters shows topLayout; failing any test, such as input "970",
                 // hides it.
-                if (isBidv && owner.bank.bankId == "BIDV" && owner.binding!!.titleLabel.visibility == View.GONE &&
-                        owner.binding!!.titleLabel.text!!.toString().length >= 16)
-                    owner.binding!!.topLayout.visibility = View.VISIBLE
+                if (isBidv && owner.bank.bankId == "BIDV" && owner.binding!!.txtAmount.visibility == View.GONE &&
+                        owner.binding!!.txtAmount.text!!.toString().length >= 16)
+                    owner.binding!!.layoutMiddle.visibility = View.VISIBLE
                 else
-                    owner.binding!!.topLayout.visibility = View.GONE
+                    owner.binding!!.layoutMiddle.visibility = View.GONE
 
                 LinkBankFragment.validateInput(owner)
 
@@ -39,11 +39,13 @@ class BankCardInputListener(
 
     override fun onError(value: String) {
         if (value.isEmpty()) {
-            owner.binding!!.titleLabel.visibility = View.GONE
+            owner.binding!!.txtAmount.visibility = View.GONE
         } else {
-            owner.binding!!.titleLabel.text = value
-            owner.binding!!.titleLabel.visibility = View.VISIBLE
+            owner.binding!!.txtAmount.text = value
+            owner.binding!!.txtAmount.visibility = View.VISIBLE
         }
     }
 
+    /** The card input's result under PaymentCallback's name: handled as a success. */
+    override fun onSuccess2(responseJson: String) = onSuccess(responseJson)
 }

@@ -15,7 +15,7 @@ class BankFormTask(val owner: LinkBankFragment, val action: Int) : Runnable {
             // show the keyboard for the account number field
             0 -> {
                 val context = owner.requireContext()
-                val edit = owner.binding!!.edtNumberAccount
+                val edit = owner.binding!!.edNote
                 val imm: InputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.showSoftInput(edit, InputMethodManager.SHOW_IMPLICIT)
             }

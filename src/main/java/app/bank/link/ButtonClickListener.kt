@@ -8,7 +8,11 @@ package app.bank.link
 
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import app.network.LinkBankCallback
+import app.cache.DispatchHolder
+import app.http.logging.ServiceLocator
+import app.network.callback.BankLinkCallback
+import viewmodel.anyData
+import viewmodel.enqueueAny
 import io.sentry.hints.i_2
 import vn.bellano.gpaysdkmodule.data.model.cardManager.HDBankLinkBankRequestModel
 
@@ -30,8 +34,8 @@ class ButtonClickListener(val owner: LinkBankFragment, val kind: Int) : View.OnC
                 owner.log("onPress button link bank")
                 // The expiry text is sent only while bankLinkView is visible, with slashes
                 // removed, e.g. "ab/cd" becomes "abcd". Otherwise the request carries null.
-                val completeTransactionId: String? = if (owner.binding!!.bankLinkView.visibility == View.VISIBLE) {
-                    owner.binding!!.expireDateEdit.text.toString().replace("/", "")
+                val completeTransactionId: String? = if (owner.binding!!.linkBankView.visibility == View.VISIBLE) {
+                    owner.binding!!.edBankAccount.text.toString().replace("/", "")
                 } else {
                     null
                 }
@@ -39,23 +43,23 @@ class ButtonClickListener(val owner: LinkBankFragment, val kind: Int) : View.OnC
                 // Spaces are stripped from the note text, e.g. "1234 5678" becomes "12345678",
                 // while the account and name texts are sent as typed.
                 val request = HDBankLinkBankRequestModel(
-                    owner.binding!!.noteEdit.text.toString().replace(" ", ""),
-                    owner.binding!!.accountEdit.text.toString(),
-                    owner.binding!!.nameEdit.text.toString(),
-                    owner.bankModel.bankId,
-                    owner.bankModel.bankShortName,
+                    owner.binding!!.edNote.text.toString().replace(" ", ""),
+                    owner.binding!!.edAmount.text.toString(),
+                    owner.binding!!.edUserName.text.toString(),
+                    owner.bank.bankId,
+                    owner.bank.bankShortName,
                     completeTransactionId
                 )
                 // The request is sent only when i_2.w0 accepts the view model's throttle.
                 // Otherwise the click does nothing beyond the log line above.
-                if (i_2.w0(viewModel.throttle, 6)) {
+                if (i_2.w0(viewModel.activity, 6)) {
                     // sends the HDBank link request; the result is posted to requestLinkHDBank
-                    val requestLinkHDBank = viewModel.requestLinkHDBank
-                    val repository = viewModel.repository
+                    val requestLinkHDBank = viewModel.transferLiveData.anyData<Any?>()
+                    val repository = DispatchHolder(owner, 0)
                     // Loading is switched on before the call is queued. enqueue returns at once,
                     // and LinkBankCallback receives the outcome later.
-                    repository.baseView.setBackgroundState(true)
-                    repository.apiService.linkBankV2(request).enqueue(LinkBankCallback(repository, requestLinkHDBank, 1))
+                    owner.setBackgroundState(true)
+                    ServiceLocator.getLinkBankService().linkBankV2(request).enqueueAny(BankLinkCallback(repository, requestLinkHDBank, 1))
                 }
 
             }

@@ -17,29 +17,29 @@ class FocusHighlightListener(val owner: LinkBankFragment, val kind: Int) : View.
         val owner = owner
         when (kind) {
             0 -> {
-                if ((hasFocus.not() && (owner.binding!!.accountEdit.text ?: "").isEmpty())) {
-                    owner.binding!!.infoLabel.visibility = View.VISIBLE
+                if ((hasFocus.not() && (owner.binding!!.edAmount.text ?: "").isEmpty())) {
+                    owner.binding!!.txtLinked.visibility = View.VISIBLE
                 } else {
-                    owner.binding!!.infoLabel.visibility = View.GONE
+                    owner.binding!!.txtLinked.visibility = View.GONE
                 }
             }
             1 -> {
-                if ((hasFocus.not() && (owner.binding!!.noteEdit.text ?: "").isEmpty()))
+                if ((hasFocus.not() && (owner.binding!!.edNote.text ?: "").isEmpty()))
                 {
                     // The subtitle text is set every time before the label is shown, so it always
                     // reads the card-number subtitle whatever text the label held before.
-                    owner.binding!!.subtitleLabel.text = i_2.c0(owner.requireContext(), R.string.subtitle_card_number, true)
-                    owner.binding!!.subtitleLabel.visibility = View.VISIBLE
+                    owner.binding!!.txtAmount.text = i_2.c0(owner.requireContext(), R.string.subtitle_card_number, true)
+                    owner.binding!!.txtAmount.visibility = View.VISIBLE
                 } else {
-                    owner.binding!!.subtitleLabel.visibility = View.GONE
+                    owner.binding!!.txtAmount.visibility = View.GONE
                 }
             }
             else -> {
-                if ((hasFocus.not() && (owner.binding!!.nameEdit.text ?: "").isEmpty())) {
-                    owner.binding!!.hintLabel.visibility = View.VISIBLE
+                if ((hasFocus.not() && (owner.binding!!.edUserName.text ?: "").isEmpty())) {
+                    owner.binding!!.txtDescription.visibility = View.VISIBLE
                 }
                 else {
-                    owner.binding!!.hintLabel.visibility = View.GONE
+                    owner.binding!!.txtDescription.visibility = View.GONE
                 }
             }
         }

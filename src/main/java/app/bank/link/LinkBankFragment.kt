@@ -75,12 +75,12 @@ class LinkBankFragment : BaseBellaNoFragment() {
         }
 
         // binding header
-        binding!!.bottomLayout.setOnClickListener(ButtonClickListener(this, 0))
-        binding!!.headerBinding.primaryAction.setOnClickListener(ButtonClickListener(this, 2))
-        binding!!.headerBinding.secondaryAction.visibility = View.INVISIBLE
+        binding!!.layoutBottom.setOnClickListener(ButtonClickListener(this, 0))
+        binding!!.headerBinding.firstImage.setOnClickListener(ButtonClickListener(this, 2))
+        binding!!.headerBinding.img.visibility = View.INVISIBLE
         // The title is the localized link label, a space and the bank's short name; the result
         // bundles build the same text.
-        binding!!.headerBinding.setTitle(
+        binding!!.headerBinding.setLabel(
             "${
                 i_2.c0(
                     requireContext(),
@@ -95,13 +95,13 @@ class LinkBankFragment : BaseBellaNoFragment() {
         // A known KYC name is shown formatted and locked with the disabled background; only an
         // empty name leaves the field editable with a focus listener.
         if (fullName.isNotEmpty()) {
-            binding!!.edtCustomerName.setText(i_2.y(fullName, true))
-            binding!!.edtCustomerName.isEnabled = false
-            binding!!.edtCustomerName.background = requireActivity().getDrawable(R.drawable.bg_disable)
+            binding!!.edAmount.setText(i_2.y(fullName, true))
+            binding!!.edAmount.isEnabled = false
+            binding!!.edAmount.background = requireActivity().getDrawable(R.drawable.bg_disable)
         } else {
-            binding!!.edtCustomerName.setOnFocusChangeListener(FocusHighlightListener(this, 0))
+            binding!!.edAmount.setOnFocusChangeListener(FocusHighlightListener(this, 0))
         }
-        binding!!.edtCustomerName.addTextWatcher(
+        binding!!.edAmount.addTextWatcher(
             true,
             checkLength = true,
             listener = BankCardInputListener(this, 1)
@@ -110,26 +110,26 @@ class LinkBankFragment : BaseBellaNoFragment() {
         // Same rule as the name: a stored ID number is locked in place, otherwise the field stays
         // editable.
         if (idNumber.isNotEmpty()) {
-            binding!!.edtNumberNationalID.setText(idNumber)
-            binding!!.edtNumberNationalID.isEnabled = false
-            binding!!.edtNumberNationalID.background = requireActivity().getDrawable(R.drawable.bg_disable)
+            binding!!.edUserName.setText(idNumber)
+            binding!!.edUserName.isEnabled = false
+            binding!!.edUserName.background = requireActivity().getDrawable(R.drawable.bg_disable)
         } else {
-            binding!!.edtNumberNationalID.setOnFocusChangeListener(FocusHighlightListener(this, 2))
+            binding!!.edUserName.setOnFocusChangeListener(FocusHighlightListener(this, 2))
         }
-        binding!!.edtNumberNationalID.addTextWatcher(
+        binding!!.edUserName.addTextWatcher(
             checkSpace = true,
             listener = TaggedDispatcher(this, 5)
         )
-        binding!!.edtNumberAccount.requestFocus()
+        binding!!.edNote.requestFocus()
         Handler(Looper.getMainLooper()).postDelayed({
         }, 300)
-        binding!!.edtNumberAccount.setBankFormat(bank, false, true, BankCardInputListener(this, 0))
-        binding!!.edtNumberAccount.setOnFocusChangeListener(FocusHighlightListener(this, 1))
-        binding!!.accountEdit.addTextChangedListener(
-            ExpiryDateWatcher(binding!!.accountEdit, bank, PlatformAdapter(this, 6))
+        binding!!.edNote.setBankFormat(bank, false, true, BankCardInputListener(this, 0))
+        binding!!.edNote.setOnFocusChangeListener(FocusHighlightListener(this, 1))
+        binding!!.edBankAccount.addTextChangedListener(
+            ExpiryDateWatcher(binding!!.edBankAccount, bank, PlatformAdapter(this, 6))
         )
-        binding!!.bankLinkView.setListenerShowCondition(BankLinkCallback(this))
-        binding!!.bankLinkView.setHtml(
+        binding!!.linkBankView.setListenerShowCondition(BankLinkCallback(this))
+        binding!!.linkBankView.setHtml(
             i_2.U(
                 requireContext(),
                 bank
@@ -201,7 +201,7 @@ class LinkBankFragment : BaseBellaNoFragment() {
      * Show Otp Dialog to input otp
      */
     fun showOtpDialog(requestId: String, errorMsg: String?) {
-        log(message = "show dialog input otp")
+        log(log = "show dialog input otp")
 
         // The isInitialized check avoids reading the lateinit dialog before its first assignment;
         // while a dialog is showing the call does nothing, so a newer requestId or errorMsg is not
@@ -268,14 +268,14 @@ class LinkBankFragment : BaseBellaNoFragment() {
          * the extra account field is complete.
          */
         fun validateInput(f: LinkBankFragment) {
-            var check = f.binding!!.edtCustomerName.text?.isNotEmpty() == true
-                    && f.binding!!.edtNumberNationalID.text?.isNotEmpty() == true
+            var check = f.binding!!.edAmount.text?.isNotEmpty() == true
+                    && f.binding!!.edUserName.text?.isNotEmpty() == true
             // With titleLabel hidden, the check fails only when i_2.u0 accepts the account text
             // and its length is below i_2.l0(bank.length); with titleLabel visible it always
             // fails.
-            if (f.binding!!.titleLabel.visibility != View.VISIBLE) {
-                if (i_2.u0(f.binding!!.edtNumberAccount.text.toString())
-                    && (f.binding!!.edtNumberAccount.text ?: "").length < i_2.l0(f.bank.length)
+            if (f.binding!!.txtAmount.visibility != View.VISIBLE) {
+                if (i_2.u0(f.binding!!.edNote.text.toString())
+                    && (f.binding!!.edNote.text ?: "").length < i_2.l0(f.bank.length)
                 )
                     check = false
             } else
@@ -284,14 +284,14 @@ class LinkBankFragment : BaseBellaNoFragment() {
             // fails the check; for example, name and ID filled, titleLabel hidden, i_2.u0 false
             // but accountEdit empty still leaves the button disabled.
             if (f.bank.bankId == "BIDV" &&
-                f.binding!!.topLayout.visibility == View.VISIBLE &&
-                (f.binding!!.hintLabel.visibility == View.VISIBLE ||
-                        f.binding!!.accountEdit.text.isNullOrEmpty())
+                f.binding!!.layoutMiddle.visibility == View.VISIBLE &&
+                (f.binding!!.txtTitle.visibility == View.VISIBLE ||
+                        f.binding!!.edBankAccount.text.isNullOrEmpty())
             )
                 check = false
 
             f.log(
-                message = "checkValidate: " + check
+                log = "checkValidate: " + check
             )
 
             f.binding!!.confirmButton.isEnabled = check

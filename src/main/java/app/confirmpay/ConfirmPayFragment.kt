@@ -369,4 +369,12 @@ class ConfirmPayFragment : BaseBellaNoFragment() {
     val authRequest get() = passCodeRequestModel
 
     fun goToResult(transactionId: String = "") = goToResultWithDefaults(transactionId)
+
+    companion object {
+        // members for pay
+        /** The static form of showInputPassCode; mask bit 1 leaves the action at its default. */
+        @JvmStatic
+        fun showInputPassCode(fragment: ConfirmPayFragment, action: PassCodeAction, mask: Int) =
+            fragment.showInputPassCode(if (mask and 1 != 0) PassCodeAction.InputPassCode else action)
+    }
 }

@@ -37,10 +37,10 @@ import vn.bellano.gpaysdkmodule.data.model.payment.SourceResponseModel
 import vn.bellano.gpaysdkmodule.data.model.skyPoint.SkyPointResponseModel
 
 class PaymentSourceAdapter(val context: Context,
-                           val clickListener: ItemClickListener,
+                           var clickListener: ItemClickListener,
                            var skyPointEnabled: Boolean,
                            val autoSelect: Boolean,
-                           val showBalance: Boolean
+                           var showBalance: Boolean
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     
     /**
@@ -64,7 +64,7 @@ class PaymentSourceAdapter(val context: Context,
      * empty.
      */
     var selectedSourceId: String = ""
-    val addCardEnabled: Boolean = true
+    var addCardEnabled: Boolean = true
     /**
      * -1 means nothing picked yet; selectDefaultSource does nothing once this is 0 or more.
      */

@@ -33,7 +33,7 @@ import kotlin.math.min
 
 class MyBillFragment2 : BaseBellaNoFragment() {
     // region - Properties
-    private lateinit var payBillViewModel: TransferViewModel
+    lateinit var payBillViewModel: TransferViewModel
     var detailBillModel = DetailBillModel()
     private lateinit var otherServiceAdapter: OtherServiceAdapter
     var binding: RecyclerPagerBinding? = null

@@ -303,4 +303,8 @@ class TransactionHistoryFragment(val navigationArgs: TaggedDispatcher? = null) :
             transactionHistoryViewModel.transactionList
         )
     }
+
+    // members for pay
+    /** The service code the history search is limited to; null searches every service. */
+    var transactionType: String? = null
 }

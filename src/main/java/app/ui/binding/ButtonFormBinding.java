@@ -45,4 +45,7 @@ public abstract class ButtonFormBinding
     public static ButtonFormBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_confirm_pay_gjoy, root, attachToRoot);
     }
+
+    // members for pay
+    public ProgressBinding3 getLoadingLayout() { return loading; }
 }

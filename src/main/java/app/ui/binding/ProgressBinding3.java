@@ -25,4 +25,5 @@ public abstract class ProgressBinding3 extends androidx.databinding.ViewDataBind
     // members for pay
     // The names the screens give these views.
     public FrameLayout getLoadingLayout() { return container; }
+    public FrameLayout getOverlay() { return container; }
 }

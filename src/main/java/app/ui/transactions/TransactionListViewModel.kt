@@ -86,4 +86,12 @@ class TransactionListViewModel(
                 .enqueue(TaggedDelegate(this, 22))
         }
     }
+
+    companion object {
+        // members for pay
+        /** A history search: the first page of pageSize rows of this transaction type matching the text (the mask is the compiled default-argument mask). */
+        @JvmStatic
+        fun search(viewModel: TransactionListViewModel, pageSize: Int, transactionType: String?, text: String, mask: Int) =
+            viewModel.fetchTransactions(0, pageSize, transactionType, text)
+    }
 }

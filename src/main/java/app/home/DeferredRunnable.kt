@@ -32,7 +32,7 @@ class DeferredRunnable(
             0 -> {
                 // The tab is selected only if the fragment is still visible when the runnable
                 // finally runs.
-                val fragment = target as TabFragment
+                val fragment = target as HomePageFragment2
                 if (fragment.isVisible) {
                     fragment.selectTab(value)
                 }

@@ -23,6 +23,7 @@ import constants.KycStatus
 import io.sentry.hints.i_2
 import passcode.BaseBellaNoFragment
 import app.viewmodel.KycPhotoListViewModel
+import ui.adapter.GalleryActionListener
 import vn.bellano.gpaysdkmodule.data.model.kyc.KycStatusModel
 import ui.adapter.GalleryAdapter
 import vn.bellano.gpaysdkmodule.R
@@ -134,10 +135,10 @@ class KycPhotoListFragment : BaseBellaNoFragment() {
             // The adapter is handed the activity's list; its listener refreshes the title and the
             // button whenever it reports a change.
             items = (this@KycPhotoListFragment.activity as KycActivity).historyList
-            listener = {
+            listener = object : GalleryActionListener { override fun onItemClick(position: Int) {
                 updateCountText()
                 updateSubmitState()
-            }
+            } }
         }
 
         root.recyclerView.apply {

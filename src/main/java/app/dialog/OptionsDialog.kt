@@ -119,7 +119,7 @@ class OptionsDialog : Dialog {
                     this@OptionsDialog,
                     27
                 )
-                d.closeButton.setOnClickListener(closeClickListener)
+                d.icon.setOnClickListener(closeClickListener)
             }
             1 -> {
                 super.onCreate(bundle)

@@ -59,6 +59,9 @@ class PassCodeDialog @JvmOverloads constructor(
      */
     var previousType: PassCodeAction? = null
 
+    /** The first entry of a new passcode, kept (hashed) until the second entry confirms it. */
+    var firstPassCode = ""
+
     @SuppressLint("SetTextI18n")
     fun updateUi() = binding.run {
 

@@ -11,11 +11,9 @@ object AppStateHolder {
     // members for mktinapp
     /** Whether an instance left on the default environment counts as a test one (debuggable builds). */
     @JvmStatic @Volatile var isTestByDefault: Boolean = false
+
     private val values = HashMap<String, String>()
 
     @JvmStatic
     fun store(key: String, value: String) { synchronized(values) { values[key] = value } }
-    // members for mktinapp
-    /** Whether an instance left on the default environment counts as a test one (debuggable builds). */
-    @JvmStatic @Volatile var isTestByDefault: Boolean = false
 }

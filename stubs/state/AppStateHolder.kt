@@ -11,6 +11,7 @@ object AppStateHolder {
     // members for mktinapp
     /** Whether an instance left on the default environment counts as a test one (debuggable builds). */
     @JvmStatic @Volatile var isTestByDefault: Boolean = false
+
     private val values = HashMap<String, String>()
 
     @JvmStatic

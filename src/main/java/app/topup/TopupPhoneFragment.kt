@@ -156,7 +156,7 @@ class TopupPhoneFragment : BaseBellaNoFragment() {
         // Created last, so a BillClickListener with code 1 must not fire before onCreateView
         // finishes.
         dialogSelectProvider =
-            ListDialog(this, listProvider, CallbackDispatcher(this, 15))
+            ListDialog(this, ArrayList<Any?>(listProvider), CallbackDispatcher(this, 15))
 
         return binding.root
     }

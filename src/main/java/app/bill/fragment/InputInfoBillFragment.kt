@@ -156,7 +156,7 @@ class InputInfoBillFragment : BaseBellaNoFragment() {
         if (providerDialog == null) {
             providerDialog = ListDialog(
                 this,
-                detailProviderBillModel.child,
+                ArrayList<Any?>(detailProviderBillModel.child),
                 ProviderSelectListener(this, 7)
             )
         }

@@ -12,7 +12,7 @@ import android.view.View
 import app.cache.SdkState
 import app.dialog.ActionDialog
 import enums.PartnerType
-import app.ui.ColorResolver
+import compat.ColorResolver
 import co.belrabex.hypersnapsdk.components.camera.HVFacePreview
 import dispatch.TouchTracker
 import vn.bellano.gpaysdkmodule.R

@@ -9,9 +9,10 @@
  */
 package app.dispatch2
 
-import G.H_2
-import G.e0_2
-import G.r0_2
+import io.flutter.util.ViewUtils
+import webview.PigeonErrors
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageProxy
 
 import P.q_2
 
@@ -24,7 +25,12 @@ import android.view.View
 import android.webkit.GeolocationPermissions
 import android.webkit.WebChromeClient
 
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.concurrent.futures.CallbackToFutureAdapter
+import io.flutter.plugin.common.BasicMessageChannel
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
 import androidx.lifecycle.MutableLiveData
 
 import co.belrabex.hvcamera.HVMagicView
@@ -75,13 +81,13 @@ class CallbackDispatcher2(
     val target: Any,
     val kind: Int,
 ) : CallbackToFutureAdapter.Resolver<Any?>,
-    h.b_2,
+    ActivityResultCallback<Any?>,
     OnCompleteListener<Any?>,
-    Fc.b_2,
-    Xc.c_2,
-    b7.g_2,
-    Fc.p_2,
-    H_2,
+    ViewUtils.ViewVisitor,
+    BasicMessageChannel.MessageHandler<Any?>,
+    ImageAnalysis.Analyzer,
+    MethodChannel.MethodCallHandler,
+    androidx.arch.core.util.Function<Any?, Any>,
     HVMagicView.SensorCallback,
     OnSuccessListener<Any?>,
     Deferred.DeferredHandler<Any?>,
@@ -97,12 +103,12 @@ class CallbackDispatcher2(
      * Kind 23 goes to the imported HyperCameraX and any other kind to the fully qualified class of
      * the same name; both cast the frame to r0_2, so any other e0_2 subtype throws.
      */
-    override fun analyze(image: e0_2) {
+    override fun analyze(image: ImageProxy) {
         when (kind) {
-            23 -> HyperCameraX.analyzeImage(target as HyperCameraX, image as r0_2)
+            23 -> HyperCameraX.analyzeImage(target as HyperCameraX, image)
             else -> co.belrabex.hypersnapsdk.components.hypercamera.cameras.camerax.HyperCameraX.analyzeImage(
                 target as co.belrabex.hypersnapsdk.components.hypercamera.cameras.camerax.HyperCameraX,
-                image as r0_2,
+                image,
             )
         }
     }
@@ -111,7 +117,7 @@ class CallbackDispatcher2(
      * Only casts the input to c2.s_2 and returns the same object, so the value is checked but not
      * changed; any other type throws ClassCastException.
      */
-    override fun apply_2(input: Any?): Any {
+    override fun apply(input: Any?): Any {
         val s = input as c2.s_2
         return s
     }
@@ -121,7 +127,7 @@ class CallbackDispatcher2(
      * transfer screens, and kinds 4 and 18 to 20, plus the else branch, pass the payload to static
      * helpers.
      */
-    override fun b(p: Any?) {
+    override fun onActivityResult(p: Any?) {
         when (kind) {
             1 -> {
                 val map = p as Map<*, *>
@@ -213,12 +219,11 @@ class CallbackDispatcher2(
                                     // Pairs the display name from the outer contact row with the
                                     // cleaned number of the current phone row.
                                     val contactName = ContactModel().also { cm ->
-                                        cm.setContactName(
+                                        cm.contactName =
                                             dbCursor.getString(
                                                 dbCursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME),
-                                            ),
-                                        )
-                                        cm.setPhoneNumber(result)
+                                            )
+                                        cm.phoneNumber = result
                                     }
                                     // Deduplicates by a linear scan on the number and name
                                     // together, so the same number under two names yields two
@@ -228,8 +233,8 @@ class CallbackDispatcher2(
                                         contacts.add(contactName)
                                     } else {
                                         while (true) {
-                                            if (contacts[i].getPhoneNumber() == contactName.getPhoneNumber() &&
-                                                contacts[i].getContactName() == contactName.getContactName()
+                                            if (contacts[i].phoneNumber == contactName.phoneNumber &&
+                                                contacts[i].contactName == contactName.contactName
                                             ) {
                                                 break
                                             } else {
@@ -262,13 +267,13 @@ class CallbackDispatcher2(
             // opens the bank transfer with its QR type, and any other result goes to the result
             // screen.
             2 -> {
-                val result = p as h.a_2
+                val result = p as ActivityResult
                 val self = target as TransferFragment
-                if (result.a != -1) return
-                val data: Intent? = result.b
+                if (result.resultCode != -1) return
+                val data: Intent? = result.data
                 val obj = data?.getSerializableExtra("bankRecentlyModel")
                 val typeQR = data?.getStringExtra("typeQR") ?: ""
-                if (obj is BankRecentlyModel && obj.getBankCode().length > 0) {
+                if (obj is BankRecentlyModel && obj.bankCode.length > 0) {
                     val act = self.requireActivity() as TransferActivity
                     TransferActivity.openBankTransfer(act, null, obj, false, true, typeQR, 5)
                 } else {
@@ -281,42 +286,42 @@ class CallbackDispatcher2(
             }
 
             3 -> {
-                val result = p as h.a_2
+                val result = p as ActivityResult
                 val self = target as BankTransferFragment
                 // Any result code other than -1 leaves the screen: when fm.G() reports 1 the
                 // activity is finished, otherwise fm.R() is called.
-                if (result.a != -1) {
+                if (result.resultCode != -1) {
                     val fm = self.requireActivity().supportFragmentManager
-                    if (fm.G() == 1) {
+                    if (fm.backStackEntryCount == 1) {
                         self.requireActivity().finish()
                     } else {
-                        fm.R()
+                        fm.popBackStack()
                     }
                     return
                 }
-                val data: Intent? = result.b
+                val data: Intent? = result.data
                 val obj = data?.getSerializableExtra("bankRecentlyModel")
                 // Copies the scanned bank fields onto the fragment first, because updateBankInfo
                 // and updateContinueButton below read them.
-                if (obj is BankRecentlyModel && obj.getBankCode().length > 0) {
-                    FragmentExtensions.logDebug(self, "${obj.getPaymentNo()}" + "for result from scan QR paymentNo: ", null, null, 6)
+                if (obj is BankRecentlyModel && obj.bankCode.length > 0) {
+                    FragmentExtensions.logDebug(self, "${obj.paymentNo}" + "for result from scan QR paymentNo: ", null, null, 6)
                     self.bankRecentlyModel = obj
-                    self.urlBank = obj.getUrlBank()
-                    self.bankName = obj.getBankName()
-                    self.bankId = obj.getBankId()
-                    self.bankShortName = obj.getBankDetail().getBankShortName()
-                    self.bankCode = obj.getBankCode()
-                    self.paymentNo = obj.getPaymentNo()
+                    self.urlBank = obj.urlBank
+                    self.bankName = obj.bankName
+                    self.bankId = obj.bankId
+                    self.bankShortName = obj.bankDetail.bankShortName
+                    self.bankCode = obj.bankCode
+                    self.paymentNo = obj.paymentNo
                     // The double-bang throws if the view binding has already been cleared.
                     val binding = self.binding!!
                     binding.accountNumberText.setText(
-                        io.sentry.hints.i_2.P0(BankTransferFragment.formatPaymentNo(obj.getPaymentNo()), true),
+                        io.sentry.hints.i_2.P0(BankTransferFragment.formatPaymentNo(obj.paymentNo), true),
                     )
-                    binding.amountInput.setText(self.bankRecentlyModel?.getTransactionAmount())
+                    binding.amountInput.setText(self.bankRecentlyModel?.transactionAmount)
                     // A preset transaction amount is shown and locked; an empty or missing amount
                     // leaves the field editable.
-                    if (self.bankRecentlyModel?.getTransactionAmount()?.length ?: 0 > 0) {
-                        binding.amountInput.setText(self.bankRecentlyModel?.getTransactionAmount())
+                    if (self.bankRecentlyModel?.transactionAmount?.length ?: 0 > 0) {
+                        binding.amountInput.setText(self.bankRecentlyModel?.transactionAmount)
                         binding.amountInput.setEnabled(false)
                     } else {
                         binding.amountInput.setEnabled(true)
@@ -332,11 +337,11 @@ class CallbackDispatcher2(
 
             // Kinds 4 and 18 to 20 only pass the payload to static helpers, each cast to the type
             // that helper takes.
-            4 -> SdkWallet.handleStartResult(target as GPayEvent, p as h.a_2)
+            4 -> SdkWallet.handleStartResult(target as GPayEvent, p as ActivityResult)
 
             18 -> FormFragment.onListResult(target as FormFragment, p as List<*>)
 
-            19 -> FormFragmentV2.handleActivityResult(target as FormFragmentV2, p as h.a_2)
+            19 -> FormFragmentV2.handleActivityResult(target as FormFragmentV2, p as ActivityResult)
 
             20 -> NFCReaderFragment.handlePermissionResult(target as NFCReaderFragment, p as Boolean)
 
@@ -348,7 +353,7 @@ class CallbackDispatcher2(
      * Returns true as soon as any class in the target array accepts the view; an empty array
      * returns false.
      */
-    override fun c(v: View): Boolean {
+    override fun run(v: View): Boolean {
         @Suppress("UNCHECKED_CAST")
         val classes = target as Array<Class<*>>
         for (clazz in classes) {
@@ -362,9 +367,9 @@ class CallbackDispatcher2(
      * once through c.i with either a list holding the result or whatever kf.d_2.M builds from the
      * caught throwable.
      */
-    override fun d(
-        c: io.sentry.internal.debugmeta.c_2,
+    override fun onMessage(
         o: Any?,
+        c: BasicMessageChannel.Reply<Any?>,
     ) {
         when (kind) {
             9 -> {
@@ -375,9 +380,9 @@ class CallbackDispatcher2(
                     message.sendToTarget()
                     listOf(null)
                 } catch (t: Throwable) {
-                    kf.d_2.M(t)
+                    PigeonErrors.wrapError(t)
                 }
-                c.i(wrapped)
+                c.reply(wrapped)
             }
 
             10 -> {
@@ -396,9 +401,9 @@ class CallbackDispatcher2(
                     // branches reply with a list holding null.
                     listOf(encoded)
                 } catch (t: Throwable) {
-                    kf.d_2.M(t)
+                    PigeonErrors.wrapError(t)
                 }
-                c.i(wrapped)
+                c.reply(wrapped)
             }
 
             11 -> {
@@ -409,9 +414,9 @@ class CallbackDispatcher2(
                     callback.onCustomViewHidden()
                     listOf(null)
                 } catch (t: Throwable) {
-                    kf.d_2.M(t)
+                    PigeonErrors.wrapError(t)
                 }
-                c.i(wrapped)
+                c.reply(wrapped)
             }
 
             12 -> {
@@ -422,9 +427,9 @@ class CallbackDispatcher2(
                     (api.a.c as Wc.b_2).a(identifier, Wc.o_2(api))
                     listOf(null)
                 } catch (t: Throwable) {
-                    kf.d_2.M(t)
+                    PigeonErrors.wrapError(t)
                 }
-                c.i(wrapped)
+                c.reply(wrapped)
             }
 
             13 -> {
@@ -440,9 +445,9 @@ class CallbackDispatcher2(
                     cb.invoke(origin, allow, retain)
                     listOf(null)
                 } catch (t: Throwable) {
-                    kf.d_2.M(t)
+                    PigeonErrors.wrapError(t)
                 }
-                c.i(wrapped)
+                c.reply(wrapped)
             }
 
             else -> {
@@ -457,9 +462,9 @@ class CallbackDispatcher2(
                     (api.a.c as Wc.b_2).a(identifier, u_2(msg, api))
                     listOf(null)
                 } catch (t: Throwable) {
-                    kf.d_2.M(t)
+                    PigeonErrors.wrapError(t)
                 }
-                c.i(wrapped)
+                c.reply(wrapped)
             }
         }
     }
@@ -503,10 +508,10 @@ class CallbackDispatcher2(
         FaceTaskCallbacks.onTaskComplete(target as qe.a_2, task)
     }
 
-    override fun onMethodCall(call: Fc.o_2, result: Fc.q_2) {
-        // The result is cast to E8.c_2 before forwarding, so only that result type can be used
+    override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
+        // The engine result is forwarded as it is to the plugin, which answers it
         // with this branch.
-        HyperkycFlutterPlugin.handleMethodCall(target as HyperkycFlutterPlugin, call, result as E8.c_2)
+        HyperkycFlutterPlugin.handleMethodCall(target as HyperkycFlutterPlugin, call, result)
     }
 
     override fun onSensorCallback() {

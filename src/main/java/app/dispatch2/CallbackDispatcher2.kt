@@ -509,8 +509,7 @@ class CallbackDispatcher2(
     }
 
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
-        // The engine result is forwarded as it is to the plugin, which answers it
-        // with this branch.
+        // The engine result is forwarded as it is to the plugin, which answers it.
         HyperkycFlutterPlugin.handleMethodCall(target as HyperkycFlutterPlugin, call, result)
     }
 

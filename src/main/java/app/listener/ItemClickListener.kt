@@ -184,7 +184,7 @@ class ItemClickListener(val owner: RecyclerView.Adapter<*>, val position: Int, v
                         // an account open transfer details, and contacts without one get a share
                         // dialog.
                         if (callback.target.isValidReceiver(contactModel.phoneNumber)) {
-                            if (contactModel.isHaveAccount) {
+                            if (contactModel.isHaveAccount()) {
                                 ReceiverPickerFragment.showTransferDetail(callback.target, contactModel)
                             } else {
                                 callback.target.log("show dialog share my app")

@@ -20,9 +20,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
 import app.card.CardNumberCallback
 import app.contract.ResultContract
-import app.data.BankRepository
+import app.cache.AppDataCache
 import app.cache.SdkState
-import app.dialog.ErrorDialog
+import app.inapp2.InAppParser
 import app.dispatch2.ChildHandle2
 import app.expiry.ExpireDateCallback
 import app.listener.DialogCloseHandler
@@ -84,7 +84,7 @@ class LinkBankFragment3 : BaseBellaNoFragment() {
             cust.closeListener = DialogCloseHandler(this, 5)
             cust.show()
         } else {
-            ErrorDialog(9).show(
+            InAppParser(9).showToast(
                 requireContext(), error.getErrorMessage, TransactionStatus2.Fail.value
             )
         }
@@ -92,7 +92,7 @@ class LinkBankFragment3 : BaseBellaNoFragment() {
 
     override fun setupViews() {}
 
-    override fun clearBinding() {
+    override fun releaseResources() {
         binding = null
     }
 
@@ -112,20 +112,20 @@ class LinkBankFragment3 : BaseBellaNoFragment() {
         // When the id matches a repository entry, that model and its short name replace the
         // defaults. Otherwise bankModel stays a blank BankModel and bankShortName keeps the
         // argument value, or "" if none was passed.
-        val bankModels = BankRepository.bankList.filter { it.bankId == bankId }
+        val bankModels = AppDataCache.bankList.filter { it.bankId == bankId }
         if (bankModels.isNotEmpty()) {
             bankModel = bankModels.first()
             bankShortName = bankModel.bankShortName
         }
         binding!!.let {
-            it.headerBinding.setTitle(i_2.c0(requireContext(), R.string.title_link_bank, true) + " " + bankModel.bankShortName)
-            it.headerBinding.backButton.visibility = View.INVISIBLE
-            it.headerBinding.closeButton.setOnClickListener(LinkClickListener(this, 0))
+            it.headerBinding.setLabel(i_2.c0(requireContext(), R.string.title_link_bank, true) + " " + bankModel.bankShortName)
+            it.headerBinding.firstImage.visibility = View.INVISIBLE
+            it.headerBinding.thirdImage.setOnClickListener(LinkClickListener(this, 0))
             it.noteEdit.requestFocus()
             // ScrollAndFocusRunnable runs on the main thread 300 ms after the focus request.
             Handler(Looper.getMainLooper()).postDelayed(ScrollAndFocusRunnable(this, 0), 300)
-            it.subtitleLabel.text = i_2.c0(requireContext(), R.string.card_number, true)
-            it.noteEdit.bindBank(bankModel, true, false, CardNumberCallback(this, 4))
+            it.subTitleLabel.text = i_2.c0(requireContext(), R.string.card_number, true)
+            it.noteEdit.setBankFormat(bankModel, true, false, CardNumberCallback(this, 4))
             it.titleLabel.text = i_2.c0(requireContext(), R.string.enter_account_name, true)
             // The name is written and marked valid before BankNameWatcher is attached, so this
             // pre-fill does not go through the watcher's normalization or word check.
@@ -134,16 +134,16 @@ class LinkBankFragment3 : BaseBellaNoFragment() {
             accountNameValid = true
             it.accountEdit.addTextChangedListener(BankNameWatcher(this))
             // The label text depends on bankModel.isExpireDate.
-            it.expireDateLabel.text = if (bankModel.isExpireDate) i_2.c0(requireContext(), R.string.expire_date, true)
+            it.subTitle1Label.text = if (bankModel.isExpireDate) i_2.c0(requireContext(), R.string.expire_date, true)
             else i_2.c0(requireContext(), R.string.napas_expire_date, true)
-            it.hintLabel.text = i_2.c0(requireContext(), R.string.activation_year, true)
+            it.subTitle2Label.text = i_2.c0(requireContext(), R.string.activation_year, true)
             it.nameEdit.addTextChangedListener(ExpiryDateWatcher(it.nameEdit, bankModel, ExpireDateCallback(this, 4)))
             // In a locale whose grouping separator is a comma, 10000.0 formats as "10,000" with
             // the "#,###" pattern. The comma then becomes a dot, giving "10.000" after the escaped
             // prefix character.
-            it.amountLabel.text = "\u0111" + DecimalFormat("#,###").format(10000.0).replace(",", ".")
-            it.bankLinkView.listenerShowCondition = ChildHandle2(this, 3)
-            it.bankLinkView.setHtml(i_2.U(requireContext(), bankModel))
+            it.amountEdit.text = "\u0111" + DecimalFormat("#,###").format(10000.0).replace(",", ".")
+            it.linkBank.setListenerShowCondition(ChildHandle2(this, 3))
+            it.linkBank.setHtml(i_2.U(requireContext(), bankModel))
             it.confirmButton.setOnClickListener(LinkClickListener(this, 1))
         }
         // Runs once after wiring. ready is still false here, so the button starts disabled.
@@ -193,7 +193,7 @@ class LinkBankFragment3 : BaseBellaNoFragment() {
             val note = binding!!.noteEdit.text ?: ""
             enable = note.length >= i_2.l0(bankModel.length)
         }
-        val hint = binding!!.expireDateLabel.text.toString()
+        val hint = binding!!.subTitle1Label.text.toString()
         val name = binding!!.nameEdit.text.toString()
         val accName = binding!!.accountEdit.text.toString()
         val noteTxt = binding!!.noteEdit.text
@@ -216,7 +216,7 @@ class LinkBankFragment3 : BaseBellaNoFragment() {
         } catch (e: Exception) {
             // Any exception during this cleanup is logged rather than propagated out of
             // onDestroyView.
-            log("onDestroyView LinkBank napas error", throwable = e)
+            log("onDestroyView LinkBank napas error", exception = e)
         }
 
     }

@@ -1,0 +1,18 @@
+/*
+ * The card-number check of a card form, told apart by kind: 4 the Napas card form
+ * (LinkBankFragment3), whose confirm button needs a valid number.
+ */
+package app.card
+
+import app.bank.link.LinkBankFragment3
+import app.cardinput.PaymentCallback
+
+class CardNumberCallback(val target: Any, val kind: Int) : PaymentCallback {
+    override fun onError(message: String) = update(false)
+
+    override fun onSuccess2(responseJson: String) = update(true)
+
+    private fun update(valid: Boolean) {
+        if (kind == 4) (target as LinkBankFragment3).run { cardNumberValid = valid; updateButtonState() }
+    }
+}

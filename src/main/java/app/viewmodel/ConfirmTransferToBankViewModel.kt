@@ -41,8 +41,8 @@ class ConfirmTransferToBankViewModel(val view: BaseEvent, val activity: Fragment
     val statusResult = MutableLiveData<AuthenticationResponseModel>()
 
     // kind 1
-    val bankLiveData = MutableLiveData<Any?>()
-    val bankInfoLiveData = MutableLiveData<Any?>()
+    val bankLiveData = MutableLiveData<Any>()
+    val bankInfoLiveData = MutableLiveData<Any>()
     val linkBankLiveData = MutableLiveData<Any?>()
     val statusLiveData = MutableLiveData<Any?>()
     val bankListLiveData = MutableLiveData<Any?>()

@@ -10,6 +10,8 @@
  */
 package app.bank.link
 
+import auth.AuthOperation
+import viewmodel.enqueueAny
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -112,8 +114,8 @@ class LinkBankFragment2 : BaseBellaNoFragment() {
         adapterLocalCardDirect = BankListAdapter(dimInactive = true)
         adapterSearchBank = BankListAdapter(dimInactive = true)
 
-        binding!!.header.amountEdit.visibility = View.INVISIBLE
-        binding!!.header.accountEdit.setOnClickListener(ClickHandler(this, 3))
+        binding!!.sdk_header.thirdImage.visibility = View.INVISIBLE
+        binding!!.sdk_header.firstImage.setOnClickListener(ClickHandler(this, 3))
 
         // setting UI header
         if (followWithdraw) {
@@ -126,50 +128,50 @@ class LinkBankFragment2 : BaseBellaNoFragment() {
         if (!followWithdraw) {
             // The international grid is filled only in bank-list mode, yet its container
             // firstLayout is hidden in both modes just below.
-            binding!!.rvInternationalCard.layoutManager = GridLayoutManager(context, 4)
-            binding!!.rvInternationalCard.adapter = adapterInternationalCard
+            binding!!.listContent.layoutManager = GridLayoutManager(context, 4)
+            binding!!.listContent.adapter = adapterInternationalCard
         }
 
-        binding!!.firstLayout.visibility = View.GONE
+        binding!!.linkCardContent.visibility = View.GONE
 
         // setting UI SecondLayout
         if (followWithdraw) {
             // Withdraw mode shows the title and subtitle instead of the value view, and bank-list
             // mode does the reverse.
-            binding!!.valueView.visibility = View.GONE
-            binding!!.titleView.visibility = View.VISIBLE
-            binding!!.subtitleView.visibility = View.VISIBLE
+            binding!!.titleProvider.visibility = View.GONE
+            binding!!.titleHeader.visibility = View.VISIBLE
+            binding!!.subTitleHeader.visibility = View.VISIBLE
         } else {
-            binding!!.valueView.visibility = View.VISIBLE
-            binding!!.titleView.visibility = View.GONE
-            binding!!.subtitleView.visibility = View.GONE
+            binding!!.titleProvider.visibility = View.VISIBLE
+            binding!!.titleHeader.visibility = View.GONE
+            binding!!.subTitleHeader.visibility = View.GONE
         }
-        binding!!.rvLocalCard.layoutManager = GridLayoutManager(context, 4)
-        binding!!.rvLocalCard.adapter = adapterLocalCardNapas
+        binding!!.listLeft.layoutManager = GridLayoutManager(context, 4)
+        binding!!.listLeft.adapter = adapterLocalCardNapas
         adapterLocalCardNapas.listener = BankCloseCallback(this)
 
         // setting UI ThirdLayout
-        binding!!.topLayout.visibility = View.GONE
-        binding!!.rvLocalCardDirect.layoutManager = GridLayoutManager(context, 4)
-        binding!!.rvLocalCardDirect.adapter = adapterLocalCardDirect
+        binding!!.linkCardLeft.visibility = View.GONE
+        binding!!.listRight.layoutManager = GridLayoutManager(context, 4)
+        binding!!.listRight.adapter = adapterLocalCardDirect
         adapterLocalCardDirect.listener =
             CallbackDispatcher(this, 3)
         if (followWithdraw) {
             // In withdraw mode fourthList gets neither layout manager nor adapter, and the footer
             // gets no listeners.
-            binding!!.footer.confirmButton.visibility = View.GONE
+            binding!!.sdk_search_view.layoutRoot.visibility = View.GONE
         } else {
 
             // setting UI fourthLayout
             val layoutManager = LinearLayoutManager(requireContext())
-            binding!!.fourthList.layoutManager = layoutManager
+            binding!!.listBottom.layoutManager = layoutManager
             adapterSearchBank.showHeader = true
             adapterSearchBank.listener = BankCallback(this)
-            binding!!.fourthList.adapter = adapterSearchBank
+            binding!!.listBottom.adapter = adapterSearchBank
 
             // setting UI footer
-            binding!!.footer.accountEdit.addTextChangedListener(TextChangeDispatcher(this, 0))
-            binding!!.footer.amountEdit.setOnClickListener(ClickHandler(this, 0))
+            binding!!.sdk_search_view.inputField.addTextChangedListener(TextChangeDispatcher(this, 0))
+            binding!!.sdk_search_view.iconEnd.setOnClickListener(ClickHandler(this, 0))
         }
 
         // Must run after inflation, since it dereferences binding with `!!`.
@@ -189,7 +191,7 @@ class LinkBankFragment2 : BaseBellaNoFragment() {
                 // starts. With no network neither path runs and the list stays empty.
                 val empty = SdkState.bankList.isEmpty()
                 if (empty) {
-                    (repository as WalletRepository).getBankList(bankLiveData)
+                    AppDataCache.fetchBankList(fragmentActivity, eventHandler, bankLiveData)
                 } else {
                     bankLiveData.value = SdkState.bankList
                 }
@@ -197,7 +199,7 @@ class LinkBankFragment2 : BaseBellaNoFragment() {
             if (AppUtils.isNetworkAvailable(fragmentActivity, 6)) {
                 // Network is checked again on its own, so bank info loads into bankInfoLiveData
                 // independently of the bank-list branch.
-                AppDataCache.getInfoBank(fragmentActivity, eventHandler as BaseEvent, bankInfoLiveData)
+                AppDataCache.loadBankInfo(fragmentActivity, eventHandler, bankInfoLiveData)
             }
         }
         return binding!!.root
@@ -219,8 +221,8 @@ class LinkBankFragment2 : BaseBellaNoFragment() {
                 showCreatePasscodeDialog()
             } else {
                 showErrorDialog(
-                    message = errorBean.getErrorMessage,
-                    closeCallback = BankCloseCallback(this)
+                    error = errorBean.getErrorMessage,
+                    dismissCallback = BankCloseCallback(this)
                 )
             }
         }
@@ -242,7 +244,7 @@ class LinkBankFragment2 : BaseBellaNoFragment() {
             mainHandler.removeCallbacksAndMessages(null)
             if (dialog != null && dialog!!.isShowing) dialog?.dismiss()
         } catch (e: Exception) {
-            log("onDestroyView LinkBank napas error", err = e)
+            log("onDestroyView LinkBank napas error", exception = e)
         }
     }
 
@@ -250,8 +252,8 @@ class LinkBankFragment2 : BaseBellaNoFragment() {
         binding!!.run {
             // The same ClickHandler class is used with codes 0 and 3 in onCreateView and 1 and 2
             // here, the code choosing its action.
-            secondLayout.setOnClickListener(ClickHandler(this@LinkBankFragment2, 1))
-            fourthLayout.setOnClickListener(ClickHandler(this@LinkBankFragment2, 2))
+            linkCardHome.setOnClickListener(ClickHandler(this@LinkBankFragment2, 1))
+            linearContentPanel.setOnClickListener(ClickHandler(this@LinkBankFragment2, 2))
         }
     }
 
@@ -318,7 +320,7 @@ class LinkBankFragment2 : BaseBellaNoFragment() {
                         DetailsRequestLinkBank(bankShortName)
                     )
                     (repository.cardManagerApi as CardManagerApi).linkNapasBank(request)
-                        .enqueue(ResultCallback(repository, listLinkBank, 1))
+                        .enqueueAny(ResultCallback(AuthOperation(this, 0), listLinkBank, 1))
                 }
             }
         } else {

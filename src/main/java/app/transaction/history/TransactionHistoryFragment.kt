@@ -121,7 +121,7 @@ class TransactionHistoryFragment(val navigationArgs: TaggedDispatcher? = null) :
         for (title in tabTitles) {
             val newTab = binding!!.tabs.newTab()
             newTab.setCustomView(R.layout.layout_tab_item)
-            val tab = newTab.view.findViewById<CustomTextView>(R.id.tab_title)
+            val tab = newTab.view.findViewById<CustomTextView>(R.id.tab_title)!!
             tab.text = title
 
             val isSelected = selectedTabIndex == newTab.position

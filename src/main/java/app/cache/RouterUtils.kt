@@ -1,6 +1,8 @@
 package app.cache
 
 import android.content.Context
+import app.cardinput.PaymentCallback
+import vn.bellano.gpaysdkmodule.data.model.cardManager.BankModel
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.util.Base64
@@ -284,5 +286,35 @@ object RouterUtils {
             SdkState.tracer?.traceEvent(event = "|---> error exception showAuthenticationPayment in BiometricUtils", level = LogLevel.ERROR, title = "Error Exception", logSource = LogSource.FRAGMENT, exception = exception)
             listener.onPasscodeAuth("")
         }
+    }
+
+    // members for pay
+    /**
+     * Checks a card number as it is typed against its bank: the number must start with one of the
+     * bank's BIN codes (any, when none is listed) and with none of its blacklisted ones. A wrong
+     * prefix is reported to callback.onError; a complete number (19 digits where the bank allows
+     * them, 16 otherwise) goes to callback.onSuccess2.
+     */
+    @JvmStatic
+    fun l(context: Context, cardNumber: String, bankModel: BankModel, callback: PaymentCallback) {
+        val bins = bankModel.listBinCode.filter { it.isNotEmpty() }
+        val prefixOk = bins.isEmpty() || bins.any { cardNumber.startsWith(it) || it.startsWith(cardNumber) }
+        val blacklisted = bankModel.binCodeBlacklist.split("&").any { it.isNotEmpty() && cardNumber.startsWith(it) }
+        if (!prefixOk || blacklisted) {
+            callback.onError(i_2.c0(context, R.string.error_common, true))
+        } else if (cardNumber.length == 16 || (bankModel.isLength19 && cardNumber.length == 19)) {
+            callback.onSuccess2(cardNumber)
+        }
+    }
+
+    /**
+     * Checks an account number against its bank's length limits (a zero maximum means none): a
+     * number of an allowed length goes to callback.onSuccess2, a longer one to callback.onError.
+     */
+    @JvmStatic
+    fun c(context: Context, accountNumber: String, bankModel: BankModel, callback: PaymentCallback) {
+        val max = if (bankModel.accMaxLength > 0) bankModel.accMaxLength else Int.MAX_VALUE
+        if (accountNumber.length > max) callback.onError(i_2.c0(context, R.string.error_common, true))
+        else if (accountNumber.length >= bankModel.accMinLength) callback.onSuccess2(accountNumber)
     }
 }

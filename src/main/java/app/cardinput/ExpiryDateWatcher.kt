@@ -9,7 +9,6 @@ package app.cardinput
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.tracking.PushTracker2
 import vn.bellano.gpaysdkmodule.data.model.cardManager.BankModel
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomEdittext
 
@@ -55,13 +54,12 @@ class ExpiryDateWatcher(
 
             if (isComplete &&
                 formatted.indexOf("/") >= 0 &&
-                CustomEdittext.isValidExpiryDate(
-                        et,
+                et.isValidExpiryDate(
                         formatted,
                         bankModel
                     )
             ) {
-                PushTracker2.trackPayment(callback)
+                callback.onSuccess2(formatted)
             } else {
                 callback.onError("error")
             }

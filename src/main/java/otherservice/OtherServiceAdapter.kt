@@ -24,7 +24,6 @@ import androidx.databinding.ViewDataBinding
 import app.cache.SdkState
 import app.cache.AppDataCache
 import app.cache.RouterUtils
-import core.UiUtils
 
 import app.dialog.OptionsDialog
 
@@ -73,7 +72,7 @@ class OtherServiceAdapter(
             AppDataCache.loadProviders(activity, billService, event, serviceLiveData as MutableLiveData<Any>)
         } else {
             val activity = fragment.requireActivity()
-            UiUtils.openService(activity, serviceItem.service, null, false, 60)
+            RouterUtils.navigate(activity, serviceItem.service)
         }
         val handler = selectionHandler
         if (handler != null) {

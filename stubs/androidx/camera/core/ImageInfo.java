@@ -8,4 +8,8 @@ public interface ImageInfo {
     int getRotationDegrees();
 
     long getTimestamp();
+
+    // members for kyc
+    /** The tags the capture request carried (none for a frame that had none). */
+    default Object getTagBundle() { return null; }
 }

@@ -11,6 +11,7 @@ package app.face.auth
 
 import android.graphics.Matrix
 import android.graphics.Rect
+import androidx.camera.core.ImageProxy
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.base.EnrollResponse
 import app.cache.FeatureFlags

@@ -50,7 +50,7 @@ class CloseAccountObserver(private val fragment: CloseAccountFragment, internal 
                     if (SdkState.cachedSession == null) {
                         val viewModel = fragment.closeAccountViewModel
                         val task = FragmentTask(fragment, 23)
-                        if (i_2.w0(viewModel.host as FragmentActivity, 4)) {
+                        if (i_2.w0(viewModel.hostActivity as FragmentActivity, 4)) {
                             AuthOperation(task, 22).execute(viewModel.service)
                         }
                     } else {
@@ -62,7 +62,7 @@ class CloseAccountObserver(private val fragment: CloseAccountFragment, internal 
                     // configLiveData.
                     if (AppDataCache.config == null) {
                         val viewModel = fragment.closeAccountViewModel
-                        AppDataCache.loadCachedConfig(viewModel.host as FragmentActivity, fragment, viewModel.configLiveData)
+                        AppDataCache.loadCachedConfig(viewModel.hostActivity as FragmentActivity, fragment, viewModel.configLiveData)
                     }
 
                     fragment.binding?.userHintText?.let {

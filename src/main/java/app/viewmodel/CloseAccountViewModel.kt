@@ -44,4 +44,9 @@ class CloseAccountViewModel(val fragment: Fragment, activity: FragmentActivity?,
     val closeResultLiveData = MutableLiveData<Any>()
     val errorLiveData = MutableLiveData<Any>()
     val loadingLiveData = MutableLiveData<Any>()
+
+    // members for kyc
+    /** The close-wallet screen: the cached config (template texts) and the close-wallet ticket's answer. */
+    val configLiveData = MutableLiveData<Any?>()
+    val ticketLiveData = MutableLiveData<Any?>()
 }

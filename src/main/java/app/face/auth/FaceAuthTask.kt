@@ -323,14 +323,14 @@ class FaceAuthTask : Runnable {
             transactionActivity.logFlow(
                 "startFaceAuthen END{token: *** authResponse.code: ${SdkState.bankService?.code} authResponse.name: ${SdkState.bankService?.name} authResponse.errorMessage: ${SdkState.bankService?.errorMessage} authResponse.trueidRequestId: ${SdkState.bankService?.trueidRequestId} authResponse.birthday: ${SdkState.bankService?.birthday} authResponse.idCardNumber: ${SdkState.bankService?.idCardNumber} authResponse.signature: ${SdkState.bankService?.signature} imageMd5: $base64ImageMd5 }",
             )
-            transactionActivity.finishTransaction(closeActivity = true)
+            transactionActivity.finishTransaction()
         } catch (exception: Exception) {
             // Any Exception from URL building onward ends up here, so a network, stream or JSON
             // failure reaches this handler.
             exception.printStackTrace()
             // If the failure came before the store above, SdkState.bankService keeps its previous
             // value, and the activity is still closed.
-            transactionActivity.finishTransaction(closeActivity = true)
+            transactionActivity.finishTransaction()
         }
     }
 }

@@ -231,7 +231,7 @@ class PasswordAndSecurityFragment : BaseBellaNoFragment() {
             // A failed biometric query counts as unavailable and is logged only when an event
             // logger is set.
             SdkState.tracer?.let { logger ->
-                CoreUtils.logEvent(
+                CoreUtils.logSpan(
                     logger,
                     "|---> error exception canAuthenticate in BiometricUtils",
                     null,

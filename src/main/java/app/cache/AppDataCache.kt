@@ -750,4 +750,8 @@ object AppDataCache {
             override fun onFailure(call: retrofit2.Call<BaseResponseModel<ProfileModel>>, t: Throwable) = onError()
         })
     }
+
+    // members for kyc
+    /** When the password screen last opened the locked-account dialog (PasswordObserver). */
+    var lastUpdated: java.util.Date? = null
 }

@@ -52,7 +52,7 @@ class PasswordFragment : BaseBellaNoFragment() {
      */
     var isChangePassword: Boolean = true
     var requestChangePassword = RequestChangePassword()
-    private val callback = PasswordCallback(this)
+    val callback = PasswordCallback(this)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

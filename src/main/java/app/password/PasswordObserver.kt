@@ -16,7 +16,7 @@ import app.cache.SdkState
 import app.dispatch5.TaggedDispatcher
 import app.inapp3.CallbackDispatcher
 import app.model.PasswordType
-import app.toast.CustomTopAppToast
+import app.inapp2.InAppParser
 import io.sentry.hints.i_2
 import java.util.Date
 import vn.bellano.gpaysdkmodule.R
@@ -44,9 +44,9 @@ class PasswordObserver(private val fragment: PasswordFragment, private val exist
                                         binding.pinView.text.toString()
                                     }
 
-                                // retryListener goes with the request, so a failed submission can
+                                // The fragment's callback goes with the request, so a failed submission can
                                 // be retried.
-                                viewModel.submitAuth(authenticationRequest, retryListener)
+                                viewModel.submitAuth(authenticationRequest, callback)
                             }
                             else {
                                 // The timestamp is saved before the dialog opens. The dialog gets
@@ -105,7 +105,7 @@ class PasswordObserver(private val fragment: PasswordFragment, private val exist
                 (value as Boolean).let {
                     // False is ignored, so nothing is shown when the change did not succeed.
                     if (it) {
-                        CustomTopAppToast(9).apply {
+                        InAppParser(9).apply {
                             showToast(
                                 fragment.requireContext(),
                                 (if (fragment.isChangePassword) i_2.c0(

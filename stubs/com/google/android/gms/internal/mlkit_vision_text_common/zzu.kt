@@ -6,7 +6,7 @@
 package com.google.android.gms.internal.mlkit_vision_text_common
 
 interface zzu {
-    fun zza(input: Any?): Any
+    fun zza(input: Any?): Any?
 }
 
 class zzvd(@JvmField val text: String) {

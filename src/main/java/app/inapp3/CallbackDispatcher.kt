@@ -232,7 +232,7 @@ class CallbackDispatcher(
         when (cardInfo.code) {
             0 -> {
                 val kycFragment = target as KycFragment
-                kycFragment.finishTransaction(isSuccess = false)
+                kycFragment.finishTransaction(isInValidData = false)
                 kycFragment.log("data_output_TrueIdAgentVJ CANCEL")
             }
             1 -> {

@@ -460,10 +460,10 @@ fun isWebViewAvailable(context: Context): Boolean {
  * Cancellation failures, including WorkManager not being initialised, are logged and swallowed, so
  * callers never see an exception.
  */
-fun cancelWorkByTag(context: Context, tag: String) {
+fun Context.cancelWorkByTag(tag: String) {
     try {
         GlobalLogger.log(0, null, null, SingleValueLogMessage(tag, 4), 7);
-        WorkManager.getInstance(context).cancelAllWorkByTag(tag)
+        WorkManager.getInstance(this).cancelAllWorkByTag(tag)
     } catch (throwable: Throwable) {
         GlobalLogger.log(1, throwable, null, SingleValueLogMessage(tag, 5), 4);
     }

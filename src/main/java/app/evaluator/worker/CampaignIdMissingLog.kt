@@ -4,7 +4,7 @@
  */
 package app.evaluator.worker
 
-import com.moengage.trigger.evaluator.internal.work.CampaignEvaluationWorker
+import app.trigger.log.CampaignEvaluationWorker
 
 internal class CampaignIdMissingLog(val worker : CampaignEvaluationWorker):() -> String {
     override fun invoke(): String {

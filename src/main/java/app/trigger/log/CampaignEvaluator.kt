@@ -17,7 +17,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.dispatch5.TaskDispatcher
-import app.face.auth.StateException
+import app.face.auth.FaceAuthException
 import app.inapp2.cancelWorkByTag
 import campaign.CampaignModule
 import campaign.CampaignPathInfo
@@ -28,10 +28,9 @@ import campaign.EventType
 import campaign.FailureReason
 import campaign.NodeType
 import campaign.TriggerPoint
-import com.moengage.trigger.evaluator.internal.work.CampaignEvaluationWorker
 import core.model.Event
 import core.model.SdkInstance
-import job.SyncJob
+import jobs.SyncJob
 import kotlin.jvm.internal.Ref
 import tag.TagUtils
 import java.util.Stack
@@ -52,7 +51,7 @@ internal class CampaignEvaluator(
     /**
      * Drops a campaign from this module. It cancels work tagged for the campaign, removes the ID
      * from both event indexes and from campaignStates, then deletes the campaign through the path
-     * manager. When the module has no state, StateException is thrown after the work is already
+     * manager. When the module has no state, FaceAuthException(1) is thrown after the work is already
      * cancelled but before anything else is removed. processCampaign calls this when the campaign
      * has expired.
      */
@@ -67,7 +66,7 @@ internal class CampaignEvaluator(
         repository.sdkInstance.logger.log(message = { "CampaignPathMessage 3, $campaignId" })
 
         val state = repository.moduleStates[module]
-            ?: throw StateException()
+            ?: throw FaceAuthException(1)
 
         state.sdkInstance.logger.log(message = { "DeferredAction 12, $campaignId" })
 
@@ -299,7 +298,7 @@ internal class CampaignEvaluator(
             pendingMap.entries.forEach { (id, triggerPoint) ->
                 sdkInstance.logger.log(
                     message = { "HandlerLogMessage 1, $id, $triggerPoint" })
-                sdkInstance.taskManager.submit(SyncJob("TAG_TRG_EVL_CAMPAIGN_EVALUATION", false) {
+                sdkInstance.taskHandler.submit(SyncJob("TAG_TRG_EVL_CAMPAIGN_EVALUATION", false) {
                     evaluateCampaign(id, triggerPoint)
                 })
             }
@@ -307,7 +306,7 @@ internal class CampaignEvaluator(
             val listenersCopy = repository.getListeners(module).toSet()
             listenersCopy.forEach { event ->
                 sdkInstance.logger.log(message = { "CampaignEvaluator evaluateAllCampaigns 2, $event" })
-                sdkInstance.taskManager.submit(SyncJob("TAG_TRG_EVL_EVENT_EVALUATION", false) {
+                sdkInstance.taskHandler.submit(SyncJob("TAG_TRG_EVL_EVENT_EVALUATION", false) {
                     EventEvaluator(sdkInstance).evaluateEvent(event)
                 })
             }
@@ -332,7 +331,7 @@ internal class CampaignEvaluator(
      * campaign is skipped unchanged. A completed path adds the campaign ID and the raw event to
      * the returned map, in iteration order. Otherwise the campaign records this event and the
      * current time, resets the nodes under its first root and, if the tree has a has-not-executed
-     * node, schedules a delayed check before being persisted. Throws StateException when the
+     * node, schedules a delayed check before being persisted. Throws FaceAuthException(1) when the
      * module has no state.
      */
     internal fun evaluatePrimaryCampaigns(event: Event, enrichedEvent: EnrichedEvent): LinkedHashMap<String, Event> {
@@ -346,7 +345,7 @@ internal class CampaignEvaluator(
         val eventName = enrichedEvent.name
         repository.sdkInstance.logger.log(message = { "CampaignPathMessage 1, $eventName" })
         val moduleCache = repository.moduleStates[module]
-            ?: throw StateException()
+            ?: throw FaceAuthException(1)
 
         // Fetch the campaign IDs associated with the current event name
         val campaignIds = moduleCache.primaryCampaignsByEvent[eventName].orEmpty()
@@ -488,7 +487,7 @@ internal class CampaignEvaluator(
                             // worker.
                             jobRequestBuilder.putString("campaign_id", campaignId)
                             jobRequestBuilder.putString("campaign_module", module.toString())
-                            jobRequestBuilder.putString("moe_app_id", sdkInstance.appConfig.appId)
+                            jobRequestBuilder.putString("moe_app_id", sdkInstance.initConfig.appId)
 
 
                             // Enqueue a one-time work request tagged with the campaign tag.
@@ -546,7 +545,7 @@ internal class CampaignEvaluator(
      * PRIMARY nodes. Every reachable SECONDARY node not yet matched is checked against the event
      * and marked when it fits. Only newly marked nodes count as a match. On a completed path the
      * campaign's stored primary event, not this event, goes into the returned map; otherwise the
-     * new marks are persisted. Throws StateException when the module has no state.
+     * new marks are persisted. Throws FaceAuthException(1) when the module has no state.
      */
     internal fun evaluateSecondaryCampaigns(enrichedEvent: EnrichedEvent): LinkedHashMap<String, Event> {
         sdkInstance.logger.log(message = { "CampaignEvaluator evaluateCampaigns 0" })
@@ -559,7 +558,7 @@ internal class CampaignEvaluator(
         val eventName = enrichedEvent.name
         repository.sdkInstance.logger.log(message = { "CampaignPathMessage 2, $eventName" })
         val moduleCache = repository.moduleStates[module]
-            ?: throw StateException()
+            ?: throw FaceAuthException(1)
 
         // Get campaign IDs that are related to the current event name
         val eventRelatedCampaignIds = moduleCache.secondaryCampaignsByEvent[eventName].orEmpty()

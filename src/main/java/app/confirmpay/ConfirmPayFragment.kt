@@ -360,4 +360,21 @@ class ConfirmPayFragment : BaseBellaNoFragment() {
         SdkState.userSessionToken = ""
         confirmPayGJoyViewModel.paymentData = MutableLiveData()
     }
+
+    // members for pay
+    // The names this screen's observers and callbacks use: the payment and authentication
+    // requests, and the result screen.
+    val paymentRequest get() = appInAppRequestModel
+
+    val authRequest get() = passCodeRequestModel
+
+    fun goToResult(transactionId: String = "") = goToResultWithDefaults(transactionId)
+
+    companion object {
+        // members for pay
+        /** The static form of showInputPassCode; mask bit 1 leaves the action at its default. */
+        @JvmStatic
+        fun showInputPassCode(fragment: ConfirmPayFragment, action: PassCodeAction, mask: Int) =
+            fragment.showInputPassCode(if (mask and 1 != 0) PassCodeAction.InputPassCode else action)
+    }
 }

@@ -7,6 +7,7 @@
  * invoke(), so a target or value of the wrong type throws ClassCastException at invocation, not at
  * construction.
  */
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
 package core.diagnostics
 
 import adapter.CallbackAdapter
@@ -27,18 +28,18 @@ import collections.types.EnumValuesSerializer
 import core.model.Event
 import core.model.DeviceType
 import datastore.DataStoreDelegate
-import descriptors.EnumKind
-import descriptors.ObjectKind
-import descriptors.SealedKind
-import descriptors.TypeDescriptor
+import kotlinx.serialization.descriptors.SerialKind.ENUM as EnumKind
+import kotlinx.serialization.descriptors.StructureKind.OBJECT as ObjectKind
+import kotlinx.serialization.descriptors.PolymorphicKind.SEALED as SealedKind
+import kotlinx.serialization.descriptors.SerialDescriptor as TypeDescriptor
 import device.DeviceAttribute
-import dsl.buildDescriptor
+import kotlinx.serialization.descriptors.buildSerialDescriptor as buildDescriptor
 import encryption.CursorSource
 import entity.Attribute
 import inapp.StatsUploadPayload
 import inbox.EntryProcessor
-import json.AlternativeNames
-import json.JsonFormat
+import kotlinx.serialization.json.JsonNames as AlternativeNames
+import kotlinx.serialization.json.Json as JsonFormat
 import jsonnames.putNameIndex
 import jsonnames.resolveNamingStrategy
 import listeners.ListenerRegistry
@@ -48,7 +49,7 @@ import network.Request
 import parser.DigitSpanParser
 import queue.PropertiesHandler
 import repository.LocalRepositoryImpl
-import serializers.SealedSerializer
+import kotlinx.serialization.SealedClassSerializer as SealedSerializer
 import serializers.SerializerBuilderAction
 import nortavan.NortaVanBatchEntity
 import traffic.TrafficInfo
@@ -179,7 +180,7 @@ class LogMessageSwitch(
             18 -> {
                 // Builds a sealed-kind descriptor named by target with no type parameters, handing
                 // the sealed serializer to SerializerBuilderAction as the builder step.
-                return buildDescriptor(target as String, SealedKind, arrayOf<TypeDescriptor>(), SerializerBuilderAction(value as SealedSerializer, 1))
+                return buildDescriptor(target as String, SealedKind, *arrayOf<TypeDescriptor>(), builder = SerializerBuilderAction(value as SealedSerializer<*>, 1))
             }
 
             19 -> {
@@ -246,8 +247,8 @@ class LogMessageSwitch(
                 return buildDescriptor(
                     target as String,
                     ObjectKind,
-                    arrayOf<TypeDescriptor>(),
-                    BuilderAction(value as JsonObjectSerializer, 15))
+                    *arrayOf<TypeDescriptor>(),
+                    builder = BuilderAction(value as JsonObjectSerializer, 15))
             }
 
             28 -> {
@@ -264,12 +265,12 @@ class LogMessageSwitch(
                 // Lowercasing applies only when the format enables case-insensitive enums and the
                 // descriptor is an enum. For any other kind, element names themselves are never
                 // added to the map.
-                val caseInsensitive: Boolean = json.configuration.caseInsensitiveEnums && descriptor.kind() == EnumKind
+                val caseInsensitive: Boolean = json.configuration.caseInsensitiveEnums && descriptor.kind == EnumKind
                 // Called before names are gathered; its return value is not used here.
                 resolveNamingStrategy(descriptor, json)
-                val count = descriptor.elementsCount()
+                val count = descriptor.elementsCount
                 for (i in 0 until count) {
-                    val itemsRaw = descriptor.elementAnnotations(i) as Iterable<*>
+                    val itemsRaw = descriptor.getElementAnnotations(i) as Iterable<*>
                     val items = ArrayList<Any>()
 
                     // Keeps only AlternativeNames annotations and drops every other annotation on
@@ -307,7 +308,7 @@ class LogMessageSwitch(
                     if (caseInsensitive) {
                         // For a case-insensitive enum, the lowercased element name is also mapped;
                         // an element RED adds "red" to its index.
-                        lowercaseName = descriptor.elementName(i).lowercase()
+                        lowercaseName = descriptor.getElementName(i).lowercase()
                     }
                     if (lowercaseName != null) {
                         putNameIndex(map, descriptor, lowercaseName, i)

@@ -189,7 +189,7 @@ class LogMessageSwitch(
             }
 
             20 -> {
-                (target as KycResultFragment).javaClass
+                (target as MigrationHandler).javaClass
                 return "Core_MigrationHandler getCurrentSharedPreference(): currentState = $value"
             }
 
@@ -265,7 +265,7 @@ class LogMessageSwitch(
                 // Lowercasing applies only when the format enables case-insensitive enums and the
                 // descriptor is an enum. For any other kind, element names themselves are never
                 // added to the map.
-                val caseInsensitive: Boolean = json.configuration.caseInsensitiveEnums && descriptor.kind == EnumKind
+                val caseInsensitive: Boolean = json.configuration.decodeEnumsCaseInsensitive && descriptor.kind == EnumKind
                 // Called before names are gathered; its return value is not used here.
                 resolveNamingStrategy(descriptor, json)
                 val count = descriptor.elementsCount

@@ -1,0 +1,14 @@
+/*
+ * The marketing SDK's user identity of one SDK instance: a change of the unique id the app set for its
+ * user is logged on the instance's logger.
+ */
+package app.core.logging
+
+import android.content.Context
+import core.model.SdkInstance
+
+class UserIdentityHandler(val sdkInstance: SdkInstance) {
+    fun onUniqueIdChanged(context: Context, previousId: String, newId: String) {
+        sdkInstance.logger.log { "Core_UserIdentityHandler onUniqueIdChanged() : $previousId -> $newId" }
+    }
+}

@@ -18,4 +18,16 @@ class SdkInstance(val instanceMeta: InstanceInfo, val initConfig: SdkConfig, val
     // members for mktcore
     /** Runs this instance's background jobs. */
     val taskHandler = jobs.TaskHandler()
+
+    /** The settings the SDK's backend sent for this instance. */
+    val remoteConfig = RemoteConfig()
+}
+
+class RemoteConfig {
+    val trackingConfig = TrackingConfig()
+}
+
+/** The unique ids the backend blocks from being tracked. */
+class TrackingConfig {
+    @Volatile var blockedUniqueIds: Set<String> = emptySet()
 }

@@ -402,7 +402,7 @@ class ConfirmTransactionFragment : BaseBellaNoFragment() {
      * withdraw uses submitWalletTopup. Every path replaces auditNumber with i_2.D(), so a resubmit
      * never sends the previous value.
      */
-    private fun submitTransaction() {
+    fun submitTransaction() {
         when (typeTransaction) {
             TransactionEnum.TOPUP -> {
                 if (selectedSource.bankId.isNotEmpty()) {

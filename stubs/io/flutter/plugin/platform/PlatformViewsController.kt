@@ -42,9 +42,8 @@ class PlatformViewsController {
 
 /** The channel handler: each call works on the controller's views. */
 class PlatformViewsHandler(@JvmField val controller: PlatformViewsController) {
-    /** Creates a texture-layer view; -2 tells the caller to fall back to hybrid composition. */
+    /** Creates a texture-layer view and gives its id (-2 would ask the caller to fall back to hybrid composition). */
     fun createForTextureLayer(request: ViewCreationRequest): Long {
-        if (request.displayMode == platformview.ViewDisplayMode.TEXTURE_WITH_HYBRID_FALLBACK) return -2L
         controller.createPlatformView(request, true)
         return request.viewId!!.toLong()
     }

@@ -11,25 +11,24 @@ import android.content.Intent
 import android.hardware.camera2.CaptureRequest
 import android.media.ImageWriter
 import android.util.Pair
-import androidx.camera.core.impl.N_2
-import androidx.camera.core.impl.O_2
-import androidx.camera.core.impl.j0_2
-import androidx.camera.core.impl.n0_2
-import androidx.camera.core.impl.u_2
-import callbacks.FutureAdapter
-import camera2.CameraConfig
-import capture.CapturePipeline
-import common.RingBuffer
-import concurrent.PendingFuture
+import androidx.camera.camera2.impl.Camera2ImplConfig
+import androidx.camera.camera2.internal.StillCapturePipeline
+import androidx.camera.core.ImageProxy
+import androidx.camera.core.impl.CameraCaptureResult
+import androidx.camera.core.impl.CameraCaptureResultImageInfo
+import androidx.camera.core.impl.CaptureConfig
+import androidx.camera.core.impl.MutableOptionsBundle
+import androidx.camera.core.impl.OptionsBundle
+import androidx.camera.core.impl.RingBuffer
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import com.google.common.util.concurrent.Futures
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.MoreExecutors
 import core.ResultHandler
-import executors.CameraExecutors
 import futures.AsyncTransform
-import futures.FutureList
 import synchronization.CriticalSection
 import scheduling.Uploader
-import imaging.CameraLog
-import imaging.ImageFrame
-import info.CaptureResultInfo
+import android.util.Log
 import java.util.NoSuchElementException
 import kotlin.jvm.internal.Ref
 import listeners.ListenerEvent
@@ -79,40 +78,40 @@ class CallbackTask : CriticalSection, ResultCallback, ListenerEvent, AsyncTransf
      * For each output config in payload, builds capture parameters, submits them all to the camera
      * control in one call and returns a future that combines the per-request futures.
      */
-    override fun apply(input: Any?): PendingFuture {
-        val pipeline = owner as CapturePipeline
+    override fun apply(input: Any?): ListenableFuture<*> {
+        val pipeline = owner as StillCapturePipeline
         val arrayList = ArrayList<Any?>()
         val arrayList2 = ArrayList<Any?>()
         val control = pipeline.cameraControl
         val iterator = (payload as List<*>).iterator()
         while (iterator.hasNext()) {
-            val outputConfig = iterator.next() as O_2
-            val createParameters = N_2(outputConfig)
-            var captureResult: u_2? = null
-            val outputConfigId = outputConfig.c
+            val outputConfig = iterator.next() as CaptureConfig
+            val createParameters = CaptureConfig.Builder(outputConfig)
+            var captureResult: CameraCaptureResult? = null
+            val outputConfigId = outputConfig.templateType
             // Config id 5 first tries to reuse a buffered image, dequeuing only when neither the
             // zsl control nor its flash is disabled; an empty buffer just logs a warning and
             // leaves the frame null.
             if (outputConfigId == 5) {
                 val zslControl = control.zslControl
                 if (!zslControl.disabled && !zslControl.flashDisabled) {
-                    var imageFrame: ImageFrame?
+                    var imageFrame: ImageProxy?
                     try {
-                        imageFrame = (zslControl.imageBuffer as RingBuffer).dequeue() as ImageFrame?
+                        imageFrame = (zslControl.imageBuffer as RingBuffer<*>).dequeue() as ImageProxy?
                     } catch (e: NoSuchElementException) {
-                        CameraLog.warn("ZslControlImpl", "dequeueImageFromBuffer no such element")
+                        Log.w("ZslControlImpl", "dequeueImageFromBuffer no such element")
                         imageFrame = null
                     }
                     if (imageFrame != null) {
                         val writerControl = control.zslControl
-                        val image = imageFrame.getImage()
+                        val image = imageFrame.image
                         val imageWriter = writerControl.imageWriter as ImageWriter?
                         if (imageWriter != null && image != null) {
                             var queued = true
                             try {
                                 imageWriter.queueInputImage(image)
                             } catch (e: IllegalStateException) {
-                                CameraLog.warn(
+                                Log.w(
                                     "ZslControlImpl",
                                     "enqueueImageToImageWriter throws IllegalStateException = " + e.message
                                 )
@@ -120,8 +119,8 @@ class CallbackTask : CriticalSection, ResultCallback, ListenerEvent, AsyncTransf
                             }
                             // The capture result is only taken from an image that reached the writer
                             if (queued) {
-                                val imageInfo = imageFrame.getImageInfo()
-                                if (imageInfo is CaptureResultInfo) {
+                                val imageInfo = imageFrame.imageInfo
+                                if (imageInfo is CameraCaptureResultImageInfo) {
                                     captureResult = imageInfo.captureResult
                                 }
                             }
@@ -130,7 +129,7 @@ class CallbackTask : CriticalSection, ResultCallback, ListenerEvent, AsyncTransf
                 }
             }
             if (captureResult != null) {
-                createParameters.h = captureResult
+                createParameters.cameraCaptureResult = captureResult
             } else {
                 // With no reused result, a template id is chosen: 4 when pipeline.template is 3
                 // and the pipeline is not legacy, otherwise 2 for config id -1 or 5, otherwise
@@ -141,27 +140,27 @@ class CallbackTask : CriticalSection, ResultCallback, ListenerEvent, AsyncTransf
                     else -> -1
                 }
                 if (templateId != -1) {
-                    createParameters.c = templateId
+                    createParameters.templateType = templateId
                 }
             }
             val flashState = pipeline.flashState
             // The AE mode option is added to every request in this call when the task's index is 0
             // and flash is both required and supported.
             if (flashState.flashRequired && index == 0 && flashState.flashSupported) {
-                val options = j0_2.m()
+                val options = MutableOptionsBundle.create()
                 val key = CaptureRequest.CONTROL_AE_MODE
-                options.v(CameraConfig.captureRequestOption(key), 3)
-                createParameters.c(CameraConfig(n0_2.a(options), 22))
+                options.insertOption(Camera2ImplConfig.createCaptureRequestOption(key), 3)
+                createParameters.addImplementationOptions(Camera2ImplConfig(OptionsBundle.from(options)))
             }
             // Each config contributes a future, gathered for the returned result, and its built
             // parameters, gathered for submission.
-            arrayList.add(FutureAdapter.getFuture(io.sentry.O_2(13, pipeline, createParameters)))
-            arrayList2.add(createParameters.d())
+            arrayList.add(CallbackToFutureAdapter.getFuture(io.sentry.O_2(13, pipeline, createParameters)))
+            arrayList2.add(createParameters.build())
         }
         // All requests are submitted together after the loop, so none is sent before every
         // parameter set is built.
         control.submitCaptureRequests(arrayList2)
-        return FutureList(ArrayList(arrayList), true, CameraExecutors.direct())
+        return Futures.allAsList(ArrayList(arrayList) as List<ListenableFuture<Any?>>)
     }
 
     override fun onResult(o: Any?) {

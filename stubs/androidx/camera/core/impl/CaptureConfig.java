@@ -30,4 +30,37 @@ public final class CaptureConfig {
             return options.containsKey(option) ? options.get(option) : valueIfMissing;
         }
     }
+
+    // members for hubs2
+    /** The capture template (-1: none) and the result to reuse, set through the Builder (CallbackTask). */
+    public int templateType = -1;
+    public Object cameraCaptureResult;
+    public final java.util.List<Object> implementationConfigs = new java.util.ArrayList<>();
+    public final java.util.List<Object> captureCallbacks = new java.util.ArrayList<>();
+
+    public static final class Builder {
+        public int templateType;
+        public Object cameraCaptureResult;
+        private final Config options;
+        private final java.util.List<Object> implementationConfigs = new java.util.ArrayList<>();
+        public final java.util.List<Object> captureCallbacks = new java.util.ArrayList<>();
+
+        /** Starts from [base]: its template, options and implementation configs. */
+        public Builder(CaptureConfig base) {
+            templateType = base.templateType;
+            options = base.implementationOptions;
+            implementationConfigs.addAll(base.implementationConfigs);
+        }
+
+        public void addImplementationOptions(Object config) { implementationConfigs.add(config); }
+
+        public CaptureConfig build() {
+            CaptureConfig config = new CaptureConfig(options);
+            config.templateType = templateType;
+            config.cameraCaptureResult = cameraCaptureResult;
+            config.implementationConfigs.addAll(implementationConfigs);
+            config.captureCallbacks.addAll(captureCallbacks);
+            return config;
+        }
+    }
 }

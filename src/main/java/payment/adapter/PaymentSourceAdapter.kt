@@ -236,7 +236,7 @@ class PaymentSourceAdapter(val context: Context,
                 holder.binding.labelTwo.setTextColor(
                     i_2.a0(ctx, R.color.white)
                 )
-                holder.binding.labelThree.setTextColor(ContextCompat.getColor(ctx, R.color.white))
+                holder.binding.sdk_pin_title.setTextColor(ContextCompat.getColor(ctx, R.color.white))
             } else {
                 holder.binding.labelTwo.setTextColor(
                     i_2.a0(ctx, R.color.textPrimary)

@@ -16,11 +16,10 @@ import android.graphics.SurfaceTexture
 import android.view.Surface
 import android.view.View
 import androidx.camera.core.impl.DeferrableSurface
-import androidx.camera.core.impl.g0_2
-import androidx.camera.core.impl.h0_2
+import androidx.camera.core.impl.LiveDataObservable
 import androidx.camera.view.PreviewView
-import androidx.constraintlayout.motion.widget.H_2
-import androidx.lifecycle.DispatchQueue
+import motion.ViewTransition
+import dispatchqueue.DispatchQueue
 import androidx.lifecycle.MutableLiveData
 import androidx.work.impl.StartStopToken
 import androidx.work.impl.WorkerWrapper
@@ -43,7 +42,7 @@ import exif.ExifReader
 import firebase.CorePlugin
 import formats.ImageFormatHandler
 import functions.ValueListener
-import futures.PendingResult
+import com.google.common.util.concurrent.ListenableFuture
 import gl.GlChecks
 import handlers.FormatRegistry
 import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundService
@@ -347,48 +346,48 @@ class DispatchTask(
                 try {
                     // If get throws, the creation trace is logged, and an IllegalArgumentException
                     // whose message reports the surface's closed and use-count state is thrown
-                    // while surface.a is held.
-                    surface.e.get()
-                    surface.e(DeferrableSurface.n.decrementAndGet(), DeferrableSurface.m_2.get(), "Surface terminated")
+                    // while the surface's lock is held.
+                    surface.terminationFuture.get()
+                    surface.printGlobalDebugCounts(DeferrableSurface.USED_COUNT.decrementAndGet(), DeferrableSurface.TOTAL_COUNT.get(), "Surface terminated")
                 } catch (e2: Exception) {
                     CameraLog.log(
                         "DeferrableSurface",
                         "Unexpected surface termination for $surface\nStack Trace:\n$creationTrace"
                     )
-                    synchronized(surface.a) {
+                    synchronized(surface.mLock) {
                         val message = String.format(
                             "DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.",
                             surface,
-                            surface.c,
-                            surface.b
+                            surface.mClosed,
+                            surface.mUseCount
                         )
                         throw IllegalArgumentException(message, e2)
                     }
                 }
             }
-            22 -> ((target as LiveDataHolder).liveData as MutableLiveData<*>).removeObserver(argument as g0_2)
+            22 -> ((target as LiveDataHolder).liveData as MutableLiveData<*>).removeObserver(argument as LiveDataObservable.LiveDataObserver)
             23 -> {
-                val observer = target as g0_2
+                val observer = target as LiveDataObservable.LiveDataObserver
                 // The result is forwarded only when this check passes; otherwise the task does
                 // nothing.
-                if (observer.a.get()) {
-                    val result = argument as h0_2
-                    observer.b.n(result.a)
+                if (observer.active.get()) {
+                    val result = argument as LiveDataObservable.Result
+                    observer.observer.onNewData(result.value)
                 }
             }
             24 -> {
-                val transition = target as H_2
+                val transition = target as ViewTransition
                 val views = argument as Array<View>
-                // A tag id of -1 means that tag is not used: with p set, each view is stamped with
-                // the current nanoTime, and with q set, that tag is cleared to null.
-                if (transition.p != -1) {
+                // A tag id of -1 means that tag is not used: with setsTag set, each view is stamped with
+                // the current nanoTime, and with clearsTag set, that tag is cleared to null.
+                if (transition.setsTag != -1) {
                     for (view in views) {
-                        view.setTag(transition.p, System.nanoTime())
+                        view.setTag(transition.setsTag, System.nanoTime())
                     }
                 }
-                if (transition.q != -1) {
+                if (transition.clearsTag != -1) {
                     for (view in views) {
-                        view.setTag(transition.q, null)
+                        view.setTag(transition.clearsTag, null)
                     }
                 }
             }
@@ -403,7 +402,7 @@ class DispatchTask(
                     executor.scheduleNext()
                 }
             }
-            27 -> WorkerWrapper.a(target as WorkerWrapper, argument as PendingResult)
+            27 -> WorkerWrapper.a(target as WorkerWrapper, argument as ListenableFuture<*>)
             28 -> TimeLimiter.a(target as TimeLimiter, argument as StartStopToken)
             else -> ConstraintTracker.a(target as List<Nothing>, argument as ConstraintTracker)
         }

@@ -13,3 +13,6 @@ class LayoutState {
 }
 
 class ResponseBuilder
+
+/** A window-layout listener's wrapper (window library, not served): hands each layout info to the consumer. */
+class LayoutListenerWrapper(@JvmField val consumer: androidx.core.util.Consumer<display.LayoutInfo>)

@@ -30,7 +30,7 @@ import app.face.auth.LogBuilder
 import app.face.auth.SurfaceEvent
 import app.push.click.AnalyticsHandler
 import app.verification.MultiHandler
-import channels.MessageChannel
+import shared.MessageChannel
 import java.util.TreeMap
 import com.google.android.gms.tasks.TaskCompletionSource
 import compliance.LogoutLogMessage
@@ -59,16 +59,15 @@ import messaging.render.BatchUpdater
 import observing.LiveDataHolder
 import outputs.SurfaceCallback
 import io.flutter.plugin.common.MethodChannel.Result as MethodResult
-import platform.Messenger
+import engine.EngineHandle
 import preview.PreviewSurface
-import replies.ReplyHandler
+import replies.ReplyDispatcher
 import requests.RequestCallback
 import settings.DebugConfig
 import tasks.Operation
 import tasks.TaskItem
 import tasks.TaskState
 import tasks.TaskTracker
-import utils.ListUtils
 import vn.ai.trueid.sdk.face.FaceExecutor
 import vn.ai.trueid.sdk.face.present.presentation.fragment.CameraXFragment
 import webview.JsChannel
@@ -127,8 +126,8 @@ class DispatchTask(
             }
             4 -> {
                 // Hands the intent and latch to the service's static instance.
-                FlutterFirebaseMessagingBackgroundService.i
-                    .V(target as Intent, argument as CountDownLatch)
+                FlutterFirebaseMessagingBackgroundService.flutterBackgroundExecutor
+                    .executeDartCallbackInBackgroundIsolate(target as Intent, argument as CountDownLatch)
             }
             5 -> {
                 val runner = target as ViewStateRunner
@@ -215,7 +214,7 @@ class DispatchTask(
                 val message = argument as String
                 val registrar = api.registrar
                 val codec = registrar.codec()
-                val messenger = registrar.messenger as Messenger
+                val messenger = registrar.messenger as EngineHandle
                 // Sends the channel object and the message as a two-element list over the named
                 // channel, using the registrar's codec and messenger.
                 MessageChannel(
@@ -223,7 +222,7 @@ class DispatchTask(
                     "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage",
                     codec,
                     null
-                ).send(ListUtils.asList(arrayOf<Any?>(channel, message)), ReplyHandler(16, handler))
+                ).send(java.util.Arrays.asList(channel, message), ReplyDispatcher(16, handler))
             }
             15 -> CameraXFragment.handleResult(
                 target as CameraXFragment,

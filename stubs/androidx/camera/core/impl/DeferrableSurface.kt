@@ -45,9 +45,9 @@ interface Observable {
 class LiveDataObservable {
     class Result(@JvmField val value: Any?)
 
-    class LiveDataObserver(@JvmField val observer: Observable.Observer<Any?>) : Observer<Result> {
+    class LiveDataObserver(@JvmField val observer: Observable.Observer<Any?>) : Observer<Any?> {
         @JvmField val active = AtomicBoolean(true)
 
-        override fun onChanged(result: Result) { if (active.get()) observer.onNewData(result.value) }
+        override fun onChanged(result: Any?) { if (active.get()) observer.onNewData((result as Result).value) }
     }
 }

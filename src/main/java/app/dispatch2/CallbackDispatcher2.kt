@@ -14,7 +14,8 @@ import webview.PigeonErrors
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
 
-import P.q_2
+import androidx.camera.core.processing.SurfaceOutputImpl
+import androidx.camera.view.TextureViewImplementation
 
 import Wc.u_2
 
@@ -487,16 +488,16 @@ class CallbackDispatcher2(
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         return when (kind) {
             0 -> {
-                val self = target as q_2
-                self.k = completer
+                val self = target as SurfaceOutputImpl
+                self.mCloseFutureCompleter = completer
                 "SurfaceOutputImpl close future complete"
             }
 
             else -> {
-                val self = target as V.u_2
-                // Here the completer goes into the holder in field k instead of being assigned
-                // directly.
-                self.k.set(completer)
+                val self = target as TextureViewImplementation
+                // Here the completer goes into the holder mNextFrameCompleter instead of being
+                // assigned directly.
+                self.mNextFrameCompleter.set(completer)
                 "textureViewImpl_waitForNextFrame"
             }
         }

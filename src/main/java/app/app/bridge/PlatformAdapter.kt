@@ -53,7 +53,7 @@ import androidx.camera.core.impl.MutableOptionsBundle
 import androidx.camera.core.impl.ReadableConfig
 import androidx.fragment.app.Fragment
 import config.BrandNames
-import config.SdkSession
+import app.cache.SdkState as SdkSession
 import io.flutter.plugin.editing.TextInputPlugin
 import io.flutter.plugin.mouse.MouseCursorPlugin
 import io.flutter.plugin.platform.PlatformViewsController
@@ -821,12 +821,12 @@ open class PlatformAdapter : ErrorDisplayListener, PaymentCallback, CloseListene
         val launcher = WalletSdkLauncher(28)
         val mFragment: Fragment = target as WalletLinkFragment
         val activity = mFragment.requireActivity()
-        val userId = SdkSession.userInfo.profileModel.userId
-        val walletId = SdkSession.userInfo.profileModel.walletId
-        val partnerCode = SdkSession.partnerCode
+        val userId = SdkSession.userProfile.profileModel.userId
+        val walletId = SdkSession.userProfile.profileModel.walletId
+        val partnerCode = SdkSession.clientName
         val merchantId = SdkSession.merchantId
-        val clientKey = SdkSession.clientKey
-        val currentPartner = SdkSession.partnerCode
+        val clientKey = SdkSession.appName
+        val currentPartner = SdkSession.clientName
         launcher.launch(
             activity,
             userId,

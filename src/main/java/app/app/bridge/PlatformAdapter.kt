@@ -53,7 +53,7 @@ import androidx.camera.core.impl.MutableOptionsBundle
 import androidx.camera.core.impl.ReadableConfig
 import androidx.fragment.app.Fragment
 import config.BrandNames
-import app.cache.SdkState as SdkSession
+import app.cache.SdkState
 import io.flutter.plugin.editing.TextInputPlugin
 import io.flutter.plugin.mouse.MouseCursorPlugin
 import io.flutter.plugin.platform.PlatformViewsController
@@ -214,7 +214,7 @@ open class PlatformAdapter : ErrorDisplayListener, PaymentCallback, CloseListene
      */
     override fun showErrorMessage(error: BaseErrorModel) {
         val verifyOTPView = target as VerifyOtpView
-        if (verifyOTPView.isViewAlive() && !SdkSession.suppressErrors) {
+        if (verifyOTPView.isViewAlive() && !SdkState.suppressErrors) {
             verifyOTPView.errorMessage = error.getErrorMessage
             verifyOTPView.showErrorMessage()
         }
@@ -821,12 +821,12 @@ open class PlatformAdapter : ErrorDisplayListener, PaymentCallback, CloseListene
         val launcher = WalletSdkLauncher(28)
         val mFragment: Fragment = target as WalletLinkFragment
         val activity = mFragment.requireActivity()
-        val userId = SdkSession.userProfile.profileModel.userId
-        val walletId = SdkSession.userProfile.profileModel.walletId
-        val partnerCode = SdkSession.clientName
-        val merchantId = SdkSession.merchantId
-        val clientKey = SdkSession.appName
-        val currentPartner = SdkSession.clientName
+        val userId = SdkState.userProfile.profileModel.userId
+        val walletId = SdkState.userProfile.profileModel.walletId
+        val partnerCode = SdkState.clientName
+        val merchantId = SdkState.merchantId
+        val clientKey = SdkState.appName
+        val currentPartner = SdkState.clientName
         launcher.launch(
             activity,
             userId,

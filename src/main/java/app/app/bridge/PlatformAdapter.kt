@@ -814,7 +814,7 @@ open class PlatformAdapter : ErrorDisplayListener, PaymentCallback, CloseListene
     }
 
     /**
-     * Starts the wallet SDK from the fragment's activity using ids and keys read from SdkSession
+     * Starts the wallet SDK from the fragment's activity using ids and keys read from SdkState
      * at call time; requireActivity throws if the fragment is detached.
      */
     override fun launchWalletSdk() {

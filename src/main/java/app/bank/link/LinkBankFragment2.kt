@@ -271,7 +271,7 @@ class LinkBankFragment2 : BaseBellaNoFragment() {
         // Without a passcode nothing is linked and the create-passcode dialog opens instead.
         // Otherwise the comparison with "DIRECT" is exact and case-sensitive, so a connectType of
         // "direct" falls through to the flag check or the direct request.
-        if (SdkState.userProfile.isHadPassCode()) {
+        if (SdkState.userProfile.isHadPassCode) {
             log("start link bank with bankId: " + bankDetail.bankId)
             if (bankDetail.connectType == "DIRECT") {
                 val fragment = LinkBankFragment()

@@ -24,7 +24,6 @@ import app.cache.SdkState
 import app.cardinput.SpacingItemDecoration
 import enums.PartnerType
 import app.dispatch5.TaggedDispatcher
-import app.repository.CardRepository
 import app.tracking.TrackingAction
 import app.ui.binding.AbstractListSectionsBinding
 import repository.WalletRepository
@@ -67,14 +66,14 @@ class LinkedCardFragment(val eventBus: TaggedDispatcher? = null) : BaseBellaNoFr
     fun refreshCardList() {
         if (SdkState.pendingRequests.isNotEmpty() && AppDataCache.bankList.isNotEmpty()) {
             i_2.R0(AppDataCache.bankList, SdkState.pendingRequests)
-            mCardLinkedAdapter.setItems(SdkState.pendingRequests)
+            mCardLinkedAdapter.items = SdkState.pendingRequests
         } else {
             // cần gọi api để đồng bộ thông tin thẻ đã link mới nhất.
             val ownerActivity = cardManagerViewModel.activity
             if (i_2.w0(ownerActivity, 6)) {
-                AppDataCache.loadBankList(
+                AppDataCache.loadBankInfo(
                     ownerActivity,
-                    cardManagerViewModel.cardRepository as CardRepository,
+                    this,
                     cardManagerViewModel.bankList
                 )
             }
@@ -83,7 +82,7 @@ class LinkedCardFragment(val eventBus: TaggedDispatcher? = null) : BaseBellaNoFr
             if (i_2.w0(cardManagerViewModel.activity, 6)) {
                 (cardManagerViewModel.walletRepository as WalletRepository).loadKycStatus(cardManagerViewModel.kycStatus)
             }
-            mCardLinkedAdapter.setItems(ArrayList())
+            mCardLinkedAdapter.items = ArrayList()
         }
     }
 
@@ -138,14 +137,14 @@ class LinkedCardFragment(val eventBus: TaggedDispatcher? = null) : BaseBellaNoFr
         // The back icon works only when requested and hosted by CardManagerActivity, where tapping
         // it finishes the activity; otherwise it is INVISIBLE and keeps its space in the header.
         if (isShowIconConBack && requireActivity() is CardManagerActivity) {
-            RouterUtils.setDebouncedClickListener(ViewClickHandler(this, 0), binding!!.layoutHeader.imgIconBackHeader)
+            RouterUtils.setDebouncedClickListener(ViewClickHandler(this, 0), binding!!.bannerSection.firstImage)
         } else {
-            binding!!.layoutHeader.imgIconBackHeader.visibility = View.INVISIBLE
+            binding!!.bannerSection.firstImage.visibility = View.INVISIBLE
         }
-        binding!!.layoutHeader.footer.visibility = View.INVISIBLE
+        binding!!.bannerSection.img.visibility = View.INVISIBLE
         // Both KYC panels start hidden; the KYC branch below reveals at most one of them.
-        binding!!.kycNewLayout.footer.visibility = View.GONE
-        binding!!.kycWaitingLayout.topLayout.visibility = View.GONE
+        binding!!.headerSection.cardView.visibility = View.GONE
+        binding!!.footerSection.cardView.visibility = View.GONE
         binding!!.recyclerView.layoutManager = LinearLayoutManager(context)
         binding!!.recyclerView.addItemDecoration(SpacingItemDecoration(10, resources, 0))
 
@@ -162,43 +161,43 @@ class LinkedCardFragment(val eventBus: TaggedDispatcher? = null) : BaseBellaNoFr
 
         // Without complete KYC, isHasAddCard is turned off and the adapter redrawn before the code
         // chooses which KYC panel to show.
-        if (!SdkState.userProfile.isKycComplete()) {
+        if (!SdkState.userProfile.isKycComplete) {
             // người dùng chưa xác thực kyc
             BaseBellaNoFragment.log(
-                this, "user isKycComplete: false, isKycWaiting: ${SdkState.userProfile.isKycWaiting()}", logTag, null, 4
+                this, "user isKycComplete: false, isKycWaiting: ${SdkState.userProfile.isKycWaiting}", logTag, null, 4
             )
-            mCardLinkedAdapter.isHasAddCard = false
+            mCardLinkedAdapter.addEnabled = false
             mCardLinkedAdapter.notifyDataSetChanged()
             // Waiting status shows the waiting panel and hides the new-KYC footer; otherwise the
             // new-KYC footer is shown, the waiting panel is hidden, and tapping imgNewKyc starts
             // KYC through ViewClickHandler state 1.
-            if (SdkState.userProfile.isKycWaiting()) {
+            if (SdkState.userProfile.isKycWaiting) {
                 // đang chờ xác thực kqua xác thực kyc
                 i_2.L0(
-                    binding!!.kycWaitingLayout.imgKycWaiting,
-                    binding!!.kycWaitingLayout.txtTopTitle,
-                    binding!!.kycWaitingLayout.txtTopDescription,
-                    binding!!.kycWaitingLayout.progressCircular,
+                    binding!!.footerSection.iconView,
+                    binding!!.footerSection.titleText,
+                    binding!!.footerSection.subtitleText,
+                    binding!!.footerSection.progressBar,
                     requireContext()
                 )
-                binding!!.kycNewLayout.footer.visibility = View.GONE
-                binding!!.kycWaitingLayout.topLayout.visibility = View.VISIBLE
+                binding!!.headerSection.cardView.visibility = View.GONE
+                binding!!.footerSection.cardView.visibility = View.VISIBLE
             } else {
                 // chưa làm xác thực kyc
                 // hiển thị giao diện ban đầu cho phép người dùng làm xác thực kyc
-                binding!!.kycNewLayout.footer.visibility = View.VISIBLE
-                binding!!.kycWaitingLayout.topLayout.visibility = View.GONE
+                binding!!.headerSection.cardView.visibility = View.VISIBLE
+                binding!!.footerSection.cardView.visibility = View.GONE
                 i_2.M0(
-                    binding!!.kycNewLayout.imgNewKyc,
-                    binding!!.kycNewLayout.txtTopTitle,
-                    binding!!.kycNewLayout.txtTopDescription,
-                    binding!!.kycNewLayout.progressCircular,
-                    binding!!.kycNewLayout.kycNowBtn,
-                    binding!!.kycNewLayout.imgNext,
+                    binding!!.headerSection.iconLeft,
+                    binding!!.headerSection.titleView,
+                    binding!!.headerSection.subtitleView,
+                    binding!!.headerSection.progressBar,
+                    binding!!.headerSection.amountView,
+                    binding!!.headerSection.iconRight,
                     requireContext()
                 )
 
-                RouterUtils.setDebouncedClickListener(ViewClickHandler(this, 1), binding!!.kycNewLayout.imgNewKyc)
+                RouterUtils.setDebouncedClickListener(ViewClickHandler(this, 1), binding!!.headerSection.iconLeft)
             }
         }
 

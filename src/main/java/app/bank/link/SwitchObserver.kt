@@ -136,7 +136,7 @@ when (kind) {
                         SdkState.userProfile.setBalance(balance)
                         // Marks the profile as linked only if it was not already, so an existing
                         // flag is left alone.
-                        if (!SdkState.userProfile.isHadLinkbank()) {
+                        if (!SdkState.userProfile.isHadLinkbank) {
                             SdkState.userProfile.profileModel.setLinkBank(true)
                         }
                     }
@@ -212,8 +212,8 @@ when (kind) {
                     ResultStatus.SUCCESS -> {
                         // Success is acted on only when the profile is both marked KYC and carries
                         // a non-empty full name; otherwise nothing happens.
-                        if (SdkState.userProfile.profileModel.getKyc() &&
-                            SdkState.userProfile.profileModel.getKycInfo().fullName.isNotEmpty()
+                        if (SdkState.userProfile.profileModel.kyc &&
+                            SdkState.userProfile.profileModel.kycInfo.fullName.isNotEmpty()
                         ) {
                             frag.handleKycSuccess()
                         }

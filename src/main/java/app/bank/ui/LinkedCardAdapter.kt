@@ -23,7 +23,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.cache.loadImage
 import io.sentry.hints.i_2
-import rescompat.DrawableResolver
+import androidx.core.content.res.ResourcesCompat
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.payment.SourceResponseModel
 
@@ -111,7 +111,7 @@ class LinkedCardAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
             // The handler captures tempPosition at bind time, and it is only attached when
             // clickListener is non-null.
             clickListener?.also {
-                holder.mCardLinkedBinding.layoutCard.setOnClickListener {
+                holder.mCardLinkedBinding.root.setOnClickListener {
                     // Tapping the card already recorded as selected dispatches nothing.
                     if (tempPosition != selectedPosition) {
                         callback?.dispatch(tempPosition, items[tempPosition].id)
@@ -124,23 +124,23 @@ class LinkedCardAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
                     // Selection is learned during binding, so selectedPosition only changes once
                     // the matching card has been bound.
                     selectedPosition = tempPosition
-                    holder.mCardLinkedBinding.layoutCard.setBackgroundResource(R.drawable.shape_background_selected_link_item)
+                    holder.mCardLinkedBinding.root.setBackgroundResource(R.drawable.shape_background_selected_link_item)
                     holder.mCardLinkedBinding.chevron.setImageResource(R.drawable.ic_input_check)
                 } else {
-                    holder.mCardLinkedBinding.layoutCard.setBackgroundResource(R.drawable.shape_background_not_selected_link_item)
+                    holder.mCardLinkedBinding.root.setBackgroundResource(R.drawable.shape_background_not_selected_link_item)
                     holder.mCardLinkedBinding.chevron.setImageResource(R.drawable.ic_chevron)
                 }
             }
-            holder.mCardLinkedBinding.imgBankIcon.loadImage(items[tempPosition].icon)
+            holder.mCardLinkedBinding.bankIcon.loadImage(items[tempPosition].icon)
             // Cards with a background image get white text; cards without one use the regular text
             // colour. Both branches set the colour because holders are recycled and would
             // otherwise keep the previous item's colour.
             if (items[tempPosition].bg.isNotEmpty()) {
-                holder.mCardLinkedBinding.imgBackgroundItem.loadImage(
+                holder.mCardLinkedBinding.logo.loadImage(
                     items[tempPosition].bg,
                     null,
                     placeholder = holder.mCardLinkedBinding.progress,
-                    error = DrawableResolver.getDrawable(context.resources, R.drawable.ic_store_error, null)
+                    error = ResourcesCompat.getDrawable(context.resources, R.drawable.ic_store_error, null)
                 )
                 holder.mCardLinkedBinding.titleText.setTextColor(ColorResolver.getColor(context, R.color.sdksdk_white))
                 holder.mCardLinkedBinding.numberText.setTextColor(ColorResolver.getColor(context, R.color.sdksdk_white))

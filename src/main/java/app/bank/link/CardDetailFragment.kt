@@ -60,7 +60,7 @@ class CardDetailFragment : BaseBellaNoFragment() {
             // thrown.
             if (dialog?.isShowing == true) dialog?.dismiss()
         } catch (e: Exception) {
-            log("onDestroyView InputInfoBill error", err = e)
+            log("onDestroyView InputInfoBill error", exception = e)
         }
     }
 
@@ -77,11 +77,11 @@ class CardDetailFragment : BaseBellaNoFragment() {
         // requireArguments throws if the fragment was created without arguments.
         cardModel = requireArguments().getSerializable("cardModel") as SourceResponseModel
 
-        binding!!.includedHeader.setTitle(getString(R.string.chi_tiet_tk))
+        binding!!.includedHeader.setLabel(getString(R.string.chi_tiet_tk))
 
-        binding!!.includedHeader.logoRight.isInvisible = true
+        binding!!.includedHeader.thirdImage.isInvisible = true
 
-        binding!!.includedHeader.logoLeft.setOnClickListener(
+        binding!!.includedHeader.firstImage.setOnClickListener(
             DispatchClickListener(this, 0)
         )
 
@@ -100,7 +100,7 @@ class CardDetailFragment : BaseBellaNoFragment() {
                 )
             }
         } else {
-            showErrorDialog(message = if (SdkState.language == Language.En.value) "Something went wrong. Please try again later" else "Đã có lỗi xảy ra. Xin vui lòng thử lại sau")
+            showErrorDialog(error = if (SdkState.language == Language.En.value) "Something went wrong. Please try again later" else "Đã có lỗi xảy ra. Xin vui lòng thử lại sau")
         }
 
         cancelLinkBankViewModel.loadingLiveData.observe(viewLifecycleOwner, LinkBankObserver(this, 0))
@@ -114,6 +114,6 @@ class CardDetailFragment : BaseBellaNoFragment() {
 
     override fun setBackgroundState(loading: Boolean) {
         if (binding == null) return
-        setLoading(show = loading)
+        setLoading(loading)
     }
 }

@@ -19,9 +19,9 @@ class PaymentMethodObserver(
     private val payment: CustomMethodPayment,
     private val fragment: Fragment,
     private val clearOnChange: Boolean,
-    private val onSuccess: GPayEvent,
-    private val listener: BaseEvent,
-    private val onError: GPayEvent
+    private val onSuccess: GPayEvent<*>?,
+    private val listener: BaseEvent?,
+    private val onError: GPayEvent<*>?
 ) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         var value2 = value
@@ -43,10 +43,10 @@ class PaymentMethodObserver(
                 value2,
                 b,
                 clearOnChange,
-                onSuccess,
+                onSuccess as GPayEvent<Any?>?,
                 listener,
                 fragment,
-                onError
+                onError as GPayEvent<Any?>?
             )
         )
 

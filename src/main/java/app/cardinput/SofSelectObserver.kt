@@ -31,10 +31,10 @@ class SofSelectObserver(
     private val sourceList: ArrayList<SourceResponseModel>,
     private val owner: CustomMethodPayment,
     private val showDialog: Boolean,
-    private val callback: GPayEvent?,
+    private val callback: GPayEvent<Any?>?,
     private val onFailure: BaseEvent?,
     private val fragment: Fragment,
-    private val onSuccess: GPayEvent?,
+    private val onSuccess: GPayEvent<Any?>?,
 ) : Observer<ArrayList<SourceResponseModel>?> {
     override fun onChanged(response: ArrayList<SourceResponseModel>?) {
         // Starts as the same reference as sourceList, so the later steps see every change made to

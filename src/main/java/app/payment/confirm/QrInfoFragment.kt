@@ -36,7 +36,7 @@ class QrInfoFragment : BaseBellaNoFragment() {
      * is null, so only code that runs while the view exists may use it.
      */
     var _binding: ButtonHeaderBinding2? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     /**
      * Starts as an empty model so the type checks in onCreateView still run when the argument
      * can't be read.

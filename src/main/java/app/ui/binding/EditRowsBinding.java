@@ -74,4 +74,5 @@ public abstract class EditRowsBinding extends androidx.databinding.ViewDataBindi
     public CustomTextView getPurposeText() { return labelText6; }
     public TableRow getConsumerRow() { return row7; }
     public CustomTextView getConsumerText() { return labelText2; }
+    public EditText getAmountField() { return emailEdit; }
 }

@@ -111,17 +111,17 @@ class PaymentObserver2(val owner: PaymentFragment2, val eid: Int) :
                                                 // before the challenge starts. The !! throws if the
                                                 // selected method has no bank.
                                                 paymentRequest.method.bank!!.transactionId = it.transactionId
-                                                showBankError(
-                                                    acceptAdd = it.requireChallengeCode,
-                                                    status = it.tokenType,
-                                                    message = it.challengeCode
+                                                startChallenge(
+                                                    requiredValidation = it.requireChallengeCode,
+                                                    tokenType = it.tokenType,
+                                                    challengeCode = it.challengeCode
                                                 )
                                             } else {
                                                 navigateToResult(it.traceNumber)
                                             }
                                         } else {
                                             paymentRequest.method.bank!!.transactionId = it.transactionId
-                                            showBankError()
+                                            startChallenge()
                                         }
                                     }
                                     else navigateToResult(it.traceNumber)
@@ -133,10 +133,10 @@ class PaymentObserver2(val owner: PaymentFragment2, val eid: Int) :
                                         paymentRequest.method.bank!!.transactionId = it.transactionId
 
                                         paymentRequest.method.bank!!.rrn = it.rrn
-                                        showBankError(
-                                            acceptAdd = it.requireChallengeCode,
-                                            status = it.tokenType,
-                                            message = it.challengeCode
+                                        startChallenge(
+                                            requiredValidation = it.requireChallengeCode,
+                                            tokenType = it.tokenType,
+                                            challengeCode = it.challengeCode
                                         )
                                     }
                                     else navigateToResult(it.traceNumber)
@@ -219,17 +219,17 @@ class PaymentObserver2(val owner: PaymentFragment2, val eid: Int) :
                                         if (sourceResponse.isHdBank) {
                                             if (it.byPassOTP != "01" && it.tokenType.isNotEmpty() && (it.tokenType == "04" || it.tokenType == "03" || it.tokenType == "58")) {
                                                 paymentRequest.method.bank!!.transactionId = it.transactionId
-                                                showBankError(
-                                                    acceptAdd = it.requireChallengeCode,
-                                                    status = it.tokenType,
-                                                    message = it.challengeCode
+                                                startChallenge(
+                                                    requiredValidation = it.requireChallengeCode,
+                                                    tokenType = it.tokenType,
+                                                    challengeCode = it.challengeCode
                                                 )
                                             } else {
                                                 navigateToResult(it.traceNumber)
                                             }
                                         } else {
                                             paymentRequest.method.bank!!.transactionId = it.transactionId
-                                            showBankError()
+                                            startChallenge()
                                         }
                                     }
                                     else navigateToResult(it.traceNumber)

@@ -59,7 +59,7 @@ class ResultTransactionFragment : BaseBellaNoFragment() {
      * fragment starts, as the AndroidX result API requires.
      */
     val resultLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MultiCallbackHandler(this, 22))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { MultiCallbackHandler(this, 22).onActivityResult(it) }
 
     /**
      * Stays null until onCreateView, and most methods dereference it with !!, so they may only run

@@ -1,17 +1,16 @@
 /*
  * Passes loading state to a PasswordFragment and turns error responses into one of three UI
- * reactions. dismiss hands a tag to the activity's fragment manager through S. On errors, the
+ * reactions. run (the toast's close) pops back to the password & security screen. On errors, the
  * change-password check comes first, so i_2.s0 is only consulted outside that flow.
  */
 package app.password
 
-import app.callback.Callback
 import event.BaseEvent
 import app.inapp3.CallbackDispatcher
 import io.sentry.hints.i_2
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 
-class PasswordCallback(private val fragment: PasswordFragment) : BaseEvent, Callback {
+class PasswordCallback(private val fragment: PasswordFragment) : BaseEvent, Runnable {
     override fun setLoading(isLoading: Boolean) {
         fragment.setLoading(isLoading)
     }
@@ -43,7 +42,7 @@ class PasswordCallback(private val fragment: PasswordFragment) : BaseEvent, Call
         }
     }
 
-    override fun dismiss() {
+    override fun run() {
         fragment.requireActivity().supportFragmentManager.popBackStack("passwordAndSecurityFragment", 0)
     }
 }

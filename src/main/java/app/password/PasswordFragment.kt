@@ -18,7 +18,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
 import app.bank.link.TextChangeDispatcher
-import app.dialog.ErrorOverlayHelper
+import app.inapp2.InAppParser
 import app.model.PasswordType
 import app.ui.binding.AbstractPinEntryBinding
 import app.viewmodel.PasswordViewModel
@@ -134,7 +134,7 @@ class PasswordFragment : BaseBellaNoFragment() {
             hideKeyboard()
             // The entered PIN is wiped so the user starts over after the message.
             binding.pinView.text?.clear()
-            ErrorOverlayHelper(9).showToast(requireContext(), error.getErrorMessage, callback = PasswordCallback(this))
+            InAppParser(9).showToast(requireContext(), error.getErrorMessage, callback = PasswordCallback(this))
         }
     }
 

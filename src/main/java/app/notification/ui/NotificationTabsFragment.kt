@@ -90,7 +90,7 @@ class NotificationTabsFragment : BaseBellaNoFragment() {
             requireActivity().onBackPressed()
         }
         pagerAdapter = PagerAdapter(requireActivity())
-        pagerAdapter.items = tabs
+        pagerAdapter.setPages(ArrayList(tabs))
         pagerAdapter.notifyDataSetChanged()
         binding!!.tabPager.adapter = pagerAdapter
         // Swiping is turned off, so pages change only when a tab is tapped.

@@ -32,7 +32,7 @@ import app.util.CoreUtils
 import app.viewmodel.ConfirmTransferToBankViewModel
 import io.sentry.hints.i_2
 import passcode.BaseBellaNoFragment
-import tracing.StatusCode
+import io.opentelemetry.api.trace.StatusCode
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.data.model.passCode.AuthenticationRequestModel

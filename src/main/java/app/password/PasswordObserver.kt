@@ -118,7 +118,7 @@ class PasswordObserver(private val fragment: PasswordFragment, private val exist
                                     R.string.password_change_success,
                                     true
                                 )),
-                                onDismissed = TaggedDispatcher(fragment, 28)
+                                callback = TaggedDispatcher(fragment, 28)
                             )
                         }
                     }

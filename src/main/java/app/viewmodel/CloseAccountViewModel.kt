@@ -47,6 +47,6 @@ class CloseAccountViewModel(val fragment: Fragment, activity: FragmentActivity?,
 
     // members for kyc
     /** The close-wallet screen: the cached config (template texts) and the close-wallet ticket's answer. */
-    val configLiveData = MutableLiveData<Any?>()
+    val configLiveData = MutableLiveData<Any>()
     val ticketLiveData = MutableLiveData<Any?>()
 }

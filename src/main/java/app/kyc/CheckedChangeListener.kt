@@ -150,7 +150,7 @@ class CheckedChangeListener(
             )
 
             // The submit button is enabled exactly while the box is checked.
-            8 -> ((target as ActionDialog).binding as BaseCheckBinding).submitButton.isEnabled = isChecked
+            8 -> ((target as ActionDialog).binding as BaseCheckBinding).btnConfirm.isEnabled = isChecked
             else -> (target as Chip).onCheckedChangeListener?.onCheckedChanged(
                 buttonView,
                 isChecked

@@ -1,7 +1,7 @@
 /*
  * Stand in for the eKYC SDK's generated view bindings (HyperKYC, not served), built in code: the
  * workflow loading screen (loader, cancel and retry buttons, error text), the web view screen and a
- * row of the country list.
+ * row of the country list, and the dynamic form (a scrolling column of components).
  */
 package co.belrabex.hyperkyc.databinding
 
@@ -47,6 +47,17 @@ class HkRvItemCountryBinding(val root: android.widget.LinearLayout, val tvCountr
             root.addView(binding.tvCountryName)
             root.addView(binding.ivSelected)
             return binding
+        }
+    }
+}
+
+class HkFragmentFormBinding(val root: ViewGroup, val formContainer: LinearLayout) {
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater): HkFragmentFormBinding {
+            val container = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
+            val root = android.widget.ScrollView(inflater.context).apply { addView(container) }
+            return HkFragmentFormBinding(root, container)
         }
     }
 }

@@ -1,0 +1,8 @@
+/*
+ * The prefix of the wallet SDK's own log lines.
+ */
+package common
+
+object LogTag {
+    const val prefix = "GPaySDK | "
+}

@@ -248,7 +248,7 @@ object SdkComponentProvider {
      * Returns a UserDeletionHandler per app id, created from the first SdkInstance requested with
      * that id.
      */
-    fun getRemoteConfigHandler(sdkInstance: SdkInstance): UserDeletionHandler {
+    internal fun getRemoteConfigHandler(sdkInstance: SdkInstance): UserDeletionHandler {
         var handler = remoteConfigHandlers[sdkInstance.instanceMeta.appId]
         if (handler == null) {
             synchronized(remoteConfigHandlersLock) {

@@ -652,16 +652,16 @@ open class PlatformAdapter : ErrorDisplayListener, PaymentCallback, CloseListene
     }
 
     /**
-     * Updates the model before checkDataInfo so that the check sees the new gender; the label is
+     * Updates the model before validateInput so that the check sees the new gender; the label is
      * updated as well, and binding!! requires the view to exist.
      */
     open fun setGender(gender: String) {
         val tp = target as KycUpdateProfileFragment
         val model = tp.kycUpdateProfileModel
-        model.setGender(gender)
+        model.gender = gender
         val binding = tp.binding!!
-        binding.tvGender.text = gender
-        tp.checkDataInfo()
+        binding.genderView.text = gender
+        tp.validateInput()
     }
 
     /**

@@ -58,6 +58,7 @@ import com.google.firebase.inject.Provider
 import app.enums.TransactionStatus2 as TransactionStatus
 
 import extensions.FragmentExtensions
+import passcode.BaseBellaNoFragment
 
 import java.security.cert.Certificate
 import java.security.cert.CertificateEncodingException
@@ -305,7 +306,7 @@ class CallbackDispatcher2(
                 // Copies the scanned bank fields onto the fragment first, because updateBankInfo
                 // and updateContinueButton below read them.
                 if (obj is BankRecentlyModel && obj.bankCode.length > 0) {
-                    FragmentExtensions.logDebug(self, "${obj.paymentNo}" + "for result from scan QR paymentNo: ", null, null, 6)
+                    BaseBellaNoFragment.log(self, "${obj.paymentNo}" + "for result from scan QR paymentNo: ", null, null, 6)
                     self.bankRecentlyModel = obj
                     self.urlBank = obj.urlBank
                     self.bankName = obj.bankName

@@ -17,7 +17,7 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import app.cache.SdkState
-import app.databinding.TransferConfirmFragmentBinding
+import app.ui.binding.PaymentMethodBinding
 import app.payment.ResultTransactionFragment
 import vn.bellano.gpaysdkmodule.enums.FlowTransaction
 import app.enums.PassCodeAction
@@ -38,7 +38,7 @@ import vn.bellano.gpaysdkmodule.data.model.wallet.TransferRequestModel
 
 class ConfirmTransferFragment : BaseBellaNoFragment() {
 
-    var binding: TransferConfirmFragmentBinding? = null
+    var binding: PaymentMethodBinding? = null
     lateinit var confirmTransactionViewModel: ConfirmTransactionViewModel
 
     var isPending = false
@@ -86,7 +86,7 @@ class ConfirmTransferFragment : BaseBellaNoFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = TransferConfirmFragmentBinding.inflate(inflater, container, false)
+        binding = PaymentMethodBinding.inflate(inflater, container, false)
         confirmTransactionViewModel = ConfirmTransactionViewModel(this, requireActivity())
 
         // One try block covers every argument, so the first failure skips the rest: if
@@ -101,44 +101,44 @@ class ConfirmTransferFragment : BaseBellaNoFragment() {
         } catch (_: Exception) {
         }
 
-        binding!!.viewHeader.btnRight.visibility = View.INVISIBLE
-        binding!!.viewHeader.btnBack.setOnClickListener(ConfirmTransferClickListener(this, 0))
-        binding!!.viewHeader.setTitle(i_2.c0(requireContext(), R.string.gpay_confirm_transfer, true))
+        binding!!.headerBinding.img.visibility = View.INVISIBLE
+        binding!!.headerBinding.firstImage.setOnClickListener(ConfirmTransferClickListener(this, 0))
+        binding!!.headerBinding.setLabel(i_2.c0(requireContext(), R.string.gpay_confirm_transfer, true))
 
         // The name row is hidden for contacts without a name, so only the phone number is shown.
         if (contact.contactName.isNotEmpty()) {
-            binding!!.tvCustomerName.visibility = View.VISIBLE
-            binding!!.tvCustomerName.text = contact.contactName
+            binding!!.titleView.visibility = View.VISIBLE
+            binding!!.titleView.text = contact.contactName
 
         } else {
-            binding!!.tvCustomerName.visibility = View.GONE
+            binding!!.titleView.visibility = View.GONE
         }
-        binding!!.tvCustomerNumber.text = contact.phoneNumber
-        binding!!.tvAmount.text = i_2.C(true, amountTemp.toDouble())
-        binding!!.tvNote.text = note
+        binding!!.subtitleView.text = contact.phoneNumber
+        binding!!.amountView.text = i_2.C(true, amountTemp.toDouble())
+        binding!!.noteView.text = note
         // An empty note still reserves three lines so the layout height does not collapse.
         if (note.isEmpty()) {
-            binding!!.tvNote.setLines(3)
+            binding!!.noteView.setLines(3)
         }
 
         // A zero fee is shown as the localized "free" text rather than a formatted zero.
         val feeAmount =
             if (fee == 0) i_2.c0(requireContext(), R.string.gpay_text_free, true) else i_2.C(true, fee)
-        binding!!.tvFee.text = feeAmount
+        binding!!.feeView.text = feeAmount
         // The total adds the fee to the amount, for example "50000" plus 1100 shows 51100.
-        binding!!.tvTotal.text = i_2.C(true, amountTemp.toInt() + fee)
+        binding!!.hintView.text = i_2.C(true, amountTemp.toInt() + fee)
 
         // The wallet layout receives the fragment, service code, flow, balance and amount before
         // loadSourceOfFunds is called at the end of onCreateView.
-        binding!!.layoutWallet.setFragment(this)
-        binding!!.layoutWallet.setServiceCode("TRANSFER")
-        binding!!.layoutWallet.setFlowTransaction(FlowTransaction.Transfer.value)
-        binding!!.layoutWallet.updateBalance(balance)
-        binding!!.layoutWallet.setAmountPayment(amountTemp)
-        binding!!.layoutWallet.setListener(PaymentOptionsListener(this))
+        binding!!.methodPaymentView.setFragment(this)
+        binding!!.methodPaymentView.setServiceCode("TRANSFER")
+        binding!!.methodPaymentView.setFlowTransaction(FlowTransaction.Transfer.value)
+        binding!!.methodPaymentView.updateBalance(balance)
+        binding!!.methodPaymentView.setAmountPayment(amountTemp)
+        binding!!.methodPaymentView.setListener(PaymentOptionsListener(this))
 
-        binding!!.btnConfirm.text = getString(R.string.gpay_confirm_transfer)
-        binding!!.btnConfirm.setOnClickListener(ConfirmTransferClickListener(this, 1))
+        binding!!.confirmButton.text = getString(R.string.gpay_confirm_transfer)
+        binding!!.confirmButton.setOnClickListener(ConfirmTransferClickListener(this, 1))
 
         // Observers are tied to viewLifecycleOwner so they stop when the view is destroyed; the
         // index selects which response AuthResponseObserver2 handles.
@@ -152,7 +152,7 @@ class ConfirmTransferFragment : BaseBellaNoFragment() {
             viewLifecycleOwner, AuthResponseObserver2(this, 0)
         )
 
-        binding!!.layoutWallet.loadSourceOfFunds(this, this)
+        binding!!.methodPaymentView.loadSourceOfFunds(this, this)
 
         return binding!!.root
     }
@@ -328,12 +328,12 @@ class ConfirmTransferFragment : BaseBellaNoFragment() {
         val amount = i_2.s(amountTemp)
         val status = i_2.j(source, amount, requireContext())
         // Wallet payments also need enough balance for the amount plus the fee
-        binding!!.btnConfirm.isEnabled = if (source.bankId.isNotEmpty()) {
+        binding!!.confirmButton.isEnabled = if (source.bankId.isNotEmpty()) {
             status
         } else {
             i_2.s(balance) >= amount + fee && status
         }
-        log("enable button confirm transfer: " + binding!!.btnConfirm.isEnabled)
+        log("enable button confirm transfer: " + binding!!.confirmButton.isEnabled)
     }
 
     /**

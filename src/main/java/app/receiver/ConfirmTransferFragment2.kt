@@ -248,8 +248,8 @@ class ConfirmTransferFragment2 : BaseBellaNoFragment() {
         }
         // Must run only while the view exists, because binding is dereferenced here without the
         // isBindingAttached guard.
-        binding!!.btnConfirm.setEnabled(isEnable)
-        log("enable button confirm transfer: " + binding!!.btnConfirm.isEnabled)
+        binding!!.confirmButton.setEnabled(isEnable)
+        log("enable button confirm transfer: " + binding!!.confirmButton.isEnabled)
     }
 
     fun showPassCodeDialog(action: PassCodeAction, message: String) {
@@ -276,27 +276,27 @@ class ConfirmTransferFragment2 : BaseBellaNoFragment() {
             fee = requireArguments().getInt("fee", 0)
         } catch (e: Exception) {}
 
-        binding!!.toolbar.btnRight.setVisibility(View.INVISIBLE)
+        binding!!.headerBinding.img.setVisibility(View.INVISIBLE)
 
 
-        binding!!.toolbar.btnBack.setOnClickListener { requireActivity().onBackPressed() }
-        binding!!.toolbar.setTitle(i_2.c0(requireContext(), R.string.gpay_transfer_title, true))
+        binding!!.headerBinding.firstImage.setOnClickListener { requireActivity().onBackPressed() }
+        binding!!.headerBinding.setLabel(i_2.c0(requireContext(), R.string.gpay_transfer_title, true))
 
         // An empty contact name hides the name row entirely rather than leaving a blank line.
         if (contact.contactName.length > 0) {
-            binding!!.tvContactName.setVisibility(View.VISIBLE)
-            binding!!.tvContactName.setText(contact.contactName)
+            binding!!.titleView.setVisibility(View.VISIBLE)
+            binding!!.titleView.setText(contact.contactName)
         } else {
-            binding!!.tvContactName.setVisibility(View.GONE)
+            binding!!.titleView.setVisibility(View.GONE)
         }
-        binding!!.tvPhoneNumber.setText(contact.phoneNumber)
-        binding!!.tvAmount.setText(i_2.C(true, amount.toDouble()))
-        binding!!.tvNote.setText(transferNote)
+        binding!!.subtitleView.setText(contact.phoneNumber)
+        binding!!.amountView.setText(i_2.C(true, amount.toDouble()))
+        binding!!.noteView.setText(transferNote)
         if (transferNote.isEmpty()) {
-            binding!!.tvNote.setLines(3)
+            binding!!.noteView.setLines(3)
         }
         // A fee of zero shows the localized "free" label instead of a formatted zero.
-        binding!!.tvFee.setText(
+        binding!!.feeView.setText(
             if (fee == 0) i_2.c0(
                 requireContext(),
                 R.string.gpay_fee_free,
@@ -305,18 +305,18 @@ class ConfirmTransferFragment2 : BaseBellaNoFragment() {
         )
         // The total adds the fee to the integer amount: amount "50000" with fee 1100 shows 51100,
         // formatted by i_2.C.
-        binding!!.tvTotal.setText(i_2.C(true, (amount.toInt() + fee).toDouble()))
+        binding!!.hintView.setText(i_2.C(true, (amount.toInt() + fee).toDouble()))
         // Fragment, service code, flow, balance, amount and listener are all set on the wallet
         // layout before initView is called at the end of this method.
-        binding!!.layoutWallet.setFragment(this)
-        binding!!.layoutWallet.setServiceCode("TRANSFER")
-        binding!!.layoutWallet.setFlowTransaction(FlowTransaction.Transfer.value)
-        binding!!.layoutWallet.updateBalance(balance)
-        binding!!.layoutWallet.setAmountPayment(amount)
-        binding!!.layoutWallet.setListener(PaymentActionsListener(this))
+        binding!!.methodPaymentView.setFragment(this)
+        binding!!.methodPaymentView.setServiceCode("TRANSFER")
+        binding!!.methodPaymentView.setFlowTransaction(FlowTransaction.Transfer.value)
+        binding!!.methodPaymentView.updateBalance(balance)
+        binding!!.methodPaymentView.setAmountPayment(amount)
+        binding!!.methodPaymentView.setListener(PaymentActionsListener(this))
 
-        binding!!.btnConfirm.text = getString(R.string.gpay_transfer_title)
-        binding!!.btnConfirm.setOnClickListener {
+        binding!!.confirmButton.text = getString(R.string.gpay_transfer_title)
+        binding!!.confirmButton.setOnClickListener {
             // A user without a passcode is sent to create one first, and the confirm press does
             // not reach the biometric step.
             if (SdkState.userProfile.isHadPassCode) {
@@ -361,7 +361,7 @@ class ConfirmTransferFragment2 : BaseBellaNoFragment() {
             }
         }
 
-        binding!!.layoutWallet.initView(this, this)
+        binding!!.methodPaymentView.initView(this, this)
 
         return binding!!.root
     }

@@ -39,10 +39,10 @@ class PaymentResultListener(
                 // Before resubmitting, the loading overlay is made visible with a transparent
                 // background and isPending is set, so the pending state is recorded before
                 // submitTransfer(true) runs; ConfirmTransactionListener.onClose clears it again.
-                host.binding.pageLoadingBinding.progressBar.indeterminateTintList = ColorStateList.valueOf(
+                host.binding!!.pageLoadingBinding.progressBar.indeterminateTintList = ColorStateList.valueOf(
                     i_2.h0())
-                host.binding.pageLoadingBinding.overlayView.setBackgroundColor(Color.TRANSPARENT)
-                host.binding.pageLoadingBinding.overlayView.visibility = View.VISIBLE
+                host.binding!!.pageLoadingBinding.overlayView.setBackgroundColor(Color.TRANSPARENT)
+                host.binding!!.pageLoadingBinding.overlayView.visibility = View.VISIBLE
                 host.isPending = true
                 host.submitTransfer(true)
             }
@@ -74,7 +74,7 @@ class PaymentResultListener(
                         SdkState.userProfile.balance.balance.toString()
                     host.balance = balance
                     host.updateConfirmButton()
-                    host.binding.layoutWallet.setBalance(balance)
+                    host.binding!!.methodPaymentView.setBalance(balance)
 
                     if (transactionStatus == TransactionStatus.Success.value) {
 
@@ -83,7 +83,7 @@ class PaymentResultListener(
                         val amount = i_2.s(host.amount)
                         if (amount <= SdkState.userProfile.balance.balance) {
                             host.source = i_2.d0()
-                            host.binding.layoutWallet.setSelectSof(host.source)
+                            host.binding!!.methodPaymentView.setSelectSof(host.source)
                             host.updateConfirmButton()
                         }
 
@@ -117,11 +117,11 @@ class PaymentResultListener(
                             SdkState.userProfile.balance.balance.toString()
                         host.balance = balance
                         host.updateConfirmButton()
-                        host.binding.layoutWallet.setBalance(balance)
+                        host.binding!!.methodPaymentView.setBalance(balance)
 
                         // After a success the balance is refreshed first, so source selection
                         // opens with the card option against the current balance.
-                        host.binding.layoutWallet.openSourceSelection(
+                        host.binding!!.methodPaymentView.openSourceSelection(
                             host,
                             host,
                             openCard = true

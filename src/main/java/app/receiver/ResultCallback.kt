@@ -26,13 +26,13 @@ class ResultCallback(private val f: ConfirmTransferFragment2, private val type: 
 
                         f.balance = SdkState.userProfile.balance.balance.toString()
                         f.updateConfirmButton()
-                        f.binding!!.layoutWallet.updateBalance(f.balance)
+                        f.binding!!.methodPaymentView.updateBalance(f.balance)
                         // The source is switched only when the amount fits the new balance, after
                         // which the button is evaluated again because its rule depends on the
                         // source; the status is shown in every case.
                         if (returnTransactionStatus == TransactionStatus2.Success.value && i_2.s(f.amountTemp) <= SdkState.userProfile.balance.balance) {
                             f.source = i_2.d0()
-                            f.binding!!.layoutWallet.setSelectSof(f.source)
+                            f.binding!!.methodPaymentView.setSelectSof(f.source)
                             f.updateConfirmButton()
                         }
                         TransactionStatusHandler(9).showStatus(
@@ -56,8 +56,8 @@ class ResultCallback(private val f: ConfirmTransferFragment2, private val type: 
                         if (returnTransactionStatus == TransactionStatus2.Success.value) {
                             f.balance = SdkState.userProfile.balance.balance.toString()
                             f.updateConfirmButton()
-                            f.binding!!.layoutWallet.updateBalance(f.balance)
-                            f.binding!!.layoutWallet.loadSourceOfFunds(
+                            f.binding!!.methodPaymentView.updateBalance(f.balance)
+                            f.binding!!.methodPaymentView.loadSourceOfFunds(
                                 f, f, isRefresh = true
                             )
                         } else if (returnTransactionStatus == TransactionStatus2.Fail.value && !SdkState.isProcessingTransaction) {

@@ -34,8 +34,8 @@ internal class TransferResultCallback(
 
                     if (intExtra == TransactionStatus2.Success.value) {
                         fragment.balance = SdkState.userProfile.balance
-                        fragment.binding!!.layoutWallet.setBalance(SdkState.userProfile.balance.balance.toString())
-                        fragment.binding!!.layoutWallet.openSourceSelection(
+                        fragment.binding!!.paymentMethod.setBalance(SdkState.userProfile.balance.balance.toString())
+                        fragment.binding!!.paymentMethod.openSourceSelection(
                             fragment,
                             fragment,
                             isRefresh = true,
@@ -53,12 +53,12 @@ internal class TransferResultCallback(
                             TransactionStatus2.Fail.value,
                         ) ?: TransactionStatus2.Fail.value
                     fragment.balance = SdkState.userProfile.balance
-                    fragment.binding!!.layoutWallet.setBalance(SdkState.userProfile.balance.balance.toString())
+                    fragment.binding!!.paymentMethod.setBalance(SdkState.userProfile.balance.balance.toString())
 
                     // The wallet becomes the source only if the entered amount fits the refreshed
                     // balance, e.g. amount 50000 against balance 80000.
                     if (i == TransactionStatus2.Success.value && AppUtils.parseIntOrMinusOne(fragment.amountText) <= fragment.balance.balance) {
-                        fragment.binding!!.layoutWallet.setSelectSof(null)
+                        fragment.binding!!.paymentMethod.setSelectSof(null)
                         fragment.source = AppUtils.createWalletSource()
                         fragment.updateConfirmButton()
                         fragment.updateConfirmButton()

@@ -10,10 +10,10 @@ import android.view.View
 import co.belrabex.hyperkyc.data.models.KycCountry
 import co.belrabex.hyperkyc.databinding.HkRvItemCountryBinding
 
-import app.inapp3.O_2
+import app.inapp3.ActivityTracker
 import app.inapp3.c0_2
-import t9.h_2
-import core.model.A_2
+import logging.Logger2
+import core.model.SdkInstance
 import za.r_2
 
 /**
@@ -41,24 +41,24 @@ class ClickHandler(
                 val actions = this.second as List<Ta.a_2>
                 val payload = this.fourth as r_2
                 val inAppView = this.third as View
-                val sdkInstance = this.first as A_2
+                val sdkInstance = this.first as SdkInstance
                 // Every step sits inside the try, so a failure in h_2.a, m8.a_2 or any action is
                 // caught and passed with e to h_2.a. Actions after the failing one are skipped.
                 try {
-                    h_2.a(sdkInstance.d, 0, null, null, L9.b_2(actions, 4), 7)
-                    val currentActivity = O_2.e()
+                    Logger2.log(sdkInstance.logger, 0, null, null, L9.b_2(actions, 4), 7)
+                    val currentActivity = ActivityTracker.getActivity()
                     // With no current activity, no action runs and only h_2.a is called.
                     if (currentActivity == null) {
-                        h_2.a(sdkInstance.d, 0, null, null, ra.p_2.h, 7)
+                        Logger2.log(sdkInstance.logger, 0, null, null, ra.p_2.h, 7)
                     } else {
                         val callback = m8.a_2(currentActivity, sdkInstance)
                         for (action in actions) {
-                            h_2.a(sdkInstance.d, 0, null, null, c0_2(action, 10), 7)
+                            Logger2.log(sdkInstance.logger, 0, null, null, c0_2(action, 10), 7)
                             callback.t(inAppView, action, payload)
                         }
                     }
                 } catch (e: Throwable) {
-                    h_2.a(sdkInstance.d, 1, e, null, ra.p_2.i, 4)
+                    Logger2.log(sdkInstance.logger, 1, e, null, ra.p_2.i, 4)
                 }
             }
         }

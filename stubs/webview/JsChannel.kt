@@ -19,3 +19,15 @@ class JsChannel(@JvmField val api: JavaScriptChannelApi, @JvmField val channelNa
 class ResultHandler(private val kind: Int) {
     @Volatile @JvmField var result: Any? = null
 }
+
+/** The host side's access to the instance manager (what the created instances are registered with). */
+class PigeonApiRegistrar(@JvmField val instanceManager: InstanceManager)
+
+/** The host API that creates JavaScript channels for the engine. */
+class JavaScriptChannelHostApi(@JvmField val registrar: PigeonApiRegistrar, @JvmField val flutterApi: JavaScriptChannelApi)
+
+/** The host API that creates web chrome clients for the engine. */
+class WebChromeClientHostApi(@JvmField val registrar: PigeonApiRegistrar)
+
+/** A web chrome client created for the engine. */
+class WebChromeClientImpl(@JvmField val api: WebChromeClientHostApi) : android.webkit.WebChromeClient()

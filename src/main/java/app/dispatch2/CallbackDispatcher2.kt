@@ -17,7 +17,10 @@ import androidx.camera.core.ImageProxy
 import androidx.camera.core.processing.SurfaceOutputImpl
 import androidx.camera.view.TextureViewImplementation
 
-import Wc.u_2
+import webview.JavaScriptChannelHostApi
+import webview.JsChannel
+import webview.WebChromeClientHostApi
+import webview.WebChromeClientImpl
 
 import android.content.Intent
 import android.os.Message
@@ -422,11 +425,11 @@ class CallbackDispatcher2(
             }
 
             12 -> {
-                val api = target as Wc.p_2
+                val api = target as WebChromeClientHostApi
                 @Suppress("UNCHECKED_CAST")
                 val identifier = (o as List<Any?>)[0] as Long
                 val wrapped = try {
-                    (api.a.c as Wc.b_2).a(identifier, Wc.o_2(api))
+                    api.registrar.instanceManager.addInstance(WebChromeClientImpl(api), identifier)
                     listOf(null)
                 } catch (t: Throwable) {
                     PigeonErrors.wrapError(t)
@@ -454,14 +457,14 @@ class CallbackDispatcher2(
 
             else -> {
                 // Catches every kind not listed above, reading an identifier and a message string
-                // and passing a u_2 built from the message and the target.
-                val api = target as Wc.m
+                // and registering a JavaScript channel named by the message.
+                val api = target as JavaScriptChannelHostApi
                 @Suppress("UNCHECKED_CAST")
                 val args = o as List<Any?>
                 val identifier = args[0] as Long
                 val msg = args[1] as String
                 val wrapped = try {
-                    (api.a.c as Wc.b_2).a(identifier, u_2(msg, api))
+                    api.registrar.instanceManager.addInstance(JsChannel(api.flutterApi, msg), identifier)
                     listOf(null)
                 } catch (t: Throwable) {
                     PigeonErrors.wrapError(t)

@@ -89,48 +89,48 @@ class ReceiverPickerFragment : BaseBellaNoFragment() {
         // fresh observers.
         this.receiverPickerViewModel = KycPhotoListViewModel(this, requireActivity(), 4)
 
-        binding.header.btnBack.visibility = View.INVISIBLE
-        binding.header.btnClose.setOnClickListener(DispatchClickListener(this, 11))
+        binding.header.firstImage.visibility = View.INVISIBLE
+        binding.header.thirdImage.setOnClickListener(DispatchClickListener(this, 11))
 
         if (requireActivity() is BillActivity) {
-            binding.header.setTitle(i_2.c0(requireContext(), R.string.titleChooseMerchant, true))
+            binding.header.setLabel(i_2.c0(requireContext(), R.string.titleChooseMerchant, true))
         } else {
-            binding.header.setTitle(i_2.c0(requireContext(), R.string.titleTransferToWallet, true))
+            binding.header.setLabel(i_2.c0(requireContext(), R.string.titleTransferToWallet, true))
         }
 
-        binding.searchLayout.etSearch.hint =
+        binding.search.inputField.hint =
             i_2.c0(requireContext(), R.string.placeholder_search_by_phone, true)
-        binding.searchLayout.etSearch.addTextChangedListener(TextChangeDispatcher(this, 4))
+        binding.search.inputField.addTextChangedListener(TextChangeDispatcher(this, 4))
 
         // The recent section is set up only for wallet transfers, from cached TransferWallet
         // entries. With an empty cache its views keep the visibility they were inflated with.
         if (requireActivity() is TransferActivity) {
 
-            binding.rvRecently.layoutManager = GridLayoutManager(requireContext(), 4)
+            binding.suggestionList.layoutManager = GridLayoutManager(requireContext(), 4)
             recentAdapter.clickListener = ProxyHandler(this, 10)
             recentReceivers = AppDataCache.getRecentTransactions(requireActivity(), TransactionType.TransferWallet)
 
             if (recentReceivers.isNotEmpty()) {
                 recentAdapter.data = recentReceivers
-                binding.rvRecently.visibility = View.VISIBLE
-                binding.tvRecently.visibility = View.VISIBLE
+                binding.suggestionList.visibility = View.VISIBLE
+                binding.footerText.visibility = View.VISIBLE
 
                 // When the recent grid is visible, the loading text is re-centred and pushed down
                 // so it does not overlap the grid.
-                binding.tvLoading.gravity = 1
-                val params = binding.tvLoading.layoutParams as ViewGroup.MarginLayoutParams
+                binding.emptyText.gravity = 1
+                val params = binding.emptyText.layoutParams as ViewGroup.MarginLayoutParams
                 params.setMargins(0, 136, 0, 0)
-                binding.tvLoading.layoutParams = params
+                binding.emptyText.layoutParams = params
             }
 
-            binding.rvRecently.adapter = recentAdapter
+            binding.suggestionList.adapter = recentAdapter
         }
 
-        binding.rvContacts.layoutManager = LinearLayoutManager(requireContext())
+        binding.resultList.layoutManager = LinearLayoutManager(requireContext())
 
         contactAdapter.extraData = MultiCallback(this, 18)
 
-        binding.rvContacts.adapter = contactAdapter
+        binding.resultList.adapter = contactAdapter
 
         val infoText = i_2.c0(requireContext(), R.string.info_wallet, true)
         val wordToSpan: Spannable = SpannableString(infoText)
@@ -275,9 +275,9 @@ class ReceiverPickerFragment : BaseBellaNoFragment() {
      */
     fun setLoadingVisible(isVisible: Boolean) {
         if (isVisible) {
-            binding.tvLoading.visibility = View.VISIBLE
+            binding.emptyText.visibility = View.VISIBLE
         } else {
-            binding.tvLoading.visibility = View.GONE
+            binding.emptyText.visibility = View.GONE
         }
     }
 
@@ -311,8 +311,8 @@ class ReceiverPickerFragment : BaseBellaNoFragment() {
      */
     fun showContacts(contacts: ArrayList<ContactModel>) {
 
-        binding.tvContacts.visibility = View.VISIBLE
-        binding.rvContacts.visibility = View.VISIBLE
+        binding.titleText.visibility = View.VISIBLE
+        binding.resultList.visibility = View.VISIBLE
 
         contactAdapter.data = contacts
         contactAdapter.notifyDataSetChanged()
@@ -327,22 +327,22 @@ class ReceiverPickerFragment : BaseBellaNoFragment() {
      */
     fun updateSectionVisibility(hideAll: Boolean) {
         if (hideAll) {
-            binding.tvContacts.visibility = View.GONE
+            binding.titleText.visibility = View.GONE
 
-            binding.tvRecently.visibility = View.GONE
-            binding.rvRecently.visibility = View.GONE
+            binding.footerText.visibility = View.GONE
+            binding.suggestionList.visibility = View.GONE
         } else {
-            if (binding.tvContacts.visibility == View.GONE
-                || binding.tvRecently.visibility == View.GONE
-                || binding.rvRecently.visibility == View.GONE
+            if (binding.titleText.visibility == View.GONE
+                || binding.footerText.visibility == View.GONE
+                || binding.suggestionList.visibility == View.GONE
             ) {
 
-                binding.tvContacts.visibility = View.VISIBLE
+                binding.titleText.visibility = View.VISIBLE
 
                 // có data mới show tiêu đề và listview
                 if (recentReceivers.isNotEmpty() && requireActivity() is TransferActivity) {
-                    binding.tvRecently.visibility = View.VISIBLE
-                    binding.rvRecently.visibility = View.VISIBLE
+                    binding.footerText.visibility = View.VISIBLE
+                    binding.suggestionList.visibility = View.VISIBLE
                 }
             }
         }

@@ -9,6 +9,7 @@
  */
 package app.receiver
 
+import vn.bellano.gpaysdkmodule.R
 import android.content.Context
 import android.graphics.Typeface
 import android.os.Bundle
@@ -40,10 +41,10 @@ class TransferAmountFragment : BaseBellaNoFragment() {
      * Non-null only between onCreateView and releaseResources; most methods use !! and assume they
      * run inside that window.
      */
-    private var binding: WalletScreenBaseBinding? = null
+    var binding: WalletScreenBaseBinding? = null
     private lateinit var amountAdapter: MultiViewAdapter
     private lateinit var transferViewModel: TopupViewModel
-    private var balance: Int = 0
+    var balance: Int = 0
     /**
      * Set by showBalance and read by validateAmount, so validation reflects whichever balance was
      * shown last.
@@ -115,7 +116,7 @@ class TransferAmountFragment : BaseBellaNoFragment() {
         binding!!.submitButton.setEnabled(finalEnableReal)
     }
 
-    private fun showBalance(balanceModel: BalanceModel) {
+    fun showBalance(balanceModel: BalanceModel) {
         // This special balance value shows the error state instead of an amount
         balanceError = balanceModel.balance == -999999999
         // In the error case the balance text is replaced by an error icon and a message, and the
@@ -172,12 +173,12 @@ class TransferAmountFragment : BaseBellaNoFragment() {
                     contactName = capitalized.trim()
                 }
             }
-            binding!!.balance.tvContactName.text = contactName
+            binding!!.balance.title.text = contactName
         } else {
-            binding!!.balance.tvContactName.visibility = View.GONE
+            binding!!.balance.title.visibility = View.GONE
         }
-        binding!!.balance.tvPhoneNumber.text = contactModel.phoneNumber
-        binding!!.balance.btnContact.setOnClickListener(
+        binding!!.balance.subtitle.text = contactModel.phoneNumber
+        binding!!.balance.icon.setOnClickListener(
             ActionClickListener(this, 2)
         )
         i_2.K0(binding!!.balanceLayout.imgWallet, null)
@@ -187,11 +188,11 @@ class TransferAmountFragment : BaseBellaNoFragment() {
         binding!!.logoImage.setOnClickListener(
             ActionClickListener(this, 3)
         )
-        binding!!.edAmount.setBackgroundUnderLine(true)
+        binding!!.amountInput.setBackgroundUnderLine(true)
 
         // Numeric entry on edAmount is routed back to this fragment through a ProxyHandler of type
         // 12.
-        binding!!.edAmount.setNumericInput(ProxyHandler(this, 12))
+        binding!!.amountInput.setNumericInput(ProxyHandler(this, 12))
         amountAdapter = MultiViewAdapter(requireContext(), 4)
         binding!!.recycler.setLayoutManager(GridLayoutManager(requireContext(), 3))
         amountAdapter.source = MultiHandler(this, 18)
@@ -200,7 +201,7 @@ class TransferAmountFragment : BaseBellaNoFragment() {
         val amounts = i_2.W()
         if (amounts.size > 0) {
             val amount = amounts[0]
-            binding!!.edAmount.setText(i_2.C(false, i_2.n(amount)))
+            binding!!.amountInput.setText(i_2.C(false, i_2.n(amount)))
         }
         amountAdapter.items = amounts
         amountAdapter.notifyDataSetChanged()
@@ -269,7 +270,7 @@ class TransferAmountFragment : BaseBellaNoFragment() {
     override fun releaseResources() {
         try {
             val context = requireContext()
-            val view: View = binding!!.edAmount
+            val view: View = binding!!.amountInput
             val inputMethodManager =
                 context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)

@@ -6,7 +6,7 @@
 package app.password
 
 import event.BaseEvent
-import app.inapp3.CallbackDispatcher
+import app.kyc2.CallbackDispatcher
 import io.sentry.hints.i_2
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer
 import app.cache.AppDataCache
 import app.cache.SdkState
 import app.dispatch5.TaggedDispatcher
-import app.inapp3.CallbackDispatcher
+import app.kyc2.CallbackDispatcher
 import app.model.PasswordType
 import app.inapp2.InAppParser
 import io.sentry.hints.i_2

@@ -24,7 +24,7 @@ import app.callback.MultiCallbackHandler
 import app.cardinput.SpacingItemDecoration
 import app.dialog.OptionsDialog
 import app.flow.MultiCallback
-import app.inapp3.CallbackDispatcher
+import app.kyc2.CallbackDispatcher
 import app.password.InputWatcher
 import app.ui.binding.BaseListBinding
 import androidx.core.graphics.ColorUtils

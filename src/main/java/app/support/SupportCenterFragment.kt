@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.bank.link.SwitchObserver
 import app.cardinput.SpacingItemDecoration
 import app.history.HistoryViewModel
-import app.inapp3.CallbackDispatcher
+import app.kyc2.CallbackDispatcher
 import app.ui.binding.RefreshBinding
 import passcode.BaseBellaNoFragment
 import ui.adapter.TicketHistoryAdapter

@@ -6,6 +6,7 @@
  */
 package app.viewmodel
 
+import app.cache.TicketRepository
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
@@ -49,4 +50,6 @@ class CloseAccountViewModel(val fragment: Fragment, activity: FragmentActivity?,
     /** The close-wallet screen: the cached config (template texts) and the close-wallet ticket's answer. */
     val configLiveData = MutableLiveData<Any>()
     val ticketLiveData = MutableLiveData<Any?>()
+    /** The support-ticket use case the close-wallet request is sent through. */
+    val repository = TicketRepository(fragment)
 }

@@ -229,14 +229,14 @@ class TransferToBankFragment : BaseBellaNoFragment() {
         binding!!.label2.onFocusChangeListener =
             ViewFocusListener(this, 1)
 
-        i_2.K0(binding!!.headerInclude.icon3, null)
-        binding!!.headerInclude.icon3.setImageResource(R.drawable.ic_header_notification)
+        i_2.K0(binding!!.headerInclude.thirdImage, null)
+        binding!!.headerInclude.thirdImage.setImageResource(R.drawable.ic_header_notification)
 
-        binding!!.headerInclude.icon3.setOnClickListener(
+        binding!!.headerInclude.thirdImage.setOnClickListener(
             ViewClickListener(this, 4)
         )
 
-        binding!!.headerInclude.icon2.setOnClickListener(
+        binding!!.headerInclude.secondImage.setOnClickListener(
             ViewClickListener(this, 5)
         )
 
@@ -435,7 +435,7 @@ class TransferToBankFragment : BaseBellaNoFragment() {
             val viewModel = transferToBankViewModel
             val hostActivity = viewModel.activity
             if (i_2.w0(hostActivity, 6)) {
-                AppDataCache.loadBankList(hostActivity, viewModel.bankApi, viewModel.bankListData)
+                AppDataCache.loadBankIbft(hostActivity, this, viewModel.bankListData)
             }
         }
     }

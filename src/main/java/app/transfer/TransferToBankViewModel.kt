@@ -11,6 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import api.CardManagerApi
 import api.TransferApi
+import app.cache.BaseResponse
 import app.home.HomeRepository
 import app.http.logging.ServiceLocator
 import app.network.callback.ResultCallback
@@ -30,12 +31,12 @@ class TransferToBankViewModel(val view: BaseEvent, val activity: FragmentActivit
     val repository: TransferToBankViewModel get() = this
 
     val transferLiveData = MutableLiveData<Any?>()
-    val bankListData = MutableLiveData<Any?>()
+    val bankListData = MutableLiveData<Any>()
     val searchLiveData = MutableLiveData<Any?>()
     val bankIbftLiveData = MutableLiveData<Any?>()
     var recentLiveData = MutableLiveData<Any?>()
     val linkedLiveData = MutableLiveData<Any?>()
-    val balanceLiveData = MutableLiveData<Any?>()
+    val balanceLiveData = MutableLiveData<BaseResponse>()
     val limitsData = MutableLiveData<Any?>()
 
     /** The fee of a transfer of amount for the transaction code; the FeeModel arrives in liveData. */

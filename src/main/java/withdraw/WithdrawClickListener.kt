@@ -12,7 +12,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.inapp2.InAppParser
 import constants.TransactionCategory
-import app.dialog.PassCodeDialog
+import app.loading.ProgressLoadingDialog
 import io.sentry.hints.AppUtils
 
 // 0 and 1 hide the keyboard, 2 submits the withdrawal, 3 closes the screen, any other value clears the amount
@@ -59,7 +59,7 @@ class WithdrawClickListener : View.OnClickListener {
                         "--> " + "onPress button withdraw show dialog balance error"
                     )
                     InAppParser.graphCache =
-                        PassCodeDialog(fragment.requireContext())
+                        ProgressLoadingDialog(fragment.requireContext())
                     InAppParser.graphCache!!.show()
                 } else {
                     fragment.log("--> " + "onPress button withdraw")
@@ -72,7 +72,7 @@ class WithdrawClickListener : View.OnClickListener {
                         val payServiceRelationUseCase = withdrawViewModel.walletUseCase
                         // dataLiveData is passed as the target, and WithdrawObserver with kind 0
                         // observes that same LiveData for a FeeModel.
-                        payServiceRelationUseCase.submitWithdraw(amount, transactionCode, withdrawDataModel)
+                        payServiceRelationUseCase.getFee(amount, transactionCode, withdrawDataModel)
                     }
                 }
             }

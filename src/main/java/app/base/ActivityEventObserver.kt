@@ -21,7 +21,7 @@ import app.trueid.dispatch.DispatchRunnable
 import com.google.gson.Gson
 import enums.PartnerType
 import io.sentry.t0_2
-import processor.EntryProcessor
+import notification.NotificationPayload
 import vn.bellano.gpaysdkmodule.data.model.NotificationModel
 import vn.bellano.gpaysdkmodule.enums.RouterEnum
 import vn.bellano.gpaysdkmodule.ui.view.activity.CardManagerActivity
@@ -115,25 +115,25 @@ class ActivityEventObserver(private val activity: BaseFlowActivity, private val 
                     SdkState.bankListLiveData.value = ""
                     // The try covers parsing, dialog creation and show, and any exception is
                     // swallowed. Malformed JSON therefore shows nothing and leaves
-                    // InAppParser.dialogA null.
+                    // InAppParser.infoDialog null.
                     try {
-                        InAppParser.dialogA = null
+                        InAppParser.infoDialog = null
                         var notificationModel = NotificationModel()
                         if (message.isNotEmpty()) {
                             val builder = Gson()
                             // Gson parses the message JSON into the NotificationModel passed to
-                            // both the dialog and its EntryProcessor.
+                            // both the dialog and its NotificationPayload.
                             notificationModel =
                                 builder.fromJson(message, NotificationModel::class.java)
                         }
                         val optionsDialog =
-                            OptionsDialog(activity, notificationModel, EntryProcessor(
+                            OptionsDialog(activity, notificationModel, NotificationPayload(
                                 activity,
                                 message, notificationModel, 11
                             )
                             )
                         // The new dialog is stored in the shared reference before showing.
-                        InAppParser.dialogA = optionsDialog
+                        InAppParser.infoDialog = optionsDialog
                         optionsDialog.show()
                     } catch (_: java.lang.Exception) {
                     }
@@ -146,7 +146,7 @@ class ActivityEventObserver(private val activity: BaseFlowActivity, private val 
                     // branch does not check whether the activity is resumed.
                     SdkState.errorLiveData.value = false
                     val actionDialog = ActionDialog(activity, 6)
-                    actionDialog.screenAction = TaggedAdapter(activity, 6)
+                    actionDialog.presenter = TaggedAdapter(activity, 6)
                     // Showing is posted through runOnUiThread, with the dialog wrapped in t0_2.
                     activity.runOnUiThread(t0_2(actionDialog, 22))
                 }

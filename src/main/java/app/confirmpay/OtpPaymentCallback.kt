@@ -13,7 +13,7 @@ import java.util.UUID
 
 class OtpPaymentCallback(private val fragment: ConfirmPayFragment) : BaseEvent, OtpCallback {
 
-    override fun onApiError(error: BaseErrorModel) {
+    override fun onError(error: BaseErrorModel) {
         if (fragment.hasBinding()) {
             fragment.log("call api forgot passcode: ${error.getErrorMessage}")
             fragment.showErrorDialog(error.getErrorMessage)

@@ -24,7 +24,7 @@ import app.enums.PassCodeAction
 import enums.PartnerType
 import enums.ResultStatus
 import app.flow.MultiCallback
-import fragmentresult.OnPassCodeFragmentResultCallback
+import app.callbacks.MultiCallbackAdapter
 import io.sentry.hints.i_2
 import app.rtsp.RtspRequest
 import java.util.Locale
@@ -130,9 +130,9 @@ class PaymentResultObserver(
                                     // set, or this throws.
                                     fragment.paymentRequest.method.bank!!.transactionId = result.transactionId
                                     fragment.showInputOtpDialog(
-                                        requireChallengeCode = result.requireChallengeCode,
-                                        tokenType = result.tokenType,
-                                        challengeCode = result.challengeCode
+                                        isRetry = result.requireChallengeCode,
+                                        errorCode = result.tokenType,
+                                        responseCode = result.challengeCode
                                     )
                                 } else {
                                     fragment.goToResult(result.traceNumber)
@@ -256,9 +256,9 @@ class PaymentResultObserver(
                                             result.tokenType == "58")) {
                                     fragment.paymentRequest.method.bank!!.transactionId = result.transactionId
                                     fragment.showInputOtpDialog(
-                                        requireChallengeCode = result.requireChallengeCode,
-                                        tokenType = result.tokenType,
-                                        challengeCode = result.challengeCode
+                                        isRetry = result.requireChallengeCode,
+                                        errorCode = result.tokenType,
+                                        responseCode = result.challengeCode
                                     )
                                 } else {
                                     fragment.goToResult(result.traceNumber)
@@ -310,8 +310,8 @@ class PaymentResultObserver(
                             PassCodeFragment()
                         // The result callback for case 9 is registered on the activity's fragment
                         // manager before the passcode fragment is added.
-                        fragment.requireActivity().supportFragmentManager.e0(
-                            fragment, OnPassCodeFragmentResultCallback(fragment, 9)
+                        fragment.requireActivity().supportFragmentManager.setFragmentResultListener(
+                            "BIOMETRIC_RESULT_KEY", fragment, MultiCallbackAdapter(fragment, 9)
                         )
                         fragment.requireActivity()
                             .supportFragmentManager.beginTransaction().apply {
@@ -326,7 +326,7 @@ class PaymentResultObserver(
             }
         }
         // The loading view is hidden whatever the result was
-        fragment.binding!!.layoutLoading.loadingView.visibility = View.GONE
+        fragment.binding!!.loading.root.visibility = View.GONE
     }
 
     /**
@@ -362,7 +362,7 @@ class PaymentResultObserver(
                                 errorKyc = i_2.c0(fragment.requireContext(), R.string.txt_verify_user_profile_mess_for_vj, true)
                             }
                             fragment.log("errorKyc: $errorKyc")
-                            fragment.paymentAppInAppActivity.showError(errorKyc)
+                            fragment.paymentAppInAppActivity.showError(errorKyc, "", null, false, null)
                             return
                         }
                     }
@@ -380,12 +380,9 @@ class PaymentResultObserver(
                                     // activity's topupLauncher is passed in, with the link-bank
                                     // check turned off.
                                     flowType = "linkBank"
-                                    openPaymentFlow(
-                                        actionType = 11,
-                                        activity = (fragment.requireActivity() as PaymentAppInAppActivity).topupLauncher,
-                                        landingPage = ActionType.Normal.value,
-                                        listener = fragment,
-                                        isCheckLinkBankFlag = false
+                                    fragment.openPaymentFlow(
+                                        flowEnum = ActionType.Normal.value,
+                                        launchV4Activity = (fragment.requireActivity() as PaymentAppInAppActivity).topupLauncher
                                     )
                                 }
                             }
@@ -398,9 +395,9 @@ class PaymentResultObserver(
                                 } else {
                                     fragment.log("show dialog request link bank")
                                     fragment.openNormalFlow(
-                                        isCheckLinkBankFlag = true,
-                                        isFromProfileFlag = ActionType.Normal.value,
-                                        launcher = (fragment.requireActivity() as PaymentAppInAppActivity).topupLauncher
+                                        isShowQrCode = true,
+                                        flowEnum = ActionType.Normal.value,
+                                        launchV4Activity = (fragment.requireActivity() as PaymentAppInAppActivity).topupLauncher
                                     )
                                 }
                             }
@@ -415,16 +412,16 @@ class PaymentResultObserver(
                                     } else {
                                         fragment.log("show dialog create passcode")
                                         fragment.showInputPassCode(
-                                            action = PassCodeAction.CreatePassCode
+                                            actionType = PassCodeAction.CreatePassCode
                                         )
                                     }
                                 } else {
                                     fragment.log("show dialog request link bank")
-                                    fragment.openNormalFlow(isCheckLinkBankFlag = true)
+                                    fragment.openNormalFlow(isShowQrCode = true)
                                 }
                             }
                             else -> {
-                                fragment.paymentAppInAppActivity.showError()
+                                fragment.paymentAppInAppActivity.showError("", "", null, false, null)
                             }
                         }
                     }
@@ -437,7 +434,7 @@ class PaymentResultObserver(
                 else -> {
                     fragment.showLoading(false)
                     // A null message is shown as an empty string.
-                    fragment.paymentAppInAppActivity.showError(api.message ?: "")
+                    fragment.paymentAppInAppActivity.showError(api.message ?: "", "", null, false, null)
                     fragment.log("call api profile error: ${api.message}")
                 }
             }

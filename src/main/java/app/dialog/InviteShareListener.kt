@@ -6,11 +6,10 @@ package app.dialog
 
 import android.content.Intent
 import android.view.View
-import common.Constants
-import enums.PayType
-import guest.InviteGuestPresenterDelegate
-import invite.Invite
-import log.logI
+import app.cache.SdkState
+import enums.PartnerType
+import app.verification.MultiHandler
+import passcode.BaseBellaNoFragment
 import vn.bellano.gpaysdkmodule.R
 
 class InviteShareListener(val dialog: ActionDialog, val btnType: Int): View.OnClickListener {
@@ -24,13 +23,13 @@ class InviteShareListener(val dialog: ActionDialog, val btnType: Int): View.OnCl
         else -> {
             // The !! makes a null presenter throw, so presenter must be set before the invite
             // button is pressed.
-            val presenter = (dialog.presenter as InviteGuestPresenterDelegate?)!!
-            val invite = presenter.delegate as Invite
-            invite.logI("onPress invite")
-            invite.logI("open share invite install app")
-            // The shared URL depends on whether Constants.APP_TYPE matches one PayType value.
+            val presenter = (dialog.presenter as MultiHandler?)!!
+            val invite = presenter.delegate as BaseBellaNoFragment
+            invite.log("onPress invite")
+            invite.log("open share invite install app")
+            // The shared URL depends on whether SdkState.clientName matches one PartnerType value.
             val urlShare: String =
-                if (Constants.APP_TYPE == PayType.MOVIPAY.value) "https://www.wallet-b.example/"
+                if (SdkState.clientName == PartnerType.MOVIPAY.value) "https://www.wallet-b.example/"
                 else "https://www.wallet-a.example/"
             val send = Intent()
             send.action = Intent.ACTION_SEND

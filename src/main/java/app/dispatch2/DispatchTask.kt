@@ -16,11 +16,10 @@ import android.graphics.SurfaceTexture
 import android.view.Surface
 import android.view.View
 import androidx.camera.core.impl.DeferrableSurface
-import androidx.camera.core.impl.g0_2
-import androidx.camera.core.impl.h0_2
+import androidx.camera.core.impl.LiveDataObservable
 import androidx.camera.view.PreviewView
-import androidx.constraintlayout.motion.widget.H_2
-import androidx.lifecycle.DispatchQueue
+import motion.ViewTransition
+import dispatchqueue.DispatchQueue
 import androidx.lifecycle.MutableLiveData
 import androidx.work.impl.StartStopToken
 import androidx.work.impl.WorkerWrapper
@@ -31,8 +30,8 @@ import app.face.auth.LogBuilder
 import app.face.auth.SurfaceEvent
 import app.push.click.AnalyticsHandler
 import app.verification.MultiHandler
-import channels.MessageChannel
-import collect.SortedStringMap
+import shared.MessageChannel
+import java.util.TreeMap
 import com.google.android.gms.tasks.TaskCompletionSource
 import compliance.LogoutLogMessage
 import compress.CompressTask
@@ -43,7 +42,7 @@ import exif.ExifReader
 import firebase.CorePlugin
 import formats.ImageFormatHandler
 import functions.ValueListener
-import futures.PendingResult
+import com.google.common.util.concurrent.ListenableFuture
 import gl.GlChecks
 import handlers.FormatRegistry
 import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundService
@@ -54,22 +53,21 @@ import java.util.HashSet
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicReference
 import layout.LayoutListenerWrapper
-import logging.LogWriter
+import logging.Logger2
 import logs.LogUtils
 import messaging.render.BatchUpdater
 import observing.LiveDataHolder
 import outputs.SurfaceCallback
-import platform.MethodResult
-import platform.Messenger
+import io.flutter.plugin.common.MethodChannel.Result as MethodResult
+import engine.EngineHandle
 import preview.PreviewSurface
-import replies.ReplyHandler
+import replies.ReplyDispatcher
 import requests.RequestCallback
 import settings.DebugConfig
 import tasks.Operation
 import tasks.TaskItem
 import tasks.TaskState
 import tasks.TaskTracker
-import utils.ListUtils
 import vn.ai.trueid.sdk.face.FaceExecutor
 import vn.ai.trueid.sdk.face.present.presentation.fragment.CameraXFragment
 import webview.JsChannel
@@ -128,8 +126,8 @@ class DispatchTask(
             }
             4 -> {
                 // Hands the intent and latch to the service's static instance.
-                FlutterFirebaseMessagingBackgroundService.i
-                    .V(target as Intent, argument as CountDownLatch)
+                FlutterFirebaseMessagingBackgroundService.flutterBackgroundExecutor
+                    .executeDartCallbackInBackgroundIsolate(target as Intent, argument as CountDownLatch)
             }
             5 -> {
                 val runner = target as ViewStateRunner
@@ -169,12 +167,12 @@ class DispatchTask(
             }
             7 -> (target as MethodResult).success(argument as String)
             8 -> {
-                // The task is completed with an empty SortedStringMap; setException is reached
+                // The task is completed with an empty sorted map; setException is reached
                 // only if setResult throws.
                 val completion = argument as TaskCompletionSource<Any?>
                 val registry = CorePlugin.registry
                 try {
-                    completion.setResult(SortedStringMap(0))
+                    completion.setResult(TreeMap<String, Any?>())
                 } catch (e: Exception) {
                     completion.setException(e)
                 }
@@ -187,7 +185,7 @@ class DispatchTask(
                 } catch (e: Throwable) {
                     // Logs the caught throwable through the updater's logger together with a
                     // LogoutLogMessage built from the updater.
-                    LogWriter.log(updater.config.logger, 1, e, null, LogoutLogMessage(updater, 3), 4)
+                    Logger2.log(updater.config.logger, 1, e, null, LogoutLogMessage(updater, 3), 4)
                 }
             }
             10 -> FaceExecutor.runTask(target as FaceExecutor, argument as Runnable)
@@ -216,7 +214,7 @@ class DispatchTask(
                 val message = argument as String
                 val registrar = api.registrar
                 val codec = registrar.codec()
-                val messenger = registrar.messenger as Messenger
+                val messenger = registrar.messenger as EngineHandle
                 // Sends the channel object and the message as a two-element list over the named
                 // channel, using the registrar's codec and messenger.
                 MessageChannel(
@@ -224,7 +222,7 @@ class DispatchTask(
                     "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage",
                     codec,
                     null
-                ).send(ListUtils.asList(arrayOf<Any?>(channel, message)), ReplyHandler(16, handler))
+                ).send(java.util.Arrays.asList(channel, message), ReplyDispatcher(16, handler))
             }
             15 -> CameraXFragment.handleResult(
                 target as CameraXFragment,
@@ -347,63 +345,63 @@ class DispatchTask(
                 try {
                     // If get throws, the creation trace is logged, and an IllegalArgumentException
                     // whose message reports the surface's closed and use-count state is thrown
-                    // while surface.a is held.
-                    surface.e.get()
-                    surface.e(DeferrableSurface.n.decrementAndGet(), DeferrableSurface.m_2.get(), "Surface terminated")
+                    // while the surface's lock is held.
+                    surface.terminationFuture.get()
+                    surface.printGlobalDebugCounts(DeferrableSurface.USED_COUNT.decrementAndGet(), DeferrableSurface.TOTAL_COUNT.get(), "Surface terminated")
                 } catch (e2: Exception) {
                     CameraLog.log(
                         "DeferrableSurface",
                         "Unexpected surface termination for $surface\nStack Trace:\n$creationTrace"
                     )
-                    synchronized(surface.a) {
+                    synchronized(surface.mLock) {
                         val message = String.format(
                             "DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.",
                             surface,
-                            surface.c,
-                            surface.b
+                            surface.mClosed,
+                            surface.mUseCount
                         )
                         throw IllegalArgumentException(message, e2)
                     }
                 }
             }
-            22 -> ((target as LiveDataHolder).liveData as MutableLiveData<*>).removeObserver(argument as g0_2)
+            22 -> ((target as LiveDataHolder).liveData as MutableLiveData<*>).removeObserver(argument as LiveDataObservable.LiveDataObserver)
             23 -> {
-                val observer = target as g0_2
+                val observer = target as LiveDataObservable.LiveDataObserver
                 // The result is forwarded only when this check passes; otherwise the task does
                 // nothing.
-                if (observer.a.get()) {
-                    val result = argument as h0_2
-                    observer.b.n(result.a)
+                if (observer.active.get()) {
+                    val result = argument as LiveDataObservable.Result
+                    observer.observer.onNewData(result.value)
                 }
             }
             24 -> {
-                val transition = target as H_2
+                val transition = target as ViewTransition
                 val views = argument as Array<View>
-                // A tag id of -1 means that tag is not used: with p set, each view is stamped with
-                // the current nanoTime, and with q set, that tag is cleared to null.
-                if (transition.p != -1) {
+                // A tag id of -1 means that tag is not used: with setsTag set, each view is stamped with
+                // the current nanoTime, and with clearsTag set, that tag is cleared to null.
+                if (transition.setsTag != -1) {
                     for (view in views) {
-                        view.setTag(transition.p, System.nanoTime())
+                        view.setTag(transition.setsTag, System.nanoTime())
                     }
                 }
-                if (transition.q != -1) {
+                if (transition.clearsTag != -1) {
                     for (view in views) {
-                        view.setTag(transition.q, null)
+                        view.setTag(transition.clearsTag, null)
                     }
                 }
             }
             25 -> DispatchQueue.a(target as DispatchQueue, argument as Runnable)
             26 -> {
                 val command = target as Runnable
-                val executor = argument as androidx.room.H_2
-                // The finally block makes executor.a() run even when the command throws.
+                val executor = argument as room.TransactionExecutor
+                // The finally block makes executor.scheduleNext() run even when the command throws.
                 try {
                     command.run()
                 } finally {
-                    executor.a()
+                    executor.scheduleNext()
                 }
             }
-            27 -> WorkerWrapper.a(target as WorkerWrapper, argument as PendingResult)
+            27 -> WorkerWrapper.a(target as WorkerWrapper, argument as ListenableFuture<*>)
             28 -> TimeLimiter.a(target as TimeLimiter, argument as StartStopToken)
             else -> ConstraintTracker.a(target as List<Nothing>, argument as ConstraintTracker)
         }

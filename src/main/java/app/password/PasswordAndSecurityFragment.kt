@@ -32,7 +32,7 @@ import app.util.CoreUtils
 import app.viewmodel.ConfirmTransferToBankViewModel
 import io.sentry.hints.i_2
 import passcode.BaseBellaNoFragment
-import tracing.StatusCode
+import io.opentelemetry.api.trace.StatusCode
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.data.model.passCode.AuthenticationRequestModel
@@ -142,6 +142,8 @@ class PasswordAndSecurityFragment : BaseBellaNoFragment() {
         }
     }
 
+    override fun setupViews() {}
+
     override fun refreshData() {
     }
 
@@ -229,7 +231,7 @@ class PasswordAndSecurityFragment : BaseBellaNoFragment() {
             // A failed biometric query counts as unavailable and is logged only when an event
             // logger is set.
             SdkState.tracer?.let { logger ->
-                CoreUtils.logEvent(
+                CoreUtils.logSpan(
                     logger,
                     "|---> error exception canAuthenticate in BiometricUtils",
                     null,
@@ -288,9 +290,9 @@ class PasswordAndSecurityFragment : BaseBellaNoFragment() {
         val otpDialog = OtpDialog(
             requireContext(),
             method,
-            timeToLive, enableEnterOtp = true, isNfcFlow
+            timeToLive, hasTimer = true, isNfcFlow
         )
-        otpDialog.setOtpDialogListener(PasscodeAuthCallback(this, isNfcFlow))
+        otpDialog.listener = PasscodeAuthCallback(this, isNfcFlow)
         otpDialog.show()
     }
 

@@ -37,10 +37,10 @@ import vn.bellano.gpaysdkmodule.data.model.payment.SourceResponseModel
 import vn.bellano.gpaysdkmodule.data.model.skyPoint.SkyPointResponseModel
 
 class PaymentSourceAdapter(val context: Context,
-                           val clickListener: ItemClickListener,
+                           var clickListener: ItemClickListener,
                            var skyPointEnabled: Boolean,
                            val autoSelect: Boolean,
-                           val showBalance: Boolean
+                           var showBalance: Boolean
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     
     /**
@@ -64,7 +64,7 @@ class PaymentSourceAdapter(val context: Context,
      * empty.
      */
     var selectedSourceId: String = ""
-    val addCardEnabled: Boolean = true
+    var addCardEnabled: Boolean = true
     /**
      * -1 means nothing picked yet; selectDefaultSource does nothing once this is 0 or more.
      */
@@ -236,7 +236,7 @@ class PaymentSourceAdapter(val context: Context,
                 holder.binding.labelTwo.setTextColor(
                     i_2.a0(ctx, R.color.white)
                 )
-                holder.binding.labelThree.setTextColor(ContextCompat.getColor(ctx, R.color.white))
+                holder.binding.sdk_pin_title.setTextColor(ContextCompat.getColor(ctx, R.color.white))
             } else {
                 holder.binding.labelTwo.setTextColor(
                     i_2.a0(ctx, R.color.textPrimary)

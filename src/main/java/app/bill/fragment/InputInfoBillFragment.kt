@@ -57,7 +57,7 @@ class InputInfoBillFragment : BaseBellaNoFragment() {
 
     override fun onError(error: BaseErrorModel) {
         binding?.let {
-            showErrorDialog(message = error.getErrorMessage)
+            showErrorDialog(error.getErrorMessage)
         }
     }
 
@@ -76,9 +76,9 @@ class InputInfoBillFragment : BaseBellaNoFragment() {
         try {
             val modelString = requireArguments().getSerializable("detailProviderBillModel")
             detailProviderBillModel = modelString as DetailProviderBillModel
-            log(message = "provider name: ${detailProviderBillModel.name}, title: ${detailProviderBillModel.title}, child item: ${detailProviderBillModel.child.size}")
+            log("provider name: ${detailProviderBillModel.name}, title: ${detailProviderBillModel.title}, child item: ${detailProviderBillModel.child.size}")
         } catch (e: Exception) {
-            log(message = "${e.message}parse detail provider error: ")
+            log("${e.message}parse detail provider error: ")
         }
 
         // For example, a dropdown with one child selects that child with no dialog. A dropdown
@@ -93,7 +93,7 @@ class InputInfoBillFragment : BaseBellaNoFragment() {
         } else {
             selectedProvider = detailProviderBillModel
         }
-        binding!!.header.buttonBack.setOnClickListener(BillClickListener2(this, 0))
+        binding!!.header.firstImage.setOnClickListener(BillClickListener2(this, 0))
         binding!!.header.txtSubtitle.visibility = View.INVISIBLE
         // - Logo
         binding!!.imgLogoService.loadImage(detailProviderBillModel.getUrlLogo, R.drawable.ic_place_holder_11)
@@ -120,7 +120,7 @@ class InputInfoBillFragment : BaseBellaNoFragment() {
         loadBillSample()
         // Stays disabled until updateConfirmButton finds both a code and a selected provider.
         binding!!.btnOneCta.isEnabled = false
-        binding!!.btnOneCta.setOnClickListener(BillClickListener2(this, 2))
+        binding!!.button.setOnClickListener(BillClickListener2(this, 2))
         inquiryBillViewModel.mutableLiveData.observe(
             viewLifecycleOwner,
             SwitchObserver(this, 21)
@@ -147,7 +147,7 @@ class InputInfoBillFragment : BaseBellaNoFragment() {
         // Shows the chosen provider's name, or the choose_provider prompt while the id is still
         // empty.
         binding!!.txtDescriptionThree.text = if (selectedProvider.id.isNotEmpty()) selectedProvider.name else i_2.c0(requireContext(), R.string.choose_provider, true)
-        binding!!.layoutTwo.setOnClickListener(BillClickListener2(this, 1))
+        binding!!.container.setOnClickListener(BillClickListener2(this, 1))
     }
 
     fun showProviderDialog() {
@@ -156,7 +156,7 @@ class InputInfoBillFragment : BaseBellaNoFragment() {
         if (providerDialog == null) {
             providerDialog = ListDialog(
                 this,
-                detailProviderBillModel.child,
+                ArrayList<Any?>(detailProviderBillModel.child),
                 ProviderSelectListener(this, 7)
             )
         }
@@ -181,14 +181,14 @@ class InputInfoBillFragment : BaseBellaNoFragment() {
                 providerDialog?.dismiss()
             }
         } catch (e: Exception) {
-            log(message = "onDestroyView InputInfoBill error", throwable = e)
+            log("onDestroyView InputInfoBill error", exception = e)
         }
     }
 
     override fun setBackgroundState(isBackground: Boolean) {
         // Loading is toggled only while the view exists. Calls after releaseResources are ignored.
         binding?.let {
-            setLoading(isBackground, callback = LoadingCancelCallback(this))
+            setLoading(isBackground, errorListener = LoadingCancelCallback(this))
         }
     }
 

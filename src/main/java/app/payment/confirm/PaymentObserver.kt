@@ -59,27 +59,27 @@ class PaymentObserver(val fragment: ConfirmPaymentFragment2, val kind: Int) :
                         // balanceValue is only overwritten when the response carries data; with
                         // null data the earlier balanceValue is kept and still drives the checks
                         // below.
-                        fragment.discount = (data as BalanceModel).balance
+                        fragment.balanceValue = (data as BalanceModel).balance
                     }
                 }
                 // A zero or negative balance hides both the balance row and the balance option.
-                if (fragment.discount > 0) {
-                    fragment.binding!!.sectionB.visibility = View.VISIBLE
+                if (fragment.balanceValue > 0) {
+                    fragment.binding!!.layoutBalance.visibility = View.VISIBLE
                     // Clamps the usable balance to the payment amount. For example, balance 500000
                     // with amount 200000 gives 200000, while balance 150000 stays 150000. The
                     // clamped value replaces balanceValue, so later reads see the usable part, not
                     // the full wallet balance.
-                    fragment.discount =
-                        if (fragment.discount > fragment.amount) fragment.amount else fragment.discount
+                    fragment.balanceValue =
+                        if (fragment.balanceValue > fragment.amount) fragment.amount else fragment.balanceValue
                     // The popup text is the resource string with its "%s" token replaced by the
                     // trimmed, formatted balance.
-                    fragment.binding!!.valueD.text = StringUtils.replaceToken(
+                    fragment.binding!!.tvBalanceContent.text = StringUtils.replaceToken(
                         i_2.c0(fragment.requireContext(), R.string.payment_content_balance_popup, true), "%s",
                         (i_2.C(true, fragment.discount)).trim().toString()
                     )
                 } else {
-                    fragment.binding!!.sectionB.visibility = View.GONE
-                    fragment.binding!!.rowGroupC.visibility = View.GONE
+                    fragment.binding!!.layoutBalance.visibility = View.GONE
+                    fragment.binding!!.layoutBalanceOption.visibility = View.GONE
                 }
             }
 
@@ -155,16 +155,16 @@ class PaymentObserver(val fragment: ConfirmPaymentFragment2, val kind: Int) :
                                             // The challenge receives the response's
                                             // requireChallengeCode, tokenType and challengeCode.
                                             // Other sources call startChallenge with its defaults.
-                                            fragment.showBankErrorDefault(
-                                                isHideRetry = it.requireChallengeCode,
-                                                paymentResultCode = it.tokenType,
-                                                referenceCode = it.challengeCode
+                                            fragment.startChallenge(
+                                                isNeedOtp = it.requireChallengeCode,
+                                                trustedFlow = it.tokenType,
+                                                finalRrn = it.challengeCode
                                             )
 
                                         } else {
                                             // A rejected token combination ends the flow with the
                                             // response's trace number.
-                                            fragment.showResultScreen(it.traceNumber)
+                                            fragment.handleFailure(it.traceNumber)
                                         }
                                     } else {
                                         // For sources that are not isHdBank there is no tokenType
@@ -182,12 +182,12 @@ class PaymentObserver(val fragment: ConfirmPaymentFragment2, val kind: Int) :
                                                     it.transactionId
                                             }
                                         }
-                                        fragment.showBankErrorDefault()
+                                        fragment.startChallenge()
                                     }
                                 } else {
                                     // OTP enabled but not requested by the response counts as a
                                     // failure.
-                                    fragment.showResultScreen(it.traceNumber)
+                                    fragment.handleFailure(it.traceNumber)
                                 }
 
                             } else {
@@ -214,11 +214,11 @@ class PaymentObserver(val fragment: ConfirmPaymentFragment2, val kind: Int) :
                                     }
                                     // transactionId and rrn are written before this call, so the
                                     // request already holds both when the challenge starts.
-                                    fragment.showBankErrorDefault()
+                                    fragment.startChallenge()
                                 } else {
                                     // An empty rrn ends the flow through handleFailure without
                                     // touching any request.
-                                    fragment.showResultScreen(it.traceNumber)
+                                    fragment.handleFailure(it.traceNumber)
                                 }
                             }
 
@@ -292,22 +292,22 @@ class PaymentObserver(val fragment: ConfirmPaymentFragment2, val kind: Int) :
                                         // 1 used ?. for the same write.
                                         fragment.qrPaymentRequest.method.bank!!.transactionId =
                                             it.transactionId
-                                        fragment.showBankErrorDefault(
-                                            isHideRetry = it.requireChallengeCode,
-                                            paymentResultCode = it.tokenType,
-                                            referenceCode = it.challengeCode
+                                        fragment.startChallenge(
+                                            isNeedOtp = it.requireChallengeCode,
+                                            trustedFlow = it.tokenType,
+                                            finalRrn = it.challengeCode
                                         )
 
                                     } else {
-                                        fragment.showResultScreen(it.traceNumber)
+                                        fragment.handleFailure(it.traceNumber)
                                     }
                                 } else {
                                     fragment.qrPaymentRequest.method.bank!!.transactionId =
                                         it.transactionId
-                                    fragment.showBankErrorDefault()
+                                    fragment.startChallenge()
                                 }
                             } else {
-                                fragment.showResultScreen(it.traceNumber)
+                                fragment.handleFailure(it.traceNumber)
                             }
                         } else {
                             // With OTP off, an empty rrn fails. Otherwise both fields are written
@@ -317,9 +317,9 @@ class PaymentObserver(val fragment: ConfirmPaymentFragment2, val kind: Int) :
                                     it.transactionId
                                 fragment.qrPaymentRequest.method.bank!!.rrn =
                                     it.rrn
-                                fragment.showBankErrorDefault()
+                                fragment.startChallenge()
                             } else {
-                                fragment.showResultScreen(it.traceNumber)
+                                fragment.handleFailure(it.traceNumber)
                             }
                         }
                     }
@@ -354,7 +354,7 @@ class PaymentObserver(val fragment: ConfirmPaymentFragment2, val kind: Int) :
                                         // model.
                                         fragment.balance = data
                                         fragment.validateConfirmButton()
-                                        fragment.binding!!.methodPayment.setBalance(fragment.balance.balance.toString())
+                                        fragment.binding!!.layoutWallet.setBalance(fragment.balance.balance.toString())
                                     }
                                 }
                             }
@@ -362,7 +362,7 @@ class PaymentObserver(val fragment: ConfirmPaymentFragment2, val kind: Int) :
                             // negative balance. The fragment fills two parameters, and
                             // PassCodeEventListener wraps it as the listener.
                             CustomMethodPayment.openSourceSelection(
-                                fragment.binding!!.methodPayment, fragment, fragment,
+                                fragment.binding!!.layoutWallet, fragment, fragment,
                                 show = false, event = PassCodeEventListener(fragment)
                             )
 
@@ -371,8 +371,8 @@ class PaymentObserver(val fragment: ConfirmPaymentFragment2, val kind: Int) :
                             // On ERROR the wallet view shows "-1" and a list holding a single
                             // active wallet source with a fixed channel id. balance is then reset
                             // to an empty BalanceModel.
-                            fragment.binding!!.methodPayment.setBalance("-1")
-                            fragment.binding!!.methodPayment.setData(ArrayList<SourceResponseModel>().apply {
+                            fragment.binding!!.layoutWallet.setBalance("-1")
+                            fragment.binding!!.layoutWallet.setData(ArrayList<SourceResponseModel>().apply {
                                 add(SourceResponseModel().apply {
                                     id = SourceType.Wallet.value
                                     channelId = "BELLANO"
@@ -445,14 +445,14 @@ class PaymentObserver(val fragment: ConfirmPaymentFragment2, val kind: Int) :
                                                         it.transactionId
                                                 }
                                             }
-                                            fragment.showBankErrorDefault(
-                                                isHideRetry = it.requireChallengeCode,
-                                                paymentResultCode = it.tokenType,
-                                                referenceCode = it.challengeCode
+                                            fragment.startChallenge(
+                                                isNeedOtp = it.requireChallengeCode,
+                                                trustedFlow = it.tokenType,
+                                                finalRrn = it.challengeCode
                                             )
 
                                         } else {
-                                            fragment.showResultScreen(it.traceNumber)
+                                            fragment.handleFailure(it.traceNumber)
                                         }
                                     } else {
                                         if (fragment.detailBill != null) {
@@ -467,10 +467,10 @@ class PaymentObserver(val fragment: ConfirmPaymentFragment2, val kind: Int) :
                                                     it.transactionId
                                             }
                                         }
-                                        fragment.showBankErrorDefault()
+                                        fragment.startChallenge()
                                     }
                                 } else {
-                                    fragment.showResultScreen(it.traceNumber)
+                                    fragment.handleFailure(it.traceNumber)
                                 }
 
                             } else {
@@ -496,9 +496,9 @@ class PaymentObserver(val fragment: ConfirmPaymentFragment2, val kind: Int) :
                                         }
                                     }
                                     // Runs after the write, whichever request received it.
-                                    fragment.showBankErrorDefault()
+                                    fragment.startChallenge()
                                 } else {
-                                    fragment.showResultScreen(it.traceNumber)
+                                    fragment.handleFailure(it.traceNumber)
                                 }
                             }
 

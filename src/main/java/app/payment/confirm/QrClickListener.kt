@@ -99,7 +99,7 @@ class QrClickListener(
             2 -> {
                 fragment.log("onPress download myQR")
                 if (SdkState.userProfile.profileModel.qrInfo.isNotEmpty()) {
-                    val bitmap = MyQrFragment.captureView(fragment.binding!!.layoutGenerateQR)
+                    val bitmap = MyQrFragment.captureView(fragment.mBinding!!.panelTwo)
 
                     if (bitmap != null) {
                         // A millisecond timestamp serves as the display name, so saves made at
@@ -120,7 +120,7 @@ class QrClickListener(
                             val imageUri =
                                 resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
                             val fos = resolver.openOutputStream(imageUri!!)
-                            val success = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                            val success = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos!!)
                             var messageSaved = ""
                             // The result of compress only chooses which toast text appears. The
                             // MediaStore entry was already inserted either way.
@@ -146,7 +146,7 @@ class QrClickListener(
             else -> {
                 fragment.log("onPress share myQR")
                 if (SdkState.userProfile.profileModel.qrInfo.isNotEmpty()) {
-                    val bitmap = MyQrFragment.captureView(fragment.binding!!.layoutGenerateQR)
+                    val bitmap = MyQrFragment.captureView(fragment.mBinding!!.panelTwo)
                     if (bitmap != null) {
                         val fileName = System.currentTimeMillis().toString()
                         try {

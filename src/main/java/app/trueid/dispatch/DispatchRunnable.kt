@@ -19,10 +19,9 @@ import androidx.camera.core.impl.J0
 import androidx.camera.core.impl.SessionConfig
 import androidx.camera.core.impl.j_2
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.fragment.app.BackStackRecord
 import app.cache.SdkState
 import app.callback.ApiCallback
-import app.camera.CameraController
+import androidx.camera.camera2.internal.Camera2CameraImpl
 import app.camera.CameraTask
 import app.camera.CaptureResultListener
 import app.camera.ResourceReleaser
@@ -38,7 +37,7 @@ import app.inapp.InAppInstanceProvider
 import app.kyc.KycFragment
 import app.kyc.KycNationalIdFragment
 import app.kyc.KycResultFragment
-import app.logging.Logger
+import logging.Logger2 as Logger
 import app.model.ViewCreationMeta
 import app.request.RequestListenerItem
 import app.resolver.SessionUpdateResolver
@@ -58,13 +57,13 @@ import vng.com.vn.trueid.CameraFragment
 import vng.com.vn.trueid.CancellableExecutor
 import vng.com.vn.trueid.FragmentNfcBinding
 import vng.com.vn.trueid.LivenessState
-import vng.com.vn.trueid.MrzImageProcessor
+import vng.com.vn.trueid.TextMRZProcessor
 import vng.com.vn.trueid.MrzScanFragment
 import vng.com.vn.trueid.NfcScanFragment
 import vng.com.vn.trueid.QrScanFragment
 import vng.com.vn.trueid.ScanLayoutBinding
 import vng.com.vn.trueid.SelfieActiveFragment
-import vng.com.vn.trueid.ThemeBinding
+import vng.com.vn.trueid.SelfieActiveBinding
 
 /**
  * The kind alone selects the behaviour, and target and argument are held untyped until run, so
@@ -79,11 +78,11 @@ internal class DispatchRunnable(
         when (kind) {
             0 -> NfcScanFragment.applyColors(target as FragmentNfcBinding, argument as NfcScanFragment)
             1 -> CameraFragment.bindCameraProvider(target as CameraFragment, argument as RequestListenerItem)
-            2 -> MrzScanFragment.applyThemeColors(target as ScanLayoutBinding, argument as MrzScanFragment)
-            3 -> CancellableExecutor.runIfOpen(target as CancellableExecutor, argument as Runnable)
+            2 -> (argument as MrzScanFragment).applyThemeColors(target as ScanLayoutBinding)
+            3 -> (target as CancellableExecutor).runIfOpen(argument as Runnable)
             4 -> QrScanFragment.styleViews(target as LivenessState, argument as QrScanFragment)
-            5 -> SelfieActiveFragment.applyTheme(target as ThemeBinding, argument as SelfieActiveFragment)
-            6 -> MrzImageProcessor.processMrz(target as MrzImageProcessor, argument as MRZInfo)
+            5 -> SelfieActiveFragment.applyTheme(target as SelfieActiveBinding, argument as SelfieActiveFragment)
+            6 -> (target as TextMRZProcessor).listener.onMrzRead(argument as MRZInfo)
 
             7 -> {
                 val controllerView = target as View
@@ -138,7 +137,7 @@ internal class DispatchRunnable(
                 val fragment = activity.supportFragmentManager.fragments.first()
                 val payload = argument as String
                 if (fragment is HomePageFragment) {
-                    activity.pendingNotification = payload
+                    activity.payload = payload
                     fragment.handleNotification()
                     // Resetting the shared notification value to an empty string after handling
                     // keeps the same payload from being handled again.
@@ -147,11 +146,11 @@ internal class DispatchRunnable(
                     // The payload is stored whatever the partner is. For the two partner types
                     // excluded below, it is neither handled nor cleared here, so it stays pending
                     // on the activity.
-                    activity.pendingNotification = payload
+                    activity.payload = payload
                     if (SdkState.clientName != PartnerType.BELLANO.value
                         && SdkState.clientName != PartnerType.MOVIPAY.value
                     ) {
-                        fragment.handleNotification()
+                        fragment.checkNotifications()
                         SdkState.notificationEvent.value = ""
                     }
                 } else {
@@ -162,7 +161,7 @@ internal class DispatchRunnable(
                     } else {
                         NotificationModel()
                     }
-                    activity.showNotification(model)
+                    activity.openNotification(model)
                     SdkState.notificationEvent.value = ""
                 }
             }
@@ -171,13 +170,13 @@ internal class DispatchRunnable(
                 val kycNationalIdFragment = argument as KycNationalIdFragment
                 // The finishing-or-destroyed check skips the transaction on an activity that is
                 // going away. This case and the next two differ only in the fragment and the name
-                // passed to c.
+                // passed to addToBackStack.
                 if (!activity.isFinishing && !activity.isDestroyed) {
                     val supportFragmentManager = activity.supportFragmentManager
-                    val transaction = BackStackRecord(supportFragmentManager)
-                    transaction.e(2131362253, kycNationalIdFragment, null)
-                    transaction.c("kycNationIDFragment")
-                    transaction.i(true, true)
+                    val transaction = supportFragmentManager.beginTransaction()
+                    transaction.replace(2131362253, kycNationalIdFragment, null)
+                    transaction.addToBackStack("kycNationIDFragment")
+                    transaction.commitAllowingStateLoss()
                 }
             }
             12 -> {
@@ -185,12 +184,12 @@ internal class DispatchRunnable(
                 val kycResultFragment = argument as KycResultFragment
                 if (!activity.isFinishing && !activity.isDestroyed) {
                     val supportFragmentManager = activity.supportFragmentManager
-                    val transaction = BackStackRecord(supportFragmentManager)
-                    transaction.e(2131362253, kycResultFragment, null)
+                    val transaction = supportFragmentManager.beginTransaction()
+                    transaction.replace(2131362253, kycResultFragment, null)
                     // Named by the fragment's class simple name, where the national-ID case uses a
                     // fixed string.
-                    transaction.c(KycResultFragment::class.simpleName)
-                    transaction.i(true, true)
+                    transaction.addToBackStack(KycResultFragment::class.simpleName)
+                    transaction.commitAllowingStateLoss()
                 }
             }
             13 -> {
@@ -198,23 +197,23 @@ internal class DispatchRunnable(
                 val fragment = argument as KycFragment
                 if (!activity.isFinishing && !activity.isDestroyed) {
                     val supportFragmentManager = activity.supportFragmentManager
-                    val transaction = BackStackRecord(supportFragmentManager)
-                    transaction.e(2131362253, fragment, null)
+                    val transaction = supportFragmentManager.beginTransaction()
+                    transaction.replace(2131362253, fragment, null)
                     // This transaction is given a null name.
-                    transaction.c(null)
-                    transaction.i(true, true)
+                    transaction.addToBackStack(null)
+                    transaction.commitAllowingStateLoss()
                 }
             }
 
             14 -> ApiCallback.dispatch(target as ApiCallback, argument as List<*>)
             15 -> {
-                val registry = (target as CameraController).registry
+                val registry = (target as Camera2CameraImpl).registry
                 val callback = argument as j_2
                 (registry.callbacks as HashSet<Any?>).remove(callback)
                 (registry.executors as ArrayMap<Any?, Any?>).remove(callback)
             }
             16 -> {
-                val controller = target as CameraController
+                val controller = target as Camera2CameraImpl
                 val sessionId = controller.getSessionId()
                 val future = FutureAdapter.getFuture(SessionUpdateResolver(sessionId, controller))
                 val executor = CameraExecutors.directExecutor()
@@ -280,7 +279,7 @@ internal class DispatchRunnable(
             }
             // Removes the task from the holder's cancellation set. A task not in the set leaves it
             // unchanged.
-            22 -> ((target as CameraController).holder.cancellations as HashSet<CameraTask>).remove(argument as CameraTask)
+            22 -> ((target as Camera2CameraImpl).holder.cancellations as HashSet<CameraTask>).remove(argument as CameraTask)
             else -> (target as ResourceReleaser).release(argument as CallbackToFutureAdapter.Completer<Void>?)
         }
     }

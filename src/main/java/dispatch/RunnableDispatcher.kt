@@ -19,7 +19,7 @@ import auth.AuthOperation
 import camera.CameraController
 import camera.CameraInternalState
 import camera.CameraStateListener
-import channels.MessageChannel
+import shared.MessageChannel
 import co.belrabex.hyperkyc.ui.form.FormFragment
 import co.belrabex.hypersnapsdk.cameras.camerax.HyperCameraX
 import co.belrabex.hypersnapsdk.components.camera.HVFacePreview
@@ -28,15 +28,15 @@ import co.belrabex.hypersnapsdk.utils.HyperSnapUIConfigUtil
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.installations.FirebaseInstallations
 import files.FileUtils
-import io.flutter.plugin.platform.r_2
+import io.flutter.plugin.platform.PlatformViewsController
 import java.io.File
 import java.lang.ref.WeakReference
 import java.lang.reflect.Method
 import jobs.CancellableJob
-import logging.Logger
+import logprint.LogPrinter as Logger
 import messages.BlockLogMessage
 import replies.ReplyDispatcher
-import requests.RequestListenerItem
+import com.google.common.util.concurrent.ListenableFuture
 import requests.RequestTaskRunnable
 import results.ActivityResultListener
 import results.ResultDispatcher
@@ -72,7 +72,7 @@ class RunnableDispatcher(
 
             2 -> {
                 target as TextInputLayout
-                target.d.requestLayout()
+                target.editText?.requestLayout()
             }
 
             // Nothing to do for this callback.
@@ -159,7 +159,7 @@ class RunnableDispatcher(
             }
 
             10 -> {
-                target as RequestListenerItem
+                target as ListenableFuture<*>
                 target.cancel(true)
             }
 
@@ -358,8 +358,8 @@ class RunnableDispatcher(
             }
 
             28 -> {
-                target as r_2
-                target.h(false)
+                target as PlatformViewsController
+                target.revertImageView(false)
             }
 
             else -> {

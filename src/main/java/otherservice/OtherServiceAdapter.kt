@@ -22,10 +22,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
 import app.cache.SdkState
-import core.ServiceLoader
-import core.UiUtils
+import app.cache.AppDataCache
+import app.cache.RouterUtils
 
-import dialog.OtherServiceDialog
+import app.dialog.OptionsDialog
 
 import enums.PartnerType
 import enums.ServiceType
@@ -36,7 +36,7 @@ import homepage.HomePageListener
 
 import observers.ServiceObserver
 
-import selection.SelectionHandler
+import app.install.TaggedCallback
 
 import vn.bellano.gpaysdkmodule.data.model.home.OtherServiceModel
 
@@ -44,7 +44,7 @@ class OtherServiceAdapter(
     val fragment: Fragment,
     val event: BaseEvent,
 ) : RecyclerView.Adapter<OtherServiceHolder>() {
-    var selectionHandler: SelectionHandler? = null
+    var selectionHandler: TaggedCallback? = null
     var listener: HomePageListener? = null
     var serviceLiveData = MutableLiveData<Any?>()
     /**
@@ -69,16 +69,16 @@ class OtherServiceAdapter(
             serviceLiveData = MutableLiveData()
             serviceLiveData.observe(fragment.viewLifecycleOwner, ServiceObserver(3, billService, this))
             val activity = fragment.requireActivity()
-            ServiceLoader.loadService(activity, billService, event, serviceLiveData)
+            AppDataCache.loadProviders(activity, billService, event, serviceLiveData as MutableLiveData<Any>)
         } else {
             val activity = fragment.requireActivity()
-            UiUtils.openService(activity, serviceItem.service, null, false, 60)
+            RouterUtils.navigate(activity, serviceItem.service)
         }
         val handler = selectionHandler
         if (handler != null) {
             // This runs after either branch, and the handler's dialog must be an
             // OtherServiceDialog or the cast throws.
-            val dialog = handler.dialog as OtherServiceDialog
+            val dialog = handler.dialog as OptionsDialog
             dialog.dismiss()
         }
     }
@@ -92,7 +92,7 @@ class OtherServiceAdapter(
         val model = items[position]
         val binding = holder.binding
         val otherServiceBtnImg = binding.otherServiceBtnImg
-        UiUtils.loadImage(otherServiceBtnImg, model.serviceImg, 2131231274, null, 24)
+        RouterUtils.loadImage(otherServiceBtnImg, model.serviceImg, 2131231274)
         val serviceDisplay = model.serviceDisplay
         val otherServiceName = binding.otherServiceName
         otherServiceName.text = serviceDisplay

@@ -25,6 +25,7 @@ import app.cache.AppDataCache
 import app.cache.SdkState
 import app.dialog.Acceptor
 import app.launcher.IntentLauncher
+import androidx.appcompat.app.AlertDialog
 import app.dialog.ConfirmDialog
 import app.dialog.ConfirmPayBinding
 import payment.PaymentProcessor
@@ -243,19 +244,19 @@ abstract class BaseBellaNoFragment : Fragment(), BaseEvent {
                 Log.e("DialogUtils.hideLoading", "${Unit}")
             }
             InAppParser.errorDialog?.dismiss()
-            InAppParser.noticeDialog?.dismiss()
-            InAppParser.notifyDialog?.dismiss()
+            InAppParser.actionDialog?.dismiss()
+            InAppParser.infoDialog?.dismiss()
             InAppParser.graphCache?.dismiss()
-            InAppParser.companionObject?.show()
-            InAppParser.alertDialog?.dismiss()
+            InAppParser.promptDialog?.show()
+            InAppParser.confirmDialog?.dismiss()
             InAppParser.messageDialog?.apply {
                 if (isShowing) {
                     InAppParser.messageDialog?.dismiss()
                 }
             }
-            InAppParser.bannerDialog?.apply {
+            InAppParser.statusDialog?.apply {
                 if (isShowing) {
-                    InAppParser.bannerDialog?.dismiss()
+                    InAppParser.statusDialog?.dismiss()
                 }
             }
             dismissBankErrorDialog()
@@ -620,6 +621,28 @@ abstract class BaseBellaNoFragment : Fragment(), BaseEvent {
     /** Opens bank linking from a KYC screen; the launcher, when given, brings the outcome back. */
     fun launchLinkBank(launcher: IntentLauncher? = null) =
         (requireActivity() as BaseFlowActivity).goToLinkBank(flowEnum = ActionType.Normal.value, launcher = launcher)
+
+    /** A plain message with an OK button, such as the camera-permission notice of the KYC screens. */
+    fun showAlert(activity: Activity, message: String) {
+        AlertDialog.Builder(activity).setMessage(message).setPositiveButton(android.R.string.ok, null).show()
+    }
+
+    // members for mktcore
+    /**
+     * The bank's answer to a failed top-up or withdrawal in the bank error dialog: the title and message,
+     * with the error code and trace id when hasTrace; callback runs once the dialog is closed or confirmed.
+     */
+    fun showBankErrorDialog(
+        topUpErr: Boolean, callback: () -> Unit, errorCode: Long, msgId: String, spiBank: String,
+        isStatusOpenTab: Boolean, isHdBank: Boolean, hasTrace: Boolean, topUpMsg: String, titleMsg: String
+    ) {
+        val message = listOf(titleMsg, topUpMsg, if (hasTrace) "($errorCode - $msgId)" else "").filter { it.isNotEmpty() }.joinToString("\n")
+        showBankErrorDialog(isShowCloseButton = !topUpErr, listener = object : OtpCallback {
+            override fun onClose() = callback()
+            override fun onSubmit(otp: String) = callback()
+            override fun onResend() {}
+        }, expireTime = 0L, errMessage = message, bankShortName = spiBank)
+    }
 
     companion object {
         // members for entry2

@@ -167,7 +167,7 @@ class WithdrawFragment : BaseBellaNoFragment() {
             binding.balanceLayout!!.balanceText!!.setTextColor(AppUtils.getDefaultTintColor())
             binding.balanceLayout!!.balanceText!!.setTypeface(Typeface.DEFAULT)
         } else {
-            binding.balanceLayout!!.balanceText!!.setText(balanceModel.getBalanceStr())
+            binding.sectionBinding!!.titleView!!.setText(balanceModel.balanceStr)
             binding.balanceLayout!!.balanceText!!.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 0,
                 0,
@@ -244,7 +244,7 @@ class WithdrawFragment : BaseBellaNoFragment() {
             showHint = true
             if (AppUtils.checkNetwork(withdrawViewModel.fragment, 6)) {
                 val getBalanceDataModel = withdrawViewModel.resultLiveData
-                withdrawViewModel.paymentUseCase.observeResult(getBalanceDataModel, null)
+                withdrawViewModel.repository.getBalance(getBalanceDataModel, null)
             }
         }
         return binding.getRoot()

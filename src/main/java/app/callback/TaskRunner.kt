@@ -18,7 +18,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.Editable
 import android.view.View
-import androidx.camera.core.impl.d0_2
+import androidx.camera.core.impl.ImageReaderProxy
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.FirebaseApp
@@ -29,16 +29,16 @@ import java.util.LinkedHashMap
 import app.analysis.ImageAnalyzer
 import app.bank.link.LinkBankFragment2
 import app.ui.binding.AbstractCameraPassportBinding
-import app.capture.CaptureError
+import androidx.camera.core.ImageCaptureException as CaptureError
 import app.capture.CaptureObserver
-import app.capture.CapturedImage
+import androidx.camera.core.ImageProxy as CapturedImage
 import app.ui.binding.ListBinding
 import app.capture.SavedImageResult
-import app.channel.EventSink
-import app.channel.MethodChannel
-import app.channel.MethodResult
-import app.checks.Conditions
-import app.debug.CardDebugLog
+import io.flutter.plugin.common.EventChannel.EventSink
+import io.flutter.plugin.common.MethodChannel
+import io.flutter.plugin.common.MethodChannel.Result as MethodResult
+import com.google.common.base.Preconditions as Conditions
+import passcode.BaseBellaNoFragment
 import app.deferred.DeferredAction
 import app.dialog.ActionDialog
 import app.dispatch.DispatchRunnable2
@@ -53,8 +53,9 @@ import app.kyc.DialogDismissListener
 import app.kyc.KycNationalIdFragment
 import app.kyc.KycSelfieFragment
 import app.kyc.KycTrueIdFragment
-import app.logging.Logger
+import logging.Logger2 as Logger
 import app.media.ConstantPeriodInfo
+import app.media.PlaybackController
 import app.media.PeriodInfo
 import app.merge.JsonMerger
 import app.model.data.ResponseBuilder
@@ -197,7 +198,7 @@ class TaskRunner(
                 // Each bank is kept when its search key contains the query; for example, with the
                 // converted query "viet", every key is checked and only matching banks enter the
                 // filtered list, in their original order.
-                val matched = StringUtils.containsText((bank as BankModel).getGetKeySearch(), query, false)
+                val matched = StringUtils.contains((bank as BankModel).getKeySearch, query, false)
                 if (matched) filtered.add(bank)
             }
 
@@ -234,7 +235,7 @@ class TaskRunner(
     private fun run3(target: Any?, argument: Any?) {
         val self = target as KycNationalIdFragment
         val photoPath = argument as String
-        CardDebugLog.log(self, "show dialog confirm photo", null, null, 6)
+        BaseBellaNoFragment.log(self, "show dialog confirm photo", null, null, 6)
         self.setBackgroundState(false)
         self.binding!!.captureControls.setVisibility(View.GONE)
         // The dialog is stored on the fragment before show is called through that field, and its
@@ -256,7 +257,7 @@ class TaskRunner(
     private fun run4(target: Any?, argument: Any?) {
         val self = target as KycSelfieFragment
         val photoPath = argument as String
-        CardDebugLog.log(self, "show dialog confirm photo", null, null, 6)
+        BaseBellaNoFragment.log(self, "show dialog confirm photo", null, null, 6)
         self.setBackgroundState(false)
         self.binding!!.captureControls.setVisibility(View.GONE)
         val confirmDialog = ActionDialog(self.requireContext(), 2)
@@ -274,13 +275,13 @@ class TaskRunner(
     private fun run5(target: Any?, argument: Any?) {
         val result = target as VerificationResult
         val self = argument as KycTrueIdFragment
-        if (result.getCode() == 1) {
+        if (result.code == 1) {
             // The follow-up is posted on the main looper with a 3000 ms delay only when i_2.w0
             // returns true for the activity; otherwise nothing happens for code 1.
             if (i_2.w0(self.requireActivity(), 6)) {
                 Handler(Looper.getMainLooper()).postDelayed(DispatchRunnable2(self, 6), 3000L)
             }
-        } else if (result.getCode() == 0) {
+        } else if (result.code == 0) {
             // getActivity may be null once the fragment is detached, in which case finish is
             // skipped.
             self.getActivity()?.finish()
@@ -288,7 +289,7 @@ class TaskRunner(
             // Any other code shows the KYC result with the error status and the result's message;
             // the host activity must be a KycActivity, or the cast throws.
             val status = KycStatus.ERROR_KYC.getValue()
-            val message = result.getErrorMesssage()
+            val message = result.errorMesssage
             (self.requireActivity() as KycActivity).showKycResult(status, message, true, false, true)
         }
     }
@@ -308,8 +309,8 @@ class TaskRunner(
      */
     private fun run7(target: Any?, argument: Any?) {
         val observer = target as VisionObserver
-        val observable = argument as d0_2
-        observable.f(observer)
+        val observable = argument as ImageReaderProxy.OnImageAvailableListener
+        observable.onImageAvailable(observer)
     }
 
     /**
@@ -322,8 +323,8 @@ class TaskRunner(
 
     private fun run9(target: Any?, argument: Any?) {
         val observer = target as CaptureObserver
-        val observable = argument as d0_2
-        observable.f(observer)
+        val observable = argument as ImageReaderProxy.OnImageAvailableListener
+        observable.onImageAvailable(observer)
     }
 
     private fun run10(target: Any?, argument: Any?) {

@@ -45,15 +45,14 @@ class HomeClickHandler(
 
     override fun invoke(view: View) {
         when (index) {
-            // Reopens the transaction view with the fragment's initial status. isResetMarginTop is
-            // true for every status except TransactionStatus2.New, so only a New status passes
-            // false.
+            // Ends the flow back from the home page with the fragment's initial status; every status
+            // except TransactionStatus2.New counts as a completed flow.
             0 -> {
                 val status = fragment.initialStatus
                 fragment.finishTransaction(
-                    status = status,
-                    isShowBack = true,
-                    isResetMarginTop = status != TransactionStatus2.New.value
+                    transactionStatus = status,
+                    isBackFromHomePage = true,
+                    isFlowComplete = status != TransactionStatus2.New.value
                 )
             }
             // Index 1 opens the account or top-up screen only once a user id is loaded; index 7
@@ -61,8 +60,8 @@ class HomeClickHandler(
             1 -> if (SdkState.userProfile.profileModel.userId.isNotEmpty()) {
                 HomePageFragment.openAccountOrTopup(fragment)
             }
-            2 -> fragment.processKycStatusDefault()
-            3 -> fragment.openPaymentFlow(type = ActionType.Normal.value)
+            2 -> fragment.processKycStatus()
+            3 -> fragment.openPaymentFlow(flowEnum = ActionType.Normal.value)
             4 -> Intent(fragment.requireActivity(), TncActivity::class.java).run {
                 fragment.requireActivity().startActivity(this)
             }
@@ -244,7 +243,7 @@ class HomeClickHandler(
                 val context = fragment.activity as HomePageActivity
                 context.startActivity(Intent(context, TransactionHistoryActivity::class.java))
             }
-            else -> fragment.processKycStatusDefault()
+            else -> fragment.processKycStatus()
         }
     }
 }

@@ -18,9 +18,9 @@ import enums.ServiceType
 import app.constant.ProviderViewType as ViewType
 import app.ui.binding.ListHeaderBinding
 import app.bank.link.ClickDispatcher
-import image.loadImage
+import app.cache.RouterUtils.loadImage
 import kotlin.jvm.internal.Ref
-import verification.AuthenCallback
+import app.callback.AuthenCallback
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.bill.DetailProviderBillModel
 
@@ -99,9 +99,9 @@ class ProviderAdapter(fragment: Fragment, expandable: Boolean) : RecyclerView.Ad
             holder.binding.rowSecond.setOnClickListener(clickListener)
         }
         if (expanded) {
-            holder.binding.listBinding.recyclerView.visibility = View.VISIBLE
+            holder.binding.listBinding.root.visibility = View.VISIBLE
         } else {
-            holder.binding.listBinding.recyclerView.visibility = View.GONE
+            holder.binding.listBinding.root.visibility = View.GONE
         }
     }
 

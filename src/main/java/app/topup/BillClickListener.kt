@@ -1,6 +1,7 @@
 package app.topup
 
 import android.os.Bundle
+import vn.bellano.gpaysdkmodule.R
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
@@ -30,9 +31,9 @@ class BillClickListener(val owner: TopupPhoneFragment, private val action: Int) 
             0 -> {
                 val ft = owner.requireActivity().supportFragmentManager.beginTransaction()
                 val frag = ReceiverPickerFragment()
-                ft.e(R.id.container, frag, null)
+                ft.replace(R.id.gpFlowContainer, frag, null)
                 ft.addToBackStack("receiverPickerFragment")
-                ft.h()
+                ft.commit()
             }
 
             1 -> {
@@ -81,9 +82,9 @@ class BillClickListener(val owner: TopupPhoneFragment, private val action: Int) 
                     owner.binding.edPhoneTopup.text.toString(),
                     owner.selectedTopupService?.code ?: "",
                     DetailsTopupRequestModel(
-                        serial = owner.serialNumber,
-                        name = descriptionDetailsTopup,
-                        value = owner.selectedTopupService?.amount.toString()
+                        topupProviderName = owner.serialNumber,
+                        topupPackage = descriptionDetailsTopup,
+                        topupAmount = owner.selectedTopupService?.amount.toString()
                     ),
                     MethodPaymentModel()
                 )
@@ -102,10 +103,10 @@ class BillClickListener(val owner: TopupPhoneFragment, private val action: Int) 
                 f.arguments = args
 
                 val ft = act.supportFragmentManager.beginTransaction()
-                ft.e(R.id.container, f, null)
+                ft.replace(R.id.gpFlowContainer, f, null)
                 // Both navigation paths share R.id.container but use different back-stack names.
                 ft.addToBackStack("confirmPaymentNewFragment")
-                ft.h()
+                ft.commit()
             }
         }
     }

@@ -19,13 +19,14 @@ import app.bank.link.TextChangeDispatcher
 import enums.ServiceType
 import app.cache.SdkState
 import app.cache.loadImage
-import app.databinding.TopupPhoneBinding
+import app.ui.binding.AbstractEditFormBinding as TopupPhoneBinding
+import androidx.databinding.DataBindingUtil
+import io.sentry.hints.i_2
+import vn.bellano.gpaysdkmodule.R
 import app.dialog.ListDialog
 import app.kyc2.CallbackDispatcher
 import app.verification.MultiHandler
-import io.sentry.hints.K0
 import io.sentry.hints.c0
-import io.sentry.hints.h0
 import passcode.BaseBellaNoFragment
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.data.model.bill.DetailProviderBillModel
@@ -65,7 +66,7 @@ class TopupPhoneFragment : BaseBellaNoFragment() {
 
     override fun onError(error: BaseErrorModel) {
         if (_binding != null) {
-            showErrorDialog(error.getGetErrorMessage())
+            showErrorDialog(error.getErrorMessage)
         }
     }
 
@@ -79,7 +80,7 @@ class TopupPhoneFragment : BaseBellaNoFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = I0.b_2.a(inflater, 2131558532, container, false) as TopupPhoneBinding
+        _binding = DataBindingUtil.inflate(inflater, 2131558532, container, false)
         // A missing or wrong-typed argument is swallowed. listProvider then stays empty, giving an
         // empty title and no provider match.
         try {
@@ -87,7 +88,7 @@ class TopupPhoneFragment : BaseBellaNoFragment() {
                 requireArguments().getSerializable("listDetailProviderBillModel") as ArrayList<DetailProviderBillModel>
         } catch (_: Exception) {
         }
-        binding.detailsSection.closeButton.setOnClickListener(
+        binding.detailsSection.firstImage.setOnClickListener(
             BillClickListener(
                 this,
                 2
@@ -118,8 +119,8 @@ class TopupPhoneFragment : BaseBellaNoFragment() {
         binding.detailsSection.setTitle(title)
         binding.detailsSection.divider.visibility = View.INVISIBLE
 
-        K0(binding.imgPhone, h0())
-        K0(binding.icNextChange, h0())
+        i_2.K0(binding.iconOne, i_2.h0())
+        i_2.K0(binding.iconTwo, i_2.h0())
 
         val phone = SdkState.getUserIdOrPhone()
         // For example, "0912345678" gives the prefix "091", which getOperatorByPrefix matches
@@ -155,7 +156,7 @@ class TopupPhoneFragment : BaseBellaNoFragment() {
         // Created last, so a BillClickListener with code 1 must not fire before onCreateView
         // finishes.
         dialogSelectProvider =
-            ListDialog(this, listProvider, CallbackDispatcher(this, 15))
+            ListDialog(this, ArrayList<Any?>(listProvider), CallbackDispatcher(this, 15))
 
         return binding.root
     }
@@ -170,7 +171,7 @@ class TopupPhoneFragment : BaseBellaNoFragment() {
         try {
             if (dialogSelectProvider.isShowing) dialogSelectProvider.dismiss()
         } catch (e: Exception) {
-            log("onDestroyView SelectPackageTopup error", throwable = e)
+            log("onDestroyView SelectPackageTopup error", exception = e)
         }
     }
 

@@ -39,7 +39,7 @@ import vn.bellano.gpaysdkmodule.ui.view.activity.WebviewActivity
  * match the stream the observer is attached to, because each branch casts value to its own model
  * type, and a mismatched type throws ClassCastException at the first emission.
  */
-class PaymentResultObserver(
+internal class PaymentResultObserver(
     private val fragment: ConfirmPaymentFragment,
     private val caseId: Int
 ) : Observer<Any?> {
@@ -202,7 +202,7 @@ class PaymentResultObserver(
                             } else {
                                 fragment.authRequest.authCode = model.authCode
                                 fragment.showPassCodeDialog(
-                                    passCodeAction = PassCodeAction.InputPassCode,
+                                    typePasscode = PassCodeAction.InputPassCode,
                                     listener = fragment.passCodeListener
                                 )
                             }
@@ -384,7 +384,7 @@ class PaymentResultObserver(
                                 } else {
                                     fragment.authRequest.authCode = model.authCode
                                     fragment.showPassCodeDialog(
-                                        passCodeAction = PassCodeAction.InputPassCode,
+                                        typePasscode = PassCodeAction.InputPassCode,
                                         listener = fragment.passCodeListener
                                     )
                                 }
@@ -418,14 +418,14 @@ class PaymentResultObserver(
                                     // setBalance, so both run after the fragment holds it.
                                     fragment.balance = model
                                     fragment.updateConfirmButton()
-                                    fragment.binding!!.methodPayment.setBalance(
+                                    fragment.binding!!.layoutWallet.setBalance(
                                         fragment.balance.balance.toString()
                                     )
                                 }
                             }
                             // Source selection opens on every SUCCESS, whether or not a balance
                             // was applied.
-                            val icon = fragment.binding!!.methodPayment
+                            val icon = fragment.binding!!.layoutWallet
                             val tick2 = false
                             // A new PaymentOtpCallback is created on each successful emission and
                             // passed along with the fragment.
@@ -441,7 +441,7 @@ class PaymentResultObserver(
                         ResultStatus.ERROR -> {
 
                             // On ERROR, the wallet is given the text "-1" as its balance.
-                            fragment.binding!!.methodPayment.setBalance(
+                            fragment.binding!!.layoutWallet.setBalance(
                                 "-1"
                             )
 
@@ -454,7 +454,7 @@ class PaymentResultObserver(
                                 channelId = "BELLANO"
                                 active = true
                             })
-                            fragment.binding!!.methodPayment
+                            fragment.binding!!.layoutWallet
                                 .setData(
                                     listSource
                                 )

@@ -25,6 +25,7 @@ import java.util.regex.Pattern
 import passcode.BaseBellaNoFragment
 import text.search.StringUtils2
 import vn.bellano.gpaysdkmodule.R
+import androidx.databinding.DataBindingUtil
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.data.model.qrCode.QrInfoResponseModel
 
@@ -35,7 +36,7 @@ class QrInfoFragment : BaseBellaNoFragment() {
      * is null, so only code that runs while the view exists may use it.
      */
     var _binding: ButtonHeaderBinding2? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     /**
      * Starts as an empty model so the type checks in onCreateView still run when the argument
      * can't be read.
@@ -93,7 +94,7 @@ class QrInfoFragment : BaseBellaNoFragment() {
      * TYPE_4 with another issuer takes the orderId path.
      */
     fun bindDynamicDetails() {
-        binding.merchantInfo.merchantName.text = qrInfo.merchantName
+        binding.merchantInfo.titleText.text = qrInfo.merchantName
         val storeLabel = qrInfo.additional?.storeLabel ?: ""
         if (storeLabel.isEmpty())
             // Visibility is only ever set to GONE here, never back to visible, and the text
@@ -125,7 +126,7 @@ class QrInfoFragment : BaseBellaNoFragment() {
     fun bindMerchantDetails() {
         if (qrInfo.merchantName.isEmpty())
             binding.merchantInfo.merchantName.visibility = View.GONE
-        binding.merchantInfo.merchantName.text = qrInfo.merchantName
+        binding.merchantInfo.titleText.text = qrInfo.merchantName
         val storeLabel = qrInfo.additional?.storeLabel ?: ""
         if (storeLabel.isEmpty())
             binding.merchantInfo.storeLabel.visibility = View.GONE
@@ -152,7 +153,7 @@ class QrInfoFragment : BaseBellaNoFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = ButtonHeaderBinding2.inflate(inflater, container, false)
+        _binding = DataBindingUtil.inflate(inflater, R.layout.fragment_qr_code_info_payment, container, false)
 
         // Created for each view with this fragment passed in. Its paymentResult is observed at the
         // end of onCreateView.
@@ -223,7 +224,7 @@ class QrInfoFragment : BaseBellaNoFragment() {
         } else if (type == QrType.TYPE_3.value) {
             // TYPE_3 sets the store label without hiding it when empty. It always shows the order
             // row from orderId, whatever the issuer.
-            binding.merchantInfo.merchantName.text = qrInfo.merchantName
+            binding.merchantInfo.titleText.text = qrInfo.merchantName
             val storeLabel = additionalInfo?.storeLabel ?: ""
             binding.merchantInfo.storeLabel.text = storeLabel
             binding.paymentInput.amountText.text =

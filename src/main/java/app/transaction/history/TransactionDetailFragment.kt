@@ -25,14 +25,13 @@ import app.cache.SdkState
 import app.inapp2.InAppParser
 import app.ui.binding.BaseSummaryBinding
 import app.ui.transactions.TransactionListViewModel
-import contract.ActivityContract
+import androidx.activity.result.contract.ActivityResultContracts
 import enums.PartnerType
 import app.enums.PaymentKind
 import enums.TransactionStatus
 import io.sentry.hints.getStringRes
 import io.sentry.hints.orDefault
 import passcode.BaseBellaNoFragment
-import text.search.isEqualsIgnoreCase
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.data.model.transaction.TransactionModel
@@ -60,13 +59,12 @@ class TransactionDetailFragment(dataModel: TransactionModel, val traceNumber: St
     override fun showError(e: BaseErrorModel) =
         binding?.let {
             showErrorDialog(
-                title = e.getErrorMessage,
-                confirmText = requireContext().getStringRes(R.string.text_ok, true),
-            ) {
-            }
+                e.getErrorMessage,
+                requireContext().getStringRes(R.string.text_ok, true),
+            )
         } ?: Unit
 
-    val resultLauncher = registerForActivityResult(ActivityContract(6)) { }
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
     override fun setupViews() {}
 
@@ -98,28 +96,28 @@ class TransactionDetailFragment(dataModel: TransactionModel, val traceNumber: St
      */
     fun populateDetails() {
         binding!!.let { binding ->
-            binding.toolbar.rightIcon.visibility = View.INVISIBLE
-            binding.toolbar.leftIcon.setOnClickListener(
+            binding.summaryHeader.thirdImage.visibility = View.INVISIBLE
+            binding.summaryHeader.firstImage.setOnClickListener(
                 DetailClickListener(
                     this, 0
                 )
             )
-            binding.toolbar.setTitle(requireContext().getStringRes(R.string.com_pn_trs_detail_title, true))
+            binding.summaryHeader.setLabel(requireContext().getStringRes(R.string.com_pn_trs_detail_title, true))
 
-            binding.ivStatus.setImageResource(transactionModel.transStatusIcon)
+            binding.imgStatus.setImageResource(transactionModel.getTransStatusIcon())
 
-            binding.tvTitle.text = transactionModel.title
+            binding.txtTitle.text = transactionModel.titleTrans
             binding.tvAmount.text = transactionModel.amount
             binding.tvMessage.text = transactionModel.errMessage
 
             // Succeeded and Failed each get their own status background. Every other status falls
             // back to the date drawable.
-            val materialDrawable = when (transactionModel.transactionStatus) {
-                TransactionStatus.Succeeded -> {
+            val materialDrawable = when (transactionModel.getTransactionStatus()) {
+                TransactionStatus.SUCCESS -> {
                     ResourcesCompat.getDrawable(requireContext().resources, R.drawable.ic_success_green, null)!!
                 }
 
-                TransactionStatus.Failed -> {
+                TransactionStatus.FAILED -> {
                     ResourcesCompat.getDrawable(requireContext().resources, R.drawable.ic_w_caution, null)!!
                 }
 
@@ -133,9 +131,9 @@ class TransactionDetailFragment(dataModel: TransactionModel, val traceNumber: St
             binding.tvMessage.setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
-                    when (transactionModel.transactionStatus) {
-                        TransactionStatus.Succeeded -> R.color.green
-                        TransactionStatus.Failed -> R.color.color_red
+                    when (transactionModel.getTransactionStatus()) {
+                        TransactionStatus.SUCCESS -> R.color.green
+                        TransactionStatus.FAILED -> R.color.color_red
                         else -> R.color.colorWhiteEx
                     }
                 )
@@ -157,7 +155,7 @@ class TransactionDetailFragment(dataModel: TransactionModel, val traceNumber: St
             // The displayed text is compared with the "-" placeholder, so the trace-number button
             // gets a click listener only when a real trace number is shown. When orDefault yields
             // "-", the button is left without a handler.
-            if (!binding.transactionInfo.tvTraceNumber.text.isEqualsIgnoreCase("-")) {
+            if (!binding.summaryItemView.labelTop.text.toString().equals("-", ignoreCase = true)) {
                 binding.transactionInfo.btnTraceNumber.setOnClickListener(DetailClickListener(this, 2))
             }
 
@@ -194,11 +192,11 @@ class TransactionDetailFragment(dataModel: TransactionModel, val traceNumber: St
                         layoutInflater.inflate(R.layout.item_transaction_details_view_note_title, null)
                     val sub =
                         layoutInflater.inflate(R.layout.item_transaction_details_view_note_sub, null)
-                    title.findViewById<TextView>(R.id.tv_note_title)
+                    title.findViewById<TextView>(R.id.tv_note_title)!!
                         .setText(transactionModel.details[i].name)
                     // With an empty value the sub text stays as the inflated layout defines it.
                     if (transactionModel.details[i].value.length > 0) {
-                        sub.findViewById<TextView>(R.id.tv_note_sub)
+                        sub.findViewById<TextView>(R.id.tv_note_sub)!!
                             .setText(transactionModel.details[i].value)
                     }
 
@@ -209,10 +207,10 @@ class TransactionDetailFragment(dataModel: TransactionModel, val traceNumber: St
                 {
                     val title =
                         layoutInflater.inflate(R.layout.item_transaction_details_view_title, null)
-                    title.findViewById<TextView>(R.id.tv_title)
+                    title.findViewById<TextView>(R.id.tv_title)!!
                         .setText(transactionModel.details[i].name)
                     if (transactionModel.details[i].value.length > 0) {
-                        title.findViewById<TextView>(R.id.tv_sub)
+                        title.findViewById<TextView>(R.id.tv_sub)!!
                             .setText(transactionModel.details[i].value)
                     }
 
@@ -235,12 +233,12 @@ class TransactionDetailFragment(dataModel: TransactionModel, val traceNumber: St
      * dismisses the static InAppParser.loadingDialog and nulls it, so a second hide does nothing,
      * and an exception from dismiss is logged instead of thrown.
      */
-    fun setLoading(
+    override fun setLoading(
         flag: Boolean
     ) {
         binding?.let {
             if (flag) {
-                InAppParser(9).showLoadingDialog(requireActivity()) {}
+                InAppParser.showLoading(InAppParser(9), requireActivity(), null, 2)
             } else {
                 try {
                     InAppParser.loadingDialog?.apply {
@@ -289,8 +287,11 @@ class TransactionDetailFragment(dataModel: TransactionModel, val traceNumber: St
             // after returning from the back stack, the model's trace number is no longer empty, so
             // the fetch is not repeated.
             transactionModel.traceNumber = traceNumber
-            transactionHistoryViewModel.fetchTransactionDetail(tranNumber = traceNumber)
+            transactionHistoryViewModel.fetchTransactionDetail(transactionID = traceNumber)
         }
     }
 
+    // members for pay
+    /** The session has expired: the flow ends as one whose data is no longer valid. */
+    fun onTokenIssuesLogin() = finishTransaction(isInValidData = true)
 }

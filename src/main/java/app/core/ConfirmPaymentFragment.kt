@@ -46,6 +46,7 @@ import app.enums.PaymentKind
 import enums.TransactionType as TransactionEnum
 import vn.bellano.gpaysdkmodule.ui.view.activity.TopupActivity
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomMethodPayment
+import app.verification.MultiHandler
 import vn.bellano.gpaysdkmodule.ui.view.activity.WithdrawActivity
 
 class ConfirmPaymentFragment : BaseBellaNoFragment() {

@@ -47,6 +47,7 @@ import enums.TransactionType as TransactionEnum
 import vn.bellano.gpaysdkmodule.ui.view.activity.TopupActivity
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomMethodPayment
 import app.verification.MultiHandler
+import app.dialog.OtpCallback
 import vn.bellano.gpaysdkmodule.ui.view.activity.WithdrawActivity
 
 class ConfirmPaymentFragment : BaseBellaNoFragment() {
@@ -310,7 +311,7 @@ class ConfirmPaymentFragment : BaseBellaNoFragment() {
         if (err.isNotEmpty()) log("check enable button confirm pay: $isValid, $err")
     }
 
-    private fun showErrorDialog(action: PassCodeAction, message: String) {
+    fun showErrorDialog(action: PassCodeAction, message: String) {
         if (isBindingReady()) {
             showPassCodeDialog(
                 message, action, {
@@ -332,11 +333,11 @@ class ConfirmPaymentFragment : BaseBellaNoFragment() {
         content: String = ""
     ) {
         if (isBindingReady()) {
-            // The positional arguments must match showOtpDialog's parameter order; its confirm
+            // The positional arguments must match showBankErrorDialog's parameter order; its confirm
             // callback sends the request again through submitTransaction.
-            showOtpDialog(
+            showBankErrorDialog(
                 false,
-                { submitTransaction() },
+                object : OtpCallback { override fun onClose() {}; override fun onSubmit(otp: String) = submitTransaction(); override fun onResend() {} },
                 fee,
                 errorMessage,
                 selectedSource.bankShortName,

@@ -15,11 +15,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import app.cache.BaseResponse
-import app.cache.BiometricHelper
+import app.cache.RouterUtils
 import app.cache.SdkState
 import app.dialog.PassCodeDialogCallback
 import passcode.BaseBellaNoFragment
@@ -219,9 +218,9 @@ class ConfirmTransferFragment2 : BaseBellaNoFragment() {
         val fm = requireActivity().supportFragmentManager
         // The transaction is built directly on the activity's fragment manager, with
         // bellanoFragment_container as the target.
-        val transaction = BackStackRecord(fm)
-        transaction.e(R.id.bellanoFragment_container, fragment, null)
-        transaction.h()
+        val transaction = fm.beginTransaction()
+        transaction.replace(R.id.bellanoFragment_container, fragment, null)
+        transaction.commitAllowingStateLoss()
     }
 
     val isBindingAttached: Boolean
@@ -232,7 +231,7 @@ class ConfirmTransferFragment2 : BaseBellaNoFragment() {
      */
     fun checkBiometricAuth() {
         log("check auth biometric")
-        BiometricHelper.showAuthenticationPayment(requireActivity(), PaymentActionsListener(this))
+        RouterUtils.showAuthenticationPayment(requireActivity(), PaymentActionsListener(this))
     }
 
     /**

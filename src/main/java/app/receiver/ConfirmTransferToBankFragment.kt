@@ -48,14 +48,14 @@ import vn.bellano.gpaysdkmodule.data.model.wallet.DetailsIBFTRequestModel
 import vn.bellano.gpaysdkmodule.data.model.wallet.TransferIBFTRequestModel
 import vn.bellano.gpaysdkmodule.ui.view.activity.TransferActivity
 
-internal class ConfirmTransferToBankFragment : BaseBellaNoFragment() {
+class ConfirmTransferToBankFragment : BaseBellaNoFragment() {
     /**
      * Public because TransferResultCallback writes through it; null before onCreateView and after
      * releaseResources.
      */
     var binding: MethodPaymentBinding2? = null
-    private lateinit var confirmTransferToBankViewModel: ConfirmTransferToBankViewModel
-    private val authRequest = AuthenticationRequestModel()
+    lateinit var confirmTransferToBankViewModel: ConfirmTransferToBankViewModel
+    val authRequest = AuthenticationRequestModel()
     /**
      * Fee plus VAT from TransferActivity; getTotalAmount adds it to the entered amount.
      */
@@ -79,11 +79,11 @@ internal class ConfirmTransferToBankFragment : BaseBellaNoFragment() {
      * A balance value of -1 is treated as a balance error by updateConfirmButton.
      */
     var balance = BalanceModel()
-    private var selectedBank: BankRecentlyModel? = null
+    var selectedBank: BankRecentlyModel? = null
     /**
      * When true, updateConfirmButton enables the button regardless of every other check.
      */
-    private var forceEnable = false
+    var forceEnable = false
 
     private val recentItems = ArrayList<Any>()
     /**

@@ -43,6 +43,7 @@ import passcode.BaseBellaNoFragment
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.data.model.wallet.ContactModel
+import vn.bellano.gpaysdkmodule.data.model.wallet.TransactionRecentlyModel
 import vn.bellano.gpaysdkmodule.ui.view.activity.BillActivity
 import vn.bellano.gpaysdkmodule.ui.view.activity.TransferActivity
 
@@ -78,7 +79,7 @@ class ReceiverPickerFragment : BaseBellaNoFragment() {
      * Filled only when hosted by TransferActivity and stays empty otherwise.
      * updateSectionVisibility relies on that to keep the recent section hidden.
      */
-    var recentReceivers: ArrayList<ContactModel> = ArrayList()
+    var recentReceivers: ArrayList<TransactionRecentlyModel> = ArrayList()
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
@@ -90,7 +91,7 @@ class ReceiverPickerFragment : BaseBellaNoFragment() {
         this.receiverPickerViewModel = KycPhotoListViewModel(this, requireActivity(), 4)
 
         binding.header.btnBack.visibility = View.INVISIBLE
-        binding.header.btnClose.setOnClickListener(DispatchClickListener(this, 11))
+        binding.header.closeButton.setOnClickListener(DispatchClickListener(this, 11))
 
         if (requireActivity() is BillActivity) {
             binding.header.setTitle(i_2.c0(requireContext(), R.string.titleChooseMerchant, true))
@@ -98,39 +99,39 @@ class ReceiverPickerFragment : BaseBellaNoFragment() {
             binding.header.setTitle(i_2.c0(requireContext(), R.string.titleTransferToWallet, true))
         }
 
-        binding.searchLayout.etSearch.hint =
+        binding.search.inputField.hint =
             i_2.c0(requireContext(), R.string.placeholder_search_by_phone, true)
-        binding.searchLayout.etSearch.addTextChangedListener(TextChangeDispatcher(this, 4))
+        binding.search.inputField.addTextChangedListener(TextChangeDispatcher(this, 4))
 
         // The recent section is set up only for wallet transfers, from cached TransferWallet
         // entries. With an empty cache its views keep the visibility they were inflated with.
         if (requireActivity() is TransferActivity) {
 
-            binding.rvRecently.layoutManager = GridLayoutManager(requireContext(), 4)
+            binding.suggestionList.layoutManager = GridLayoutManager(requireContext(), 4)
             recentAdapter.clickListener = ProxyHandler(this, 10)
             recentReceivers = AppDataCache.getRecentTransactions(requireActivity(), TransactionType.TransferWallet)
 
             if (recentReceivers.isNotEmpty()) {
-                recentAdapter.data = recentReceivers
-                binding.rvRecently.visibility = View.VISIBLE
-                binding.tvRecently.visibility = View.VISIBLE
+                recentAdapter.items = recentReceivers
+                binding.suggestionList.visibility = View.VISIBLE
+                binding.titleText.visibility = View.VISIBLE
 
                 // When the recent grid is visible, the loading text is re-centred and pushed down
                 // so it does not overlap the grid.
-                binding.tvLoading.gravity = 1
-                val params = binding.tvLoading.layoutParams as ViewGroup.MarginLayoutParams
+                binding.container.gravity = 1
+                val params = binding.container.layoutParams as ViewGroup.MarginLayoutParams
                 params.setMargins(0, 136, 0, 0)
-                binding.tvLoading.layoutParams = params
+                binding.container.layoutParams = params
             }
 
-            binding.rvRecently.adapter = recentAdapter
+            binding.suggestionList.adapter = recentAdapter
         }
 
-        binding.rvContacts.layoutManager = LinearLayoutManager(requireContext())
+        binding.resultList.layoutManager = LinearLayoutManager(requireContext())
 
         contactAdapter.extraData = MultiCallback(this, 18)
 
-        binding.rvContacts.adapter = contactAdapter
+        binding.resultList.adapter = contactAdapter
 
         val infoText = i_2.c0(requireContext(), R.string.info_wallet, true)
         val wordToSpan: Spannable = SpannableString(infoText)
@@ -156,9 +157,9 @@ class ReceiverPickerFragment : BaseBellaNoFragment() {
             )
         }
 
-        binding.tvInfo.text = wordToSpan
+        binding.footerText.text = wordToSpan
         // Without this movement method, taps on the text would not reach the span.
-        binding.tvInfo.movementMethod = LinkMovementMethod.getInstance()
+        binding.footerText.movementMethod = LinkMovementMethod.getInstance()
 
         // The launcher is registered during view creation. Its result goes to CallbackDispatcher2.
         permissionLauncher =
@@ -177,7 +178,7 @@ class ReceiverPickerFragment : BaseBellaNoFragment() {
         } else {
             // Tying the observers to viewLifecycleOwner removes them when the view is destroyed,
             // so the next onCreateView does not stack duplicates.
-            receiverPickerViewModel.contactsLiveData.observe(
+            receiverPickerViewModel.contacts.observe(
                 viewLifecycleOwner,
                 ReceiverObserver(this, 2)
             )
@@ -190,7 +191,7 @@ class ReceiverPickerFragment : BaseBellaNoFragment() {
                 ReceiverObserver(this, 3)
             )
         }
-        receiverPickerViewModel.receiverLiveData.observe(viewLifecycleOwner, ReceiverObserver(this, 0))
+        receiverPickerViewModel.contactModel.observe(viewLifecycleOwner, ReceiverObserver(this, 0))
 
         return binding.root
     }
@@ -275,9 +276,9 @@ class ReceiverPickerFragment : BaseBellaNoFragment() {
      */
     fun setLoadingVisible(isVisible: Boolean) {
         if (isVisible) {
-            binding.tvLoading.visibility = View.VISIBLE
+            binding.container.visibility = View.VISIBLE
         } else {
-            binding.tvLoading.visibility = View.GONE
+            binding.container.visibility = View.GONE
         }
     }
 
@@ -311,8 +312,8 @@ class ReceiverPickerFragment : BaseBellaNoFragment() {
      */
     fun showContacts(contacts: ArrayList<ContactModel>) {
 
-        binding.tvContacts.visibility = View.VISIBLE
-        binding.rvContacts.visibility = View.VISIBLE
+        binding.emptyText.visibility = View.VISIBLE
+        binding.resultList.visibility = View.VISIBLE
 
         contactAdapter.data = contacts
         contactAdapter.notifyDataSetChanged()
@@ -327,22 +328,22 @@ class ReceiverPickerFragment : BaseBellaNoFragment() {
      */
     fun updateSectionVisibility(hideAll: Boolean) {
         if (hideAll) {
-            binding.tvContacts.visibility = View.GONE
+            binding.emptyText.visibility = View.GONE
 
-            binding.tvRecently.visibility = View.GONE
-            binding.rvRecently.visibility = View.GONE
+            binding.titleText.visibility = View.GONE
+            binding.suggestionList.visibility = View.GONE
         } else {
-            if (binding.tvContacts.visibility == View.GONE
-                || binding.tvRecently.visibility == View.GONE
-                || binding.rvRecently.visibility == View.GONE
+            if (binding.emptyText.visibility == View.GONE
+                || binding.titleText.visibility == View.GONE
+                || binding.suggestionList.visibility == View.GONE
             ) {
 
-                binding.tvContacts.visibility = View.VISIBLE
+                binding.emptyText.visibility = View.VISIBLE
 
                 // có data mới show tiêu đề và listview
                 if (recentReceivers.isNotEmpty() && requireActivity() is TransferActivity) {
-                    binding.tvRecently.visibility = View.VISIBLE
-                    binding.rvRecently.visibility = View.VISIBLE
+                    binding.titleText.visibility = View.VISIBLE
+                    binding.suggestionList.visibility = View.VISIBLE
                 }
             }
         }

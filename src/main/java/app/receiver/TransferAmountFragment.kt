@@ -9,6 +9,7 @@
  */
 package app.receiver
 
+import vn.bellano.gpaysdkmodule.R
 import android.content.Context
 import android.graphics.Typeface
 import android.os.Bundle
@@ -40,15 +41,15 @@ class TransferAmountFragment : BaseBellaNoFragment() {
      * Non-null only between onCreateView and releaseResources; most methods use !! and assume they
      * run inside that window.
      */
-    private var binding: WalletScreenBaseBinding? = null
-    private lateinit var amountAdapter: MultiViewAdapter
-    private lateinit var transferViewModel: TopupViewModel
-    private var balance: Int = 0
+    var binding: WalletScreenBaseBinding? = null
+    lateinit var amountAdapter: MultiViewAdapter
+    lateinit var transferViewModel: TopupViewModel
+    var balance: Int = 0
     /**
      * Set by showBalance and read by validateAmount, so validation reflects whichever balance was
      * shown last.
      */
-    private var balanceError: Boolean = false
+    var balanceError: Boolean = false
     /**
      * Holds the chosen amount as a string. It starts as the first preset, and validateAmount
      * treats an empty value as 0.
@@ -58,7 +59,7 @@ class TransferAmountFragment : BaseBellaNoFragment() {
      * Defaults to an empty model, so a missing argument leaves the name empty and the name row
      * hidden.
      */
-    private var contactModel: ContactModel = ContactModel()
+    var contactModel: ContactModel = ContactModel()
 
     /**
      * Requests the balance only when the i_2.w0 check with 6 passes. The result goes to
@@ -115,7 +116,7 @@ class TransferAmountFragment : BaseBellaNoFragment() {
         binding!!.submitButton.setEnabled(finalEnableReal)
     }
 
-    private fun showBalance(balanceModel: BalanceModel) {
+    fun showBalance(balanceModel: BalanceModel) {
         // This special balance value shows the error state instead of an amount
         balanceError = balanceModel.balance == -999999999
         // In the error case the balance text is replaced by an error icon and a message, and the

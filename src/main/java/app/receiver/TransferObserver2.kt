@@ -9,6 +9,7 @@
  */
 package app.receiver
 
+import vn.bellano.gpaysdkmodule.R
 import android.view.View
 import androidx.lifecycle.Observer
 import app.cache.BaseResponse

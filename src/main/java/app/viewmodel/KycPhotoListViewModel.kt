@@ -28,4 +28,15 @@ class KycPhotoListViewModel(baseEvent: BaseEvent, val activity: FragmentActivity
     var profileUpdateLiveData = MutableLiveData<Any?>()
     val kycStatusLiveData = MutableLiveData<Any?>()
     val uploadLiveData = MutableLiveData<Any?>()
+
+    // members for recv
+    /**
+     * Kind 4, the receiver picker (ReceiverPickerFragment): the phone book's contacts, the wallet
+     * found for a typed phone number, and the loading state and answer of the contact lookup.
+     */
+    val context: FragmentActivity get() = activity
+    val contacts = MutableLiveData<Any?>()
+    val contactModel = MutableLiveData<Any?>()
+    val contactsStateLiveData = MutableLiveData<Any?>()
+    val contactsResultLiveData = MutableLiveData<Any?>()
 }

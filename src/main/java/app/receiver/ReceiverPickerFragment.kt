@@ -90,13 +90,13 @@ class ReceiverPickerFragment : BaseBellaNoFragment() {
         // fresh observers.
         this.receiverPickerViewModel = KycPhotoListViewModel(this, requireActivity(), 4)
 
-        binding.header.btnBack.visibility = View.INVISIBLE
-        binding.header.closeButton.setOnClickListener(DispatchClickListener(this, 11))
+        binding.header.firstImage.visibility = View.INVISIBLE
+        binding.header.thirdImage.setOnClickListener(DispatchClickListener(this, 11))
 
         if (requireActivity() is BillActivity) {
-            binding.header.setTitle(i_2.c0(requireContext(), R.string.titleChooseMerchant, true))
+            binding.header.setLabel(i_2.c0(requireContext(), R.string.titleChooseMerchant, true))
         } else {
-            binding.header.setTitle(i_2.c0(requireContext(), R.string.titleTransferToWallet, true))
+            binding.header.setLabel(i_2.c0(requireContext(), R.string.titleTransferToWallet, true))
         }
 
         binding.search.inputField.hint =
@@ -114,14 +114,14 @@ class ReceiverPickerFragment : BaseBellaNoFragment() {
             if (recentReceivers.isNotEmpty()) {
                 recentAdapter.items = recentReceivers
                 binding.suggestionList.visibility = View.VISIBLE
-                binding.titleText.visibility = View.VISIBLE
+                binding.footerText.visibility = View.VISIBLE
 
                 // When the recent grid is visible, the loading text is re-centred and pushed down
                 // so it does not overlap the grid.
-                binding.container.gravity = 1
-                val params = binding.container.layoutParams as ViewGroup.MarginLayoutParams
+                binding.emptyText.gravity = 1
+                val params = binding.emptyText.layoutParams as ViewGroup.MarginLayoutParams
                 params.setMargins(0, 136, 0, 0)
-                binding.container.layoutParams = params
+                binding.emptyText.layoutParams = params
             }
 
             binding.suggestionList.adapter = recentAdapter
@@ -157,9 +157,9 @@ class ReceiverPickerFragment : BaseBellaNoFragment() {
             )
         }
 
-        binding.footerText.text = wordToSpan
+        binding.tvInfo.text = wordToSpan
         // Without this movement method, taps on the text would not reach the span.
-        binding.footerText.movementMethod = LinkMovementMethod.getInstance()
+        binding.tvInfo.movementMethod = LinkMovementMethod.getInstance()
 
         // The launcher is registered during view creation. Its result goes to CallbackDispatcher2.
         permissionLauncher =
@@ -276,9 +276,9 @@ class ReceiverPickerFragment : BaseBellaNoFragment() {
      */
     fun setLoadingVisible(isVisible: Boolean) {
         if (isVisible) {
-            binding.container.visibility = View.VISIBLE
+            binding.emptyText.visibility = View.VISIBLE
         } else {
-            binding.container.visibility = View.GONE
+            binding.emptyText.visibility = View.GONE
         }
     }
 
@@ -312,7 +312,7 @@ class ReceiverPickerFragment : BaseBellaNoFragment() {
      */
     fun showContacts(contacts: ArrayList<ContactModel>) {
 
-        binding.emptyText.visibility = View.VISIBLE
+        binding.titleText.visibility = View.VISIBLE
         binding.resultList.visibility = View.VISIBLE
 
         contactAdapter.data = contacts
@@ -328,21 +328,21 @@ class ReceiverPickerFragment : BaseBellaNoFragment() {
      */
     fun updateSectionVisibility(hideAll: Boolean) {
         if (hideAll) {
-            binding.emptyText.visibility = View.GONE
-
             binding.titleText.visibility = View.GONE
+
+            binding.footerText.visibility = View.GONE
             binding.suggestionList.visibility = View.GONE
         } else {
-            if (binding.emptyText.visibility == View.GONE
-                || binding.titleText.visibility == View.GONE
+            if (binding.titleText.visibility == View.GONE
+                || binding.footerText.visibility == View.GONE
                 || binding.suggestionList.visibility == View.GONE
             ) {
 
-                binding.emptyText.visibility = View.VISIBLE
+                binding.titleText.visibility = View.VISIBLE
 
                 // có data mới show tiêu đề và listview
                 if (recentReceivers.isNotEmpty() && requireActivity() is TransferActivity) {
-                    binding.titleText.visibility = View.VISIBLE
+                    binding.footerText.visibility = View.VISIBLE
                     binding.suggestionList.visibility = View.VISIBLE
                 }
             }

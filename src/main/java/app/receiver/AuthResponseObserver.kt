@@ -1,11 +1,11 @@
 /*
- * Handles authentication responses for KycResultFragment, with mode choosing which LiveData it
+ * Handles authentication responses for ConfirmTransferFragment, with mode choosing which LiveData it
  * serves. Mode 0 takes a response with a transaction id and either opens WebviewActivity with the
  * returned HTML form for Napas-channel banks, or goes to OTP entry or the result screen; without
  * an id it shows an error. Mode 1 stores an auth code and opens OTP entry. Other modes send a
  * response through the same form, OTP and result choice when the fragment isPending, or otherwise
  * pick face authentication, passcode entry or a face-recognition fragment by authMode. Every
- * branch first requires hasPendingState.
+ * branch first requires isBindingReady.
  */
 package app.receiver
 
@@ -14,8 +14,8 @@ import android.view.View
 import androidx.lifecycle.Observer
 import app.cache.SdkState
 import enums.Language
-import enums.PassCodeStep
-import enums.PaymentChannel
+import app.enums.ChannelType
+import app.enums.PassCodeAction
 import face.FaceAuthHelper
 import face.FaceRecognitionFragment
 import vn.bellano.gpaysdkmodule.R
@@ -23,19 +23,19 @@ import vn.bellano.gpaysdkmodule.data.model.passCode.AuthenticationResponseModel
 import java.util.Date
 import java.util.Locale
 
-class AuthResponseObserver(private val fragment: KycResultFragment, private val mode: Int) :
+class AuthResponseObserver(private val fragment: ConfirmTransferFragment, private val mode: Int) :
     Observer<Any?> {
     override fun onChanged(value: Any?) {
         when (mode) {
             0 -> {
                 // Null values are ignored by the check below.
                 value as AuthenticationResponseModel?
-                if (fragment.hasPendingState() && value != null) {
+                if (fragment.isBindingReady() && value != null) {
                     // An empty transactionId counts as failure and goes to the generic error in
                     // the outer else branch.
                     if (value.transactionId.isNotEmpty()) {
                         // Napas-channel banks are verified through a web form instead of OTP.
-                        if (fragment.selectedBank.channelId == PaymentChannel.Napas.value) {
+                        if (fragment.source.channelId == ChannelType.Napas.value) {
                             // A blank form means the web step cannot start, so the trace number is
                             // shown with the quick-link authentication error text.
                             if (value.htmlForm.trim()
@@ -75,7 +75,7 @@ class AuthResponseObserver(private val fragment: KycResultFragment, private val 
                                 // returns to the fragment.
                                 fragment.transactionLauncher.launch(intent)
                             } else {
-                                fragment.showTransactionError(
+                                fragment.showResultScreen(
                                     value.traceNumber,
                                     io.sentry.hints.i_2.c0(
                                         fragment.requireContext(),
@@ -90,31 +90,31 @@ class AuthResponseObserver(private val fragment: KycResultFragment, private val 
                             if (value.isNeedOtp) {
                                 // HD Bank gets OTP only when byPassOTP is not "01" and tokenType
                                 // is "04", "03" or "58", and then the challenge fields are passed
-                                // to openOtpScreen. Every other combination goes to the result
+                                // to submitTransferWithDefaults. Every other combination goes to the result
                                 // screen.
-                                if (fragment.selectedBank.isHdBank) {
+                                if (fragment.source.isHdBank) {
                                     if (value.byPassOTP != "01" && value.tokenType.isNotEmpty() && (value.tokenType == "04" || value.tokenType == "03" || value.tokenType == "58")) {
                                         // Saved on the pending transfer request before OTP entry;
                                         // the safe calls skip the write if the request, method or
                                         // bank is null.
                                         fragment.transferRequest?.method?.bank?.transactionId = value.transactionId
-                                        fragment.openOtpScreen(
-                                            requireChallengeCode = value.requireChallengeCode,
+                                        fragment.submitTransferWithDefaults(
+                                            isOtp = value.requireChallengeCode,
                                             tokenType = value.tokenType,
                                             challengeCode = value.challengeCode
                                         )
                                     } else {
-                                        fragment.openTransactionResult(
+                                        fragment.showResultScreen(
                                             value.traceNumber
                                         )
                                     }
 
                                 } else {
                                     fragment.transferRequest?.method?.bank?.transactionId = value.transactionId
-                                    fragment.openOtpScreen()
+                                    fragment.submitTransferWithDefaults()
                                 }
                             } else {
-                                fragment.openTransactionResult(
+                                fragment.showResultScreen(
                                     value.traceNumber
                                 )
                             }
@@ -122,7 +122,7 @@ class AuthResponseObserver(private val fragment: KycResultFragment, private val 
                     } else {
                         // The message follows SdkState.language: English when it equals
                         // Language.En.value, the other text otherwise.
-                        fragment.showTransactionError(
+                        fragment.showResultScreen(
                             value.traceNumber,
                             if (SdkState.language == Language.En.value) "Something went wrong. Please try again later"
                             else "\u0110\u00e3 c\u00f3 l\u1ed7i x\u1ea3y ra. Xin vui l\u00f2ng th\u1eed l\u1ea1i sau"
@@ -134,21 +134,21 @@ class AuthResponseObserver(private val fragment: KycResultFragment, private val 
             1 -> {
                 value as AuthenticationResponseModel
                 // Only a non-empty authCode leads anywhere; any other response is dropped.
-                if (fragment.hasPendingState() && value.authCode.isNotEmpty()) {
+                if (fragment.isBindingReady() && value.authCode.isNotEmpty()) {
                     // Records in AppData when this auth code was received, before OTP entry opens.
                     SdkState.authCodeTime = Date()
-                    fragment.authRequest.authCode = value.authCode
-                    fragment.openOtpScreen(180L)
+                    fragment.authenticationRequest.authCode = value.authCode
+                    fragment.submitTransferWithDefaults(180L)
                 }
             }
             else -> {
                 value as AuthenticationResponseModel?
-                if (fragment.hasPendingState()) {
+                if (fragment.isBindingReady()) {
                     // The face session id is cleared on every response and set again only on the
                     // FACE_AUTH path below.
                     SdkState.userSessionToken = ""
                     if (value != null) {
-                        val authRequest = fragment.authRequest
+                        val authRequest = fragment.authenticationRequest
                         // isPending selects the flow that mirrors mode 0 (web form, then OTP, then
                         // result) instead of the authMode switch.
                         if (fragment.isPending) {
@@ -180,32 +180,32 @@ class AuthResponseObserver(private val fragment: KycResultFragment, private val 
                                 com.bumptech.glide.b_2.B(intent, value)
                                 fragment.transactionLauncher.launch(intent)
                             } else if (value.isNeedOtp) {
-                                if (fragment.selectedBank.isHdBank) {
+                                if (fragment.source.isHdBank) {
                                     if (value.byPassOTP != "01" && value.tokenType.isNotEmpty() && (value.tokenType == "04" || value.tokenType == "03" || value.tokenType == "58")) {
                                         fragment.transferRequest?.method?.bank?.transactionId = value.transactionId
-                                        fragment.openOtpScreen(
-                                            requireChallengeCode = value.requireChallengeCode,
+                                        fragment.submitTransferWithDefaults(
+                                            isOtp = value.requireChallengeCode,
                                             tokenType = value.tokenType,
                                             challengeCode = value.challengeCode
                                         )
                                     } else {
-                                        fragment.openTransactionResult(
+                                        fragment.showResultScreen(
                                             value.traceNumber
                                         )
                                     }
 
                                 } else {
                                     fragment.transferRequest?.method?.bank?.transactionId = value.transactionId
-                                    fragment.openOtpScreen()
+                                    fragment.submitTransferWithDefaults()
                                 }
                             } else {
                                 // With neither a form nor OTP, an auth code leads to passcode
                                 // entry, and without one the result screen opens.
                                 if (value.authCode.isNotEmpty()) {
                                     authRequest.authCode = value.authCode
-                                    fragment.navigateToStep(PassCodeStep.InputPassCode, "")
+                                    fragment.showPassCodeDialog(PassCodeAction.InputPassCode, "")
                                 } else {
-                                    fragment.openTransactionResult(
+                                    fragment.showResultScreen(
                                         value.traceNumber
                                     )
                                 }
@@ -230,9 +230,9 @@ class AuthResponseObserver(private val fragment: KycResultFragment, private val 
                                 // PASSCODE keeps the auth code and moves the fragment to the
                                 // InputPassCode step with an empty argument.
                                 authRequest.authCode = value.authCode
-                                fragment.navigateToStep(PassCodeStep.InputPassCode, "")
+                                fragment.showPassCodeDialog(PassCodeAction.InputPassCode, "")
                             } else {
-                                if (fragment.hasPendingState()) {
+                                if (fragment.isBindingReady()) {
                                     // Any other authMode, including an empty one, opens
                                     // FaceRecognitionFragment.
                                     val faceRecognitionFragment =
@@ -263,8 +263,8 @@ class AuthResponseObserver(private val fragment: KycResultFragment, private val 
                         }
                     }
                     // Hidden on every path through this branch, including a null response, once
-                    // hasPendingState holds.
-                    fragment.binding!!.overlay.loadingView.visibility = View.GONE
+                    // isBindingReady holds.
+                    fragment.binding!!.pageLoadingBinding.container.visibility = View.GONE
                 }
             }
         }

@@ -1,11 +1,11 @@
 /*
  * Routes authentication responses for the transfer confirmation screen, and the constructor's
  * branch number picks one of three handling paths. Each path checks the response and takes one
- * next step on the fragment: it launches a web form through authLauncher, resubmits the transfer
+ * next step on the fragment: it launches a web form through transactionLauncher, resubmits the transfer
  * with the returned transaction id, opens the pass code dialog, or shows a result screen. Each
  * path first checks that the fragment's binding is still attached, so a response that arrives
  * after the view is gone does nothing. The paths write to the fragment's shared transferRequest,
- * authRequest and pendingCode before they hand control back to it.
+ * authenticationRequest and traceNumber before they hand control back to it.
  */
 package app.receiver
 
@@ -28,7 +28,7 @@ import vn.bellano.gpaysdkmodule.ui.view.activity.WebviewActivity
  * Observes authentication responses for [ConfirmTransferFragment]; [branch] selects which response is handled.
  */
 class AuthResponseObserver2(private val fragment: ConfirmTransferFragment, private val branch: Int) :
-    Observer<Any> {
+    Observer<Any?> {
 
     /**
      * The value is cast to the response model in every branch. Branches 0 and 1 use a non-null
@@ -54,7 +54,7 @@ class AuthResponseObserver2(private val fragment: ConfirmTransferFragment, priva
                         res.htmlForm.isNotEmpty() -> {
                             // The trace number is stored on the fragment before the web view is
                             // launched, so it is already set while the web view is open.
-                            pendingCode = res.traceNumber
+                            traceNumber = res.traceNumber
                             val intent = Intent(requireActivity(), WebviewActivity::class.java)
                             // The form markup is trimmed of surrounding whitespace, but the
                             // emptiness check above runs on the untrimmed value.
@@ -72,12 +72,12 @@ class AuthResponseObserver2(private val fragment: ConfirmTransferFragment, priva
                             intent.also { intentx -> b_2.B(intentx, res) }
                             // launch comes after every extra has been set, because the Intent is
                             // handed over at this call.
-                            authLauncher.launch(intent)
+                            transactionLauncher.launch(intent)
                         }
 
                         res.isNeedOtp -> {
                             /** process bank HD by tokenType */
-                            if (selectedSource.isHdBank()) {
+                            if (source.isHdBank) {
                                 // The transfer is resubmitted with the challenge data only when
                                 // byPassOTP is not "01" and tokenType is one of the three listed
                                 // values. Every other combination ends on the result screen.
@@ -90,12 +90,12 @@ class AuthResponseObserver2(private val fragment: ConfirmTransferFragment, priva
                                     // method or its bank is null. The submitTransfer call below
                                     // still runs in that case.
                                     bank?.transactionId = res.transactionId
-                                    submitTransfer(
+                                    submitTransferWithDefaults(
                                         isOtp = res.requireChallengeCode, tokenType = res.tokenType,
                                         challengeCode = res.challengeCode
                                     )
                                 } else {
-                                    showTransferResult(res.traceNumber, 2)
+                                    showResultScreen(res.traceNumber)
                                 }
                             } else {
                                 val transferRequestModel = transferRequest
@@ -103,18 +103,18 @@ class AuthResponseObserver2(private val fragment: ConfirmTransferFragment, priva
                                 bank?.transactionId = res.transactionId
                                 // Sources that are not HD resubmit with default arguments, with no
                                 // token type or challenge code.
-                                submitTransfer()
+                                submitTransferWithDefaults()
                             }
                         }
 
                         res.authCode.isNotEmpty() -> {
-                            // The auth code is stored on authRequest before the dialog opens, so
+                            // The auth code is stored on authenticationRequest before the dialog opens, so
                             // it is already set when the pass code is entered.
-                            authRequest.authCode = res.authCode
+                            authenticationRequest.authCode = res.authCode
                             showPassCodeDialog(PassCodeAction.InputPassCode, "")
                         }
 
-                        else -> showTransferResult(res.traceNumber, 2)
+                        else -> showResultScreen(res.traceNumber)
                     }
                 }
             }
@@ -125,8 +125,8 @@ class AuthResponseObserver2(private val fragment: ConfirmTransferFragment, priva
                 // leaves all state unchanged and shows no result screen.
                 if (fragment.isBindingReady() && res.authCode.isNotEmpty()) {
                     SdkState.lastUpdated = Date()
-                    fragment.authRequest.authCode = res.authCode
-                    fragment.submitTransfer(amount = 180L)
+                    fragment.authenticationRequest.authCode = res.authCode
+                    fragment.submitTransferWithDefaults(expireTime = 180L)
                 }
             }
 
@@ -143,11 +143,11 @@ class AuthResponseObserver2(private val fragment: ConfirmTransferFragment, priva
                         // A source on the Napas channel only ever gets the web form. If the form
                         // is empty, it gets the authentication failure message and never an OTP
                         // resubmit.
-                        if (selectedSource.channelId == ChannelType.Napas.value) {
+                        if (source.channelId == ChannelType.Napas.value) {
                             // Unlike branch 0, the form is trimmed before the emptiness check, so
                             // a form that is only whitespace counts as empty.
                             if (res.htmlForm.trim().isNotEmpty()) {
-                                pendingCode = res.traceNumber
+                                traceNumber = res.traceNumber
                                 val intent = Intent(requireActivity(), WebviewActivity::class.java)
                                 intent.putExtra("htmlForm", res.htmlForm.trim())
                                 intent.putExtra("redirectUrl", res.redirectUrl)
@@ -158,7 +158,7 @@ class AuthResponseObserver2(private val fragment: ConfirmTransferFragment, priva
                                             res.bankId.substring(1).lowercase(Locale.ROOT) else ""
                                 intent.putExtra("bankId", bankCode)
                                 intent.also { intentx -> b_2.B(intentx, res) }
-                                authLauncher.launch(intent)
+                                transactionLauncher.launch(intent)
                             } else {
                                 showResultScreen(
                                     res.traceNumber,
@@ -171,53 +171,53 @@ class AuthResponseObserver2(private val fragment: ConfirmTransferFragment, priva
                                 // Otherwise the same token-type rule as in branch 0 applies.
                                 if (res.isNeedOtp) {
                                     /** process bank HD by tokenType */
-                                    if (selectedSource.isHdBank()) {
+                                    if (source.isHdBank) {
                                         if (res.byPassOTP != "01" && res.tokenType.isNotEmpty() &&
                                             (res.tokenType == "04" || res.tokenType == "03" || res.tokenType == "58")
                                         ) {
                                             val transferRequestModel = transferRequest
                                             val bank = transferRequestModel?.method?.bank
                                             bank?.transactionId = res.transactionId
-                                            fragment.submitTransfer(
+                                            fragment.submitTransferWithDefaults(
                                                 isOtp = res.requireChallengeCode, tokenType = res.tokenType,
                                                 challengeCode = res.challengeCode
                                             )
                                         } else {
-                                            fragment.showTransferResult(res.traceNumber, 2)
+                                            fragment.showResultScreen(res.traceNumber)
                                         }
                                     } else {
                                         val transferRequestModel = transferRequest
                                         val bank = transferRequestModel?.method?.bank
                                         bank?.transactionId = res.transactionId
-                                        submitTransfer()
+                                        submitTransferWithDefaults()
                                     }
-                                } else fragment.showTransferResult(res.traceNumber, 2)
+                                } else fragment.showResultScreen(res.traceNumber)
                             } else {
                                 // This arm follows the same OTP and token-type rule as the arm
                                 // above.
                                 if (res.isNeedOtp) {
                                     /** process bank HD by tokenType */
-                                    if (selectedSource.isHdBank()) {
+                                    if (source.isHdBank) {
                                         if (res.byPassOTP != "01" && res.tokenType.isNotEmpty() &&
                                             (res.tokenType == "04" || res.tokenType == "03" || res.tokenType == "58")
                                         ) {
                                             val transferRequestModel = transferRequest
                                             val bank = transferRequestModel?.method?.bank
                                             bank?.transactionId = res.transactionId
-                                            fragment.submitTransfer(
+                                            fragment.submitTransferWithDefaults(
                                                 isOtp = res.requireChallengeCode, tokenType = res.tokenType,
                                                 challengeCode = res.challengeCode
                                             )
                                         } else {
-                                            fragment.showTransferResult(res.traceNumber, 2)
+                                            fragment.showResultScreen(res.traceNumber)
                                         }
                                     } else {
                                         val transferRequestModel = transferRequest
                                         val bank = transferRequestModel?.method?.bank
                                         bank?.transactionId = res.transactionId
-                                        fragment.submitTransfer()
+                                        fragment.submitTransferWithDefaults()
                                     }
-                                } else fragment.showTransferResult(res.traceNumber, 2)
+                                } else fragment.showResultScreen(res.traceNumber)
                             }
                         }
                     } else showResultScreen(

@@ -28,7 +28,7 @@ class ConfirmResultCallback(private val fragment: ConfirmTransferFragment, priva
                 if (error.resCode == ErrorCode.OtpWrong.value ||
                     error.resMessage.uppercase(Locale.ROOT).contains("OTP INVALID".uppercase(Locale.ROOT))
                 ) {
-                    fragment.submitTransfer(amount = 0L, message = error.getErrorMessage)
+                    fragment.submitTransferWithDefaults(expireTime = 0L, errMessage = error.getErrorMessage)
                 } else fragment.showResultScreen(error.traceNumber, error.getErrorMessage)
             }
         }

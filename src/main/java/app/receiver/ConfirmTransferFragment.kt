@@ -10,6 +10,7 @@
  */
 package app.receiver
 
+import vn.bellano.gpaysdkmodule.ui.customLayout.CustomMethodPayment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,6 +18,7 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import app.cache.SdkState
+import app.callback.ChangeListener
 import app.ui.binding.PaymentMethodBinding
 import app.payment.ResultTransactionFragment
 import vn.bellano.gpaysdkmodule.enums.FlowTransaction
@@ -28,7 +30,6 @@ import io.sentry.internal.debugmeta.c_2
 import passcode.BaseBellaNoFragment
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
-import vn.bellano.gpaysdkmodule.data.model.passCode.AuthenticationRequestModel
 import vn.bellano.gpaysdkmodule.data.model.payment.DetailMethodPaymentModel
 import vn.bellano.gpaysdkmodule.data.model.payment.MethodPaymentModel
 import vn.bellano.gpaysdkmodule.data.model.payment.ResultTransactionPaymentModel
@@ -56,7 +57,6 @@ class ConfirmTransferFragment : BaseBellaNoFragment() {
     var note = ""
     var amountTemp = "0"
     var balance = "0"
-    val authenticationRequest = AuthenticationRequestModel()
     var traceNumber = ""
     var transferRequest: TransferRequestModel? = null
 
@@ -102,7 +102,7 @@ class ConfirmTransferFragment : BaseBellaNoFragment() {
         }
 
         binding!!.headerBinding.img.visibility = View.INVISIBLE
-        binding!!.headerBinding.firstImage.setOnClickListener(ConfirmTransferClickListener(this, 0))
+        binding!!.headerBinding.firstImage.setOnClickListener(TransferClickListener(this, 0))
         binding!!.headerBinding.setLabel(i_2.c0(requireContext(), R.string.gpay_confirm_transfer, true))
 
         // The name row is hidden for contacts without a name, so only the phone number is shown.
@@ -133,12 +133,12 @@ class ConfirmTransferFragment : BaseBellaNoFragment() {
         binding!!.methodPaymentView.setFragment(this)
         binding!!.methodPaymentView.setServiceCode("TRANSFER")
         binding!!.methodPaymentView.setFlowTransaction(FlowTransaction.Transfer.value)
-        binding!!.methodPaymentView.updateBalance(balance)
+        binding!!.methodPaymentView.setBalance(balance)
         binding!!.methodPaymentView.setAmountPayment(amountTemp)
         binding!!.methodPaymentView.setListener(PaymentOptionsListener(this))
 
         binding!!.confirmButton.text = getString(R.string.gpay_confirm_transfer)
-        binding!!.confirmButton.setOnClickListener(ConfirmTransferClickListener(this, 1))
+        binding!!.confirmButton.setOnClickListener(TransferClickListener(this, 1))
 
         // Observers are tied to viewLifecycleOwner so they stop when the view is destroyed; the
         // index selects which response AuthResponseObserver2 handles.
@@ -152,7 +152,7 @@ class ConfirmTransferFragment : BaseBellaNoFragment() {
             viewLifecycleOwner, AuthResponseObserver2(this, 0)
         )
 
-        binding!!.methodPaymentView.loadSourceOfFunds(this, this)
+        CustomMethodPayment.openSourceSelection(binding!!.methodPaymentView, this, this)
 
         return binding!!.root
     }
@@ -241,24 +241,24 @@ class ConfirmTransferFragment : BaseBellaNoFragment() {
      * flag, to showBankErrorDialog; nothing happens after the view is released.
      */
     fun submitTransferWithDefaults(
-        bankErrorType: Long = 0,
-        bankShortName: String = "",
-        showDialogHDBankContact: Boolean = false,
-        balance: String = "",
-        fee: String = ""
+        expireTime: Long = 0,
+        errMessage: String = "",
+        isOtp: Boolean = false,
+        tokenType: String = "",
+        challengeCode: String = ""
     ) {
         if (isBindingReady()) {
             showBankErrorDialog(
                 false,
                 ConfirmTransactionListener(this),
-                bankErrorType,
-                bankShortName,
+                expireTime,
+                errMessage,
                 source.bankShortName,
                 false,
                 source.isHdBank,
-                showDialogHDBankContact,
-                balance,
-                fee
+                isOtp,
+                tokenType,
+                challengeCode
             )
         }
     }
@@ -312,11 +312,11 @@ class ConfirmTransferFragment : BaseBellaNoFragment() {
      * Nulling the binding makes isBindingReady false, which turns the guarded callbacks into
      * no-ops after the view is gone.
      */
-    override fun releaseBinding() {
+    override fun releaseResources() {
         binding = null
     }
 
-    override fun setupData() {
+    override fun refreshData() {
     }
 
     /**
@@ -349,4 +349,19 @@ class ConfirmTransferFragment : BaseBellaNoFragment() {
     }
 
     fun isBindingReady() = binding != null
+
+    // members for recv
+    /**
+     * The biometric prompt's answer for the confirm button (TransferClickListener): a passed
+     * prompt submits the transfer as a biometric one; the passcode path is submitted by the
+     * button itself.
+     */
+    val biometricCallback = object : ChangeListener {
+        override fun onBiometricAuthSuccess() {
+            log("auth biometric success")
+            submitTransfer(true)
+        }
+
+        override fun onPasscodeAuth(errMessage: String) = log("auth with passcode")
+    }
 }

@@ -9,6 +9,7 @@
  */
 package app.receiver
 
+import vn.bellano.gpaysdkmodule.ui.customLayout.CustomMethodPayment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -123,10 +124,10 @@ class ConfirmTransferToBankFragment : BaseBellaNoFragment() {
 
     override fun refreshData() {
         if (SdkState.tracingEnabled) {
-            binding!!.paymentMethod.openSourceSelection(
+            CustomMethodPayment.openSourceSelection(binding!!.paymentMethod,
                 this,
                 this,
-                isRefresh = false,
+                show = false,
             )
         }
     }

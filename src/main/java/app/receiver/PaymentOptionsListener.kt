@@ -22,7 +22,7 @@ class PaymentOptionsListener(
     override fun onStart() {
 
         fragment.log("go to add link bank")
-        fragment.openPaymentFlow(15,fragment.resultLauncher,null, provideData = false)
+        fragment.openPaymentFlow(launchV4Activity = fragment.resultLauncher)
 
     }
 
@@ -38,7 +38,7 @@ class PaymentOptionsListener(
         try {
             // The top-up amount is i_2.o of the amount minus i_2.o of the balance; if either call
             // throws, the extra is left out and the activity still launches.
-            val re = i_2.o(fragment.amount) - i_2.o(fragment.balance)
+            val re = i_2.o(fragment.amountTemp) - i_2.o(fragment.balance)
 
             intent.putExtra("amountTopup", re.toString())
         } catch (ignored: Exception) {
@@ -55,15 +55,15 @@ class PaymentOptionsListener(
         fragment.updateConfirmButton()
     }
 
-    override fun onAuthenResult(result: AuthenResult, statusMessage:String, errorMessage:String) {
+    override fun onAuthenResult(result: AuthenResult, statusMessage:String?, errorMessage:String) {
         when (result.code) {
             // Code 1 stores the status message as the auth value before authenticating; code 0 is
             // ignored; any other code shows the callback's errorMessage, or the result's own
             // message when that is empty.
             1 -> {
-                fragment.authRequest.authValue = statusMessage
+                fragment.authenticationRequest.authValue = statusMessage.orEmpty()
 
-                fragment.confirmTransactionViewModel.authenticate(fragment.authRequest, ProxyHandler(fragment,8))
+                fragment.confirmTransactionViewModel.authenticate(fragment.authenticationRequest, ProxyHandler(fragment,8))
 
             }
             0 -> {
@@ -71,10 +71,10 @@ class PaymentOptionsListener(
             }
             else -> {
                 if ( errorMessage.isNotEmpty()) {
-                    fragment.showErrorMessage(errorMessage)
+                    fragment.showErrorDialog(errorMessage)
                 } else {
 
-                    fragment.showErrorMessage(result.errorMessage)
+                    fragment.showErrorDialog(result.errorMessage)
                 }
             }
         }

@@ -8,6 +8,7 @@
  */
 package app.receiver
 
+import vn.bellano.gpaysdkmodule.ui.customLayout.CustomMethodPayment
 import android.app.Activity
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -24,7 +25,7 @@ import io.sentry.hints.i_2
 class PaymentResultListener(
     private val host: ConfirmTransferFragment,
     private val kind: Int
-) : FragmentResultListener, ActivityResultCallback<Any> {
+) : FragmentResultListener, ActivityResultCallback<ActivityResult> {
 
     override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         val success = bundle.getBoolean("isSuccess")
@@ -41,15 +42,15 @@ class PaymentResultListener(
                 // submitTransfer(true) runs; ConfirmTransactionListener.onClose clears it again.
                 host.binding!!.pageLoadingBinding.progressBar.indeterminateTintList = ColorStateList.valueOf(
                     i_2.h0())
-                host.binding!!.pageLoadingBinding.overlayView.setBackgroundColor(Color.TRANSPARENT)
-                host.binding!!.pageLoadingBinding.overlayView.visibility = View.VISIBLE
+                host.binding!!.pageLoadingBinding.container.setBackgroundColor(Color.TRANSPARENT)
+                host.binding!!.pageLoadingBinding.container.visibility = View.VISIBLE
                 host.isPending = true
                 host.submitTransfer(true)
             }
         }
     }
 
-    override fun onActivityResult(result: Any) {
+    override fun onActivityResult(result: ActivityResult) {
 
         when(kind){
             0->{
@@ -80,7 +81,7 @@ class PaymentResultListener(
 
                         // Only a successful status switches the source, and only when the value
                         // derived from the host's amount does not exceed the refreshed balance.
-                        val amount = i_2.s(host.amount)
+                        val amount = i_2.s(host.amountTemp)
                         if (amount <= SdkState.userProfile.balance.balance) {
                             host.source = i_2.d0()
                             host.binding!!.methodPaymentView.setSelectSof(host.source)
@@ -121,10 +122,10 @@ class PaymentResultListener(
 
                         // After a success the balance is refreshed first, so source selection
                         // opens with the card option against the current balance.
-                        host.binding!!.methodPaymentView.openSourceSelection(
+                        CustomMethodPayment.openSourceSelection(host.binding!!.methodPaymentView,
                             host,
                             host,
-                            openCard = true
+                            show = true
                         )
                     } else if (transactionStatus == TransactionStatus.Fail.value) {
                         // A failure ends the transaction only when SdkState.paymentEnabled is
@@ -140,7 +141,7 @@ class PaymentResultListener(
                 // showErrorMessage; other result codes do nothing.
                 result as ActivityResult
                 if (result.resultCode == Activity.RESULT_OK) {
-            host.showErrorMessage(host.traceNumber)
+            host.showErrorDialog(host.traceNumber)
 
         }
             }

@@ -118,10 +118,10 @@ class ReceiverPickerFragment : BaseBellaNoFragment() {
 
                 // When the recent grid is visible, the loading text is re-centred and pushed down
                 // so it does not overlap the grid.
-                binding.emptyText.gravity = 1
-                val params = binding.emptyText.layoutParams as ViewGroup.MarginLayoutParams
+                binding.container.gravity = 1
+                val params = binding.container.layoutParams as ViewGroup.MarginLayoutParams
                 params.setMargins(0, 136, 0, 0)
-                binding.emptyText.layoutParams = params
+                binding.container.layoutParams = params
             }
 
             binding.suggestionList.adapter = recentAdapter
@@ -157,9 +157,9 @@ class ReceiverPickerFragment : BaseBellaNoFragment() {
             )
         }
 
-        binding.tvInfo.text = wordToSpan
+        binding.emptyText.text = wordToSpan
         // Without this movement method, taps on the text would not reach the span.
-        binding.tvInfo.movementMethod = LinkMovementMethod.getInstance()
+        binding.emptyText.movementMethod = LinkMovementMethod.getInstance()
 
         // The launcher is registered during view creation. Its result goes to CallbackDispatcher2.
         permissionLauncher =
@@ -276,9 +276,9 @@ class ReceiverPickerFragment : BaseBellaNoFragment() {
      */
     fun setLoadingVisible(isVisible: Boolean) {
         if (isVisible) {
-            binding.emptyText.visibility = View.VISIBLE
+            binding.container.visibility = View.VISIBLE
         } else {
-            binding.emptyText.visibility = View.GONE
+            binding.container.visibility = View.GONE
         }
     }
 

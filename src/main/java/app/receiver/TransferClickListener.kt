@@ -1,5 +1,5 @@
 /*
- * Click listener for KycResultFragment. Mode 0 closes the screen by popping the back stack; any
+ * Click listener for ConfirmTransferFragment. Mode 0 closes the screen by popping the back stack; any
  * other mode logs the confirm tap and, only when the user has a passcode, starts the biometric
  * check and then calls submitTransfer(false).
  */
@@ -7,21 +7,21 @@ package app.receiver
 
 import android.view.View
 import app.cache.SdkState
-import io.sentry.hints.AppUtils
+import app.cache.RouterUtils
 
-class TransferClickListener(private val fragment: KycResultFragment, private val mode: Int) :
+class TransferClickListener(private val fragment: ConfirmTransferFragment, private val mode: Int) :
     View.OnClickListener {
     override fun onClick(v: View?) {
         if (mode == 0) fragment.requireActivity().supportFragmentManager.popBackStack()
         else {
-            fragment.writeLog("onPress button confirm transfer")
+            fragment.log("onPress button confirm transfer")
             if (SdkState.userProfile.isHadPassCode) {
 //                check auth biometric
-                AppUtils.checkBiometric(
+                RouterUtils.showAuthenticationPayment(
                     fragment.requireActivity(),
                     fragment.biometricCallback
                 )
-                fragment.writeLog("check auth biometric")
+                fragment.log("check auth biometric")
                 // Called right after checkBiometric returns, not from within biometricCallback.
                 fragment.submitTransfer(false)
             }

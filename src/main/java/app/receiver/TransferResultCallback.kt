@@ -7,6 +7,7 @@
  */
 package app.receiver
 
+import vn.bellano.gpaysdkmodule.ui.customLayout.CustomMethodPayment
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
@@ -35,10 +36,10 @@ internal class TransferResultCallback(
                     if (intExtra == TransactionStatus2.Success.value) {
                         fragment.balance = SdkState.userProfile.balance
                         fragment.binding!!.paymentMethod.setBalance(SdkState.userProfile.balance.balance.toString())
-                        fragment.binding!!.paymentMethod.openSourceSelection(
+                        CustomMethodPayment.openSourceSelection(fragment.binding!!.paymentMethod,
                             fragment,
                             fragment,
-                            isRefresh = true,
+                            show = true,
                         )
                     }
                 }

@@ -37,7 +37,7 @@ class ConfirmButtonListener(
                 } else {
                     val action = PassCodeAction.CreatePassCode
                     if (fragment.isBindingReady()) {
-                        fragment.openPassCodeDialog("", action, I0_2(26, action, fragment))
+                        fragment.showPassCodeDialog("", action, I0_2(26, action, fragment))
                     }
                 }
             }

@@ -120,7 +120,7 @@ class ConfirmObserver(
                         fragment.contact.authCode = response.authCode
                         val action = PassCodeAction.InputPassCode
                         if (fragment.isBindingReady()) {
-                            fragment.openPassCodeDialog("", action, I0_2(26, action, fragment))
+                            fragment.showPassCodeDialog("", action, I0_2(26, action, fragment))
                         }
                     } else {
                         fragment.showResult(response.traceNumber)

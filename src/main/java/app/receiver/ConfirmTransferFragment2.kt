@@ -11,6 +11,7 @@
  */
 package app.receiver
 
+import vn.bellano.gpaysdkmodule.ui.customLayout.CustomMethodPayment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,7 +21,7 @@ import androidx.lifecycle.MutableLiveData
 import app.cache.BaseResponse
 import app.cache.RouterUtils
 import app.cache.SdkState
-import app.dialog.PassCodeDialogCallback
+import io.sentry.internal.debugmeta.c_2
 import passcode.BaseBellaNoFragment
 import app.contract.ResultContract
 import vn.bellano.gpaysdkmodule.enums.FlowTransaction
@@ -142,7 +143,7 @@ class ConfirmTransferFragment2 : BaseBellaNoFragment() {
         // The OTP dialog takes the bank short name and the isHdBank flag from the selected source,
         // and a fresh TransferCallback bound to this fragment receives its outcome.
         if (isBindingAttached) {
-            showOtpDialog(
+            showBankErrorDialog(
                 false,
                 TransferCallback(this),
                 countdown,
@@ -253,7 +254,7 @@ class ConfirmTransferFragment2 : BaseBellaNoFragment() {
 
     fun showPassCodeDialog(action: PassCodeAction, message: String) {
         if (isBindingAttached) {
-            openPassCodeDialog(message, action, PassCodeDialogCallback(22, action, this))
+            showPassCodeDialog(message, action, c_2(22, action, this))
         }
     }
 
@@ -360,7 +361,7 @@ class ConfirmTransferFragment2 : BaseBellaNoFragment() {
             }
         }
 
-        binding!!.methodPaymentView.initView(this, this)
+        CustomMethodPayment.openSourceSelection(binding!!.methodPaymentView, this, this)
 
         return binding!!.root
     }

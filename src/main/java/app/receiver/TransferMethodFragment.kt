@@ -15,8 +15,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import app.bank.link.SwitchObserver
 import app.cache.AppDataCache
-import app.common.RecentBankType
-import app.databind.BindingInflater
+import enums.LocalRepository as RecentBankType
+import androidx.databinding.DataBindingUtil
 import app.flow.MultiCallback
 import app.handler.BankClickHandler
 import app.inapp2.InAppParser
@@ -42,7 +42,7 @@ class TransferMethodFragment : BaseBellaNoFragment() {
     lateinit var viewModel: BillViewModel
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = BindingInflater.inflate(
+        binding = DataBindingUtil.inflate<ThreeItemBinding2>(
             inflater,
             2131558530,
             parent,
@@ -52,10 +52,10 @@ class TransferMethodFragment : BaseBellaNoFragment() {
         // call below.
         this.viewModel = BillViewModel(this, requireActivity(), 1)
         val binding2 = binding
-        binding2!!.headerBinding.amountInput.setVisibility(4)
+        binding2!!.headerBinding.img.setVisibility(4)
         // The integer picks the handler's action: 1 for the submit button, 2 for the third row,
         // and 0 for the second row further down.
-        binding2.headerBinding.submitButton.setOnClickListener(TransferNavClickHandler(this, 1))
+        binding2.headerBinding.firstImage.setOnClickListener(TransferNavClickHandler(this, 1))
         binding2.thirdBinding.container.setOnClickListener(TransferNavClickHandler(this, 2))
         i_2.K0(binding2.thirdBinding.rightIcon, null)
         i_2.K0(binding2.thirdBinding.leftIcon, null)
@@ -73,7 +73,7 @@ class TransferMethodFragment : BaseBellaNoFragment() {
         binding2.secondBinding.container.setOnClickListener(TransferNavClickHandler(this, 0))
         // With four columns, six recent banks fill one full row and two cells of a second row.
         binding2.recyclerView.setLayoutManager(GridLayoutManager(requireContext(), 4))
-        bankAdapter.onClickListener = BankClickHandler(this, 22)
+        bankAdapter.clickListener = BankClickHandler(this, 22)
         // The recent banks section is only shown when there is something to list
         val recentTransactions = AppDataCache.getRecentTransactions(requireActivity(), RecentBankType.All)
         if (!recentTransactions.isEmpty()) {

@@ -11,7 +11,8 @@ package app.receiver
 import android.content.Intent
 import android.view.View
 import app.cardinput.PaymentCallback
-import app.dialog.DialogActionListener
+import dialogs.ConfirmDialogListener
+import dialogs.MessageDialogListener
 import passcode.BaseBellaNoFragment
 import text.search.StringUtils2
 import vn.bellano.gpaysdkmodule.ui.view.activity.QrCodeActivity
@@ -20,7 +21,7 @@ import vn.bellano.gpaysdkmodule.ui.view.activity.WithdrawActivity
 class DialogCallback(
     private val owner: TransferToBankFragment,
     private val type: Int
-) : DialogActionListener, PaymentCallback {
+) : MessageDialogListener, ConfirmDialogListener, PaymentCallback {
 
     private fun clearAlertState() {
     }

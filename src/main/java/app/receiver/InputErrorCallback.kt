@@ -45,7 +45,7 @@ class InputErrorCallback(
             // Clearing paymentNo makes ViewFocusListener treat the next focus loss as a change, so
             // the same number is sent again if it is retyped.
             owner.paymentNo = ""
-            InAppParser.showDialogWithDefaults(
+            InAppParser.showMessageDialogWithDefaults(
                 owner.requireContext(),
                 i_2.c0(
                     owner.requireContext(),

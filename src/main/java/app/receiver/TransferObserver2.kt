@@ -14,10 +14,11 @@ import android.view.View
 import androidx.lifecycle.Observer
 import app.cache.BaseResponse
 import app.cache.SdkState
-import app.dialog.showDialog
+import app.inapp2.InAppParser
 import enums.ResultStatus
 import io.sentry.hints.i_2
 import vn.bellano.gpaysdkmodule.data.model.balance.BalanceModel
+import vn.bellano.gpaysdkmodule.data.model.cardManager.BankModel
 import vn.bellano.gpaysdkmodule.data.model.cardManager.BankRecentlyModel
 import vn.bellano.gpaysdkmodule.data.model.ibft.TemplateResponseModel
 import vn.bellano.gpaysdkmodule.data.model.wallet.FeeModel
@@ -60,14 +61,14 @@ class TransferObserver2(private val fragment: TransferToBankFragment, private va
                         // Captures the current form state: codeInput holds the looked-up full name
                         // and nameInput holds the account number used as paymentNo.
                         val bankRecentlyModel = BankRecentlyModel().apply {
-                            bankName = ibftBankNameStr
-                            bankShortName = ibftBankShortName
-                            bankCode = ibftBankCodeStr
-                            urlBank = ibftBankUrl
+                            bankName = fragment.bankName
+                            bankShortName = fragment.bankShortName
+                            bankCode = fragment.bankCode
+                            urlBank = fragment.bankIcon
                             fullName = binding!!.codeInput.text.toString()
                             paymentNo = binding!!.nameInput.text.toString()
-                            bankId = ibftBankId
-                            bankDetail.bankShortName = ibftBankShortName
+                            bankId = fragment.bankId
+                            bankDetail.bankShortName = fragment.bankShortName
                         }
 
                         // Casts the host to TransferActivity, which throws if the fragment sits in
@@ -96,11 +97,11 @@ class TransferObserver2(private val fragment: TransferToBankFragment, private va
             2 -> {
                 val temp = value as ArrayList<Any>
                 fragment.apply {
-                    onListUpdated()
+                    checkRecentBank()
                 }
             }
             3 -> {
-                val temp = value as ArrayList<Any>
+                val temp = value as ArrayList<BankModel>
                 fragment.apply {
                     if (isBindingReady()) {
                         // The order matters: searchAccount reads recentBank!!, so recentBank must
@@ -148,7 +149,7 @@ class TransferObserver2(private val fragment: TransferToBankFragment, private va
                                 log("show dialog suggest withdraw")
                                 // The dialog's buttons are answered through a DialogCallback of
                                 // type 2 on the fragment.
-                                requireContext().showDialog(
+                                InAppParser.showMessageDialog(requireContext(),
                                     i_2.c0(requireContext(), R.string.balance_less_amount_title, true),
                                     i_2.c0(requireContext(), R.string.balance_less_amount_description, true),
                                     R.drawable.all_ic_dialog_wallet_error,

@@ -244,7 +244,7 @@ class TransferToBankFragment : BaseBellaNoFragment() {
 
         setupAccountField()
 
-        binding!!.emailInput.addTextWatcher(
+        binding!!.emailInput.setNumericInput(
             InputErrorCallback(this)
         )
 
@@ -274,8 +274,8 @@ class TransferToBankFragment : BaseBellaNoFragment() {
         // updateNoteCount.
         binding!!.phoneInput.filters = arrayOf(InputFilter.LengthFilter(100))
 
-        binding!!.phoneInput.setupTextInput(
-            onTextChanged = TransferCallback(this)
+        binding!!.phoneInput.addTextWatcher(
+            listener = TransferCallback(this)
         )
 
         binding!!.row1.setOnClickListener(
@@ -475,7 +475,7 @@ class TransferToBankFragment : BaseBellaNoFragment() {
             isErrorBank = true
             showErrorDialog(
                 i_2.c0(requireContext(), R.string.txt_invalid_bank_cards, true),
-                onResult = TransferCallback(this)
+                dismissCallback = TransferCallback(this)
             )
         }
 
@@ -591,7 +591,7 @@ class TransferToBankFragment : BaseBellaNoFragment() {
      * back to the bankId text.
      */
     fun checkTransactionLimit() {
-        val bankInfo = AppDataCache.bankInfoList
+        val bankInfo = AppDataCache.bankList
         val id = bankId
         val flowTransaction = FlowTransaction.Withdraw.value
         val source = SourceResponseModel()

@@ -12,7 +12,7 @@ class AdapterRefreshTask(
     val mode: Int
 ) : Runnable {
     override fun run() {
-        fragment.adapter.list = list
+        fragment.adapter.data = list
         fragment.adapter.notifyDataSetChanged()
     }
 }

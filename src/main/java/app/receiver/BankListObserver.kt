@@ -99,7 +99,7 @@ class BankListObserver(private val fragment: BeneficiaryFragment, private val mo
                     } else {
                         // With no keyword, or an empty list, the adapter gets the same list
                         // instance as fragment.beneficiaries.
-                        fragment.adapter.list = fragment.beneficiaries
+                        fragment.adapter.data = fragment.beneficiaries
                         fragment.adapter.notifyDataSetChanged()
                     }
                 }

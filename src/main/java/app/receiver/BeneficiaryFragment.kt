@@ -8,7 +8,7 @@
  */
 package app.receiver
 
-import adapter.BeneficiaryAdapter
+import app.bank.ui.HomeListAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -30,7 +30,7 @@ class BeneficiaryFragment :
      * it.
      */
     var binding: EditTextBinding2? = null
-    lateinit var adapter: BeneficiaryAdapter
+    lateinit var adapter: HomeListAdapter
     lateinit var viewmodel: BeneficiaryViewModel
     /**
      * The full bank-merged list; the adapter may be showing a filtered subset of it.
@@ -79,7 +79,7 @@ class BeneficiaryFragment :
         binding!!.editText.hint =
             io.sentry.hints.i_2.c0(requireContext(), 2131951694, true)
         binding!!.editText.addTextChangedListener(SearchTextWatcher(this))
-        adapter = BeneficiaryAdapter(0)
+        adapter = HomeListAdapter(0)
         // Tapping a beneficiary only logs whether the list was filtered and then closes the
         // screen.
         adapter.onItemClick = {

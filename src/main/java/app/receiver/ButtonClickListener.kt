@@ -21,7 +21,7 @@ class ButtonClickListener(private val f: ConfirmTransferFragment2, private val t
                     // With a passcode set, the contact is saved as recent before the biometric
                     // check; otherwise the user is asked to create a passcode.
                     if (SdkState.userProfile.isHadPassCode) {
-                        AppDataCache.saveRecentContact(f.requireActivity(), f.contact)
+                        AppDataCache.saveRecentTransaction(f.requireActivity(), f.contact)
                         f.checkBiometricAuth()
                     } else {
                         f.showPassCodeDialog(PassCodeAction.CreatePassCode, "")

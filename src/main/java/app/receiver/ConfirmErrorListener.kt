@@ -24,7 +24,7 @@ class ConfirmErrorListener(private val fragment: ConfirmTransferFragment,private
                 // the device language. Such errors are shown with no delay, while all others go to
                 // the result screen with the trace number.
                 if (error.resCode == ErrorCode.OtpWrong.value || error.resMessage.uppercase(Locale.ROOT).contains("OTP INVALID".uppercase(Locale.ROOT))) {
-                    fragment.showErrorWithDelay(0L, error.getErrorMessage)
+                    fragment.submitTransferWithDefaults(0L, error.getErrorMessage)
 
                 }else{
                     fragment.showResultScreen(error.traceNumber, error.getErrorMessage)

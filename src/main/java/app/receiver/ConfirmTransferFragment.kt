@@ -217,7 +217,7 @@ class ConfirmTransferFragment : BaseBellaNoFragment() {
                 "",
                 note,
                 contact.contactName,
-                contact.shortPhone
+                contact.getShortPhone()
             )
         )
         val fragment: Fragment = ResultTransactionFragment()

@@ -208,7 +208,7 @@ class ConfirmTransferFragment2 : BaseBellaNoFragment() {
             traceNumber, i_2.C(true, amount.toDouble()),
             fee, TransactionType.TRANSFER.value, errorMessage, destination,
             i_2.c0(requireContext(), R.string.gpay_transfer_title, true), "",
-            transferNote, contact.contactName, contact.shortPhone
+            transferNote, contact.contactName, contact.getShortPhone()
         )
         // The model is stored under "resultTransactionModel" and the type under "typeTransaction";
         // these keys must match what the result screen reads.

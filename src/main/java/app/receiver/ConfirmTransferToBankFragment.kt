@@ -268,7 +268,7 @@ class ConfirmTransferToBankFragment : BaseBellaNoFragment() {
      * even if authentication is abandoned.
      */
     fun startAuthentication() {
-        AppDataCache.saveRecentTransaction(requireActivity(), bankModel = selectedBank)
+        AppDataCache.saveRecentTransaction(requireActivity(), bankRecentlyModel = selectedBank)
         RouterUtils.showAuthenticationPayment(requireActivity(), CallbackDispatcher(this, 20))
     }
 
@@ -387,7 +387,7 @@ class ConfirmTransferToBankFragment : BaseBellaNoFragment() {
      */
     override fun setBackgroundState(isTranslucent: Boolean) {
         if (isBindingReady()) {
-            setLoading(isTranslucent = isTranslucent)
+            setLoading(isTranslucent)
         }
     }
 }

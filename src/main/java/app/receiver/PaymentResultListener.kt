@@ -91,7 +91,7 @@ class PaymentResultListener(
                     }
                     InAppParser(9).showToast(
                         host.requireContext(),
-                        null,
+                        "",
                         transactionStatus
                     )
 

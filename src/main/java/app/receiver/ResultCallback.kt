@@ -9,7 +9,7 @@ import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.cache.SdkState
-import app.status.TransactionStatusHandler
+import app.inapp2.InAppParser
 import app.enums.TransactionStatus2
 import io.sentry.hints.i_2
 
@@ -31,12 +31,12 @@ class ResultCallback(private val f: ConfirmTransferFragment2, private val type: 
                         // The source is switched only when the amount fits the new balance, after
                         // which the button is evaluated again because its rule depends on the
                         // source; the status is shown in every case.
-                        if (returnTransactionStatus == TransactionStatus2.Success.value && i_2.s(f.amountTemp) <= SdkState.userProfile.balance.balance) {
-                            f.source = i_2.d0()
-                            f.binding!!.methodPaymentView.setSelectSof(f.source)
+                        if (returnTransactionStatus == TransactionStatus2.Success.value && i_2.s(f.amount) <= SdkState.userProfile.balance.balance) {
+                            f.selectedSource = i_2.d0()
+                            f.binding!!.methodPaymentView.setSelectSof(f.selectedSource)
                             f.updateConfirmButton()
                         }
-                        TransactionStatusHandler(9).showStatus(
+                        InAppParser(9).showToast(
                             f.requireContext(),
                             transactionStatus = returnTransactionStatus
                         )
@@ -70,7 +70,7 @@ class ResultCallback(private val f: ConfirmTransferFragment2, private val type: 
                 else -> {
                     // Type 2 shows the transfer result using the fragment's pendingCode.
                     if (result.resultCode == Activity.RESULT_OK) {
-                        f.showTransferResult(f.pendingCode)
+                        f.showResult(f.pendingCode)
                     }
                 }
             }

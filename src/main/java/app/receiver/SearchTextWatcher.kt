@@ -32,7 +32,7 @@ class SearchTextWatcher(private val fragment: BeneficiaryFragment) : TextWatcher
         if (p0.toString()
                 .isEmpty()
         ) {
-            fragment.adapter.list = fragment.beneficiaries
+            fragment.adapter.data = fragment.beneficiaries
             fragment.adapter.notifyDataSetChanged()
         } else {
             val keyword = io.sentry.hints.i_2.y(p0.toString().trim(), true)

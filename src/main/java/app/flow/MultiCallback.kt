@@ -52,7 +52,7 @@ class MultiCallback(val target: Any?, val kind: Int) : Acceptor, BaseEvent, Auth
     /** Kind 26: the chosen preset becomes the withdraw amount, shown formatted. */
     override fun onValueSelected(value: String) {
         val fragment = target as WithdrawFragment
-        fragment.binding.edAmount!!.setText(AppUtils.formatMoney(false, AppUtils.parseAmount(value)))
+        fragment.binding!!.edAmount!!.setText(AppUtils.formatMoney(false, AppUtils.parseAmount(value)))
         fragment.amount = value
     }
 

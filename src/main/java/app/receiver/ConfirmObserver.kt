@@ -90,7 +90,7 @@ class ConfirmObserver(
                     if (data != null) {
                         fragment.forceEnable = false
                         fragment.balanceModel = data as BalanceModel
-                        fragment.binding!!.paymentMethod.updateBalance(
+                        fragment.binding!!.paymentMethod.setBalance(
                             (response.data as BalanceModel).balance.toString()
                         )
 
@@ -105,7 +105,7 @@ class ConfirmObserver(
                         fragment.source = listSource.first()
                         fragment.binding!!.paymentMethod.setSelectSof(fragment.source)
                     } else {
-                        fragment.binding!!.paymentMethod.updateBalance("-1")
+                        fragment.binding!!.paymentMethod.setBalance("-1")
                     }
                     fragment.updateConfirmButton()
                 }

@@ -133,7 +133,7 @@ class ConfirmTransferFragment : BaseBellaNoFragment() {
         binding!!.methodPaymentView.setFragment(this)
         binding!!.methodPaymentView.setServiceCode("TRANSFER")
         binding!!.methodPaymentView.setFlowTransaction(FlowTransaction.Transfer.value)
-        binding!!.methodPaymentView.updateBalance(balance)
+        binding!!.methodPaymentView.setBalance(balance)
         binding!!.methodPaymentView.setAmountPayment(amountTemp)
         binding!!.methodPaymentView.setListener(PaymentOptionsListener(this))
 

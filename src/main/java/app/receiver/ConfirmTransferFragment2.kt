@@ -311,7 +311,7 @@ class ConfirmTransferFragment2 : BaseBellaNoFragment() {
         binding!!.methodPaymentView.setFragment(this)
         binding!!.methodPaymentView.setServiceCode("TRANSFER")
         binding!!.methodPaymentView.setFlowTransaction(FlowTransaction.Transfer.value)
-        binding!!.methodPaymentView.updateBalance(balance)
+        binding!!.methodPaymentView.setBalance(balance)
         binding!!.methodPaymentView.setAmountPayment(amount)
         binding!!.methodPaymentView.setListener(PaymentActionsListener(this))
 

@@ -26,7 +26,7 @@ class ResultCallback(private val f: ConfirmTransferFragment2, private val type: 
 
                         f.balance = SdkState.userProfile.balance.balance.toString()
                         f.updateConfirmButton()
-                        f.binding!!.methodPaymentView.updateBalance(f.balance)
+                        f.binding!!.methodPaymentView.setBalance(f.balance)
                         // The source is switched only when the amount fits the new balance, after
                         // which the button is evaluated again because its rule depends on the
                         // source; the status is shown in every case.
@@ -56,7 +56,7 @@ class ResultCallback(private val f: ConfirmTransferFragment2, private val type: 
                         if (returnTransactionStatus == TransactionStatus2.Success.value) {
                             f.balance = SdkState.userProfile.balance.balance.toString()
                             f.updateConfirmButton()
-                            f.binding!!.methodPaymentView.updateBalance(f.balance)
+                            f.binding!!.methodPaymentView.setBalance(f.balance)
                             f.binding!!.methodPaymentView.loadSourceOfFunds(
                                 f, f, isRefresh = true
                             )

@@ -9,6 +9,7 @@
  */
 package app.receiver
 
+import vn.bellano.gpaysdkmodule.R
 import android.view.View
 import androidx.lifecycle.Observer
 import app.cache.BaseResponse
@@ -59,14 +60,14 @@ class TransferObserver2(private val fragment: TransferToBankFragment, private va
                         // Captures the current form state: codeInput holds the looked-up full name
                         // and nameInput holds the account number used as paymentNo.
                         val bankRecentlyModel = BankRecentlyModel().apply {
-                            bankName = ibftBankNameStr
-                            bankShortName = ibftBankShortName
-                            bankCode = ibftBankCodeStr
-                            urlBank = ibftBankUrl
+                            bankName = fragment.bankName
+                            bankShortName = fragment.bankShortName
+                            bankCode = fragment.bankCode
+                            urlBank = fragment.bankIcon
                             fullName = binding!!.codeInput.text.toString()
                             paymentNo = binding!!.nameInput.text.toString()
-                            bankId = ibftBankId
-                            bankDetail.bankShortName = ibftBankShortName
+                            bankId = fragment.bankId
+                            bankDetail.bankShortName = fragment.bankShortName
                         }
 
                         // Casts the host to TransferActivity, which throws if the fragment sits in

@@ -9,7 +9,6 @@ package app.receiver
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
@@ -89,10 +88,10 @@ class BalanceObserver(private val owner: TransferAmountFragment, private val act
                     // The transaction uses the activity's fragment manager, so the confirmation
                     // screen is placed in an activity-level container under the tag
                     // "ConfirmTransferFragment".
-                    val beginTransaction = BackStackRecord(fragmentManager)
-                    beginTransaction.e(2131362253, fragment, null)
-                    beginTransaction.c("ConfirmTransferFragment")
-                    beginTransaction.h()
+                    val beginTransaction = fragmentManager.beginTransaction()
+                    beginTransaction.replace(2131362253, fragment, null)
+                    beginTransaction.addToBackStack("ConfirmTransferFragment")
+                    beginTransaction.commit()
                     // Resets the fee result so it is not delivered again
                     owner.transferViewModel.dataLiveData = MutableLiveData()
                     return

@@ -15,7 +15,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import app.cache.BaseResponse
@@ -219,9 +218,9 @@ class ConfirmTransferFragment2 : BaseBellaNoFragment() {
         val fm = requireActivity().supportFragmentManager
         // The transaction is built directly on the activity's fragment manager, with
         // bellanoFragment_container as the target.
-        val transaction = BackStackRecord(fm)
-        transaction.e(R.id.bellanoFragment_container, fragment, null)
-        transaction.h()
+        val transaction = fm.beginTransaction()
+        transaction.replace(R.id.bellanoFragment_container, fragment, null)
+        transaction.commit()
     }
 
     val isBindingAttached: Boolean

@@ -332,4 +332,6 @@ class HomePageFragment2(): BaseBellaNoFragment(), TransactionListener {
     fun onClickAdd() {
         LambdaAdapter(this, 0).invoke(null)
     }
+    /** The KYC-waiting notice the pay tab shows while the review is pending. */
+    var dialog: android.app.Dialog? = null
 }

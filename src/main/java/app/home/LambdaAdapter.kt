@@ -14,19 +14,19 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.view.View
 import android.widget.Toast
-import app.analytics.EventAttribute
-import app.analytics.TrackedEvent
+import app.action.UserAttribute as EventAttribute
+import core.model.Event as TrackedEvent
 import passcode.BaseBellaNoFragment
 import app.cache.DiskCache
 import app.capture.CaptureHolder
 import app.common.JobTracker
 import app.common.TaskCallback
 import app.completion.CompletionTarget
-import app.coroutine.ResumableContinuation
+import kotlin.coroutines.Continuation as ResumableContinuation
 import app.cache.SdkState
-import app.datamap.DataMapBuilder
+import app.data.DataMapBuilder
 import app.dialog.CopyTextDialog
-import app.dialog.FaceAuthDialog
+import app.dialog.ActionDialog as FaceAuthDialog
 import app.dialog.KycWaitingDialog
 import app.dispatch.Broadcaster
 import app.dispatch.Registration
@@ -34,20 +34,20 @@ import app.cache.FeatureFlags
 import app.jobs.JobLogMessage
 import app.jobs.ScheduledJob
 import app.json.JsonMapper
-import app.logging.Logger
+import logging.Logger2 as Logger
 import app.profile.ProfileFragment
 import app.serial.ClassDescriptor
-import app.serial.DescriptorBuilder
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as DescriptorBuilder
 import app.serial.generated.GeneratedDescriptor
 import app.session.SessionInfo
-import app.storage.StorageConnection
+import java.io.Closeable as StorageConnection
 import app.store.FinalState
 import app.store.PersistentStore
 import app.tracking.Tracker
 import app.tracking.TrackerLogMessage
 import app.transform.AttributeTransformer
 import app.types.DataTypes
-import app.viewsupport.ViewSupport
+import androidx.core.view.ViewCompat as ViewSupport
 import java.net.URLEncoder
 import java.util.ArrayList
 import java.util.HashSet
@@ -87,7 +87,7 @@ class LambdaAdapter(
                                 if (partnerConfig && !SdkState.userProfile.profileModel.faceAuth) {
                                     fragment.activity?.let {
                                         FaceAuthDialog(it, 7).apply {
-                                            listener = TaskCallback(fragment, 4)
+                                            presenter = TaskCallback(fragment, 4)
                                             show()
                                         }
                                     }

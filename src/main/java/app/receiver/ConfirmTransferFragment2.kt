@@ -11,17 +11,17 @@
  */
 package app.receiver
 
+import vn.bellano.gpaysdkmodule.ui.customLayout.CustomMethodPayment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import app.cache.BaseResponse
-import app.cache.BiometricHelper
+import app.cache.RouterUtils
 import app.cache.SdkState
-import app.dialog.PassCodeDialogCallback
+import io.sentry.internal.debugmeta.c_2
 import passcode.BaseBellaNoFragment
 import app.contract.ResultContract
 import vn.bellano.gpaysdkmodule.enums.FlowTransaction
@@ -143,7 +143,7 @@ class ConfirmTransferFragment2 : BaseBellaNoFragment() {
         // The OTP dialog takes the bank short name and the isHdBank flag from the selected source,
         // and a fresh TransferCallback bound to this fragment receives its outcome.
         if (isBindingAttached) {
-            showOtpDialog(
+            showBankErrorDialog(
                 false,
                 TransferCallback(this),
                 countdown,
@@ -208,7 +208,7 @@ class ConfirmTransferFragment2 : BaseBellaNoFragment() {
             traceNumber, i_2.C(true, amount.toDouble()),
             fee, TransactionType.TRANSFER.value, errorMessage, destination,
             i_2.c0(requireContext(), R.string.gpay_transfer_title, true), "",
-            transferNote, contact.contactName, contact.shortPhone
+            transferNote, contact.contactName, contact.getShortPhone()
         )
         // The model is stored under "resultTransactionModel" and the type under "typeTransaction";
         // these keys must match what the result screen reads.
@@ -219,9 +219,10 @@ class ConfirmTransferFragment2 : BaseBellaNoFragment() {
         val fm = requireActivity().supportFragmentManager
         // The transaction is built directly on the activity's fragment manager, with
         // bellanoFragment_container as the target.
-        val transaction = BackStackRecord(fm)
-        transaction.e(R.id.bellanoFragment_container, fragment, null)
-        transaction.h()
+        val transaction = fm.beginTransaction()
+        transaction.replace(R.id.bellanoFragment_container, fragment, null)
+        transaction.commitAllowingStateLoss()
+        transaction.commit()
     }
 
     val isBindingAttached: Boolean
@@ -232,7 +233,7 @@ class ConfirmTransferFragment2 : BaseBellaNoFragment() {
      */
     fun checkBiometricAuth() {
         log("check auth biometric")
-        BiometricHelper.showAuthenticationPayment(requireActivity(), PaymentActionsListener(this))
+        RouterUtils.showAuthenticationPayment(requireActivity(), PaymentActionsListener(this))
     }
 
     /**
@@ -254,7 +255,7 @@ class ConfirmTransferFragment2 : BaseBellaNoFragment() {
 
     fun showPassCodeDialog(action: PassCodeAction, message: String) {
         if (isBindingAttached) {
-            openPassCodeDialog(message, action, PassCodeDialogCallback(22, action, this))
+            showPassCodeDialog(message, action, c_2(22, action, this))
         }
     }
 
@@ -311,7 +312,7 @@ class ConfirmTransferFragment2 : BaseBellaNoFragment() {
         binding!!.methodPaymentView.setFragment(this)
         binding!!.methodPaymentView.setServiceCode("TRANSFER")
         binding!!.methodPaymentView.setFlowTransaction(FlowTransaction.Transfer.value)
-        binding!!.methodPaymentView.updateBalance(balance)
+        binding!!.methodPaymentView.setBalance(balance)
         binding!!.methodPaymentView.setAmountPayment(amount)
         binding!!.methodPaymentView.setListener(PaymentActionsListener(this))
 
@@ -361,7 +362,7 @@ class ConfirmTransferFragment2 : BaseBellaNoFragment() {
             }
         }
 
-        binding!!.methodPaymentView.initView(this, this)
+        CustomMethodPayment.openSourceSelection(binding!!.methodPaymentView, this, this)
 
         return binding!!.root
     }

@@ -9,6 +9,7 @@
  */
 package app.receiver
 
+import vn.bellano.gpaysdkmodule.ui.customLayout.CustomMethodPayment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -48,14 +49,14 @@ import vn.bellano.gpaysdkmodule.data.model.wallet.DetailsIBFTRequestModel
 import vn.bellano.gpaysdkmodule.data.model.wallet.TransferIBFTRequestModel
 import vn.bellano.gpaysdkmodule.ui.view.activity.TransferActivity
 
-internal class ConfirmTransferToBankFragment : BaseBellaNoFragment() {
+class ConfirmTransferToBankFragment : BaseBellaNoFragment() {
     /**
      * Public because TransferResultCallback writes through it; null before onCreateView and after
      * releaseResources.
      */
     var binding: MethodPaymentBinding2? = null
-    private lateinit var confirmTransferToBankViewModel: ConfirmTransferToBankViewModel
-    private val authRequest = AuthenticationRequestModel()
+    lateinit var confirmTransferToBankViewModel: ConfirmTransferToBankViewModel
+    val authRequest = AuthenticationRequestModel()
     /**
      * Fee plus VAT from TransferActivity; getTotalAmount adds it to the entered amount.
      */
@@ -79,11 +80,11 @@ internal class ConfirmTransferToBankFragment : BaseBellaNoFragment() {
      * A balance value of -1 is treated as a balance error by updateConfirmButton.
      */
     var balance = BalanceModel()
-    private var selectedBank: BankRecentlyModel? = null
+    var selectedBank: BankRecentlyModel? = null
     /**
      * When true, updateConfirmButton enables the button regardless of every other check.
      */
-    private var forceEnable = false
+    var forceEnable = false
 
     private val recentItems = ArrayList<Any>()
     /**
@@ -123,10 +124,10 @@ internal class ConfirmTransferToBankFragment : BaseBellaNoFragment() {
 
     override fun refreshData() {
         if (SdkState.tracingEnabled) {
-            binding!!.paymentMethod.openSourceSelection(
+            CustomMethodPayment.openSourceSelection(binding!!.paymentMethod,
                 this,
                 this,
-                isRefresh = false,
+                show = false,
             )
         }
     }
@@ -267,7 +268,7 @@ internal class ConfirmTransferToBankFragment : BaseBellaNoFragment() {
      * even if authentication is abandoned.
      */
     fun startAuthentication() {
-        AppDataCache.saveRecentTransaction(requireActivity(), bankModel = selectedBank)
+        AppDataCache.saveRecentTransaction(requireActivity(), bankRecentlyModel = selectedBank)
         RouterUtils.showAuthenticationPayment(requireActivity(), CallbackDispatcher(this, 20))
     }
 
@@ -386,7 +387,7 @@ internal class ConfirmTransferToBankFragment : BaseBellaNoFragment() {
      */
     override fun setBackgroundState(isTranslucent: Boolean) {
         if (isBindingReady()) {
-            setLoading(isTranslucent = isTranslucent)
+            setLoading(isTranslucent)
         }
     }
 }

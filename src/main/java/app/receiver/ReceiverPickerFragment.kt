@@ -43,6 +43,7 @@ import passcode.BaseBellaNoFragment
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.data.model.wallet.ContactModel
+import vn.bellano.gpaysdkmodule.data.model.wallet.TransactionRecentlyModel
 import vn.bellano.gpaysdkmodule.ui.view.activity.BillActivity
 import vn.bellano.gpaysdkmodule.ui.view.activity.TransferActivity
 
@@ -78,7 +79,7 @@ class ReceiverPickerFragment : BaseBellaNoFragment() {
      * Filled only when hosted by TransferActivity and stays empty otherwise.
      * updateSectionVisibility relies on that to keep the recent section hidden.
      */
-    var recentReceivers: ArrayList<ContactModel> = ArrayList()
+    var recentReceivers: ArrayList<TransactionRecentlyModel> = ArrayList()
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
@@ -111,16 +112,16 @@ class ReceiverPickerFragment : BaseBellaNoFragment() {
             recentReceivers = AppDataCache.getRecentTransactions(requireActivity(), TransactionType.TransferWallet)
 
             if (recentReceivers.isNotEmpty()) {
-                recentAdapter.data = recentReceivers
+                recentAdapter.items = recentReceivers
                 binding.suggestionList.visibility = View.VISIBLE
                 binding.footerText.visibility = View.VISIBLE
 
                 // When the recent grid is visible, the loading text is re-centred and pushed down
                 // so it does not overlap the grid.
-                binding.emptyText.gravity = 1
-                val params = binding.emptyText.layoutParams as ViewGroup.MarginLayoutParams
+                binding.container.gravity = 1
+                val params = binding.container.layoutParams as ViewGroup.MarginLayoutParams
                 params.setMargins(0, 136, 0, 0)
-                binding.emptyText.layoutParams = params
+                binding.container.layoutParams = params
             }
 
             binding.suggestionList.adapter = recentAdapter
@@ -156,9 +157,9 @@ class ReceiverPickerFragment : BaseBellaNoFragment() {
             )
         }
 
-        binding.tvInfo.text = wordToSpan
+        binding.emptyText.text = wordToSpan
         // Without this movement method, taps on the text would not reach the span.
-        binding.tvInfo.movementMethod = LinkMovementMethod.getInstance()
+        binding.emptyText.movementMethod = LinkMovementMethod.getInstance()
 
         // The launcher is registered during view creation. Its result goes to CallbackDispatcher2.
         permissionLauncher =
@@ -177,7 +178,7 @@ class ReceiverPickerFragment : BaseBellaNoFragment() {
         } else {
             // Tying the observers to viewLifecycleOwner removes them when the view is destroyed,
             // so the next onCreateView does not stack duplicates.
-            receiverPickerViewModel.contactsLiveData.observe(
+            receiverPickerViewModel.contacts.observe(
                 viewLifecycleOwner,
                 ReceiverObserver(this, 2)
             )
@@ -190,7 +191,7 @@ class ReceiverPickerFragment : BaseBellaNoFragment() {
                 ReceiverObserver(this, 3)
             )
         }
-        receiverPickerViewModel.receiverLiveData.observe(viewLifecycleOwner, ReceiverObserver(this, 0))
+        receiverPickerViewModel.contactModel.observe(viewLifecycleOwner, ReceiverObserver(this, 0))
 
         return binding.root
     }
@@ -275,9 +276,9 @@ class ReceiverPickerFragment : BaseBellaNoFragment() {
      */
     fun setLoadingVisible(isVisible: Boolean) {
         if (isVisible) {
-            binding.emptyText.visibility = View.VISIBLE
+            binding.container.visibility = View.VISIBLE
         } else {
-            binding.emptyText.visibility = View.GONE
+            binding.container.visibility = View.GONE
         }
     }
 

@@ -42,14 +42,14 @@ class TransferAmountFragment : BaseBellaNoFragment() {
      * run inside that window.
      */
     var binding: WalletScreenBaseBinding? = null
-    private lateinit var amountAdapter: MultiViewAdapter
-    private lateinit var transferViewModel: TopupViewModel
+    lateinit var amountAdapter: MultiViewAdapter
+    lateinit var transferViewModel: TopupViewModel
     var balance: Int = 0
     /**
      * Set by showBalance and read by validateAmount, so validation reflects whichever balance was
      * shown last.
      */
-    private var balanceError: Boolean = false
+    var balanceError: Boolean = false
     /**
      * Holds the chosen amount as a string. It starts as the first preset, and validateAmount
      * treats an empty value as 0.
@@ -59,7 +59,7 @@ class TransferAmountFragment : BaseBellaNoFragment() {
      * Defaults to an empty model, so a missing argument leaves the name empty and the name row
      * hidden.
      */
-    private var contactModel: ContactModel = ContactModel()
+    var contactModel: ContactModel = ContactModel()
 
     /**
      * Requests the balance only when the i_2.w0 check with 6 passes. The result goes to

@@ -44,9 +44,9 @@ class DeferredRunnable(
             }
             2 -> {
                 val behavior = target as SideSheetBehavior<*>
-                val view = behavior.p.get() as View?
+                val view = behavior.viewRef.get() as View?
                 if (view != null) {
-                    behavior.y(view, value, false)
+                    behavior.startSettling(view, value, false)
                 }
             }
             3 -> {

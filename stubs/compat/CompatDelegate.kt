@@ -17,6 +17,32 @@ class CompatDelegate(@JvmField val window: Window) {
         menu.close()
         closingActionMenu = false
     }
+
+    // members for glide
+    /** Whether the delegate shows an action bar, and whether it was destroyed. */
+    @JvmField var menuEnabled = false
+    @JvmField var menuSuppressed = false
+    /** The window's panels, indexed by feature id. */
+    @JvmField var menuSlots: Array<MenuSlot?>? = null
+
+    /** Tells the window callback that the panel's menu (or [menu]) closed, if the panel is open. */
+    fun updateMenu(slotId: Int, slot: MenuSlot?, menu: MenuBuilder?) {
+        val closed = menu ?: slot?.menu
+        if ((slot == null || slot.isOpen) && !menuSuppressed && closed != null) window.callback?.onPanelClosed(slotId, closed)
+    }
+
+    /** Closes the panel, telling the window callback when [doCallback] is set. */
+    fun closeMenuSlot(slot: MenuSlot, doCallback: Boolean) {
+        if (!slot.isOpen) return
+        if (doCallback) updateMenu(slot.slotId, slot, null)
+        slot.isOpen = false
+    }
 }
 
 class ToolbarBar(@JvmField val windowCallback: Window.Callback)
+
+// members for glide
+/** One panel of the delegate's window: its feature id, its menu and whether it is open. */
+class MenuSlot(@JvmField val slotId: Int, @JvmField var menu: androidx.appcompat.view.menu.MenuBuilder?) {
+    @JvmField var isOpen = false
+}

@@ -72,6 +72,12 @@ class MeasurementService(private val enabled: Boolean = true, private val sessio
     fun activityTracker(): ActivityTracker = tracker
     fun isEnabled(): Boolean = enabled
 
+    // members for glide
+    /** The host this service runs in, once attached; its worker runs the service's queued work. */
+    @JvmField var host: MeasurementHost? = null
+    private val worker = MeasurementScheduler()
+    fun scheduler(): MeasurementScheduler = worker
+
     companion object {
         @JvmStatic fun checkPrefs(prefs: Prefs) = checkComponent(prefs)
         @JvmStatic fun checkLogs(logs: Logs) = checkComponent(logs)

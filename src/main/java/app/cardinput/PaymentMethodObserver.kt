@@ -7,7 +7,7 @@ package app.cardinput
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import com.bumptech.glide.e_2
+import com.bumptech.glide.TaggedDispatcher
 import io.sentry.hints.i_2
 import app.cache.AppDataCache
 import vn.bellano.gpaysdkmodule.customInterface.GPayEvent
@@ -31,7 +31,7 @@ class PaymentMethodObserver(
         val item = payment.customMethodPaymentViewModel
         val fragment = fragment
         val activity = fragment.requireActivity()
-        val dispatcher = e_2(fragment, 26)
+        val dispatcher = TaggedDispatcher(fragment, 26)
         if (i_2.w0(activity, 6)) {
             AppDataCache.loadBankInfo(activity, dispatcher, item.sources)
         }

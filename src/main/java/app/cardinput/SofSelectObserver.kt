@@ -19,7 +19,7 @@ import app.enums.ChannelType
 import app.enums.PaymentKind
 import event.BaseEvent
 import auth.AuthOperation
-import com.bumptech.glide.e_2
+import com.bumptech.glide.TaggedDispatcher
 import com.google.crypto.tink.shaded.protobuf.u0
 import io.sentry.hints.i_2
 import vn.bellano.gpaysdkmodule.customInterface.GPayEvent
@@ -93,7 +93,7 @@ class SofSelectObserver(
             owner.sofDialog.updateSkyPoint(SkyPointResponseModel())
             val viewModel = owner.viewModel
             val activity: FragmentActivity? = fragment.requireActivity()
-            val skyPointCallback = e_2(owner, 27)
+            val skyPointCallback = TaggedDispatcher(owner, 27)
             val skyPointLiveData = viewModel.skyPointLiveData
             if (activity != null) {
                 // The fetch runs only when this check on the activity returns true. Otherwise no

@@ -27,7 +27,7 @@ import channel.MethodResult;
 
 import clock.DefaultClock;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.TaggedDispatcher;
 import com.google.android.gms.common.internal.K_2;
 import com.google.android.gms.internal.measurement.zzcy;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
@@ -89,7 +89,7 @@ public final class TaskRunner implements Runnable {
      * whose b field is cast to AppMeasurer in fourthArg, and the string handed to logEvent in
      * firstArg.
      */
-    public TaskRunner(e_2 holder, String firstArg, String secondArg, Bundle thirdArg) {
+    public TaskRunner(TaggedDispatcher holder, String firstArg, String secondArg, Bundle thirdArg) {
         this.taskType = 9;
         this.firstArg = firstArg;
         this.secondArg = secondArg;
@@ -282,7 +282,7 @@ public final class TaskRunner implements Runnable {
             case 9:
                 // The holder's b field must be an AppMeasurer here; the same field is cast to
                 // CascadingPopup in the default branch.
-                AppMeasurer appMeasurer = (AppMeasurer) ((e_2) this.fourthArg).b;
+                AppMeasurer appMeasurer = (AppMeasurer) ((TaggedDispatcher) this.fourthArg).getTarget();
                 EventStore eventStore4 = appMeasurer.eventStore();
                 ((DefaultClock) appMeasurer.clock()).getClass();
                 // The timestamp comes from the system clock right when the task runs, not when it
@@ -318,9 +318,9 @@ public final class TaskRunner implements Runnable {
                 // Reached for task type 11 and for any other value not listed above.
                 MenuInfo menuInfo = (MenuInfo) this.secondArg;
                 if (menuInfo != null) {
-                    ((CascadingPopup) ((e_2) this.fourthArg).b).closeImmediately = true;
+                    ((CascadingPopup) ((TaggedDispatcher) this.fourthArg).getTarget()).closeImmediately = true;
                     menuInfo.menu.close(false);
-                    ((CascadingPopup) ((e_2) this.fourthArg).b).closeImmediately = false;
+                    ((CascadingPopup) ((TaggedDispatcher) this.fourthArg).getTarget()).closeImmediately = false;
                 }
                 // The item is acted on with flag 4 only if it is enabled and has a submenu; any
                 // other item does nothing after the close.

@@ -21,12 +21,12 @@ import android.util.SparseArray
 import android.view.MenuItem
 import androidx.fragment.app.Fragment
 import com.google.android.gms.common.internal.Preconditions
-import com.google.android.gms.common.internal.d_2
+import androidx.appcompat.view.menu.MenuPresenter
 import com.shockwave.pdfium.PdfDocument
 import com.shockwave.pdfium.PdfiumCore
 import io.sentry.android.core.SentryAndroidOptions
-import io.sentry.android.core.x_2
-import io.sentry.f0_2
+import io.sentry.android.core.BuildInfoProvider
+import io.sentry.NoOpLogger
 import io.sentry.protocol.Mechanism
 import io.sentry.protocol.SentryException
 import io.sentry.protocol.SentryStackFrame
@@ -34,11 +34,11 @@ import io.sentry.protocol.SentryStackTrace
 import java.io.FileNotFoundException
 import java.util.Collections
 import actions.ActivityAction
-import barcode.ChecksumException
+import com.google.zxing.ChecksumException
 import app.serializers.BiometricPromptWrapper
-import builder.WidgetBuilderMeta
+import app.inapp.model.WidgetBuilderMeta
 import event.BaseEvent
-import compat.ContextHolder
+import compat.CompatDelegate
 import compat.MenuSlot
 import events.EventLogger
 import history.HomeViewModel
@@ -49,20 +49,19 @@ import measurement.MeasurementHost
 import measurement.MeasurementService
 import media.HomeLayoutType
 import media.MediaFormat
-import menu.MenuBuilder
-import menu.MenuEntry
-import menu.MenuItemData
-import menu.MenuPresenter
-import menu.MenuPresenterCallback
-import network.Call
-import network.Callback
-import network.Response
+import androidx.appcompat.view.menu.MenuBuilder
+import menu.MenuInfo
+import androidx.appcompat.widget.MenuItemHoverListener
+import menu.CascadingPopup
+import androidx.core.util.Pools
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import pager.ItemListener
-import pdf.ActionListener
-import pool.ItemPool
+import pdf.PdfSource
 import reedsolomon.GaloisField
 import reedsolomon.Polynomial
-import reedsolomon.ReedSolomonException
+import com.google.zxing.common.reedsolomon.ReedSolomonException
 import sdk.VersionCheck
 import app.cache.BaseResponse
 import app.cache.SdkState
@@ -75,10 +74,9 @@ import vn.bellano.gpaysdkmodule.data.model.skyPoint.SkyPointResponseModel
 import vn.bellano.gpaysdkmodule.data.model.transaction.TransactionHistoryWrapperModel
 import vn.bellano.gpaysdkmodule.data.model.transaction.TransactionModel
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomMethodPayment
-import widget.MenuHoverListener
 import widget.SelectionListener
 
-open class TaggedDispatcher : d_2, Callback, MenuPresenterCallback, ActionListener, MenuHoverListener, SelectionListener, ItemListener, BaseEvent {
+open class TaggedDispatcher : Callback<Any?>, MenuPresenter.Callback, PdfSource, MenuItemHoverListener, SelectionListener, ItemListener, BaseEvent {
     /**
      * Chooses the branch in setEnabledState, handleEvent and showError; other methods ignore it
      * and rely only on target's type.
@@ -136,10 +134,10 @@ open class TaggedDispatcher : d_2, Callback, MenuPresenterCallback, ActionListen
         when (i) {
             8 -> LinkedHashSet<Any>()
             11 -> SentryAndroidOptions::class.java
-            13 -> x_2(f0_2.a)
+            13 -> BuildInfoProvider(NoOpLogger.getInstance())
             21 -> TaggedDispatcher(GaloisField.fieldInstance, 14)
             24 -> SparseArray<Any>()
-            25 -> ItemPool(8)
+            25 -> Pools.SimplePool<Any>(8)
             else -> BiometricPromptWrapper(11)
         },
         i
@@ -154,11 +152,11 @@ open class TaggedDispatcher : d_2, Callback, MenuPresenterCallback, ActionListen
         }
     }
 
-    override fun onSubMenuSelected(menu: MenuBuilder): Boolean {
+    override fun onOpenSubMenu(menu: MenuBuilder): Boolean {
         // Only the root menu opens the window callback's menu; submenus are ignored, but the
         // method always reports the event as handled.
-        if (menu === menu.rootMenu()) {
-            val holder = target as ContextHolder
+        if (menu === menu.rootMenu) {
+            val holder = target as CompatDelegate
             if (holder.menuEnabled) {
                 val callback = holder.window.callback
                 if (callback != null && !holder.menuSuppressed) {
@@ -174,8 +172,8 @@ open class TaggedDispatcher : d_2, Callback, MenuPresenterCallback, ActionListen
         // no-op
     }
 
-    override fun postDelayedAction(parent: MenuBuilder, action: MenuItemData) {
-        val presenter = target as MenuPresenter
+    override fun onItemHoverEnter(parent: MenuBuilder, action: MenuItem) {
+        val presenter = target as CascadingPopup
         // Passing null clears every pending callback on the handler, not just those of this parent
         // menu.
         presenter.handler.removeCallbacksAndMessages(null)
@@ -185,7 +183,7 @@ open class TaggedDispatcher : d_2, Callback, MenuPresenterCallback, ActionListen
         // A parent menu that is not among the presenter's items posts nothing.
         if (parentIndex == -1) return
         // When the parent is the last item, nextItem is null and TaskRunner receives null.
-        val nextItem: MenuEntry? = items.getOrNull(parentIndex + 1)
+        val nextItem: MenuInfo? = items.getOrNull(parentIndex + 1)
 
         val delayedRunnable = TaskRunner(this, nextItem, action, parent, 11)
         // The parent menu is the token, which lets onMenuItemRemoved cancel this runnable before
@@ -193,7 +191,7 @@ open class TaggedDispatcher : d_2, Callback, MenuPresenterCallback, ActionListen
         presenter.handler.postAtTime(delayedRunnable, parent, SystemClock.uptimeMillis() + 200L)
     }
 
-    override fun setEnabledState(enabled: Boolean) {
+    override fun setBackgroundState(enabled: Boolean) {
         when (kind) {
             // Both branches store the flag; kind 26 first runs ActivityAction(9) on the fragment's
             // activity, which must be attached at that moment.
@@ -278,11 +276,11 @@ open class TaggedDispatcher : d_2, Callback, MenuPresenterCallback, ActionListen
     }
 
     @Throws(FileNotFoundException::class)
-    override fun openPdfDocument(gfx: Context, pdfium: PdfiumCore, password: String?): PdfDocument {
+    override fun openDocument(gfx: Context?, pdfium: PdfiumCore, password: String?): PdfDocument {
         val type = (target as Uri)
         // Opens the Uri held in target read-only through the content resolver; a missing file
         // surfaces as FileNotFoundException.
-        return pdfium.newDocument(gfx.contentResolver.openFileDescriptor(type, "r"), password)
+        return pdfium.newDocument(gfx!!.contentResolver.openFileDescriptor(type, "r"), password)
     }
 
     override fun showError(error: BaseErrorModel) {
@@ -294,7 +292,7 @@ open class TaggedDispatcher : d_2, Callback, MenuPresenterCallback, ActionListen
             }
             else -> {
                 val skyPoint = SkyPointResponseModel()
-                skyPoint.loading = false
+                skyPoint.isLoading = false
                 skyPoint.errMessage = error.errMessage
                 val currentActivity = (this.target as CustomMethodPayment)
                 currentActivity.dialogSelectSof.updateSkyPoint(skyPoint)
@@ -574,22 +572,22 @@ open class TaggedDispatcher : d_2, Callback, MenuPresenterCallback, ActionListen
         }
     }
 
-    override fun onMenuItemRemoved(menu: MenuBuilder, item: MenuItem) {
-        val presenter = target as MenuPresenter
+    override fun onItemHoverExit(menu: MenuBuilder, item: MenuItem) {
+        val presenter = target as CascadingPopup
         // Cancels only the runnables that postDelayedAction posted with this menu as their token.
         presenter.handler.removeCallbacksAndMessages(menu)
     }
 
     override fun onTabSelected(position: Int) {}
 
-    override fun onMenuClosed(menu: MenuBuilder, allMenusAreClosing: Boolean) {
-        val rootMenu = menu.rootMenu()
+    override fun onCloseMenu(menu: MenuBuilder, allMenusAreClosing: Boolean) {
+        val rootMenu = menu.rootMenu
         val isSubMenu = rootMenu !== menu
         // A submenu's slot is found through its root menu, because slots are matched by the menu
         // they hold.
         val searched = if (isSubMenu) rootMenu else menu
 
-        val menuEvaluator = target as ContextHolder
+        val menuEvaluator = target as CompatDelegate
         val navStack = menuEvaluator.menuSlots
         val size = navStack?.size ?: 0
         var entry: MenuSlot? = null
@@ -616,23 +614,23 @@ open class TaggedDispatcher : d_2, Callback, MenuPresenterCallback, ActionListen
 
     override fun onIndexSelected(index: Int) {}
 
-    override fun onFailure(call: Call, t: Throwable) {
+    override fun onFailure(call: Call<Any?>, t: Throwable) {
         System.out.print("Call API ERROR")
         val data = (target as HomeViewModel).resultLiveData
         // A null throwable message is posted as the text "null".
         data.postValue(BaseResponse(ResultStatus.ERROR, "${t.message}"))
     }
 
-    override fun onResponse(call: Call, response: Response) {
+    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         val out = System.out
         out.print("Call API SUCCESS")
         // Success needs both an HTTP success status and the response code "000"; a missing body or
         // another code posts an error.
-        val isSuccessful = response.rawResponse.isSuccessful()
+        val isSuccessful = response.raw().isSuccessful
         val itemValue = (target as HomeViewModel)
-        val body = response.body
+        val body = response.body()
         if (isSuccessful) {
-            val model = body as BaseResponseModel?
+            val model = body as BaseResponseModel<*>?
             if (model?.resCode.equals("000")) {//Gọi API thành công và giao dịch thành công
                 // When resData is not a transaction history wrapper, both totals become 0.
                 val totalPage =
@@ -681,7 +679,7 @@ open class TaggedDispatcher : d_2, Callback, MenuPresenterCallback, ActionListen
         } else {
             // An HTTP failure still tries to read an error message from the body; if the body is
             // null the message is "null".
-            val model = body as BaseResponseModel?
+            val model = body as BaseResponseModel<*>?
             itemValue.resultLiveData.postValue(
                 BaseResponse(
                     ResultStatus.ERROR,

@@ -122,7 +122,7 @@ class NotificationClickHandler(
         sdkInstance.logger.log {
             "handlePushClick(): Handling push click"
         }
-        val messageListener = PushHandlerRegistry.getCacheForInstance(sdkInstance).messageListener
+        val messageListener = PushHandlerRegistry.getPushListener(sdkInstance).messageListener
         messageListener.b.logger.log {
             "onNotificationClick(): Push notification clicked"
         }
@@ -535,7 +535,7 @@ class NotificationClickHandler(
             // The flag is written into the caller's own Bundle before it is handed on, so later
             // readers of these extras see it.
             extras.putBoolean("moe_isDefaultAction", true)
-            PushHandlerRegistry.getControllerForInstance(sdkInstance).onDefaultNotificationClick(activity, extras)
+            PushHandlerRegistry.getNotificationHandler(sdkInstance).onDefaultNotificationClick(activity, extras)
         }
     }
 
@@ -657,7 +657,7 @@ class NotificationClickHandler(
                 sdkInstance.pushHandler.isAppEnabled
             // The handler null test is repeated here; the combined flag already includes it.
             if (isInAppEnabled && handler != null) {
-                val controller = InAppSdkHelper.getControllerForInstance(sdkInstance)
+                val controller = InAppSdkHelper.controllerFor(sdkInstance)
                 val controllerSdkInstance = controller.sdkInstance
                 try {
                     controllerSdkInstance.logger.log {

@@ -43,6 +43,7 @@ import passcode.BaseBellaNoFragment
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.data.model.wallet.ContactModel
+import vn.bellano.gpaysdkmodule.data.model.wallet.TransactionRecentlyModel
 import vn.bellano.gpaysdkmodule.ui.view.activity.BillActivity
 import vn.bellano.gpaysdkmodule.ui.view.activity.TransferActivity
 
@@ -78,7 +79,7 @@ class ReceiverPickerFragment : BaseBellaNoFragment() {
      * Filled only when hosted by TransferActivity and stays empty otherwise.
      * updateSectionVisibility relies on that to keep the recent section hidden.
      */
-    var recentReceivers: ArrayList<ContactModel> = ArrayList()
+    var recentReceivers: ArrayList<TransactionRecentlyModel> = ArrayList()
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
@@ -111,7 +112,7 @@ class ReceiverPickerFragment : BaseBellaNoFragment() {
             recentReceivers = AppDataCache.getRecentTransactions(requireActivity(), TransactionType.TransferWallet)
 
             if (recentReceivers.isNotEmpty()) {
-                recentAdapter.data = recentReceivers
+                recentAdapter.items = recentReceivers
                 binding.suggestionList.visibility = View.VISIBLE
                 binding.footerText.visibility = View.VISIBLE
 
@@ -177,7 +178,7 @@ class ReceiverPickerFragment : BaseBellaNoFragment() {
         } else {
             // Tying the observers to viewLifecycleOwner removes them when the view is destroyed,
             // so the next onCreateView does not stack duplicates.
-            receiverPickerViewModel.contactsLiveData.observe(
+            receiverPickerViewModel.contacts.observe(
                 viewLifecycleOwner,
                 ReceiverObserver(this, 2)
             )
@@ -190,7 +191,7 @@ class ReceiverPickerFragment : BaseBellaNoFragment() {
                 ReceiverObserver(this, 3)
             )
         }
-        receiverPickerViewModel.receiverLiveData.observe(viewLifecycleOwner, ReceiverObserver(this, 0))
+        receiverPickerViewModel.contactModel.observe(viewLifecycleOwner, ReceiverObserver(this, 0))
 
         return binding.root
     }

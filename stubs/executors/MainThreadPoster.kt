@@ -18,4 +18,7 @@ object MainThreadPoster {
     // members for mktinapp
     /** The main thread's handler. */
     @JvmStatic val handler: Handler get() = handlerInstance
+
+    // members for inapp3
+    @JvmStatic fun get(): Executor = executor
 }

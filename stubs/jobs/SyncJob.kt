@@ -19,4 +19,10 @@ class TaskHandler {
     fun execute(job: SyncJob) { submit(job) }
 
     fun submitRunnable(runnable: Runnable) { executor.execute(runnable) }
+
+    // members for inapp3
+    fun post(job: SyncJob): Boolean = submit(job)
+    fun enqueue(job: SyncJob): Boolean = submit(job)
+    /** A check to run once the jobs before it have run. */
+    fun addCheck(runnable: Runnable) { submitRunnable(runnable) }
 }

@@ -11,6 +11,18 @@ import android.widget.RelativeLayout
 import android.widget.VideoView
 import app.util.VideoMeta
 import core.model.SdkInstance
+import app.cache.DataListener
+import app.campaign.ScreenData
+import app.events.DeliveryStatus
+import app.inapp3.DelayedInAppData
+import app.inapp3.ModuleUtils
+import app.lifecycle.InAppLifecycleListener
+import app.stats.StatsListener
+import types.InAppPosition
+import java.lang.ref.WeakReference
+import java.util.Collections
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 
 object InAppInstanceProvider {
     class MediaHandler {
@@ -22,7 +34,22 @@ object InAppInstanceProvider {
         }
     }
 
-    class InAppCache { val mediaHandler = MediaHandler() }
+    class InAppCache {
+        val mediaHandler = MediaHandler()
+        // members for inapp3
+        /** The parked self-handled and stats listeners, held weakly. */
+        var pendingCampaigns: WeakReference<DataListener> = WeakReference(null)
+        var statsListener: WeakReference<StatsListener> = WeakReference(null)
+        /** Campaigns waiting out their display delay, by campaign id. */
+        val scheduledCampaigns = ConcurrentHashMap<String, DelayedInAppData>()
+        @Volatile var testCampaign: CampaignDetails? = null
+        @Volatile var dismissedCampaigns: Any? = null
+        val actionListeners = CopyOnWriteArrayList<InAppLifecycleListener>()
+        @Volatile var lastCampaign: ScreenData? = null
+        val pendingNudgeCalls: MutableList<InAppPosition> = Collections.synchronizedList(ArrayList())
+        @Volatile var dataListener: DataListener? = null
+        @Volatile var allowedIds: Set<String>? = null
+    }
 
     class StatsTracker {
         val failures = LinkedHashMap<Any?, MutableList<String>>()
@@ -34,4 +61,48 @@ object InAppInstanceProvider {
 
     @JvmStatic fun getCache(sdkInstance: SdkInstance): InAppCache = caches.getOrPut(sdkInstance.instanceMeta.appId) { InAppCache() }
     @JvmStatic fun getStatsTracker(sdkInstance: SdkInstance): StatsTracker = trackers.getOrPut(sdkInstance.instanceMeta.appId) { StatsTracker() }
+
+    // members for inapp3
+    /** The stored test session of one instance, and whether in-apps may be shown for it. */
+    class Repository(private val context: Context, private val sdkInstance: SdkInstance) {
+        val localRepository = LocalRepository(context.getSharedPreferences("inapp_test_session_" + sdkInstance.instanceMeta.appId, Context.MODE_PRIVATE))
+        fun isEnabled(): Boolean = ModuleUtils.isInAppEnabled(context, sdkInstance)
+        fun getSession(): CampaignDetails? = CampaignDetails.fromJson(localRepository.read())
+        fun clear() = localRepository.clear()
+    }
+
+    class LocalRepository(private val prefs: android.content.SharedPreferences) {
+        fun store(session: String) { prefs.edit().putString("test_inapp_session", session).apply() }
+        fun read(): String? = prefs.getString("test_inapp_session", null)
+        fun clear() { prefs.edit().remove("test_inapp_session").apply() }
+    }
+
+    /** The events recorded during a test session, until reset. */
+    class NortaVanHelper {
+        val events: MutableList<NortaVanEvent> = Collections.synchronizedList(ArrayList())
+        fun record(event: NortaVanEvent) { events.add(event) }
+        fun reset() { events.clear() }
+    }
+
+    /** Delayed campaigns whose show was cancelled, with why. */
+    class DeliveryLogger {
+        val cancelled: MutableList<Pair<Any?, DeliveryStatus>> = Collections.synchronizedList(ArrayList())
+        fun cancelled(payload: Any?, status: DeliveryStatus) { cancelled.add(payload to status) }
+    }
+
+    /** Trigger events that came while no activity was resumed, handed on at the next resume. */
+    class TriggerEventQueue(val sdkInstance: SdkInstance) {
+        val pendingEvents: MutableList<Any?> = Collections.synchronizedList(ArrayList())
+        val processed: MutableList<Any?> = Collections.synchronizedList(ArrayList())
+        fun processEvents(events: List<Any?>) { processed.addAll(events) }
+    }
+
+    private val nortaVanHelpers = HashMap<String, NortaVanHelper>()
+    private val deliveryLoggers = HashMap<String, DeliveryLogger>()
+    private val triggerQueues = HashMap<String, TriggerEventQueue>()
+
+    @JvmStatic fun getRepository(context: Context, sdkInstance: SdkInstance) = Repository(context.applicationContext ?: context, sdkInstance)
+    @JvmStatic fun getNortaVanHelper(sdkInstance: SdkInstance): NortaVanHelper = synchronized(nortaVanHelpers) { nortaVanHelpers.getOrPut(sdkInstance.instanceMeta.appId) { NortaVanHelper() } }
+    @JvmStatic fun getDeliveryLogger(sdkInstance: SdkInstance): DeliveryLogger = synchronized(deliveryLoggers) { deliveryLoggers.getOrPut(sdkInstance.instanceMeta.appId) { DeliveryLogger() } }
+    @JvmStatic fun getTriggeredInAppHandler(context: Context, sdkInstance: SdkInstance): TriggerEventQueue = synchronized(triggerQueues) { triggerQueues.getOrPut(sdkInstance.instanceMeta.appId) { TriggerEventQueue(sdkInstance) } }
 }

@@ -49,4 +49,21 @@ object ModuleUtils {
 
     @JvmStatic
     fun isJsonObject(text: String): Boolean = try { JSONObject(text); true } catch (e: Exception) { false }
+
+    // members for inapp3
+    /** Hands the self-handled listener its campaign (null when none) on the main thread. */
+    @JvmStatic
+    fun notifyListener(sdkInstance: SdkInstance, campaign: Any?, data: Any?, listener: app.cache.DataListener) {
+        core.utils.postToMainThread(Runnable { listener.onDataReceived(campaign ?: data) })
+    }
+
+    @JvmStatic
+    fun notifyStatsListener(sdkInstance: SdkInstance, stats: Any?, data: Any?, listener: app.stats.StatsListener) {
+        core.utils.postToMainThread(Runnable { listener.onStats(stats ?: data) })
+    }
+
+    /** The running test session's id: its campaign id and start time, or null when none runs. */
+    @JvmStatic
+    fun sessionId(sdkInstance: SdkInstance): String? =
+        app.inapp.InAppInstanceProvider.getCache(sdkInstance).testCampaign?.let { it.campaignId + "_" + it.time }
 }

@@ -21,6 +21,10 @@ class SdkInstance(val instanceMeta: InstanceInfo, val initConfig: SdkConfig, val
 
     /** The settings the SDK's backend sent for this instance. */
     val remoteConfig = RemoteConfig()
+
+    // members for inapp3
+    /** The task handler, as the in-app controller calls it. */
+    val executor: jobs.TaskHandler get() = taskHandler
 }
 
 class RemoteConfig {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda
  * Arity 0 is passed to Lambda because invoke() takes no arguments; caseIndex alone decides the
  * text, and the controller reference never affects it.
  */
-class InAppControllerLog(@JvmField val controller: InAppController, @JvmField val caseIndex: Int) :
+class InAppControllerLog(@JvmField val controller: InAppManager, @JvmField val caseIndex: Int) :
     Lambda<String>(0), Function0<String> {
     override fun invoke(): String {
         // Indices 0 to 28 map one-to-one onto the messages below; any other value, negative or 29

@@ -16,7 +16,7 @@ import android.content.Context
 import androidx.core.app.C_2
 import app.attribute.LogMessageSupplier
 import app.cache.DataListener
-import app.campaign.CampaignPayload
+import models.CampaignPayload
 import app.campaign.ClosedCampaignPayload
 import app.campaign.ErrorCampaignPayload
 import app.campaign.ScreenData
@@ -24,8 +24,8 @@ import app.common.CampaignShownLog
 import app.state.UserStateData
 import app.config.DateMatcher
 import app.core.logging.LifecycleSyncTask
-import messaging.render.ApiManager
-import app.dispatch.NudgePosition
+import app.lifecycle.CampaignData as ApiManager
+import types.InAppPosition as NudgePosition
 import app.entity.CampaignEntity
 import app.events.DeliveryStatus
 import app.events.LifecycleType
@@ -34,13 +34,15 @@ import app.events.SessionEventType
 import app.events.StateUpdateType
 import app.handler.CampaignHandler
 import app.inapp.CampaignDetails
+import app.inapp.InAppInstanceProvider
+import inapp.InAppManagerLog
 import app.inapp.NortaVanEvent
 import app.lifecycle.InAppCampaignInfo
 import app.lifecycle.InAppLifecycleData
 import app.mapper.CampaignPayloadMapper
 import app.mapper.NudgeLauncher
 import app.inapp.NortaVanEventMessage
-import app.payload.InAppCampaign
+import app.inapp.model.InAppCampaign
 import app.payload.SyncType
 import sdkactions.SdkActionHandler
 import app.scheduling.DelayedShowTask
@@ -58,8 +60,8 @@ import core.executor.ChildHandleNode
 import core.logging.defaultLog
 import core.model.SdkInstance
 import core.storage.CorePreferences
-import core.tasks.SyncJob
-import core.threads.MainThreadPoster
+import jobs.SyncJob
+import executors.MainThreadPoster
 import core.utils.applicationContextOrSelf
 import core.utils.getEncryptionKey
 import core.utils.postToMainThread

@@ -608,7 +608,7 @@ class InAppManager(val sdkInstance: SdkInstance) {
                     last.name == name &&
                     last.id == id
                 ) {
-                    val triggerMessage = NortaVanEventMessage.instance
+                    val triggerMessage = NortaVanEventMessage.showInAppCalledEvent
                     sdk.logger.log(message = triggerMessage)
                     val event = NortaVanEvent(
                         type = "SHOW_INAPP_TRIGGERED",

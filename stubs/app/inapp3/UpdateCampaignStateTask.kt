@@ -1,0 +1,25 @@
+/*
+ * Stands in for the marketing SDK's campaign state update (not served), an int-kind task: kind 1 records
+ * one state change (shown, clicked) of a campaign for an SDK instance: how often, and when last.
+ */
+package app.inapp3
+
+import android.content.Context
+import app.events.StateUpdateType
+import core.model.SdkInstance
+
+class UpdateCampaignStateTask(
+    val context: Context, val sdkInstance: SdkInstance, val updateType: StateUpdateType, val campaignId: String, val kind: Int
+) : Runnable {
+    data class CampaignState(val count: Int, val lastTime: Long)
+
+    override fun run() {
+        if (kind != 1) return
+        val key = sdkInstance.instanceMeta.appId + "/" + campaignId + "/" + updateType
+        synchronized(states) { states[key] = CampaignState((states[key]?.count ?: 0) + 1, System.currentTimeMillis()) }
+    }
+
+    companion object {
+        @JvmStatic val states = HashMap<String, CampaignState>()
+    }
+}

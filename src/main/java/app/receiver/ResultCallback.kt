@@ -4,6 +4,7 @@
  */
 package app.receiver
 
+import vn.bellano.gpaysdkmodule.ui.customLayout.CustomMethodPayment
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
@@ -59,6 +60,8 @@ class ResultCallback(private val f: ConfirmTransferFragment2, private val type: 
                             f.binding!!.methodPaymentView.setBalance(f.balance)
                             f.binding!!.methodPaymentView.loadSourceOfFunds(
                                 f, f, isRefresh = true
+                            CustomMethodPayment.openSourceSelection(f.binding!!.methodPaymentView,
+                                f, f, show = true
                             )
                         } else if (returnTransactionStatus == TransactionStatus2.Fail.value && !SdkState.isProcessingTransaction) {
                             f.finishTransaction()

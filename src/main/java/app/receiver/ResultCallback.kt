@@ -58,8 +58,6 @@ class ResultCallback(private val f: ConfirmTransferFragment2, private val type: 
                             f.balance = SdkState.userProfile.balance.balance.toString()
                             f.updateConfirmButton()
                             f.binding!!.methodPaymentView.setBalance(f.balance)
-                            f.binding!!.methodPaymentView.loadSourceOfFunds(
-                                f, f, isRefresh = true
                             CustomMethodPayment.openSourceSelection(f.binding!!.methodPaymentView,
                                 f, f, show = true
                             )

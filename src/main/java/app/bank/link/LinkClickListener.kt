@@ -11,7 +11,10 @@ import repository.WalletRepository
 import api.CardManagerApi
 import event.BaseEvent
 import io.sentry.hints.AppUtils
-import app.network.callback.LinkResultCallback
+import app.network.callback.ResultCallback
+import auth.AuthOperation
+import viewmodel.anyData
+import viewmodel.enqueueAny
 import vn.bellano.gpaysdkmodule.data.model.cardManager.DetailsRequestLinkBank
 import vn.bellano.gpaysdkmodule.data.model.cardManager.LinkMerchantHostedRequestModel
 
@@ -29,7 +32,7 @@ internal class LinkClickListener(
                 val requestId = AppUtils.buildRequestId()
                 // Card input "9704 0000 1234" becomes "970400001234" because all spaces are
                 // removed; the name loses every slash, and the account is only trimmed.
-                val cardNumber = fragment.binding!!.edCard.text.toString().replace(" ", "")
+                val cardNumber = fragment.binding!!.noteEdit.text.toString().replace(" ", "")
                 val nameValue = fragment.binding!!.nameEdit.text.toString().replace("/", "")
                 val accountValue = fragment.binding!!.accountEdit.text.toString().trim()
                 val request = LinkMerchantHostedRequestModel(
@@ -47,7 +50,7 @@ internal class LinkClickListener(
                     val repository = viewModel.repository as WalletRepository
                     (repository.eventHandler as BaseEvent).setBackgroundState(true)
                     (repository.cardManagerApi as CardManagerApi).linkMerchantHosted(request)
-                        .enqueue(LinkResultCallback(repository, listLinkBank, 1))
+                        .enqueueAny(ResultCallback(AuthOperation(fragment, 0), listLinkBank.anyData(), 1))
                 }
             }
         }

@@ -19,7 +19,7 @@ internal class ScrollAndFocusRunnable(
         when (action) {
             0 -> {
                 val context = fragment.requireContext()
-                val edCard = fragment.binding!!.edCard
+                val edCard = fragment.binding!!.noteEdit
                 val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.showSoftInput(edCard, InputMethodManager.SHOW_IMPLICIT)
             }

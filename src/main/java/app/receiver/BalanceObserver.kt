@@ -92,7 +92,6 @@ class BalanceObserver(private val owner: TransferAmountFragment, private val act
                     beginTransaction.replace(2131362253, fragment, null)
                     beginTransaction.addToBackStack("ConfirmTransferFragment")
                     beginTransaction.commitAllowingStateLoss()
-                    beginTransaction.commit()
                     // Resets the fee result so it is not delivered again
                     owner.transferViewModel.dataLiveData = MutableLiveData()
                     return

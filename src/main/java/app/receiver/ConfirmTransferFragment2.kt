@@ -222,7 +222,6 @@ class ConfirmTransferFragment2 : BaseBellaNoFragment() {
         val transaction = fm.beginTransaction()
         transaction.replace(R.id.bellanoFragment_container, fragment, null)
         transaction.commitAllowingStateLoss()
-        transaction.commit()
     }
 
     val isBindingAttached: Boolean

@@ -60,8 +60,6 @@ class ResultCallback(private val f: ConfirmTransferFragment2, private val type: 
                             f.binding!!.methodPaymentView.setBalance(f.balance)
                             CustomMethodPayment.openSourceSelection(f.binding!!.methodPaymentView,
                                 f, f, show = true
-                            f.binding!!.methodPaymentView.loadSourceOfFunds(
-                                f, f, isRefresh = true
                             )
                         } else if (returnTransactionStatus == TransactionStatus2.Fail.value && !SdkState.isProcessingTransaction) {
                             f.finishTransaction()

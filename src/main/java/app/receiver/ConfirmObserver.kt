@@ -59,7 +59,7 @@ class ConfirmObserver(
                 val response = value as AuthenticationResponseModel?
                 if (fragment.isBindingReady() && response!!.token.length > 0) {
                     val activity = fragment.requireActivity()
-                    AppDataCache.saveToken(activity, response.token, fragment.authRequest.pinCode)
+                    AppDataCache.saveToken(activity, response.token, fragment.authRequest.authValue)
                 }
             }
             3 -> {
@@ -70,7 +70,7 @@ class ConfirmObserver(
                 if (fragment.isBindingReady()) {
                     if (response!!.authCode.length > 0) {
                         SdkState.authCodeTime = Date()
-                        fragment.contact.authCode = response.authCode
+                        fragment.authRequest.authCode = response.authCode
                         fragment.requestOtp(180L, "")
                     } else {
                         val context = fragment.requireContext()
@@ -89,7 +89,7 @@ class ConfirmObserver(
                     val data = response!!.data
                     if (data != null) {
                         fragment.forceEnable = false
-                        fragment.balanceModel = data as BalanceModel
+                        fragment.balance = data as BalanceModel
                         fragment.binding!!.paymentMethod.setBalance(
                             (response.data as BalanceModel).balance.toString()
                         )
@@ -100,7 +100,7 @@ class ConfirmObserver(
                         val wallet = SourceResponseModel()
                         wallet.id = SourceType.Wallet.value
                         wallet.channelId = "BELLANO"
-                        wallet.isActive = true
+                        wallet.active = true
                         listSource.add(wallet)
                         fragment.source = listSource.first()
                         fragment.binding!!.paymentMethod.setSelectSof(fragment.source)
@@ -117,7 +117,7 @@ class ConfirmObserver(
                 if (fragment.isBindingReady()) {
                     SdkState.SDK_JWT = ""
                     if (response!!.authCode.length > 0) {
-                        fragment.contact.authCode = response.authCode
+                        fragment.authRequest.authCode = response.authCode
                         val action = PassCodeAction.InputPassCode
                         if (fragment.isBindingReady()) {
                             fragment.showPassCodeDialog("", action, I0_2(26, action, fragment))

@@ -342,7 +342,7 @@ class ConfirmTransferFragment2 : BaseBellaNoFragment() {
                 // contact and the OTP dialog opens with a countdown of 180. An empty authCode goes
                 // to the result screen.
                 if (model.authCode.isNotEmpty()) {
-                    contact.authCode = model.authCode
+                    authRequest.authCode = model.authCode
                     requestOtp(180L)
                 } else {
                     showResult(model.traceNumber)

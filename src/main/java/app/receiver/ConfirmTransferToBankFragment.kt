@@ -34,6 +34,7 @@ import app.payment.ResultTransactionFragment
 import app.ui.binding.MethodPaymentBinding2
 import app.viewmodel.ConfirmTransferToBankViewModel
 import io.sentry.hints.AppUtils
+import io.sentry.hints.i_2
 import java.text.DecimalFormat
 import passcode.BaseBellaNoFragment
 import vn.bellano.gpaysdkmodule.R
@@ -211,7 +212,7 @@ class ConfirmTransferToBankFragment : BaseBellaNoFragment() {
      */
     fun updateConfirmButton() {
         val totalAmount = getTotalAmount()
-        val sourceEnabled = AppUtils.isSourceEnabled(source, totalAmount, requireContext())
+        val sourceEnabled = i_2.j(source, totalAmount, requireContext())
         val enabled: Boolean =
             if (source.bankId.isNotEmpty()) {
                 forceEnable || sourceEnabled

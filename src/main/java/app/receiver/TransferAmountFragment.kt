@@ -251,7 +251,7 @@ class TransferAmountFragment : BaseBellaNoFragment() {
     override fun onError(error: BaseErrorModel) {
         if (binding == null) return
         showErrorDialog(
-            message = error.getErrorMessage
+            error = error.getErrorMessage
         )
     }
 

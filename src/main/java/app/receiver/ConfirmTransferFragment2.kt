@@ -328,14 +328,14 @@ class ConfirmTransferFragment2 : BaseBellaNoFragment() {
 
 
         // Any non-null transfer result goes straight to the result screen with its trace number.
-        confirmTransactionViewModel.transferResult.observe(viewLifecycleOwner) { response ->
+        confirmTransactionViewModel.transferLiveData.observe(viewLifecycleOwner) { response ->
             val model = response as AuthenticationResponseModel?
             if (isBindingAttached && model != null) {
                 showResult(model.traceNumber)
             }
         }
 
-        confirmTransactionViewModel.authenticationResult.observe(viewLifecycleOwner) { response ->
+        confirmTransactionViewModel.otpLiveData.observe(viewLifecycleOwner) { response ->
             val model = response as AuthenticationResponseModel?
             if (isBindingAttached && model != null) {
                 // A non-empty authCode means one more verification step: the code is stored on the
@@ -350,7 +350,7 @@ class ConfirmTransferFragment2 : BaseBellaNoFragment() {
             }
         }
 
-        (confirmTransactionViewModel.tokenResult as MutableLiveData<Any?>).observe(viewLifecycleOwner) { response ->
+        (confirmTransactionViewModel.actionHandler as MutableLiveData<Any?>).observe(viewLifecycleOwner) { response ->
             if (isBindingAttached) {
                 // Loading is cleared on every token response, but only a response carrying data
                 // opens the result screen, and it does so without a trace number.

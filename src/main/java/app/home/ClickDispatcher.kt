@@ -35,7 +35,7 @@ class ClickDispatcher(private val arg1: Any?, private val arg2: Any?, private va
                 // Tapping the tab that is already current does nothing. currentTab is updated only
                 // at the end, after the pager and tab strip have moved.
                 if (tab.position != fragment.currentTab) {
-                    fragment.log("${title}onPress tab ", HomePageFragment2.TAG)
+                    fragment.log("${title}onPress tab ", HomePageFragment2.logTag)
                     // Switching to tab 1 replaces the second page with a new
                     // TransactionHistoryFragment2 built from the current filterType and resets the
                     // adapter list, so the history reflects that filter. The size check keeps the
@@ -43,7 +43,7 @@ class ClickDispatcher(private val arg1: Any?, private val arg2: Any?, private va
                     if (tab.position == 1) {
                         val fragments = fragment.transactionHistoryFragments
                         if (fragments.size > 1) {
-                            fragments[1] = TransactionHistoryFragment2(fragment.filterType)
+                            fragments[1] = TransactionHistoryFragment2(fragment.filterType, null)
                             val adapter = fragment.pagerAdapter
                             adapter.fragments = fragments
                             adapter.notifyDataSetChanged()

@@ -47,7 +47,7 @@ class HomePageFragment2(): BaseBellaNoFragment(), TransactionListener {
 
 
 
-    private val transactionHistoryFragments: ArrayList<Fragment> = ArrayList()
+    val transactionHistoryFragments: ArrayList<Fragment> = ArrayList()
     /**
      * Pages call this with a tab index; selectTab ignores indexes that are not below the tab
      * count.
@@ -107,12 +107,12 @@ class HomePageFragment2(): BaseBellaNoFragment(), TransactionListener {
 
     }
 
-    private lateinit var binding : TabPagerBinding2
-    private lateinit var pagerAdapter : PagerAdapter
+    lateinit var binding : TabPagerBinding2
+    lateinit var pagerAdapter : PagerAdapter
     /**
      * Zero-based tab index; 0 is the home page, which notification handling requires.
      */
-    private var currentTab = 0
+    var currentTab = 0
 
 
 
@@ -334,4 +334,6 @@ class HomePageFragment2(): BaseBellaNoFragment(), TransactionListener {
     }
     /** The KYC-waiting notice the pay tab shows while the review is pending. */
     var dialog: android.app.Dialog? = null
+    /** The history filter the history tab's page is rebuilt with when the tab is chosen again. */
+    var filterType: String = enums.TransactionFilter.ALL.value
 }

@@ -14,9 +14,13 @@ import webview.PigeonErrors
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
 
-import P.q_2
+import androidx.camera.core.processing.SurfaceOutputImpl
+import androidx.camera.view.TextureViewImplementation
 
-import Wc.u_2
+import webview.JavaScriptChannelHostApi
+import webview.JsChannel
+import webview.WebChromeClientHostApi
+import webview.WebChromeClientImpl
 
 import android.content.Intent
 import android.os.Message
@@ -57,6 +61,7 @@ import com.google.firebase.inject.Provider
 import app.enums.TransactionStatus2 as TransactionStatus
 
 import extensions.FragmentExtensions
+import passcode.BaseBellaNoFragment
 
 import java.security.cert.Certificate
 import java.security.cert.CertificateEncodingException
@@ -304,7 +309,7 @@ class CallbackDispatcher2(
                 // Copies the scanned bank fields onto the fragment first, because updateBankInfo
                 // and updateContinueButton below read them.
                 if (obj is BankRecentlyModel && obj.bankCode.length > 0) {
-                    FragmentExtensions.logDebug(self, "${obj.paymentNo}" + "for result from scan QR paymentNo: ", null, null, 6)
+                    BaseBellaNoFragment.log(self, "${obj.paymentNo}" + "for result from scan QR paymentNo: ", null, null, 6)
                     self.bankRecentlyModel = obj
                     self.urlBank = obj.urlBank
                     self.bankName = obj.bankName
@@ -420,11 +425,11 @@ class CallbackDispatcher2(
             }
 
             12 -> {
-                val api = target as Wc.p_2
+                val api = target as WebChromeClientHostApi
                 @Suppress("UNCHECKED_CAST")
                 val identifier = (o as List<Any?>)[0] as Long
                 val wrapped = try {
-                    (api.a.c as Wc.b_2).a(identifier, Wc.o_2(api))
+                    api.registrar.instanceManager.addInstance(WebChromeClientImpl(api), identifier)
                     listOf(null)
                 } catch (t: Throwable) {
                     PigeonErrors.wrapError(t)
@@ -452,14 +457,14 @@ class CallbackDispatcher2(
 
             else -> {
                 // Catches every kind not listed above, reading an identifier and a message string
-                // and passing a u_2 built from the message and the target.
-                val api = target as Wc.m
+                // and registering a JavaScript channel named by the message.
+                val api = target as JavaScriptChannelHostApi
                 @Suppress("UNCHECKED_CAST")
                 val args = o as List<Any?>
                 val identifier = args[0] as Long
                 val msg = args[1] as String
                 val wrapped = try {
-                    (api.a.c as Wc.b_2).a(identifier, u_2(msg, api))
+                    api.registrar.instanceManager.addInstance(JsChannel(api.flutterApi, msg), identifier)
                     listOf(null)
                 } catch (t: Throwable) {
                     PigeonErrors.wrapError(t)
@@ -487,16 +492,16 @@ class CallbackDispatcher2(
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         return when (kind) {
             0 -> {
-                val self = target as q_2
-                self.k = completer
+                val self = target as SurfaceOutputImpl
+                self.mCloseFutureCompleter = completer
                 "SurfaceOutputImpl close future complete"
             }
 
             else -> {
-                val self = target as V.u_2
-                // Here the completer goes into the holder in field k instead of being assigned
-                // directly.
-                self.k.set(completer)
+                val self = target as TextureViewImplementation
+                // Here the completer goes into the holder mNextFrameCompleter instead of being
+                // assigned directly.
+                self.mNextFrameCompleter.set(completer)
                 "textureViewImpl_waitForNextFrame"
             }
         }

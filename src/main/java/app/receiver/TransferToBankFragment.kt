@@ -229,14 +229,14 @@ class TransferToBankFragment : BaseBellaNoFragment() {
         binding!!.label2.onFocusChangeListener =
             ViewFocusListener(this, 1)
 
-        i_2.K0(binding!!.headerInclude.icon3, null)
-        binding!!.headerInclude.icon3.setImageResource(R.drawable.ic_header_notification)
+        i_2.K0(binding!!.headerInclude.thirdImage, null)
+        binding!!.headerInclude.thirdImage.setImageResource(R.drawable.ic_header_notification)
 
-        binding!!.headerInclude.icon3.setOnClickListener(
+        binding!!.headerInclude.thirdImage.setOnClickListener(
             ViewClickListener(this, 4)
         )
 
-        binding!!.headerInclude.icon2.setOnClickListener(
+        binding!!.headerInclude.secondImage.setOnClickListener(
             ViewClickListener(this, 5)
         )
 
@@ -244,7 +244,7 @@ class TransferToBankFragment : BaseBellaNoFragment() {
 
         setupAccountField()
 
-        binding!!.emailInput.addTextWatcher(
+        binding!!.emailInput.setNumericInput(
             InputErrorCallback(this)
         )
 
@@ -274,8 +274,8 @@ class TransferToBankFragment : BaseBellaNoFragment() {
         // updateNoteCount.
         binding!!.phoneInput.filters = arrayOf(InputFilter.LengthFilter(100))
 
-        binding!!.phoneInput.setupTextInput(
-            onTextChanged = TransferCallback(this)
+        binding!!.phoneInput.addTextWatcher(
+            listener = TransferCallback(this)
         )
 
         binding!!.row1.setOnClickListener(
@@ -435,7 +435,7 @@ class TransferToBankFragment : BaseBellaNoFragment() {
             val viewModel = transferToBankViewModel
             val hostActivity = viewModel.activity
             if (i_2.w0(hostActivity, 6)) {
-                AppDataCache.loadBankList(hostActivity, viewModel.bankApi, viewModel.bankListData)
+                AppDataCache.loadBankIbft(hostActivity, this, viewModel.bankListData)
             }
         }
     }
@@ -475,7 +475,7 @@ class TransferToBankFragment : BaseBellaNoFragment() {
             isErrorBank = true
             showErrorDialog(
                 i_2.c0(requireContext(), R.string.txt_invalid_bank_cards, true),
-                onResult = TransferCallback(this)
+                dismissCallback = TransferCallback(this)
             )
         }
 
@@ -591,7 +591,7 @@ class TransferToBankFragment : BaseBellaNoFragment() {
      * back to the bankId text.
      */
     fun checkTransactionLimit() {
-        val bankInfo = AppDataCache.bankInfoList
+        val bankInfo = AppDataCache.bankList
         val id = bankId
         val flowTransaction = FlowTransaction.Withdraw.value
         val source = SourceResponseModel()

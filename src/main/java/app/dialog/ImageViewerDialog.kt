@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
 import app.bank.ui.HomeListAdapter
 import pager.PageChangeCallback
-import paging.PagerCallback
+import otherservice.HomeActionListener as PagerCallback
 import app.window.WindowUtils
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView

@@ -54,7 +54,7 @@ import java.util.regex.Pattern
  * cast throws otherwise.
  */
 class CustomMethodPayment @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : LinearLayoutCompat(context, attrs) {
-    private lateinit var customMethodPaymentViewModel: CustomMethodPaymentViewModel
+    lateinit var customMethodPaymentViewModel: CustomMethodPaymentViewModel
 
     private lateinit var imgLogo: ImageView
     private lateinit var tvBalance: CustomTextView
@@ -66,7 +66,7 @@ class CustomMethodPayment @JvmOverloads constructor(context: Context, attrs: Att
     private lateinit var lnItemWalletPayment: LinearLayoutCompat
     private lateinit var btnLinkBank: CustomButton
     private lateinit var tvTitleSof: CustomTextView
-    private lateinit var dialogSelectSof: SourceOfMoneyDialog
+    lateinit var dialogSelectSof: SourceOfMoneyDialog
     var listener: SourceCallback? = null
     /**
      * An empty bankId marks a non-bank source, so updateView then draws the wallet or points
@@ -90,16 +90,16 @@ class CustomMethodPayment @JvmOverloads constructor(context: Context, attrs: Att
     var balanceUnknown = false
     var showBankNameOnly = false
     var paymentCallback: BaseEvent? = null
-    private var serviceCode: String? = null
+    var serviceCode: String? = null
     private var merchantId: String? = null
-    private var fragment: Fragment? = null
+    var fragment: Fragment? = null
     private var flowTransaction = FlowTransaction.Payment.value
-    private var onlyApplyWallet = false
+    var onlyApplyWallet = false
     /**
      * Read only by updateView. Setting it does not refresh the view, so it takes effect on the
      * next updateView.
      */
-    private var checkLinkBank = false
+    var checkLinkBank = false
 
     init {
         val layoutInflater = LayoutInflater.from(context)

@@ -36,10 +36,10 @@ import tag.TagUtils
 import java.util.Stack
 import java.util.concurrent.TimeUnit
 
-internal class CampaignEvaluator(
-    private val context: Context,
-    private val sdkInstance: SdkInstance,
-    private val module: CampaignModule
+class CampaignEvaluator(
+    val context: Context,
+    val sdkInstance: SdkInstance,
+    val module: CampaignModule
 ) {
     private val lock = Any()
     /**
@@ -678,7 +678,7 @@ internal class CampaignEvaluator(
      * root nodes to resetEventNodes and persists the result. lastPerformedPrimaryEvent is left
      * unchanged.
      */
-    private fun resetCampaign( campaign: CampaignPathInfo) {
+    fun resetCampaign( campaign: CampaignPathInfo) {
         // Cancel the scheduled job to avoid unnecessary evaluation
         sdkInstance.logger.log(message = { "CampaignEvaluator resetCampaign 5" })
 

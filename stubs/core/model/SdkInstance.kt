@@ -25,6 +25,8 @@ class SdkInstance(val instanceMeta: InstanceInfo, val initConfig: SdkConfig, val
     // members for inapp3
     /** The task handler, as the in-app controller calls it. */
     val executor: jobs.TaskHandler get() = taskHandler
+    /** Writes this instance's log lines, as the in-app test session code calls it. */
+    val logConfig = InstanceLog(logger)
 }
 
 class RemoteConfig {
@@ -34,4 +36,9 @@ class RemoteConfig {
 /** The unique ids the backend blocks from being tracked. */
 class TrackingConfig {
     @Volatile var blockedUniqueIds: Set<String> = emptySet()
+}
+
+/** Writes a log line through an instance's logger. */
+class InstanceLog(private val logger: logging.Logger2) {
+    fun log(level: Int = 0, throwable: Throwable? = null, logger2: () -> Any?) = logger.log(level, throwable, null, logger2)
 }

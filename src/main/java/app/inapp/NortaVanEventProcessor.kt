@@ -10,7 +10,7 @@ package app.inapp
 
 import campaign.CampaignSession
 import core.model.SdkInstance
-import helpers.CampaignUtils
+import utils.CampaignUtils
 import inapp.cache.InAppCache
 import java.util.ArrayList
 import java.util.Collections
@@ -19,7 +19,7 @@ import app.callback.TaskRunner
 import nortavan.DataPoint
 import nortavan.NortaVanEvent
 import util.CollectionUtils
-import util.ListUtils
+import collection.ListUtils
 
 class NortaVanEventProcessor(
     val sdkInstance: SdkInstance,

@@ -1,10 +1,10 @@
 package inapp.cache
 
-import details.CampaignDetails
-import listener.DataListener
+import app.inapp.CampaignDetails
+import app.cache.DataListener
 import matcher.StringArrayMatcher
-import nudgemodel.ActivityState
-import session.CampaignSession
+import model.ActivityState
+import campaign.CampaignSession
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 import java.util.Collections

@@ -73,15 +73,15 @@ class NortaVanEventProcessor(
         return when (event.eventName) {
             "SHOW_INAPP_TRIGGERED" -> {
                 currentSession != null && currentSession.campaignType == "general" &&
-                        (currentSession.meta.templateType == "POP_UP" || currentSession.meta.templateType == "FULL_SCREEN")
+                        (currentSession.campaignMeta.templateType == "POP_UP" || currentSession.campaignMeta.templateType == "FULL_SCREEN")
             }
             "SHOW_NUDGE_TRIGGERED" -> {
                 currentSession != null && currentSession.campaignType == "general" &&
-                        currentSession.meta.templateType == "NON_INTRUSIVE"
+                        currentSession.campaignMeta.templateType == "NON_INTRUSIVE"
             }
             "SHOW_SELF_HANDLED_TRIGGERED" -> {
                 currentSession != null && currentSession.campaignType == "general" &&
-                        currentSession.meta.templateType == "SELF_HANDLED"
+                        currentSession.campaignMeta.templateType == "SELF_HANDLED"
             }
             "TRIGGER_TEST_INAPP_EVENT_TRIGGERED" -> {
                 // With a null session the safe call yields null, which is not equal to "smart", so

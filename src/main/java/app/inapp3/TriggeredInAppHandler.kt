@@ -14,10 +14,10 @@ import campaign.CampaignModule
 import campaign.TriggerCampaignData
 import core.EligibleCampaign
 import core.model.SdkInstance
-import job.SyncJob
+import jobs.SyncJob
 import lifecycle.AppStateHolder
 import metasync.MetaSyncHelper
-import session.CampaignSession
+import campaign.CampaignSession
 import stats.StatsFailureType
 import trigger.CampaignPathCreator
 import app.trigger.log.CampaignPathTask

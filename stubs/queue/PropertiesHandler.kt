@@ -25,4 +25,11 @@ class PropertiesHandler(val kind: Int, unused: Byte) {
         val next = synchronized(tasks) { tasks.poll() ?: run { running = false; null } } ?: return
         next.second.execute { try { next.first.run() } finally { runNext() } }
     }
+
+    // members for base
+    /** Kind 5, the marketing SDK's attribute set (ParamsUtils.parseAttributes): the attributes by name, and whether it is tracked. */
+    val map = HashMap<String, Any?>()
+    @Volatile var enabled = true
+
+    fun put(value: Any?, key: String) { if (key.isNotBlank()) synchronized(map) { map[key] = value } }
 }

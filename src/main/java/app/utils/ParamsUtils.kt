@@ -1,8 +1,8 @@
 /*
  * Holds stateless helpers that can be called in any order. parseAttributes merges three optional
  * JSON object strings into one PropertiesHandler. getDataColumn resolves a content URI to its
- * _data column through the ContentResolver. createSignature supplies java.security Signature
- * objects for the EngineFactory contract.
+ * _data column through the ContentResolver. getInstance supplies java.security Signature
+ * objects for tink's EngineWrapper contract.
  */
 package app.utils
 
@@ -11,16 +11,16 @@ import android.database.Cursor
 import android.net.Uri
 import app.inapp2.StringCodec
 import app.inapp3.ModuleUtils
-import engine.EngineFactory
+import com.google.crypto.tink.subtle.EngineWrapper as EngineFactory
 import java.security.NoSuchAlgorithmException
 import java.security.Provider
 import java.security.Signature
 import location.LatLng
 import org.json.JSONException
 import org.json.JSONObject
-import properties.PropertiesHandler
+import queue.PropertiesHandler
 
-internal object ParamsUtils : EngineFactory {
+internal object ParamsUtils : EngineFactory<Any> {
     @JvmStatic
     @Throws(JSONException::class)
     fun parseAttributes(
@@ -113,7 +113,7 @@ internal object ParamsUtils : EngineFactory {
     }
 
     @Throws(NoSuchAlgorithmException::class)
-    override fun createSignature(algorithm: String, provider: Provider?): Any {
+    override fun getInstance(algorithm: String, provider: Provider?): Any {
         // With a null provider, the highest-priority installed provider for the algorithm is used;
         // getInstance throws NoSuchAlgorithmException when none supports it.
         return if (provider == null) {

@@ -16,11 +16,10 @@ import callbacks.CallbackDispatcher
 import app.cache.AppDataCache
 import app.cache.SdkState
 import app.ui.binding.ButtonStrokeBinding2
-import extensions.log
 import app.password.PasswordAndSecurityFragment
 import io.sentry.hints.i_2
 import network.ResponseHandler
-import viewmodels.ConfirmTransferToBankViewModel
+import app.viewmodel.ConfirmTransferToBankViewModel
 import vn.bellano.gpaysdkmodule.data.model.profile.BiometricActiveRequestModel
 
 class BiometricClickListener(val owner: ActionDialog, val actionType: Int) : View.OnClickListener {

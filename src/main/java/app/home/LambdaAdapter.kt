@@ -35,7 +35,7 @@ import app.jobs.JobLogMessage
 import app.jobs.ScheduledJob
 import app.json.JsonMapper
 import logging.Logger2 as Logger
-import app.profile.ProfileFragment
+import app.password.ProfileFragment
 import app.serial.ClassDescriptor
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as DescriptorBuilder
 import app.serial.generated.GeneratedDescriptor

@@ -20,7 +20,6 @@ import androidx.lifecycle.MutableLiveData
 import enums.ErrorCode
 import com.google.crypto.tink.shaded.protobuf.u0
 import event.BaseEvent
-import vn.bellano.gpaysdkmodule.data.model.kyc.KycStatusModel
 import com.google.gson.JsonObject
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -30,6 +29,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import viewmodel.enqueueAny
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel
 import vn.bellano.gpaysdkmodule.data.model.passCode.AuthenticationResponseModel
@@ -84,22 +84,18 @@ class DispatchHolder private constructor(
      * to index tries (retryCount counts them), and then shown as an error.
      */
     fun updateKycProfile(liveData: MutableLiveData<*>, index: Int, retryCount: Int) {
-        val event = event as BaseEvent
-        event.setLoading(true)
-        kycApi.getKycStatus(true).enqueue(object : Callback<BaseResponseModel<KycStatusModel>> {
-            override fun onResponse(call: Call<BaseResponseModel<KycStatusModel>>, response: Response<BaseResponseModel<KycStatusModel>>) {
-                event.setLoading(false)
-                val body = response.body()
-                @Suppress("UNCHECKED_CAST")
-                if (body != null && body.isSuccess) (liveData as MutableLiveData<Any?>).value = body.resData
-                else if (body != null) event.showError(BaseErrorModel(body.resCode, body.resMessage, body.errMessage, ""))
-                else u0.C(event)
-            }
+        (event as BaseEvent).setLoading(true)
+        // The answer is handled as this class's own callback does; only a failure may be retried.
+        @Suppress("UNCHECKED_CAST")
+        val answer = DispatchHolder(source, kind, null, liveData as MutableLiveData<Any?>)
+        kycApi.getKycStatus(true).enqueueAny(object : Callback<BaseResponseModel<*>> {
+            override fun onResponse(call: Call<BaseResponseModel<*>>, response: Response<BaseResponseModel<*>>) = answer.onResponse(call, response)
 
-            override fun onFailure(call: Call<BaseResponseModel<KycStatusModel>>, t: Throwable) {
-                event.setLoading(false)
-                if (retryCount < index) Handler(Looper.getMainLooper()).postDelayed({ updateKycProfile(liveData, index, retryCount + 1) }, 1000)
-                else u0.C(event)
+            override fun onFailure(call: Call<BaseResponseModel<*>>, t: Throwable) {
+                if (retryCount < index) {
+                    (event as BaseEvent).setLoading(false)
+                    Handler(Looper.getMainLooper()).postDelayed({ updateKycProfile(liveData, index, retryCount + 1) }, 1000)
+                } else answer.onFailure(call, t)
             }
         })
     }

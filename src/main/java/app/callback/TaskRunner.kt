@@ -39,7 +39,7 @@ import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugin.common.MethodChannel.Result as MethodResult
 import com.google.common.base.Preconditions as Conditions
 import passcode.BaseBellaNoFragment
-import app.deferred.DeferredAction
+import messages.DeferredAction
 import app.dialog.ActionDialog
 import app.dispatch.DispatchRunnable2
 import app.dispatch5.TaskDispatcher

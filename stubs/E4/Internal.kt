@@ -77,3 +77,10 @@ object k_2 {
     /** The host that serves dialogs. */
     @JvmStatic fun d(): String = "m.${l4.u_2.e()}"
 }
+
+// members for sdkh
+/** Told the outcome of the "me" request the login handler makes: the user JSON, or the failure. */
+interface X_2 {
+    fun e(user: org.json.JSONObject?)
+    fun g(exception: l4.n_2?)
+}

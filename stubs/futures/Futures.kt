@@ -28,6 +28,17 @@ object FutureUtils {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun transformAsync(input: ListenableFuture<*>, function: AsyncTransform, executor: Executor): ListenableFuture<Any> =
         Futures.transformAsync(input as ListenableFuture<Any>, AsyncFunction<Any, Any> { function.apply(it) as ListenableFuture<Any> }, executor)
+
+    // members for sdkh
+    /** Completes [completer] with [input]'s outcome on [executor]; cancelling the completer's future cancels [input] too when asked. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun propagate(propagateCancellation: Boolean, input: ListenableFuture<*>, completer: androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>, executor: Executor) {
+        Futures.addCallback(input as ListenableFuture<Any?>, object : FutureCallback<Any?> {
+            override fun onSuccess(result: Any?) { completer.set(result) }
+            override fun onFailure(t: Throwable) { completer.setException(t) }
+        }, executor)
+        if (propagateCancellation) completer.addCancellationListener({ input.cancel(true) }, com.google.common.util.concurrent.MoreExecutors.directExecutor())
+    }
 }
 
 /** Hands the result of [future], once done, to [callback]. */

@@ -66,4 +66,20 @@ object ModuleUtils {
     @JvmStatic
     fun sessionId(sdkInstance: SdkInstance): String? =
         app.inapp.InAppInstanceProvider.getCache(sdkInstance).testCampaign?.let { it.campaignId + "_" + it.time }
+
+    // members for sdkh
+    /** The screen size in pixels and the status bar height, which in-app views are built for. */
+    @JvmStatic
+    fun getViewCreationMeta(context: Context): inappmodel.ViewCreationMeta {
+        val metrics = context.resources.displayMetrics
+        val id = context.resources.getIdentifier("status_bar_height", "dimen", "android")
+        return inappmodel.ViewCreationMeta(sdkcore.Dimension(metrics.widthPixels, metrics.heightPixels), if (id > 0) context.resources.getDimensionPixelSize(id) else 0)
+    }
+
+    /** The size [view] measures to when left unconstrained. */
+    @JvmStatic
+    fun getViewDimension(view: android.view.View): core.model.ViewDimension {
+        view.measure(android.view.View.MeasureSpec.UNSPECIFIED, android.view.View.MeasureSpec.UNSPECIFIED)
+        return core.model.ViewDimension(view.measuredWidth, view.measuredHeight)
+    }
 }

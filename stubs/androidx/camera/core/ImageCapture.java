@@ -36,4 +36,17 @@ public final class ImageCapture extends UseCase {
             return capture;
         }
     }
+
+    // members for sdkh
+    /** Where and how a saved picture is flagged: mirrored, flipped, and the location it was taken at. */
+    public static final class Metadata {
+        public boolean isReversedHorizontal;
+        public boolean isReversedVertical;
+        public android.location.Location location;
+
+        @Override
+        public String toString() {
+            return "Metadata{mIsReversedHorizontal=" + isReversedHorizontal + ", mIsReversedVertical=" + isReversedVertical + ", mLocation=" + location + "}";
+        }
+    }
 }

@@ -11,7 +11,10 @@
  */
 package app.callback
 
+import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
+import android.app.Notification
+import android.app.NotificationManager
 import android.app.AlertDialog
 import android.app.NotificationChannel
 import android.app.PendingIntent
@@ -27,6 +30,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import android.text.TextUtils
@@ -65,13 +69,82 @@ import java.util.stream.Collectors
 import javax.crypto.KeyGenerator
 import org.json.JSONException
 import org.json.JSONObject
+import androidx.camera.core.CameraControl
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageProxy
+import androidx.camera.core.impl.CameraCaptureMetaData
+import androidx.camera.core.impl.CameraCaptureResultImageInfo
+import androidx.camera.core.impl.utils.executor.HandlerScheduledFuture
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.util.Preconditions
+import androidx.media3.common.DataReader
+import androidx.media3.common.ParserException
+import androidx.media3.common.util.Assertions
+import androidx.media3.extractor.DefaultExtractorInput
+import androidx.media3.extractor.Extractor
+import androidx.media3.extractor.ExtractorOutput
+import androidx.media3.extractor.ExtractorsFactory
+import androidx.media3.extractor.SniffFailure
+import androidx.security.crypto.MasterKey
+import androidx.security.crypto.MasterKeys
+import app.inapp.campaign.TriggerCampaignEntity
+import app.inapp3.InAppSdkHelper
+import app.trigger.log.ExpiryLogMessage
+import app.triggerlog.LocalRepositoryCampaignLogSupplier
+import app.triggerlog.LocalRepositoryCampaignSaveLogSupplier
+import app.triggerlog.LocalRepositoryLogSupplier
+import app.triggerlog.LocalRepositoryPathLogSupplier
+import app.zallarix.AppOpenHandlerLogSupplier
+import app.zallarix.ShowNortaVanLogSupplier
+import campaign.CampaignModule
+import channel.ChannelCodec
+import com.bumptech.glide.load.engine.Engine
+import com.bumptech.glide.request.ResourceCallback
+import com.google.android.material.motion.MaterialBackOrchestrator
+import com.google.common.base.Joiner
+import com.google.common.collect.ImmutableList
+import com.google.common.collect.Lists
+import com.google.common.util.concurrent.FutureCallback
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.MoreExecutors
+import core.diagnostics.KeyValueStoreLogMessage
+import core.diagnostics.LogMessageSwitch
+import campaign.DisplayRules
+import selfhandled.SelfHandledCampaign
+import selfhandled.SelfHandledCampaignData
+import engine.EngineHandle
+import futures.FutureUtils
+import io.flutter.plugin.common.BasicMessageChannel
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.EventChannel
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
+import io.flutter.view.AccessibilityBridge
+import logging.Logger2
+import notification.NotificationOptions
+import repository.TriggerLocalRepository
+import shared.MessageChannel
+import tuple.ValuePair
+import account.AccountMeta
+import app.inapp3.ActivityTracker
+import app.inapp3.ModuleUtils
+import app.lifecycle.CampaignData
+import enums.InAppType
+import inapp.cache.CampaignState
+import models.CampaignPayload
+import models.SelfHandledCampaignPayload
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.temporal.ChronoUnit
 
 /**
  * Shared handler for several roles; [type] tells which role an instance plays and
  * what [primary], [secondary] and [tertiary] hold.
  */
-class SdkHandler : E0.g_2, Fc.d_2, K.c_2, Fc.p_2, androidx.concurrent.futures.l, OnCompleteListener<Any?>,
-    E4.X_2, Nb.b_2 {
+class SdkHandler : BinaryMessenger.BinaryMessageHandler, FutureCallback<Any?>, MethodChannel.MethodCallHandler,
+    CallbackToFutureAdapter.Resolver<Any?>, OnCompleteListener<Any?>, E4.X_2, TriggerLocalRepository {
 
     /**
      * Role code set once by the constructor; toString and the Byte and Context constructors branch
@@ -106,14 +179,14 @@ class SdkHandler : E0.g_2, Fc.d_2, K.c_2, Fc.p_2, androidx.concurrent.futures.l,
         this.tertiary = tertiary
     }
 
-    constructor(items: List<*>?, provider: zc.d_2?, sdkIdentifiers: C9.d_2) {
+    constructor(items: List<*>?, provider: Any?, sdkIdentifiers: Any) {
         type = 3
         primary = items
         secondary = provider
         tertiary = sdkIdentifiers
     }
 
-    constructor(deviceInfo: JSONObject, meta: A.G_2?, queryParams: JSONObject) {
+    constructor(deviceInfo: JSONObject, meta: MessageChannel?, queryParams: JSONObject) {
         type = 1
         primary = deviceInfo
         secondary = meta
@@ -126,70 +199,70 @@ class SdkHandler : E0.g_2, Fc.d_2, K.c_2, Fc.p_2, androidx.concurrent.futures.l,
      */
     constructor(
         context: Context,
-        sdkInstance: core.model.A_2,
-        encryptedSdkInstance: core.model.A_2,
-        dbAdapter: V9.h_2?,
-        encryptedDbAdapter: V9.h_2?
+        sdkInstance: core.model.SdkInstance,
+        encryptedSdkInstance: core.model.SdkInstance,
+        dbAdapter: storage.DbAdapter?,
+        encryptedDbAdapter: storage.DbAdapter?
     ) {
         type = 27
         primary = encryptedDbAdapter
         // secondary marshals for the plain instance and tertiary for the encrypted one.
-        secondary = M9.k_2(context, sdkInstance, 1)
-        tertiary = M9.k_2(context, encryptedSdkInstance, 1)
+        secondary = storage.DataMarshaller(context, sdkInstance, 1)
+        tertiary = storage.DataMarshaller(context, encryptedSdkInstance, 1)
     }
 
     /**
      * syncHtmlCampaigns later reads the value in tertiary as Ka.o_2, and showInApp reads the
      * context and SDK instance from primary and secondary.
      */
-    constructor(context: Context, sdkInstance: core.model.A_2) {
+    constructor(context: Context, sdkInstance: core.model.SdkInstance) {
         type = 25
         primary = context
         secondary = sdkInstance
-        tertiary = app.inapp3.K_2.e(context, sdkInstance)
+        tertiary = InAppSdkHelper.getRepository(context, sdkInstance)
     }
 
     /**
      * Key-value store role. getStoredValue, saveKeyValue and updateRecord use the adapter in
      * primary, log through secondary and convert rows with the flag-0 marshaller in tertiary.
      */
-    constructor(context: Context, dbAdapter: V9.h_2?, sdkInstance: core.model.A_2) {
+    constructor(context: Context, dbAdapter: storage.DbAdapter?, sdkInstance: core.model.SdkInstance) {
         type = 22
         primary = dbAdapter
         secondary = sdkInstance
-        tertiary = M9.k_2(context, sdkInstance, 0)
+        tertiary = storage.DataMarshaller(context, sdkInstance, 0)
     }
 
     /**
      * primary is a fresh lock object, tertiary the dispatcher, and secondary a map from each key
      * to the value Dd.c_2(2) gives for it.
      */
-    constructor(dispatcher: Cd.a_2?, keys: List<Any?>) {
+    constructor(dispatcher: Any?, keys: List<Any?>) {
         type = 21
         primary = Any()
         ArrayList<Any?>()
         tertiary = dispatcher
         // Collectors.toMap throws IllegalStateException if keys contains the same key twice, so
         // the list must be free of duplicates.
-        secondary = keys.stream().collect(Collectors.toMap(Function.identity(), Dd.c_2(2))) as Map<*, *>
+        secondary = keys.stream().collect(Collectors.toMap(Function.identity(), Function<Any?, Any?> { ArrayList<Any?>() })) as Map<*, *>
     }
 
     /**
      * Triggered-campaign role: a, b, c, i, j, n, o and p run against the TRIGGERED_CAMPAIGN_PATHS
      * table through primary and log through secondary.
      */
-    constructor(context: Context, campaignStore: x9.a_2?, sdkInstance: core.model.A_2) {
+    constructor(context: Context, campaignStore: storage.StorageProvider?, sdkInstance: core.model.SdkInstance) {
         type = 28
         primary = campaignStore
         secondary = sdkInstance
-        tertiary = M9.k_2(context, sdkInstance, 1)
+        tertiary = storage.DataMarshaller(context, sdkInstance, 1)
     }
 
     /**
      * Frame buffer role: secondary is the lock for the deque in primary. The 3 is only an initial
      * capacity, and the three-frame limit is enforced by enqueueImage.
      */
-    constructor(listener: x.a_2?) {
+    constructor(listener: Any?) {
         type = 29
         secondary = Any()
         primary = ArrayDeque<Any?>(3)
@@ -200,7 +273,7 @@ class SdkHandler : E0.g_2, Fc.d_2, K.c_2, Fc.p_2, androidx.concurrent.futures.l,
         type = 13
         val sdk = Build.VERSION.SDK_INT
         // API 34 and up gets I6.f_2, API 33 gets I6.d_2, and anything older leaves primary null.
-        primary = if (sdk >= 34) I6.f_2() else if (sdk >= 33) I6.d_2() else null
+        primary = if (sdk >= 34) MaterialBackOrchestrator.Api34BackCallbackDelegate() else if (sdk >= 33) MaterialBackOrchestrator.Api33BackCallbackDelegate() else null
         secondary = behavior
         tertiary = sheet
     }
@@ -209,10 +282,10 @@ class SdkHandler : E0.g_2, Fc.d_2, K.c_2, Fc.p_2, androidx.concurrent.futures.l,
      * The current UTC instant is captured once, here, so every later getOffsetTime call measures
      * from this same moment, not from the time of the call.
      */
-    constructor(value: String, offsetType: M8.h_2) {
+    constructor(value: String, offsetType: Enum<*>) {
         type = 24
         val instant: Instant = Clock.systemUTC().instant()
-        val now = Me.p_2(instant)
+        val now = instant
         primary = value
         secondary = offsetType
         tertiary = now
@@ -222,7 +295,7 @@ class SdkHandler : E0.g_2, Fc.d_2, K.c_2, Fc.p_2, androidx.concurrent.futures.l,
      * secondary stays null until initExtractor picks a reader, and tertiary stays null until it
      * builds the input loop.
      */
-    constructor(extractorsFactory: I1.r_2?) {
+    constructor(extractorsFactory: ExtractorsFactory?) {
         type = 0
         primary = extractorsFactory
     }
@@ -232,12 +305,12 @@ class SdkHandler : E0.g_2, Fc.d_2, K.c_2, Fc.p_2, androidx.concurrent.futures.l,
      * "flutter/accessibility" channel before keeping the JNI handle that the two dispatch methods
      * use.
      */
-    constructor(messenger: o.k_2, jni: FlutterJNI?) {
+    constructor(messenger: EngineHandle, jni: FlutterJNI?) {
         type = 6
-        val messageHandler = A.t_2(this, 11)
-        val channel = A.G_2(messenger, "flutter/accessibility", Fc.x_2.a, null)
+        val messageHandler = BasicMessageChannel.MessageHandler<Any?> { _, reply -> reply.reply(null) }
+        val channel = MessageChannel(messenger, "flutter/accessibility", ChannelCodec.INSTANCE, null)
         primary = channel
-        channel.L0(messageHandler)
+        channel.setMessageHandler(messageHandler)
         secondary = jni
     }
 
@@ -251,7 +324,7 @@ class SdkHandler : E0.g_2, Fc.d_2, K.c_2, Fc.p_2, androidx.concurrent.futures.l,
             11 -> {
                 primary = ArrayList<Any?>()
                 secondary = null
-                tertiary = H2.p_2(this, 1)
+                tertiary = object : AnimatorListenerAdapter() {}
             }
             else -> primary = ConcurrentLinkedQueue<Any?>()
         }
@@ -261,7 +334,7 @@ class SdkHandler : E0.g_2, Fc.d_2, K.c_2, Fc.p_2, androidx.concurrent.futures.l,
      * secondary holds the currently open event sink, or null when no stream is listening; m swaps
      * it atomically.
      */
-    constructor(channel: Fc.j_2?, handler: Fc.i_2?) {
+    constructor(channel: EventChannel?, handler: EventChannel.StreamHandler?) {
         type = 8
         tertiary = channel
         secondary = AtomicReference<Any?>(null)
@@ -272,7 +345,7 @@ class SdkHandler : E0.g_2, Fc.d_2, K.c_2, Fc.p_2, androidx.concurrent.futures.l,
      * k reads the executor's reference from tertiary and the task from secondary; primary keeps
      * the handler.
      */
-    constructor(executor: J.b_2?, handler: Handler?, task: Callable<*>?) {
+    constructor(executor: HandlerScheduledFuture?, handler: Handler?, task: Callable<*>?) {
         type = 16
         tertiary = executor
         primary = handler
@@ -289,27 +362,27 @@ class SdkHandler : E0.g_2, Fc.d_2, K.c_2, Fc.p_2, androidx.concurrent.futures.l,
         when (type) {
             14 -> {
                 primary = context
-                secondary = I8.g_2(
+                secondary = NotificationOptions(
                     "Location background service", "Location background service running",
                     "navigation_empty_icon", null, false, null, null
                 )
                 // Notification builder bound to the fixed channel id also used by
                 // createNotificationChannel.
-                val builder = androidx.core.app.J_2(context, "flutter_location_channel_01")
-                builder.k = 1
+                val builder = NotificationCompat.Builder(context, "flutter_location_channel_01")
+                builder.priority = 1
                 tertiary = builder
                 // Applies the default options to the builder without posting anything, because
                 // notify is false.
-                updateNotification(secondary as I8.g_2, false)
+                updateNotification(secondary as NotificationOptions, false)
             }
             else -> {
-                context.applicationContext
+                this.context = context.applicationContext
                 primary = "_androidx_security_master_key_"
             }
         }
     }
 
-    constructor(resource: J3.o_2?, callback: Z3.g_2?, engine: J3.r_2?) {
+    constructor(resource: Any?, callback: ResourceCallback?, engine: Engine?) {
         type = 19
         tertiary = resource
         secondary = callback
@@ -333,7 +406,7 @@ class SdkHandler : E0.g_2, Fc.d_2, K.c_2, Fc.p_2, androidx.concurrent.futures.l,
         type = 9
         primary = file
         secondary = outputStream
-        tertiary = Va.d_2(3)
+        tertiary = ImageCapture.Metadata()
     }
 
     /**
@@ -341,8 +414,8 @@ class SdkHandler : E0.g_2, Fc.d_2, K.c_2, Fc.p_2, androidx.concurrent.futures.l,
      * d field.
      */
     fun getPosition(): Long {
-        val input = tertiary as I1.l?
-        return input?.d ?: -1L
+        val input = tertiary as DefaultExtractorInput?
+        return input?.position ?: -1L
     }
 
     /**
@@ -351,22 +424,22 @@ class SdkHandler : E0.g_2, Fc.d_2, K.c_2, Fc.p_2, androidx.concurrent.futures.l,
      * minus 30 units of Me.k_2.a. For ordinals 0 and 1, a non-numeric string throws
      * NumberFormatException from toInt.
      */
-    fun getOffsetTime(): Me.v_2 {
-        val offsetType = secondary as M8.h_2
-        val inputZoned = tertiary as Me.p_2
+    fun getOffsetTime(): LocalDateTime {
+        val offsetType = secondary as Enum<*>
+        val inputZoned = tertiary as Instant
         val timeInMillis = primary as String
         return when (offsetType.ordinal) {
             0 -> {
                 val amount = timeInMillis.toInt()
-                vg.a_2.N(p4.i_2.x(inputZoned, -amount.toLong(), Me.k_2.a, Me.y_2.a()), Me.y_2.a())
+                LocalDateTime.ofInstant(inputZoned.atZone(ZoneId.systemDefault()).plus(-amount.toLong(), ChronoUnit.DAYS).toInstant(), ZoneId.systemDefault())
             }
             1 -> {
                 val amount = timeInMillis.toInt()
-                vg.a_2.N(p4.i_2.x(inputZoned, amount.toLong(), Me.k_2.a, Me.y_2.a()), Me.y_2.a())
+                LocalDateTime.ofInstant(inputZoned.atZone(ZoneId.systemDefault()).plus(amount.toLong(), ChronoUnit.DAYS).toInstant(), ZoneId.systemDefault())
             }
             2 -> {
-                val parsed = Me.o_2.a(Me.p_2.Companion, timeInMillis)
-                vg.a_2.N(parsed, Me.y_2.a())
+                val parsed = Instant.parse(timeInMillis)
+                LocalDateTime.ofInstant(parsed, ZoneId.systemDefault())
             }
             else -> throw NoWhenBranchMatchedException()
         }
@@ -377,26 +450,26 @@ class SdkHandler : E0.g_2, Fc.d_2, K.c_2, Fc.p_2, androidx.concurrent.futures.l,
      * getPosition.
      */
     fun initExtractor(
-        dataReader: i1.h_2,
+        dataReader: DataReader,
         uri: Uri,
         responseHeaders: Map<String, List<String>>,
         position: Long,
         limit: Long,
-        output: I1.q_2
+        output: ExtractorOutput
     ) {
-        val inputLoop = I1.l(dataReader, position, limit)
+        val inputLoop = DefaultExtractorInput(dataReader, position, limit)
         this.tertiary = inputLoop
         // Once a reader has been chosen, later calls only swap the input loop and return before
         // f(output), so output is attached only on the call that chose the reader.
-        if (this.secondary as I1.o_2? != null) {
+        if (this.secondary as Extractor? != null) {
             return
         }
 
         // The reader candidates come from the factory in primary, based on the URI and the
         // response headers.
-        val readers: Array<I1.o_2> = (this.primary as I1.r_2).i(uri, responseHeaders)
-        c7.u_2.e(readers.size, "expectedSize")
-        val sniffFailures = c7.I_2(readers.size)
+        val readers: Array<Extractor> = (this.primary as ExtractorsFactory).createExtractors(uri, responseHeaders)
+        Preconditions.checkArgumentNonnegative(readers.size, "expectedSize")
+        val sniffFailures = ImmutableList.builderWithExpectedSize<SniffFailure>(readers.size)
 
         // A single candidate is taken without sniffing.
         if (readers.size == 1) {
@@ -407,34 +480,34 @@ class SdkHandler : E0.g_2, Fc.d_2, K.c_2, Fc.p_2, androidx.concurrent.futures.l,
                     // The first reader whose i returns true for the input is kept. A false result
                     // adds that reader's h() to the failure list, and EOFException moves on to the
                     // next reader without recording anything.
-                    if (reader.i(inputLoop)) {
+                    if (reader.sniff(inputLoop)) {
                         this.secondary = reader
                         break
                     }
-                    sniffFailures.f(reader.h())
+                    sniffFailures.addAll(reader.sniffFailureDetails)
                 } catch (ignored: EOFException) {
                     // The stream ended while sniffing; try the next extractor.
                 } finally {
                     // Runs after every candidate, including the one that wins, and sets the loop's
                     // f back to 0 before the next reader or the final f(output).
-                    g1.a_2.j(this.secondary != null || inputLoop.d == position)
-                    inputLoop.f = 0
+                    Assertions.checkState(this.secondary != null || inputLoop.position == position)
+                    inputLoop.resetPeekPosition()
                 }
             }
             // If no candidate accepted the stream, the error names every reader, mapped through
             // A1.c_2(0) and joined with ", ", for example "None of the available extractors (X, Y)
             // could read the stream.", and is then thrown.
             if (this.secondary == null) {
-                val joiner = Ge.v_2(", ")
-                val inputErrorMessage = joiner.b(c7.u_2.x(c7.M_2.o(readers), A1.c_2(0)))
+                val joiner = Joiner.on(", ")
+                val inputErrorMessage = joiner.join(Lists.transform(ImmutableList.copyOf(readers)) { it!!.underlyingImplementation.javaClass.simpleName })
                 val errorMsg = "None of the available extractors ($inputErrorMessage) could read the stream."
-                val failures = sniffFailures.i()
-                val exception = A1.G0_2(errorMsg, null, false, 1)
-                c7.M_2.n(failures)
+                val failures = sniffFailures.build()
+                val exception = ParserException.createForUnsupportedContainerFeature(errorMsg)
+                ImmutableList.copyOf(failures)
                 throw exception
             }
         }
-        (this.secondary as I1.o_2).f(output)
+        (this.secondary as Extractor).init(output)
     }
 
     /**
@@ -442,16 +515,16 @@ class SdkHandler : E0.g_2, Fc.d_2, K.c_2, Fc.p_2, androidx.concurrent.futures.l,
      * strictly before end. Example: with start 10:00 and end 11:00, 10:00 and 10:30 give true,
      * while 11:00 and 09:59 give false.
      */
-    fun isNewerThan(start: Me.v_2, end: Me.v_2): Boolean {
+    fun isNewerThan(start: LocalDateTime, end: LocalDateTime): Boolean {
         return if (isSameAs(start)) {
             true
         } else {
-            val currentDate = getOffsetTime().a()
-            val startDate = start.a()
-            if (currentDate.a.compareTo(startDate.a) > 0) {
-                val currentDateAgain = getOffsetTime().a()
-                val endDate = end.a()
-                currentDateAgain.a.compareTo(endDate.a) < 0
+            val currentDate = getOffsetTime().toLocalDate()
+            val startDate = start.toLocalDate()
+            if (currentDate.compareTo(startDate) > 0) {
+                val currentDateAgain = getOffsetTime().toLocalDate()
+                val endDate = end.toLocalDate()
+                currentDateAgain.compareTo(endDate) < 0
             } else {
                 false
             }
@@ -461,8 +534,8 @@ class SdkHandler : E0.g_2, Fc.d_2, K.c_2, Fc.p_2, androidx.concurrent.futures.l,
     /**
      * Compares the a() values of both offset times with equals.
      */
-    fun isSameAs(otherDate: Me.v_2): Boolean {
-        return getOffsetTime().a() == otherDate.a()
+    fun isSameAs(otherDate: LocalDateTime): Boolean {
+        return getOffsetTime().toLocalDate() == otherDate.toLocalDate()
     }
 
     /**
@@ -471,14 +544,14 @@ class SdkHandler : E0.g_2, Fc.d_2, K.c_2, Fc.p_2, androidx.concurrent.futures.l,
      * (1 for the insert, 2 for the lookup) and never rethrown.
      */
     fun saveKeyValue(key: String, value: Any) {
-        val sdkInstance: core.model.A_2 = this.secondary as core.model.A_2
+        val sdkInstance: core.model.SdkInstance = this.secondary as core.model.SdkInstance
         try {
-            val storedValue: ub.b_2? = getStoredValue(key)
+            val storedValue: storage.KeyValueEntity? = getStoredValue(key)
             if (storedValue != null) {
-                updateRecord(ub.b_2(storedValue.a, key, value.toString(), System.currentTimeMillis()))
+                updateRecord(storage.KeyValueEntity(storedValue.id, key, value.toString(), System.currentTimeMillis()))
             } else {
                 try {
-                    val marshaller = tertiary as M9.k_2
+                    val marshaller = tertiary as storage.DataMarshaller
                     val rawValue = value.toString()
                     val lastModifiedTime = System.currentTimeMillis()
                     // With id fixed at -1, the insert never sets _id itself.
@@ -488,16 +561,16 @@ class SdkHandler : E0.g_2, Fc.d_2, K.c_2, Fc.p_2, androidx.concurrent.futures.l,
                         keyValueContentValues.put("_id", id)
                     }
                     keyValueContentValues.put("key", key)
-                    Jg.h_2.p(marshaller.a, rawValue, marshaller.b)
+                    marshaller.encode(rawValue)
                     keyValueContentValues.put("value", rawValue)
                     keyValueContentValues.put("timestamp", lastModifiedTime)
-                    (primary as V9.h_2).a.B("KEY_VALUE_STORE", keyValueContentValues)
+                    (primary as storage.DbAdapter).insert("KEY_VALUE_STORE", keyValueContentValues)
                 } catch (t: Throwable) {
-                    t9.h_2.a(sdkInstance.d, 1, t, null, M9.b_2(this, 1), 4)
+                    Logger2.log(sdkInstance.logger, 1, t, null, KeyValueStoreLogMessage(this, 1), 4)
                 }
             }
         } catch (t: Throwable) {
-            t9.h_2.a(sdkInstance.d, 1, t, null, M9.b_2(this, 2), 4)
+            Logger2.log(sdkInstance.logger, 1, t, null, KeyValueStoreLogMessage(this, 2), 4)
         }
     }
 
@@ -516,20 +589,20 @@ class SdkHandler : E0.g_2, Fc.d_2, K.c_2, Fc.p_2, androidx.concurrent.futures.l,
      * b are updated. Database errors are logged by q1.k_2, and marshalling or cast errors by the
      * outer catch; neither is rethrown, so callers can't tell that an update failed.
      */
-    fun updateRecord(keyValueTuple: ub.b_2) {
+    fun updateRecord(keyValueTuple: storage.KeyValueEntity) {
         try {
-            val keyValueContentValues: ContentValues = (tertiary as M9.k_2).m(keyValueTuple)
-            val database = primary as V9.h_2
-            val keyValueWhereArgs = arrayOf(keyValueTuple.b)
-            val helper = database.a
+            val keyValueContentValues: ContentValues = (tertiary as storage.DataMarshaller).toContentValues(keyValueTuple)
+            val database = primary as storage.DbAdapter
+            val keyValueWhereArgs = arrayOf(keyValueTuple.key)
+            val helper = database
             try {
-                (helper.a_4 as SQLiteOpenHelper).writableDatabase
+                helper.helper.writableDatabase
                     .update("KEY_VALUE_STORE", keyValueContentValues, "key = ? ", keyValueWhereArgs)
             } catch (t: Throwable) {
-                q1.k_2.b(1, t, null, V9.a_2(helper, 5), 4)
+                Logger2.log(1, t, null, helper.logMessage(5), 4)
             }
         } catch (t: Throwable) {
-            t9.h_2.a((secondary as core.model.A_2).d, 1, t, null, M9.b_2(this, 3), 4)
+            Logger2.log((secondary as core.model.SdkInstance).logger, 1, t, null, KeyValueStoreLogMessage(this, 3), 4)
         }
     }
 
@@ -540,12 +613,11 @@ class SdkHandler : E0.g_2, Fc.d_2, K.c_2, Fc.p_2, androidx.concurrent.futures.l,
     fun createNotificationChannel(channelName: String) {
         val sdk = Build.VERSION.SDK_INT
         if (sdk >= 26) {
-            val notificationManager = androidx.core.app.n0_2(primary as Context)
-            com.dexterous.flutterlocalnotifications.a_2.m()
-            val channel: NotificationChannel = A.a_2.c(channelName, "flutter_location_channel_01")
-            A.a_2.q(channel)
+            val notificationManager = NotificationManagerCompat.from(primary as Context)
+            val channel = NotificationChannel("flutter_location_channel_01", channelName, NotificationManager.IMPORTANCE_NONE)
+            channel.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
             if (sdk >= 26) {
-                androidx.core.app.i0_2.a(notificationManager.b, channel)
+                notificationManager.createNotificationChannel(channel)
             }
         }
     }
@@ -554,8 +626,8 @@ class SdkHandler : E0.g_2, Fc.d_2, K.c_2, Fc.p_2, androidx.concurrent.futures.l,
      * Copies the options into the shared builder held in tertiary, and posts only when notify is
      * true.
      */
-    fun updateNotification(configuration: I8.g_2, notify: Boolean) {
-        val iconName = configuration.c
+    internal fun updateNotification(configuration: NotificationOptions, notify: Boolean) {
+        val iconName = configuration.iconName
         val context = primary as Context
         val identifier = context.resources.getIdentifier(iconName, "drawable", context.packageName)
         // getIdentifier returns 0 when no drawable has that name, so an unknown icon name falls
@@ -565,24 +637,22 @@ class SdkHandler : E0.g_2, Fc.d_2, K.c_2, Fc.p_2, androidx.concurrent.futures.l,
         } else {
             identifier
         }
-        val builder = tertiary as androidx.core.app.J_2
-        builder.e = androidx.core.app.J_2.b(configuration.b)
-        builder.G.icon = iconId
-        builder.f = androidx.core.app.J_2.b(configuration.d)
-        builder.o = androidx.core.app.J_2.b(configuration.e)
+        val builder = tertiary as NotificationCompat.Builder
+        builder.setContentTitle(configuration.title)
+        builder.setSmallIcon(iconId)
+        builder.setContentText(configuration.subtitle)
+        builder.setSubText(configuration.description)
         // With a color, z holds it and v and w are true; without one, z is reset to 0 and v to
         // false, so an earlier color doesn't linger on the reused builder.
-        val color = configuration.f
+        val color = configuration.color
         if (color != null) {
-            builder.z = color
-            builder.v = true
-            builder.w = true
+            builder.setColor(color)
+            builder.setColorized(true)
         } else {
-            builder.z = 0
-            builder.v = false
-            builder.w = true
+            builder.setColor(0)
+            builder.setColorized(false)
         }
-        if (configuration.g) {
+        if (configuration.onTapBringToFront) {
             // setPackage(null) removes the package restriction. NEW_TASK together with
             // RESET_TASK_IF_NEEDED brings the app's existing task forward instead of stacking
             // another copy.
@@ -591,18 +661,18 @@ class SdkHandler : E0.g_2, Fc.d_2, K.c_2, Fc.p_2, androidx.concurrent.futures.l,
                 ?.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
             // With no launch intent for the package, the tap action is cleared rather than left
             // pointing at an earlier one.
-            builder.g = if (launchIntent != null) {
+            builder.setContentIntent(if (launchIntent != null) {
                 PendingIntent.getActivity(context, 0, launchIntent, PendingIntent.FLAG_IMMUTABLE)
             } else {
                 null
-            }
+            })
         } else {
-            builder.g = null
+            builder.setContentIntent(null)
         }
         if (notify) {
             // Every post uses a null tag and the same fixed id, built from the builder as it
             // stands after the changes above.
-            androidx.core.app.n0_2(context).b(null, 75418, (tertiary as androidx.core.app.J_2).a())
+            NotificationManagerCompat.from(context).notify(null, 75418, (tertiary as NotificationCompat.Builder).build())
         }
     }
 
@@ -610,29 +680,29 @@ class SdkHandler : E0.g_2, Fc.d_2, K.c_2, Fc.p_2, androidx.concurrent.futures.l,
      * True when TRIGGERED_CAMPAIGN_PATHS holds at least one row for the campaign id. No row or any
      * query error gives false, and the error is logged. The cursor is closed in every path.
      */
-    override fun a(campaignId: String): Boolean {
-        val sdkInstance: core.model.A_2 = this.secondary as core.model.A_2
-        t9.h_2.a(sdkInstance.d, 0, null, null, Nb.e_2(this, campaignId, 1), 7)
+    override fun isCampaignPathExists(campaignId: String): Boolean {
+        val sdkInstance: core.model.SdkInstance = this.secondary as core.model.SdkInstance
+        Logger2.log(sdkInstance.logger, 0, null, null, LocalRepositoryPathLogSupplier(this, campaignId, 1), 7)
         var cursor: Cursor? = null
         try {
-            cursor = (primary as x9.a_2).b.c(
+            cursor = (primary as storage.StorageProvider).dbAdapter.query(
                 "TRIGGERED_CAMPAIGN_PATHS",
-                androidx.recyclerview.widget.b_2(
-                    W9.a_2.m,
-                    io.sentry.util.b_2("campaign_id = ? ", arrayOf(campaignId), false, 15),
-                    null, 0, 60
+                storage.QueryParams(
+                    storage.StorageProvider.CAMPAIGN_PATH_COLUMNS,
+                    "campaign_id = ? ", arrayOf(campaignId),
+                    null
                 )
             )
             if (cursor != null && cursor.moveToFirst()) {
-                t9.h_2.a(sdkInstance.d, 0, null, null, Nb.e_2(this, campaignId, 2), 7)
+                Logger2.log(sdkInstance.logger, 0, null, null, LocalRepositoryPathLogSupplier(this, campaignId, 2), 7)
                 return true
             }
         } catch (t: Throwable) {
-            t9.h_2.a(sdkInstance.d, 1, t, null, Nb.d_2(this, 4), 4)
+            Logger2.log(sdkInstance.logger, 1, t, null, LocalRepositoryLogSupplier(this, 4), 4)
         } finally {
             cursor?.close()
         }
-        t9.h_2.a(sdkInstance.d, 0, null, null, Nb.e_2(this, campaignId, 3), 7)
+        Logger2.log(sdkInstance.logger, 0, null, null, LocalRepositoryPathLogSupplier(this, campaignId, 3), 7)
         return false
     }
 
@@ -640,16 +710,16 @@ class SdkHandler : E0.g_2, Fc.d_2, K.c_2, Fc.p_2, androidx.concurrent.futures.l,
      * Returns the campaign_id column of every row whose module equals module.toString(). With no
      * rows, or on an error that is then logged, it returns an empty list.
      */
-    override fun b(module: Kb.c_2): List<String> {
+    override fun getCampaignIds(module: CampaignModule): List<String> {
         var items: List<String> = emptyList()
         var cursor: Cursor? = null
         try {
-            cursor = (primary as x9.a_2).b.c(
+            cursor = (primary as storage.StorageProvider).dbAdapter.query(
                 "TRIGGERED_CAMPAIGN_PATHS",
-                androidx.recyclerview.widget.b_2(
+                storage.QueryParams(
                     arrayOf("campaign_id"),
-                    io.sentry.util.b_2("module = ? ", arrayOf(module.toString()), false, 15),
-                    null, 0, 60
+                    "module = ? ", arrayOf(module.toString()),
+                    null
                 )
             )
             if (cursor != null && cursor.moveToFirst()) {
@@ -661,7 +731,7 @@ class SdkHandler : E0.g_2, Fc.d_2, K.c_2, Fc.p_2, androidx.concurrent.futures.l,
                 items = list
             }
         } catch (t: Throwable) {
-            t9.h_2.a((secondary as core.model.A_2).d, 1, t, null, Nb.d_2(this, 3), 4)
+            Logger2.log((secondary as core.model.SdkInstance).logger, 1, t, null, LocalRepositoryLogSupplier(this, 3), 4)
         } finally {
             cursor?.close()
         }
@@ -672,21 +742,21 @@ class SdkHandler : E0.g_2, Fc.d_2, K.c_2, Fc.p_2, androidx.concurrent.futures.l,
      * Deletes every row of the module. A database failure is logged by q1.k_2 and a failure
      * elsewhere by the outer catch.
      */
-    override fun c(module: Kb.c_2) {
-        val sdkInstance: core.model.A_2 = this.secondary as core.model.A_2
+    override fun deleteCampaigns(module: CampaignModule) {
+        val sdkInstance: core.model.SdkInstance = this.secondary as core.model.SdkInstance
         try {
-            t9.h_2.a(sdkInstance.d, 0, null, null, Nb.c_2(this, module, 0), 7)
-            val database = (primary as x9.a_2).b
+            Logger2.log(sdkInstance.logger, 0, null, null, LocalRepositoryCampaignLogSupplier(this, module, 0), 7)
+            val database = (primary as storage.StorageProvider).dbAdapter
             val whereArgs = arrayOf(module.toString())
-            val helper = database.a
+            val helper = database
             try {
-                (helper.a_4 as SQLiteOpenHelper).writableDatabase
+                helper.helper.writableDatabase
                     .delete("TRIGGERED_CAMPAIGN_PATHS", "module = ? ", whereArgs)
             } catch (t: Throwable) {
-                q1.k_2.b(1, t, null, V9.a_2(helper, 1), 4)
+                Logger2.log(1, t, null, helper.logMessage(1), 4)
             }
         } catch (t: Throwable) {
-            t9.h_2.a(sdkInstance.d, 1, t, null, Nb.d_2(this, 0), 4)
+            Logger2.log(sdkInstance.logger, 1, t, null, LocalRepositoryLogSupplier(this, 0), 4)
         }
     }
 
@@ -694,7 +764,7 @@ class SdkHandler : E0.g_2, Fc.d_2, K.c_2, Fc.p_2, androidx.concurrent.futures.l,
      * This accessor, getDescription and h only return the slots as given: a Uri in primary, a
      * ClipDescription in secondary and a Uri in tertiary.
      */
-    override fun d(): Uri? {
+    fun d(): Uri? {
         return primary as Uri?
     }
 
@@ -725,7 +795,7 @@ class SdkHandler : E0.g_2, Fc.d_2, K.c_2, Fc.p_2, androidx.concurrent.futures.l,
         }
     }
 
-    override fun f() {}
+    fun f() {}
 
     /**
      * Reports any exception as an error result on the handler's current request, joining the text
@@ -745,11 +815,11 @@ class SdkHandler : E0.g_2, Fc.d_2, K.c_2, Fc.p_2, androidx.concurrent.futures.l,
         client.c(N4.u_2(request, N4.t_2.ERROR, null, text, null))
     }
 
-    override fun getDescription(): ClipDescription? {
+    fun getDescription(): ClipDescription? {
         return secondary as ClipDescription?
     }
 
-    override fun h(): Uri? {
+    fun h(): Uri? {
         return tertiary as Uri?
     }
 
@@ -757,30 +827,30 @@ class SdkHandler : E0.g_2, Fc.d_2, K.c_2, Fc.p_2, androidx.concurrent.futures.l,
      * Like b, but each matching row is converted whole by the marshaller's t into a trigger
      * object.
      */
-    override fun i(module: Kb.c_2): List<Lb.a_2> {
-        var items: List<Lb.a_2> = emptyList()
-        val sdkInstance = secondary as core.model.A_2
-        t9.h_2.a(sdkInstance.d, 0, null, null, Nb.c_2(this, module, 1), 7)
+    override fun getCampaignPaths(module: CampaignModule): List<TriggerCampaignEntity> {
+        var items: List<TriggerCampaignEntity> = emptyList()
+        val sdkInstance = secondary as core.model.SdkInstance
+        Logger2.log(sdkInstance.logger, 0, null, null, LocalRepositoryCampaignLogSupplier(this, module, 1), 7)
         var cursor: Cursor? = null
         try {
-            cursor = (primary as x9.a_2).b.c(
+            cursor = (primary as storage.StorageProvider).dbAdapter.query(
                 "TRIGGERED_CAMPAIGN_PATHS",
-                androidx.recyclerview.widget.b_2(
-                    W9.a_2.m,
-                    io.sentry.util.b_2("module = ? ", arrayOf(module.toString()), false, 15),
-                    null, 0, 60
+                storage.QueryParams(
+                    storage.StorageProvider.CAMPAIGN_PATH_COLUMNS,
+                    "module = ? ", arrayOf(module.toString()),
+                    null
                 )
             )
-            val marshaller = tertiary as M9.k_2
+            val marshaller = tertiary as storage.DataMarshaller
             if (cursor != null && cursor.moveToFirst()) {
-                val list = ArrayList<Lb.a_2>()
+                val list = ArrayList<TriggerCampaignEntity>()
                 do {
-                    list.add(marshaller.t(cursor))
+                    list.add(marshaller.toTriggerCampaign(cursor))
                 } while (cursor.moveToNext())
                 items = list
             }
         } catch (t: Throwable) {
-            t9.h_2.a(sdkInstance.d, 1, t, null, Nb.d_2(this, 2), 4)
+            Logger2.log(sdkInstance.logger, 1, t, null, LocalRepositoryLogSupplier(this, 2), 4)
         } finally {
             cursor?.close()
         }
@@ -791,22 +861,22 @@ class SdkHandler : E0.g_2, Fc.d_2, K.c_2, Fc.p_2, androidx.concurrent.futures.l,
      * Rewrites the row whose campaign_id equals trigger.a with every column the marshaller's h
      * produces; nothing is inserted if no such row exists.
      */
-    override fun j(trigger: Lb.a_2) {
-        val sdkInstance: core.model.A_2 = secondary as core.model.A_2
+    override fun updateCampaign(trigger: TriggerCampaignEntity) {
+        val sdkInstance: core.model.SdkInstance = secondary as core.model.SdkInstance
         try {
-            t9.h_2.a(sdkInstance.d, 0, null, null, Nb.f_2(this, trigger, 1), 7)
-            val database = (primary as x9.a_2).b
-            val contentValues: ContentValues = (tertiary as M9.k_2).h(trigger)
-            val whereArgs = arrayOf(trigger.a)
-            val helper = database.a
+            Logger2.log(sdkInstance.logger, 0, null, null, LocalRepositoryCampaignSaveLogSupplier(this, trigger, 1), 7)
+            val database = (primary as storage.StorageProvider).dbAdapter
+            val contentValues: ContentValues = (tertiary as storage.DataMarshaller).toContentValues(trigger)
+            val whereArgs = arrayOf(trigger.campaignId)
+            val helper = database
             try {
-                (helper.a_4 as SQLiteOpenHelper).writableDatabase
+                helper.helper.writableDatabase
                     .update("TRIGGERED_CAMPAIGN_PATHS", contentValues, "campaign_id = ?", whereArgs)
             } catch (t: Throwable) {
-                q1.k_2.b(1, t, null, V9.a_2(helper, 5), 4)
+                Logger2.log(1, t, null, helper.logMessage(5), 4)
             }
         } catch (t: Throwable) {
-            t9.h_2.a(sdkInstance.d, 1, t, null, Nb.d_2(this, 6), 4)
+            Logger2.log(sdkInstance.logger, 1, t, null, LocalRepositoryLogSupplier(this, 6), 4)
         }
     }
 
@@ -815,16 +885,15 @@ class SdkHandler : E0.g_2, Fc.d_2, K.c_2, Fc.p_2, androidx.concurrent.futures.l,
      * in the executor's atomic reference so the executor can complete it later. It returns a label
      * built from the task's toString.
      */
-    override fun k(completer: androidx.concurrent.futures.k_2): Any {
-        val cancelListener = E1.o_2(this, 4)
-        val executor = I.o_2.i()
-        val future: g7.d_2? = completer.c
-        future?.addListener(cancelListener, executor)
-        (this.tertiary as J.b_2).a.set(completer)
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
+        val cancelListener = Runnable { if ((tertiary as HandlerScheduledFuture).completerRef.getAndSet(null) != null) (primary as Handler).removeCallbacks(tertiary as HandlerScheduledFuture) }
+        val executor = MoreExecutors.directExecutor()
+        completer.addCancellationListener(cancelListener, executor)
+        (this.tertiary as HandlerScheduledFuture).completerRef.set(completer)
         return "HandlerScheduledFuture-" + (this.secondary as Callable<*>).toString()
     }
 
-    override fun l(): Any? {
+    fun l(): Any? {
         return null
     }
 
@@ -832,74 +901,74 @@ class SdkHandler : E0.g_2, Fc.d_2, K.c_2, Fc.p_2, androidx.concurrent.futures.l,
      * Decodes each message with the channel codec and answers every call, including unknown
      * methods, which get a null reply.
      */
-    override fun m(message: ByteBuffer, reply: xc.e_2) {
-        val channel = this.tertiary as Fc.j_2
-        val call = channel.c.b(message)
-        val method = call.a
+    override fun onMessage(message: ByteBuffer?, reply: BinaryMessenger.BinaryReply) {
+        val channel = this.tertiary as EventChannel
+        val call = channel.codec.decodeMethodCall(message)
+        val method = call.method
         val isListen = method == "listen"
-        val activeSink = this.secondary as AtomicReference<Fc.g_2?>
-        val name = channel.b
-        val codec = channel.c
-        val streamHandler = this.primary as Fc.i_2
-        val arguments = call.b
+        val activeSink = this.secondary as AtomicReference<EventChannel.EventSink?>
+        val name = channel.name
+        val codec = channel.codec
+        val streamHandler = this.primary as EventChannel.StreamHandler
+        val arguments = call.arguments
         if (isListen) {
-            val sink = Fc.h_2(this)
+            val sink = EventChannel.IncomingSink(channel, activeSink)
             // Only one sink stays active: a second "listen" first closes the stream opened by the
             // earlier one through the handler's b(null), and a failure there is only logged.
             if (activeSink.getAndSet(sink) != null) {
                 try {
-                    streamHandler.b(null)
+                    streamHandler.onCancel(null)
                 } catch (e: RuntimeException) {
                     Log.e("EventChannel#$name", "Failed to close existing event stream", e)
                 }
             }
             try {
-                streamHandler.a(arguments, sink)
-                reply.a(codec.c(null))
+                streamHandler.onListen(arguments, sink)
+                reply.reply(codec.encodeSuccessEnvelope(null))
             } catch (exception: RuntimeException) {
                 // Clearing the sink after a failed open means a later "cancel" is answered with
                 // "No active stream to cancel".
                 activeSink.set(null)
                 Log.e("EventChannel#$name", "Failed to open event stream", exception)
-                reply.a(codec.e(null, "error", exception.message))
+                reply.reply(codec.encodeErrorEnvelope("error", exception.message, null))
             }
         } else if (method == "cancel") {
             // The sink is cleared before the handler's b runs, so a cancel whose close throws
             // still leaves no active stream.
             if (activeSink.getAndSet(null) != null) {
                 try {
-                    streamHandler.b(arguments)
-                    reply.a(codec.c(null))
+                    streamHandler.onCancel(arguments)
+                    reply.reply(codec.encodeSuccessEnvelope(null))
                 } catch (exception: RuntimeException) {
                     Log.e("EventChannel#$name", "Failed to close event stream", exception)
-                    reply.a(codec.e(null, "error", exception.message))
+                    reply.reply(codec.encodeErrorEnvelope("error", exception.message, null))
                 }
             } else {
-                reply.a(codec.e(null, "error", "No active stream to cancel"))
+                reply.reply(codec.encodeErrorEnvelope("error", "No active stream to cancel", null))
             }
         } else {
-            reply.a(null)
+            reply.reply(null)
         }
     }
 
     /**
      * Deletes every row of the campaign id and logs failures like c.
      */
-    override fun n(campaignId: String) {
-        val sdkInstance: core.model.A_2 = secondary as core.model.A_2
+    override fun deleteCampaign(campaignId: String) {
+        val sdkInstance: core.model.SdkInstance = secondary as core.model.SdkInstance
         try {
-            t9.h_2.a(sdkInstance.d, 0, null, null, Nb.e_2(this, campaignId, 0), 7)
-            val database = (primary as x9.a_2).b
+            Logger2.log(sdkInstance.logger, 0, null, null, LocalRepositoryPathLogSupplier(this, campaignId, 0), 7)
+            val database = (primary as storage.StorageProvider).dbAdapter
             val whereArgs = arrayOf(campaignId)
-            val helper = database.a
+            val helper = database
             try {
-                (helper.a_4 as SQLiteOpenHelper).writableDatabase
+                helper.helper.writableDatabase
                     .delete("TRIGGERED_CAMPAIGN_PATHS", "campaign_id = ?", whereArgs)
             } catch (t: Throwable) {
-                q1.k_2.b(1, t, null, V9.a_2(helper, 1), 4)
+                Logger2.log(1, t, null, helper.logMessage(1), 4)
             }
         } catch (t: Throwable) {
-            t9.h_2.a(sdkInstance.d, 1, t, null, Nb.d_2(this, 1), 4)
+            Logger2.log(sdkInstance.logger, 1, t, null, LocalRepositoryLogSupplier(this, 1), 4)
         }
     }
 
@@ -907,15 +976,15 @@ class SdkHandler : E0.g_2, Fc.d_2, K.c_2, Fc.p_2, androidx.concurrent.futures.l,
      * Inserts a new row from the trigger's marshalled columns and doesn't check for an existing
      * row for the same campaign.
      */
-    override fun o(trigger: Lb.a_2) {
-        val sdkInstance: core.model.A_2 = secondary as core.model.A_2
+    override fun insertCampaignPath(trigger: TriggerCampaignEntity) {
+        val sdkInstance: core.model.SdkInstance = secondary as core.model.SdkInstance
         try {
-            t9.h_2.a(sdkInstance.d, 0, null, null, Nb.f_2(this, trigger, 0), 7)
-            val database = (primary as x9.a_2).b
-            val contentValues: ContentValues = (tertiary as M9.k_2).h(trigger)
-            database.a.B("TRIGGERED_CAMPAIGN_PATHS", contentValues)
+            Logger2.log(sdkInstance.logger, 0, null, null, LocalRepositoryCampaignSaveLogSupplier(this, trigger, 0), 7)
+            val database = (primary as storage.StorageProvider).dbAdapter
+            val contentValues: ContentValues = (tertiary as storage.DataMarshaller).toContentValues(trigger)
+            database.insert("TRIGGERED_CAMPAIGN_PATHS", contentValues)
         } catch (t: Throwable) {
-            t9.h_2.a(sdkInstance.d, 1, t, null, Nb.d_2(this, 5), 4)
+            Logger2.log(sdkInstance.logger, 1, t, null, LocalRepositoryLogSupplier(this, 5), 4)
         }
     }
 
@@ -924,34 +993,33 @@ class SdkHandler : E0.g_2, Fc.d_2, K.c_2, Fc.p_2, androidx.concurrent.futures.l,
      * timeout future with cancel(false), so a timeout that is already running is not interrupted.
      */
     override fun onComplete(task: Task<Any?>) {
-        val pending: K5.c_2 = this.primary as K5.c_2
+        val pending = this.primary as MutableMap<String?, Any?>
         val key: String? = this.secondary as String?
         val timeout: Future<*> = this.tertiary as ScheduledFuture<*>
-        synchronized(pending.a) {
-            pending.a.remove(key)
+        synchronized(pending) {
+            pending.remove(key)
         }
         timeout.cancel(false)
     }
 
     /**
      * A CancellationException completes through completer.b with a message such as "task
-     * cancelled." built from tertiary; any other failure calls completer.a(null).
+     * cancelled." built from tertiary; any other failure calls completer.set(null).
      */
     override fun onFailure(error: Throwable) {
         val isCancel = error is CancellationException
-        val completer = secondary as androidx.concurrent.futures.k_2
+        val completer = secondary as CallbackToFutureAdapter.Completer<Any?>
         if (isCancel) {
-            m4.f_2.i(
-                completer.b(
-                    G.x0_2(
-                        StringBuilder().append(tertiary as String?).append(" cancelled.").toString(),
-                        error
-                    )
+            Preconditions.checkState(
+                completer.setException(
+                    CameraControl.OperationCanceledException(
+                        StringBuilder().append(tertiary as String?).append(" cancelled.").toString()
+                    ).apply { initCause(error) }
                 ),
                 null
             )
         } else {
-            completer.a(null)
+            completer.set(null)
         }
     }
 
@@ -1172,30 +1240,30 @@ class SdkHandler : E0.g_2, Fc.d_2, K.c_2, Fc.p_2, androidx.concurrent.futures.l,
      * with true and the I.o_2.i() executor.
      */
     override fun onSuccess(result: Any?) {
-        val executor = I.o_2.i()
-        K.m.e(true, primary as g7.d_2?, secondary as androidx.concurrent.futures.k_2?, executor)
+        val executor = MoreExecutors.directExecutor()
+        FutureUtils.propagate(true, primary as ListenableFuture<*>, secondary as CallbackToFutureAdapter.Completer<Any?>, executor)
     }
 
     /**
      * Updates only the campaign_expiry_time column of the campaign's row and logs failures like j.
      */
-    override fun p(expiryTime: Long, campaignId: String) {
-        val sdkInstance: core.model.A_2 = secondary as core.model.A_2
+    override fun updateExpiry(expiryTime: Long, campaignId: String) {
+        val sdkInstance: core.model.SdkInstance = secondary as core.model.SdkInstance
         try {
-            t9.h_2.a(sdkInstance.d, 0, null, null, Ib.j_2(this, campaignId, expiryTime, 1), 7)
+            Logger2.log(sdkInstance.logger, 0, null, null, ExpiryLogMessage(this, campaignId, expiryTime, 1), 7)
             val contentValues = ContentValues()
             contentValues.put("campaign_expiry_time", expiryTime)
-            val database = (primary as x9.a_2).b
+            val database = (primary as storage.StorageProvider).dbAdapter
             val whereArgs = arrayOf(campaignId)
-            val helper = database.a
+            val helper = database
             try {
-                (helper.a_4 as SQLiteOpenHelper).writableDatabase
+                helper.helper.writableDatabase
                     .update("TRIGGERED_CAMPAIGN_PATHS", contentValues, "campaign_id = ?", whereArgs)
             } catch (t: Throwable) {
-                q1.k_2.b(1, t, null, V9.a_2(helper, 5), 4)
+                Logger2.log(1, t, null, helper.logMessage(5), 4)
             }
         } catch (t: Throwable) {
-            t9.h_2.a(sdkInstance.d, 1, t, null, Nb.d_2(this, 7), 4)
+            Logger2.log(sdkInstance.logger, 1, t, null, LocalRepositoryLogSupplier(this, 7), 4)
         }
     }
 
@@ -1204,8 +1272,8 @@ class SdkHandler : E0.g_2, Fc.d_2, K.c_2, Fc.p_2, androidx.concurrent.futures.l,
      * the order of the calls.
      */
     fun addAnimatorListener(pair: IntArray?, singlePlayer: ValueAnimator) {
-        val tuple = io.sentry.hints.i_2(pair, singlePlayer)
-        singlePlayer.addListener(tertiary as H2.p_2?)
+        val tuple = ValuePair(pair, singlePlayer)
+        singlePlayer.addListener(tertiary as AnimatorListenerAdapter?)
         (primary as ArrayList<Any?>).add(tuple)
     }
 
@@ -1214,12 +1282,12 @@ class SdkHandler : E0.g_2, Fc.d_2, K.c_2, Fc.p_2, androidx.concurrent.futures.l,
      * any spec with a 256-bit GCM, NoPadding spec for the alias in primary. The spec is then
      * checked, and a key is generated only if the alias doesn't exist yet.
      */
-    fun createKey(): B2.j_2 {
-        val keyScheme = tertiary as B2.i_2?
+    fun createKey(): MasterKey {
+        val keyScheme = tertiary as MasterKey.KeyScheme?
         if (keyScheme == null && secondary as KeyGenParameterSpec? == null) {
             throw IllegalArgumentException("build() called before setKeyGenParameterSpec or setKeyScheme.")
         }
-        if (keyScheme == B2.i_2.AES256_GCM) {
+        if (keyScheme == MasterKey.KeyScheme.AES256_GCM) {
             secondary = KeyGenParameterSpec.Builder(
                 primary as String,
                 KeyProperties.PURPOSE_ENCRYPT or KeyProperties.PURPOSE_DECRYPT
@@ -1268,7 +1336,7 @@ class SdkHandler : E0.g_2, Fc.d_2, K.c_2, Fc.p_2, androidx.concurrent.futures.l,
 
         // Holding the shared lock keeps the alias check and the key generation together, so two
         // concurrent calls don't both generate a key for one alias.
-        synchronized(B2.k_2.a) {
+        synchronized(MasterKeys::class.java) {
             val keystoreAlias = keyGenParameterSpec.keystoreAlias
             val keyStore = KeyStore.getInstance("AndroidKeyStore")
             // The Android keystore has to be loaded, here with null, before aliases can be
@@ -1287,7 +1355,8 @@ class SdkHandler : E0.g_2, Fc.d_2, K.c_2, Fc.p_2, androidx.concurrent.futures.l,
             }
         }
 
-        return B2.j_2(keyGenParameterSpec.keystoreAlias, secondary as KeyGenParameterSpec?)
+        return MasterKey.Builder(context!!, keyGenParameterSpec.keystoreAlias)
+            .setKeyGenParameterSpec(secondary as KeyGenParameterSpec).build()
     }
 
     /**
@@ -1296,11 +1365,11 @@ class SdkHandler : E0.g_2, Fc.d_2, K.c_2, Fc.p_2, androidx.concurrent.futures.l,
      */
     @Throws(JSONException::class)
     fun syncHtmlCampaigns() {
-        val sdkInstance: core.model.A_2 = secondary as core.model.A_2
-        t9.h_2.a(sdkInstance.d, 0, null, null, Na.a_2(this, 0), 7)
-        val allNonExpiredContainers: List<Ea.f_2> = com.bumptech.glide.b_2.m((tertiary as Ka.o_2).a.m())
-        val allNonExpiredHtmlCampaignContainer = allNonExpiredContainers.filter { it.d.j == Da.f_2.HTML }
-        val allCampaignIds = allNonExpiredHtmlCampaignContainer.map { it.d.a }.toSet()
+        val sdkInstance: core.model.SdkInstance = secondary as core.model.SdkInstance
+        Logger2.log(sdkInstance.logger, 0, null, null, AppOpenHandlerLogSupplier(this, 0), 7)
+        val allNonExpiredContainers: List<CampaignPayload> = (tertiary as CampaignState).getAllNonExpiredCampaigns()
+        val allNonExpiredHtmlCampaignContainer = allNonExpiredContainers.filter { it.inAppType == InAppType.HTML }
+        val allCampaignIds = allNonExpiredHtmlCampaignContainer.map { it.campaignId }.toSet()
         I0_2(primary as Context, sdkInstance).i(allCampaignIds)
     }
 
@@ -1323,16 +1392,16 @@ class SdkHandler : E0.g_2, Fc.d_2, K.c_2, Fc.p_2, androidx.concurrent.futures.l,
         return when (type) {
             9 -> "OutputFileOptions{mFile=" + (primary as File?) +
                 ", mContentResolver=null, mSaveCollection=null, mContentValues=null, mOutputStream=" +
-                (secondary as OutputStream?) + ", mMetadata=" + (tertiary as Va.d_2?) + "}"
+                (secondary as OutputStream?) + ", mMetadata=" + (tertiary as ImageCapture.Metadata?) + "}"
             else -> super.toString()
         }
     }
 
-    fun dispatchSemanticsAction(targetId: Int, action: io.flutter.view.g_2) {
+    fun dispatchSemanticsAction(targetId: Int, action: AccessibilityBridge.Action) {
         (secondary as FlutterJNI).dispatchSemanticsAction(targetId, action)
     }
 
-    fun dispatchSemanticsActionWithArgs(targetId: Int, action: io.flutter.view.g_2, args: Serializable?) {
+    fun dispatchSemanticsActionWithArgs(targetId: Int, action: AccessibilityBridge.Action, args: Serializable?) {
         (secondary as FlutterJNI).dispatchSemanticsAction(targetId, action, args)
     }
 
@@ -1341,35 +1410,35 @@ class SdkHandler : E0.g_2, Fc.d_2, K.c_2, Fc.p_2, androidx.concurrent.futures.l,
      * through a task posted on k9.c_2.b, and it is only logged when no callback exists. Other
      * campaigns must pass a chain of checks, and the first check that fails stops the display.
      */
-    fun showInApp(campaign: za.g_2) {
-        val sdkInstance: core.model.A_2 = secondary as core.model.A_2
-        t9.h_2.a(sdkInstance.d, 0, null, null, M9.g_2(9, this, campaign), 7)
-        val controller = app.inapp3.K_2.b(sdkInstance)
-        if ("SELF_HANDLED" == campaign.c) {
-            val selfHandledPayload = campaign as za.t_2
-            val callback = app.inapp3.K_2.a(sdkInstance).d
+    fun showInApp(campaign: CampaignPayload) {
+        val sdkInstance: core.model.SdkInstance = secondary as core.model.SdkInstance
+        Logger2.log(sdkInstance.logger, 0, null, null, LogMessageSwitch(9, this, campaign), 7)
+        val controller = InAppSdkHelper.getController(sdkInstance)
+        if ("SELF_HANDLED" == campaign.templateType) {
+            val selfHandledPayload = campaign as SelfHandledCampaignPayload
+            val callback = InAppSdkHelper.getCache(sdkInstance).pendingSelfHandledListener
             if (callback == null) {
-                t9.h_2.a(sdkInstance.d, 0, null, null, Na.c_2(this, 4), 7)
+                Logger2.log(sdkInstance.logger, 0, null, null, ShowNortaVanLogSupplier(this, 4), 7)
                 return
             }
-            val campaignName = campaign.b
-            val campaignContext = campaign.f
-            val campaignId = campaign.a
-            val campaignData = O8.c_2(campaignContext, campaignId, campaignName)
-            val accountMeta = ca.f_2.a(sdkInstance)
-            val templatePayload = Ea.g_2(null, null)
-            val selfHandledCampaign = Sa.d_2(selfHandledPayload.i, campaign.d, templatePayload)
-            val inAppCallbackPayload = Sa.e_2(campaignData, accountMeta, selfHandledCampaign)
-            k9.c_2.b.post(A.k_2(this, callback, inAppCallbackPayload, 12))
+            val campaignName = campaign.campaignName
+            val campaignContext = campaign.campaignContext
+            val campaignId = campaign.campaignId
+            val campaignData = CampaignData(campaignContext, campaignId, campaignName)
+            val accountMeta = AccountMeta(sdkInstance.instanceMeta.appId)
+            val templatePayload = DisplayRules(null, null)
+            val selfHandledCampaign = SelfHandledCampaign(selfHandledPayload.payload, campaign.dismissInterval, templatePayload)
+            val inAppCallbackPayload = SelfHandledCampaignData(campaignData, accountMeta, selfHandledCampaign)
+            Handler(Looper.getMainLooper()).post { callback.onSelfHandledAvailable(inAppCallbackPayload) }
             return
         }
 
         val context = primary as Context
-        val currentOrientation = pa.e0_2.h(context)
-        val viewHandler = controller.b
-        val campaignView: View? = viewHandler.f(campaign, currentOrientation)
+        val currentOrientation = ModuleUtils.getViewCreationMeta(context)
+        val viewHandler = controller.viewHandler
+        val campaignView: View? = viewHandler.createView(campaign, currentOrientation)
         if (campaignView == null) {
-            t9.h_2.a(sdkInstance.d, 0, null, null, Na.c_2(this, 1), 7)
+            Logger2.log(sdkInstance.logger, 0, null, null, ShowNortaVanLogSupplier(this, 1), 7)
             // The error text ends with the draft id held in tertiary.
             showNortaVanError(
                 "Something went wrong in creating the in-app view. Cannot show in-app.\n    Try again or Contact MoEngage Support. Draft-id: "
@@ -1380,37 +1449,37 @@ class SdkHandler : E0.g_2, Fc.d_2, K.c_2, Fc.p_2, androidx.concurrent.futures.l,
         val displayMetrics: DisplayMetrics = context.resources.displayMetrics
         // Only the height is compared. Example: with a 1920-pixel screen and a view that measures
         // 2000, the campaign is rejected.
-        if (displayMetrics.heightPixels < pa.e0_2.g(campaignView).b) {
+        if (displayMetrics.heightPixels < ModuleUtils.getViewDimension(campaignView).height) {
             showNortaVanError(
                 "Created in-app exceeds screen dimensions.\n Cannot show in-app, please check and edit the in-app template on MoEngage Dashboard."
             )
             return
         }
-        if (!pa.e0_2.c(pa.e0_2.e(context), campaign.h)) {
-            t9.h_2.a(sdkInstance.d, 0, null, null, Na.c_2(this, 2), 7)
+        if (!ModuleUtils.isOrientationSupported(context.resources.configuration.orientation, campaign.supportedOrientations)) {
+            Logger2.log(sdkInstance.logger, 0, null, null, ShowNortaVanLogSupplier(this, 2), 7)
             showNortaVanError("Cannot show in-app in the current orientation")
             return
         }
         // With no current activity, the attempt is only logged and no error dialog appears,
         // because showNortaVanError also needs an activity.
-        val activity = app.inapp3.O_2.e()
+        val activity = ActivityTracker.currentActivity()
         if (activity == null) {
-            t9.h_2.a(sdkInstance.d, 0, null, null, Na.c_2(this, 3), 7)
+            Logger2.log(sdkInstance.logger, 0, null, null, ShowNortaVanLogSupplier(this, 3), 7)
             return
         }
-        viewHandler.b(activity, campaignView, campaign, false)
+        viewHandler.attachView(activity, campaignView, campaign, false)
     }
 
     /** Keeps a frame only once focus, exposure and white balance have settled. */
-    fun onFrameReady(image: G.e0_2) {
-        val imageInfo = image.P()
+    fun onFrameReady(image: ImageProxy) {
+        val imageInfo = image.imageInfo
         // The capture result is null when the image info isn't L.c_2, and the !! then throws
         // NullPointerException.
-        val captureResult = (imageInfo as? L.c_2)?.a
-        if ((captureResult!!.r() == androidx.camera.core.impl.q_2.LOCKED_FOCUSED
-                || captureResult.r() == androidx.camera.core.impl.q_2.PASSIVE_FOCUSED)
-            && captureResult.l() == androidx.camera.core.impl.o_2.CONVERGED
-            && captureResult.f() == androidx.camera.core.impl.s_2.CONVERGED
+        val captureResult = (imageInfo as? CameraCaptureResultImageInfo)?.captureResult
+        if ((captureResult!!.afState == CameraCaptureMetaData.AfState.LOCKED_FOCUSED
+                || captureResult.afState == CameraCaptureMetaData.AfState.PASSIVE_FOCUSED)
+            && captureResult.aeState == CameraCaptureMetaData.AeState.CONVERGED
+            && captureResult.awbState == CameraCaptureMetaData.AwbState.CONVERGED
         ) {
             enqueueImage(image)
         } else {
@@ -1435,8 +1504,8 @@ class SdkHandler : E0.g_2, Fc.d_2, K.c_2, Fc.p_2, androidx.concurrent.futures.l,
 
         // A frame that was pushed out is closed outside the lock, and only when tertiary holds a
         // listener.
-        if (tertiary as x.a_2? != null && frameToClose != null) {
-            (frameToClose as G.e0_2).close()
+        if (tertiary != null && frameToClose != null) {
+            (frameToClose as ImageProxy).close()
         }
     }
 
@@ -1444,23 +1513,23 @@ class SdkHandler : E0.g_2, Fc.d_2, K.c_2, Fc.p_2, androidx.concurrent.futures.l,
      * Converts the first row for the key with the marshaller's q. No row or a query error gives
      * null, and the error is logged. The cursor is closed on both the normal and the error path.
      */
-    fun getStoredValue(key: String): ub.b_2? {
+    fun getStoredValue(key: String): storage.KeyValueEntity? {
         var cursor: Cursor? = null
-        var storedValue: ub.b_2? = null
+        var storedValue: storage.KeyValueEntity? = null
         try {
-            cursor = (this.primary as V9.h_2).c(
+            cursor = (this.primary as storage.DbAdapter).query(
                 "KEY_VALUE_STORE",
-                androidx.recyclerview.widget.b_2(
-                    W9.a_2.i, io.sentry.util.b_2("key = ? ", arrayOf(key), false, 15),
-                    null, 0, 60
+                storage.QueryParams(
+                    storage.StorageProvider.KEY_VALUE_COLUMNS, "key = ? ", arrayOf(key),
+                    null
                 )
             )
             if (cursor != null && cursor.moveToFirst()) {
-                storedValue = (this.tertiary as M9.k_2).q(cursor)
+                storedValue = (this.tertiary as storage.DataMarshaller).toKeyValue(cursor)
             }
         } catch (t: Throwable) {
             try {
-                t9.h_2.a((this.secondary as core.model.A_2).d, 1, t, null, M9.b_2(this, 0), 4)
+                Logger2.log((this.secondary as core.model.SdkInstance).logger, 1, t, null, KeyValueStoreLogMessage(this, 0), 4)
             } finally {
                 cursor?.close()
             }
@@ -1470,6 +1539,13 @@ class SdkHandler : E0.g_2, Fc.d_2, K.c_2, Fc.p_2, androidx.concurrent.futures.l,
         return storedValue
     }
 
+    // members for sdkh
+    /** The application context the key builder kept (the Context constructor's key kinds), for building the MasterKey. */
+    private var context: Context? = null
+
+    /** The in-app repository of the kind-25 role, as LifecycleSyncTask reads it. */
+    val repository: Any? get() = tertiary
+
     companion object {
         /**
          * Shown only when an activity is current. The builder is passed to A.z_2 and run on that
@@ -1477,11 +1553,11 @@ class SdkHandler : E0.g_2, Fc.d_2, K.c_2, Fc.p_2, androidx.concurrent.futures.l,
          */
         @JvmStatic
         fun showNortaVanError(errorMessage: String) {
-            val currentActivity = app.inapp3.O_2.e() ?: return
+            val currentActivity = ActivityTracker.currentActivity() ?: return
             val builder = AlertDialog.Builder(currentActivity)
             builder.setMessage(errorMessage).setTitle("Test in-app error")
-                .setPositiveButton("OK", Na.b_2(0))
-            currentActivity.runOnUiThread(A.z_2(builder, 21))
+                .setPositiveButton("OK") { dialog, _ -> dialog.dismiss() }
+            currentActivity.runOnUiThread { builder.create().show() }
         }
     }
 }

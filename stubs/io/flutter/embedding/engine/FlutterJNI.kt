@@ -9,4 +9,11 @@ class FlutterJNI {
     @JvmField var surfaceControlEnabled = false
 
     fun IsSurfaceControlEnabled(): Boolean = surfaceControlEnabled
+
+    // members for sdkh
+    /** Semantics actions handed to the engine (node id, action, arguments), kept for the stand-in engine to read. */
+    val semanticsActions = ArrayList<Triple<Int, io.flutter.view.AccessibilityBridge.Action, Any?>>()
+    fun dispatchSemanticsAction(virtualViewId: Int, action: io.flutter.view.AccessibilityBridge.Action, args: Any? = null) {
+        semanticsActions.add(Triple(virtualViewId, action, args))
+    }
 }

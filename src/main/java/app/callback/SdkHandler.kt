@@ -43,6 +43,10 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.lyokone.location.FlutterLocationService
+import com.google.android.gms.location.LocationSettingsRequest
+import location.LocationPluginService
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import io.flutter.embedding.engine.FlutterJNI
 import io.sentry.I0_2
 import java.io.EOFException
@@ -1027,42 +1031,42 @@ class SdkHandler : BinaryMessenger.BinaryMessageHandler, FutureCallback<Any?>, M
      * Answers yes/no questions with the integers 1 and 0, not booleans, and answers unknown method
      * names with notImplemented.
      */
-    override fun onMethodCall(call: Fc.o_2, result: Fc.q_2) {
-        when (call.a) {
+    override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
+        when (call.method) {
             "getLocation" -> {
-                val locationHandler: I8.e_2 = this.primary as I8.e_2
-                locationHandler.p = result
+                val locationHandler: LocationPluginService = this.primary as LocationPluginService
+                locationHandler.getLocationResult = result
                 // When the handler's a() check is false, d() runs instead of f(); the stored
                 // result is answered later by the handler.
-                if (!locationHandler.a()) {
-                    (this.primary as I8.e_2).d()
+                if (!locationHandler.checkPermissions()) {
+                    (this.primary as LocationPluginService).requestPermissions()
                 } else {
-                    (this.primary as I8.e_2).f()
+                    (this.primary as LocationPluginService).startRequestingLocation()
                 }
             }
             "hasPermission" -> {
-                if ((this.primary as I8.e_2).a()) {
-                    (result as E8.c_2).success(1)
+                if ((this.primary as LocationPluginService).checkPermissions()) {
+                    result.success(1)
                 } else {
-                    (result as E8.c_2).success(0)
+                    result.success(0)
                 }
             }
             "serviceEnabled" -> {
                 try {
-                    val enabled: Int = if ((this.primary as I8.e_2).b()) 1 else 0
-                    (result as E8.c_2).success(enabled)
+                    val enabled: Int = if ((this.primary as LocationPluginService).checkServiceEnabled()) 1 else 0
+                    result.success(enabled)
                 } catch (ex: Exception) {
-                    (result as E8.c_2).error(
+                    result.error(
                         "SERVICE_STATUS_ERROR", "Location service status couldn't be determined", null
                     )
                 }
             }
             "requestService" -> {
-                val locationHandler: I8.e_2 = this.primary as I8.e_2
+                val locationHandler: LocationPluginService = this.primary as LocationPluginService
                 // Without an activity, the call is first answered with MISSING_ACTIVITY and then
                 // ActivityNotFoundException is thrown to the caller.
-                if (locationHandler.a == null) {
-                    (result as E8.c_2).error(
+                if (!locationHandler.hasActivity) {
+                    result.error(
                         "MISSING_ACTIVITY", "You should not requestService activation outside of an activity.", null
                     )
                     throw ActivityNotFoundException()
@@ -1070,43 +1074,43 @@ class SdkHandler : BinaryMessenger.BinaryMessageHandler, FutureCallback<Any?>, M
                 try {
                     // When the service is already on, 1 is returned at once without checking the
                     // location settings.
-                    if (locationHandler.b()) {
-                        (result as E8.c_2).success(1)
+                    if (locationHandler.checkServiceEnabled()) {
+                        result.success(1)
                         return
                     }
                 } catch (ex: Exception) {
-                    (result as E8.c_2).error(
+                    result.error(
                         "SERVICE_STATUS_ERROR", "Location service status couldn't be determined", null
                     )
                     return
                 }
                 // Kept so the failure listener on the settings check can answer this call later.
-                locationHandler.o = result
-                locationHandler.c.checkLocationSettings(locationHandler.e)
-                    .addOnFailureListener(locationHandler.a, A1.v_2(12, locationHandler, result as E8.c_2))
+                locationHandler.serviceResult = result
+                locationHandler.settingsClient.checkLocationSettings(locationHandler.locationSettingsRequest)
+                    .addOnFailureListener(locationHandler.activity, CallbackDispatcher(12, locationHandler, result))
             }
             "requestPermission" -> {
-                val locationHandler: I8.e_2 = this.primary as I8.e_2
+                val locationHandler: LocationPluginService = this.primary as LocationPluginService
                 // The permission request's outcome is answered later through the result stored in
                 // n.
-                locationHandler.n = result
-                locationHandler.d()
+                locationHandler.permissionResult = result
+                locationHandler.requestPermissions()
             }
             "isBackgroundModeEnabled" -> {
                 val service = this.secondary as FlutterLocationService?
                 if (service != null) {
-                    val enabled: Int = if (service.b) 1 else 0
-                    (result as E8.c_2).success(enabled)
+                    val enabled: Int = if (service.isForeground) 1 else 0
+                    result.success(enabled)
                 } else {
-                    (result as E8.c_2).success(0)
+                    result.success(0)
                 }
             }
             "enableBackgroundMode" -> {
                 // A missing "enable" argument or an unbound service answers 0 and changes nothing.
-                val enable = call.a("enable") as Boolean?
+                val enable = call.argument<Any?>("enable") as Boolean?
                 val service = this.secondary as FlutterLocationService?
                 if (service == null || enable == null) {
-                    (result as E8.c_2).success(0)
+                    result.success(0)
                     return
                 }
 
@@ -1115,35 +1119,35 @@ class SdkHandler : BinaryMessenger.BinaryMessageHandler, FutureCallback<Any?>, M
                 // service's activity, and a missing activity throws. Older versions rely on the
                 // handler's a() check.
                 val hasBackgroundPermission: Boolean = if (sdk >= 29) {
-                    val activity = service.c ?: throw ActivityNotFoundException()
+                    val activity = service.activity ?: throw ActivityNotFoundException()
                     // checkSelfPermission returns 0 for PERMISSION_GRANTED.
-                    n0.h_2.checkSelfPermission(activity, "android.permission.ACCESS_BACKGROUND_LOCATION") == 0
+                    ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_BACKGROUND_LOCATION") == 0
                 } else {
-                    val locationHandler = service.e
-                    locationHandler != null && locationHandler.a()
+                    val locationHandler = service.location
+                    locationHandler != null && locationHandler.checkPermissions()
                 }
                 if (hasBackgroundPermission) {
                     // With permission, enabling starts background mode and answers 1. Disabling
                     // calls stopForeground(1), which removes the notification, clears the flag and
                     // answers 0.
                     if (enable) {
-                        (this.secondary as FlutterLocationService).b()
-                        (result as E8.c_2).success(1)
+                        (this.secondary as FlutterLocationService).enableBackgroundMode()
+                        result.success(1)
                     } else {
                         val locationService = this.secondary as FlutterLocationService
                         Log.d("FlutterLocationService", "Stop service in foreground.")
                         locationService.stopForeground(1)
-                        locationService.b = false
-                        (result as E8.c_2).success(0)
+                        locationService.isForeground = false
+                        result.success(0)
                     }
                 } else if (enable) {
                     // Without permission, enabling keeps the result on the service, and on API 29
                     // and up it asks for fine and background location together.
                     val locationService = this.secondary as FlutterLocationService
-                    locationService.f = result
+                    locationService.result = result
                     if (sdk >= 29) {
-                        val activity = locationService.c ?: throw ActivityNotFoundException()
-                        androidx.core.app.f_2.a(
+                        val activity = locationService.activity ?: throw ActivityNotFoundException()
+                        ActivityCompat.requestPermissions(
                             activity,
                             arrayOf(
                                 "android.permission.ACCESS_FINE_LOCATION",
@@ -1154,84 +1158,84 @@ class SdkHandler : BinaryMessenger.BinaryMessageHandler, FutureCallback<Any?>, M
                     } else {
                         // Below API 29 the handler gets the result and makes the request, and f is
                         // cleared so only the handler answers.
-                        val locationHandler = locationService.e
-                        locationHandler?.n = result
-                        locationHandler?.d()
-                        locationService.f = null
+                        val locationHandler = locationService.location
+                        locationHandler?.permissionResult = result
+                        locationHandler?.requestPermissions()
+                        locationService.result = null
                     }
                 } else {
                     val locationService = this.secondary as FlutterLocationService
                     Log.d("FlutterLocationService", "Stop service in foreground.")
                     locationService.stopForeground(1)
-                    locationService.b = false
-                    (result as E8.c_2).success(0)
+                    locationService.isForeground = false
+                    result.success(0)
                 }
             }
             "changeSettings" -> try {
                 // The accuracy code is mapped through the handler's r table. An unknown code gives
                 // a null priority, and any absent or wrongly typed argument throws into the
                 // CHANGE_SETTINGS_ERROR reply.
-                val priority = (this.primary as I8.e_2).r.get(call.a("accuracy") as Int) as Int?
+                val priority = (this.primary as LocationPluginService).mapFlutterAccuracy.get(call.argument<Any?>("accuracy") as Int)
 
-                val requestedInterval = (call.a("interval") as Int).toLong()
+                val requestedInterval = (call.argument<Any?>("interval") as Int).toLong()
                 // Example: an interval of 1000 gives a fastest interval of 500.
                 val fastestInterval = requestedInterval / 2L
-                val distanceFilter = (call.a("distanceFilter") as Double).toFloat()
+                val distanceFilter = (call.argument<Any?>("distanceFilter") as Double).toFloat()
 
-                val locationHandler: I8.e_2 = this.primary as I8.e_2
-                locationHandler.k = priority
-                locationHandler.i = requestedInterval
-                locationHandler.j = fastestInterval
-                locationHandler.l = distanceFilter
+                val locationHandler: LocationPluginService = this.primary as LocationPluginService
+                locationHandler.locationAccuracy = priority
+                locationHandler.updateIntervalMilliseconds = requestedInterval
+                locationHandler.fastestUpdateIntervalMilliseconds = fastestInterval
+                locationHandler.distanceFilter = distanceFilter
 
                 // The old callback is removed before new ones are made; without this it would keep
                 // receiving updates next to the new callback.
-                val locationCallback = locationHandler.f
+                val locationCallback = locationHandler.locationCallback
                 if (locationCallback != null) {
-                    locationHandler.b.removeLocationUpdates(locationCallback)
-                    locationHandler.f = null
+                    locationHandler.fusedLocationClient.removeLocationUpdates(locationCallback)
+                    locationHandler.locationCallback = null
                 }
-                locationHandler.f = I8.d_2(locationHandler)
-                locationHandler.g = I8.b_2(locationHandler)
-                locationHandler.c()
+                locationHandler.locationCallback = LocationPluginService.ResultCallback(locationHandler)
+                locationHandler.nmeaMessageListener = LocationPluginService.NmeaListener(locationHandler)
+                locationHandler.createLocationRequest()
 
                 val requests = ArrayList<LocationRequest>()
-                val request = locationHandler.d
+                val request = locationHandler.locationRequest
                 if (request != null) {
                     requests.add(request)
                 }
                 // The settings request is rebuilt from the current location request, if there is
                 // one, so later settings checks use the new values.
-                locationHandler.e = a6.l(requests, false, false)
+                locationHandler.locationSettingsRequest = LocationSettingsRequest(requests, false, false)
 
-                locationHandler.f()
-                (result as E8.c_2).success(1)
+                locationHandler.startRequestingLocation()
+                result.success(1)
             } catch (e: Exception) {
                 val errorFromException = "An unexcepted error happened during location settings change:" + e.message
-                (result as E8.c_2).error("CHANGE_SETTINGS_ERROR", errorFromException, null)
+                result.error("CHANGE_SETTINGS_ERROR", errorFromException, null)
             }
             "changeNotificationOptions" -> try {
                 // These fallbacks match the defaults that the type-14 constructor uses.
-                val channelName = call.a("channelName") as String? ?: "Location background service"
-                val title = call.a("title") as String? ?: "Location background service running"
-                val iconName = call.a("iconName") as String? ?: "navigation_empty_icon"
-                val subtitle = call.a("subtitle") as String?
-                val description = call.a("description") as String?
-                val onTapBringToFront = call.a("onTapBringToFront") as Boolean? ?: false
-                val colorString = call.a("color") as String?
+                val channelName = call.argument<Any?>("channelName") as String? ?: "Location background service"
+                val title = call.argument<Any?>("title") as String? ?: "Location background service running"
+                val iconName = call.argument<Any?>("iconName") as String? ?: "navigation_empty_icon"
+                val subtitle = call.argument<Any?>("subtitle") as String?
+                val description = call.argument<Any?>("description") as String?
+                val onTapBringToFront = call.argument<Any?>("onTapBringToFront") as Boolean? ?: false
+                val colorString = call.argument<Any?>("color") as String?
                 val color: Int? = if (colorString != null) Color.parseColor(colorString) else null
 
-                val options = I8.g_2(channelName, title, iconName, subtitle, onTapBringToFront, description, color)
+                val options = NotificationOptions(channelName, title, iconName, subtitle, onTapBringToFront, description, color)
 
                 // Whatever the service's a returns for the new options is sent back as the result.
-                val settings = (this.secondary as FlutterLocationService).a(options)
-                (result as E8.c_2).success(settings)
+                val settings = (this.secondary as FlutterLocationService).changeNotificationOptions(options)
+                result.success(settings)
             } catch (e: Exception) {
                 val errorFromException =
                     "An unexpected error happened during notification options change:" + e.message
-                (result as E8.c_2).error("CHANGE_NOTIFICATION_OPTIONS_ERROR", errorFromException, null)
+                result.error("CHANGE_NOTIFICATION_OPTIONS_ERROR", errorFromException, null)
             }
-            else -> (result as E8.c_2).notImplemented()
+            else -> result.notImplemented()
         }
     }
 

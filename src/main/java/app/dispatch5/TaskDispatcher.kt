@@ -35,18 +35,18 @@ import animation.AnimationResult
 import api.CardManagerApi
 import api.KycApi
 import binding.QueryBinder
-import callbacks.KycCallback
-import callbacks.LiveDataCallback
+import app.network.callback.TakeIdCallback as KycCallback
+import app.network.callback.ResultCallback as LiveDataCallback
 import camera.CameraImage
 import camera.CameraResult
 import camera.CanceledOperationException
 import camera.ImageWrapper
-import campaign.CampaignPath
-import campaign.ConditionType
+import campaign.CampaignPathInfo as CampaignPath
+import campaign.NodeType as ConditionType
 import campaign.EventNode
-import campaign.ExecutionState
+import campaign.EventType as ExecutionState
 import capture.CaptureTag
-import cardmanager.CancelLinkBankFragment
+import app.bank.link.CardDetailFragment as CancelLinkBankFragment
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.gson.Gson
@@ -64,16 +64,19 @@ import emoji.EmojiGlyph
 import emoji.EmojiGlyphSpan
 import emoji.TrackedSpannable
 import engine.Messenger
-import enums.PasscodeStep
-import enums.ResponseCode
-import forms.FormParts
+import app.enums.PassCodeAction as PasscodeStep
+import enums.ErrorCode as ResponseCode
+import okhttp3.MultipartBody
+import retrofit2.Call
+import vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel
+import vn.bellano.gpaysdkmodule.data.model.kyc.KycStatusModel
 import function.Mapper
 import future.TrackedFuture
 import futures.FutureHelpers
 import futures.ResultCallback
 import handlers.HandlerAdapter
 import helper.SharedHelper
-import http.HttpBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import http.HttpResponseBody
 import image.DrawableResource
 import imaging.ImageInfoHolder
@@ -104,11 +107,11 @@ import keys.KeyEventResponder
 import keys.KeyResponder
 import kotlin.jvm.internal.Ref
 import app.kyc.KycSelfieFragment
-import lambdas.ResultLog
+import messages.DeferredAction as ResultLog
 import app.verification.ActionListener
-import listener.PasscodeListener
+import app.dialog.PassCodeListener as PasscodeListener
 import listeners.FragmentListener
-import logging.FilterGroupLog
+import app.state.LogMessageLambda
 import logs.AnimationLog
 import messaging.MessageChannel
 import meta.ImageMetadata
@@ -116,8 +119,8 @@ import options.DecodeOptions
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import parsing.HttpParsers
-import passcode.PasscodeScreen
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import app.biometric.PassCodeFragment as PasscodeScreen
 import platform.BinaryHandler
 import platform.MessageCodec
 import platform.MessageHandler
@@ -143,40 +146,40 @@ import rpc.RpcContinuations
 import rpc.RpcExecutors
 import core.model.SdkInstance
 import selection.SelectionFragment
-import session.KycRepository
-import session.PasscodeHasher
-import session.SessionStore
+import app.cache.DispatchHolder as KycRepository
+import app.cache.RouterUtils
+import app.cache.SdkState
 import settings.ConfigGeneration
 import share.ShareModel
 import sql.SqlQuery
 import sql.SqlStatement
 import app.core.ConfirmTransactionFragment
-import trigger.FilterLog
-import trigger.TriggerArrayLog
-import trigger.TriggerHelper
+import app.trigger.log.SecondaryNodeLog as FilterLog
+import app.trigger.log.FiltersLog as TriggerArrayLog
+import app.trigger.log.Evaluator as TriggerHelper
 import app.trigger.log.TriggerJsonLog
-import trigger.TriggerLog
-import trigger.TriggerNodesLog
+import app.trigger.log.CampaignPathLog as TriggerLog
+import app.trigger.log.PathSetLog as TriggerNodesLog
 import updatepasscode.UpdatePasscodeFragment
 import updatepasscode.UpdatePasscodeListener
 import util.Checks
 import util.LegacyDialogParams
 import view.ScreenCallback
-import view.ViewCallback
+import event.BaseEvent as ViewCallback
 import vn.ai.trueid.sdk.authen.models.AuthenResult
 import vn.ai.trueid.sdk.authen.navigation.AuthenListener
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.data.model.cardManager.CancelLinkBankRequestModel
 import vn.bellano.gpaysdkmodule.data.model.passCode.AuthenticationRequestModel
 import vn.bellano.gpaysdkmodule.data.model.payment.SourceResponseModel
-import wallet.FaceAuthCallback
-import repository.WalletRepository
+import app.cache.AuthCallback as FaceAuthCallback
+import auth.AuthOperation as WalletRepository
 
 /**
  * Shared implementation of many small callbacks; [kind] selects the behaviour where one
  * method serves several of them.
  */
-class TaskDispatcher(
+open class TaskDispatcher(
     @JvmField var kind: Int,
     @JvmField var primary: Any?,
     @JvmField var secondary: Any?
@@ -218,9 +221,9 @@ class TaskDispatcher(
      * are dropped. A wrong-passcode response code, or a message that mentions an invalid passcode,
      * sends the user back to the step with the error text. Every other error is shown in a dialog.
      */
-    override fun onPasscodeError(error: BaseErrorModel) {
+    override fun onError(error: BaseErrorModel) {
         val screen = primary as PasscodeScreen
-        if (screen.hasBinding) {
+        if (screen.hasBinding()) {
             if (error.resCode == ResponseCode.PassCodeWrong.value) {
                 val step = secondary as PasscodeStep
 
@@ -234,7 +237,7 @@ class TaskDispatcher(
                 // RETRY", which contains the phrase, and takes the retry path instead of the
                 // dialog.
                 if (!upperCase.contains("PASSCODE INVALID".uppercase(Locale.ROOT))) {
-                    screen.showErrorDialog(error.getErrorMessage)
+                    screen.showSystemErrorDialog(error.getErrorMessage)
                 } else {
                     val step2 = secondary as PasscodeStep
 
@@ -253,17 +256,17 @@ class TaskDispatcher(
      */
     fun cancelLinkedBank() {
         val fragment = primary as CancelLinkBankFragment
-        fragment.logDebug("call api cancel linked bank")
+        fragment.log("call api cancel linked bank")
         val viewModel = fragment.cancelLinkBankViewModel
         val source = secondary as SourceResponseModel
         val id = source.id
         val bankId = source.bankId
-        if (i_2.w0(viewModel.requestGuard, 6)) {
+        if (i_2.w0(viewModel.activity, 6)) {
             val model = CancelLinkBankRequestModel(id, bankId)
-            val cancelLinkBankSuccess = viewModel.cancelLinkBankSuccess
+            val cancelLinkBankSuccess = viewModel.resultLiveData
             val repository = viewModel.repository as WalletRepository
             (repository.view as ViewCallback).showLoading(true)
-            (repository.api as CardManagerApi).unlinkBank(model)
+            ((repository.api as CardManagerApi).unlinkBank(model) as Call<BaseResponseModel<*>>)
                 .enqueue(LiveDataCallback(repository, cancelLinkBankSuccess, 0))
         }
     }
@@ -289,9 +292,9 @@ class TaskDispatcher(
                     // "1B4E28BA2FA111D2883F0016D3CCA427", while SessionStore keeps the dashed
                     // form.
                     val requestId = UUID.randomUUID().toString().uppercase(Locale.ROOT)
-                    SessionStore.requestId = requestId
+                    SdkState.userSessionToken = requestId
 
-                    val authValue = PasscodeHasher.hash(passcode, SessionStore.phoneNumber(), requestId.replace("-", ""))
+                    val authValue = RouterUtils.encryptAuthValue(passcode, SdkState.getUserIdOrPhone(), requestId.replace("-", ""))
                     fragment.authenticationRequest.setAuthValue(authValue)
 
                     val confirmViewModel = fragment.confirmViewModel
@@ -325,11 +328,11 @@ class TaskDispatcher(
                     // SessionStore keeps it unchanged, and only the dash-free form feeds the hash
                     // and the two i_2.F0 calls.
                     val newRequestId = i_2.Z()
-                    SessionStore.requestId = newRequestId
+                    SdkState.userSessionToken = newRequestId
                     val replace = newRequestId.replace("-", "")
-                    val authValue2 = PasscodeHasher.hash(passcode, SessionStore.phoneNumber(), replace)
+                    val authValue2 = RouterUtils.encryptAuthValue(passcode, SdkState.getUserIdOrPhone(), replace)
                     i_2.F0("#### requestId ", replace, null)
-                    i_2.F0("#### phone ", SessionStore.phoneNumber(), null)
+                    i_2.F0("#### phone ", SdkState.getUserIdOrPhone(), null)
                     val authenticationRequestModel2: AuthenticationRequestModel = fragment.authenticationRequest
                     authenticationRequestModel2.setAuthValue(authValue2)
 
@@ -498,19 +501,19 @@ class TaskDispatcher(
      */
     override fun onSelectPhoto() {
         val fragment = primary as KycSelfieFragment
-        fragment.logDebug("onPress select photo")
+        fragment.log("onPress select photo")
         val viewModel = fragment.kycSelfieViewModel
         val captureLinkFile = secondary as String
         if (i_2.w0(viewModel.requestGuard, 6)) {
             val kycStatusModel = viewModel.kycStatus
             val repository = viewModel.repository as KycRepository
-            (repository.view as ViewCallback).showLoading(true)
+            (repository.event as ViewCallback).showLoading(true)
             val file = File(captureLinkFile)
-            val mediaType = HttpParsers.parseContentType("multipart/form-data")
-            val body = HttpBody.create(file, mediaType)
-            val part = FormParts.createFormData("selfie", file.name, body)
+            val mediaType = "multipart/form-data".toMediaTypeOrNull()
+            val body = file.asRequestBody(mediaType)
+            val part = MultipartBody.Part.createFormData("selfie", file.name, body)
             (repository.api as KycApi).uploadSelfie("", null, part)
-                .enqueue(KycCallback(repository, kycStatusModel, 0))
+                .enqueue(KycCallback(repository, kycStatusModel, 1) as retrofit2.Callback<BaseResponseModel<KycStatusModel>>)
         }
     }
 
@@ -574,7 +577,7 @@ class TaskDispatcher(
             val bytes = authenBase.toByteArray(Charsets.UTF_8)
             val digest = instance.digest(bytes)
             val encodeToString = Base64.getEncoder().encodeToString(digest)
-            callback.onFaceResult(result, encodeToString, "")
+            callback.onAuthenResult(result, encodeToString, "")
         } else {
             val length = result.authenResult.length
             val activity: Context = primary as Activity
@@ -589,7 +592,7 @@ class TaskDispatcher(
             } else {
                 ""
             }
-            callback.onFaceResult(result, "", string4)
+            callback.onAuthenResult(result, "", string4)
         }
     }
 
@@ -702,7 +705,7 @@ class TaskDispatcher(
         stack.addAll(eventNodes)
         while (!stack.isEmpty()) {
             val pop = stack.pop()
-            pop.hasConditionSatisfied = false
+            pop.hasNodeMatched = false
             stack.addAll(pop.nextNodes)
         }
     }
@@ -744,7 +747,7 @@ class TaskDispatcher(
 
         for (next in terminalNodeSet) {
             for (node in pathNodes2) {
-                next.nextNodes.add(node)
+                (next.nextNodes as MutableSet<EventNode>).add(node)
             }
         }
         return pathNodes1
@@ -821,7 +824,7 @@ class TaskDispatcher(
         if (contains) {
             val filterOperator = jSONObject.getString("filter_operator")
             val multipleFilters = jSONObject.getJSONArray("filters")
-            sdkInstance.logger.log(message = FilterGroupLog(this, multipleFilters, filterOperator, 3))
+            sdkInstance.logger.log(message = LogMessageLambda(this, multipleFilters, filterOperator, 3))
             // The "and" branch replaces the set with a copy of appendPathNodes' result, so the set
             // is held in a reference. The first child of a group only seeds the set, because there
             // are no leaves to chain it after yet.
@@ -909,7 +912,7 @@ class TaskDispatcher(
     @Throws(JSONException::class)
     fun buildTriggerJson(path: CampaignPath): JSONObject {
         val sdkInstance = primary as SdkInstance
-        val nodes: Set<EventNode> = path.nodes
+        val nodes: Set<EventNode> = path.campaignPath
 
         sdkInstance.logger.log(message = TriggerNodesLog(this, nodes, 0))
         if (nodes.isEmpty()) {
@@ -934,7 +937,7 @@ class TaskDispatcher(
             sdkInstance.logger.log(message = TriggerLog(this, 9))
             conditionJson.put(
                 "trigger_wait_time",
-                JSONObject().put("wait_period", path.waitPeriod / 1000).put(
+                JSONObject().put("wait_period", path.allowedDurationForSecondaryCondition / 1000).put(
                     "unit", "seconds"
                 )
             )
@@ -983,10 +986,10 @@ class TaskDispatcher(
         (primary as SdkInstance).logger.log(message = TriggerLog(this, 28))
         return JSONObject().put(
             "action_name",
-            eventNode.actionName
-        ).put("attributes", eventNode.attributes)
-            .put("executed", eventNode.executionState == ExecutionState.HAS_EXECUTED)
-            .put("has_condition_satisfied", eventNode.hasConditionSatisfied)
+            eventNode.eventName
+        ).put("attributes", eventNode.eventAttribute)
+            .put("executed", eventNode.eventType == ExecutionState.HAS_EXECUTED)
+            .put("has_condition_satisfied", eventNode.hasNodeMatched)
     }
 
     /**
@@ -1167,7 +1170,7 @@ class TaskDispatcher(
      */
     override fun showLoading(isLoading: Boolean) {
         val screen = primary as PasscodeScreen
-        if (screen.hasBinding) {
+        if (screen.hasBinding()) {
             screen.showLoading(isLoading)
         }
     }

@@ -13,4 +13,10 @@ object LogPrinter {
         Log.println(if (level == 1) Log.ERROR else Log.INFO, tag?.toString() ?: "MarketingSdk",
             message().toString() + (throwable?.let { "\n" + Log.getStackTraceString(it) } ?: ""))
     }
+
+    // members for push
+    /** Writes the message followed by the lazily built payload text. */
+    @JvmStatic
+    fun print(level: Int = 0, throwable: Throwable? = null, payload: () -> Any?, message: () -> Any?) =
+        print(level, throwable, null, { "${message()} ${payload()}" })
 }

@@ -4,4 +4,11 @@
  */
 package push
 
-class PushConfig(val smallIcon: Int, val largeIcon: Int)
+class PushConfig(val smallIcon: Int, val largeIcon: Int) {
+    // members for push
+    /** Colour resource of the notification, -1 for none. */
+    var notificationColor: Int = -1
+    var isLargeIconDisplayEnabled: Boolean = true
+    /** Style the notification before its first post when its channel is of high importance. */
+    var checkChannelImportance: Boolean = false
+}

@@ -12,9 +12,17 @@ import sdkinit.DataRegion
 class SdkConfig(val appId: String, val dataRegion: DataRegion) {
     val pushSettings = PushSettings()
     var huaweiConfig: HuaweiPushConfig? = null
+
+    // members for push
+    /** How much the SDK logs; a push may raise it. */
+    var logConfig: config.LogConfig = config.LogConfig(3, false)
 }
 
 class PushSettings {
     var pushConfig: PushConfig? = null
     var emitterConfig: EmitterConfig? = null
+
+    // members for push
+    /** The notification config in force: the one the host set, else no icons. */
+    val config: PushConfig get() = pushConfig ?: PushConfig(-1, -1)
 }

@@ -27,10 +27,37 @@ class SdkInstance(val instanceMeta: InstanceInfo, val initConfig: SdkConfig, val
     val executor: jobs.TaskHandler get() = taskHandler
     /** Writes this instance's log lines, as the in-app test session code calls it. */
     val logConfig = InstanceLog(logger)
+
+    // members for push
+    /** The in-app settings for this instance: the screens in-apps are not shown on. */
+    val inAppConfig = InAppConfig()
+}
+
+class InAppConfig {
+    val messageBlockScreens = BlockedScreens()
+}
+
+class BlockedScreens {
+    @Volatile var screenNames: Set<String> = emptySet()
 }
 
 class RemoteConfig {
     val trackingConfig = TrackingConfig()
+
+    // members for push
+    /** The payload keys the backend wants copied into a push click's analytics. */
+    val pushConfig = RemotePushConfig()
+    val moduleStatus = ModuleStatus()
+    /** The SDK is switched on for this app by the backend. */
+    @Volatile var isAppEnabled: Boolean = true
+}
+
+class RemotePushConfig {
+    @Volatile var analyticsKeys: Set<String> = emptySet()
+}
+
+class ModuleStatus {
+    @Volatile var isInAppEnabled: Boolean = true
 }
 
 /** The unique ids the backend blocks from being tracked. */

@@ -5,6 +5,39 @@
  */
 package compliance
 
+import android.content.Context
+import app.push.CampaignValidationLog
+import app.push.ConditionValidatorLog
 import core.model.SdkInstance
+import inapp.campaign.InAppController
+import model.CampaignPayload
 
-class ApplicationLifecycleHandler(val sdkInstance: SdkInstance, val kind: Int)
+class ApplicationLifecycleHandler(val sdkInstance: SdkInstance, val kind: Int) {
+    // members for push
+    /** Kind 2, the push condition validator: the backend has the SDK on and the user has not opted out of push. */
+    fun isInstanceEnabled(context: Context): Boolean {
+        sdkInstance.logger.log { ConditionValidatorLog(this, 0).invoke() }
+        return sdkInstance.remoteConfig.isAppEnabled && InAppController(context, sdkInstance, 10).isPushEnabled()
+    }
+
+    /** A payload can be shown when it names its campaign and has a title and message. */
+    fun isValidPayload(payload: CampaignPayload): Boolean {
+        sdkInstance.logger.log { CampaignValidationLog(this, payload, 0).invoke() }
+        if (payload.campaignId.isBlank()) { sdkInstance.logger.log { ConditionValidatorLog(this, 1).invoke() }; return false }
+        if (payload.text.title.isBlank() || payload.text.message.isBlank()) { sdkInstance.logger.log { ConditionValidatorLog(this, 2).invoke() }; return false }
+        sdkInstance.logger.log { CampaignValidationLog(this, payload, 1).invoke() }
+        return true
+    }
+
+    /** A campaign counts as shown once markCampaignShown stored it. */
+    fun hasCampaignBeenShown(context: Context, payload: CampaignPayload): Boolean {
+        sdkInstance.logger.log { CampaignValidationLog(this, payload, 2).invoke() }
+        val shown = InAppController(context, sdkInstance, 10).hasCampaign(payload.campaignId)
+        sdkInstance.logger.log { CampaignValidationLog(this, payload, if (shown) 3 else 4).invoke() }
+        return shown
+    }
+
+    fun markCampaignShown(context: Context, payload: CampaignPayload) {
+        InAppController(context, sdkInstance, 10).saveCampaign(payload)
+    }
+}

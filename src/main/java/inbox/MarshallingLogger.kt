@@ -1,6 +1,6 @@
 package inbox
 
-import storage.CursorSource
+import encryption.CursorSource
 
 /**
  * Returns the cursor conversion log prefix: kind 0 for the inbox entity, and any other kind for a

@@ -7,21 +7,21 @@
 package pushbase
 
 import android.os.Bundle
-import campaign.CampaignPayload
+import model.CampaignPayload
 import core.model.SdkInstance
 import inapp.campaign.InAppController
 import pushbase.messages.UserSession
 
 public class CampaignStorageDelegate public constructor(
   storage: InAppController,
-  private val sdkInstance: SdkInstance
+  val sdkInstance: SdkInstance
 ) : UserSession {
 
   /**
    * The constructor argument is kept only through its UserSession type, so every override below
    * dispatches through that interface rather than through InAppController members.
    */
-  private val storage: UserSession = storage
+  val storage: UserSession = storage
 
   override fun clearCampaignData(): Unit = storage.clearCampaignData()
   override fun getCampaign(campaignId: String): CampaignPayload = storage.getCampaign(campaignId)
@@ -41,4 +41,8 @@ public class CampaignStorageDelegate public constructor(
 
   override fun addPermissionRequestCount(count: Int): Unit = storage.addPermissionRequestCount(count)
   override fun hasCampaign(campaignId: String): Boolean = storage.hasCampaign(campaignId)
+
+  // members for push
+  override fun storeLogStatus(isEnabled: Boolean): Unit = storage.storeLogStatus(isEnabled)
+  override fun isStorageEnabled(): Boolean = storage.isStorageEnabled()
 }

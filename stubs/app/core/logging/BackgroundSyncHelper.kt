@@ -14,7 +14,7 @@ import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 
 /** Why a report sync runs (LifecycleSyncTask names it BalanceCallback). */
-enum class ReportTriggerPoint { APP_FOREGROUND_PERIODIC_FLUSH, APP_BACKGROUND, APP_CLOSE, SCHEDULED_JOB }
+enum class ReportTriggerPoint { APP_FOREGROUND_PERIODIC_FLUSH, APP_BACKGROUND, APP_CLOSE, SCHEDULED_JOB, PUSH_NOTIFICATION_SYNC_DATA }
 
 typealias BalanceCallback = ReportTriggerPoint
 

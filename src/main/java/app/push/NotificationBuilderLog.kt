@@ -4,10 +4,10 @@
  */
 package app.push
 
-import notification.NotificationBuilder
+import inapp.campaign.InAppController
 import kotlin.jvm.internal.Lambda
 
-class NotificationBuilderLog(@JvmField val builder: NotificationBuilder, @JvmField val caseIndex: Int) :
+class NotificationBuilderLog(@JvmField val builder: InAppController, @JvmField val caseIndex: Int) :
     Lambda<String>(0), Function0<String> {
     override fun invoke(): String {
         when (this.caseIndex) {
@@ -15,7 +15,7 @@ class NotificationBuilderLog(@JvmField val builder: NotificationBuilder, @JvmFie
             1 -> return ("PushBase_8.4.0_NotificationBuilder addActionButtonToNotification() : ")
             // Dismiss time is looked up through payload and settings each time invoke() runs, so
             // it reports the value current at logging time.
-            2 -> return ("PushBase_8.4.0_NotificationBuilder addAutoDismissIfAny() : Dismiss time: " + builder.payload.settings.dismissTime)
+            2 -> return ("PushBase_8.4.0_NotificationBuilder addAutoDismissIfAny() : Dismiss time: " + builder.payload.campaignData.autoDismissTime)
             3 -> return ("PushBase_8.4.0_NotificationBuilder applyBigTextStyle() : Applying Big Text Style for the notification")
             else -> return ("PushBase_8.4.0_NotificationBuilder setNotificationLargeIcon(): Setting Large Icon Failed.")
         }

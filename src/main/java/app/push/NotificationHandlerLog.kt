@@ -6,7 +6,7 @@ package app.push
 
 import kotlin.jvm.internal.Lambda
 
-class NotificationHandlerLog(@JvmField val handler: NotificationHandler, @JvmField val caseIndex: Int) :
+class NotificationHandlerLog(@JvmField val handler: PushNotificationHandler, @JvmField val caseIndex: Int) :
     Lambda<String>(0), Function0<String> {
     override fun invoke(): String {
         when (this.caseIndex) {

@@ -16,7 +16,7 @@ import messaging.render.BatchUpdater
 import model.CampaignPayload
 import org.json.JSONObject
 import app.core.logging.BackgroundSyncHelper
-import sync.TriggerPoint
+import app.core.logging.ReportTriggerPoint
 import tasks.BalanceCallback
 
 /**
@@ -34,7 +34,7 @@ class PayloadProcessingTask : Runnable {
     val context: Context
 
     @JvmField
-    val handler: NotificationHandler
+    val handler: PushNotificationHandler
 
     @JvmField
     val payload: CampaignPayload
@@ -43,14 +43,14 @@ class PayloadProcessingTask : Runnable {
      * Both constructors take the same three types, and only the order of context and handler picks
      * the job: context first sets caseIndex 1, handler first sets caseIndex 0.
      */
-    constructor(context: Context, handler: NotificationHandler, payload: CampaignPayload) {
+    constructor(context: Context, handler: PushNotificationHandler, payload: CampaignPayload) {
         caseIndex = 1
         this.context = context
         this.handler = handler
         this.payload = payload
     }
 
-    constructor(handler: NotificationHandler, context: Context, payload: CampaignPayload) {
+    constructor(handler: PushNotificationHandler, context: Context, payload: CampaignPayload) {
         caseIndex = 0
         this.handler = handler
         this.context = context
@@ -66,7 +66,7 @@ class PayloadProcessingTask : Runnable {
             0 -> {
                 val sdkInstance = notificationHandler.sdkInstance
                 sdkInstance.logger.log {
-                    NotificationHandlerLog(notificationHandler, 21).invoke()
+                    PushNotificationHandlerLog(notificationHandler, 21).invoke()
                 }
 
                 // The updater built here supplies the sdkInstance used for the log-status step
@@ -74,10 +74,10 @@ class PayloadProcessingTask : Runnable {
                 val handler = BatchUpdater(sdkInstance, 3)
                 // The cast sits outside the try block, so a bundle that is not a Bundle throws out
                 // of run() instead of being logged.
-                val pushPayload = payload.bundle as Bundle
+                val pushPayload = payload.payload
                 try {
                     sdkInstance.logger.log {
-                        BatchUpdaterLog(handler, 4).invoke()
+                        PushProcessorLog(handler, 4).invoke()
                     }
                     if (pushPayload.containsKey("moe_sync")) {
                         val syncJson = pushPayload.getString("moe_sync")
@@ -91,9 +91,9 @@ class PayloadProcessingTask : Runnable {
                                     InAppLog(17, handler, type).invoke()
                                 }
                                 if (type == "config") {
-                                    SdkComponentProvider.getController(sdkInstance).syncConfig(context, 3600000L)
+                                    SdkComponentProvider.getConfigController(context, sdkInstance).syncConfig(context, 3600000L)
                                 } else if (type == "data") {
-                                    BackgroundSyncHelper.syncData(context, sdkInstance, TriggerPoint.PUSH_NOTIFICATION_SYNC_DATA)
+                                    BackgroundSyncHelper.backgroundSync(context, sdkInstance, ReportTriggerPoint.PUSH_NOTIFICATION_SYNC_DATA)
                                 }
                             }
                         }
@@ -102,7 +102,7 @@ class PayloadProcessingTask : Runnable {
                     // Failures such as malformed moe_sync JSON are logged at level 1 and do not
                     // stop the log-status handling that follows.
                     sdkInstance.logger.log(1, t) {
-                        BatchUpdaterLog(handler, 5).invoke()
+                        PushProcessorLog(handler, 5).invoke()
                     }
                 }
                 // Missing key gives the default false; parseBoolean returns true only for true in
@@ -111,7 +111,7 @@ class PayloadProcessingTask : Runnable {
                 val updaterSdkInstance = handler.sdkInstance
                 // The flag is stored on every run, false included, so a later payload can turn a
                 // stored true back off.
-                PushHandlerRegistry.getRepositoryForInstance(context, updaterSdkInstance).storeLogStatus(isLogEnabled)
+                PushHandlerRegistry.getStorageHandler(context, updaterSdkInstance).storeLogStatus(isLogEnabled)
                 if (isLogEnabled) {
                     // Logging configuration is only ever raised here; a false flag leaves the
                     // current configuration unchanged.

@@ -7,7 +7,6 @@
 package app.push
 
 import android.content.Context
-import app.inapp2.SdkUtilsKt
 import com.moengage.pushbase.push.PushMessageListener
 import inapp.campaign.InAppController
 import core.model.SdkInstance
@@ -86,7 +85,7 @@ object PushHandlerRegistry {
             // A new delegate wraps a controller built over the context's storage provider for this
             // instance.
             val delegate = storageHandlers[instanceId] ?: CampaignStorageDelegate(
-                InAppController(SdkUtilsKt.getStorageProvider(context), sdkInstance, 10), sdkInstance
+                InAppController(context, sdkInstance, 10), sdkInstance
             )
             storageHandlers[instanceId] = delegate
             return delegate

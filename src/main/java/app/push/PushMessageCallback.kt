@@ -12,7 +12,7 @@ import listeners.PushMessageListenerLog
 import kotlin.jvm.internal.Lambda
 
 class PushMessageCallback(
-    @JvmField val handler: NotificationHandler,
+    @JvmField val handler: PushNotificationHandler,
     @JvmField val context: Context,
     @JvmField val payload: Bundle,
     @JvmField val caseIndex: Int
@@ -25,7 +25,7 @@ class PushMessageCallback(
             // 3 through the listener's own logger.
             0 -> {
                 val listener: PushMessageListener =
-                    PushHandlerRegistry.getCacheForInstance(notificationHandler.sdkInstance).messageListener
+                    PushHandlerRegistry.getPushListener(notificationHandler.sdkInstance).messageListener
                 listener.b.logger.log {
                     PushMessageListenerLog(listener, 3).invoke()
                 }

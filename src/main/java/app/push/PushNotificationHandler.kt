@@ -10,9 +10,9 @@
  */
 package app.push
 
-import Be.PermissionError
-import Ib.Evaluator
-import S8.ApplicationLifecycleHandler
+import coroutines.cancellable.PermissionError
+import app.trigger.log.Evaluator
+import compliance.ApplicationLifecycleHandler
 import android.app.Activity
 import android.app.AlarmManager
 import android.app.NotificationManager
@@ -24,28 +24,30 @@ import android.graphics.BitmapFactory
 import android.os.Build
 import android.os.Bundle
 import androidx.core.app.NotificationCompat
-import app.inapp2.SdkUtilsKt
+import app.inapp2.getActivityPendingIntent
+import app.inapp2.getBroadcastPendingIntent
+import app.inapp2.runInBackground
 import com.moengage.pushbase.activities.PushClickDialogTracker
 import com.moengage.pushbase.activities.PushTracker
 import com.moengage.pushbase.internal.MoEPushReceiver
 import com.moengage.pushbase.internal.MoEPushWorker
 import com.moengage.pushbase.push.PushMessageListener
 import inapp.campaign.InAppController
-import m4.PushTracker2
-import o4.ObservableFactory
-import ob.DoubleArrayMatcher
+import push.PushTracker2
+import notification.NotificationUtils
+import app.match.DoubleArrayMatcher
 import org.json.JSONArray
 import org.json.JSONObject
-import p4.PermissionGate
+import checks.PermissionGate
 import app.inapp3.MessageSupplier
 import app.inapp3.PushActivityLauncher
 import logging.Logger2 as Logger
 import core.model.SdkInstance
 import app.inapp.model.NotificationAction
 import app.inapp.model.TextContent
-import yb.InAppLauncher
-import z.CampaignPayload
-import zb.CampaignPayloadData
+import launcher.InAppLauncher
+import model.CampaignPayload
+import model.CampaignPayloadData
 
 /**
  * Builds, posts and tracks push notifications for a single SDK instance.
@@ -103,7 +105,7 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
         val controllerContext = inAppController.context as Context
 
         // Fall back to the default channel when the requested one is not available
-        if (!ObservableFactory.isChannelAvailable(controllerContext, controllerPayload.channelId as String)) {
+        if (!NotificationUtils.isChannelAvailable(controllerContext, controllerPayload.channelId as String)) {
             // The payload object is changed in place, so later reads of this controller payload's
             // channel see the default id.
             controllerPayload.channelId = "moe_default_channel"
@@ -116,24 +118,24 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
             val textContent = inAppController.textContent as TextContent
             // Title and message pass through the builder's own length limit before being set; the
             // summary is applied only when it has non-whitespace text.
-            e = NotificationCompat.Builder.limitCharSequenceLength(textContent.title)
-            f = NotificationCompat.Builder.limitCharSequenceLength(textContent.message)
+            setContentTitle(textContent.title)
+            setContentText(textContent.message)
 
             // Set summary text if present
             if (!textContent.summary.isBlank()) {
-                o = NotificationCompat.Builder.limitCharSequenceLength(textContent.summary)
+                setSubText(textContent.summary)
             }
 
             // Set notification icons
             val controllerSdkInstance = inAppController.sdkInstance as SdkInstance
             // Icon, colour and large-icon settings come from the controller's SDK instance push
             // config, while the importance check and some logging use this handler's instance.
-            val dataTracker = controllerSdkInstance.dataTracker
+            val dataTracker = controllerSdkInstance.initConfig
             val notificationConfig = dataTracker.pushSettings.config
             val smallIconRes = notificationConfig.smallIcon
             // -1 in the config means no small icon resource is set, so nothing is applied.
             if (smallIconRes != -1) {
-                G.icon = smallIconRes
+                setSmallIcon(smallIconRes)
             }
 
             // Set large icon
@@ -172,11 +174,11 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
             }
 
             // Set notification color
-            val colorRes = controllerSdkInstance.dataTracker.pushSettings.config.notificationColor
+            val colorRes = controllerSdkInstance.initConfig.pushSettings.config.notificationColor
             // A config value of -1 leaves the colour unset; otherwise the resource is resolved
             // through the controller context's resources.
             if (colorRes != -1) {
-                z = controllerContext.resources.getColor(colorRes)
+                setColor(controllerContext.resources.getColor(colorRes))
             }
 
             // Add notification action buttons
@@ -204,7 +206,7 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
                                     putExtras(actionPayload)
                                 }
                             } else {
-                                ObservableFactory.getRedirectIntent(controllerContext, actionPayload)
+                                NotificationUtils.getRedirectIntent(controllerContext, actionPayload)
                             }
                         actionIntent.putExtra("moe_action_id", notificationAction.actionId)
                         // The single callback is wrapped in an actions array, e.g. callback
@@ -219,13 +221,13 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
                         // The request code is the current nanoTime modulo 1,000,000, so buttons
                         // created moments apart normally get distinct PendingIntents instead of
                         // sharing one.
-                        val pendingIntent = SdkUtilsKt.getActivityPendingIntent(
+                        val pendingIntent = getActivityPendingIntent(
                             controllerContext,
                             (System.nanoTime() % 1000000).toInt(),
                             actionIntent
                         )
                         // Buttons carry no icon, only the action title.
-                        b.add(NotificationCompat.Action(0, notificationAction.title, pendingIntent))
+                        addAction(NotificationCompat.Action(0, notificationAction.title, pendingIntent))
                     }
                 } catch (t: Throwable) {
                     Logger.log(controllerSdkInstance.logger, 1, t, null, {
@@ -265,11 +267,11 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
                     }
 
                     val dismissPendingIntent =
-                        SdkUtilsKt.getBroadcastPendingIntent(controllerContext, requestCode, dismissIntent)
+                        getBroadcastPendingIntent(controllerContext, requestCode, dismissIntent)
                     (controllerContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
                         .set(0, dismissInterval, dismissPendingIntent)
                 } else {
-                    D = dismissInterval - System.currentTimeMillis()
+                    setTimeoutAfter(dismissInterval - System.currentTimeMillis())
                 }
             }
 
@@ -282,18 +284,18 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
             // The delete intent gives the push worker service the full payload with the cleared
             // action. FLAG_IMMUTABLE fixes its extras once handed to the system, and
             // FLAG_UPDATE_CURRENT refreshes extras if a matching PendingIntent already exists.
-            G.deleteIntent = PendingIntent.getService(
+            setDeleteIntent(PendingIntent.getService(
                 controllerContext,
                 dismissRequestCode,
                 dismissActionIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
-            )
+            ))
 
             // Set content intent for notification click
             val contentRequestCode = (System.nanoTime() % 1000000).toInt()
             // In buildNotificationFlow, baseIntent comes from getPushTrackerIntent, whose
             // time-based action keeps it apart from earlier notifications' content intents.
-            g = SdkUtilsKt.getActivityPendingIntent(controllerContext, contentRequestCode, baseIntent)
+            setContentIntent(getActivityPendingIntent(controllerContext, contentRequestCode, baseIntent))
 
             if (!isReNotify) {
                 // Store notification posted time for first-time notifications
@@ -303,11 +305,11 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
             // For a re-notify, the time stored on the first post is reused, so the notification
             // keeps its original timestamp; if none was stored, Bundle.getLong returns 0.
             val notificationPostedTime = payloadBundle.getLong("moe_notification_posted_time")
-            G.`when` = notificationPostedTime
+            setWhen(notificationPostedTime)
 
             // The builder flag takes the re-notify value; buildNotificationFlow later forces it to
             // true before posting a normal-channel notification a second time.
-            H = isReNotify
+            setOnlyAlertOnce(isReNotify)
         }
     }
 
@@ -385,7 +387,7 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
                 // The processing task is queued before the silent, validity and duplicate checks,
                 // so it runs for every MoEngage payload that parses, including ones rejected
                 // afterwards.
-                sdkInstance.eventProcessor.execute(
+                sdkInstance.taskHandler.submitRunnable(
                     PayloadProcessingTask(
                         this,
                         context,
@@ -439,7 +441,7 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
                 // The MessageSupplier background task runs only for a first delivery; re-notifies
                 // skip it.
                 if (!isReNotify) {
-                    SdkUtilsKt.runInBackground(
+                    runInBackground(
                         MessageSupplier(
                             this,
                             context,
@@ -477,7 +479,7 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
 
                     PushTracker2.logNotificationImpression(context, sdkInstance, actionPayload, false)
 
-                    ObservableFactory.handleDisplaySkipped(context, sdkInstance, processedCampaignPayload)
+                    NotificationUtils.handleDisplaySkipped(context, sdkInstance, processedCampaignPayload)
                     // Passing true stores only the campaign id, so the last shown id keeps
                     // pointing at the campaign posted before this one.
                     updateNotificationStatus(context, processedCampaignPayload, true)
@@ -516,7 +518,7 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
 
         // The tag derived from the campaign id is used for both posts below, so a second post
         // carries the same tag as the first.
-        ObservableFactory.getNotificationTag(campaignPayload.campaignId as String).also { inboxData ->
+        NotificationUtils.getNotificationTag(campaignPayload.campaignId as String).also { inboxData ->
             updateNotificationStatus(context, campaignPayload, false)
 
             val baseIntent = getPushTrackerIntent(context, campaignPayload)
@@ -543,7 +545,7 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
 
                 // A persistent campaign is not posted again on re-notify; high importance channels post below
                 if ((!(campaignPayload.campaignData as CampaignPayloadData).isPersistent || !isReNotify) && !isHighPriority) {
-                    ObservableFactory.postNotification(context, notification, inboxData)
+                    NotificationUtils.postNotification(context, notification, inboxData)
                 }
                 // isHighPriority is passed as the impression flag; the tracking itself is skipped
                 // for re-notifies.
@@ -573,11 +575,11 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
                     Logger.log(sdkInstance.logger, 0, null, null, { "PushNotificationHandler#buildNotificationFlow(): Re-posting updated notification." }, 7)
                     // Before the second post of a normal-channel notification the builder flag is
                     // forced to true, whatever the re-notify value was.
-                    notificationBuilder.H = true
+                    notificationBuilder.setOnlyAlertOnce(true)
                 }
 
                 notificationBuilder.build().also { newNotification ->
-                    ObservableFactory.postNotification(context, newNotification, inboxData)
+                    NotificationUtils.postNotification(context, newNotification, inboxData)
                 }
 
                 if (isHighPriority) {
@@ -619,14 +621,14 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
             ).also { storageDelegate ->
                 val storage = storageDelegate.storage
                 val previousCampaignId = storage.getLastShownCampaignId()
-                val previousTag = ObservableFactory.getNotificationTag(previousCampaignId ?: "")
+                val previousTag = NotificationUtils.getNotificationTag(previousCampaignId ?: "")
                 Logger.log(storageDelegate.sdkInstance.logger, 0, null, null, { "PushNotificationHandler#updateUserIdentity(): Previous notification tag = $previousTag" }, 7)
 
                 // The old notification is cancelled and its stored payload reposted through
                 // InAppLauncher only when the tag is non-blank. If no payload is stored for that
                 // id, the cancel still happens but nothing is reposted.
                 if (!previousTag.isBlank()) {
-                    ObservableFactory.cancelNotification(context, previousTag)
+                    NotificationUtils.cancelNotification(context, previousTag)
 
                     storage.getLastShownCampaignId()?.let { campaignId ->
                         storage.getPayload(campaignId)?.let { previousPayload ->
@@ -653,7 +655,7 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
         // True only when the config asks for importance checks, the device is on API 26 or above,
         // and the channel exists with IMPORTANCE_HIGH; a missing channel or older device gives
         // false.
-        if (sdkInstance.dataTracker.pushSettings.config.checkChannelImportance) {
+        if (sdkInstance.initConfig.pushSettings.config.checkChannelImportance) {
             val channelId = campaignPayload.channelId as String
             val notificationManager =
                 context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -681,7 +683,7 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
         Logger.log(sdkInstance.logger, 0, null, null, { "PushNotificationHandler#onNotificationDismissed(): Will try to track notification cleared." }, 7)
         // Tracking runs on a background task, so this returns at once; unlike onNotificationPosted
         // it does not check re-notify.
-        SdkUtilsKt.runInBackground(PushMessageCallback(
+        runInBackground(PushMessageCallback(
             this,
             context,
             rawPayload,
@@ -700,7 +702,7 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
 
         // Re-notifies are not reported again; only a first delivery queues the posted callback.
         if (!rawPayload.getBoolean("moe_re_notify", false)) {
-            SdkUtilsKt.runInBackground(PushMessageCallback(
+            runInBackground(PushMessageCallback(
                 this,
                 context,
                 rawPayload,
@@ -757,7 +759,7 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
         // completion message is still logged.
         if (!originalPayload.getBoolean("moe_re_notify", false)) {
             Logger.log(sdkInstance.logger, 0, null, null, { "PushNotificationHandler#trackNotificationDisplay(): Tracking push impression." }, 7)
-            sdkInstance.eventProcessor.execute(
+            sdkInstance.taskHandler.submitRunnable(
                 PayloadProcessingTask(
                     context,
                     this,
@@ -797,11 +799,11 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
         // re-notify only the last shown one. The skip-display path passes true, storing only the
         // campaign id and nothing at all for a re-notify.
         if (!isReNotify) {
-            campaignDelegate.storeCampaignId(campaignId)
+            campaignDelegate.insertCampaignId(campaignId)
         }
 
         if (!isMoeNotification) {
-            campaignDelegate.storeLastShownCampaignId(campaignId)
+            campaignDelegate.setLastShownCampaignId(campaignId)
         }
     }
 

@@ -6,7 +6,7 @@
 package app.push
 
 import kotlin.jvm.internal.Lambda
-import processor.PushProcessor
+import messaging.render.BatchUpdater as PushProcessor
 
 class PushProcessorLog(val processor: PushProcessor, val kind: Int) : Lambda<String>(0), Function0<String> {
     override fun invoke(): String {

@@ -6,7 +6,7 @@
 package app.push
 
 import kotlin.jvm.internal.Lambda
-import sourceprocessor.PushSourceProcessor
+import app.push.click.NotificationClickHandler as PushSourceProcessor
 
 class PushSourceProcessorLog(val processor: PushSourceProcessor, val kind: Int) : Lambda<String>(0), Function0<String> {
     override fun invoke(): String {

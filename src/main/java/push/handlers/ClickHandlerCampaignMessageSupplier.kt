@@ -6,19 +6,19 @@
 package push.handlers
 
 import app.push.click.NotificationClickHandler
-import features.NotificationFeatures
-import payload.CampaignPayload
+import model.CampaignPayloadData
+import model.CampaignPayload
 
 class ClickHandlerCampaignMessageSupplier(
     private val clickHandler: NotificationClickHandler,
-    private val pushPayload : CampaignPayload<*>,
+    private val pushPayload : CampaignPayload,
     private val clazz : Int
 ) : () -> String {
 
     override fun invoke(): String {
         return when (clazz) {
             0 -> "PushBase_8.4.0_ClickHandler dismissNotificationAfterClick() : Campaign-id: ${pushPayload.campaignId}"
-            else -> "PushBase_8.4.0_ClickHandler dismissNotificationAfterClick() : is persistent notification? ${(pushPayload.notificationPayload as NotificationFeatures).isPersistent}"
+            else -> "PushBase_8.4.0_ClickHandler dismissNotificationAfterClick() : is persistent notification? ${pushPayload.campaignData.isPersistent}"
         }
     }
 }

@@ -5,10 +5,10 @@
 package pushbase.messages
 
 import kotlin.jvm.internal.Lambda
-import marshalling.Marshaller
+import inapp.campaign.InAppController
 
 class MarshallingLogMessages(
-    val marshallingHelper: Marshaller, val caseIndex: Int
+    val marshallingHelper: InAppController, val caseIndex: Int
 ) : Lambda<String>(0), Function0<String> {
     override fun invoke(): String {
         return when (caseIndex) {

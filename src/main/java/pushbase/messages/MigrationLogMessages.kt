@@ -5,7 +5,7 @@
 package pushbase.messages
 
 import kotlin.jvm.internal.Lambda
-import migration.ApiCallback
+import app.callback.ApiCallback
 
 class MigrationLogMessages(
     val migrationHelper: ApiCallback, val caseIndex: Int

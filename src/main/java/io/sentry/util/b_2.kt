@@ -26,4 +26,20 @@ class b_2(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val f
         20 -> "WidgetComponent(content=$first, style=$second)"
         else -> "b_2(kind=$kind)"
     }
+
+    // members for push
+    /** Kind 21: the push image loader of an SDK instance. */
+    constructor(sdkInstance: core.model.SdkInstance) : this(sdkInstance, null, false, 21)
+
+    /** Kind 21: downloads the image at [url], kept in the process-wide MemoryCache when [cacheLocation] is MEMORY; null when it cannot be had. */
+    fun l(url: String, cacheLocation: app.push.AppConstants): android.graphics.Bitmap? {
+        if (cacheLocation == app.push.AppConstants.MEMORY) (app.push.MemoryCache.imageCache[url] as? android.graphics.Bitmap)?.let { return it }
+        val bitmap = try {
+            java.net.URL(url).openStream().use { android.graphics.BitmapFactory.decodeStream(it) }
+        } catch (t: Throwable) {
+            (first as core.model.SdkInstance).logger.log(1, t) { "ImageLoader l() : could not download $url" }; null
+        }
+        if (bitmap != null && cacheLocation == app.push.AppConstants.MEMORY) app.push.MemoryCache.imageCache[url] = bitmap
+        return bitmap
+    }
 }

@@ -1,0 +1,6 @@
+/*
+ * Where a downloaded notification image is kept: in the process-wide MemoryCache, or not at all.
+ */
+package app.push
+
+enum class AppConstants { MEMORY, NONE }

@@ -1,6 +1,6 @@
 /*
  * The view model of the source-of-funds picker (CustomMethodPayment): the list of sources the
- * server answered for the current amount arrives in sofLiveData.
+ * server answered for the current amount arrives in sofLiveData, the bank list for them in sources.
  */
 package viewmodel
 
@@ -8,5 +8,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 class CustomMethodPaymentViewModel : ViewModel() {
-    val sofLiveData = MutableLiveData<Any>()
+    var sofLiveData = MutableLiveData<Any>()
+
+    // members for base
+    /** The bank list loaded for the sources (AppDataCache.loadBankInfo), which SofSelectObserver merges into them. */
+    val sources = MutableLiveData<Any>()
+    /** The Sky Point balance fetched when the list holds an active Sky Point source. */
+    val skyPointLiveData = MutableLiveData<Any>()
 }

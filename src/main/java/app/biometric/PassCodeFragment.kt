@@ -125,7 +125,7 @@ class PassCodeFragment : BaseBellaNoFragment() {
         // Does nothing without a binding, so late observer callbacks cannot open a passcode dialog
         // over a destroyed view.
         if (!hasBinding()) return
-        showPassCodeDialog(message, step, c_2(2, this, step), cancelable = true)
+        showPassCodeDialog(message ?: "", step, c_2(2, this, step))
     }
 
 

@@ -1,7 +1,7 @@
 /*
- * Handles taps on a payment method view: action 0 applies the wallet directly when onlyApplyWallet
- * is set and otherwise opens source selection with wallet apply enabled, while any other action
- * closes through the listener.
+ * Handles taps on a payment method view: action 0 (change source) asks the listener to top up the
+ * wallet (onComplete) when onlyApplyWallet is set and otherwise opens the source selection, while
+ * any other action (link bank) starts the bank link through the listener (onStart).
  */
 package app.cardinput
 
@@ -13,14 +13,13 @@ class PaymentClickListener(private val payment: CustomMethodPayment, private val
     override fun onClick(v: View?) {
         when (action) {
             // When the listener is null, the wallet and close calls do nothing.
-            0 ->                 if (payment.onlyApplyWallet) payment.listener?.onApplyWallet() else {
-                payment.openSourceSelection(
-                    fragment = payment.fragment,
-                    onlyWalletSelect = payment.onlyWalletSelect,
-                    enableApplyWallet = true
+            0 ->                 if (payment.onlyApplyWallet) payment.listener?.onComplete() else {
+                CustomMethodPayment.openSourceSelection(
+                    payment, payment.fragment, payment.paymentCallback,
+                    show = true
                 )
             }
-            else -> payment.listener?.onClose()
+            else -> payment.listener?.onStart()
         }
     }
 }

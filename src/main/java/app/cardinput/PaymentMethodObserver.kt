@@ -1,5 +1,5 @@
 /*
- * Reacts to a new bank list by optionally loading bank info into the payment view model's sources
+ * Reacts to a new source list by optionally loading bank info into the payment view model's sources
  * and then observing those sources with a SofSelectObserver built from the list and this
  * observer's flags and events.
  */
@@ -11,7 +11,7 @@ import com.bumptech.glide.TaggedDispatcher
 import io.sentry.hints.i_2
 import app.cache.AppDataCache
 import vn.bellano.gpaysdkmodule.customInterface.GPayEvent
-import vn.bellano.gpaysdkmodule.data.model.cardManager.BankModel
+import vn.bellano.gpaysdkmodule.data.model.payment.SourceResponseModel
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomMethodPayment
 import event.BaseEvent
 
@@ -25,8 +25,8 @@ class PaymentMethodObserver(
 ) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         var value2 = value
-        // The value must be an ArrayList of BankModel, and null or any other type throws here.
-        value2 = value2 as ArrayList<BankModel>
+        // The value must be an ArrayList of SourceResponseModel, and null or any other type throws here.
+        value2 = value2 as ArrayList<SourceResponseModel>
         val b = payment
         val item = payment.customMethodPaymentViewModel
         val fragment = fragment

@@ -22,6 +22,8 @@ import auth.AuthOperation
 import com.bumptech.glide.TaggedDispatcher
 import com.google.crypto.tink.shaded.protobuf.u0
 import io.sentry.hints.i_2
+import vn.bellano.gpaysdkmodule.data.model.cardManager.BankModel
+import app.cache.RouterUtils
 import vn.bellano.gpaysdkmodule.customInterface.GPayEvent
 import vn.bellano.gpaysdkmodule.data.model.payment.SourceResponseModel
 import vn.bellano.gpaysdkmodule.data.model.skyPoint.SkyPointResponseModel
@@ -35,14 +37,14 @@ class SofSelectObserver(
     private val onFailure: BaseEvent?,
     private val fragment: Fragment,
     private val onSuccess: GPayEvent<Any?>?,
-) : Observer<ArrayList<SourceResponseModel>?> {
-    override fun onChanged(response: ArrayList<SourceResponseModel>?) {
+) : Observer<Any?> {
+    override fun onChanged(response: Any?) {
         // Starts as the same reference as sourceList, so the later steps see every change made to
         // it in place. The withdrawal branch replaces it with a filtered copy, so Napas entries
         // stay in sourceList but are left out of everything below.
         var mutableList = sourceList
         response?.let { listFromApi ->
-            i_2.S0(listFromApi, mutableList, owner.bankInfo, 4)
+            RouterUtils.logHint.applyBankInfo(listFromApi as ArrayList<BankModel>, mutableList, owner.flowTransaction, 4)
             if (owner.serviceCode == PaymentKind.WITHDRAW.value) {
                 mutableList = mutableList.filter { it.channelId != ChannelType.Napas.value } as ArrayList<SourceResponseModel>
             }
@@ -55,18 +57,18 @@ class SofSelectObserver(
                 }
             }
         }
-        owner.sofDialog.setItems(mutableList)
+        owner.dialogSelectSof.setItems(mutableList)
         // Puts a new, empty LiveData in place of the old one, so the property no longer refers to
         // the earlier instance or anything it held.
-        owner.viewModel.sofLiveData = MutableLiveData()
-        if (showDialog) owner.sofDialog.show()
+        owner.customMethodPaymentViewModel.sofLiveData = MutableLiveData()
+        if (showDialog) owner.dialogSelectSof.show()
         if (owner.checkLinkBank) owner.updateView()
         // the source whose id is the one selected in the dialog's adapter, if any
-        val adapter = owner.sofDialog.adapter
+        val adapter = owner.dialogSelectSof.adapter
         // The result is null when the adapter has no selected id, has null or empty items, or has
         // no item with that id. Only the first match is used.
-        val selectedSource = if (adapter.selectedId.isNotEmpty() && !adapter.items.isNullOrEmpty()) {
-            val matchedSources = adapter.items?.filter { it.id == adapter.selectedId }
+        val selectedSource = if (adapter.selectedSourceId.isNotEmpty() && !adapter.sources.isNullOrEmpty()) {
+            val matchedSources = adapter.sources?.filter { it.id == adapter.selectedSourceId }
             if (!matchedSources.isNullOrEmpty()) matchedSources.first() else null
         } else {
             null
@@ -90,8 +92,8 @@ class SofSelectObserver(
         if (mutableList.filter { it.isSkyPoint }.let { filteredList -> filteredList.isNotEmpty() && filteredList.first().active }) {
             // The dialog is given an empty Sky Point model before the fetch, so it does not show
             // an earlier result while the request is in flight.
-            owner.sofDialog.updateSkyPoint(SkyPointResponseModel())
-            val viewModel = owner.viewModel
+            owner.dialogSelectSof.updateSkyPoint(SkyPointResponseModel())
+            val viewModel = owner.customMethodPaymentViewModel
             val activity: FragmentActivity? = fragment.requireActivity()
             val skyPointCallback = TaggedDispatcher(owner, 27)
             val skyPointLiveData = viewModel.skyPointLiveData
@@ -106,7 +108,7 @@ class SofSelectObserver(
             }
             // Bound to the fragment's view lifecycle, so updates stop reaching it once that view
             // is destroyed.
-            owner.viewModel.skyPointLiveData.observe(
+            owner.customMethodPaymentViewModel.skyPointLiveData.observe(
                 fragment.viewLifecycleOwner,
                 LinkedCardObserver(4, owner, fragment)
             )
@@ -117,6 +119,6 @@ class SofSelectObserver(
         onSuccess?.callBack(mutableList)
         // Runs last, after all callbacks, so this observer handles only the first delivery it
         // gets. Any other observer registered with the same lifecycle owner is removed as well.
-        owner.viewModel.sourceListLiveData.removeObservers(fragment.viewLifecycleOwner)
+        owner.customMethodPaymentViewModel.sources.removeObservers(fragment.viewLifecycleOwner)
     }
 }

@@ -143,9 +143,9 @@ class ConfirmPaymentFragment : BaseBellaNoFragment() {
         }
 
         binding!!.methodPayment.setFragment(this)
-        binding!!.methodPayment.dialogSelectSof.listAdapter.fromConfirm = true
+        binding!!.methodPayment.dialogSelectSof.adapter.fromConfirm = true
         binding!!.methodPayment.fromConfirm  = true
-        binding!!.methodPayment.refreshView()
+        binding!!.methodPayment.updateView()
         // Strip separators so only the digits of the amount are passed on
         val amountString = amount.toInt().toString()
         val pureInput =
@@ -261,7 +261,7 @@ class ConfirmPaymentFragment : BaseBellaNoFragment() {
         }
     }
 
-    private fun updateSourceForTopup(source: SourceResponseModel) {
+    fun updateSourceForTopup(source: SourceResponseModel) {
         // Non-Napas sources use the wallet model; Napas sources use one of two Napas models chosen
         // by the feature flag, and submitTransaction repeats these tests to pick the same model.
         if (source.channelId != ChannelType.Napas.value) {

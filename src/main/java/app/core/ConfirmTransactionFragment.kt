@@ -260,7 +260,7 @@ class ConfirmTransactionFragment : BaseBellaNoFragment() {
 
         binding!!.methodPayment.setFragment(this)
         binding!!.methodPayment.dialogSelectSof
-            .customNapasAdapter.selectable = true
+            .adapter.selectable = true
         binding!!.methodPayment.showBankNameOnly = true
         binding!!.methodPayment.updateView()
 

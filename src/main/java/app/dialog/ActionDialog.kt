@@ -420,4 +420,10 @@ class ActionDialog : Dialog {
         binding = DialogOtpBinding.inflate(layoutInflater)
     }
 
+
+    // members for base
+    /** The photo-confirmation listener of the type-2 sheet; its confirm button reaches it as the presenter. */
+    var confirmListener: app.verification.ActionListener?
+        get() = presenter as? app.verification.ActionListener
+        set(value) { presenter = value }
 }

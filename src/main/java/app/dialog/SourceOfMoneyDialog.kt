@@ -1,6 +1,6 @@
 /*
  * Shows payment sources in a bottom dialog backed by PaymentSourceAdapter and hands the chosen
- * source back through the callback's paymentView. setItems prepares the list and may preselect a
+ * source back through the callback's owner. setItems prepares the list and may preselect a
  * default, and updateSkyPoint refreshes the SkyPoint row. onCreate wires the adapter and sets
  * showBalance and selectedSourceId only when methodHolder is non-null, so methodHolder must be
  * assigned before the dialog is first shown. The dialog is itself the adapter's ItemClickListener,
@@ -123,11 +123,11 @@ class SourceOfMoneyDialog(
     val items: List<SourceResponseModel> get() = adapter.sources ?: mutableListOf()
 
     override fun selectSource(sourceModel: SourceResponseModel) {
-        // With no callback nothing happens and the dialog stays open; otherwise paymentView must
+        // With no callback nothing happens and the dialog stays open; otherwise its owner must
         // be a CustomMethodPayment, which stores and redraws the source before the listener and
         // the dismiss.
         callback?.apply {
-            (paymentView as CustomMethodPayment).apply {
+            (owner as CustomMethodPayment).apply {
                 this.selectedSource = sourceModel
                 updateView()
                 listener?.onSourceLoaded(sourceModel)

@@ -11,9 +11,9 @@ package app.home
 import android.util.Log
 import androidx.cardview.widget.CardView
 import passcode.BaseBellaNoFragment
-import app.history.HistoryFragment
-import app.history.HistoryListFragment
-import app.historyvm.TransactionHistoryViewModel
+import app.transaction.history.TransactionHistoryFragment as HistoryFragment
+import app.transaction.history.TransactionHistoryFragment2 as HistoryListFragment
+import app.ui.transactions.TransactionListViewModel as TransactionHistoryViewModel
 import app.main.MainFragment
 import com.google.android.material.tabs.TabLayout.Tab as TabItem
 import com.google.android.material.tabs.TabLayout.OnTabSelectedListener as TabListener
@@ -56,28 +56,28 @@ class TabListenerAdapter(
             else -> if (tab != null) {
                 val currentChooseTab = tab.position
                 val fragment = owner as HistoryFragment
-                val tabCount = fragment.binding!!.tabLayout.tabCount
+                val tabCount = fragment.binding!!.tabs.tabCount
                 // Visits positions 0 to tabCount-1. With three tabs and position 1 chosen, i runs
                 // 0, 1, 2 and only i = 1 is the focus tab.
                 if (tabCount > 0) {
                     var i = 0
                     while (true) {
                         val focusTab = i == currentChooseTab
-                        val tabCurrent = fragment.binding!!.tabLayout.getTabAt(i)
+                        val tabCurrent = fragment.binding!!.tabs.getTabAt(i)
                         val bgTab = tabCurrent?.customView?.findViewById<CardView>(R.id.tabLayerBg)
-                        val titleTab = tabCurrent?.customView?.findViewById<CustomTextView>(R.id.tabTitle)
+                        val titleTab = tabCurrent?.customView?.findViewById<CustomTextView>(R.id.tab_title)
                         if ((titleTab != null) && (bgTab != null)) {
                             // The selected style follows fragment.selectedTabPosition, not the
                             // chosen position, so the highlight sits wherever the fragment says
                             // the selection is.
-                            titleTab.setSelectedStyle(fragment.selectedTabPosition == tabCurrent!!.position)
+                            titleTab.applyEnabledState(fragment.selectedTabIndex == tabCurrent!!.position)
                             // Logs only when the chosen tab is not yet the fragment's selected
                             // one.
-                            if (focusTab && fragment.selectedTabPosition != tabCurrent.position) {
+                            if (focusTab && fragment.selectedTabIndex != tabCurrent.position) {
                                 BaseBellaNoFragment.log(
                                     fragment,
                                     "${titleTab.text}" + "change tab layout history select tab: ",
-                                    HistoryFragment.LOG_TAG,
+                                    HistoryFragment.errorDialog,
                                     null,
                                     4
                                 )
@@ -94,7 +94,7 @@ class TabListenerAdapter(
                             BaseBellaNoFragment.log(
                                 fragment,
                                 "TAB VIEW ELEMENT IS NULL -> tabTitle: ${titleTab?.text ?: "NULL"} -> tabBg: ${bgTab?.visibility ?: "NULL"} ",
-                                HistoryFragment.LOG_TAG,
+                                HistoryFragment.errorDialog,
                                 null,
                                 4
                             )
@@ -109,17 +109,17 @@ class TabListenerAdapter(
                 // The check uses the chosen page, but tabType is read from the page at the view
                 // pager's current item; when the chosen page is not a HistoryListFragment, the
                 // previous tabType is kept.
-                if (fragment.pages[currentChooseTab] is HistoryListFragment) {
-                    fragment.tabType = (fragment.pages[fragment.binding!!.viewPager.currentItem] as HistoryListFragment).tabType
+                if (fragment.transHisFragmentList[currentChooseTab] is HistoryListFragment) {
+                    fragment.transactionType = (fragment.transHisFragmentList[fragment.binding!!.pager.currentItem] as HistoryListFragment).serviceCode
                 }
                 // History is reloaded with the keyword only when the search box has text, so
                 // switching tabs without a search starts no load here.
-                if (fragment.binding!!.searchLayout.searchInput.text.toString().isNotEmpty()) {
-                    val keyword = fragment.binding!!.searchLayout.searchInput.text.toString()
-                    TransactionHistoryViewModel.loadHistory(
+                if (fragment.binding!!.transSearchInput.edSearch.text.toString().isNotEmpty()) {
+                    val keyword = fragment.binding!!.transSearchInput.edSearch.text.toString()
+                    TransactionHistoryViewModel.search(
                         fragment.transactionHistoryViewModel,
                         120,
-                        fragment.tabType,
+                        fragment.transactionType,
                         keyword,
                         48
                     )

@@ -43,13 +43,13 @@ class CheckedChangeListener(
                     // Example: voucherAmount 1500000 formats to 1,500,000 where the default locale
                     // groups with commas. It becomes 1.500.000 after the replace and displays as
                     // -1.500.000đ.
-                    fragment.binding!!.discountText.text = "-${money.trim()}\u0111"
-                    fragment.binding!!.discountLayout.visibility = View.VISIBLE
+                    fragment.binding!!.hintText.text = "-${money.trim()}\u0111"
+                    fragment.binding!!.hintText.visibility = View.VISIBLE
                 } else {
-                    fragment.binding!!.discountText.text = "0\u0111"
-                    fragment.binding!!.discountLayout.visibility = View.GONE
+                    fragment.binding!!.hintText.text = "0\u0111"
+                    fragment.binding!!.hintText.visibility = View.GONE
                 }
-                fragment.updateTotalAmount()
+                fragment.updateRemainingBalance()
             }
 
             2 -> {
@@ -58,13 +58,13 @@ class CheckedChangeListener(
                 if (isChecked && fragment.pointsUsed > 0) {
                     // Amount grouped with dots, shown as a deduction in VND
                     val money = DecimalFormat("#,###").format(fragment.pointsUsed).replace(",", ".")
-                    fragment.binding!!.discountText.text = "-${money.trim()}\u0111"
-                    fragment.binding!!.discountLayout.visibility = View.VISIBLE
+                    fragment.binding!!.hintText.text = "-${money.trim()}\u0111"
+                    fragment.binding!!.hintText.visibility = View.VISIBLE
                 } else {
-                    fragment.binding!!.discountText.text = "0\u0111"
-                    fragment.binding!!.discountLayout.visibility = View.GONE
+                    fragment.binding!!.hintText.text = "0\u0111"
+                    fragment.binding!!.hintText.visibility = View.GONE
                 }
-                fragment.updateTotalAmount()
+                fragment.recalculateRemaining()
             }
 
             3 -> {
@@ -113,30 +113,30 @@ class CheckedChangeListener(
                 // Unlike kinds 1 and 2, the amount is not checked for zero and gets no minus sign.
                 // For example, amount 20000 shows as đ20.000 where grouping uses commas.
                 if (isChecked) {
-                    fragment.binding!!.discountLayout.visibility = View.VISIBLE
+                    fragment.binding!!.rowGroupC.visibility = View.VISIBLE
                     fragment.binding!!.discountText.text =
                         "\u0111" + DecimalFormat("#,###").format(fragment.amount).replace(",", ".")
                 } else {
-                    fragment.binding!!.discountLayout.visibility = View.GONE
+                    fragment.binding!!.rowGroupC.visibility = View.GONE
                 }
                 // The total and the confirm state are recomputed whether the box was checked or
                 // unchecked.
-                fragment.calculateTotal()
-                fragment.updateConfirmState()
+                fragment.updateSkyPointRows()
+                fragment.updateConfirmButton()
             }
 
             5 -> {
                 // Same handling as kind 4, applied to ConfirmPaymentFragment2.
                 val fragment = target as ConfirmPaymentFragment2
                 if (isChecked) {
-                    fragment.binding!!.discountLayout.visibility = View.VISIBLE
+                    fragment.binding!!.rowGroupC.visibility = View.VISIBLE
                     fragment.binding!!.discountText.text =
                         "\u0111" + DecimalFormat("#,###").format(fragment.amount).replace(",", ".")
                 } else {
-                    fragment.binding!!.discountLayout.visibility = View.GONE
+                    fragment.binding!!.rowGroupC.visibility = View.GONE
                 }
-                fragment.calculateTotal()
-                fragment.updateConfirmState()
+                fragment.updateTotalAmount()
+                fragment.validateConfirmButton()
             }
 
             6 -> (target as FormFragment.Checkbox).onCheckedChanged(

@@ -27,7 +27,7 @@ class BillClickListener(
             0 -> {
                 // Throws if the adapter has no controller, or if the controller's fragment is not
                 // a MyBillFragment.
-                val fragment = (adapter.controller as TaggedAdapter?)!!.fragment as MyBillFragment
+                val fragment = (adapter.controller as TaggedAdapter?)!!.target as MyBillFragment
                 fragment.log("show dialog remove bill")
                 // Set on every tap, including when the dialog already exists, so the dialog always
                 // refers to the latest bill tapped.
@@ -45,16 +45,16 @@ class BillClickListener(
                     val titleBinding = fragment.detailDialog!!.binding as ContentFieldsBinding
                     // Hides the title bar for an empty title. The end of this setup makes it
                     // visible again regardless.
-                    titleBinding.titleBar.layout.visibility =
+                    titleBinding.subtitleView.visibility =
                         if (title.length > 0) View.VISIBLE else View.GONE
-                    titleBinding.tvTitle.text = title
+                    titleBinding.subtitleView.text = title
                     val icInfo = fragment.requireContext()
                         .getDrawable(R.drawable.ic_remove_bill)
                     if (icInfo != null) {
-                        (fragment.detailDialog!!.binding as ContentFieldsBinding).imgIcon
+                        (fragment.detailDialog!!.binding as ContentFieldsBinding).endIcon
                             .setImageDrawable(icInfo)
                     }
-                    (fragment.detailDialog!!.binding as ContentFieldsBinding).tvMessage.text =
+                    (fragment.detailDialog!!.binding as ContentFieldsBinding).valueView.text =
                         i_2.c0(
                             fragment.requireContext(),
                             R.string.remove,
@@ -68,7 +68,7 @@ class BillClickListener(
                         )
                     )
                     fragment.detailDialog!!.setContent("")
-                    (fragment.detailDialog!!.binding as ContentFieldsBinding).titleBar.layout
+                    (fragment.detailDialog!!.binding as ContentFieldsBinding).subtitleView
                         .visibility = View.VISIBLE
                     // Accepting the dialog calls showSuccessDialog on the fragment that created
                     // it.

@@ -48,7 +48,7 @@ class MultiHandler(val target: Any?, val kind: Int) : TicketHistoryListener, Val
             }
             else -> (target as TransferAmountFragment).run {
                 selectedAmount = value
-                binding!!.edAmount.setText(i_2.C(false, i_2.n(value)))
+                binding!!.amountInput.setText(i_2.C(false, i_2.n(value)))
                 validateAmount()
             }
         }

@@ -45,7 +45,7 @@ class MyBillFragment : BaseBellaNoFragment() {
      * MyBillObserver reads this bill to know which cached entry to remove or replace.
      */
     var selectedBill: DetailBillModel = DetailBillModel()
-    var countdownDialog: CountdownDialog? = null
+    var detailDialog: CountdownDialog? = null
     /**
      * Set in onCreateView. BillFragmentClickListener and onDestroyView both rely on it being set
      * by then.
@@ -178,5 +178,30 @@ class MyBillFragment : BaseBellaNoFragment() {
         binding?.let {
             setLoading(isBackground)
         }
+    }
+
+    // members for base
+    /**
+     * The remove-bill dialog was accepted: the selected bill is deleted on the server and a
+     * success flag reaches successLiveData, whose observer drops the bill from the list.
+     */
+    fun showSuccessDialog() {
+        detailDialog?.dismiss()
+        if (!i_2.w0(myBillViewModel.activity, 6)) return
+        val event = myBillViewModel.repository.event as BaseEvent
+        event.setBackgroundState(true)
+        (myBillViewModel.repository.api as BillApi).deleteUserBill(selectedBill.orderId).enqueue(object : retrofit2.Callback<BaseResponseModel<org.json.JSONObject>> {
+            override fun onResponse(call: retrofit2.Call<BaseResponseModel<org.json.JSONObject>>, response: retrofit2.Response<BaseResponseModel<org.json.JSONObject>>) {
+                event.setBackgroundState(false)
+                val body = response.body()
+                if (body != null && !body.isSuccess) event.showError(BaseErrorModel(body.resCode, body.resMessage, body.errMessage))
+                myBillViewModel.successLiveData.value = body?.isSuccess == true
+            }
+
+            override fun onFailure(call: retrofit2.Call<BaseResponseModel<org.json.JSONObject>>, t: Throwable) {
+                event.setBackgroundState(false)
+                log("remove bill error", exception = Exception(t))
+            }
+        })
     }
 }

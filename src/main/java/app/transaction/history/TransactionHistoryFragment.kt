@@ -28,7 +28,7 @@ import enums.TransactionFilter
 import app.ui.binding.TabbedPagerBinding
 import androidx.databinding.DataBindingUtil
 import app.dispatch5.TaggedDispatcher
-import app.home.TabSelectionListener
+import app.home.TabListenerAdapter
 import passcode.BaseBellaNoFragment
 import app.transactions.PagerAdapter
 import app.transactions.TransactionAdapter
@@ -41,7 +41,7 @@ import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.data.model.transaction.TransactionModel
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView
 
-class TransactionHistoryFragment(val navigationArgs: TaggedDispatcher? = null) : BaseBellaNoFragment(),
+class TransactionHistoryFragment(val navigationArgs: ((Int) -> Unit)? = null) : BaseBellaNoFragment(),
     TransactionListener {
 
     var binding: TabbedPagerBinding? = null
@@ -89,7 +89,7 @@ class TransactionHistoryFragment(val navigationArgs: TaggedDispatcher? = null) :
 
     override fun refreshData() {
         // Runs before the first-load check, so it happens on every refresh, including the first.
-        if (SdkState.isActive && SdkState.language == PartnerType.BELLANO.value) navigationArgs?.requestCameraPermission()
+        if (SdkState.isActive && SdkState.language == PartnerType.BELLANO.value) navigationArgs?.invoke(0)
 
         if (isFirstLoad) {
             isFirstLoad = false
@@ -276,7 +276,7 @@ class TransactionHistoryFragment(val navigationArgs: TaggedDispatcher? = null) :
 
         binding!!.header.filter.setOnClickListener(ActionClickListener(this, 0))
 
-        binding!!.tabs.addOnTabSelectedListener(TabSelectionListener(this, 2))
+        binding!!.tabs.addOnTabSelectedListener(TabListenerAdapter(this, 2))
 
         binding!!.recycler.layoutManager = LinearLayoutManager(context)
         binding!!.recycler.adapter = transactionAdapter

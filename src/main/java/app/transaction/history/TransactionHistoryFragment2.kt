@@ -34,7 +34,7 @@ import vn.bellano.gpaysdkmodule.R
 
 class TransactionHistoryFragment2(
     tabEnum: String,
-    private val serviceCode: String?
+    val serviceCode: String?
 ) : BaseBellaNoFragment(), SwipeRefreshLayout.OnRefreshListener, TransactionListener {
     var binding: RefreshableListBinding? = null
     lateinit var transactionHistoryViewModel: TransactionListViewModel
@@ -61,7 +61,7 @@ class TransactionHistoryFragment2(
      * therefore clears it when it is not empty.
      */
     val adapter = TransactionAdapter(this, this, true)
-    private var screenInfo: Span? = null
+    var screenInfo: Span? = null
     val pageSize = 10
     val handler = Handler()
 

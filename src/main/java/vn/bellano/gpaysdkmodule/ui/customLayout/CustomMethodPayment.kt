@@ -93,7 +93,7 @@ class CustomMethodPayment @JvmOverloads constructor(context: Context, attrs: Att
     var serviceCode: String? = null
     private var merchantId: String? = null
     var fragment: Fragment? = null
-    private var flowTransaction = FlowTransaction.Payment.value
+    var flowTransaction = FlowTransaction.Payment.value
     var onlyApplyWallet = false
     /**
      * Read only by updateView. Setting it does not refresh the view, so it takes effect on the
@@ -516,4 +516,8 @@ class CustomMethodPayment @JvmOverloads constructor(context: Context, attrs: Att
 
 
     }
+
+    // members for base
+    /** Set by the top-up / withdraw confirmation screen that hosts this picker. */
+    var fromConfirm = false
 }

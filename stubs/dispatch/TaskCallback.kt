@@ -16,4 +16,17 @@ class TaskCallback(private val kind: Int, private val first: Any?, private val s
     override fun onSuccess(result: Any) { completer?.set(null) }
     override fun onFailure(t: Throwable) { completer?.setException(t) }
     override fun acquireLatestImage(): ImageProxy? = (second as ImageReaderProxy?)?.acquireLatestImage()
+
+    // members for taskd: the rest of the image source, forwarded to [second] as acquireLatestImage is
+    private val reader get() = second as ImageReaderProxy
+    override fun acquireNextImage(): ImageProxy? = reader.acquireNextImage()
+    override fun close() = reader.close()
+    override fun getHeight() = reader.height
+    override fun getWidth() = reader.width
+    override fun getImageFormat() = reader.imageFormat
+    override fun getMaxImages() = reader.maxImages
+    override fun getSurface(): android.view.Surface? = reader.surface
+    override fun setOnImageAvailableListener(listener: ImageReaderProxy.OnImageAvailableListener, executor: java.util.concurrent.Executor) =
+        reader.setOnImageAvailableListener(listener, executor)
+    override fun clearOnImageAvailableListener() = reader.clearOnImageAvailableListener()
 }

@@ -7,6 +7,6 @@ package imaging
 import androidx.camera.core.ImageProxy
 import androidx.camera.core.impl.ImageReaderProxy
 
-class ImageSource(private val reader: ImageReaderProxy) : ImageReaderProxy {
+class ImageSource(private val reader: ImageReaderProxy) : ImageReaderProxy by reader {
     override fun acquireLatestImage(): ImageProxy? = reader.acquireLatestImage()
 }

@@ -7,3 +7,9 @@ package logs
 object LogUtils {
     @JvmStatic fun info(message: String) { if (settings.DebugConfig.showLog) android.util.Log.i("ImageCompress", message) }
 }
+
+/** Stands in for the animation library's logger (outside code, not served): debug lines and warnings. */
+object AnimationLog {
+    @JvmStatic fun debug() {}
+    @JvmStatic fun warning(message: String) { android.util.Log.w("LOTTIE", message) }
+}

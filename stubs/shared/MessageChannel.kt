@@ -7,7 +7,7 @@ package shared
 import channel.ChannelCodec
 import engine.EngineHandle
 
-class MessageChannel(private val engine: EngineHandle, @JvmField val name: String, private val codec: ChannelCodec, private val taskQueue: Any?) {
+class MessageChannel(private val engine: EngineHandle, @JvmField val name: String, @JvmField val codec: ChannelCodec, private val taskQueue: Any?) {
     fun send(message: Any?) = engine.send(name, codec.encodeMessage(message))
     /** Sends [message]; with no engine to answer, [reply] keeps no answer. */
     fun send(message: Any?, reply: replies.ReplyDispatcher?) { send(message); reply?.reply(null) }

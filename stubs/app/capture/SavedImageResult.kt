@@ -11,6 +11,6 @@ import androidx.camera.core.impl.ImageReaderProxy
 
 class SavedImageResult(@JvmField val savedUri: Uri?)
 
-class CaptureObserver(private val reader: ImageReaderProxy) : ImageReaderProxy {
+class CaptureObserver(private val reader: ImageReaderProxy) : ImageReaderProxy by reader {
     override fun acquireLatestImage(): ImageProxy? = reader.acquireLatestImage()
 }

@@ -7,6 +7,6 @@ package app.vision
 import androidx.camera.core.ImageProxy
 import androidx.camera.core.impl.ImageReaderProxy
 
-class VisionObserver(private val reader: ImageReaderProxy) : ImageReaderProxy {
+class VisionObserver(private val reader: ImageReaderProxy) : ImageReaderProxy by reader {
     override fun acquireLatestImage(): ImageProxy? = reader.acquireLatestImage()
 }

@@ -26,10 +26,10 @@ import android.util.Log
 import android.util.Pair
 import android.util.Size
 import android.view.Surface
-import androidx.camera.core.impl.H0_2
-import androidx.camera.core.impl.d0_2
-import androidx.camera.core.impl.e0_2
-import androidx.concurrent.futures.k_2
+import androidx.camera.core.impl.TagBundle as H0_2
+import androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener as d0_2
+import androidx.camera.core.impl.ImageReaderProxy as e0_2
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as k_2
 import animation.AnimationLoader
 import animation.AnimationResult
 import api.CardManagerApi
@@ -37,10 +37,10 @@ import api.KycApi
 import binding.QueryBinder
 import app.network.callback.TakeIdCallback as KycCallback
 import app.network.callback.ResultCallback as LiveDataCallback
-import camera.CameraImage
-import camera.CameraResult
-import camera.CanceledOperationException
-import camera.ImageWrapper
+import androidx.camera.core.ImageProxy as CameraImage
+import androidx.camera.core.impl.CameraCaptureResult as CameraResult
+import androidx.camera.core.CameraControl.OperationCanceledException as CanceledOperationException
+import androidx.camera.core.SettableImageProxy as ImageWrapper
 import campaign.CampaignPathInfo as CampaignPath
 import campaign.NodeType as ConditionType
 import campaign.EventNode
@@ -53,7 +53,6 @@ import com.google.gson.Gson
 import com.google.gson.JsonIOException
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonToken
-import common.ListenerAdapter
 import common.QueueHolder
 import decode.DecodeSizeListener
 import dialog.DialogCall
@@ -63,23 +62,22 @@ import emoji.EmojiCallback
 import emoji.EmojiGlyph
 import emoji.EmojiGlyphSpan
 import emoji.TrackedSpannable
-import engine.Messenger
+import messaging.MessageBridge as Messenger
 import app.enums.PassCodeAction as PasscodeStep
 import enums.ErrorCode as ResponseCode
 import okhttp3.MultipartBody
-import retrofit2.Call
+import animation.ResponseCache
+import cache.CacheFileExtension as CacheFormat
+import io.flutter.plugin.common.BasicMessageChannel
 import vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel
 import vn.bellano.gpaysdkmodule.data.model.kyc.KycStatusModel
-import function.Mapper
-import future.TrackedFuture
-import futures.FutureHelpers
-import futures.ResultCallback
+import androidx.arch.core.util.Function as Mapper
+import com.google.common.util.concurrent.ListenableFuture as TrackedFuture
+import com.google.common.util.concurrent.FutureCallback as ResultCallback
 import handlers.HandlerAdapter
-import helper.SharedHelper
 import okhttp3.RequestBody.Companion.asRequestBody
-import http.HttpResponseBody
+import okhttp3.ResponseBody as HttpResponseBody
 import image.DrawableResource
-import imaging.ImageInfoHolder
 import input.KeyboardManager
 import io.sentry.hints.i_2
 import io.sentry.internal.debugmeta.c_2
@@ -113,34 +111,33 @@ import app.dialog.PassCodeListener as PasscodeListener
 import listeners.FragmentListener
 import app.state.LogMessageLambda
 import logs.AnimationLog
-import messaging.MessageChannel
-import meta.ImageMetadata
-import options.DecodeOptions
+import shared.MessageChannel
+import androidx.camera.core.ImmutableImageInfo
+import com.bumptech.glide.load.Options as DecodeOptions
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import app.biometric.PassCodeFragment as PasscodeScreen
-import platform.BinaryHandler
-import platform.MessageCodec
-import platform.MessageHandler
-import platform.MethodHandler
-import platform.MethodInvocation
-import platform.MethodResult
-import platform.PlatformMethodChannel
-import platform.ReplyCallback
-import platform.StandardCodec
+import io.flutter.plugin.common.BinaryMessenger.BinaryMessageHandler as BinaryHandler
+import channel.ChannelCodec as MessageCodec
+import io.flutter.plugin.common.BasicMessageChannel.MessageHandler
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler as MethodHandler
+import io.flutter.plugin.common.MethodCall as MethodInvocation
+import io.flutter.plugin.common.MethodChannel.Result as MethodResult
+import io.flutter.plugin.common.MethodChannel as PlatformMethodChannel
+import io.flutter.plugin.common.BasicMessageChannel.Reply as ReplyCallback
 import records.RegisteredItem
 import registry.KeyResolver
 import registry.RegistrationListener
-import replies.BinaryReply
-import requests.Request
+import io.flutter.plugin.common.BinaryMessenger.BinaryReply
+import camera.SurfaceRequest as Request
 import requests.RequestCallback
-import rest.BodyConverter
-import rest.CallWrapper
+import retrofit2.Converter as BodyConverter
+import retrofit2.CallAdapter as CallWrapper
 import rest.ExecutorCall
-import rest.RemoteCall
-import results.ChannelResult
+import retrofit2.Call as RemoteCall
+import io.flutter.plugin.common.MethodChannel.Result as ChannelResult
 import rpc.RpcClient
 import rpc.RpcContinuations
 import rpc.RpcExecutors
@@ -150,9 +147,9 @@ import app.cache.DispatchHolder as KycRepository
 import app.cache.RouterUtils
 import app.cache.SdkState
 import settings.ConfigGeneration
-import share.ShareModel
+import com.facebook.share.model.ShareContent as ShareModel
 import sql.SqlQuery
-import sql.SqlStatement
+import app.bank.config.DbStatement as SqlStatement
 import app.core.ConfirmTransactionFragment
 import app.trigger.log.SecondaryNodeLog as FilterLog
 import app.trigger.log.FiltersLog as TriggerArrayLog
@@ -162,7 +159,7 @@ import app.trigger.log.CampaignPathLog as TriggerLog
 import app.trigger.log.PathSetLog as TriggerNodesLog
 import updatepasscode.UpdatePasscodeFragment
 import updatepasscode.UpdatePasscodeListener
-import util.Checks
+import androidx.core.util.Preconditions as Checks
 import util.LegacyDialogParams
 import view.ScreenCallback
 import event.BaseEvent as ViewCallback
@@ -190,7 +187,7 @@ open class TaskDispatcher(
 
     companion object {
         @JvmField
-        var sharedHelper: SharedHelper? = null
+        var sharedHelper: Any? = null
 
         /**
          * Decodes through ImageDecoder with a DecodeSizeListener carrying the requested width,
@@ -266,7 +263,7 @@ open class TaskDispatcher(
             val cancelLinkBankSuccess = viewModel.resultLiveData
             val repository = viewModel.repository as WalletRepository
             (repository.view as ViewCallback).showLoading(true)
-            ((repository.api as CardManagerApi).unlinkBank(model) as Call<BaseResponseModel<*>>)
+            ((repository.api as CardManagerApi).unlinkBank(model) as RemoteCall<BaseResponseModel<*>>)
                 .enqueue(LiveDataCallback(repository, cancelLinkBankSuccess, 0))
         }
     }
@@ -295,7 +292,7 @@ open class TaskDispatcher(
                     SdkState.userSessionToken = requestId
 
                     val authValue = RouterUtils.encryptAuthValue(passcode, SdkState.getUserIdOrPhone(), requestId.replace("-", ""))
-                    fragment.authenticationRequest.setAuthValue(authValue)
+                    fragment.authenticationRequest.authValue = authValue
 
                     val confirmViewModel = fragment.confirmViewModel
                     val confirmUpdatePasscodeListener = UpdatePasscodeListener(fragment)
@@ -334,7 +331,7 @@ open class TaskDispatcher(
                     i_2.F0("#### requestId ", replace, null)
                     i_2.F0("#### phone ", SdkState.getUserIdOrPhone(), null)
                     val authenticationRequestModel2: AuthenticationRequestModel = fragment.authenticationRequest
-                    authenticationRequestModel2.setAuthValue(authValue2)
+                    authenticationRequestModel2.authValue = authValue2
 
                     val confirmTransactionViewModel = fragment.confirmTransactionViewModel
                     val transactionListener = FragmentListener(fragment, 16)
@@ -356,12 +353,12 @@ open class TaskDispatcher(
      * These e0_2 members forward to the reader in primary without change. Only the two
      * image-returning ones, acquireLatestImage and p, add wrapping.
      */
-    override fun b(): Int {
-        return (primary as e0_2).b()
+    override fun getImageFormat(): Int {
+        return (primary as e0_2).getImageFormat()
     }
 
-    override fun c() {
-        (primary as e0_2).c()
+    override fun clearOnImageAvailableListener() {
+        (primary as e0_2).clearOnImageAvailableListener()
     }
 
     override fun close() {
@@ -440,7 +437,7 @@ open class TaskDispatcher(
      * getLegacyParameters does the same through LegacyDialogParams.
      */
     override fun getParameters(): Bundle? {
-        return NativeDialogParams.create((primary as DialogCall).callId(), secondary as ShareModel, false)
+        return NativeDialogParams.create((primary as DialogCall).callId(), secondary as ShareModel<*, *>, false)
     }
 
     override fun getResult(): Any? {
@@ -490,7 +487,7 @@ open class TaskDispatcher(
     }
 
     override fun getLegacyParameters(): Bundle? {
-        return LegacyDialogParams.create((primary as DialogCall).callId(), secondary as ShareModel, false)
+        return LegacyDialogParams.create((primary as DialogCall).callId(), secondary as ShareModel<*, *>, false)
     }
 
     /**
@@ -533,17 +530,17 @@ open class TaskDispatcher(
     ) {
         val channel = secondary as MessageChannel
         try {
-            val handler = primary as MessageHandler
+            val handler = primary as BasicMessageChannel.MessageHandler<Any?>
             val message = (channel.codec as MessageCodec).decodeMessage(buffer)
-            handler.handleMessage(c_2(this, reply, false, 10), message)
+            handler.onMessage(message, c_2(this, reply, false, 10) as BasicMessageChannel.Reply<Any?>)
         } catch (e: RuntimeException) {
             Log.e("BasicMessageChannel#" + (channel.name as String), "Failed to handle message", e)
             reply.reply(null)
         }
     }
 
-    override fun n(): Int {
-        return (primary as e0_2).n()
+    override fun getMaxImages(): Int {
+        return (primary as e0_2).getMaxImages()
     }
 
     /**
@@ -606,18 +603,18 @@ open class TaskDispatcher(
         when (kind) {
             11 -> {
                 if (throwable is CanceledOperationException) {
-                    Checks.checkState((secondary as TrackedFuture).cancel(false), null)
+                    Checks.checkState((secondary as TrackedFuture<*>).cancel(false), null)
                 } else {
-                    Checks.checkState((primary as k_2).a(null), null)
+                    Checks.checkState((primary as k_2<Any?>).set(null), null)
                 }
             }
 
             17 -> {
-                (primary as k_2).b(throwable)
+                (primary as k_2<Any?>).setException(throwable)
             }
 
             else -> {
-                (primary as k_2).b(throwable)
+                (primary as k_2<Any?>).setException(throwable)
             }
         }
     }
@@ -661,36 +658,36 @@ open class TaskDispatcher(
     override fun onSuccess(value: Any?) {
         when (kind) {
             11 -> {
-                Checks.checkState((primary as k_2).a(null), null)
+                Checks.checkState((primary as k_2<Any?>).set(null), null)
             }
 
             17 -> {
-                val completer = primary as k_2
+                val completer = primary as k_2<Any?>
 
                 try {
-                    completer.a((secondary as Mapper).apply(value))
+                    completer.set((secondary as Mapper<Any?, Any?>).apply(value))
                 } catch (th: Throwable) {
-                    completer.b(th)
+                    completer.setException(th)
                 }
             }
 
             else -> {
-                (primary as k_2).a(secondary as CameraResult?)
+                (primary as k_2<Any?>).set(secondary as CameraResult?)
             }
         }
     }
 
-    override fun p(): CameraImage? {
-        return wrapImage((primary as e0_2).p())
+    override fun acquireNextImage(): CameraImage? {
+        return wrapImage((primary as e0_2).acquireNextImage())
     }
 
     /**
      * The reader receives a ListenerAdapter built with kind 11 from this dispatcher and the
      * caller's listener, rather than the listener itself.
      */
-    override fun q(listener: d0_2, executor: Executor) {
-        val adapter = ListenerAdapter(11, this, listener)
-        (primary as e0_2).q(adapter, executor)
+    override fun setOnImageAvailableListener(listener: d0_2, executor: Executor) {
+        val adapter = d0_2 { listener.onImageAvailable(this) }
+        (primary as e0_2).setOnImageAvailableListener(adapter, executor)
     }
 
     /**
@@ -1063,7 +1060,7 @@ open class TaskDispatcher(
 
         val tagBundle: H0_2
         if (secondary as CaptureTag? == null) {
-            tagBundle = H0_2.b
+            tagBundle = H0_2.emptyBundle()
         } else {
             val tag = secondary as CaptureTag
             val pair = Pair<Any?, Any?>(
@@ -1079,7 +1076,7 @@ open class TaskDispatcher(
         return ImageWrapper(
             image,
             Size(image.getWidth(), image.getHeight()),
-            ImageInfoHolder(ImageMetadata(null, tagBundle, image.imageInfo().timestamp()))
+            ImmutableImageInfo(tagBundle, image.imageInfo.timestamp, image.imageInfo.rotationDegrees)
         )
     }
 
@@ -1209,9 +1206,9 @@ open class TaskDispatcher(
      */
     constructor(messenger: Messenger) : this(7, null, null) {
         val handler = HandlerAdapter(this, 19)
-        val channel = PlatformMethodChannel(messenger, "flutter/platform_views_2", StandardCodec.INSTANCE, null)
+        val channel = PlatformMethodChannel(messenger, "flutter/platform_views_2")
         primary = channel
-        channel.setHandler(handler)
+        channel.setCallHandler(handler)
     }
 
     /**
@@ -1234,5 +1231,5 @@ open class TaskDispatcher(
      * Kind 17 with FutureHelpers.IDENTITY as the Mapper that onSuccess applies before passing the
      * value to a.
      */
-    constructor(completer: k_2) : this(17, completer, FutureHelpers.IDENTITY)
+    constructor(completer: k_2<Any?>) : this(17, completer, Mapper<Any?, Any?> { it })
 }

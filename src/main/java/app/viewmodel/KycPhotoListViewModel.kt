@@ -39,4 +39,8 @@ class KycPhotoListViewModel(baseEvent: BaseEvent, val activity: FragmentActivity
     val contactModel = MutableLiveData<Any?>()
     val contactsStateLiveData = MutableLiveData<Any?>()
     val contactsResultLiveData = MutableLiveData<Any?>()
+
+    // members for taskd
+    /** Kind 0, the linked-card screen (CardDetailFragment): the answer of cancelling the card's bank link. */
+    val resultLiveData = MutableLiveData<Any?>()
 }

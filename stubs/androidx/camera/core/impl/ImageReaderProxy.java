@@ -13,6 +13,19 @@ public interface ImageReaderProxy {
     /** The newest frame, dropping older ones, or null when none is queued. */
     ImageProxy acquireLatestImage();
 
+    // members for taskd
+    /** The next frame in order, or null when none is queued. */
+    ImageProxy acquireNextImage();
+    void close();
+    int getHeight();
+    int getWidth();
+    int getImageFormat();
+    int getMaxImages();
+    android.view.Surface getSurface();
+    /** [listener] is told on [executor] each time a frame is ready. */
+    void setOnImageAvailableListener(OnImageAvailableListener listener, Executor executor);
+    void clearOnImageAvailableListener();
+
     interface OnImageAvailableListener {
         void onImageAvailable(ImageReaderProxy imageReader);
     }

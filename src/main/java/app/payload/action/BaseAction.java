@@ -5,10 +5,13 @@
 package app.payload.action;
 
 import app.dispatch5.TaskDispatcher;
-import app.engine.EngineHandle;
+import messaging.MessageBridge;
 
 public abstract class BaseAction extends TaskDispatcher {
+    // members for taskd: the notification tag a dismiss action removes
+    public String tag;
+
     protected BaseAction() {
-        super((EngineHandle) null);
+        super((MessageBridge) null);
     }
 }

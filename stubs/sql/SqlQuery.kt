@@ -1,0 +1,12 @@
+/*
+ * Stands in for the SQLite support library's query (not in this build): a query's SQL and the
+ * binding of its arguments onto a compiled statement. Written from the caller TaskDispatcher.
+ */
+package sql
+
+import app.bank.config.DbStatement
+
+interface SqlQuery {
+    fun getSql(): String
+    fun bindTo(statement: DbStatement)
+}

@@ -11,4 +11,6 @@ class PushConfig(val smallIcon: Int, val largeIcon: Int) {
     var isLargeIconDisplayEnabled: Boolean = true
     /** Style the notification before its first post when its channel is of high importance. */
     var checkChannelImportance: Boolean = false
+    /** A push received off the main thread is shown on that thread instead of a queued job. */
+    var processOnCallingThread: Boolean = false
 }

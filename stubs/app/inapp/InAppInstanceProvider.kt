@@ -36,6 +36,9 @@ object InAppInstanceProvider {
 
     class InAppCache {
         val mediaHandler = MediaHandler()
+        // members for push
+        /** The campaigns shown in this process, by campaign id, with the time they were shown (ms). */
+        val shownCampaigns = ConcurrentHashMap<String, Long>()
         // members for inapp3
         /** The parked self-handled and stats listeners, held weakly. */
         var pendingCampaigns: WeakReference<DataListener> = WeakReference(null)

@@ -7,4 +7,20 @@ package config
 import android.content.Context
 import core.model.SdkInstance
 
-class ConfigController(val context: Context, val sdkInstance: SdkInstance)
+class ConfigController(val context: Context, val sdkInstance: SdkInstance) {
+    // members for push
+    /** When the config was last synced (ms). */
+    @Volatile var lastSyncTime: Long = 0L
+
+    /** Syncs the config unless the last sync is more recent than [minimumInterval] ms; the network module sets [syncer]. */
+    fun syncConfig(context: Context, minimumInterval: Long) {
+        val now = System.currentTimeMillis()
+        if (now - lastSyncTime < minimumInterval) return
+        lastSyncTime = now
+        syncer?.invoke(context, sdkInstance)
+    }
+
+    companion object {
+        @JvmStatic @Volatile var syncer: ((Context, SdkInstance) -> Unit)? = null
+    }
+}

@@ -66,7 +66,7 @@ class PayloadProcessingTask : Runnable {
             0 -> {
                 val sdkInstance = notificationHandler.sdkInstance
                 sdkInstance.logger.log {
-                    PushNotificationHandlerLog(notificationHandler, 21).invoke()
+                    NotificationHandlerLog(notificationHandler, 21).invoke()
                 }
 
                 // The updater built here supplies the sdkInstance used for the log-status step

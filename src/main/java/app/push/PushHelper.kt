@@ -24,9 +24,9 @@ import android.os.Bundle
 import android.os.Looper
 import android.util.Base64
 import buttons.ButtonState
-import channel.ChannelCall
-import channel.ChannelCallHandler
-import channel.ChannelResult
+import io.flutter.plugin.common.MethodCall as ChannelCall
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler as ChannelCallHandler
+import io.flutter.plugin.common.MethodChannel.Result as ChannelResult
 import checks.CoreHelper
 import com.google.android.gms.internal.measurement.zzov
 import com.google.android.gms.internal.measurement.zzpb
@@ -46,17 +46,17 @@ import evaluation.AttributeFilterEvaluator
 import evaluation.EvaluatorLog
 import events.EventProperties
 import filter.model.CampaignAttributeFilter
-import filter.FilterCondition
+import filter.model.ConditionOperator as FilterCondition
 import globals.GlobalState
-import instances.ConfigProvider
+import com.google.android.material.resources.MaterialResources
 import compliance.SdkInstanceManager
-import jobs.Job
+import jobs.SyncJob
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
-import logging.Logger
+import logprint.LogPrinter as Logger
 import measurement.FlagRegistry
-import measurement.FlagSupplier
+import d6.z_2 as FlagSupplier
 import media.ByteBufferDataSource
 import media.MediaSourceSetter
 import messages.MessageSupplier
@@ -68,21 +68,20 @@ import okio.Buffer
 import parsing.ResponseParser
 import payloadlog.PayloadLog
 import permissionlogs.CountLog
-import pools.ObjectResetter
+import com.bumptech.glide.util.pool.FactoryPools
 import prefs.ListObjectInputStream
 import prefs.StringListCodec
 import reporting.ErrorReporter
 import resources.ResourceUtils
-import runnables.PayloadRunnable
+import app.tasks2.TaskRunnable
 import core.model.SdkInstance
-import shape.FixedCornerSize
-import shape.ShapeModel
+import com.google.android.material.R as MaterialR
+import com.google.android.material.shape.ShapeAppearanceModel
 import sqlite.OpenHelper
 import sqlite.OpenHelperConfig
 import sqlite.OpenHelperFactory
 import sqliteframework.FrameworkOpenHelper
-import styleables.MaterialStyleables
-import timeutil.DateTimeUtil
+import androidx.media3.common.util.Util
 import java.io.BufferedReader
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -100,7 +99,7 @@ public class PushHelper(@JvmField public val type: Int) :
     ModuleVersionPolicy,
     zbkf,
     FlagSupplier,
-    ObjectResetter,
+    FactoryPools.Resetter<Any>,
     ResponseParser {
 
     public constructor(ignored: Boolean) : this(0)
@@ -115,7 +114,7 @@ public class PushHelper(@JvmField public val type: Int) :
         itemTextColor: ColorStateList?,
         itemStrokeColor: ColorStateList?,
         strokeWidth: Int,
-        itemShape: ShapeModel,
+        itemShape: ShapeAppearanceModel,
         insets: Rect,
     ) : this(13) {
         CoreHelper.checkNonNegative(insets.left)
@@ -158,7 +157,7 @@ public class PushHelper(@JvmField public val type: Int) :
             // Resource id 0 names no style, so it is rejected before obtainStyledAttributes is
             // called.
             CoreHelper.checkArgument(styleResId != 0, "Cannot create a CalendarItemStyle with a styleResId of 0")
-            val itemStyle = context.obtainStyledAttributes(styleResId, MaterialStyleables.calendarItem)
+            val itemStyle = context.obtainStyledAttributes(styleResId, MaterialR.styleable.MaterialCalendarItem)
             // Indices are read out of Rect order: 0 is start, 2 top, 1 end and 3 bottom; an absent
             // attribute gives 0 pixels.
             val marginStart = itemStyle.getDimensionPixelOffset(0, 0)
@@ -166,17 +165,16 @@ public class PushHelper(@JvmField public val type: Int) :
             val marginEnd = itemStyle.getDimensionPixelOffset(1, 0)
             val marginBottom = itemStyle.getDimensionPixelOffset(3, 0)
             val itemMargin = Rect(marginStart, marginTop, marginEnd, marginBottom)
-            val background = ResourceUtils.getColorStateList(context, itemStyle, 4)
-            val textColor = ResourceUtils.getColorStateList(context, itemStyle, 9)
-            val strokeColor = ResourceUtils.getColorStateList(context, itemStyle, 7)
+            val background = MaterialResources.getColorStateList(context, itemStyle, 4)
+            val textColor = MaterialResources.getColorStateList(context, itemStyle, 9)
+            val strokeColor = MaterialResources.getColorStateList(context, itemStyle, 7)
             val strokeWidth = itemStyle.getDimensionPixelSize(8, 0)
             // The shape comes from the resource ids at indices 5 and 6, each 0 when absent,
             // together with a FixedCornerSize of 0.
-            val itemShape = ShapeModel.builder(
+            val itemShape = ShapeAppearanceModel.builder(
                 context,
                 itemStyle.getResourceId(5, 0),
                 itemStyle.getResourceId(6, 0),
-                FixedCornerSize(0),
             ).build()
             // Every read from itemStyle must come before recycle, because a recycled TypedArray
             // may not be used again; the constructor only receives values already copied out.
@@ -191,7 +189,7 @@ public class PushHelper(@JvmField public val type: Int) :
             }
             // Returns early when a channel with this id already exists, so repeated calls do not
             // create it again.
-            if (NotificationUtils.channelExists(context, "moe_default_channel")) {
+            if (NotificationUtils.isChannelAvailable(context, "moe_default_channel")) {
                 return
             }
             val manager = context.getSystemService("notification") as NotificationManager
@@ -213,7 +211,7 @@ public class PushHelper(@JvmField public val type: Int) :
             if (appId == null) {
                 return null
             }
-            return SdkInstanceManager.getInstanceForAppId(appId)
+            return SdkInstanceManager.getInstanceById(appId)
         }
 
         @JvmStatic
@@ -258,7 +256,7 @@ public class PushHelper(@JvmField public val type: Int) :
     /**
      * The element must be a MutableList; null or any other type fails the cast.
      */
-    override fun clear2(element: Any?) {
+    override fun reset(element: Any) {
         (element as MutableList<*>).clear()
     }
 
@@ -326,7 +324,7 @@ public class PushHelper(@JvmField public val type: Int) :
     override fun readFirstLine(uri: Uri, input: SourceInputStream): Any? {
         // Reads only the first line and hands it to DateTimeUtil.parseDateTime; on an empty stream
         // readLine returns null.
-        return DateTimeUtil.parseDateTime(BufferedReader(InputStreamReader(input)).readLine())
+        return Util.parseXsDateTime(BufferedReader(InputStreamReader(input)).readLine())
     }
 
     /** Prefers the remote module; falls back to the local one only if no remote version exists. */
@@ -427,13 +425,13 @@ public class PushHelper(@JvmField public val type: Int) :
         }
         // Off the main thread the payload may be handled right away; otherwise it is queued as a job.
         if (Looper.myLooper() != Looper.getMainLooper() &&
-            ConfigProvider.configFor(sdkInstance).pushConfig.processOnCallingThread
+            sdkInstance.initConfig.pushSettings.config.processOnCallingThread
         ) {
-            PushInstanceProvider.getController(sdkInstance).handlePushPayload(context, pushPayload)
+            PushHandlerRegistry.getNotificationHandler(sdkInstance).showNotification(context, pushPayload)
         } else {
             // The job goes to this instance's task handler; a call from the main thread always
             // lands here, even when processOnCallingThread is true.
-            val job = Job("PUSH_BASE_PUSH_WORKER_TASK", false, PayloadRunnable(sdkInstance, context, pushPayload, 12))
+            val job = SyncJob("PUSH_BASE_PUSH_WORKER_TASK", false, TaskRunnable(sdkInstance, context, pushPayload, 12))
             sdkInstance.taskHandler.execute(job)
         }
     }
@@ -495,9 +493,9 @@ public class PushHelper(@JvmField public val type: Int) :
             // Each registered SDK instance gets its own event built from its own stored request
             // count; a failure on one instance, such as a null context, ends the loop, so later
             // instances get no event.
-            for (sdkInstance in SdkInstanceManager.getAllInstances().values) {
-                val requestCount = PushInstanceProvider.getRepository(context!!, sdkInstance)
-                    .localRepository.getPermissionRequestCount()
+            for (sdkInstance in SdkInstanceManager.getInstances().values) {
+                val requestCount = PushHandlerRegistry.getStorageHandler(context!!, sdkInstance)
+                    .getPermissionRequestCount()
                 val properties = EventProperties(5, 0.toByte())
                 properties.addAttribute(Build.VERSION.RELEASE, "os_version")
                 properties.addAttribute(actionType, "action_type")
@@ -513,9 +511,9 @@ public class PushHelper(@JvmField public val type: Int) :
         try {
             // Uses the same per-instance loop: each instance logs the count and stores it in its
             // repository, and the first exception ends the loop and is logged with kind 14.
-            for (sdkInstance in SdkInstanceManager.getAllInstances().values) {
-                sdkInstance.logger.print(message = CountLog(this, count, 5))
-                PushInstanceProvider.getRepository(context, sdkInstance).updatePermissionRequestCount(count)
+            for (sdkInstance in SdkInstanceManager.getInstances().values) {
+                sdkInstance.logger.log(message = CountLog(this, count, 5))
+                PushHandlerRegistry.getStorageHandler(context, sdkInstance).addPermissionRequestCount(count)
             }
         } catch (e: Throwable) {
             Logger.print(1, e, message = PushHelperLog(this, 14))

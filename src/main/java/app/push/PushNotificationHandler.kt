@@ -45,6 +45,7 @@ import logging.Logger2 as Logger
 import core.model.SdkInstance
 import app.inapp.model.NotificationAction
 import app.inapp.model.TextContent
+import push.handlers.RedirectionHandlerMessageSupplier
 import launcher.InAppLauncher
 import model.CampaignPayload
 import model.CampaignPayloadData
@@ -816,5 +817,22 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
     private fun isSilentNotification(silentPush: String?): Boolean {
         // Exact, case-sensitive match; a null type is never silent.
         return "gcm_silentNotification" == silentPush
+    }
+
+    // members for push
+    /**
+     * The default click (no action button): opens the push's deep link ("gcm_webUrl") when it has
+     * one, else the app's launch screen, each with the push payload.
+     */
+    fun onDefaultNotificationClick(activity: Activity, extras: Bundle) {
+        val redirection = Evaluator(sdkInstance, 3)
+        sdkInstance.logger.log { RedirectionHandlerMessageSupplier(redirection, 6).invoke() }
+        val deepLink = extras.getString("gcm_webUrl")
+        val intent = if (!deepLink.isNullOrBlank()) {
+            sdkInstance.logger.log { RedirectionHandlerMessageSupplier(redirection, 7).invoke() }
+            Intent(Intent.ACTION_VIEW, android.net.Uri.parse(deepLink))
+        } else activity.packageManager.getLaunchIntentForPackage(activity.packageName) ?: return
+        intent.putExtras(extras)
+        activity.startActivity(intent)
     }
 }

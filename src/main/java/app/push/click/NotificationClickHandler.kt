@@ -11,7 +11,7 @@
 package app.push.click
 
 import app.payload.action.CopyAction
-import actions.ActionHandler
+import messaging.render.BatchUpdater
 import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -28,6 +28,7 @@ import app.inapp2.isWebViewAvailable
 import app.trigger.log.Evaluator
 import app.inapp3.ActivityTracker
 import app.inapp3.InAppSdkHelper
+import app.inapp.InAppInstanceProvider
 import app.inapp3.ModuleUtils
 import io.sentry.c0_2
 import java.util.ArrayList
@@ -35,11 +36,11 @@ import java.util.Collections
 import java.util.HashMap
 import launcher.InAppLauncher
 import modules.InAppModuleLoader
-import parsing.ActionParser
+import pushbase.action.ActionParser
 import app.push.PushHandlerRegistry
 import app.push.PushHelper
 import pushbase.logNotificationClick
-import pushfeatures.CampaignPayload
+import model.CampaignPayload
 import pushutils.PushUtils
 import core.model.SdkInstance
 import jobs.SyncJob
@@ -105,7 +106,7 @@ class NotificationClickHandler(
         payload.forEach {
             // The cache is looked up again for each campaign, so each check reads the map the
             // helper returns at that moment.
-            val cache = InAppSdkHelper.getCacheForInstance(sdkInstance)
+            val cache = InAppInstanceProvider.getCache(sdkInstance)
             if (!cache.shownCampaigns.containsKey(it.campaignMeta.id)) {
                 // Add campaign that needs to be shown - rest are filtered out
                 filtered.add(it)
@@ -179,7 +180,7 @@ class NotificationClickHandler(
         // values. For example, with configured keys ["a", "b"] and only "b" set, the map is
         // {b=value}.
         val analyticsKeys = HashMap<String, String>()
-        sdkInstance.pushHandler.GtiPayloadKeys.analyticsKeys.forEach {
+        sdkInstance.remoteConfig.pushConfig.analyticsKeys.forEach {
             val value = extras.getString(it)
             value?.let { notNullValue ->
                 analyticsKeys.put(it, notNullValue)
@@ -248,7 +249,7 @@ class NotificationClickHandler(
         // As in the bundle variant, only configured analytics keys that appear as query parameters
         // are copied, with their decoded first values.
         val analyticsKeys = HashMap<String, String>()
-        sdkInstance.pushHandler.GtiPayloadKeys.analyticsKeys.forEach {
+        sdkInstance.remoteConfig.pushConfig.analyticsKeys.forEach {
             val value = data.getQueryParameter(it)
             value?.let { notNullValue ->
                 analyticsKeys.put(it, notNullValue)
@@ -457,7 +458,7 @@ class NotificationClickHandler(
         }
         if (extras.containsKey("moe_action")) {
             val actions = PushUtils.getActions(extras)
-            val actionHandler = ActionHandler(sdkInstance, 4)
+            val actionHandler = BatchUpdater(sdkInstance, 4)
             val actionParser = ActionParser()
             val length = actions.length()
             // Each parsed action is dispatched by its type
@@ -467,7 +468,7 @@ class NotificationClickHandler(
                 // the next one.
                 val action = actionParser.parseAction(jsonObject) ?: continue
                 val handlerSdkInstance = actionHandler.sdkInstance
-                val actionType = action.actionType as String
+                val actionType = action.primary as String
                 // The try wraps one action at a time, so an exception is logged and the remaining
                 // actions still run.
                 try {
@@ -578,7 +579,7 @@ class NotificationClickHandler(
             // The in-app handling needs a non-blank formatted campaign id; click logging below
             // runs either way.
             if (!campaignId.isBlank()) {
-                val campaignPayload = fetchedCampaignList.campaignPayload as CampaignPayload
+                val campaignPayload: CampaignPayload = fetchedCampaignList
 
                 // The parsed payload's shouldShowInApp flag decides whether an in-app is shown at
                 // all; when it is false only a log line is written.
@@ -653,8 +654,8 @@ class NotificationClickHandler(
         if (payload.containsKey("moe_inapp") || payload.containsKey("moe_inapp_cid")) {
             val handler = InAppModuleLoader.handler
             val isInAppEnabled = handler != null &&
-                sdkInstance.pushHandler.moduleStatus.isInAppEnabled &&
-                sdkInstance.pushHandler.isAppEnabled
+                sdkInstance.remoteConfig.moduleStatus.isInAppEnabled &&
+                sdkInstance.remoteConfig.isAppEnabled
             // The handler null test is repeated here; the combined flag already includes it.
             if (isInAppEnabled && handler != null) {
                 val controller = InAppSdkHelper.controllerFor(sdkInstance)

@@ -1,6 +1,6 @@
 /*
  * Stands in for the measurement library's internal feature flags (not served; Play services
- * internals) that app.inapp2.InAppParser.zza() supplies by variant: each getter reads its flag
+ * internals) that app.inapp2.InAppParser.zza() and app.push.PushHelper.zza() supply by variant: each getter reads its flag
  * from FlagValues, where a flag not set holds its default (false, or 0 for the numeric one).
  */
 package com.google.android.gms.internal.measurement
@@ -18,10 +18,35 @@ object FlagValues {
 object zzpb {
     @JvmStatic fun zzab(): Long = FlagValues.long("zzpb.zzab")
     @JvmStatic fun zza(): Boolean = FlagValues.bool("zzpb.zza")
+
+    // members for push
+    @JvmStatic fun zzal(): Boolean = FlagValues.bool("zzpb.zzal")
+    @JvmStatic fun zzG(): Boolean = FlagValues.bool("zzpb.zzG")
+    @JvmStatic fun zzr(): Boolean = FlagValues.bool("zzpb.zzr")
+    @JvmStatic fun zzm(): Long = FlagValues.long("zzpb.zzm")
+    @JvmStatic fun zzl(): Long = FlagValues.long("zzpb.zzl")
+    @JvmStatic fun zzan(): Boolean = FlagValues.bool("zzpb.zzan")
+    @JvmStatic fun zzL(): Long = FlagValues.long("zzpb.zzL")
 }
 
 object zzrj {
     @JvmStatic fun zzd(): Boolean = FlagValues.bool("zzrj.zzd")
+
+    // members for push
+    @JvmStatic fun zze(): Boolean = FlagValues.bool("zzrj.zze")
+}
+
+// flags for push (app.push.PushHelper.zza)
+object zzpe {
+    @JvmStatic fun zza(): Long = FlagValues.long("zzpe.zza")
+}
+
+object zzqu {
+    @JvmStatic fun zzb(): Boolean = FlagValues.bool("zzqu.zzb")
+}
+
+object zzov {
+    @JvmStatic fun zzb(): Boolean = FlagValues.bool("zzov.zzb")
 }
 
 object zzqr {

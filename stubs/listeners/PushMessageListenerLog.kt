@@ -1,0 +1,15 @@
+/*
+ * Stands in for the marketing push module's message-listener log lines (not served), by kind: 3
+ * when a notification was cleared, 6 when one was posted.
+ */
+package listeners
+
+import com.moengage.pushbase.push.PushMessageListener
+
+class PushMessageListenerLog(val listener: PushMessageListener, val kind: Int) : () -> String {
+    override fun invoke(): String = when (kind) {
+        3 -> "PushBase_8.4.0_PushMessageListener onNotificationCleared() : Callback for notification cleared."
+        6 -> "PushBase_8.4.0_PushMessageListener onPostNotificationReceived() : Notification posted."
+        else -> "PushBase_8.4.0_PushMessageListener : "
+    }
+}

@@ -1,7 +1,8 @@
 /*
  * The push module's merged controller, by role: built over a payload it is the notification's
  * content and style builder (text, big-text and expanded styles); built with kind 10 it is the
- * push module's local repository (UserSession), kept in the instance's own preferences file.
+ * push module's local repository (UserSession), kept in the instance's own preferences file; built
+ * with kind 5 it picks the in-app campaign to show.
  */
 package inapp.campaign
 
@@ -11,6 +12,7 @@ import android.graphics.BitmapFactory
 import android.os.Bundle
 import androidx.core.app.NotificationCompat
 import app.inapp.model.TextContent
+import campaign.CampaignSession
 import core.model.SdkInstance
 import model.CampaignPayload
 import org.json.JSONObject
@@ -106,4 +108,9 @@ class InAppController private constructor(val context: Context, val sdkInstance:
     override fun storeLogStatus(isEnabled: Boolean) = prefs.edit().putBoolean("log_status", isEnabled).apply()
     /** Storage is off while the user has opted out of push. */
     override fun isStorageEnabled(): Boolean = isPushEnabled()
+
+    // Campaign role (kind 5)
+    /** The campaign to show among [campaigns]: the highest delivery priority, then the most recently updated; null for none. */
+    fun selectCampaign(campaigns: List<CampaignSession>): CampaignSession? =
+        campaigns.maxWithOrNull(compareBy<CampaignSession>({ it.campaignMeta.deliveryControl.priority }, { it.campaignMeta.lastUpdatedTime }))
 }

@@ -1,14 +1,13 @@
 /*
- * Handles the biometric registration buttons. Index 0 registers through the fragment's biometric
- * helper and then dismisses; any other index dismisses and then calls onDialogClosed.
+ * Handles the biometric registration buttons of PassCodeFragment's offer. Index 0 registers the
+ * device's key and then dismisses; any other index dismisses and ends the screen unregistered.
  */
 package app.dialog
 
 import android.view.View
-import biometric.BiometricFragment
+import app.biometric.PassCodeFragment as BiometricFragment
 import app.cache.SdkState
-import log.logI
-import presenter.BiometricPresenterDelegate
+import app.dispatch5.TaggedDispatcher as BiometricPresenterDelegate
 
 class BiometricDialogListener(val dialog: ActionDialog, val btnType: Int): View.OnClickListener {
     override fun onClick(view: View?) {
@@ -18,13 +17,11 @@ class BiometricDialogListener(val dialog: ActionDialog, val btnType: Int): View.
             // A null presenter skips registration, but the dialog is still dismissed.
             val delegate = dialog.presenter as BiometricPresenterDelegate?
             if (delegate != null) {
-                val fragment = delegate.fragment as BiometricFragment
-                fragment.logI("show dialog register biometric")
-                val biometricHelper = fragment.getBiometricHelper()
+                val fragment = delegate.target as BiometricFragment
+                fragment.log("show dialog register biometric")
                 val context = fragment.requireContext()
-                // Registration uses the device id from SdkState and the account id from the
-                // fragment's view model.
-                biometricHelper.register(SdkState.getDeviceId(context), fragment.viewModel.getAccountId())
+                // Registration uses the device id from SdkState and the fragment's key pair.
+                fragment.passwordAndSecurityViewModel.registerBiometric(SdkState.getDeviceId(context), fragment.rsaCipher.getPublicKey())
             }
             dialog.dismiss()
         }
@@ -33,7 +30,7 @@ class BiometricDialogListener(val dialog: ActionDialog, val btnType: Int): View.
             dialog.dismiss()
             val delegate = dialog.presenter as BiometricPresenterDelegate?
             if (delegate != null) {
-                (delegate.fragment as BiometricFragment).onDialogClosed()
+                (delegate.target as BiometricFragment).finishWithResult(false, false)
             }
         }
             }

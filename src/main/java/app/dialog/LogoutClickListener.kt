@@ -5,10 +5,8 @@
 package app.dialog
 
 import android.view.View
-import extensions.finishSdkFlow
-import extensions.log
 import app.password.ProfileFragment
-import session.LogoutAction
+import app.dispatch5.TaggedDispatcher as LogoutAction
 
 class LogoutClickListener(val owner: ActionDialog, val actionType: Int) : View.OnClickListener {
     override fun onClick(v: View?) {

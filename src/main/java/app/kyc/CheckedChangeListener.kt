@@ -81,10 +81,10 @@ class CheckedChangeListener(
                         if (isChecked) {
                             fragment.log("show dialog register biometric")
                             // Registration sends the device id together with the public key from
-                            // fragment.keyStoreManager.
+                            // fragment.rsaCipher.
                             fragment.passwordAndSecurityViewModel.registerBiometric(
                                 SdkState.getDeviceId(fragment.requireContext()),
-                                fragment.keyStoreManager.getPublicKey()
+                                fragment.rsaCipher.getPublicKey()
                             )
                         } else {
                             fragment.log("show dialog unregister biometric")
@@ -151,7 +151,8 @@ class CheckedChangeListener(
 
             // The submit button is enabled exactly while the box is checked.
             8 -> ((target as ActionDialog).binding as BaseCheckBinding).btnConfirm.isEnabled = isChecked
-            else -> (target as Chip).onCheckedChangeListener?.onCheckedChanged(
+            // The chip's own internal listener (material keeps it private, so it is read by name).
+            else -> (Chip::class.java.getDeclaredField("onCheckedChangeListenerInternal").apply { isAccessible = true }.get(target as Chip) as CompoundButton.OnCheckedChangeListener?)?.onCheckedChanged(
                 buttonView,
                 isChecked
             )

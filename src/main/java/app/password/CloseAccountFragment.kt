@@ -114,7 +114,7 @@ class CloseAccountFragment : BaseBellaNoFragment() {
         // Auth is requested only when i_2.w0 returns true. Its result goes into authLiveData,
         // whose observer below still gets the latest value after registration.
         if (i_2.w0(closeAccountViewModel.activity as FragmentActivity, 6)) {
-            (closeAccountViewModel.authOperation as AuthOperation).requestAuth(
+            (closeAccountViewModel.authOperation as AuthOperation).request(
                 closeAccountViewModel.authLiveData,
                 this@CloseAccountFragment
             )

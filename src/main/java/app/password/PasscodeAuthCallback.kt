@@ -43,7 +43,7 @@ class PasscodeAuthCallback(
         if (connected) {
             val eventBase = callback
             val operations = AuthOperation(eventBase, 17)
-            val liveData = vm.currentAuthLiveData
+            val liveData = vm.authResult
             operations.authenticate(request, liveData)
         }
     }
@@ -52,9 +52,9 @@ class PasscodeAuthCallback(
         val vm = fragment.passwordAndSecurityViewModel
         val connected = i_2.w0(vm.connectionState, 6)
         if (!connected) return
-        val liveData = vm.resetLiveData
+        val liveData = vm.statusResult
         val operations = vm.authOperation
-        AuthOperation.clearState(operations, liveData)
+        operations.requestOtp(liveData, "PASSCODE")
     }
 
     override fun onError(error: BaseErrorModel) {

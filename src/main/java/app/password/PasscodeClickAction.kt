@@ -7,6 +7,7 @@
  */
 package app.password
 
+import androidx.lifecycle.MutableLiveData
 import android.view.View
 import api.PassCodeApi
 import retrofit2.Call
@@ -65,11 +66,11 @@ class PasscodeClickAction(
                 // request.
                 if (!i_2.w0(model.connectionState, 6)) return
 
-                val liveData = model.requestPasscodeLiveData
+                val liveData = model.statusResult as MutableLiveData<Any?>
                 val operations = model.authOperation
                 val errBase = operations.event
                 // Loading is switched on before the call, and the response is handed to
-                // SimpleResponseCallback kind 1 together with requestPasscodeLiveData.
+                // SimpleResponseCallback kind 1 together with statusResult.
                 errBase.setLoading(true)
 
                 // RequestChangePasscode is sent as constructed; nothing from the screen is copied

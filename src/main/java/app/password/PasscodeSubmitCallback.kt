@@ -8,6 +8,7 @@
  */
 package app.password
 
+import androidx.lifecycle.MutableLiveData
 import api.PassCodeApi
 import retrofit2.Call
 import app.cache.RouterUtils
@@ -58,7 +59,7 @@ class PasscodeSubmitCallback(
 				val connected = i_2.w0(vm.connectionState, 6)
 				// With no connection nothing is sent and loading is never switched on.
 				if (connected) {
-					val liveData = vm.changePassCodeLiveData
+					val liveData = vm.verifyResult as MutableLiveData<Any?>
 					val ops = vm.authOperation
 					ops.event.setLoading(true)
 					((ops.api as PassCodeApi).changePassCode(request) as Call<Any>)
@@ -82,8 +83,8 @@ class PasscodeSubmitCallback(
 					)
 					val authRequest = f.currentAuthRequest
 					// This path has no connection check and hands the request, and its errors, to
-					// vm.submitAuthRequest with a new callback of the same mode and key choice.
-					vm.submitAuthRequest(authRequest, submitListener)
+					// an authentication with a new callback of the same mode and key choice.
+					AuthOperation(submitListener, 17).authenticate(authRequest, vm.authResult)
 				} else {
 					val sessionToken = i_2.Z()
 					SdkState.userSessionToken = sessionToken
@@ -96,7 +97,7 @@ class PasscodeSubmitCallback(
 					val connected = i_2.w0(vm.connectionState, 6)
 					if (connected) {
 						val operation = AuthOperation(callback, 17)
-						val liveData = vm.newAuthLiveData
+						val liveData = vm.check
 						operation.authenticate(authRequest, liveData)
 					}
 				}
@@ -137,20 +138,7 @@ class PasscodeSubmitCallback(
 			val promoDesc = ""
 			val rootFactory = errMsg
 			if (f.isViewReady()) {
-				BaseBellaNoFragment.showBankErrorWithDefaults(
-					fragment = f,
-					useReason = false,
-					dismissListener = listener,
-					countdownSeconds = elapsedSeconds,
-					reason = rootFactory,
-					foregroundEntityId = promoDesc,
-					v3Flow = false,
-					depositEnabled = false,
-					isPartnerCounterActive = false,
-					selectedPaymentLink = null,
-					resetCount = null,
-					paintRenderer = 960
-				)
+				f.showBankErrorDialog(false, listener, elapsedSeconds, rootFactory, promoDesc)
 			}
 			// Returning here stops the later branches from also reacting to the same error.
 			return

@@ -11,6 +11,7 @@ import android.view.MotionEvent
 import android.view.View
 import app.cache.SdkState
 import app.dialog.ActionDialog
+import app.ui.binding.KycButtonBinding
 import enums.PartnerType
 import compat.ColorResolver
 import co.belrabex.hypersnapsdk.components.camera.HVFacePreview
@@ -76,14 +77,14 @@ class PasscodeTouchListener(
                     if (event!!.action == MotionEvent.ACTION_DOWN ||
                         event.action == MotionEvent.ACTION_MOVE
                     ) {
-                        dialog.binding.kycButton.setTextColor(
+                        (dialog.binding as KycButtonBinding).kycButton.setTextColor(
                             ColorResolver.getColor(
                                 dialog.context,
                                 R.color.text_color_vietjet_primary_variant
                             )
                         )
                     } else {
-                        dialog.binding.kycButton.setTextColor(
+                        (dialog.binding as KycButtonBinding).kycButton.setTextColor(
                             ColorResolver.getColor(
                                 dialog.context,
                                 R.color.text_color_vietjet_primary_variant2

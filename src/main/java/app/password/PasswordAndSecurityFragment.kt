@@ -24,6 +24,7 @@ import app.enums.LogSource
 import enums.PartnerType
 import app.enums.PassCodeAction
 import app.dialog.ActionDialog
+import app.ui.binding.ButtonStrokeBinding2
 import app.dialog.OtpDialog
 import app.dispatch5.TaggedDispatcher
 import app.kyc.CheckedChangeListener
@@ -86,17 +87,17 @@ class PasswordAndSecurityFragment : BaseBellaNoFragment() {
             // arriving while one is visible is dropped, not queued.
             if (!fragment.infoDialog!!.isShowing) {
 
-                fragment.infoDialog!!.binding.subtitle.text = title
-                fragment.infoDialog!!.binding.title.text = description
-                fragment.infoDialog!!.binding.rightIcon.setImageResource(R.drawable.ic_failed)
+                (fragment.infoDialog!!.binding as ButtonStrokeBinding2).subtitle.text = title
+                (fragment.infoDialog!!.binding as ButtonStrokeBinding2).title.text = description
+                (fragment.infoDialog!!.binding as ButtonStrokeBinding2).rightIcon.setImageResource(R.drawable.ic_failed)
                 // An empty buttonText keeps whatever label the reused dialog already had, which
                 // may come from an earlier call.
                 if (buttonText.isNotEmpty())
-                    fragment.infoDialog!!.binding.button.text = buttonText
+                    (fragment.infoDialog!!.binding as ButtonStrokeBinding2).button.text = buttonText
                 // The stroke button is changed only for a non-empty strokeText; with the default
                 // empty value it keeps its previous visibility and text.
                 if (strokeText.isNotEmpty()) {
-                    with(fragment.infoDialog!!.binding.stroke) {
+                    with((fragment.infoDialog!!.binding as ButtonStrokeBinding2).stroke) {
                         if (strokeText.isNotEmpty()) {
                             visibility = View.VISIBLE
                             text = strokeText

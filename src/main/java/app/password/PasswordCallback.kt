@@ -29,9 +29,8 @@ class PasswordCallback(private val fragment: PasswordFragment) : BaseEvent, Runn
                 val getErrorMessage = error.getErrorMessage
                 // The value from i_2.k0() fills the position where PasswordObserver passes 180.
                 val countdownSeconds = i_2.k0()
-                showBankErrorWithDefaults(
-                    true, CallbackDispatcher(this, 1), countdownSeconds, getErrorMessage,
-                    isCancelable = true
+                showBankErrorDialog(
+                    true, CallbackDispatcher(this, 1), countdownSeconds, getErrorMessage
                 )
             }
 

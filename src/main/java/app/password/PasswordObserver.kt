@@ -53,7 +53,7 @@ class PasswordObserver(private val fragment: PasswordFragment, private val exist
                                 // 180 and an empty message, while PasswordCallback passes i_2.k0()
                                 // and the error text in the same positions.
                                 AppDataCache.lastUpdated = Date()
-                                showBankErrorWithDefaults(true, CallbackDispatcher(this, 1), 180L, "", isCancelable = true)
+                                showBankErrorDialog(true, CallbackDispatcher(this, 1), 180L, "")
                             }
                         }
                         else {

@@ -17,6 +17,7 @@ import app.http.logging.ServiceLocator
 import auth.AuthOperation
 import event.BaseEvent
 import repository.WalletRepository
+import vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel
 import vn.bellano.gpaysdkmodule.data.model.passCode.AuthenticationRequestModel
 import vn.bellano.gpaysdkmodule.data.model.passCode.AuthenticationResponseModel
 import vn.bellano.gpaysdkmodule.data.model.profile.RegisterBiometricResponseModel
@@ -54,4 +55,17 @@ class ConfirmTransferToBankViewModel(val view: BaseEvent, val activity: Fragment
     val balanceLiveData = MutableLiveData<Any?>()
     val authLiveData = MutableLiveData<BaseResponse>()
     val confirmLiveData = MutableLiveData<Any?>()
+
+    // members for base
+    /**
+     * Kind 0: registers this device's biometric key (the device id and the key pair's key); the
+     * answer, with the auth code the passcode step then confirms, goes to clearDataChangePassWord.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun registerBiometric(deviceId: String, deviceKey: String) {
+        if (!io.sentry.hints.i_2.w0(activity, 6)) return
+        view.setLoading(true)
+        (ServiceLocator.create(api.BiometricApi::class.java).registerBiometric(vn.bellano.gpaysdkmodule.data.model.profile.BiometricRequestModel(deviceId, deviceKey, true)) as retrofit2.Call<BaseResponseModel<*>>)
+            .enqueue(app.network.callback.ResultCallback(authOperation, clearDataChangePassWord as MutableLiveData<Any?>, 0))
+    }
 }

@@ -12,7 +12,20 @@ import sdkinit.DataRegion
 class SdkConfig(val appId: String, val dataRegion: DataRegion) {
     val pushSettings = PushSettings()
     var huaweiConfig: HuaweiPushConfig? = null
+
+    // members for inapp
+    /** Storage encryption, storage migration, network encryption and auth, the data centre, and the environment. */
+    var security = SecurityConfig(FeatureStatus(false))
+    var storageMigration = FeatureStatus(false)
+    var features = NetworkFeatures(FeatureStatus(false), FeatureStatus(false))
+    val dataCenter: core.config.DataCenter get() = core.config.DataCenter.valueOf(dataRegion.name)
+    var environmentConfig = EnvironmentConfig(core.environment.SdkEnvironment.DEFAULT)
 }
+
+class FeatureStatus(val enabled: Boolean)
+class SecurityConfig(val status: FeatureStatus)
+class NetworkFeatures(val encryptionFeature: FeatureStatus, val authFeature: FeatureStatus)
+class EnvironmentConfig(val environment: core.environment.SdkEnvironment)
 
 class PushSettings {
     var pushConfig: PushConfig? = null

@@ -10,7 +10,11 @@ import enums.InAppType
 import models.ScreenOrientation
 import types.InAppPosition
 
-data class CampaignSession(val campaignMeta: CampaignMeta, val campaignState: CampaignState)
+data class CampaignSession(
+    val campaignMeta: CampaignMeta, val campaignState: CampaignState,
+    /** "general" for campaigns shown by display rules, "smart" for trigger-evaluated ones (members for inapp). */
+    val campaignType: String
+)
 
 data class CampaignMeta(
     val id: String, val name: String, val expiryTime: Long, val lastUpdatedTime: Long, val displayControl: DisplayControl,

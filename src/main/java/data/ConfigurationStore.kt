@@ -7,4 +7,27 @@ package data
 import core.model.SdkInstance
 import repository.LocalRepositoryImpl
 
-class ConfigurationStore(val remoteRepository: Any, val localRepository: LocalRepositoryImpl, val sdkInstance: SdkInstance)
+class ConfigurationStore(val remoteRepository: Any, val localRepository: LocalRepositoryImpl, val sdkInstance: SdkInstance) {
+    // members for inapp
+    /** The instance's stored core state. */
+    val sessionState: SessionState by lazy {
+        SessionState(localRepository.context.getSharedPreferences("core_state_" + sdkInstance.instanceMeta.appId, android.content.Context.MODE_PRIVATE))
+    }
+}
+
+/** The SDK status, whether storage may be migrated, the network encryption key (JSON text) and the unique id. */
+class SessionState(private val prefs: android.content.SharedPreferences) {
+    fun getSdkStatus(): core.model.SdkStatus = core.model.SdkStatus(prefs.getBoolean("sdk_enabled", true))
+    fun isStorageMigrationAllowed(): Boolean = prefs.getBoolean("storage_migration_allowed", true)
+    fun getSource(): String? = prefs.getString("network_encryption_key", null)
+    fun getName(): String = prefs.getString("unique_id", null)
+        ?: java.util.UUID.randomUUID().toString().also { prefs.edit().putString("unique_id", it).apply() }
+    /** Whether device-attribute tracking is opted out. */
+    fun getSettings(): core.model.SdkStatus = core.model.SdkStatus(prefs.getBoolean("device_attributes_opted_out", false))
+    /** Whether the advertising id may be sent. */
+    fun loadResult(): core.model.SdkStatus = core.model.SdkStatus(prefs.getBoolean("ad_id_tracking_enabled", false))
+    /** The stored advertising id, blank when none. */
+    fun getVersion(): String = prefs.getString("advertising_id", null) ?: ""
+    /** The push service the token came from, blank when none. */
+    fun getUserAgent(): String = prefs.getString("push_service", null) ?: ""
+}

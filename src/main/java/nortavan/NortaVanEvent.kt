@@ -1,6 +1,6 @@
 /*
  * An event of a test in-app session: its name, its payload (the event's attributes as JSON) and
- * when it happened (context, ms); and the data point it becomes in the session's pending list.
+ * when it happened (context, ISO text); and the data point it becomes in the session's pending list.
  */
 package nortavan
 
@@ -8,7 +8,23 @@ import org.json.JSONObject
 
 class EventPayload(val json: JSONObject)
 
-data class NortaVanEvent(val eventName: String, val payload: EventPayload, val context: Long = System.currentTimeMillis())
+data class NortaVanEvent(
+    val eventName: String, val payload: EventPayload,
+    val context: String = app.inapp2.FileRequestCacheStrategy.format(java.util.Date())
+)
 
-/** One recorded test-session event: name, attributes, time (ms) and the id of its group. */
-data class DataPoint(val name: String, val properties: JSONObject, val time: Long, val groupId: String)
+/** One recorded test-session event: name, attributes, time (ISO text) and the id of its group. */
+data class DataPoint(val name: String, val properties: JSONObject, val time: String, val groupId: String) {
+    // members for inapp
+    /** The stored and uploaded form of the data point; [fromJson] reads it back. */
+    fun serialize(): JSONObject =
+        JSONObject().put("name", name).put("attributes", properties).put("time", time).put("group_id", groupId)
+
+    companion object {
+        @JvmStatic
+        fun fromJson(json: JSONObject): DataPoint = DataPoint(
+            json.getString("name"), json.optJSONObject("attributes") ?: JSONObject(), json.getString("time"),
+            json.optString("group_id")
+        )
+    }
+}

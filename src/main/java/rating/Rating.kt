@@ -11,7 +11,9 @@ import styles.RatingIconStyle
 data class RatingIconState(val style: RatingIconStyle, val content: String)
 
 data class RatingIcon(
-    val value: Int, val description: String, val selectedState: RatingIconState, val unselectedState: RatingIconState
+    val value: Int, val description: String, val selectedState: RatingIconState, val unselectedState: RatingIconState,
+    /** What choosing this rating runs, besides the rating change's own actions. */
+    val actions: List<app.action2.Action> = emptyList()
 )
 
 data class CustomRatingComponent(val style: CustomRatingStyle, val ratingIcons: Map<Int, RatingIcon>)

@@ -13,13 +13,13 @@ import app.inapp2.generateUniqueId
 import app.inapp2.getCurrentDateString
 import app.inapp2.parseIsoTimeMillis
 import app.inapp3.InAppSdkHelper
+import app.inapp3.getCampaignState
 import app.inapp3.ModuleUtils
-import appstate.AppStateHolder
-import com.bumptech.glide.b_2
+import state.AppStateHolder
+import nortavan.DataPoint
 import core.model.SdkInstance
 import core.model.StringValueWrapper
 import network.NetworkException
-import serialization.serialize
 import nortavan.NortaVanBatchEntity
 import nortavan.NortaVanEventEntity
 import org.json.JSONArray
@@ -36,7 +36,7 @@ internal class InAppSyncHelper(private val sdkInstance: SdkInstance) {
     fun sync(context: Context) {
         try {
             sdkInstance.logger.log(message = LogMessages.SyncLogs.init)
-            if (InAppSdkHelper.getCacheState(sdkInstance).isInitialized) {
+            if (InAppSdkHelper.getInAppCache(sdkInstance).initialized) {
                 sdkInstance.logger.log(message = LogMessages.SyncLogs.instanceNotInitialised)
                 return
             }
@@ -45,7 +45,7 @@ internal class InAppSyncHelper(private val sdkInstance: SdkInstance) {
             uploadCampaignEvents(context = context)
             sendPendingRequests(context = context)
         } catch (e: Throwable) {
-            sdkInstance.logger.log(priority = 1, throwable = e, message = LogMessages.SyncLogs.syncFailureLog)
+            sdkInstance.logger.log(level = 1, throwable = e, message = LogMessages.SyncLogs.syncFailureLog)
         }
     }
 
@@ -71,16 +71,16 @@ internal class InAppSyncHelper(private val sdkInstance: SdkInstance) {
                 // when the store reads empty, so every saved batch's events must be deleted before
                 // the next read, and an insert or delete failure returns instead of looping again.
                 while (true) {
-                    val testEvents = state.inAppCache.getNortaVanEvents()
+                    val testEvents = state.localRepository.getNortaVanEvents()
                     if (testEvents.isEmpty()) {
                         break // All batches saved
                     }
-                    val json = testEvents.map { b_2.H(JSONObject(it.details)) }
+                    val json = testEvents.map { DataPoint.fromJson(JSONObject(it.details)) }
                     val batch = JSONObject()
                         .put("campaignId", campaignId)
                         .put("moe_cid_attr", campaignAttributes)
                         .put("events", JSONArray().apply { json.forEach { put(it.serialize()) } })
-                    val batchInsertionTime = state.inAppCache.insertNortaVanBatch(
+                    val batchInsertionTime = state.localRepository.insertNortaVanBatch(
                         NortaVanBatchEntity(
                             id = -1L, batchId = generateUniqueId(), payload = batch
                         )
@@ -89,15 +89,15 @@ internal class InAppSyncHelper(private val sdkInstance: SdkInstance) {
                     // next sync batches them again.
                     if (batchInsertionTime == -1L) {
                         sdkInstance.logger.log(
-                            priority = 1,
+                            level = 1,
                             message = LogMessages.SyncLogs.batchSaveFailureLog
                         )
                         return
                     } else {
-                        val deletedRows = state.inAppCache.deleteNortaVanEvents(dataPoints = testEvents)
+                        val deletedRows = state.localRepository.deleteNortaVanEvents(dataPoints = testEvents)
                         if (deletedRows == -1L) {
                             sdkInstance.logger.log(
-                                priority = 1, message = LogMessages.SyncLogs.failureToDeleteEvent
+                                level = 1, message = LogMessages.SyncLogs.failureToDeleteEvent
                             )
                             return
                         }
@@ -105,7 +105,7 @@ internal class InAppSyncHelper(private val sdkInstance: SdkInstance) {
                 }
             } catch (e: Throwable) {
                 sdkInstance.logger.log(
-                    priority = 1, throwable = e, message = LogMessages.SyncLogs.failureToSendEventLog
+                    level = 1, throwable = e, message = LogMessages.SyncLogs.failureToSendEventLog
                 )
             }
         }
@@ -122,7 +122,7 @@ internal class InAppSyncHelper(private val sdkInstance: SdkInstance) {
                 // Re-reads the stored batches after each full pass and stops when none remain;
                 // batches are sent in the order the store returns them.
                 loop@ while (true) {
-                    val batches = state.inAppCache.getNortaVanBatches()
+                    val batches = state.localRepository.getNortaVanBatches()
                     when {
                         batches.isEmpty() -> break@loop
                         else -> {
@@ -142,13 +142,13 @@ internal class InAppSyncHelper(private val sdkInstance: SdkInstance) {
                                 // next sync.
                                 if (response is StringValueWrapper) {
                                     sdkInstance.logger.log(
-                                        priority = 1, message = LogMessages.SyncLogs.failureResponseLog
+                                        level = 1, message = LogMessages.SyncLogs.failureResponseLog
                                     )
                                     return
                                 }
                                 // Deleted only after a non-failure response, so a batch stays
                                 // stored until a send succeeds.
-                                state.inAppCache.deleteNortaVanBatch(nortaVanBatch)
+                                state.localRepository.deleteNortaVanBatch(nortaVanBatch)
                             }
                         }
                     }
@@ -157,11 +157,11 @@ internal class InAppSyncHelper(private val sdkInstance: SdkInstance) {
             } catch (e: Throwable) {
                 when (e) {
                     is NetworkException -> sdkInstance.logger.log(
-                        priority = 1, message = LogMessages.SyncLogs.noNetworkLog
+                        level = 1, message = LogMessages.SyncLogs.noNetworkLog
                     )
 
                     else -> sdkInstance.logger.log(
-                        priority = 1, throwable = e, message = LogMessages.SyncLogs.failureLog
+                        level = 1, throwable = e, message = LogMessages.SyncLogs.failureLog
                     )
                 }
             }
@@ -173,10 +173,10 @@ internal class InAppSyncHelper(private val sdkInstance: SdkInstance) {
             sdkInstance.logger.log(message = LogMessages.SyncLogs.savingTestEvents)
 
             val cache = InAppSdkHelper.getInAppCache(sdkInstance)
-            val pendingEvents = cache.nortaVanEvents
+            val pendingEvents = cache.pendingList
             // With no nudge campaign id the method returns before clearing, so pending events stay
             // in memory for a later call.
-            val campaignId = cache.getNudgeStoreObj()?.campaignId ?: return
+            val campaignId = cache.nudgeStore?.campaignId ?: return
             val state = InAppSdkHelper.getCampaignState(context = context, sdk = sdkInstance)
             // The copy is taken and the list cleared before inserting, so events added while the
             // inserts run stay pending; each row stores the event time parsed from ISO text to
@@ -184,7 +184,7 @@ internal class InAppSyncHelper(private val sdkInstance: SdkInstance) {
             val events = pendingEvents.toMutableList()
             pendingEvents.clear()
             events.forEach {
-                state.inAppCache.insertNortaVanEvent(
+                state.localRepository.insertNortaVanEvent(
                     NortaVanEventEntity(
                         id = -1L, campaignId = campaignId, time = it.time.parseIsoTimeMillis(), details = it.serialize().toString()
                     )
@@ -192,7 +192,7 @@ internal class InAppSyncHelper(private val sdkInstance: SdkInstance) {
             }
         } catch (e: Throwable) {
             sdkInstance.logger.log(
-                priority = 1, throwable = e, message = LogMessages.SyncLogs.savingEventsFailure
+                level = 1, throwable = e, message = LogMessages.SyncLogs.savingEventsFailure
             )
         }
     }

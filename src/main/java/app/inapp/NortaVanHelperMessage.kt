@@ -10,7 +10,7 @@ import callback.HKCallback
  * Types 0 to 14 map to fixed texts; 15 and any unmatched value give the writeEventsToStorage
  * fallback.
  */
-class NortaVanHelperMessage(
+internal class NortaVanHelperMessage(
     val helper: InAppSyncHelper,
     val messageType: Int,
 ) : HKCallback {

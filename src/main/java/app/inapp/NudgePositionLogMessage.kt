@@ -5,14 +5,14 @@
 package app.inapp
 
 import callback.HKCallback
-import nudge.NudgePosition
+import types.InAppPosition
 
 /**
  * position is inserted through its string form; types 1 and 2 name removal from processing and
  * visible positions, and type 4 or any unmatched value uses the HTML nudge gravity template.
  */
 class NudgePositionLogMessage(
-    val position: NudgePosition,
+    val position: InAppPosition,
     val messageType: Int,
 ) : HKCallback {
     override fun invoke(): String {

@@ -558,7 +558,8 @@ class InAppParser(@JvmField val variant: Int) : Zf.a_2, G1.C_2, DiskCache, com.b
                         value,
                         descriptionText,
                         iconSelected,
-                        iconUnselected
+                        iconUnselected,
+                        ratingIconJSON.optJSONObject("actions")?.let { parseActions(it, root) } ?: emptyList()
                     )
                 }
                 CustomRatingComponent(style, ratingIcons)

@@ -150,7 +150,7 @@ fun hasPermission(context: Context, permission: String): Boolean {
  * it is returned.
  */
 fun isSecurityHandlerAvailable(sdkInstance: SdkInstance): Boolean {
-    val enabled = sdkInstance.config.security.status.enabled
+    val enabled = sdkInstance.initConfig.security.status.enabled
     val available = SecurityHandlerHolder.handler != null
     val safe: Boolean
     if (enabled) safe = available else safe = true
@@ -233,7 +233,7 @@ fun isTestMode(environment: SdkEnvironment): Boolean {
  * logs its own message.
  */
 fun migrateStorageIfRequired(context: Context, sdkInstance: SdkInstance): Boolean {
-    if (sdkInstance.config.storageMigration.enabled) {
+    if (sdkInstance.initConfig.storageMigration.enabled) {
         if (!SdkComponentProvider.getRepositoryContainer(
                 context, sdkInstance
             ).sessionState.isStorageMigrationAllowed()
@@ -394,8 +394,8 @@ fun ModuleInfo.mapIntegratedModule(
  * UTC marker before FileRequestCacheStrategy.getInstance reads it. Input already ending in Z
  * passes unchanged, and the result is epoch milliseconds.
  */
-fun parseIsoTimeMillis(isoString: String): Long {
-    val dateString = if (!isoString.endsWith("Z")) "${isoString}Z" else isoString;
+fun String.parseIsoTimeMillis(): Long {
+    val dateString = if (!endsWith("Z")) "${this}Z" else this;
     val date = FileRequestCacheStrategy.getInstance(dateString)
     return date.getTime()
 }
@@ -415,7 +415,7 @@ fun postToMainThread(runnable: () -> Unit) {
  */
 fun createRequestConfig(sdkInstance: SdkInstance): EncryptionKey {
     val instance = sdkInstance;
-    return EncryptionKey(instance.meta.instanceId, 2);
+    return EncryptionKey(instance.instanceMeta.instanceId, 2);
 }
 
 /**
@@ -678,7 +678,7 @@ fun buildNetworkRequest(context: Context, sdkInstance: SdkInstance): DataPayload
     val repositoryContainer = SdkComponentProvider.getRepositoryContainer(
         context, sdkInstance
     );
-    val config = sdkInstance.config;
+    val config = sdkInstance.initConfig;
     var body = config.features.encryptionFeature.enabled;
     val sessionState = repositoryContainer.sessionState;
     return if (body) {
@@ -721,7 +721,7 @@ fun buildRequestWithInterceptors(
     interceptorRequestHandlers: Map<String, Any?>,
     enableEncryption: Boolean
 ): RequestBuilder {
-    val config = sdkInstance.config;
+    val config = sdkInstance.initConfig;
     if (config.appId.isBlank()) {
         throw FaceAuthException("App ID has not been set", 0)
     }
@@ -779,7 +779,7 @@ fun buildRequestWithInterceptors(
  */
 fun buildDataCenterUri(sdkInstance: SdkInstance): Uri.Builder {
     val builder = Uri.Builder().scheme("https");
-    val config = sdkInstance.config;
+    val config = sdkInstance.initConfig;
     val dataCenter = config.dataCenter
     isTestMode(config.environmentConfig.environment)
     val str = when (dataCenter) {
@@ -810,7 +810,7 @@ fun buildDevicePayload(context: Context, sdkInstance: SdkInstance): DevicePayloa
     val timeMillis = System.currentTimeMillis();
     val osInfo = DeviceInfoProvider.osInfo(context);
     jSONObject.headers.put("os", osInfo.os)
-    jSONObject.headers.put("app_id", sdkInstance.config.appId)
+    jSONObject.headers.put("app_id", sdkInstance.initConfig.appId)
     jSONObject.headers.put("sdk_ver", getSdkVersion().toString())
 
     val sessionState = repositoryContainer.sessionState;
@@ -966,13 +966,13 @@ fun getInterceptorHandlers(
     val authorizationPair = "AuthorizationInterceptorRequestHandler" to
         SdkComponentProvider.getWorkerController(context, sdkInstance);
     val reserved = SdkComponentProvider.reservedMap
-    var handler2 = reserved.get(sdkInstance.meta.instanceId)
+    var handler2 = reserved.get(sdkInstance.instanceMeta.instanceId)
     if (handler2 == null) {
         synchronized(reserved) {
-            handler2 = reserved.get(sdkInstance.meta.instanceId);
+            handler2 = reserved.get(sdkInstance.instanceMeta.instanceId);
             if (handler2 == null) {
                 handler2 = AuthorityHandler(context, sdkInstance);
-                reserved.put(sdkInstance.meta.instanceId, handler2);
+                reserved.put(sdkInstance.instanceMeta.instanceId, handler2);
             }
         }
     }

@@ -28,6 +28,17 @@ object InAppSdkHelper {
     fun onAppOpen(context: android.content.Context) {
         lastAppOpenTime = System.currentTimeMillis()
     }
+
+    // members for inapp
+    private val inAppCaches = mutableMapOf<String, inapp.cache.InAppCache>()
+
+    /** The instance's in-app cache (pending test events, dismissed campaigns, ...). */
+    fun getInAppCache(sdkInstance: SdkInstance): inapp.cache.InAppCache = synchronized(inAppCaches) {
+        inAppCaches.getOrPut(sdkInstance.instanceMeta.appId) { inapp.cache.InAppCache() }
+    }
+
+    /** Per-instance objects kept by app id, for helpers written beside this one. */
+    internal val instanceStates = mutableMapOf<String, Any>()
 }
 
 class InAppHelper(val sdkInstance: SdkInstance) {

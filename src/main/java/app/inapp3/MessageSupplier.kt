@@ -25,15 +25,15 @@ import html.WebViewClientHelper
 import layout.InAppViewHelper
 import mapper.CampaignJsonMapper
 import metasync.MetaSyncHelper
-import model.InAppCampaign
+import models.CampaignPayload as InAppCampaignPayload
 import model.MarginConfig
-import model.SyncType
+import app.payload.SyncType
 import notification.NotificationPayload
 import nudge.NudgeCampaign
 import org.json.JSONArray
 import org.json.JSONObject
 import plugin.CallbackHolder
-import position.NudgePosition
+import types.InAppPosition
 import app.push.MemoryCache
 import app.push.PushNotificationHandler
 import pushdata.CampaignPayload
@@ -90,7 +90,7 @@ class MessageSupplier(
             }
             3 -> {
                 owner as ViewHandler
-                "InApp_8.8.1_ViewHandler addInAppToViewHierarchy(): another campaign visible at the position: ${value as NudgePosition?}, cannot show campaign ${(payload as InAppCampaign).campaignId}"
+                "InApp_8.8.1_ViewHandler addInAppToViewHierarchy(): another campaign visible at the position: ${value as InAppPosition?}, cannot show campaign ${(payload as InAppCampaignPayload).campaignId}"
             }
             // If the current activity holds a view with the nudge's viewId, that view is removed
             // from its parent and the nudge is added again through ModuleUtils with the current
@@ -142,7 +142,7 @@ class MessageSupplier(
             }
             9 -> {
                 val helper = owner as InAppViewHelper
-                "${helper.tag} transformMarginForInAppPosition() : Position: ${value as NudgePosition?}, Margin: ${payload as MarginConfig?}"
+                "${helper.tag} transformMarginForInAppPosition() : Position: ${value as InAppPosition?}, Margin: ${payload as MarginConfig?}"
             }
             // The payload is printed without a cast, so a value of any type can appear in the
             // message.

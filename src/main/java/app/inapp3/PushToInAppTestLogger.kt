@@ -4,7 +4,7 @@
  */
 package app.inapp3
 
-import nortavan.InAppData
+import app.inappdata.InAppData
 import app.trigger.log.Evaluator
 
 class PushToInAppTestLogger(val owner: Evaluator, val inAppData: InAppData, val index: Int) : () -> Any {

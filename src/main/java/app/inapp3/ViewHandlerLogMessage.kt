@@ -6,14 +6,14 @@
  */
 package app.inapp3
 
-import campaign.InAppCampaign
+import models.CampaignPayload
 import callback.HKCallback
 import kotlin.jvm.internal.Lambda
 import messaging.render.ApiManager
 
 internal class ViewHandlerLogMessage(
     private val viewHandler: ApiManager,
-    private val campaign: InAppCampaign,
+    private val campaign: CampaignPayload,
     private val caseIndex: Int,
 ) : Lambda<Any>(0), HKCallback {
     /**
@@ -26,7 +26,7 @@ internal class ViewHandlerLogMessage(
         2 -> "InApp_8.8.1_ViewHandler addInAppToViewHierarchy() : Cannot show campaign: ${campaign.campaignId} , Max nudges display limit has reached."
         // Index 3 also reads campaign.delay, which is logged as the auto-dismiss interval next to
         // the id.
-        3 -> "InApp_8.8.1_ViewHandler autoDismissInAppIfRequired() : adding auto dismiss for ${campaign.campaignId} with interval ${campaign.delay}"
+        3 -> "InApp_8.8.1_ViewHandler autoDismissInAppIfRequired() : adding auto dismiss for ${campaign.campaignId} with interval ${campaign.dismissInterval}"
         4 -> "InApp_8.8.1_ViewHandler buildAndShowInApp() : Building campaign, campaignId: ${campaign.campaignId}"
         5 -> "InApp_8.8.1_ViewHandler buildAndShowInApp() : Building View for InApp Campaign with Id: ${campaign.campaignId}"
         6 -> "InApp_8.8.1_ViewHandler canShowInApp(): Another campaign visible,cannot show campaign ${campaign.campaignId}"

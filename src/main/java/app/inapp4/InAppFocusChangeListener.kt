@@ -8,20 +8,20 @@ package app.inapp4
 import android.view.View
 import app.bridge2.SdkBridge
 import inapp.cache.BooleanLogMessage
-import widgetmodel.WidgetBuilderMeta
-import widgetmodel.WidgetMeta
-import widgetui.WidgetUtils
+import app.inapp.model.WidgetBuilderMeta
+import models.Widget
+import app.util.WidgetUtils
 
 internal class InAppFocusChangeListener(
     private val builder: SdkBridge,
     private val inAppView: View,
-    private val widget: WidgetMeta
+    private val widget: Widget
 ) :
     View.OnFocusChangeListener {
     override fun onFocusChange(view: View, hasFocus: Boolean) {
         // This cast sits outside runCatching, so a builderMeta of the wrong type raises an
         // exception to the caller instead of reaching the failure log.
-        val builderMeta = builder.builderMeta as WidgetBuilderMeta
+        val builderMeta = builder.delegate as WidgetBuilderMeta
         runCatching {
             builderMeta.sdkInstance.logger.log(
                 message = BooleanLogMessage(builder, hasFocus, 11)

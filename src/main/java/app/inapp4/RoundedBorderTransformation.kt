@@ -14,18 +14,18 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.Rect
 import android.graphics.RectF
-import imagepool.ImagePool
-import imagetransform.BitmapTransform
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import java.security.MessageDigest
-import widgetmodel.BorderMeta
-import widgetui.WidgetUtils
+import models.Border
+import support.ViewStyler
 
 internal class RoundedBorderTransformation(
-    private val border: BorderMeta?,
+    private val border: Border?,
     private val density: Float,
-) : BitmapTransform() {
+) : BitmapTransformation() {
     override fun transform(
-        pool: ImagePool,
+        pool: BitmapPool,
         toTransform: Bitmap,
         outWidth: Int,
         outHeight: Int,
@@ -59,7 +59,7 @@ internal class RoundedBorderTransformation(
         val color = border?.color
 
         // A missing color yields 0, which is fully transparent, so no border shows.
-        val colorInt = if (color != null) WidgetUtils.parseColor(color) else 0
+        val colorInt = if (color != null) ViewStyler.colorValue(color) else 0
         paint.color = colorInt
         paint.style = Paint.Style.STROKE
         paint.strokeWidth = borderWidth.toFloat()

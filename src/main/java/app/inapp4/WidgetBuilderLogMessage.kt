@@ -6,11 +6,11 @@ package app.inapp4
 
 import app.bridge2.SdkBridge
 import kotlin.jvm.internal.Lambda
-import widgetmodel.WidgetMeta
+import models.Widget
 
 internal class WidgetBuilderLogMessage(
     private val builder: SdkBridge,
-    private val widget: WidgetMeta,
+    private val widget: Widget,
     private val kind: Int,
 ) : Lambda<String>(0), () -> String {
     override fun invoke(): String {

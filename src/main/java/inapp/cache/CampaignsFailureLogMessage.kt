@@ -7,7 +7,7 @@ import callback.HKCallback
 
 internal class CampaignsFailureLogMessage(
     private val repository: CampaignState,
-    private val error: inapp.response.CampaignsError,
+    private val error: models.CampaignError,
     private val caseIndex: Int,
 ) : HKCallback {
 

@@ -7,7 +7,7 @@ import callback.HKCallback
 
 internal class CampaignsSizeLogMessage(
     private val repository: CampaignState,
-    private val campaignsPayload: inapp.payload.CampaignsPayload,
+    private val campaignsPayload: models.CampaignsResponse,
     private val caseIndex: Int,
 ) : HKCallback {
 

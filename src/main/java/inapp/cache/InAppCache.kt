@@ -63,8 +63,8 @@ class InAppCache {
         Collections.synchronizedList<Any?>(mutableListOf<Any?>())
 
     @JvmField
-    val pendingList: MutableList<Any?> =
-        Collections.synchronizedList<Any?>(mutableListOf<Any?>())
+    val pendingList: MutableList<nortavan.DataPoint> =
+        Collections.synchronizedList<nortavan.DataPoint>(mutableListOf<nortavan.DataPoint>())
 
     @JvmField
     var contextRef: WeakReference<Any?> = WeakReference<Any?>(null)

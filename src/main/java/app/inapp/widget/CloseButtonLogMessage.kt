@@ -4,12 +4,12 @@
  */
 package app.inapp.widget
 
-import app.inapp.model.WidgetMeta
+import models.Widget
 
 internal class CloseButtonLogMessage(
     private val id: Int,
     private val owner: CloseButtonWidget,
-    private val widget: WidgetMeta,
+    private val widget: Widget,
 ) : () -> String {
     override fun invoke(): String {
         return when (id) {

@@ -4,12 +4,12 @@
  */
 package app.inapp.widget
 
-import model.WidgetMeta
+import models.Widget
 
 // Builds the log message for a stage of the text widget creation, picked by type.
 internal class CreateWidgetLog(
     private val owner: TextWidget,
-    private val widget: WidgetMeta,
+    private val widget: Widget,
     private val type: Int
 ) : () -> String {
     override fun invoke(): String {

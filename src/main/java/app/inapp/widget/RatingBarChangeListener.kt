@@ -11,17 +11,17 @@ import android.widget.RatingBar
 import app.action.RatingChangeAction
 import app.inapp.action.ApiCallback
 import app.inapp.model.WidgetBuilderMeta
-import app.inapp.model.WidgetMeta
-import app.inapp.model.customrating.CustomRatingComponent
+import models.Widget
+import rating.CustomRatingComponent
 import app.inapp.util.ActionHelper
 import app.inapp3.ActivityTracker
 
 /**
  * Rating bar change listener of a custom rating bar
  */
-class RatingBarChangeListener(
+internal class RatingBarChangeListener(
     private val owner: RatingWidget,
-    private val widget: WidgetMeta
+    private val widget: Widget
 ) : RatingBar.OnRatingBarChangeListener {
 
     override fun onRatingChanged(ratingBar: RatingBar, rating: Float, fromUser: Boolean) {
@@ -29,7 +29,7 @@ class RatingBarChangeListener(
 
         try {
             widgetBuilderMeta.sdkInstance.logger.log {
-                "${owner.widgetTag} setOnCustomRatingBarChangeListener() : onRatingChanged() : rating: $rating"
+                "${owner.tag} setOnCustomRatingBarChangeListener() : onRatingChanged() : rating: $rating"
             }
             // Takes the first RatingChangeAction, giving null when actions is null or contains
             // none.
@@ -38,7 +38,7 @@ class RatingBarChangeListener(
             val sdkInstance = widgetBuilderMeta.sdkInstance
             if (ratingAction == null) {
                 sdkInstance.logger.log {
-                    "${owner.widgetTag} setOnCustomRatingBarChangeListener() onRatingChanged() : " +
+                    "${owner.tag} setOnCustomRatingBarChangeListener() onRatingChanged() : " +
                         "rating change action is null."
                 }
                 return
@@ -51,7 +51,7 @@ class RatingBarChangeListener(
             val selectedRatingItem = ratingComponent.ratingIcons[rating.toInt()]
             if (selectedRatingItem == null) {
                 sdkInstance.logger.log(1) {
-                    "${owner.widgetTag} setOnCustomRatingBarChangeListener() : Couldn't find " +
+                    "${owner.tag} setOnCustomRatingBarChangeListener() : Couldn't find " +
                         "rating icon for rating $rating"
                 }
                 return
@@ -60,13 +60,13 @@ class RatingBarChangeListener(
             ActionHelper.addActions(selectedRatingItem.actions, ratingAction.actions)
             val activity = ActivityTracker.currentActivity()
             if (activity == null) {
-                sdkInstance.logger.log { "${owner.widgetTag} addAction() : Activity is null, Returning" }
+                sdkInstance.logger.log { "${owner.tag} addAction() : Activity is null, Returning" }
                 return
             }
-            ApiCallback(activity, sdkInstance).execute(owner.containerView, ratingAction, widgetBuilderMeta.payload)
+            ApiCallback(activity, sdkInstance).execute(owner.view, ratingAction, widgetBuilderMeta.payload)
         } catch (t: Throwable) {
             widgetBuilderMeta.sdkInstance.logger.log(1, t) {
-                " ${owner.widgetTag} setOnCustomRatingBarChangeListener() : "
+                " ${owner.tag} setOnCustomRatingBarChangeListener() : "
             }
         }
     }

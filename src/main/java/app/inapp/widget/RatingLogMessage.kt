@@ -11,12 +11,12 @@ internal class RatingLogMessage(
 ) : () -> String {
     override fun invoke(): String {
         return when (id) {
-            0 -> "${owner.widgetTag} setOnCustomRatingBarChangeListener() : "
-            1 -> "${owner.widgetTag} setOnCustomRatingBarChangeListener() onRatingChanged() : " +
+            0 -> "${owner.tag} setOnCustomRatingBarChangeListener() : "
+            1 -> "${owner.tag} setOnCustomRatingBarChangeListener() onRatingChanged() : " +
                 "rating change action is null."
-            2 -> "${owner.widgetTag} addAction() : Activity is null, Returning"
-            3 -> " ${owner.widgetTag} setOnCustomRatingBarChangeListener() : "
-            else -> "${owner.widgetTag} setOnCustomRatingBarChangeListener() : completed"
+            2 -> "${owner.tag} addAction() : Activity is null, Returning"
+            3 -> " ${owner.tag} setOnCustomRatingBarChangeListener() : "
+            else -> "${owner.tag} setOnCustomRatingBarChangeListener() : completed"
         }
     }
 

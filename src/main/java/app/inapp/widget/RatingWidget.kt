@@ -10,59 +10,59 @@ package app.inapp.widget
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.LinearLayout
-import builder.WidgetBuilder
+import app.inapp.widget.base.BaseWidget
 import com.moengage.inapp.internal.widgets.ratingbar.BaseRatingBar
 import com.moengage.inapp.internal.widgets.ratingbar.MoECustomRatingBar
 import com.moengage.inapp.internal.widgets.ratingbar.MoERatingBar
-import components.CustomRatingComponent
+import rating.CustomRatingComponent
 import core.model.ViewDimension
-import enums.Orientation
+import widgettypes.Orientation
 import enums.RatingType
-import enums.ViewType
-import model.WidgetBuilderMeta
-import model.WidgetMeta
-import sizing.getViewDimension
-import sizing.transformMargin
+import enums.WidgetType
+import app.inapp.model.WidgetBuilderMeta
+import models.Widget
+import sizing.Measurements.paddingOf
+import sizing.Measurements.viewDimension
 import styles.BaseRatingStyle
 import styles.CustomRatingStyle
 import styles.RatingStyle
-import viewutils.applyBackground
-import viewutils.applyBorder
-import viewutils.applyLayoutGravity
-import viewutils.parseColor
+import support.ViewStyler.setBackground
+import support.ViewStyler.applyBorder
+import support.ViewStyler.applyLayoutGravity
+import support.ViewStyler.colorValue
 
 internal class RatingWidget(
     widgetBuilderMeta: WidgetBuilderMeta,
-    private val viewType: ViewType,
-    private val view: View?
-) : WidgetBuilder(widgetBuilderMeta) {
+    val viewType: WidgetType,
+    val view: View?
+) : BaseWidget(widgetBuilderMeta) {
 
-    private val tag = "InApp_8.8.1_RatingWidget"
+    val tag = "InApp_8.8.1_RatingWidget"
 
-    override fun createWidget(
-        viewHolder: WidgetMeta,
+    fun createWidget(
+        viewHolder: Widget,
         parentOrientation: Orientation,
         campaignDimension: ViewDimension
     ): View {
-        // dataHolder must be a WidgetBuilderMeta; any other type throws ClassCastException here.
-        val dataHolder = super.dataHolder as WidgetBuilderMeta
+        // The builder data this widget was given.
+        val dataHolder = widgetBuilderMeta
         dataHolder.sdkInstance.logger.log { "$tag createWidget() : Will create rating widget: $viewHolder" }
 
         val screenDensity = dataHolder.screenDensity
-        val viewCreationMeta = dataHolder.viewCreationMeta
+        val viewCreationMeta = dataHolder.viewMeta
         val sdkInstance = dataHolder.sdkInstance
-        val widget = viewHolder.container
+        val widget = viewHolder.component
         val context = dataHolder.context
         val dimension: ViewDimension
         val ratingBar: BaseRatingBar
         val style: BaseRatingStyle
 
-        if (viewType == ViewType.RATING) {
+        if (viewType == WidgetType.RATING) {
             val moeRatingBar = MoERatingBar(context)
             ratingBar = moeRatingBar
-            val ratingStyle = widget.c as RatingStyle
+            val ratingStyle = (widget as io.sentry.util.b_2).style as RatingStyle
             style = ratingStyle
-            ratingBar.setNumStars(style.value)
+            ratingBar.setNumStars(ratingStyle.numberOfStars)
             // Half-star styles step by 0.5, so five stars allow ten distinct values; otherwise the
             // standard bar takes whole stars only.
             if (ratingStyle.allowHalfStar) {
@@ -70,27 +70,27 @@ internal class RatingWidget(
             } else {
                 ratingBar.setStepSize(1F)
             }
-            moeRatingBar.setColor(parseColor(ratingStyle.activeStarColor))
+            moeRatingBar.setColor(colorValue(ratingStyle.activeStarColor))
             // Width comes from the device-relative sizing helper, while height is style.height
             // scaled by screen density and truncated, e.g. 40 at density 2.75 gives 110 px.
             dimension = ViewDimension(
-                getViewDimension(viewCreationMeta.deviceDimensions, style).width,
+                viewDimension(viewCreationMeta.deviceDimensions, style).width,
                 (style.height * screenDensity).toInt()
             )
         } else {
             val customRatingBar = MoECustomRatingBar(context, RatingType.STAR)
             ratingBar = customRatingBar
-            style = widget.c as CustomRatingStyle
-            ratingBar.setNumStars(style.value)
+            style = (widget as CustomRatingComponent).style
+            ratingBar.setNumStars(widget.style.numberOfRatings)
             // The custom icon bar always steps by whole values, whatever the style holds.
             ratingBar.setStepSize(1F)
             customRatingBar.setRatingIcons((widget as CustomRatingComponent).ratingIcons)
             dimension = ViewDimension(
-                getViewDimension(viewCreationMeta.deviceDimensions, style).width,
+                viewDimension(viewCreationMeta.deviceDimensions, style).width,
                 (style.height * screenDensity).toInt()
             )
             sdkInstance.logger.log { "$tag createWidget() : will set rating change listener" }
-            ratingBar.setOnRatingBarChangeListener(RatingClickListener(this, viewHolder))
+            ratingBar.setOnRatingBarChangeListener(RatingBarChangeListener(this, viewHolder))
             sdkInstance.logger.log { "$tag createWidget() : listener set" }
         }
         // Applied after either branch, so both bar types get the same setting.
@@ -98,7 +98,7 @@ internal class RatingWidget(
 
         // Non-intrusive campaigns take the campaign width off the widget width, e.g. 900 - 300
         // leaves 600.
-        if (dataHolder.campaignMeta.deliveryType == "NON_INTRUSIVE") {
+        if (dataHolder.payload.templateType == "NON_INTRUSIVE") {
             dimension.width = dimension.width - campaignDimension.width
         }
         sdkInstance.logger.log { "$tag createWidget() : dimensions $dimension" }
@@ -109,7 +109,7 @@ internal class RatingWidget(
         applyLayoutGravity(imageLayoutParams, parentOrientation, style)
         // The style's padding is applied as layout margins around the bar, after conversion
         // against the device dimensions.
-        val padding = transformMargin(viewCreationMeta.deviceDimensions, style.padding)
+        val padding = paddingOf(style.padding, viewCreationMeta.deviceDimensions)
         imageLayoutParams.setMargins(
             padding.left,
             padding.top,
@@ -123,7 +123,7 @@ internal class RatingWidget(
         style.border?.let {
             applyBorder(it, imageDrawable, screenDensity)
         }
-        applyBackground(ratingBar, imageDrawable)
+        setBackground(ratingBar, imageDrawable)
         sdkInstance.logger.log { "$tag createWidget() : widget created: $viewHolder" }
         return ratingBar
     }

@@ -4,19 +4,19 @@
  */
 package app.inapp.widget
 
-import app.inapp.model.WidgetMeta
+import models.Widget
 
 internal class RatingWidgetLogMessage(
     private val id: Int,
     private val owner: RatingWidget,
-    private val widget: WidgetMeta,
+    private val widget: Widget,
 ) : () -> String {
     override fun invoke(): String {
         return when (id) {
-            0 -> "${owner.widgetTag} create() : Will create rating widget: $widget, " +
+            0 -> "${owner.tag} create() : Will create rating widget: $widget, " +
                 "viewType: ${owner.viewType}"
 
-            else -> "${owner.widgetTag} create() : widget: $widget creation completed"
+            else -> "${owner.tag} create() : widget: $widget creation completed"
         }
     }
 }

@@ -20,6 +20,9 @@ class SdkConfig(val appId: String, val dataRegion: DataRegion) {
     var features = NetworkFeatures(FeatureStatus(false), FeatureStatus(false))
     val dataCenter: core.config.DataCenter get() = core.config.DataCenter.valueOf(dataRegion.name)
     var environmentConfig = EnvironmentConfig(core.environment.SdkEnvironment.DEFAULT)
+    // members for push
+    /** How much the SDK logs; a push may raise it. */
+    var logConfig: config.LogConfig = config.LogConfig(3, false)
 }
 
 class FeatureStatus(val enabled: Boolean)
@@ -30,4 +33,8 @@ class EnvironmentConfig(val environment: core.environment.SdkEnvironment)
 class PushSettings {
     var pushConfig: PushConfig? = null
     var emitterConfig: EmitterConfig? = null
+
+    // members for push
+    /** The notification config in force: the one the host set, else no icons. */
+    val config: PushConfig get() = pushConfig ?: PushConfig(-1, -1)
 }

@@ -179,7 +179,7 @@ class HomePageFragment(val homeCallback: ((Int) -> Unit)?) : BaseBellaNoFragment
 
     /** The other services grid and the top banner's pages. */
     val otherServiceAdapter: OtherServiceAdapter by lazy { OtherServiceAdapter(this, this) }
-    val bannerAdapter: HomeListAdapter by lazy { HomeListAdapter(null as HomeSectionListener?) }
+    val bannerAdapter: HomeListAdapter by lazy { HomeListAdapter(HomeSectionListener(this)) }
 
     /** The suggestion cards follow the profile: KYC while it is not complete, linking a bank, then the terms. */
     fun updateSuggestionCards() {

@@ -18,7 +18,7 @@ import app.dialog.InAppController
 import app.dialog.OptionsDialog
 import app.dialog.SourceOfMoneyDialog
 import app.flow.MultiCallback
-import app.home.HomeFragment
+import app.home.HomeSectionListener as HomeFragment
 import app.receiver.ReceiverPickerFragment
 import app.recent.RecentTransactionAdapter
 import app.verification.MultiHandler
@@ -110,7 +110,7 @@ class ItemClickListener(val owner: RecyclerView.Adapter<*>, val position: Int, v
                 (owner as VoucherAdapter).also {
                     // With no selection listener set, clicking a voucher has no effect.
                     it.selectionListener?.let { passCodeListener ->
-                        passCodeListener.onVoucherSelected(it.vouchers!![position] as VoucherModel)
+                        passCodeListener.onVoucherApplied(it.vouchers!![position] as VoucherModel)
                     }
                 }
             }
@@ -189,11 +189,11 @@ class ItemClickListener(val owner: RecyclerView.Adapter<*>, val position: Int, v
                             } else {
                                 callback.target.log("show dialog share my app")
                                 callback.target.run {
-                                    actionDialog =
+                                    dialog =
                                         ActionDialog(requireContext(), 3)
-                                    actionDialog.presenter =
+                                    dialog!!.presenter =
                                         MultiHandler(callback.target, 16)
-                                    actionDialog.show()
+                                    dialog!!.show()
                                 }
                             }
                         }

@@ -28,11 +28,11 @@ import app.kyc2.CallbackDispatcher
 import app.password.InputWatcher
 import app.ui.binding.BaseListBinding
 import androidx.core.graphics.ColorUtils
-import contracts.IndexedResultContract
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import enums.KycScreenType
 import enums.PartnerType
 import io.sentry.hints.i_2
-import listing.IssueListAdapter
 import passcode.BaseBellaNoFragment
 import ui.adapter.GalleryAdapter
 import app.history.HistoryViewModel
@@ -63,7 +63,7 @@ internal class CreateTicketFragment : BaseBellaNoFragment() {
      * Registered as a field initializer so the launcher exists before the fragment starts, as the
      * Activity Result API requires. Results go to MultiCallbackHandler with code 24.
      */
-    val imagePicker = registerForActivityResult(IndexedResultContract(6), MultiCallbackHandler(this, 24))
+    val imagePicker = registerForActivityResult(ActivityResultContracts.StartActivityForResult() as ActivityResultContract<android.content.Intent, Any?>, MultiCallbackHandler(this, 24))
 
     override fun releaseResources() {
         _binding = null
@@ -180,9 +180,9 @@ internal class CreateTicketFragment : BaseBellaNoFragment() {
         problemCommonDialog = OptionsDialog(this.requireContext())
         problemCommonDialog.payload = MultiCallback(this, 4)
         // The issue list is filled after the topic search above, so the dialog shows the chosen
-        // entry's issues. The cast requires the dialog's adapter to be an IssueListAdapter.
-        val issueAdapter = problemCommonDialog.issueAdapter as IssueListAdapter
-        issueAdapter.items = issues
+        // entry's issues, which the list sheet's adapter shows as its rows.
+        val issueAdapter = problemCommonDialog.adapter
+        issueAdapter.data = issues
         issueAdapter.notifyDataSetChanged()
         return binding.root
     }

@@ -373,7 +373,7 @@ class SdkHandler : BinaryMessenger.BinaryMessageHandler, FutureCallback<Any?>, M
                 // Notification builder bound to the fixed channel id also used by
                 // createNotificationChannel.
                 val builder = NotificationCompat.Builder(context, "flutter_location_channel_01")
-                builder.priority = 1
+                builder.setPriority(1)
                 tertiary = builder
                 // Applies the default options to the builder without posting anything, because
                 // notify is false.
@@ -435,11 +435,11 @@ class SdkHandler : BinaryMessenger.BinaryMessageHandler, FutureCallback<Any?>, M
         return when (offsetType.ordinal) {
             0 -> {
                 val amount = timeInMillis.toInt()
-                LocalDateTime.ofInstant(inputZoned.atZone(ZoneId.systemDefault()).plus(-amount.toLong(), ChronoUnit.DAYS).toInstant(), ZoneId.systemDefault())
+                LocalDateTime.ofInstant(inputZoned.atZone(ZoneId.systemDefault()).plus(-amount.toLong(), ChronoUnit.MILLIS).toInstant(), ZoneId.systemDefault())
             }
             1 -> {
                 val amount = timeInMillis.toInt()
-                LocalDateTime.ofInstant(inputZoned.atZone(ZoneId.systemDefault()).plus(amount.toLong(), ChronoUnit.DAYS).toInstant(), ZoneId.systemDefault())
+                LocalDateTime.ofInstant(inputZoned.atZone(ZoneId.systemDefault()).plus(amount.toLong(), ChronoUnit.MILLIS).toInstant(), ZoneId.systemDefault())
             }
             2 -> {
                 val parsed = Instant.parse(timeInMillis)
@@ -523,11 +523,11 @@ class SdkHandler : BinaryMessenger.BinaryMessageHandler, FutureCallback<Any?>, M
         return if (isSameAs(start)) {
             true
         } else {
-            val currentDate = getOffsetTime().toLocalDate()
-            val startDate = start.toLocalDate()
+            val currentDate = getOffsetTime().toLocalTime()
+            val startDate = start.toLocalTime()
             if (currentDate.compareTo(startDate) > 0) {
-                val currentDateAgain = getOffsetTime().toLocalDate()
-                val endDate = end.toLocalDate()
+                val currentDateAgain = getOffsetTime().toLocalTime()
+                val endDate = end.toLocalTime()
                 currentDateAgain.compareTo(endDate) < 0
             } else {
                 false
@@ -539,7 +539,7 @@ class SdkHandler : BinaryMessenger.BinaryMessageHandler, FutureCallback<Any?>, M
      * Compares the a() values of both offset times with equals.
      */
     fun isSameAs(otherDate: LocalDateTime): Boolean {
-        return getOffsetTime().toLocalDate() == otherDate.toLocalDate()
+        return getOffsetTime().toLocalTime() == otherDate.toLocalTime()
     }
 
     /**

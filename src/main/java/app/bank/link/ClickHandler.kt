@@ -14,20 +14,20 @@ class ClickHandler(private val owner: LinkBankFragment2, private val kind: Int) 
 		override fun onClick(view: View) {
 			when {
 				kind == 0 -> {
-					owner.binding.layoutSearchBank.edSearch.setText("")
-					owner.binding.layoutSearchBank.clearButton.visibility = View.GONE
-					owner.binding.layoutSearchBank.searchIcon.visibility = View.VISIBLE
-					owner.binding.fourthList.visibility = View.GONE
+					owner.binding!!.sdk_search_view.inputField.setText("")
+					owner.binding!!.sdk_search_view.iconEnd.visibility = View.GONE
+					owner.binding!!.sdk_search_view.iconStart.visibility = View.VISIBLE
+					owner.binding!!.listBottom.visibility = View.GONE
 				}
 				kind == 1 -> {
 					val context = owner.requireContext()
-					val searchView: View = owner.binding.layoutSearchBank.edSearch
+					val searchView: View = owner.binding!!.sdk_search_view.inputField
 					val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 					inputMethodManager.hideSoftInputFromWindow(searchView.windowToken, 0)
 				}
 				kind == 2 -> {
 					val context = owner.requireContext()
-					val searchView: View = owner.binding.layoutSearchBank.edSearch
+					val searchView: View = owner.binding!!.sdk_search_view.inputField
 					val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 					inputMethodManager.hideSoftInputFromWindow(searchView.windowToken, 0)
 				}

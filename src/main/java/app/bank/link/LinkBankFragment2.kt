@@ -25,13 +25,14 @@ import app.bank.ui.BankListAdapter
 import app.cache.AppDataCache
 import app.cache.FeatureFlags
 import app.cache.SdkState
+import app.dialog.ConfirmPayBinding
 import app.dialog.PassCodeDialog
 import app.inapp3.CallbackDispatcher
 import app.network.callback.ResultCallback
 import app.contract.ResultContract
 import app.ui.binding.ListBinding
 import event.BaseEvent
-import handlers.ResultHandler
+import app.callback.MultiCallbackHandler
 import io.sentry.hints.AppUtils
 import passcode.BaseBellaNoFragment
 import repository.WalletRepository
@@ -58,44 +59,45 @@ class LinkBankFragment2 : BaseBellaNoFragment() {
      * Non-null from onCreateView until releaseResources; the `!!` accesses in this class assume
      * they run inside that window.
      */
-    private var binding: ListBinding? = null
+    var binding: ListBinding? = null
     /**
      * Stays false when the argument is missing, and also when there is no arguments bundle,
      * because requireArguments then throws and the empty catch swallows it.
      */
-    private var followWithdraw: Boolean = false
-    private lateinit var adapterInternationalCard: BankListAdapter
-    private lateinit var adapterLocalCardNapas: BankListAdapter
-    private lateinit var adapterLocalCardDirect: BankListAdapter
-    private var bankName = ""
-    private var bankCode = ""
+    var followWithdraw: Boolean = false
+    lateinit var adapterInternationalCard: BankListAdapter
+    lateinit var adapterLocalCardNapas: BankListAdapter
+    lateinit var adapterLocalCardDirect: BankListAdapter
+    var bankName = ""
+    var bankCode = ""
     /**
      * Short name that both non-DIRECT routes of startLinkBank pass on with the bank id.
      */
-    private var bankShortName = ""
+    var bankShortName = ""
     /**
      * Kept so that releaseResources can dismiss the passcode dialog if it is still showing.
      */
-    private var dialog: PassCodeDialog? = null
-    private lateinit var adapterSearchBank: BankListAdapter
-    private var cardList = ArrayList<Any>()
+    var dialog: PassCodeDialog? = null
+    lateinit var adapterSearchBank: BankListAdapter
+    var cardList: List<BankModel> = ArrayList()
+    var domesticCardList: List<BankModel> = ArrayList()
 
-    private val delayMillis: Long = 500
+    val delayMillis: Long = 500
     /**
      * Bound to the main looper; releaseResources clears all of its pending callbacks and messages
      * by passing a null token.
      */
-    private val mainHandler = Handler(Looper.getMainLooper())
-    private var bankList: List<Any> = ArrayList()
+    val mainHandler = Handler(Looper.getMainLooper())
+    var bankList: List<Any> = ArrayList()
 
     /**
      * Registered in a field initializer because the Activity Result API needs registration before
      * the fragment is started.
      */
-    private val activityLauncher =
+    val activityLauncher =
         registerForActivityResult(
             ResultContract(6),
-            ResultHandler(this, 6)
+            { MultiCallbackHandler(this, 6).onActivityResult(it) }
         )
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -248,7 +250,7 @@ class LinkBankFragment2 : BaseBellaNoFragment() {
         }
     }
 
-    private fun setupClickListeners() {
+    fun setupClickListeners() {
         binding!!.run {
             // The same ClickHandler class is used with codes 0 and 3 in onCreateView and 1 and 2
             // here, the code choosing its action.
@@ -262,7 +264,7 @@ class LinkBankFragment2 : BaseBellaNoFragment() {
         // The dialog is stored in the field so releaseResources can dismiss it, and
         // PasscodeCallback receives its result.
         dialog = PassCodeDialog(requireActivity(), PassCodeAction.CreatePassCode).apply {
-            callback = PasscodeCallback(this@LinkBankFragment2)
+            callback = ConfirmPayBinding(PasscodeCallback(this@LinkBankFragment2)::onPasscodeEntered)
             show()
         }
     }

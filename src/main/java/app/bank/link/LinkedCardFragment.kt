@@ -31,6 +31,8 @@ import io.opentelemetry.api.trace.Span
 import io.sentry.hints.i_2
 import passcode.BaseBellaNoFragment
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
+import vn.bellano.gpaysdkmodule.data.model.payment.SourceResponseModel
+import vn.bellano.gpaysdkmodule.enums.FlowTransaction
 import vn.bellano.gpaysdkmodule.ui.view.activity.CardManagerActivity
 
 /**
@@ -65,8 +67,9 @@ class LinkedCardFragment(val eventBus: TaggedDispatcher? = null) : BaseBellaNoFr
      */
     fun refreshCardList() {
         if (SdkState.pendingRequests.isNotEmpty() && AppDataCache.bankList.isNotEmpty()) {
-            i_2.R0(AppDataCache.bankList, SdkState.pendingRequests)
-            mCardLinkedAdapter.items = SdkState.pendingRequests
+            val sources = ArrayList(SdkState.pendingRequests.filterIsInstance<SourceResponseModel>())
+            RouterUtils.logHint.applyBankInfo(AppDataCache.bankList, sources, FlowTransaction.Payment.value, 4)
+            mCardLinkedAdapter.items = sources
         } else {
             // cần gọi api để đồng bộ thông tin thẻ đã link mới nhất.
             val ownerActivity = cardManagerViewModel.activity

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import auth.AuthOperation
 import app.cache.BaseResponse
+import app.cache.RouterUtils
 import app.cache.SdkState
 import app.transaction.history.TransactionDetailFragment
 import app.transaction.viewmodel.InquiryBillViewModel
@@ -26,6 +27,7 @@ import vn.bellano.gpaysdkmodule.data.model.skyPoint.SkyPointResponseModel
 import vn.bellano.gpaysdkmodule.data.model.transaction.TransactionModel
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomMethodPayment
 import vn.bellano.gpaysdkmodule.ui.view.activity.BillActivity
+import vn.bellano.gpaysdkmodule.enums.FlowTransaction
 
 class LinkedCardObserver(val kind: Int, val target: Any?, val argument: Any?) : Observer<Any?> {
     override fun onChanged(value: Any?) {
@@ -33,15 +35,15 @@ class LinkedCardObserver(val kind: Int, val target: Any?, val argument: Any?) : 
             0 -> {
                 // A null list is accepted here; it clears the linked-bank flag instead of touching
                 // the adapter.
-                val bankList = value as ArrayList<BankModel>?
+                val bankList = value as ArrayList<SourceResponseModel>?
                 val cardLinkedFragment = target as LinkedCardFragment
                 // A null binding means the view is gone, so the whole emission is ignored,
                 // including the profile flag update.
                 if (cardLinkedFragment.binding != null) {
                     if (bankList != null) {
                         val listBankInfo = argument as ArrayList<BankModel>
-                        i_2.R0(listBankInfo, bankList)
-                        cardLinkedFragment.mCardLinkedAdapter.setItems(bankList)
+                        RouterUtils.logHint.applyBankInfo(listBankInfo, bankList, FlowTransaction.Payment.value, 4)
+                        cardLinkedFragment.mCardLinkedAdapter.items = bankList
                         // linkBank becomes true only when at least one linked bank came back; an
                         // empty list sets it to false, the same as null.
                         SdkState.userProfile.profileModel.linkBank = bankList.isNotEmpty()
@@ -108,22 +110,22 @@ class LinkedCardObserver(val kind: Int, val target: Any?, val argument: Any?) : 
                     // The domestic list is split on isDirectBank: non-direct banks always go to
                     // the Napas adapter, while direct ones show topLayout only when at least one
                     // exists.
-                    linkBankFragment2.adapterLocalCardNapas.setItems(linkBankFragment2.domesticCardList.filter { !it.isDirectBank })
+                    linkBankFragment2.adapterLocalCardNapas.setData(linkBankFragment2.domesticCardList.filter { !it.isDirectBank })
                     val filterDirectBank = linkBankFragment2.domesticCardList.filter { it.isDirectBank }
                     if (filterDirectBank.isNotEmpty()) {
-                        linkBankFragment2.adapterLocalCardDirect.setItems(filterDirectBank)
-                        linkBankFragment2.binding!!.topLayout.visibility = View.VISIBLE
+                        linkBankFragment2.adapterLocalCardDirect.setData(filterDirectBank)
+                        linkBankFragment2.binding!!.linkCardLeft.visibility = View.VISIBLE
                     } else {
-                        linkBankFragment2.binding!!.topLayout.visibility = View.GONE
+                        linkBankFragment2.binding!!.linkCardLeft.visibility = View.GONE
                     }
 
                     // International cards are shown only outside withdraw flow and only when any
                     // exist; otherwise firstLayout is hidden.
                     if (internationalBankList.isNotEmpty() && !linkBankFragment2.followWithdraw) {
-                        linkBankFragment2.adapterInternationalCard.setItems(internationalBankList)
-                        linkBankFragment2.binding!!.firstLayout.visibility = View.VISIBLE
+                        linkBankFragment2.adapterInternationalCard.setData(internationalBankList)
+                        linkBankFragment2.binding!!.linkCardContent.visibility = View.VISIBLE
                     } else {
-                        linkBankFragment2.binding!!.firstLayout.visibility = View.GONE
+                        linkBankFragment2.binding!!.linkCardContent.visibility = View.GONE
                     }
                 }
             }

@@ -75,8 +75,8 @@ class ResultObserver(private val owner: LinkBankFragment2, private val kind: Int
 							val context = owner.requireContext()
 							owner.showErrorDialog(
 								i_2.c0(context, R.string.creating_passcode, true),
-								callback = PasscodeCallback(owner),
-								showCloseButton = true
+								dismissCallback = PasscodeCallback(owner),
+								isPromptDigitalList = true
 							)
 						}
 					}

@@ -67,8 +67,8 @@ class TextChangeDispatcher(
                 // nothing at all.
                 if (s != null && s.length == 6) {
                     val dialog = target as PassCodeDialog
-                    if (dialog.onPassCodeListener != null) {
-                        when (dialog.passCodeAction) {
+                    if (dialog.callback != null) {
+                        when (dialog.passCodeType) {
                             // After this step the action is always ReInputCreatePassCode,
                             // whichever of the three flows started it, so the next six-character
                             // entry takes the re-input branch below.
@@ -76,9 +76,9 @@ class TextChangeDispatcher(
                             PassCodeAction.ChangePassCode,
                             PassCodeAction.ForgotPassCode -> {
                                 // First entry: keep its hash and ask for the code again
-                                dialog.passCodeAction = PassCodeAction.ReInputCreatePassCode
+                                dialog.passCodeType = PassCodeAction.ReInputCreatePassCode
                                 dialog.firstPassCode = i_2.T(s.toString(), SdkState.getUserId())
-                                dialog.updateView()
+                                dialog.updateUi()
                             }
 
                             PassCodeAction.ReInputCreatePassCode,
@@ -92,10 +92,10 @@ class TextChangeDispatcher(
                                 // digits, and the dialog closes. On a mismatch only the create
                                 // flow writes an error; the other two leave the view unchanged.
                                 if (dialog.firstPassCode == passCode) {
-                                    dialog.onPassCodeListener!!.onPassCode(passCode)
+                                    dialog.callback!!.onEvent(passCode)
                                     dialog.dismiss()
-                                } else if (dialog.passCodeAction == PassCodeAction.ReInputCreatePassCode) {
-                                    dialog.binding.tvError.text =
+                                } else if (dialog.passCodeType == PassCodeAction.ReInputCreatePassCode) {
+                                    dialog.binding.messageView.text =
                                         dialog.context.getString(R.string.sdk_error_passcode_not_match)
                                 }
                             }
@@ -105,9 +105,9 @@ class TextChangeDispatcher(
                             PassCodeAction.ConfirmPassCode,
                             PassCodeAction.InputPassCodeCurrent,
                             PassCodeAction.InputPassCode -> {
-                                val listener = dialog.onPassCodeListener
+                                val listener = dialog.callback
                                 if (listener != null) {
-                                    listener.onPassCode(i_2.T(s.toString(), SdkState.getUserId()))
+                                    listener.onEvent(i_2.T(s.toString(), SdkState.getUserId()))
                                     dialog.dismiss()
                                 }
                             }
@@ -290,13 +290,13 @@ class TextChangeDispatcher(
                 // also needs remainingTime above zero; for example, six digits with 0 ms left
                 // keeps the button disabled.
                 if (length == 6) {
-                    if (dialog.isCountdownEnabled) {
-                        dialog.binding.btnConfirm.isEnabled = dialog.remainingTime > 0L
+                    if (dialog.hasTimer) {
+                        dialog.binding.button.isEnabled = dialog.remainingSeconds > 0L
                     } else {
-                        dialog.binding.btnConfirm.isEnabled = true
+                        dialog.binding.button.isEnabled = true
                     }
                 } else {
-                    dialog.binding.btnConfirm.isEnabled = false
+                    dialog.binding.button.isEnabled = false
                 }
             }
             // Passcode input is fully handled in onTextChanged, so nothing happens here.
@@ -305,8 +305,8 @@ class TextChangeDispatcher(
                 val fragment = target as LinkBankFragment2
                 // Removing every pending callback before posting means only the last edit's
                 // runnable runs, after handleDebounceDelay with no further typing.
-                fragment.handler.removeCallbacksAndMessages(null)
-                fragment.handler.postDelayed(TaskRunner(2, fragment, s), fragment.handleDebounceDelay)
+                fragment.mainHandler.removeCallbacksAndMessages(null)
+                fragment.mainHandler.postDelayed(TaskRunner(2, fragment, s), fragment.delayMillis)
             }
             KIND_HISTORY_SEARCH -> {
                 val fragment = target as TransactionHistoryFragment

@@ -6,8 +6,8 @@ package app.bank.ui
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.BankItemBinding
+import app.ui.binding.AbstractBankBinding
 
 class BankItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    lateinit var mBankInfoBinding: BankItemBinding
+    lateinit var mBankInfoBinding: AbstractBankBinding
 }

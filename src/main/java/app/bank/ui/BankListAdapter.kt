@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cache.RouterUtils
 import vn.bellano.gpaysdkmodule.R
 import app.ui.binding.BankInfoBinding
-import app.ui.binding.BankItemBinding
+import app.ui.binding.AbstractBankBinding
 import vn.bellano.gpaysdkmodule.data.model.cardManager.BankModel
 
 class BankListAdapter(
@@ -69,7 +69,7 @@ class BankListAdapter(
                 )
             )
 
-            holder.mBankInfoBinding.imgBankIcon.let { imageView ->
+            holder.mBankInfoBinding.logo.let { imageView ->
                 // Load bank logo image
                 RouterUtils.loadImage(
                     imageView,
@@ -93,7 +93,7 @@ class BankListAdapter(
             holder.mBankInfoHorizontalBinding.let { binding ->
                 // Load bank logo image
                 RouterUtils.loadImage(
-                    binding.imgBankIcon,
+                    binding.logoImage,
                     items[position].icon,
                     R.drawable.ic_account_bank,
                     binding.progressBar
@@ -112,15 +112,15 @@ class BankListAdapter(
 
                 // Hide the included line view on the last item
                 if (position == items.size - 1) {
-                    binding.lineView.headerLayout.visibility = View.GONE
+                    binding.lineView.root.visibility = View.GONE
                 }
 
                 // Set style to bank that is active or not
                 if (!active && this.dimInactive) {
-                    binding.imgBankIcon.alpha = 0.3f
+                    binding.logoImage.alpha = 0.3f
                     binding.codeLabel.alpha = 0.3f
                 } else {
-                    binding.imgBankIcon.alpha = 1.0f
+                    binding.logoImage.alpha = 1.0f
                     binding.codeLabel.alpha = 1.0f
                 }
                 // Unlike the alpha, nameLabel depends only on active and not on dimInactive:
@@ -135,9 +135,9 @@ class BankListAdapter(
         // including 0 from showHeader, builds the compact bank_info row with a
         // BankCompactViewHolder.
         if (viewType == this.bankItemType) {
-            val binding: BankItemBinding = DataBindingUtil.inflate(
+            val binding: AbstractBankBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
-                R.layout.layout_item_link_bank_horizontal,
+                R.layout.layout_item_link_bank,
                 parent,
                 false
             )

@@ -10,7 +10,7 @@ package app.base
 
 import android.os.Bundle
 import app.kyc.KycIntroFragment
-import app.kyc.KycStartFragment
+import app.kyc.KycSelectProfileUploadFragment as KycStartFragment
 import app.kyc.KycTrueIdFragment
 import app.kyc.KycFragment
 import vn.bellano.gpaysdkmodule.R

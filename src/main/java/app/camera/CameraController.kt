@@ -28,7 +28,6 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
 import app.database.SwitchLambda
 import app.dispatch.EditingHolder
-import app.files.FileHelper
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -338,10 +337,10 @@ class CameraController(
                 }
                 newExif.saveAttributes()
 
-                // Both the original and the resized file are passed to FileHelper after the new
+                // Both the original and the resized path are checked to be non-null after the new
                 // EXIF data is saved.
-                FileHelper.processFile(path)
-                FileHelper.processFile(destUrl)
+                checkNotNull(path)
+                checkNotNull(destUrl)
             }
 
             Log.e("", "CAPTURE IMAGE: origin IMG name: $fileName - path: $imgOrigin")

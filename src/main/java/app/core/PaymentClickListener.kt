@@ -23,7 +23,7 @@ class PaymentClickListener(
                 owner.log("onPress button confirm pay")
                 // The authentication runs on the host activity and is handed an EditingHolder
                 // built from this fragment and 29.
-                RouterUtils.authenticate(
+                RouterUtils.showAuthenticationPayment(
                     owner.requireActivity(),
                     EditingHolder(owner, 29)
                 )

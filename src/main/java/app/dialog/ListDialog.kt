@@ -22,7 +22,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 class ListDialog(
     private val fragment: Fragment,
     private val items: ArrayList<Any?>,
-    private val listener: ResultCallback,
+    val listener: ResultCallback,
 ) : Dialog(fragment.requireActivity()) {
     private val binding = ImageListBinding.inflate(layoutInflater)
     private val adapter = ProviderAdapter(fragment, true)

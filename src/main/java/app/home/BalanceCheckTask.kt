@@ -42,12 +42,12 @@ class BalanceCheckTask(private val target: Any, private val owner: Any, private 
             else -> {
                 val fragment = target as BeneficiaryFragment
                 // Nothing happens unless the fragment is active; only then is the watcher's
-                // isRunning cleared. The filter keeps each recent bank whose fullName passes
+                // searchPending cleared. The filter keeps each recent bank whose fullName passes
                 // StringUtils.contains against the keyword, with false as the third argument.
-                if (fragment.isFragmentActive()) {
-                    (owner as SearchTextWatcher).isRunning = false
-                    val filtered = ArrayList<Any?>()
-                    for (item in fragment.recentBanks) {
+                if (fragment.hasBinding()) {
+                    (owner as SearchTextWatcher).searchPending = false
+                    val filtered = ArrayList<BankRecentlyModel>()
+                    for (item in fragment.beneficiaries) {
                         if (StringUtils.contains((item as BankRecentlyModel).fullName, keyword as String, false)) {
                             filtered.add(item)
                         }

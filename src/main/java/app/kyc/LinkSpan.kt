@@ -45,7 +45,7 @@ class LinkSpan(private val fragment: BaseBellaNoFragment, private val type: Int)
 
             else -> {
                 (fragment as ReceiverPickerFragment).apply {
-                    permReqLauncher.launch(arrayOf(Manifest.permission.READ_CONTACTS))
+                    permissionLauncher?.launch(arrayOf(Manifest.permission.READ_CONTACTS))
                 }
             }
         }

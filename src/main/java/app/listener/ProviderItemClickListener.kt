@@ -29,7 +29,7 @@ class ProviderItemClickListener(
             val bottomSheet = adapter.bottomSheet
             if (bottomSheet != null) {
                 val dialog = bottomSheet.owner as ListDialog
-                dialog.listener.onSelect(itemDetail)
+                dialog.listener.onResult(itemDetail)
                 dialog.dismiss()
             } else {
                 if (itemDetail.child.isEmpty()) {

@@ -18,7 +18,7 @@ import app.adapter.KeypadAdapter
 import app.bank.link.TextChangeDispatcher
 import enums.ServiceType
 import app.cache.SdkState
-import app.cache.loadImage
+import app.cache.RouterUtils.loadImage
 import app.ui.binding.AbstractEditFormBinding as TopupPhoneBinding
 import androidx.databinding.DataBindingUtil
 import io.sentry.hints.i_2

@@ -42,9 +42,9 @@ class LoginFragment() : BaseBellaNoFragment() {
         binding = PagerFormBinding.inflate(inflater, container, false)
         requireActivity()
         EventTracker()
-        val loginService = ServiceLocator.loginService
+        val loginService = ServiceLocator.getAccountService()
         // No view is returned: this method always ends in an exception.
-        IntentExtras.checkService(loginService)
+        checkNotNull(loginService)
         throw NullPointerException()
     }
 

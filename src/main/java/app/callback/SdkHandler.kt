@@ -1420,7 +1420,7 @@ class SdkHandler : BinaryMessenger.BinaryMessageHandler, FutureCallback<Any?>, M
         val controller = InAppSdkHelper.getController(sdkInstance)
         if ("SELF_HANDLED" == campaign.templateType) {
             val selfHandledPayload = campaign as SelfHandledCampaignPayload
-            val callback = InAppSdkHelper.getCache(sdkInstance).pendingSelfHandledListener
+            val callback = InAppSdkHelper.getInAppCache(sdkInstance).selfHandledListener
             if (callback == null) {
                 Logger2.log(sdkInstance.logger, 0, null, null, ShowNortaVanLogSupplier(this, 4), 7)
                 return

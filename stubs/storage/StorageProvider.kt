@@ -20,7 +20,7 @@ import org.json.JSONObject
 
 /** The storage of one instance: [dbAdapter] over the instance's database file. */
 class StorageProvider(val context: Context, val sdkInstance: SdkInstance) {
-    val dbAdapter = DbAdapter(Helper(context, "MOEInteractions_" + sdkInstance.instanceMeta.appId))
+    val dbAdapter = DbAdapter(Helper(context, "sdk_storage_" + sdkInstance.instanceMeta.appId))
 
     private class Helper(context: Context, name: String) : SQLiteOpenHelper(context.applicationContext, name, null, 1) {
         override fun onCreate(db: SQLiteDatabase) {

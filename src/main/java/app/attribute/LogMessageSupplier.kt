@@ -15,7 +15,7 @@ import app.inapp.nudge.NudgeCampaign
 import app.inapp2.InAppCampaign
 import app.inapp3.CampaignSession
 import app.push.message.PushMessageHandler
-import app.tracking.DataPoint
+import entity.DataPoint
 import app.tracking.IntegrationMetaData
 import core.model.SdkInstance
 import kotlin.jvm.internal.v_2
@@ -61,7 +61,7 @@ class LogMessageSupplier(
             4 -> result = this.owner as String + " \n " + (this.extra as JSONObject).toString(4)
             5 -> {
                 // Only the DataPoint's eventData goes into the message, not the whole object.
-                result = "Core_BatchHelper createBatchesForDataPoints() : dropping event " + (this.extra as DataPoint).eventData + " due of size limitation"
+                result = "Core_BatchHelper createBatchesForDataPoints() : dropping event " + (this.extra as DataPoint).payload + " due of size limitation"
             }
             6 -> {
                 val meta = this.extra as IntegrationMetaData

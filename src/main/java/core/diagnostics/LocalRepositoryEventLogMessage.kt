@@ -23,7 +23,7 @@ class LocalRepositoryEventLogMessage(
                 // this message.
                 val event = value.payload
 
-                return "Core_LocalRepositoryImpl addEvent()" + " Event \n" + ": ${event.prettyPrintJson()}"
+                return "Core_LocalRepositoryImpl addEvent()" + " Event \n" + ": ${prettyPrintJson(event)}"
 
             }
 

@@ -41,12 +41,12 @@ class CampaignEvaluator(
     val sdkInstance: SdkInstance,
     val module: CampaignModule
 ) {
-    private val lock = Any()
+    val lock = Any()
     /**
      * Module cache for this SdkInstance. It holds the module states looked up below, the campaign
      * lookups, the pending evaluations and the listener events.
      */
-    private val repository = TriggerEvaluatorProvider.getModuleCacheManager(sdkInstance)
+    internal val repository = TriggerEvaluatorProvider.getModuleCacheManager(sdkInstance)
 
     /**
      * Drops a campaign from this module. It cancels work tagged for the campaign, removes the ID
@@ -98,7 +98,7 @@ class CampaignEvaluator(
         logger.log(message = { "Evaluator evaluateCampaign, $triggerPoint" })
         // The comparison is inclusive: an expiryTime equal to the current millisecond already
         // counts as expired.
-        val status = if (campaign.expiryTime <= System.currentTimeMillis()) {
+        val status = if (campaign.campaignExpiryTime <= System.currentTimeMillis()) {
             logger.log(message = { "Evaluator evaluateCampaign campaign expired" })
             EvaluationResult.CAMPAIGN_EXPIRED
         } else if (evaluator.isSecondaryPathTimeExpired(campaign)) {
@@ -107,7 +107,7 @@ class CampaignEvaluator(
         } else {
             val taskDispatcher = TaskDispatcher(sdkInstance)
             val campaignPaths = campaign.campaignPath
-            val pathLogger = taskDispatcher.primary.logger
+            val pathLogger = sdkInstance.logger
             pathLogger.log(message = { "TaskDispatcher evaluatePath, $triggerPoint" })
 
             // addAll pushes the roots in list order, so pop takes the last root first. The order
@@ -363,7 +363,7 @@ class CampaignEvaluator(
 
             val nodes = campaign.campaignPath
 
-            val logger = taskDispatcher.primary.logger
+            val logger = sdkInstance.logger
             // Mark nodes if the event matches the criteria
             logger.log(message = { "CampaignEvaluator isValidSecondary 12" })
             // Mutable flag written from inside the node lambda below; it stays false when no
@@ -374,7 +374,7 @@ class CampaignEvaluator(
             // marked by this method.
             nodes.forEach { node ->
                 if (node.nodeType == NodeType.PRIMARY) {
-                    val secondaryMatch = taskDispatcher.secondary.evaluate(
+                    val secondaryMatch = Evaluator(sdkInstance).evaluate(
                         enrichedEvent, node.eventName, node.eventAttribute,
                     )
 
@@ -418,7 +418,7 @@ class CampaignEvaluator(
                 lastPerformedPrimaryEvent = event
             }
 
-            val logger2 = taskDispatcher2.primary.logger
+            val logger2 = sdkInstance.logger
             // Unmark primary nodes that do not match the event
             logger2.log(message = { "CampaignEvaluator isValidSecondary 12" })
 
@@ -428,7 +428,7 @@ class CampaignEvaluator(
             // after this loop only B is.
             for (node in nodes) {
                 if (node.nodeType == NodeType.PRIMARY) {
-                    val secondaryMatch = taskDispatcher2.secondary.evaluate(
+                    val secondaryMatch = Evaluator(sdkInstance).evaluate(
                         enrichedEvent, node.eventName, node.eventAttribute,
                     )
                     if (!secondaryMatch) {
@@ -448,7 +448,7 @@ class CampaignEvaluator(
                 taskDispatcher2.resetEventNodes(nextNodes)
             }
 
-            taskDispatcher2.primary.logger.log(message = { "CampaignEvaluator resetCampaign 7" })
+            sdkInstance.logger.log(message = { "CampaignEvaluator resetCampaign 7" })
 
             if (nodes.isNotEmpty()) {
                 // Start traversal from the root node
@@ -459,7 +459,7 @@ class CampaignEvaluator(
                 // primary event.
                 while (true) {
                     if (evaluationStack.isEmpty()) {
-                        taskDispatcher2.primary.logger.log(message = { "CampaignEvaluator resetCampaign 10" })
+                        sdkInstance.logger.log(message = { "CampaignEvaluator resetCampaign 10" })
                         break
                     }
 
@@ -468,7 +468,7 @@ class CampaignEvaluator(
                     val eventType = node.eventType
 
                     if (eventType == EventType.HAS_NOT_EXECUTED) {
-                        taskDispatcher2.primary.logger.log(message = { "CampaignEvaluator resetCampaign 8" })
+                        sdkInstance.logger.log(message = { "CampaignEvaluator resetCampaign 8" })
 
                         // Schedule the job for evaluation of the pending condition
                         sdkInstance.logger.log(message = { "BaseHandler 17" })
@@ -527,7 +527,7 @@ class CampaignEvaluator(
                     evaluationStack.addAll(childNodes)
                 }
             } else {
-                taskDispatcher2.primary.logger.log(message = { "CampaignEvaluator resetCampaign 11" })
+                sdkInstance.logger.log(message = { "CampaignEvaluator resetCampaign 11" })
             }
 
             // Persists the updated node flags, primary time and primary event.
@@ -573,7 +573,7 @@ class CampaignEvaluator(
 
             val nodes = campaign.campaignPath
 
-            val logger = taskDispatcher.primary.logger
+            val logger = sdkInstance.logger
             // Mark nodes if the event matches the criteria
             logger.log(message = { "CampaignEvaluator isValidSecondary 12" })
             if (nodes.isEmpty()) {
@@ -619,7 +619,7 @@ class CampaignEvaluator(
                             // Marking does not depend on event type. A HAS_NOT_EXECUTED node that
                             // matches becomes marked, which makes its branch fail in
                             // processCampaign.
-                            val secondaryMatch = taskDispatcher.secondary.evaluate(
+                            val secondaryMatch = Evaluator(sdkInstance).evaluate(
                                 enrichedEvent, node.eventName, node.eventAttribute,
                             )
 

@@ -4,12 +4,12 @@
  */
 package app.trigger.log
 
-import core.model.Campaign
+import core.model.Event
 import callback.HKCallback
 
 class CampaignLogMessage(
     val handler: CampaignEvaluator,
-    val campaign: Campaign,
+    val campaign: Event,
     val messageType: Int
 ) : HKCallback {
     override fun invoke(): Any {

@@ -9,7 +9,7 @@
 package app.trigger.log
 
 import campaign.FailureReason
-import utils.getCampaignPath
+import tag.TagUtils
 import app.inapp2.cancelWorkByTag
 
 class CampaignPathTask(
@@ -39,7 +39,7 @@ class CampaignPathTask(
 
                         campaignPathList.forEach {
                             sdkInstance.logger.log(message = PathLogMessage(this, it, 1))
-                            if (evaluator.isPathExpired(it)) {
+                            if (evaluator.isSecondaryPathTimeExpired(it)) {
                                 sdkInstance.logger.log(message = HandlerLogMessage(this, 22))
                                 expiredCampaigns.add(it.campaignId)
                                 // The reset runs before addCampaign, and expired paths are still
@@ -82,7 +82,7 @@ class CampaignPathTask(
                         pathManager.getCampaignIds(module).forEach {
 
                             context.cancelWorkByTag(
-                                tag = sdkInstance.getCampaignPath(it)
+                                tag = TagUtils.campaignTag(sdkInstance, it)
                             )
                         }
 

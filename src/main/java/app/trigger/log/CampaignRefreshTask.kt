@@ -14,7 +14,7 @@ import app.dispatch5.TaskDispatcher
 import campaign.CampaignModule
 import campaign.CampaignPathInfo
 import campaign.TriggerCampaignData
-import job.SyncJob
+import jobs.SyncJob
 
 /**
  * campaignList holds TriggerCampaignData for type 0, and campaign id strings for any other type,
@@ -73,7 +73,7 @@ class CampaignRefreshTask(
                                                 8
                                             )
                                         )
-                                        val triggerModel = TaskDispatcher(sdkInstance).parseCampaignTrigger(
+                                        val triggerModel = TaskDispatcher(sdkInstance).parseTriggerNodes(
                                             trigger
                                         )
 
@@ -157,11 +157,11 @@ class CampaignRefreshTask(
                                     )
                                 )
                                 // removes the paths of campaigns that are no longer in the active list
-                                sdkInstance.localRepository.scheduleJob(
+                                sdkInstance.taskHandler.submit(
                                     SyncJob(
                                         "TAG_TRG_EVL_DELETE_EXPIRED_CAMPAIGN_PATH",
-                                        required = false,
-                                        job = CampaignRefreshTask(this, campaignningIds, 1)
+                                        pendingTaskCountReset = false,
+                                        runnable = CampaignRefreshTask(this, campaignningIds, 1)
                                     )
                                 )
 
@@ -210,7 +210,7 @@ class CampaignRefreshTask(
                         // Removal happens only after the full scan, so removeCampaign never runs
                         // while the result of getCampaignPaths is being iterated.
                         nonActiveCampaignPaths.forEach {
-                            removeCampaign(campaignPath = it)
+                            removeCampaign(campaign = it)
                         }
                     } catch (e: Throwable) {
                         // A throw stops further removals, and paths already removed stay removed.

@@ -7,11 +7,11 @@ package app.trigger.log
 
 import android.view.View
 import app.core.logging.ReportTriggerPoint
-import app.tasks2.SyncJob
+import jobs.SyncJob
 import campaign.CampaignModule
 import core.model.DeviceAttribute
 import core.model.SdkStatus
-import inapp.model.NudgePosition
+import types.InAppPosition as NudgePosition
 import inapp.viewutils.ViewFocusHelper
 
 internal class EvaluationStatusMessage : Function0<String> {

@@ -145,7 +145,7 @@ internal class ModuleCacheManager(val sdkInstance: core.model.SdkInstance) {
     fun reportFailure(
         module: CampaignModule,
         reason: FailureReason,
-        triggerPoints: MutableSet<String>
+        triggerPoints: Set<String>
     ) {
         sdkInstance.logger.log(
             message = ContextLog(
@@ -181,7 +181,7 @@ internal class ModuleCacheManager(val sdkInstance: core.model.SdkInstance) {
 
     fun updateCampaigns(
         module: CampaignModule,
-        campaigns: MutableMap<String, CampaignPathInfo>
+        campaigns: Map<String, Event>
     ) {
         sdkInstance.logger.log(message = LogMessageLambda(this, module, campaigns))
         val evaluationCache = moduleStates[module]

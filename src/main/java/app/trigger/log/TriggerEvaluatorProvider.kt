@@ -18,6 +18,9 @@ internal abstract class TriggerEvaluatorProvider {
         private val cacheManagers = mutableMapOf<String, ModuleCacheManager>()
         private val campaignEvaluators = mutableMapOf<String, CampaignEvaluator>()
 
+        /** The campaign handlers (evaluators) made so far, by app id. */
+        val handlerCache: Map<String, CampaignEvaluator> get() = campaignEvaluators
+
         /**
          * The map is read without a lock first. Only on a miss is it locked and filled through
          * getOrPut, so two first callers for the same app id still end up with one instance.

@@ -26,34 +26,33 @@ import android.util.Log
 import android.util.Pair
 import android.util.Size
 import android.view.Surface
-import androidx.camera.core.impl.H0_2
-import androidx.camera.core.impl.d0_2
-import androidx.camera.core.impl.e0_2
-import androidx.concurrent.futures.k_2
+import androidx.camera.core.impl.TagBundle as H0_2
+import androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener as d0_2
+import androidx.camera.core.impl.ImageReaderProxy as e0_2
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as k_2
 import animation.AnimationLoader
 import animation.AnimationResult
 import api.CardManagerApi
 import api.KycApi
 import binding.QueryBinder
-import callbacks.KycCallback
-import callbacks.LiveDataCallback
-import camera.CameraImage
-import camera.CameraResult
-import camera.CanceledOperationException
-import camera.ImageWrapper
-import campaign.CampaignPath
-import campaign.ConditionType
+import app.network.callback.TakeIdCallback as KycCallback
+import app.network.callback.ResultCallback as LiveDataCallback
+import androidx.camera.core.ImageProxy as CameraImage
+import androidx.camera.core.impl.CameraCaptureResult as CameraResult
+import androidx.camera.core.CameraControl.OperationCanceledException as CanceledOperationException
+import androidx.camera.core.SettableImageProxy as ImageWrapper
+import campaign.CampaignPathInfo as CampaignPath
+import campaign.NodeType as ConditionType
 import campaign.EventNode
-import campaign.ExecutionState
+import campaign.EventType as ExecutionState
 import capture.CaptureTag
-import cardmanager.CancelLinkBankFragment
+import app.bank.link.CardDetailFragment as CancelLinkBankFragment
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.gson.Gson
 import com.google.gson.JsonIOException
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonToken
-import common.ListenerAdapter
 import common.QueueHolder
 import decode.DecodeSizeListener
 import dialog.DialogCall
@@ -63,20 +62,22 @@ import emoji.EmojiCallback
 import emoji.EmojiGlyph
 import emoji.EmojiGlyphSpan
 import emoji.TrackedSpannable
-import engine.Messenger
-import enums.PasscodeStep
-import enums.ResponseCode
-import forms.FormParts
-import function.Mapper
-import future.TrackedFuture
-import futures.FutureHelpers
-import futures.ResultCallback
+import messaging.MessageBridge as Messenger
+import app.enums.PassCodeAction as PasscodeStep
+import enums.ErrorCode as ResponseCode
+import okhttp3.MultipartBody
+import animation.ResponseCache
+import cache.CacheFileExtension as CacheFormat
+import io.flutter.plugin.common.BasicMessageChannel
+import vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel
+import vn.bellano.gpaysdkmodule.data.model.kyc.KycStatusModel
+import androidx.arch.core.util.Function as Mapper
+import com.google.common.util.concurrent.ListenableFuture as TrackedFuture
+import com.google.common.util.concurrent.FutureCallback as ResultCallback
 import handlers.HandlerAdapter
-import helper.SharedHelper
-import http.HttpBody
-import http.HttpResponseBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.ResponseBody as HttpResponseBody
 import image.DrawableResource
-import imaging.ImageInfoHolder
 import input.KeyboardManager
 import io.sentry.hints.i_2
 import io.sentry.internal.debugmeta.c_2
@@ -104,79 +105,78 @@ import keys.KeyEventResponder
 import keys.KeyResponder
 import kotlin.jvm.internal.Ref
 import app.kyc.KycSelfieFragment
-import lambdas.ResultLog
+import messages.DeferredAction as ResultLog
 import app.verification.ActionListener
-import listener.PasscodeListener
+import app.dialog.PassCodeListener as PasscodeListener
 import listeners.FragmentListener
-import logging.FilterGroupLog
+import app.state.LogMessageLambda
 import logs.AnimationLog
-import messaging.MessageChannel
-import meta.ImageMetadata
-import options.DecodeOptions
+import shared.MessageChannel
+import androidx.camera.core.ImmutableImageInfo
+import com.bumptech.glide.load.Options as DecodeOptions
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import parsing.HttpParsers
-import passcode.PasscodeScreen
-import platform.BinaryHandler
-import platform.MessageCodec
-import platform.MessageHandler
-import platform.MethodHandler
-import platform.MethodInvocation
-import platform.MethodResult
-import platform.PlatformMethodChannel
-import platform.ReplyCallback
-import platform.StandardCodec
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import app.biometric.PassCodeFragment as PasscodeScreen
+import io.flutter.plugin.common.BinaryMessenger.BinaryMessageHandler as BinaryHandler
+import channel.ChannelCodec as MessageCodec
+import io.flutter.plugin.common.BasicMessageChannel.MessageHandler
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler as MethodHandler
+import io.flutter.plugin.common.MethodCall as MethodInvocation
+import io.flutter.plugin.common.MethodChannel.Result as MethodResult
+import io.flutter.plugin.common.MethodChannel as PlatformMethodChannel
+import io.flutter.plugin.common.BasicMessageChannel.Reply as ReplyCallback
 import records.RegisteredItem
 import registry.KeyResolver
 import registry.RegistrationListener
-import replies.BinaryReply
-import requests.Request
+import io.flutter.plugin.common.BinaryMessenger.BinaryReply
+import camera.SurfaceRequest as Request
 import requests.RequestCallback
-import rest.BodyConverter
-import rest.CallWrapper
+import retrofit2.Converter as BodyConverter
+import retrofit2.CallAdapter as CallWrapper
 import rest.ExecutorCall
-import rest.RemoteCall
-import results.ChannelResult
+import retrofit2.Call as RemoteCall
+import io.flutter.plugin.common.MethodChannel.Result as ChannelResult
 import rpc.RpcClient
 import rpc.RpcContinuations
 import rpc.RpcExecutors
 import core.model.SdkInstance
 import selection.SelectionFragment
-import session.KycRepository
-import session.PasscodeHasher
-import session.SessionStore
+import app.cache.DispatchHolder as KycRepository
+import app.cache.RouterUtils
+import app.cache.SdkState
 import settings.ConfigGeneration
-import share.ShareModel
+import com.facebook.share.model.ShareContent as ShareModel
 import sql.SqlQuery
-import sql.SqlStatement
+import app.bank.config.DbStatement as SqlStatement
 import app.core.ConfirmTransactionFragment
-import trigger.FilterLog
-import trigger.TriggerArrayLog
-import trigger.TriggerHelper
+import app.trigger.log.SecondaryNodeLog as FilterLog
+import app.trigger.log.FiltersLog as TriggerArrayLog
+import app.trigger.log.Evaluator as TriggerHelper
 import app.trigger.log.TriggerJsonLog
-import trigger.TriggerLog
-import trigger.TriggerNodesLog
+import app.trigger.log.CampaignPathLog as TriggerLog
+import app.trigger.log.PathSetLog as TriggerNodesLog
 import updatepasscode.UpdatePasscodeFragment
 import updatepasscode.UpdatePasscodeListener
-import util.Checks
+import androidx.core.util.Preconditions as Checks
 import util.LegacyDialogParams
 import view.ScreenCallback
-import view.ViewCallback
+import event.BaseEvent as ViewCallback
 import vn.ai.trueid.sdk.authen.models.AuthenResult
 import vn.ai.trueid.sdk.authen.navigation.AuthenListener
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.data.model.cardManager.CancelLinkBankRequestModel
 import vn.bellano.gpaysdkmodule.data.model.passCode.AuthenticationRequestModel
 import vn.bellano.gpaysdkmodule.data.model.payment.SourceResponseModel
-import wallet.FaceAuthCallback
-import repository.WalletRepository
+import app.cache.AuthCallback as FaceAuthCallback
+import auth.AuthOperation as WalletRepository
 
 /**
  * Shared implementation of many small callbacks; [kind] selects the behaviour where one
  * method serves several of them.
  */
-class TaskDispatcher(
+open class TaskDispatcher(
     @JvmField var kind: Int,
     @JvmField var primary: Any?,
     @JvmField var secondary: Any?
@@ -187,7 +187,7 @@ class TaskDispatcher(
 
     companion object {
         @JvmField
-        var sharedHelper: SharedHelper? = null
+        var sharedHelper: Any? = null
 
         /**
          * Decodes through ImageDecoder with a DecodeSizeListener carrying the requested width,
@@ -218,9 +218,9 @@ class TaskDispatcher(
      * are dropped. A wrong-passcode response code, or a message that mentions an invalid passcode,
      * sends the user back to the step with the error text. Every other error is shown in a dialog.
      */
-    override fun onPasscodeError(error: BaseErrorModel) {
+    override fun onError(error: BaseErrorModel) {
         val screen = primary as PasscodeScreen
-        if (screen.hasBinding) {
+        if (screen.hasBinding()) {
             if (error.resCode == ResponseCode.PassCodeWrong.value) {
                 val step = secondary as PasscodeStep
 
@@ -234,7 +234,7 @@ class TaskDispatcher(
                 // RETRY", which contains the phrase, and takes the retry path instead of the
                 // dialog.
                 if (!upperCase.contains("PASSCODE INVALID".uppercase(Locale.ROOT))) {
-                    screen.showErrorDialog(error.getErrorMessage)
+                    screen.showSystemErrorDialog(error.getErrorMessage)
                 } else {
                     val step2 = secondary as PasscodeStep
 
@@ -253,17 +253,17 @@ class TaskDispatcher(
      */
     fun cancelLinkedBank() {
         val fragment = primary as CancelLinkBankFragment
-        fragment.logDebug("call api cancel linked bank")
+        fragment.log("call api cancel linked bank")
         val viewModel = fragment.cancelLinkBankViewModel
         val source = secondary as SourceResponseModel
         val id = source.id
         val bankId = source.bankId
-        if (i_2.w0(viewModel.requestGuard, 6)) {
+        if (i_2.w0(viewModel.activity, 6)) {
             val model = CancelLinkBankRequestModel(id, bankId)
-            val cancelLinkBankSuccess = viewModel.cancelLinkBankSuccess
+            val cancelLinkBankSuccess = viewModel.resultLiveData
             val repository = viewModel.repository as WalletRepository
             (repository.view as ViewCallback).showLoading(true)
-            (repository.api as CardManagerApi).unlinkBank(model)
+            ((repository.api as CardManagerApi).unlinkBank(model) as RemoteCall<BaseResponseModel<*>>)
                 .enqueue(LiveDataCallback(repository, cancelLinkBankSuccess, 0))
         }
     }
@@ -289,10 +289,10 @@ class TaskDispatcher(
                     // "1B4E28BA2FA111D2883F0016D3CCA427", while SessionStore keeps the dashed
                     // form.
                     val requestId = UUID.randomUUID().toString().uppercase(Locale.ROOT)
-                    SessionStore.requestId = requestId
+                    SdkState.userSessionToken = requestId
 
-                    val authValue = PasscodeHasher.hash(passcode, SessionStore.phoneNumber(), requestId.replace("-", ""))
-                    fragment.authenticationRequest.setAuthValue(authValue)
+                    val authValue = RouterUtils.encryptAuthValue(passcode, SdkState.getUserIdOrPhone(), requestId.replace("-", ""))
+                    fragment.authenticationRequest.authValue = authValue
 
                     val confirmViewModel = fragment.confirmViewModel
                     val confirmUpdatePasscodeListener = UpdatePasscodeListener(fragment)
@@ -325,13 +325,13 @@ class TaskDispatcher(
                     // SessionStore keeps it unchanged, and only the dash-free form feeds the hash
                     // and the two i_2.F0 calls.
                     val newRequestId = i_2.Z()
-                    SessionStore.requestId = newRequestId
+                    SdkState.userSessionToken = newRequestId
                     val replace = newRequestId.replace("-", "")
-                    val authValue2 = PasscodeHasher.hash(passcode, SessionStore.phoneNumber(), replace)
+                    val authValue2 = RouterUtils.encryptAuthValue(passcode, SdkState.getUserIdOrPhone(), replace)
                     i_2.F0("#### requestId ", replace, null)
-                    i_2.F0("#### phone ", SessionStore.phoneNumber(), null)
+                    i_2.F0("#### phone ", SdkState.getUserIdOrPhone(), null)
                     val authenticationRequestModel2: AuthenticationRequestModel = fragment.authenticationRequest
-                    authenticationRequestModel2.setAuthValue(authValue2)
+                    authenticationRequestModel2.authValue = authValue2
 
                     val confirmTransactionViewModel = fragment.confirmTransactionViewModel
                     val transactionListener = FragmentListener(fragment, 16)
@@ -353,12 +353,12 @@ class TaskDispatcher(
      * These e0_2 members forward to the reader in primary without change. Only the two
      * image-returning ones, acquireLatestImage and p, add wrapping.
      */
-    override fun b(): Int {
-        return (primary as e0_2).b()
+    override fun getImageFormat(): Int {
+        return (primary as e0_2).getImageFormat()
     }
 
-    override fun c() {
-        (primary as e0_2).c()
+    override fun clearOnImageAvailableListener() {
+        (primary as e0_2).clearOnImageAvailableListener()
     }
 
     override fun close() {
@@ -437,7 +437,7 @@ class TaskDispatcher(
      * getLegacyParameters does the same through LegacyDialogParams.
      */
     override fun getParameters(): Bundle? {
-        return NativeDialogParams.create((primary as DialogCall).callId(), secondary as ShareModel, false)
+        return NativeDialogParams.create((primary as DialogCall).callId(), secondary as ShareModel<*, *>, false)
     }
 
     override fun getResult(): Any? {
@@ -487,7 +487,7 @@ class TaskDispatcher(
     }
 
     override fun getLegacyParameters(): Bundle? {
-        return LegacyDialogParams.create((primary as DialogCall).callId(), secondary as ShareModel, false)
+        return LegacyDialogParams.create((primary as DialogCall).callId(), secondary as ShareModel<*, *>, false)
     }
 
     /**
@@ -498,19 +498,19 @@ class TaskDispatcher(
      */
     override fun onSelectPhoto() {
         val fragment = primary as KycSelfieFragment
-        fragment.logDebug("onPress select photo")
+        fragment.log("onPress select photo")
         val viewModel = fragment.kycSelfieViewModel
         val captureLinkFile = secondary as String
         if (i_2.w0(viewModel.requestGuard, 6)) {
             val kycStatusModel = viewModel.kycStatus
             val repository = viewModel.repository as KycRepository
-            (repository.view as ViewCallback).showLoading(true)
+            (repository.event as ViewCallback).showLoading(true)
             val file = File(captureLinkFile)
-            val mediaType = HttpParsers.parseContentType("multipart/form-data")
-            val body = HttpBody.create(file, mediaType)
-            val part = FormParts.createFormData("selfie", file.name, body)
+            val mediaType = "multipart/form-data".toMediaTypeOrNull()
+            val body = file.asRequestBody(mediaType)
+            val part = MultipartBody.Part.createFormData("selfie", file.name, body)
             (repository.api as KycApi).uploadSelfie("", null, part)
-                .enqueue(KycCallback(repository, kycStatusModel, 0))
+                .enqueue(KycCallback(repository, kycStatusModel, 1) as retrofit2.Callback<BaseResponseModel<KycStatusModel>>)
         }
     }
 
@@ -530,17 +530,17 @@ class TaskDispatcher(
     ) {
         val channel = secondary as MessageChannel
         try {
-            val handler = primary as MessageHandler
+            val handler = primary as BasicMessageChannel.MessageHandler<Any?>
             val message = (channel.codec as MessageCodec).decodeMessage(buffer)
-            handler.handleMessage(c_2(this, reply, false, 10), message)
+            handler.onMessage(message, c_2(this, reply, false, 10) as BasicMessageChannel.Reply<Any?>)
         } catch (e: RuntimeException) {
             Log.e("BasicMessageChannel#" + (channel.name as String), "Failed to handle message", e)
             reply.reply(null)
         }
     }
 
-    override fun n(): Int {
-        return (primary as e0_2).n()
+    override fun getMaxImages(): Int {
+        return (primary as e0_2).getMaxImages()
     }
 
     /**
@@ -574,7 +574,7 @@ class TaskDispatcher(
             val bytes = authenBase.toByteArray(Charsets.UTF_8)
             val digest = instance.digest(bytes)
             val encodeToString = Base64.getEncoder().encodeToString(digest)
-            callback.onFaceResult(result, encodeToString, "")
+            callback.onAuthenResult(result, encodeToString, "")
         } else {
             val length = result.authenResult.length
             val activity: Context = primary as Activity
@@ -589,7 +589,7 @@ class TaskDispatcher(
             } else {
                 ""
             }
-            callback.onFaceResult(result, "", string4)
+            callback.onAuthenResult(result, "", string4)
         }
     }
 
@@ -603,18 +603,18 @@ class TaskDispatcher(
         when (kind) {
             11 -> {
                 if (throwable is CanceledOperationException) {
-                    Checks.checkState((secondary as TrackedFuture).cancel(false), null)
+                    Checks.checkState((secondary as TrackedFuture<*>).cancel(false), null)
                 } else {
-                    Checks.checkState((primary as k_2).a(null), null)
+                    Checks.checkState((primary as k_2<Any?>).set(null), null)
                 }
             }
 
             17 -> {
-                (primary as k_2).b(throwable)
+                (primary as k_2<Any?>).setException(throwable)
             }
 
             else -> {
-                (primary as k_2).b(throwable)
+                (primary as k_2<Any?>).setException(throwable)
             }
         }
     }
@@ -658,36 +658,36 @@ class TaskDispatcher(
     override fun onSuccess(value: Any?) {
         when (kind) {
             11 -> {
-                Checks.checkState((primary as k_2).a(null), null)
+                Checks.checkState((primary as k_2<Any?>).set(null), null)
             }
 
             17 -> {
-                val completer = primary as k_2
+                val completer = primary as k_2<Any?>
 
                 try {
-                    completer.a((secondary as Mapper).apply(value))
+                    completer.set((secondary as Mapper<Any?, Any?>).apply(value))
                 } catch (th: Throwable) {
-                    completer.b(th)
+                    completer.setException(th)
                 }
             }
 
             else -> {
-                (primary as k_2).a(secondary as CameraResult?)
+                (primary as k_2<Any?>).set(secondary as CameraResult?)
             }
         }
     }
 
-    override fun p(): CameraImage? {
-        return wrapImage((primary as e0_2).p())
+    override fun acquireNextImage(): CameraImage? {
+        return wrapImage((primary as e0_2).acquireNextImage())
     }
 
     /**
      * The reader receives a ListenerAdapter built with kind 11 from this dispatcher and the
      * caller's listener, rather than the listener itself.
      */
-    override fun q(listener: d0_2, executor: Executor) {
-        val adapter = ListenerAdapter(11, this, listener)
-        (primary as e0_2).q(adapter, executor)
+    override fun setOnImageAvailableListener(listener: d0_2, executor: Executor) {
+        val adapter = d0_2 { listener.onImageAvailable(this) }
+        (primary as e0_2).setOnImageAvailableListener(adapter, executor)
     }
 
     /**
@@ -702,7 +702,7 @@ class TaskDispatcher(
         stack.addAll(eventNodes)
         while (!stack.isEmpty()) {
             val pop = stack.pop()
-            pop.hasConditionSatisfied = false
+            pop.hasNodeMatched = false
             stack.addAll(pop.nextNodes)
         }
     }
@@ -744,7 +744,7 @@ class TaskDispatcher(
 
         for (next in terminalNodeSet) {
             for (node in pathNodes2) {
-                next.nextNodes.add(node)
+                (next.nextNodes as MutableSet<EventNode>).add(node)
             }
         }
         return pathNodes1
@@ -821,7 +821,7 @@ class TaskDispatcher(
         if (contains) {
             val filterOperator = jSONObject.getString("filter_operator")
             val multipleFilters = jSONObject.getJSONArray("filters")
-            sdkInstance.logger.log(message = FilterGroupLog(this, multipleFilters, filterOperator, 3))
+            sdkInstance.logger.log(message = LogMessageLambda(this, multipleFilters, filterOperator, 3))
             // The "and" branch replaces the set with a copy of appendPathNodes' result, so the set
             // is held in a reference. The first child of a group only seeds the set, because there
             // are no leaves to chain it after yet.
@@ -909,7 +909,7 @@ class TaskDispatcher(
     @Throws(JSONException::class)
     fun buildTriggerJson(path: CampaignPath): JSONObject {
         val sdkInstance = primary as SdkInstance
-        val nodes: Set<EventNode> = path.nodes
+        val nodes: Set<EventNode> = path.campaignPath
 
         sdkInstance.logger.log(message = TriggerNodesLog(this, nodes, 0))
         if (nodes.isEmpty()) {
@@ -934,7 +934,7 @@ class TaskDispatcher(
             sdkInstance.logger.log(message = TriggerLog(this, 9))
             conditionJson.put(
                 "trigger_wait_time",
-                JSONObject().put("wait_period", path.waitPeriod / 1000).put(
+                JSONObject().put("wait_period", path.allowedDurationForSecondaryCondition / 1000).put(
                     "unit", "seconds"
                 )
             )
@@ -983,10 +983,10 @@ class TaskDispatcher(
         (primary as SdkInstance).logger.log(message = TriggerLog(this, 28))
         return JSONObject().put(
             "action_name",
-            eventNode.actionName
-        ).put("attributes", eventNode.attributes)
-            .put("executed", eventNode.executionState == ExecutionState.HAS_EXECUTED)
-            .put("has_condition_satisfied", eventNode.hasConditionSatisfied)
+            eventNode.eventName
+        ).put("attributes", eventNode.eventAttribute)
+            .put("executed", eventNode.eventType == ExecutionState.HAS_EXECUTED)
+            .put("has_condition_satisfied", eventNode.hasNodeMatched)
     }
 
     /**
@@ -1060,7 +1060,7 @@ class TaskDispatcher(
 
         val tagBundle: H0_2
         if (secondary as CaptureTag? == null) {
-            tagBundle = H0_2.b
+            tagBundle = H0_2.emptyBundle()
         } else {
             val tag = secondary as CaptureTag
             val pair = Pair<Any?, Any?>(
@@ -1076,7 +1076,7 @@ class TaskDispatcher(
         return ImageWrapper(
             image,
             Size(image.getWidth(), image.getHeight()),
-            ImageInfoHolder(ImageMetadata(null, tagBundle, image.imageInfo().timestamp()))
+            ImmutableImageInfo(tagBundle, image.imageInfo.timestamp, image.imageInfo.rotationDegrees)
         )
     }
 
@@ -1167,7 +1167,7 @@ class TaskDispatcher(
      */
     override fun showLoading(isLoading: Boolean) {
         val screen = primary as PasscodeScreen
-        if (screen.hasBinding) {
+        if (screen.hasBinding()) {
             screen.showLoading(isLoading)
         }
     }
@@ -1206,9 +1206,9 @@ class TaskDispatcher(
      */
     constructor(messenger: Messenger) : this(7, null, null) {
         val handler = HandlerAdapter(this, 19)
-        val channel = PlatformMethodChannel(messenger, "flutter/platform_views_2", StandardCodec.INSTANCE, null)
+        val channel = PlatformMethodChannel(messenger, "flutter/platform_views_2")
         primary = channel
-        channel.setHandler(handler)
+        channel.setCallHandler(handler)
     }
 
     /**
@@ -1231,5 +1231,5 @@ class TaskDispatcher(
      * Kind 17 with FutureHelpers.IDENTITY as the Mapper that onSuccess applies before passing the
      * value to a.
      */
-    constructor(completer: k_2) : this(17, completer, FutureHelpers.IDENTITY)
+    constructor(completer: k_2<Any?>) : this(17, completer, Mapper<Any?, Any?> { it })
 }

@@ -4,7 +4,23 @@
  */
 package app.push.click
 
+import activity.ActivityMeta
 import android.content.Context
+import checks.CoreHelper
 import core.model.SdkInstance
+import events.EventProperties
 
-class AnalyticsHandler(val context: Context, val sdkInstance: SdkInstance)
+class AnalyticsHandler(val context: Context, val sdkInstance: SdkInstance) {
+    // members for push
+    /** The activity last started, and when (ms). */
+    @Volatile var currentActivity: String? = null
+    @Volatile var lastActivityStartTime: Long = 0L
+
+    /** An activity start: remembered as the current screen and tracked as a screen-view event. */
+    fun onStart(activityMeta: ActivityMeta) {
+        currentActivity = activityMeta.activityName
+        lastActivityStartTime = System.currentTimeMillis()
+        CoreHelper.trackEvent(context, sdkInstance, "EVENT_ACTION_ACTIVITY_START",
+            EventProperties(5, 0.toByte()).addAttribute(activityMeta.activityName, "ACTIVITY_NAME"))
+    }
+}

@@ -58,7 +58,7 @@ import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel.MethodCallHandler
 import io.flutter.plugin.common.MethodChannel.Result as MethodResult
 import checks.StateChecks
-import co.belrabex.hyperkyc.ui.a_2
+import app.util.IntentExtras
 import com.google.gson.Gson
 import container.SizedContainer
 import di.ProviderBundle
@@ -184,7 +184,7 @@ class TaggedDispatcher(
         }
         val result = target as KycTrueIdFragment
         data.requestId = result.requestId
-        data.eIDTypeFlow = result.isEid
+        data.isEIDTypeFlow = result.isEid
         val bd = Gson().toJson(data)
         result.log("${bd}data_output_true_id_v2_alex ")
         // The runnable runs on the main looper 300 ms later, whatever thread called completion,
@@ -273,7 +273,7 @@ class TaggedDispatcher(
         val fragment = target as KycPhotoListFragment
         val activity = fragment.activity as KycActivity
         activity.historyList.removeAt(i)
-        fragment.adapter.setItems((fragment.activity as KycActivity).historyList)
+        fragment.adapter.updateItems((fragment.activity as KycActivity).historyList)
         fragment.updateCountText()
         fragment.updateSubmitState()
     }
@@ -343,7 +343,7 @@ class TaggedDispatcher(
                             val arguments = call.arguments as HashMap<*, *>
                             val kind = arguments["kind"] as String?
                             try {
-                                handler.setSystemCursor(kind)
+                                handler.activateSystemCursor(kind ?: "")
                             } catch (e: Exception) {
                                 (result as MethodReply).error("error", "Error when setting cursors: ${e.message}", null)
                                 // Returning here keeps the success reply below from also being
@@ -355,7 +355,7 @@ class TaggedDispatcher(
                     }
                 } catch (exception: Exception) {
                     (result as MethodReply).error("error",
-                        a_2.m(exception, StringBuilder("Unhandled error: ")),
+                        IntentExtras.concat(StringBuilder("Unhandled error: "), exception.message, ""),
                         null)
                 }
             }
@@ -656,7 +656,7 @@ class TaggedDispatcher(
     override fun dismiss() {
         val fragment = target as PasswordFragment
         // Finishes the transaction in its dialog form.
-        fragment.finishTransaction(isDialog = true)
+        fragment.finishTransaction(isInValidData = true)
     }
 
     /**
@@ -668,7 +668,7 @@ class TaggedDispatcher(
             val json = target as JSONObject
             json.put(key, attributeValue)
         } catch (e: Throwable) {
-            val delegate: TaggedDelegate = Logger2.delegate
+            val delegate: Logger2 = Logger2.instance
             LogHelper.print(1, null, null, LogMessages.attributeError, 6)
         }
     }

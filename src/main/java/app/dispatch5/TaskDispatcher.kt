@@ -108,7 +108,6 @@ import app.kyc.KycSelfieFragment
 import messages.DeferredAction as ResultLog
 import app.verification.ActionListener
 import app.dialog.PassCodeListener as PasscodeListener
-import listeners.FragmentListener
 import app.state.LogMessageLambda
 import logs.AnimationLog
 import shared.MessageChannel
@@ -333,8 +332,8 @@ open class TaskDispatcher(
                     val authenticationRequestModel2: AuthenticationRequestModel = fragment.authenticationRequest
                     authenticationRequestModel2.authValue = authValue2
 
-                    val confirmTransactionViewModel = fragment.confirmTransactionViewModel
-                    val transactionListener = FragmentListener(fragment, 16)
+                    val confirmTransactionViewModel = fragment.confirmViewModel
+                    val transactionListener = fragment
                     confirmTransactionViewModel.authenticate(authenticationRequestModel2, transactionListener)
                 }
             }

@@ -7,7 +7,7 @@ package app.payload.action;
 
 import app.dispatch5.TaskDispatcher;
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.a_2;
+import app.util.IntentExtras;
 
 import org.json.JSONObject;
 
@@ -32,8 +32,8 @@ public final class RemindLaterAction extends TaskDispatcher {
         sb.append(", remindAfterHours=");
         sb.append(this.remindAfterHours);
         sb.append(", remindTomorrowAt=");
-        // a_2.l gets the builder, the last int and the closing ')' and returns the finished
+        // IntentExtras.concat gets the builder, the last int and the closing ')' and returns the finished
         // string.
-        return a_2.l(sb, this.remindTomorrowAt, ')');
+        return IntentExtras.concat(sb, this.remindTomorrowAt, ")");
     }
 }

@@ -6,7 +6,7 @@ package app.payload.action;
 
 import app.dispatch5.TaskDispatcher;
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.a_2;
+import app.util.IntentExtras;
 
 import org.json.JSONObject;
 
@@ -27,7 +27,7 @@ public final class SnoozeAction extends TaskDispatcher {
         sb.append(", payload=");
         sb.append((JSONObject) this.secondary);
         sb.append(", hoursAfterClick=");
-        // a_2.l is given the builder, the hour count and ')', and its result is returned.
-        return a_2.l(sb, this.hoursAfterClick, ')');
+        // IntentExtras.concat is given the builder, the hour count and ")", and its result is returned.
+        return IntentExtras.concat(sb, this.hoursAfterClick, ")");
     }
 }

@@ -29,15 +29,15 @@ import billingproxy.PurchaseHistoryProxyHandler
 import camera.CameraControl
 import camera.ScreenFlashTask
 import camera.CameraLogger
-import campaigns.CampaignSession
+import campaign.CampaignSession
 import com.moengage.pushbase.listener.TokenAvailableListener
 import compliance.SdkComponentProvider
-import config.ActivityState
+import model.ActivityState
 import config.HtmlInAppConfigMeta
 import config.InAppConfigMeta
 import config.NativeInAppConfigMeta
 import config.NudgeInAppConfigMeta
-import controller.InAppController
+import inapp.campaign.InAppController
 import shield.CrashShieldHandler
 import logprint.LogPrinter as LogDispatcher
 import app.trigger.log.Evaluator
@@ -91,13 +91,13 @@ import meta.SessionTerminationMeta
 import core.model.ObjectValueWrapper
 import core.model.SdkInstance
 import core.model.StringValueWrapper
-import network.ApiCallback
+import app.callback.ApiCallback
 import nudge.SelfHandledNudgeListener
 import observables.ObservableFactory
-import payload.InAppCampaign
+import app.inapp.model.InAppCampaign
 import models.SelfHandledCampaignPayload
 import types.InAppPosition as NudgePosition
-import processing.PushClickProcessor
+import processor.PushProcessor as PushClickProcessor
 import app.push.PushHandlerRegistry
 import app.push.PushProcessorLog
 import push.TokenListenerLog
@@ -112,12 +112,13 @@ import stream.StreamState
 import stream.StreamTrack
 import stream.StreamWriter
 import sync.DataSyncManager
-import sync.SyncType
+import app.payload.SyncType
 import app.zallarix.ShowNortaVanLogSupplier
-import tracking.InAppEventSerializer
+import app.inapp2.buildDevicePayload
 import tracking.PushTracker2
 import campaign.FailureReason
-import utils.CoreUtils
+import app.inapp2.getDeviceType
+import app.inapp2.getApplicationContextOrSelf
 import vng.com.vn.trueid.FragmentOcrInfoBinding
 import vng.com.vn.trueid.OcrInfoFragment
 import vng.com.vn.trueid.models.Person
@@ -154,7 +155,7 @@ class TaskRunnable(
             1 -> {
                 val listener = primaryArg as InAppActionListener
                 val data = secondaryArg as ActionData
-                val callback = tertiaryArg as ApiCallback
+                val callback = tertiaryArg as app.inapp.action.ApiCallback
                 // The app-supplied listener may throw anything; catching Throwable keeps that
                 // failure on the callback's SdkInstance logger instead of letting it escape to the
                 // executor thread.
@@ -186,9 +187,9 @@ class TaskRunnable(
                     // When the dispatcher's current activity state does not satisfy the campaign's
                     // required state, nudge and native configs go back to dispatcher.showCampaign.
                     // Every other config type clears the showing flag and is dismissed.
-                    if (!ModuleUtils.isStateCompatible(
-                            (dispatcher.activityState as ActivityState).currentState,
-                            inAppConfigMeta.requiredState
+                    if (!ModuleUtils.isOrientationSupported(
+                            (dispatcher.activityState as ActivityState).orientation,
+                            inAppConfigMeta.supportedOrientations
                         )
                     ) {
                         Logger2.log(sdkInstance.logger, 0, null, null, ConfigChangeDetailLog(dispatcher, inAppConfigMeta, 2), 7)
@@ -248,14 +249,14 @@ class TaskRunnable(
                         if (campaignId.isBlank()) {
                             Logger2.log(sdkInstance.logger, 0, null, null, ShowNortaVanLogSupplier(sdkHandler, 6), 7)
                         } else {
-                            I0_2(context, sdkInstance).i(ObservableFactory.create(campaignId))
+                            I0_2(context, sdkInstance).i(setOf(campaignId))
                             // The repository returns one of three results: null, a
                             // StringValueWrapper holding an error text, or an ObjectValueWrapper
                             // holding the campaign.
                             val dataOrError = inAppRepository.fetchTestCampaign(
                                 campaignId,
-                                CoreUtils.getDeviceType(context),
-                                InAppEventSerializer.getDeviceMeta(context, sdkInstance)
+                                getDeviceType(context),
+                                buildDevicePayload(context, sdkInstance)
                             )
                             if (dataOrError == null) {
                                 // A null result shows a generic error dialog that includes the
@@ -426,7 +427,7 @@ class TaskRunnable(
                                 val campaignMeta = selected.campaignMeta
                                 val selectedPosition = campaignMeta.position ?: return
                                 position = selectedPosition
-                                campaignId = campaignMeta.campaignId
+                                campaignId = campaignMeta.id
                                 // The campaign id is marked visible before its payload is loaded.
                                 // The null-payload path below removes it again, so a failed load
                                 // does not leave the id marked.
@@ -445,7 +446,7 @@ class TaskRunnable(
                             // block other holders of ActivityTracker.lock.
                             val campaign = inAppModuleController.loadCampaignPayload(campaignResult.element, null)
                             if (campaign == null) {
-                                cacheManager.visibleNudgeIds.remove(campaignResult.element.campaignMeta.campaignId)
+                                cacheManager.visibleNudgeIds.remove(campaignResult.element.campaignMeta.id)
                             } else {
                                 // The controller is told a campaign is ready before it is
                                 // displayed. Campaigns that are not self-handled go through
@@ -657,7 +658,7 @@ class TaskRunnable(
                     // That task receives the context from getApplicationContextOrSelf instead of
                     // the caller's context.
                     val taskHandler = sdkInstance.taskHandler
-                    val applicationContext = CoreUtils.getApplicationContextOrSelf(context)
+                    val applicationContext = getApplicationContextOrSelf(context)
                     taskHandler.execute(
                         SyncJob(
                             "INAPP_GET_SELF_HANDLED_CAMPAIGNS_TASK",
@@ -768,7 +769,7 @@ class TaskRunnable(
         val sdkInstance = lifecycleHandler.sdkInstance as SdkInstance
         try {
             Logger2.log(sdkInstance.logger, 0, null, null, LifecycleLog(lifecycleHandler, 5), 7)
-            SdkComponentProvider.get(context, sdkInstance).onStart(activityMeta)
+            SdkComponentProvider.getCacheController(context, sdkInstance).onStart(activityMeta)
             // The flag is set before the sync starts. A sync that throws is therefore not retried
             // on the next activity start.
             if (!lifecycleHandler.appOpenProcessed) {
@@ -817,7 +818,7 @@ class TaskRunnable(
                 HtmlJavascriptInterface(bridgeActivity, payload, parentView, sdkInstance),
                 "moengageInternal"
             )
-            webView.loadDataWithBaseURL("file://$assetsPath/", payload.htmlContent, "text/html", "utf-8", null)
+            webView.loadDataWithBaseURL("file://$assetsPath/", payload.payload, "text/html", "utf-8", null)
             webView.layoutParams = params
             // Color value 0 is fully transparent, so the container shows through wherever the page
             // has no background.

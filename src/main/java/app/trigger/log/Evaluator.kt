@@ -6,28 +6,10 @@
  */
 package app.trigger.log
 
-import app.inapp2.InAppParser
 import campaign.CampaignPathInfo
-import campaign.EnrichedEvent
 import core.model.SdkInstance
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.jsonObject
-import org.json.JSONObject
 
 class Evaluator(val sdkInstance: SdkInstance, val kind: Int = 0) {
-
-    /**
-     * True when the event has the node's name and, if the node carries an attribute filter, its
-     * attributes satisfy that filter.
-     */
-    fun evaluate(enrichedEvent: EnrichedEvent, eventName: String, eventAttribute: JSONObject?): Boolean {
-        sdkInstance.logger.log(message = ContextLog(this, enrichedEvent, eventName, eventAttribute ?: "", 0))
-        val result = enrichedEvent.name == eventName && (eventAttribute == null ||
-            InAppParser(0).evaluateFilters(Json.parseToJsonElement(eventAttribute.toString()).jsonObject,
-                Json.parseToJsonElement(enrichedEvent.attributes.toString()).jsonObject))
-        sdkInstance.logger.log(message = BooleanLog(this, result, 0))
-        return result
-    }
 
     /**
      * True when a primary event started the path and the allowed duration for the secondary

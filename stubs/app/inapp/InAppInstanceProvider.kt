@@ -57,6 +57,16 @@ object InAppInstanceProvider {
     class StatsTracker {
         val failures = LinkedHashMap<Any?, MutableList<String>>()
         fun trackFailure(payload: Any?, reason: String) { failures.getOrPut(payload) { ArrayList() }.add(reason) }
+        // members for inapp
+        /** Records the reason against each campaign. */
+        fun logFailure(campaigns: List<campaign.CampaignSession>, type: stats.StatsFailureType) {
+            synchronized(failures) { campaigns.forEach { trackFailure(it.campaignMeta.id, type.name) } }
+        }
+        /** Hands the recorded failures to the log and starts afresh. */
+        fun sendPendingStats(context: Context) {
+            val pending = synchronized(failures) { LinkedHashMap(failures).also { failures.clear() } }
+            if (pending.isNotEmpty()) logprint.LogPrinter.print(message = { "InApp_8.8.1_StatsLogger sendPendingStats() : $pending" })
+        }
     }
 
     private val caches = HashMap<String, InAppCache>()

@@ -20,8 +20,13 @@ data class CampaignMeta(
     val id: String, val name: String, val expiryTime: Long, val lastUpdatedTime: Long, val displayControl: DisplayControl,
     val templateType: String, val deliveryControl: DeliveryControl, val campaignContext: CampaignContext?,
     val inAppType: InAppType?, val supportedOrientations: Set<ScreenOrientation>, val campaignSubType: CampaignDisplayType,
-    val position: InAppPosition?
+    val position: InAppPosition?,
+    /** The trigger condition of a trigger-evaluated campaign, null for the others (members for inapp). */
+    val trigger: CampaignTrigger?
 )
+
+/** A campaign's trigger condition as the server sent it. */
+data class CampaignTrigger(val json: org.json.JSONObject)
 
 /** Where a campaign may show: on one screen (null: any) and for the given app contexts (null or empty: any). */
 data class DisplayRules(val screenName: String?, val contexts: Set<String>?)

@@ -46,6 +46,7 @@ import core.environment.SdkEnvironment
 import core.flags.SdkFlags
 import core.inapp.InAppModuleHolder
 import core.keys.EncryptionKey
+import account.AccountMeta
 import core.lazy.LazyValues
 import logging.Logger2
 import logging.Logger2 as GlobalLogger
@@ -413,9 +414,9 @@ fun postToMainThread(runnable: () -> Unit) {
 /**
  * Keys the result by this instance's instanceId, so each SdkInstance gets its own value.
  */
-fun createRequestConfig(sdkInstance: SdkInstance): EncryptionKey {
+fun createRequestConfig(sdkInstance: SdkInstance): AccountMeta {
     val instance = sdkInstance;
-    return EncryptionKey(instance.instanceMeta.instanceId, 2);
+    return AccountMeta(instance.instanceMeta.instanceId);
 }
 
 /**

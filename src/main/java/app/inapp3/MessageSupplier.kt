@@ -20,7 +20,7 @@ import campaign.FailureReason
 import app.push.click.NotificationClickHandler
 import core.model.SdkInstance
 import display.ViewHandler
-import html.HtmlJavaScriptInterface
+import web.HtmlJavascriptInterface
 import html.WebViewClientHelper
 import layout.InAppViewHelper
 import mapper.CampaignJsonMapper
@@ -36,9 +36,9 @@ import plugin.CallbackHolder
 import types.InAppPosition
 import app.push.MemoryCache
 import app.push.PushNotificationHandler
-import pushdata.CampaignPayload
+import model.CampaignPayload
 import pushlog.PushEventLogger
-import request.createRequestConfig
+import app.inapp2.createRequestConfig
 import app.state.UserStateData
 import sync.DataPayload
 
@@ -128,7 +128,7 @@ class MessageSupplier(
             // returns Unit.
             7 -> {
                 val pushMessageListener = (owner as PushNotificationHandler).pushMessageListener
-                val extras = (payload as CampaignPayload).extras as Bundle
+                val extras = (payload as CampaignPayload).payload
                 val context = value as Context
                 // the listener's default notification callback only logs
                 pushMessageListener.b.logger.log(message = PushEventLogger(pushMessageListener, 5))
@@ -147,7 +147,7 @@ class MessageSupplier(
             // The payload is printed without a cast, so a value of any type can appear in the
             // message.
             10 -> {
-                owner as HtmlJavaScriptInterface
+                owner as HtmlJavascriptInterface
                 "InApp_8.8.1_HtmlJavaScriptInterface setUserAttribute() : name: ${value as String?} value: ${payload}, unsupported data type."
             }
             else -> {

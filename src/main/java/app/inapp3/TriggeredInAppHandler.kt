@@ -15,11 +15,11 @@ import campaign.TriggerCampaignData
 import core.EligibleCampaign
 import core.model.SdkInstance
 import jobs.SyncJob
-import lifecycle.AppStateHolder
+import state.AppStateHolder
 import metasync.MetaSyncHelper
 import campaign.CampaignSession
 import stats.StatsFailureType
-import trigger.CampaignPathCreator
+import app.trigger.log.CampaignRefreshTask
 import app.trigger.log.CampaignPathTask
 import app.trigger.log.HandlerLogMessage
 import app.trigger.log.TriggerEvaluatorProvider
@@ -56,7 +56,7 @@ class TriggeredInAppHandler(
             val evaluatorInstance = evaluator.sdkInstance
             evaluatorInstance.logger.log(message = HandlerLogMessage(evaluator, 0))
             val task = CampaignPathTask(evaluator, 1)
-            evaluatorInstance.taskManager.execute(task)
+            evaluatorInstance.taskHandler.submitRunnable(task)
         } catch (th: Throwable) {
             sdkInstance.logger.log(1, th, message = TriggeredZallaRixMessage(this, 1))
         }
@@ -74,10 +74,10 @@ class TriggeredInAppHandler(
             var triggerCampaign: CampaignSession? = null
             // The dismissed-campaigns cache is scanned first; the break keeps the first match if
             // an id appears more than once.
-            val iterator = RouteLookup.getInAppCache(sdkInstance).dismissedCampaigns.iterator()
+            val iterator = InAppSdkHelper.getInAppCache(sdkInstance).dismissedCampaigns.iterator()
             while (iterator.hasNext()) {
                 val element = iterator.next()
-                if (element.campaignData.campaignId == campaignId) {
+                if (element.campaignMeta.id == campaignId) {
                     sdkInstance.logger.log(message = CampaignIdLogMessage(this, campaignId, 0))
                     triggerCampaign = element
                     break
@@ -87,7 +87,7 @@ class TriggeredInAppHandler(
                 sdkInstance.logger.log(message = CampaignIdLogMessage(this, campaignId, 1))
                 // Storage is queried only on a cache miss, and a null from findCampaign leaves the
                 // id unresolved.
-                val database = RouteLookup.getDataManager(this.context, sdkInstance).findCampaign(campaignId)
+                val database = InAppSdkHelper.getDataManager(this.context, sdkInstance).findCampaign(campaignId)
                 if (database != null) {
                     sdkInstance.logger.log(message = CampaignIdLogMessage(this, campaignId, 2))
                     triggerCampaign = com.bumptech.glide.b_2.d(database)
@@ -115,12 +115,12 @@ class TriggeredInAppHandler(
         val sdkInstance = this.sdkInstance
         sdkInstance.logger.log(message = CampaignIdsLogMessage(this, campaignIds, 1))
         val triggerCampaigns = ArrayList<CampaignSession>()
-        val dismissedCampaigns = RouteLookup.getInAppCache(sdkInstance).dismissedCampaigns
+        val dismissedCampaigns = InAppSdkHelper.getInAppCache(sdkInstance).dismissedCampaigns
         val triggerCampaigns2 = ArrayList<CampaignSession>()
         val it = dismissedCampaigns.iterator()
         while (it.hasNext()) {
             val next = it.next()
-            if (campaignIds.contains(next.campaignData.campaignId)) {
+            if (campaignIds.contains(next.campaignMeta.id)) {
                 triggerCampaigns2.add(next)
             }
         }
@@ -142,18 +142,18 @@ class TriggeredInAppHandler(
                 sdkInstance.logger.log(message = TriggeredZallaRixMessage(this, 6))
                 return
             }
-            if (!AppStateHolder.isAppOpen) {
+            if (!AppStateHolder.isForeground) {
                 sdkInstance.logger.log(message = TriggeredZallaRixMessage(this, 7))
                 // Failure is recorded against campaigns resolved by the cache-then-storage lookup,
                 // and pending stats are then sent at once.
-                RouteLookup.getStatsLogger(sdkInstance).logFailure(
+                app.inapp.InAppInstanceProvider.getStatsTracker(sdkInstance).logFailure(
                     getTriggerCampaignsForCampaignIds(eligibleCampaigns.keys),
                     StatsFailureType.TRIGGERED_CONDITION_USER_NOT_ON_APP
                 )
-                RouteLookup.getStatsLogger(sdkInstance).sendPendingStats(context)
+                app.inapp.InAppInstanceProvider.getStatsTracker(sdkInstance).sendPendingStats(context)
                 return
             }
-            if (!RouteLookup.getEvaluatorProvider(sdkInstance).moduleState.isEnabled()) {
+            if (!InAppSdkHelper.getEvaluatorProvider(sdkInstance).moduleState.isEnabled()) {
                 sdkInstance.logger.log(message = TriggeredZallaRixMessage(this, 8))
                 // Held here instead of being evaluated; a later putAll with the same id overwrites
                 // the earlier eligibility data.
@@ -164,12 +164,12 @@ class TriggeredInAppHandler(
             // the LinkedHashMap; the null check only skips a session with no matching key.
             val eligibleCampaignMap = LinkedHashMap<CampaignSession, EligibleCampaign>()
             for (campaign in getTriggerCampaignsForCampaignIdsInSortedOrder(eligibleCampaigns.keys)) {
-                val originalCampaign = eligibleCampaigns[campaign.campaignData.campaignId]
+                val originalCampaign = eligibleCampaigns[campaign.campaignMeta.id]
                 if (originalCampaign != null) {
                     eligibleCampaignMap[campaign] = originalCampaign
                 }
             }
-            RouteLookup.getEvaluatorProvider(sdkInstance)
+            InAppSdkHelper.getEvaluatorProvider(sdkInstance)
                 .processCampaigns(context, eligibleCampaignMap)
         } catch (th: Throwable) {
             sdkInstance.logger.log(1, th, message = TriggeredZallaRixMessage(this, 9))
@@ -180,19 +180,19 @@ class TriggeredInAppHandler(
         val sdkInstance = this.sdkInstance
         try {
             sdkInstance.logger.log(message = TriggeredZallaRixMessage(this, 10))
-            val dismissedCampaigns = RouteLookup.getInAppCache(sdkInstance).dismissedCampaigns
+            val dismissedCampaigns = InAppSdkHelper.getInAppCache(sdkInstance).dismissedCampaigns
             val eligibleCampaigns = ArrayList<TriggerCampaignData>()
             // Campaigns without a trigger are skipped. Each remaining one contributes its expiry
             // scaled by 1000, its id and the trigger JSON; for example, an expiry of 60 becomes
             // 60000.
             for (campaign in dismissedCampaigns) {
-                val campaignData = campaign.campaignData
+                val campaignData = campaign.campaignMeta
                 campaignData.trigger?.let { trigger ->
                     eligibleCampaigns.add(
                         TriggerCampaignData(
-                            campaignData.expiry * 1000,
-                            campaignData.campaignId,
-                            trigger.json
+                            campaignData.id,
+                            trigger.json,
+                            campaignData.expiryTime * 1000
                         )
                     )
                 }
@@ -202,11 +202,11 @@ class TriggeredInAppHandler(
             val evaluator2 = TriggerEvaluatorProvider.getEvaluator(context, sdkInstance, evaluator)
             // Path creation is submitted to the evaluator's task manager as a SyncJob tagged
             // TAG_TRG_EVL_CAMPAIGN_PATH_CREATION, not run on the calling thread.
-            evaluator2.sdkInstance.taskManager.submitTask(
+            evaluator2.sdkInstance.taskHandler.submit(
                 SyncJob(
                     "TAG_TRG_EVL_CAMPAIGN_PATH_CREATION",
                     false,
-                    CampaignPathCreator(evaluator2, eligibleCampaigns, 0)
+                    CampaignRefreshTask(evaluator2, eligibleCampaigns, 0)
                 )
             )
         } catch (th: Throwable) {

@@ -35,7 +35,7 @@ class InAppCache {
     var shownCampaigns: List<Any?> = emptyList<Any?>()
 
     @JvmField
-    var dismissedCampaigns: List<Any?> = emptyList<Any?>()
+    var dismissedCampaigns: List<CampaignSession> = emptyList<CampaignSession>()
 
     @JvmField
     val visibleActivities: ArrayList<Any?> = ArrayList<Any?>()

@@ -1,0 +1,6 @@
+/*
+ * Why an in-app campaign that was due could not be shown, as recorded in the in-app stats.
+ */
+package stats
+
+enum class StatsFailureType { TRIGGERED_CONDITION_USER_NOT_ON_APP }

@@ -1,15 +1,15 @@
 /*
- * Holds one shared Dispatcher, created once at class load by AppStateHolder from a
+ * Holds one shared lazy value, set up once at class load by LazyKt.lazy from a
  * LazyValueProvider.
  */
 package biometric;
 
-import appstate.AppStateHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import dsl.Dispatcher;
 
 import app.payload.action.LazyValueProvider;
 
 public abstract class CipherHolder {
-    public static final Dispatcher channel = AppStateHolder.create(new LazyValueProvider(9));
+    public static final Lazy %s = LazyKt.lazy(new LazyValueProvider(9));
 }

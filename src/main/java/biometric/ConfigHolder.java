@@ -1,15 +1,15 @@
 /*
- * Holds one shared Dispatcher, created once at class load by AppStateHolder from a
+ * Holds one shared lazy value, set up once at class load by LazyKt.lazy from a
  * LazyValueProvider.
  */
 package biometric;
 
 import app.payload.action.LazyValueProvider;
 
-import dsl.Dispatcher;
 
-import appstate.AppStateHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class ConfigHolder {
-    public static final Dispatcher dispatcher = AppStateHolder.create(new LazyValueProvider(21));
+    public static final Lazy %s = LazyKt.lazy(new LazyValueProvider(21));
 }

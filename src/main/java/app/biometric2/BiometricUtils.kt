@@ -18,7 +18,7 @@ internal object BiometricUtils {
      * Evaluated once on first use. Restricting prompts to BIOMETRIC_STRONG is what allows a
      * CryptoObject to be passed to authenticate.
      */
-    private val promptInfoLazy = lazy { BiometricManager.Authenticators.BIOMETRIC_STRONG }
+    @JvmField internal val promptInfoLazy = lazy { BiometricManager.Authenticators.BIOMETRIC_STRONG }
 
     /**
      * Creates a new BiometricPrompt with callback.

@@ -11,10 +11,9 @@ package app.payload.action;
 import app.biometric2.BiometricKeyStore;
 import app.biometric2.BiometricUtils;
 import app.factory.SelectorFactory;
-import app.function.HKCallback;
-import app.lang.LazyValue;
-import app.lang.Unit;
-import app.shared.SharedValue;
+import callback.HKCallback;
+import kotlin.Lazy;
+import kotlin.Unit;
 import app.support.SelectorProvider;
 
 import android.os.Handler;
@@ -39,7 +38,7 @@ public final class LazyValueProvider implements HKCallback {
     public final Object invoke() {
         int i = this.kind;
         // Unit.instance is fetched up front because kinds 9, 20 and 21 all return it.
-        Unit unit = Unit.instance;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
                 return "PushBase_8.4.0_NavigationAction writeToParcel()";
@@ -47,7 +46,7 @@ public final class LazyValueProvider implements HKCallback {
                 // Reading the static field makes the JVM initialize the class that declares it
                 // before the method returns. The local is never used, and 15 comes back as a boxed
                 // Integer.
-                LazyValue promptInfoLazy = BiometricUtils.promptInfoLazy;
+                Lazy promptInfoLazy = BiometricUtils.promptInfoLazy;
                 return 15;
             }
             case 2:
@@ -67,7 +66,7 @@ public final class LazyValueProvider implements HKCallback {
             case 9: {
                 // Read only for the class-initialization side effect, like the kinds 1, 20 and 21
                 // branches. The caller gets Unit.
-                SharedValue channel = CipherHolder.channel;
+                Lazy channel = CipherHolder.channel;
                 return unit;
             }
             case 10:
@@ -95,11 +94,11 @@ public final class LazyValueProvider implements HKCallback {
                 return "onAuthenticationFailed()";
             case 20: {
                 // As in kind 9, the read only forces class initialization, and Unit is returned.
-                SharedValue instance = SharedHelpers.instance;
+                Lazy instance = SharedHelpers.instance;
                 return unit;
             }
             case 21: {
-                SharedValue dispatcher = ConfigHolder.dispatcher;
+                Lazy dispatcher = ConfigHolder.dispatcher;
                 return unit;
             }
             case 22:

@@ -82,4 +82,13 @@ object ModuleUtils {
         view.measure(android.view.View.MeasureSpec.UNSPECIFIED, android.view.View.MeasureSpec.UNSPECIFIED)
         return core.model.ViewDimension(view.measuredWidth, view.measuredHeight)
     }
+
+    // members for inapp
+    /** The attributes every test in-app event carries: the running test campaign and its session. */
+    @JvmStatic
+    fun getEventPayload(sdkInstance: SdkInstance): nortavan.EventPayload = nortavan.EventPayload(JSONObject().apply {
+        app.inapp.InAppInstanceProvider.getCache(sdkInstance).testCampaign?.let {
+            put("campaign_id", it.campaignId).put("session_id", sessionId(sdkInstance))
+        }
+    })
 }

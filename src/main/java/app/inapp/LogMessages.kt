@@ -7,6 +7,8 @@ package app.inapp
 import nortavan.NortaVanBatchEntity
 
 internal object LogMessages {
+    val metaFetchMessage: () -> Any? = { "InApp_8.8.1_SdkInitTask run() : campaign meta not synced yet, keeping the launched activity for later" }
+
     object SyncLogs {
         private const val TAG = "InApp_8.8.1_InAppSyncHelper"
         val init: () -> Any? = { "$TAG sync() : syncing test in-app events" }

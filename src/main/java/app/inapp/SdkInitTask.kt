@@ -20,6 +20,8 @@ import app.core.logging.BackgroundSyncHelper
 import app.core.logging.LifecycleSyncTask
 import app.core.logging.ReportsLogMessage
 import app.inapp3.InAppSdkHelper
+import app.inapp3.ModuleUtils
+import app.inapp3.getCampaignState
 import app.lifecycle.LifecycleManager
 import app.lifecycle.LogMessageSupplier
 import core.build.BuildFlags
@@ -42,10 +44,10 @@ import locales.LocaleManager
 import locales.LocaleTags
 import logprint.LogPrinter
 import media.JpegEncoder
-import messages.EventLogMessage
-import provider.InAppLogMessage
-import provider.InAppModuleUtils
-import provider.RouteLookup
+import app.support.LogMessageLambdaIndex
+import app.inapp3.getController
+import app.inapp3.getNortaVanEventProcessor
+import app.inapp3.InAppSdkHelper
 import pushmodule.PushModuleLoadMessage
 import pushamp.PushAmpState
 import state.AppStateHolder
@@ -71,23 +73,23 @@ class SdkInitTask(
                         // The repository payload is copied into the cache's pendingActivityMeta
                         // only when the controller's sync state is not enabled; an enabled state
                         // goes straight to tracking the launch.
-                        if (!RouteLookup.getController(sdk).syncState.isEnabled()) {
+                        if (!InAppSdkHelper.getController(sdk).campaignSyncer.c()) {
                             sdk.logger.log(message = NortaVanEventMessage.metaSyncPending)
-                            val repository = RouteLookup.getRepository(context, sdk)
-                            val cache = RouteLookup.getCache(sdk)
-                            InAppModuleUtils.attributeMap
-                            LogPrinter.print(message = InAppLogMessage.metaFetchMessage)
+                            val repository = InAppSdkHelper.getCampaignState(context, sdk)
+                            val cache = InAppSdkHelper.getInAppCache(sdk)
+                            cache.attributeMap
+                            LogPrinter.print(message = LogMessages.metaFetchMessage)
                             cache.pendingActivityMeta = repository.toPayload()
                         }
                         sdk.logger.log(message = NortaVanEventMessage.activityLaunched)
                         // Every instance, whether or not it was synced above, gets its own
                         // ACTIVITY_LAUNCHED event built from that instance's payload.
-                        val event = NortaVanEvent("ACTIVITY_LAUNCHED", InAppModuleUtils.getEventPayload(sdk))
-                        val eventMessage = EventLogMessage(event, 9)
+                        val event = NortaVanEvent("ACTIVITY_LAUNCHED", ModuleUtils.getEventPayload(sdk))
+                        val eventMessage = LogMessageLambdaIndex(event, 9)
                         sdk.logger.log(message = eventMessage)
                         // trackEvent only submits a job to the instance's task handler, so this
                         // returns before the event is evaluated.
-                        RouteLookup.getNortaVanEventProcessor(sdk).trackEvent(event)
+                        InAppSdkHelper.getNortaVanEventProcessor(sdk).trackEvent(event)
                     }
                 } catch (e: Throwable) {
                     LogPrinter.print(1, e, message = NortaVanEventMessage.activityLaunchEvent)

@@ -26,7 +26,7 @@ import app.trigger.log.TriggerEvaluatorProvider
 
 class TriggeredInAppHandler(
     private val context: Context,
-    private val sdkInstance: SdkInstance
+    val sdkInstance: SdkInstance
 ) {
     /**
      * Guards isInitialised so that concurrent onSdkInitialised() calls cannot both register and

@@ -8,7 +8,7 @@
  */
 package app.inapp3
 
-import builder.InAppViewBuilder
+import inapp.campaign.InAppController
 import callback.HKCallback
 import kotlin.jvm.internal.Lambda
 
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda
  * below matches the event they are logging.
  */
 internal class ViewBuilderLogMessage(
-    private val builder: InAppViewBuilder,
+    private val builder: InAppController,
     private val caseIndex: Int,
 ) : Lambda<Any>(0), HKCallback {
     override fun invoke(): Any {

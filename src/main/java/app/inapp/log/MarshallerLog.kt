@@ -4,11 +4,11 @@
 package app.inapp.log
 
 import callback.HKCallback
-import storage.Marshaller
+import storage.DataMarshaller
 
 /** Supplies a cursor marshalling log message, selected by [caseIndex]. */
 class MarshallerLog(
-    val marshaller: Marshaller,
+    val marshaller: DataMarshaller,
     val caseIndex: Int
 
 ) : HKCallback {

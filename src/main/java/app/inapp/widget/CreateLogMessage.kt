@@ -10,7 +10,7 @@ import android.view.KeyEvent
 import app.inapp.keyevent.KeyDispatcher
 import app.inapp.model.Padding
 import app.inapp.model.style.RealDimensions
-import app.inapp.model.style.WidgetStyle
+import styles.Style
 import core.model.ViewDimension
 import pushbase.PushBaseRepository
 import pushbase.action.ActionParser
@@ -26,7 +26,7 @@ internal class CreateLogMessage(
                 // The bare cast smart-casts owner for the rest of the branch so its tag can be
                 // read.
                 owner as TextWidget
-                val style = data as WidgetStyle
+                val style = data as Style
                 " ${owner.tag} create() : Style: $style"
             }
             1 -> {
@@ -44,7 +44,7 @@ internal class CreateLogMessage(
             3 -> {
                 owner as RatingWidget
                 val campaignDimensions = data as ViewDimension
-                "${owner.widgetTag} create() : Campaign dimensions: $campaignDimensions"
+                "${owner.tag} create() : Campaign dimensions: $campaignDimensions"
             }
             4 -> {
                 owner as TextWidget

@@ -2,8 +2,8 @@
  * Handles taps for an ActionDialog used around biometric settings. Code 0 closes only when the
  * left icon is visible, and code 1 always closes. Other codes close the dialog and then send an
  * unregister-biometric request built from the PasswordAndSecurityFragment held by the presenter.
- * The result is not returned here; it goes to a ResponseHandler that is given the view model's
- * biometricLiveData.
+ * The result is not returned here; it goes to the view model's clearDataSetPassWord, which switches
+ * the toggle off.
  */
 package app.dialog
 
@@ -12,13 +12,15 @@ import androidx.lifecycle.MutableLiveData
 import app.core2.ActionHolder
 import api.BiometricApi
 import auth.AuthOperation
-import callbacks.CallbackDispatcher
 import app.cache.AppDataCache
 import app.cache.SdkState
 import app.ui.binding.ButtonStrokeBinding2
 import app.password.PasswordAndSecurityFragment
 import io.sentry.hints.i_2
-import network.ResponseHandler
+import app.network.callback.ResultCallback
+import event.BaseEvent
+import retrofit2.Call
+import vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel
 import app.viewmodel.ConfirmTransferToBankViewModel
 import vn.bellano.gpaysdkmodule.data.model.profile.BiometricActiveRequestModel
 
@@ -39,28 +41,28 @@ class BiometricClickListener(val owner: ActionDialog, val actionType: Int) : Vie
                 // handled only through the fragment and its view model. The presenter's target
                 // must be a PasswordAndSecurityFragment, or the cast throws.
                 owner.dismiss()
-                (owner.presenter as ActionHolder?)?.run {
+                (owner.presenter as app.dispatch5.TaggedDispatcher?)?.run {
                     (target as PasswordAndSecurityFragment).run {
                         log("start token finish")
                         val token: String = AppDataCache.getBiometricToken(requireActivity())
                         val publicKey: String = AppDataCache.getPrivateKey(requireActivity())
                         // The cached biometric token is encrypted together with the stored key by
-                        // the fragment's encryptor. The resulting string, not the raw token, goes
+                        // the fragment's key holder (rsaCipher). The resulting string, not the raw token, goes
                         // into the request along with the device id.
-                        val encryptedData: String = encryptor.encryptPair(token, publicKey)
+                        val encryptedData: String = rsaCipher.encryptPair(token, publicKey)
                         log("get token finish, call api unregister biometric")
-                        val biometricViewModel: ConfirmTransferToBankViewModel = viewModel
+                        val biometricViewModel: ConfirmTransferToBankViewModel = passwordAndSecurityViewModel
                         val deviceId: String = SdkState.getDeviceId(requireContext())
-                        val callbackDispatcher = CallbackDispatcher(this, 2)
+                        val callbackDispatcher: BaseEvent = this
                         // The request is only sent when the check on the view model's context passes
-                        if (i_2.w0(biometricViewModel.appContext, 6)) {
+                        if (i_2.w0(biometricViewModel.activity, 6)) {
                             val operation = AuthOperation(callbackDispatcher, 16)
-                            val liveData = biometricViewModel.biometricLiveData as MutableLiveData<*>
+                            val liveData = biometricViewModel.clearDataSetPassWord
                             // The loading indicator is turned on only on the path that actually
                             // subscribes to the request.
                             callbackDispatcher.showLoading(true)
                             val model = BiometricActiveRequestModel(deviceId, encryptedData)
-                            (operation.api as BiometricApi).unregisterBiometric(model).enqueue(ResponseHandler(18, operation, liveData))
+                            ((operation.api as BiometricApi).unregisterBiometric(model) as Call<BaseResponseModel<*>>).enqueue(ResultCallback(operation, liveData, 0))
                         }
                     }
                 }

@@ -17,13 +17,13 @@ class DialogButtonClickListener2(
         when (mode) {
             0 -> {
                 val fragmentHolder = dialog.presenter as HomeFragmentHolder?
-                val email = (dialog.binding as EmailFormBinding).input.text
+                val email = (dialog.binding as EmailFormBinding).emailField.text
                 // A null field text skips the submit, but the dialog still closes below.
                 if (email != null) {
                     val trimmedEmail = email.toString().trim()
                     fragmentHolder?.run {
                         fragment.setLoadingVisible(true)
-                        fragment.profileViewModel.submit(trimmedEmail)
+                        fragment.homepageViewModel.submit(trimmedEmail)
                     }
                 }
                 dialog.dismiss()

@@ -193,13 +193,23 @@ class HomeClickHandler(
                 if (SdkState.pendingRequests.isNullOrEmpty()) {
                     val viewModel = fragment.homepageViewModel
                     if (i_2.w0(viewModel.requestEvent, 6)) {
-                        // An empty list is wrapped in a Ref.ObjectRef and given to AuthOperation
-                        // as the call's callback, together with the view model and code 12.
+                        // An empty list is wrapped in a Ref.ObjectRef; the call's callback fills
+                        // it with the linked cards.
                         val banks = Ref.ObjectRef<ArrayList<Any>>()
                         banks.element = ArrayList()
                         val call = ObservableFactory.getLinkedBanks(viewModel.cardRepository.service as CardManagerApi)
                         viewModel.baseEvent.showLoading(true)
-                        call.enqueue(AuthOperation(viewModel, banks, false, 12))
+                        call.enqueue(object : retrofit2.Callback<vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel<vn.bellano.gpaysdkmodule.data.model.cardManager.CardLinkedResponseModel>> {
+                            // The linked cards become SdkState's pending requests, then withdrawing goes on with them.
+                            override fun onResponse(c: retrofit2.Call<vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel<vn.bellano.gpaysdkmodule.data.model.cardManager.CardLinkedResponseModel>>, r: retrofit2.Response<vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel<vn.bellano.gpaysdkmodule.data.model.cardManager.CardLinkedResponseModel>>) {
+                                viewModel.baseEvent.showLoading(false)
+                                r.body()?.takeIf { it.isSuccess }?.resData?.let { banks.element.addAll(it.cardList) }
+                                SdkState.pendingRequests = banks.element
+                                fragment.onWithdrawClick()
+                            }
+
+                            override fun onFailure(c: retrofit2.Call<vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel<vn.bellano.gpaysdkmodule.data.model.cardManager.CardLinkedResponseModel>>, t: Throwable) = viewModel.baseEvent.showLoading(false)
+                        })
                     }
                 } else {
                     fragment.onWithdrawClick()

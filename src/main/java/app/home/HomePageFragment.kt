@@ -68,6 +68,7 @@ class HomePageFragment(val homeCallback: ((Int) -> Unit)?) : BaseBellaNoFragment
         homepageViewModel.profileData.observe(viewLifecycleOwner) { onProfile(it) }
         homepageViewModel.balanceData.observe(viewLifecycleOwner, HomeObserver(this, 10))
         homepageViewModel.subBalanceData.observe(viewLifecycleOwner, HomeObserver(this, 0))
+        homepageViewModel.emailUpdated.observe(viewLifecycleOwner, HomeObserver(this, 7))
         binding!!.refreshLayout.setOnRefreshListener(HomeTaskRunnable(this, 1)::run)
         showProfile()
         reloadData()

@@ -23,4 +23,23 @@ class HomePageViewModel(private val fragment: HomePageFragment) : ViewModel() {
     val profileData = MutableLiveData<BaseResponse>()
     val balanceData = MutableLiveData<BaseResponse>()
     val subBalanceData = MutableLiveData<BaseResponse>()
+
+    // members for base
+    /** Whether the last email update went through (HomeObserver kind 7 shows the toast). */
+    val emailUpdated = MutableLiveData<Any?>()
+
+    /** Sends the new email for the profile; true or false reaches emailUpdated, errors the page. */
+    fun submit(email: String) {
+        if (!io.sentry.hints.i_2.w0(requestEvent, 6)) return
+        val body = com.google.gson.JsonObject().apply { addProperty("email", email) }
+        ServiceLocator.getAccountService().updateEmail(body).enqueue(object : retrofit2.Callback<vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel<vn.bellano.gpaysdkmodule.data.model.profile.ProfileModel>> {
+            override fun onResponse(call: retrofit2.Call<vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel<vn.bellano.gpaysdkmodule.data.model.profile.ProfileModel>>, response: retrofit2.Response<vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel<vn.bellano.gpaysdkmodule.data.model.profile.ProfileModel>>) {
+                emailUpdated.value = response.body()?.isSuccess == true
+            }
+
+            override fun onFailure(call: retrofit2.Call<vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel<vn.bellano.gpaysdkmodule.data.model.profile.ProfileModel>>, t: Throwable) {
+                emailUpdated.value = false
+            }
+        })
+    }
 }

@@ -43,7 +43,7 @@ internal class TicketDetailFragment(val ticketId: String) : BaseBellaNoFragment(
         if (_binding != null) {
             showErrorDialog(
                 errorData.getErrorMessage,
-                positive = Constants2(this, 27)
+                dismissCallback = Constants2(this, 27)
             )
         }
     }

@@ -25,10 +25,27 @@ class K_2 private constructor(@JvmField val sdkInstance: SdkInstance) {
             (view.parent as? ViewGroup)?.removeView(view)
             removedViews[campaign.campaignId] = view
         }
+
+        // members for inapp
+        /** The application context the handler's views are made with, once one was given. */
+        @Volatile var context: android.content.Context? = null
+        /** Pending auto-dismiss runnables of shown campaigns, by activity class name, then campaign id. */
+        val autoDismissRunnables = HashMap<String, MutableMap<String, Runnable>>()
+        private val mainHandler = android.os.Handler(android.os.Looper.getMainLooper())
+
+        fun removeAutoDismissRunnable(activityName: String, campaignId: String) = synchronized(autoDismissRunnables) {
+            val runnables = autoDismissRunnables[activityName] ?: return
+            runnables.remove(campaignId)?.let { mainHandler.removeCallbacks(it) }
+            sdkInstance.logger.log { "InApp_8.8.1_ViewHandler removeAutoDismissRunnable() : remaining cache size for activity after removing $activityName is ${runnables.size}" }
+        }
     }
 
     companion object {
         private val controllers = HashMap<String, K_2>()
+
+        /** The controller made for this app id, if any (members for inapp). */
+        @JvmStatic
+        fun find(appId: String): K_2? = synchronized(controllers) { controllers[appId] }
 
         @JvmStatic
         fun b(sdkInstance: SdkInstance): K_2 = synchronized(controllers) {

@@ -91,4 +91,11 @@ object ModuleUtils {
             put("campaign_id", it.campaignId).put("session_id", sessionId(sdkInstance))
         }
     })
+
+    /** Puts a nudge's view that its view handler took off the screen back into [root]. */
+    @JvmStatic
+    fun addToViewHierarchy(context: Context?, nudge: nudge.NudgeCampaign, root: android.view.ViewGroup?) {
+        val view = K_2.find(nudge.instanceId)?.b?.removedViews?.remove(nudge.campaignId) ?: return
+        root?.addView(view)
+    }
 }

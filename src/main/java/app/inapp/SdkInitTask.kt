@@ -47,7 +47,6 @@ import media.JpegEncoder
 import app.support.LogMessageLambdaIndex
 import app.inapp3.getController
 import app.inapp3.getNortaVanEventProcessor
-import app.inapp3.InAppSdkHelper
 import pushmodule.PushModuleLoadMessage
 import pushamp.PushAmpState
 import state.AppStateHolder

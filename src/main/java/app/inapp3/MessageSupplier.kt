@@ -19,20 +19,20 @@ import android.webkit.WebResourceRequest
 import campaign.FailureReason
 import app.push.click.NotificationClickHandler
 import core.model.SdkInstance
-import display.ViewHandler
+import app.inapp3.K_2.ViewHandler
 import web.HtmlJavascriptInterface
 import html.WebViewClientHelper
 import layout.InAppViewHelper
 import mapper.CampaignJsonMapper
 import metasync.MetaSyncHelper
 import models.CampaignPayload as InAppCampaignPayload
-import model.MarginConfig
+import models.Margin
 import app.payload.SyncType
 import notification.NotificationPayload
 import nudge.NudgeCampaign
 import org.json.JSONArray
 import org.json.JSONObject
-import plugin.CallbackHolder
+import plugin.SelfHandledHolder
 import types.InAppPosition
 import app.push.MemoryCache
 import app.push.PushNotificationHandler
@@ -75,7 +75,7 @@ class MessageSupplier(
                 val accountMeta = createRequestConfig(value as SdkInstance)
                 @Suppress("UNCHECKED_CAST")
                 val campaigns = payload as List<DataPayload>
-                val result = (owner as CallbackHolder).result
+                val result = (owner as SelfHandledHolder).logger
                 val json = JSONObject()
                 val array = JSONArray()
                 json.put("accountMeta", MetaSyncHelper.accountMetaToJson(accountMeta))
@@ -142,7 +142,7 @@ class MessageSupplier(
             }
             9 -> {
                 val helper = owner as InAppViewHelper
-                "${helper.tag} transformMarginForInAppPosition() : Position: ${value as InAppPosition?}, Margin: ${payload as MarginConfig?}"
+                "${helper.tag} transformMarginForInAppPosition() : Position: ${value as InAppPosition?}, Margin: ${payload as Margin?}"
             }
             // The payload is printed without a cast, so a value of any type can appear in the
             // message.

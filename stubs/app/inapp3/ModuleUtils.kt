@@ -82,4 +82,20 @@ object ModuleUtils {
         view.measure(android.view.View.MeasureSpec.UNSPECIFIED, android.view.View.MeasureSpec.UNSPECIFIED)
         return core.model.ViewDimension(view.measuredWidth, view.measuredHeight)
     }
+
+    // members for inapp
+    /** The attributes every test in-app event carries: the running test campaign and its session. */
+    @JvmStatic
+    fun getEventPayload(sdkInstance: SdkInstance): nortavan.EventPayload = nortavan.EventPayload(JSONObject().apply {
+        app.inapp.InAppInstanceProvider.getCache(sdkInstance).testCampaign?.let {
+            put("campaign_id", it.campaignId).put("session_id", sessionId(sdkInstance))
+        }
+    })
+
+    /** Puts a nudge's view that its view handler took off the screen back into [root]. */
+    @JvmStatic
+    fun addToViewHierarchy(context: Context?, nudge: nudge.NudgeCampaign, root: android.view.ViewGroup?) {
+        val view = K_2.find(nudge.instanceId)?.b?.removedViews?.remove(nudge.campaignId) ?: return
+        root?.addView(view)
+    }
 }

@@ -19,26 +19,26 @@ import android.webkit.WebResourceRequest
 import campaign.FailureReason
 import app.push.click.NotificationClickHandler
 import core.model.SdkInstance
-import display.ViewHandler
-import html.HtmlJavaScriptInterface
+import app.inapp3.K_2.ViewHandler
+import web.HtmlJavascriptInterface
 import html.WebViewClientHelper
 import layout.InAppViewHelper
 import mapper.CampaignJsonMapper
 import metasync.MetaSyncHelper
 import models.CampaignPayload as InAppCampaignPayload
-import model.MarginConfig
+import models.Margin
 import app.payload.SyncType
 import notification.NotificationPayload
 import nudge.NudgeCampaign
 import org.json.JSONArray
 import org.json.JSONObject
-import plugin.CallbackHolder
+import plugin.SelfHandledHolder
 import types.InAppPosition
 import app.push.MemoryCache
 import app.push.PushNotificationHandler
-import pushdata.CampaignPayload
+import model.CampaignPayload
 import pushlog.PushEventLogger
-import request.createRequestConfig
+import app.inapp2.createRequestConfig
 import app.state.UserStateData
 import sync.DataPayload
 
@@ -75,7 +75,7 @@ class MessageSupplier(
                 val accountMeta = createRequestConfig(value as SdkInstance)
                 @Suppress("UNCHECKED_CAST")
                 val campaigns = payload as List<DataPayload>
-                val result = (owner as CallbackHolder).result
+                val result = (owner as SelfHandledHolder).logger
                 val json = JSONObject()
                 val array = JSONArray()
                 json.put("accountMeta", MetaSyncHelper.accountMetaToJson(accountMeta))
@@ -128,7 +128,7 @@ class MessageSupplier(
             // returns Unit.
             7 -> {
                 val pushMessageListener = (owner as PushNotificationHandler).pushMessageListener
-                val extras = (payload as CampaignPayload).extras as Bundle
+                val extras = (payload as CampaignPayload).payload
                 val context = value as Context
                 // the listener's default notification callback only logs
                 pushMessageListener.b.logger.log(message = PushEventLogger(pushMessageListener, 5))
@@ -142,12 +142,12 @@ class MessageSupplier(
             }
             9 -> {
                 val helper = owner as InAppViewHelper
-                "${helper.tag} transformMarginForInAppPosition() : Position: ${value as InAppPosition?}, Margin: ${payload as MarginConfig?}"
+                "${helper.tag} transformMarginForInAppPosition() : Position: ${value as InAppPosition?}, Margin: ${payload as Margin?}"
             }
             // The payload is printed without a cast, so a value of any type can appear in the
             // message.
             10 -> {
-                owner as HtmlJavaScriptInterface
+                owner as HtmlJavascriptInterface
                 "InApp_8.8.1_HtmlJavaScriptInterface setUserAttribute() : name: ${value as String?} value: ${payload}, unsupported data type."
             }
             else -> {

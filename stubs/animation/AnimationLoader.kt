@@ -1,16 +1,11 @@
 /*
  * Stands in for an animation library's loading pieces (outside code, not served under these names):
  * the result of parsing an animation (its value or the failure), the parser of an animation from a
- * JSON stream or from a zip holding one, and the network cache that keeps downloaded animations as
- * files under the cache directory (written first as ".temp" files). Written from the caller
- * TaskDispatcher.
+ * JSON stream or from a zip holding one. Written from the caller TaskDispatcher.
  */
 package animation
 
-import cache.CacheDirProvider
-import cache.CacheFileExtension
 import org.json.JSONObject
-import java.io.File
 import java.io.InputStream
 import java.util.zip.ZipInputStream
 
@@ -33,21 +28,4 @@ object AnimationLoader {
             else AnimationResult(JSONObject(zip.readBytes().toString(Charsets.UTF_8)), null)
         }
     } catch (t: Throwable) { AnimationResult(null, t) }
-}
-
-class ResponseCache(private val provider: CacheDirProvider) {
-    fun cacheDir(): File = File(provider.context.cacheDir, "lottie_network_cache").apply { mkdirs() }
-
-    /** Copies [stream] into the temporary cache file of [url] and returns that file. */
-    fun writeTempFile(url: String?, stream: InputStream, format: CacheFileExtension): File {
-        val file = File(cacheDir(), cacheFileName(url, format, true))
-        stream.use { input -> file.outputStream().use { input.copyTo(it) } }
-        return file
-    }
-
-    companion object {
-        @JvmStatic
-        fun cacheFileName(url: String?, format: CacheFileExtension, isTemp: Boolean): String =
-            "lottie_cache_" + url.orEmpty().replace("\\W+".toRegex(), "") + if (isTemp) format.tempExtension() else format.extension
-    }
 }

@@ -112,7 +112,7 @@ class TaggedDispatcher(
     val tag: Int,
 ) : TracerProviderFactory, PaymentCallback, ErrorListener, AuthCallback,
     BalanceCallback, GalleryActionListener, Acceptor, TrueIDListener,
-    MessageCallback, MethodCallHandler, PaymentState, StateBuilder, ConfirmPhotoDialog {
+    MessageCallback, MethodCallHandler, PaymentState, StateBuilder, ConfirmPhotoDialog, Runnable {
 
     /**
      * Wraps a new MessageChannel on the engine's "flutter/system" channel with the shared codec;
@@ -782,5 +782,14 @@ class TaggedDispatcher(
                 else -> SizedContainer(26)
             }
         }
+    }
+
+    // members for taskd
+    /**
+     * Tag 28 with a PasswordFragment: the close callback of the "password changed" toast, which
+     * takes the user back to the password & security screen the password screen was opened from.
+     */
+    override fun run() {
+        (target as PasswordFragment).parentFragmentManager.popBackStack()
     }
 }

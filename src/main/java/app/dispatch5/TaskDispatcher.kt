@@ -66,7 +66,7 @@ import messaging.MessageBridge as Messenger
 import app.enums.PassCodeAction as PasscodeStep
 import enums.ErrorCode as ResponseCode
 import okhttp3.MultipartBody
-import animation.ResponseCache
+import app.dispatch5.TaggedDispatcher as ResponseCache
 import cache.CacheFileExtension as CacheFormat
 import io.flutter.plugin.common.BasicMessageChannel
 import vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel
@@ -1116,7 +1116,7 @@ open class TaskDispatcher(
                 val zipInputStream: ZipInputStream = ZipInputStream(inputStream)
                 result = AnimationLoader.fromZipStream(zipInputStream, null)
             } else {
-                val tempFile = cache.writeTempFile(url, inputStream, format)
+                val tempFile = cache.saveStreamToCache(url!!, inputStream, format)
                 val fis = FileInputStream(tempFile)
                 result = AnimationLoader.fromZipStream(ZipInputStream(fis), url)
             }
@@ -1126,7 +1126,7 @@ open class TaskDispatcher(
             if (cacheKey == null) {
                 result = AnimationLoader.fromJsonStream(inputStream, null)
             } else {
-                val file2 = cache.writeTempFile(url, inputStream, format)
+                val file2 = cache.saveStreamToCache(url!!, inputStream, format)
                 val fis = FileInputStream(file2.absolutePath)
                 result = AnimationLoader.fromJsonStream(fis, url)
             }
@@ -1136,8 +1136,8 @@ open class TaskDispatcher(
         // from its path. A failed rename is only logged, and the parsed result is returned either
         // way.
         if (cacheKey != null && result.value != null) {
-            val filename = ResponseCache.cacheFileName(url, format, true)
-            val file = File(cache.cacheDir(), filename)
+            val filename = ResponseCache.lottieCacheName(url!!, format, true)
+            val file = File(cache.getNetworkCacheDir(), filename)
             val file1 = File(file.absolutePath.replace(".temp", ""))
             val renamed = file.renameTo(file1)
             file1.toString()

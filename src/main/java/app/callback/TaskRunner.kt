@@ -290,7 +290,7 @@ class TaskRunner(
             // the host activity must be a KycActivity, or the cast throws.
             val status = KycStatus.ERROR_KYC.getValue()
             val message = result.errorMesssage
-            (self.requireActivity() as KycActivity).showKycResult(status, message, true, false, true)
+            (self.requireActivity() as KycActivity).showResult(status, message, true, false, true)
         }
     }
 

@@ -28,32 +28,34 @@ import app.bridge2.SdkBridge
 import app.cache.RequestController
 import app.cache.RequestHandlerBase
 import app.cache.RequestWrapper
-import app.callback.ActivityTracker
+import app.inapp3.ActivityTracker
 import app.callback.AppSettings
 import app.callback.RequestData
 import app.callback.RequestHandler
 import app.callback.ResultCallback
 import app.cardinput.StatusCallback
-import app.core.AppMetaProvider
-import app.core.DeviceInfoProvider
+import core.utils.DeviceInfoProvider
+import threads.ThreadUtils
 import app.data.DataHandler
 import app.dispatch2.ActionRunner
-import app.dispatch2.EntryKey
+import campaign.CampaignHandler
 import app.emoji.EmojiInitializer
 import app.font.EmojiCompatFontProvider
 import app.home.HomePageFragment
 import app.http.DelegatingCall
 import app.http.HttpCallback
 import app.http.HttpResponse
-import app.inapp2.SdkUtilsKt
+import app.inapp2.isInstanceEnabled
+import app.inapp2.isStorageEnabled
+import app.inapp2.getAccountMeta
 import app.zallarix.ShowNortaVanLogSupplier
 import app.kyc.KycTrueIdFragment
 import app.lifecycle.AppLifecycleEvent
-import app.listener.DataListener
+import app.cache.DataListener
 import event.BaseEvent as LoadingHandler
 import logging.Logger2
 import app.serializers.BiometricPromptWrapper
-import app.payload.DataPayload
+import app.serializers.DataPayload
 import app.processor.EntryProcessor
 import app.push.click.ConsentTask
 import app.request.RequestListenerItem
@@ -145,7 +147,7 @@ class DispatchTask(
         val context = first as Context
         val listener = second as TaskCompleteHandler
         val cache = SdkComponentProvider.componentCache
-        val handler: UserDeletionHandler = SdkComponentProvider.getUserDeletionHandler(instance.sdkInstance)
+        val handler: UserDeletionHandler = SdkComponentProvider.getRemoteConfigHandler(instance.sdkInstance)
         val applicationContext = context.applicationContext
         // Locking on the per-instance deletion handler makes the in-progress check and
         // markInProgress(true) one atomic step, so two tasks for the same instance cannot both
@@ -155,7 +157,7 @@ class DispatchTask(
                 Logger2.log(handler.sdkInstance.logger, 0, null, null, DeletionLogMessage(handler, 2), 7)
                 // Both the SDK and its storage must be enabled; otherwise only a log line is
                 // written and nothing is deleted.
-                if (SdkUtilsKt.isSdkEnabled(applicationContext, handler.sdkInstance) && SdkUtilsKt.isStorageEnabled(applicationContext, handler.sdkInstance)) {
+                if (isInstanceEnabled(applicationContext, handler.sdkInstance) && isStorageEnabled(applicationContext, handler.sdkInstance)) {
                     // A second request that arrives while a deletion is already flagged is logged
                     // and dropped rather than queued.
                     if (handler.isDeletionInProgress) {
@@ -166,19 +168,19 @@ class DispatchTask(
                         // forever.
                         handler.markInProgress(true)
                         handler.prepareDeletion(applicationContext)
-                        val result = handler.deleteUserData(applicationContext)
+                        val result = handler.callDeleteUserApi(applicationContext)
                         // Only a successful deletion triggers the follow-up steps: completion
                         // handling, push token re-registration when a push handler exists, a reset
                         // of the data handler, and a data sync through the analytics handler.
                         if (result.isUserDeletionSuccess) {
                             Logger2.log(handler.sdkInstance.logger, 0, null, null, DeletionResultMessage.SUCCESS, 7)
-                            handler.onDeletionComplete(applicationContext)
+                            handler.clearData(applicationContext)
                             // PushManager.fcmHandler may be null, in which case token registration is
                             // skipped without error.
                             val fcm: FcmHandler? = PushManager.fcmHandler
                             fcm?.registerForPushToken(applicationContext)
-                            (SdkComponentProvider.getComponent(handler.sdkInstance).dataHandler.value as DataHandler).resetData(applicationContext)
-                            val analytics = SdkComponentProvider.getAnalyticsHandler(applicationContext, handler.sdkInstance)
+                            (SdkComponentProvider.getInstanceHolder(handler.sdkInstance).dataHandler.value as DataHandler).resetData(applicationContext)
+                            val analytics = SdkComponentProvider.getCacheController(applicationContext, handler.sdkInstance)
                             Logger2.log(analytics.sdkInstance.logger, 0, null, null, ConsentTask(analytics, 2), 7)
                             analytics.syncData(analytics.context, null)
                         } else {
@@ -187,7 +189,7 @@ class DispatchTask(
                         handler.markInProgress(false)
                         // The listener always runs on the main thread through mainHandler,
                         // whatever thread this task ran on.
-                        DeviceInfoProvider.mainHandler.post(ListenerRunnable(listener, result, 0))
+                        ThreadUtils.postToMainThread(ListenerRunnable(listener, result, 0))
                     }
                 } else {
                     Logger2.log(handler.sdkInstance.logger, 0, null, null, DeletionLogMessage(handler, 3), 7)
@@ -199,8 +201,8 @@ class DispatchTask(
                 handler.markInProgress(false)
                 // The failure result carries the account metadata with a false success flag, so
                 // the listener can tell which account the failed attempt was for.
-                val result = ResultState(SdkUtilsKt.getAccountMeta(handler.sdkInstance), false)
-                DeviceInfoProvider.mainHandler.post(ListenerRunnable(listener, result, 1))
+                val result = ResultState(getAccountMeta(handler.sdkInstance), false)
+                ThreadUtils.postToMainThread(ListenerRunnable(listener, result, 1))
             }
         }
     }
@@ -259,7 +261,7 @@ class DispatchTask(
                 val cardInfo = receiver as VerificationResult
                 val fragment = first as KycTrueIdFragment
                 val data = second as EKycInfoModel
-                val code = cardInfo.getCode()
+                val code = cardInfo.code
                 if (code != 0) {
                     if (code != 1) {
                         // A detached fragment has no activity, and that case fails here with
@@ -283,7 +285,7 @@ class DispatchTask(
                         (repo.loadingHandler as LoadingHandler).setLoading(true)
                         val obj = JsonObject()
                         obj.addProperty("data", s1)
-                        (repo.kycApi as KycApi).updateProfile(obj).enqueue(SdkBridge(repo))
+                        (repo.kycApi as KycApi).submitPartnerKycResult(obj).enqueue(SdkBridge(repo))
                         val activity = fragment.activity
                             ?: throw NullPointerException("null cannot be cast to non-null type vn.bellano.gpaysdkmodule.ui.view.activity.KycActivity")
                         val activity1 = activity as KycActivity
@@ -531,7 +533,7 @@ class DispatchTask(
                 return
             }
             17 -> {
-                (receiver as EntryProcessor).processEntry(first as EntryKey, second as Map.Entry<*, *>)
+                (receiver as EntryProcessor).processEntry(first as Any, second as Map.Entry<*, *>)
                 return
             }
             // Errors from user identification are logged against the component's instance and not
@@ -540,7 +542,7 @@ class DispatchTask(
                 val instance = receiver as SdkInstance
                 val context = first as Context
                 val identity = second as Map<String, Any?>
-                val component = SdkComponentProvider.getComponent(instance)
+                val component = SdkComponentProvider.getInstanceHolder(instance)
                 try {
                     component.controller.identifyUser(context, identity)
                 } catch (e1: Throwable) {
@@ -656,9 +658,9 @@ class DispatchTask(
                 val complianceType = second as ConsentRegulation
                 try {
                     Logger2.log(instance.logger, 0, null, null, ComplianceLogSupplier(provider, 0), 7)
-                    SdkComponentProvider.getRepository(context, instance).clearCachedData()
+                    SdkComponentProvider.getRepositoryContainer(context, instance).clearCachedData()
                     if (complianceType != ConsentRegulation.GDPR) {
-                        val analytics = SdkComponentProvider.getAnalyticsHandler(context, instance)
+                        val analytics = SdkComponentProvider.getCacheController(context, instance)
                         Logger2.log(analytics.sdkInstance.logger, 0, null, null, ConsentTask(analytics, 16), 7)
                         analytics.clearData()
                     }
@@ -691,9 +693,9 @@ class DispatchTask(
                     Logger2.log(instance.logger, 0, null, null, LogMessageSupplier(0, controller, status), 7)
                     // When the SDK or its storage is disabled, only a log line is written and the
                     // stored version code is left unchanged.
-                    if (SdkUtilsKt.isSdkEnabled(context, instance) && SdkUtilsKt.isStorageEnabled(context, instance)) {
-                        val entry = SdkComponentProvider.getRepository(context, instance)
-                        val c2 = AppMetaProvider.getAppMeta(context).versionCode
+                    if (isInstanceEnabled(context, instance) && isStorageEnabled(context, instance)) {
+                        val entry = SdkComponentProvider.getRepositoryContainer(context, instance)
+                        val c2 = DeviceInfoProvider.appVersionInfo(context).code
                         when (status) {
                             AppLifecycleEvent.INSTALL -> controller.onAppInstall(context, entry, c2)
                             AppLifecycleEvent.UPDATE -> controller.onAppUpdate(context, entry, c2)

@@ -137,7 +137,7 @@ class DeferredRunnable(
                 vng.com.vn.trueid.o_2.a(target as vng.com.vn.trueid.o_2, value)
             }
             9 -> {
-                (target as androidx.camera.core.impl.j_2).a(value)
+                (target as androidx.camera.core.impl.j_2).onStateChanged(value)
             }
             else -> {
                 // Only error value 5 closes surfaces; for any other value the loop visits the

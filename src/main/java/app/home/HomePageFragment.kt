@@ -244,5 +244,29 @@ class HomePageFragment(val homeCallback: ((Int) -> Unit)?) : BaseBellaNoFragment
             val target = if (SdkState.userProfile.isHadLinkbank) TopupActivity::class.java else AccountActivity::class.java
             fragment.startActivity(Intent(activity, target))
         }
+
+        // members for base
+        /**
+         * The top banner's page dots in secondRow, the row shown under the pager while there are
+         * banners: one dot per banner, the one of the page shown in the theme colour. The looping
+         * pager's extra first and last pages count as the banners they copy.
+         */
+        @JvmStatic
+        fun updatePageIndicator(fragment: HomePageFragment, count: Int) {
+            val binding = fragment.binding ?: return
+            val row = binding.secondRow
+            val selected = if (count > 1) (binding.pager.currentItem - 1 + count) % count else 0
+            val size = (8 * row.resources.displayMetrics.density).toInt()
+            row.removeAllViews()
+            row.orientation = android.widget.LinearLayout.HORIZONTAL
+            row.gravity = android.view.Gravity.CENTER
+            for (i in 0 until count) row.addView(View(row.context).apply {
+                layoutParams = android.widget.LinearLayout.LayoutParams(size, size).apply { setMargins(size / 2, size / 2, size / 2, size / 2) }
+                background = android.graphics.drawable.GradientDrawable().apply {
+                    shape = android.graphics.drawable.GradientDrawable.OVAL
+                    setColor(if (i == selected) i_2.h0() else android.graphics.Color.LTGRAY)
+                }
+            })
+        }
     }
 }

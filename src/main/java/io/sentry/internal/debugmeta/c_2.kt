@@ -3,7 +3,8 @@
  * whose kind names the screen: 2 the passcode dialog of PassCodeFragment (b the screen, c the step),
  * 4 the link-bank OTP dialog (b the request id, c LinkBankFragment), 5 the photo confirmation of
  * the ID-card camera (b the screen, c the photo's path), 22 and 24 the passcode dialogs of the two
- * transfer confirm screens (b the step, c the screen). Built with one or two values it
+ * transfer confirm screens (b the step, c the screen), 10 the reply to one message of a basic
+ * message channel (b the channel's TaskDispatcher, c the engine's reply handle). Built with one or two values it
  * only holds them in b and c (a platform channel, a player or activity holder, a helper).
  */
 package io.sentry.internal.debugmeta
@@ -33,7 +34,10 @@ import vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel
 import vn.bellano.gpaysdkmodule.data.model.cardManager.HDBankVerifyOtpRequestModel
 import vn.bellano.gpaysdkmodule.data.model.passCode.AuthenticationRequestModel
 
-class c_2(@JvmField val kind: Int, @JvmField val b: Any?, @JvmField val c: Any?) : PassCodeListener, OtpCallback, ActionListener {
+class c_2(@JvmField val kind: Int, @JvmField val b: Any?, @JvmField val c: Any?) : PassCodeListener, OtpCallback, ActionListener, io.flutter.plugin.common.BasicMessageChannel.Reply<Any?> {
+
+    /** Kind 10: answers one message that arrived on the dispatcher's channel. */
+    constructor(channel: Any?, reply: Any?, marker: Boolean, kind: Int) : this(kind, channel, reply)
 
     /** A holder of one value. */
     constructor(b: Any?) : this(HOLDER, b, null)
@@ -111,6 +115,12 @@ class c_2(@JvmField val kind: Int, @JvmField val b: Any?, @JvmField val c: Any?)
         if (KycNationalIdFragment.isFrontSide) KycSelectProfileUploadFragment.pathImage1 = c as String
         else KycSelectProfileUploadFragment.pathImage2 = c as String
         fragment.requireActivity().supportFragmentManager.popBackStack()
+    }
+
+    /** Kind 10: the answer, encoded with the channel's codec, goes back through the engine's reply handle. */
+    override fun reply(reply: Any?) {
+        val channel = (b as app.dispatch5.TaskDispatcher).secondary as shared.MessageChannel
+        (c as io.flutter.plugin.common.BinaryMessenger.BinaryReply).reply(channel.codec.encodeMessage(reply))
     }
 
     private fun encrypt(passcode: String): String {

@@ -28,7 +28,7 @@ import app.support.TicketDetailFragment
 import app.support.TransactionListFragment
 import co.belrabex.hyperkyc.ui.form.FormFileBSDFragment
 import co.belrabex.hyperkyc.ui.form.FormFragment
-import dialogs.CancelableDialog
+import android.app.Dialog
 import dispatch.ClearableField
 import dispatch.PasswordToggle
 import dispatch.PasswordVisibilityToggle
@@ -59,10 +59,10 @@ class DispatchClickListener(val target: Any, val action: Int) :
             // Action 1 expects the hosting flow activity and closes it, instead of working through
             // a fragment.
             1 -> {
-                (target as BaseFlowActivity).close()
+                (target as BaseFlowActivity).finish()
             }
             2 -> {
-                (target as CancelableDialog).cancel()
+                (target as Dialog).cancel()
             }
 
             3 -> {

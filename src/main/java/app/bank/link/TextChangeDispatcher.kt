@@ -38,6 +38,7 @@ import app.model.PasswordType
 import event.BaseEvent
 import io.sentry.hints.i_2
 import auth.AuthOperation
+import viewmodel.enqueueAny
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.bill.DetailProviderBillModel
 import vn.bellano.gpaysdkmodule.data.model.wallet.ContactModel
@@ -184,11 +185,11 @@ class TextChangeDispatcher(
                             // callback is built with changePasswordResult, which is where the
                             // caller observes the outcome.
                             if (i_2.w0(viewModel.context, 6)) {
-                                val liveData = viewModel.changePasswordResult as MutableLiveData<*>
+                                val liveData = viewModel.changePasswordResult as MutableLiveData<Any?>
                                 val operation = viewModel.repository as AuthOperation
                                 (operation.event as BaseEvent).setLoading(true)
                                 (operation.api as PassCodeApi).changePassword(request)
-                                    .enqueue(SimpleResponseCallback(operation, liveData, 0))
+                                    .enqueueAny(SimpleResponseCallback(operation, liveData, 0))
                             }
                         } else {
                             // On a mismatch the pin is cleared so the user re-enters the
@@ -213,9 +214,9 @@ class TextChangeDispatcher(
                     val filteredResults = fragment.bankList.filter {
                         it.getKeySearch.contains(normalizedQuery)
                     }
-                    fragment.adapterBankSupportTransfer.setItems(filteredResults)
+                    fragment.adapterBankSupportTransfer.setData(filteredResults)
                 } else {
-                    fragment.adapterBankSupportTransfer.setItems(fragment.bankList)
+                    fragment.adapterBankSupportTransfer.setData(fragment.bankList)
                 }
             }
             KIND_PHONE_PREFIX -> {
@@ -244,7 +245,7 @@ class TextChangeDispatcher(
                 // Clearing the query turns off searching mode and shows the original provider
                 // list.
                 if (query.isEmpty()) {
-                    fragment.infoServiceBillAdapter.isSearching = false
+                    fragment.infoServiceBillAdapter.nested = false
                     fragment.infoServiceBillAdapter.setItems(fragment.detailProviderBills)
                 } else {
                     try {
@@ -254,14 +255,14 @@ class TextChangeDispatcher(
                             // values must be uppercase to match.
                             val normalizedQuery = i_2.u(query).uppercase()
                             // Match parent entry
-                            if (fragment.detailProviderBills[i].keySearch.contains(normalizedQuery)) {
+                            if (fragment.detailProviderBills[i].getKeySearch().contains(normalizedQuery)) {
                                 filtered.add(fragment.detailProviderBills[i])
                             }
 
                             // Match any child
                             if (fragment.detailProviderBills[i].child.isNotEmpty()) {
                                 for (j in fragment.detailProviderBills[i].child.indices) {
-                                    if (fragment.detailProviderBills[i].child[j].keySearch.contains(normalizedQuery)) {
+                                    if (fragment.detailProviderBills[i].child[j].getKeySearch().contains(normalizedQuery)) {
                                         filtered.add(fragment.detailProviderBills[i].child[j])
                                     }
                                 }
@@ -270,7 +271,7 @@ class TextChangeDispatcher(
 
                         // Any exception thrown while filtering skips this step, so the adapter
                         // keeps its previous list and searching flag.
-                        fragment.infoServiceBillAdapter.isSearching = true
+                        fragment.infoServiceBillAdapter.nested = true
                         fragment.infoServiceBillAdapter.setItems(filtered)
 
                     } catch (e: Exception) {}
@@ -317,17 +318,17 @@ class TextChangeDispatcher(
                 if (s == null || s.isEmpty()) {
                     // No search text: restore the default views
                     fragment.toggleEmptyState(false)
-                    transHisBinding!!.toolbar.content.visibility = View.VISIBLE
-                    transHisBinding.toolbar.header.visibility = View.GONE
+                    transHisBinding!!.content.visibility = View.VISIBLE
+                    transHisBinding.header.root.visibility = View.GONE
                 } else {
-                    transHisBinding!!.toolbar.content.visibility = View.GONE
-                    transHisBinding.toolbar.header.visibility = View.VISIBLE
+                    transHisBinding!!.content.visibility = View.GONE
+                    transHisBinding.header.root.visibility = View.VISIBLE
                     // The current pager page is cast to TransactionHistoryFragment2, and a delayed
                     // search is posted only when that page already holds items. With an empty page
                     // the header shows but no search is queued.
                     val page = fragment.transHisFragmentList[transHisBinding.pager.currentItem] as TransactionHistoryFragment2
 
-                    if (page.adapter.items.isNotEmpty()) {
+                    if (page.adapter.transactions.isNotEmpty()) {
                         fragment.handler.postDelayed(TaskRunner(29, fragment, s), 500)
                     }
                 }
@@ -338,14 +339,14 @@ class TextChangeDispatcher(
                 // Empty input restores the full contact list, and the empty view shows only after
                 // the first load.
                 if (s.toString().isEmpty()) {
-                    fragment.adapter.listData = fragment.contacts
-                    fragment.adapter.notifyDataSetChanged()
-                    fragment.setEmptyViewVisible(!fragment.isFirstLoad)
+                    fragment.contactAdapter.data = fragment.contacts
+                    fragment.contactAdapter.notifyDataSetChanged()
+                    fragment.setEmptyViewVisible(!fragment.initialLoad)
                 } else {
                     fragment.log("input search phone: $s")
                     val filtered = ArrayList<ContactModel>()
                     for (item in fragment.contacts) {
-                        val key = i_2.u(item.searchKey).uppercase()
+                        val key = i_2.u(item.getSearchKey()).uppercase()
                         // Spaces are removed from the input but not from the contact keys, and
                         // both sides are normalized through i_2.u and uppercased. For example,
                         // "090 12" is searched as "09012".
@@ -356,7 +357,7 @@ class TextChangeDispatcher(
                     }
 
                     if (filtered.isEmpty()) {
-                        fragment.setEmptyViewVisible(!fragment.isFirstLoad)
+                        fragment.setEmptyViewVisible(!fragment.initialLoad)
 
                         // A long numeric input is looked up as a phone number
                         if (s.toString().length >= 10 &&
@@ -372,16 +373,16 @@ class TextChangeDispatcher(
                                 val operation = viewModel.repository as AuthOperation
                                 (operation.event as BaseEvent).setLoading(true)
                                 (operation.api as TransferApi).getProfileByPhone(phone)
-                                    .enqueue(PhoneSearchCallback(operation, contactModel, 0))
+                                    .enqueueAny(PhoneSearchCallback(operation, contactModel, 0))
                             }
                         }else{
                             // A non-numeric or short input with no matches shows an empty list.
-                            fragment.adapter.listData = filtered
-                            fragment.adapter.notifyDataSetChanged()
+                            fragment.contactAdapter.data = filtered
+                            fragment.contactAdapter.notifyDataSetChanged()
                         }
                     } else {
-                        fragment.adapter.listData = filtered
-                        fragment.adapter.notifyDataSetChanged()
+                        fragment.contactAdapter.data = filtered
+                        fragment.contactAdapter.notifyDataSetChanged()
                     }
                 }
             }
@@ -397,14 +398,14 @@ class TextChangeDispatcher(
                     // re-entering this branch, then attached again. The cursor is put at the end
                     // of the new text. For example, "ab1" becomes "AB1" with the cursor at
                     // position 3.
-                    fragment.binding!!.editText.removeTextChangedListener(this@TextChangeDispatcher)
-                    fragment.binding!!.editText.setText(modified)
-                    fragment.binding!!.editText.setSelection(modified!!.length)
-                    fragment.binding!!.editText.addTextChangedListener(this@TextChangeDispatcher)
+                    fragment.binding!!.edInputCustomerCode.removeTextChangedListener(this@TextChangeDispatcher)
+                    fragment.binding!!.edInputCustomerCode.setText(modified)
+                    fragment.binding!!.edInputCustomerCode.setSelection(modified!!.length)
+                    fragment.binding!!.edInputCustomerCode.addTextChangedListener(this@TextChangeDispatcher)
                 }
                 // The confirm button is refreshed on every edit, whether or not the text was
                 // rewritten.
-                fragment.updateConfirmButton()
+                InputInfoBillFragment.updateConfirmButton(fragment)
             }
         }
     }

@@ -92,8 +92,8 @@ object InAppInstanceProvider {
 
     /** The events recorded during a test session, until reset. */
     class NortaVanHelper {
-        val events: MutableList<NortaVanEvent> = Collections.synchronizedList(ArrayList())
-        fun record(event: NortaVanEvent) { events.add(event) }
+        val events: MutableList<nortavan.NortaVanEvent> = Collections.synchronizedList(ArrayList())
+        fun record(event: nortavan.NortaVanEvent) { events.add(event) }
         fun reset() { events.clear() }
     }
 

@@ -1,6 +1,6 @@
 /*
  * Stands in for the marketing SDK's test in-app session data (not served): the test campaign with its
- * attributes, start time and test version, and one event recorded during the session.
+ * attributes, start time and test version.
  */
 package app.inapp
 
@@ -16,5 +16,3 @@ data class CampaignDetails(val campaignId: String, val campaignAttributes: JSONO
         } catch (e: Exception) { null }
     }
 }
-
-data class NortaVanEvent(val type: String, val sessionId: String?, val time: Long = System.currentTimeMillis())

@@ -36,7 +36,7 @@ import app.handler.CampaignHandler
 import app.inapp.CampaignDetails
 import app.inapp.InAppInstanceProvider
 import inapp.InAppManagerLog
-import app.inapp.NortaVanEvent
+import nortavan.NortaVanEvent
 import app.lifecycle.InAppCampaignInfo
 import app.lifecycle.InAppLifecycleData
 import app.mapper.CampaignPayloadMapper
@@ -611,8 +611,8 @@ class InAppManager(val sdkInstance: SdkInstance) {
                     val triggerMessage = NortaVanEventMessage.showInAppCalledEvent
                     sdk.logger.log(message = triggerMessage)
                     val event = NortaVanEvent(
-                        type = "SHOW_INAPP_TRIGGERED",
-                        sessionId = ModuleUtils.sessionId(sdk)
+                        eventName = "SHOW_INAPP_TRIGGERED",
+                        payload = ModuleUtils.getEventPayload(sdk)
                     )
                     sdk.logger.log(message = LogMessageLambdaIndex(event, 9))
                     InAppInstanceProvider.getNortaVanHelper(sdk)
@@ -770,15 +770,15 @@ class InAppManager(val sdkInstance: SdkInstance) {
 
             InAppEventSerializer.track(
                 sdk, NortaVanEvent(
-                    type = "TEST_INAPP_SESSION_STARTED",
-                    sessionId = ModuleUtils.sessionId(sdk)
+                    eventName = "TEST_INAPP_SESSION_STARTED",
+                    payload = ModuleUtils.getEventPayload(sdk)
                 )
             )
 
             InAppEventSerializer.track(
                 sdk, NortaVanEvent(
-                    type = "TEST_INAPP_NOTIFICATION_CLICKED",
-                    sessionId = ModuleUtils.sessionId(sdk)
+                    eventName = "TEST_INAPP_NOTIFICATION_CLICKED",
+                    payload = ModuleUtils.getEventPayload(sdk)
                 )
             )
 

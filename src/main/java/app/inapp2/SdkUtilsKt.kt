@@ -1008,3 +1008,11 @@ fun getDeviceInfo(context: Context): DeviceOsInfo {
     }
     return DeviceOsInfo(pair.first, pair.second)
 }
+
+/** The one background thread pool that runInBackground hands its tasks to. */
+private val backgroundExecutor = java.util.concurrent.Executors.newCachedThreadPool()
+
+/** Runs [task] once on a background thread; what it returns is dropped. */
+fun runInBackground(task: () -> Any?) {
+    backgroundExecutor.execute { task() }
+}

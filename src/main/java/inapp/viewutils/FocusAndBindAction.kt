@@ -6,16 +6,16 @@ package inapp.viewutils
 
 import android.content.Context
 import android.view.View
-import u9.A_2
-import viewconfig.FocusConfig
+import android.view.View.OnFocusChangeListener
+import styles.FocusNavigation
 import viewfocus.FocusHelper
 
 class FocusAndBindAction(
     val context: Context,
     val targetView: View,
     val anchorView: View,
-    val listener: A_2,
-    val config: FocusConfig,
+    val listener: OnFocusChangeListener,
+    val config: FocusNavigation,
 ) : Function0<Unit> {
     override fun invoke() {
         targetView.isFocusable = true

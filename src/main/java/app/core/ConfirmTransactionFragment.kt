@@ -61,7 +61,7 @@ class ConfirmTransactionFragment : BaseBellaNoFragment() {
      * Created fresh in every onCreateView with this fragment and its activity, so the observers
      * below always attach to the current instance.
      */
-    private lateinit var confirmViewModel: WalletViewModel
+    lateinit var confirmViewModel: WalletViewModel
     private var binding: BaseMethodPaymentBinding? = null
     /**
      * These lateinit models are assigned only in bindTransactionInfo, and only the one that
@@ -607,5 +607,14 @@ class ConfirmTransactionFragment : BaseBellaNoFragment() {
                 topupNapasRequestModel.deviceId = SdkState.androidId
             }
         }
+    }
+
+    // members for base
+    /** A passcode was just created for this confirmation: the transaction goes on. */
+    fun onPasscodeCreated() = submitTransaction()
+
+    /** Passcode creation was left: the confirmation closes. */
+    fun dismiss() {
+        requireActivity().supportFragmentManager.popBackStack()
     }
 }

@@ -34,9 +34,9 @@ class KycPhotoListFragment : BaseBellaNoFragment() {
 
     private var binding: HeaderButtonBinding? = null
     lateinit var viewModel: KycPhotoListViewModel
-    private lateinit var adapter: GalleryAdapter
+    lateinit var adapter: GalleryAdapter
 
-    private lateinit var activityLauncher: ActivityResultLauncher<Array<String>>
+    lateinit var permReqLauncher: ActivityResultLauncher<Array<String>>
 
     override fun onKycError(error: BaseErrorModel) {
         // Only acts while the binding exists, between onCreateView and releaseResources, which
@@ -163,7 +163,7 @@ class KycPhotoListFragment : BaseBellaNoFragment() {
             }
         }
 
-        activityLauncher = registerForActivityResult(
+        permReqLauncher = registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
         ) {
         }

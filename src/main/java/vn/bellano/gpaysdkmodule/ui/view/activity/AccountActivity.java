@@ -1,11 +1,10 @@
 /*
  * Shows ProfileFragment in the flBaseSingle container of the single-pane layout under the tag
- * "accountFragment". The transaction record comes from ProviderHelper.beginTransaction rather than
- * being built directly, and nothing is observed.
+ * "accountFragment", through a transaction of the support FragmentManager; nothing is observed.
  */
 package vn.bellano.gpaysdkmodule.ui.view.activity;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import app.password.ProfileFragment;
@@ -25,12 +24,12 @@ public final class AccountActivity extends BaseFlowActivity {
     @Override
     public final void initViews() {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        BackStackRecord backStackRecord = ProviderHelper.beginTransaction(supportFragmentManager, supportFragmentManager);
+        FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
         // No intent extras are read, so the profile screen opens the same way on every launch; the
         // fragment gets null as its constructor argument.
-        backStackRecord.e(R.id.flBaseSingle, new ProfileFragment(null), null);
-        backStackRecord.c("accountFragment");
-        backStackRecord.h();
+        backStackRecord.replace(R.id.flBaseSingle, new ProfileFragment(null), null);
+        backStackRecord.addToBackStack("accountFragment");
+        backStackRecord.commit();
     }
 
     @Override

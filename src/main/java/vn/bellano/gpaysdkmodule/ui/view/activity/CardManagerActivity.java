@@ -11,7 +11,7 @@ import app.bank.link.LinkBankFragment2;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -61,10 +61,10 @@ public final class CardManagerActivity extends BaseFlowActivity {
             fragment.setArguments(bundle);
 
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
-            backStackRecord.e(R.id.flBaseSingle, fragment, null);
-            backStackRecord.c("cardManager");
-            backStackRecord.h();
+            FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
+            backStackRecord.replace(R.id.flBaseSingle, fragment, null);
+            backStackRecord.addToBackStack("cardManager");
+            backStackRecord.commit();
             // Returning here stops the link-bank branch below from running once the card list has
             // been set up.
             return;
@@ -75,10 +75,10 @@ public final class CardManagerActivity extends BaseFlowActivity {
         bundle2.putBoolean("isFollowWithdraw", getIntent().getBooleanExtra("isFollowWithdraw", true));
         fragment2.setArguments(bundle2);
         FragmentManager supportFragmentManager2 = getSupportFragmentManager();
-        BackStackRecord backStackRecord2 = new BackStackRecord(supportFragmentManager2);
-        backStackRecord2.e(R.id.flBaseSingle, fragment2, null);
-        backStackRecord2.c("linkBankFragment");
-        backStackRecord2.h();
+        FragmentTransaction backStackRecord2 = supportFragmentManager2.beginTransaction();
+        backStackRecord2.replace(R.id.flBaseSingle, fragment2, null);
+        backStackRecord2.addToBackStack("linkBankFragment");
+        backStackRecord2.commit();
     }
 
     @Override

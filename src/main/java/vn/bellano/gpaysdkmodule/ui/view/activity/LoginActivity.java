@@ -7,7 +7,7 @@ package vn.bellano.gpaysdkmodule.ui.view.activity;
 
 import app.login.fragment.LoginFragment;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -26,12 +26,10 @@ public final class LoginActivity extends BaseFlowActivity {
         Fragment fragment = new LoginFragment();
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        // The record is built directly from the support FragmentManager rather than through
-        // ProviderHelper.
-        BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
-        backStackRecord.e(R.id.flBaseSingle, fragment, null);
-        backStackRecord.c("loginFragment");
-        backStackRecord.h();
+        FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
+        backStackRecord.replace(R.id.flBaseSingle, fragment, null);
+        backStackRecord.addToBackStack("loginFragment");
+        backStackRecord.commit();
     }
 
     @Override

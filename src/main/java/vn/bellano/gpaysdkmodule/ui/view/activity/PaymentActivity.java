@@ -11,7 +11,7 @@ import app.payment.PaymentFragment2;
 
 import app.cache.FeatureFlags;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import app.base.BaseFlowActivity;
@@ -69,10 +69,10 @@ public final class PaymentActivity extends BaseFlowActivity {
         }
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
-        backStackRecord.e(R.id.flBaseSingle, bellaNoFragment, null);
-        backStackRecord.c("paymentFragment");
-        backStackRecord.h();
+        FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
+        backStackRecord.replace(R.id.flBaseSingle, bellaNoFragment, null);
+        backStackRecord.addToBackStack("paymentFragment");
+        backStackRecord.commit();
     }
 
     @Override

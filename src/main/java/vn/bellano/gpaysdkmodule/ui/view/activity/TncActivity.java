@@ -8,7 +8,7 @@ import app.kyc.KycFragment;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -36,10 +36,10 @@ public final class TncActivity extends BaseFlowActivity {
         fragment.setArguments(getIntent().getExtras());
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
-        backStackRecord.e(R.id.flBaseSingle, fragment, null);
-        backStackRecord.c("WalletTermsOfUseFragment");
-        backStackRecord.h();
+        FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
+        backStackRecord.replace(R.id.flBaseSingle, fragment, null);
+        backStackRecord.addToBackStack("WalletTermsOfUseFragment");
+        backStackRecord.commit();
     }
 
     @Override

@@ -9,7 +9,7 @@ import app.core.TopupFragment;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -63,10 +63,10 @@ public final class TopupActivity extends BaseFlowActivity {
         }
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
-        backStackRecord.e(R.id.flBaseSingle, fragment, null);
-        backStackRecord.c("topupFragment");
-        backStackRecord.h();
+        FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
+        backStackRecord.replace(R.id.flBaseSingle, fragment, null);
+        backStackRecord.addToBackStack("topupFragment");
+        backStackRecord.commit();
     }
 
     @Override

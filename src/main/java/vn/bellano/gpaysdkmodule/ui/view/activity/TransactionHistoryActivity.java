@@ -1,6 +1,6 @@
 package vn.bellano.gpaysdkmodule.ui.view.activity;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import app.ui.binding.ProviderHelper;
@@ -20,10 +20,10 @@ public final class TransactionHistoryActivity extends BaseFlowActivity {
     @Override
     public final void initViews() {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        BackStackRecord backStackRecord = ProviderHelper.beginTransaction(supportFragmentManager, supportFragmentManager);
-        backStackRecord.e(R.id.flBaseSingle, new TransactionHistoryFragment(null), null);
-        backStackRecord.c("cardManager");
-        backStackRecord.h();
+        FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
+        backStackRecord.replace(R.id.flBaseSingle, new TransactionHistoryFragment(null), null);
+        backStackRecord.addToBackStack("cardManager");
+        backStackRecord.commit();
     }
 
     @Override

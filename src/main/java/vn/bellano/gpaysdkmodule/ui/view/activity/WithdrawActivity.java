@@ -16,7 +16,7 @@ import app.cache.FeatureFlags;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -73,18 +73,16 @@ public final class WithdrawActivity extends BaseFlowActivity {
             }
             fragment.setArguments(bundle);
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
-            backStackRecord.e(R.id.flBaseSingle, fragment, null);
-            backStackRecord.c("ConfirmFragment");
-            backStackRecord.h();
+            FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
+            backStackRecord.replace(R.id.flBaseSingle, fragment, null);
+            backStackRecord.addToBackStack("ConfirmFragment");
+            backStackRecord.commit();
         } else {
             FragmentManager supportFragmentManager2 = getSupportFragmentManager();
-            // This branch gets its record from ProviderHelper, while the confirmation branch
-            // builds one directly.
-            BackStackRecord backStackRecord2 = ProviderHelper.beginTransaction(supportFragmentManager2, supportFragmentManager2);
-            backStackRecord2.e(R.id.flBaseSingle, new WithdrawFragment(), null);
-            backStackRecord2.c("withdrawFragment");
-            backStackRecord2.h();
+            FragmentTransaction backStackRecord2 = supportFragmentManager2.beginTransaction();
+            backStackRecord2.replace(R.id.flBaseSingle, new WithdrawFragment(), null);
+            backStackRecord2.addToBackStack("withdrawFragment");
+            backStackRecord2.commit();
         }
     }
 

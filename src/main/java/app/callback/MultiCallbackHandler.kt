@@ -190,7 +190,7 @@ class MultiCallbackHandler(val target: Any, val kind: Int) : CriticalSection, Sq
                     linkBankViewModel.statusData = MutableLiveData()
                     val resultTransactionFragment = ResultFragment()
                     val bundle = Bundle()
-                    bundle.putString("traceId", activity.traceId)
+                    bundle.putString("traceId", activity.bankName)
                     bundle.putString("bankShortName", activity.bankShortName)
                     val context = activity.requireContext()
                     // The header is the localized link-success text, a space, then the value built

@@ -46,7 +46,7 @@ import app.dispatch5.TaskDispatcher
 import app.inapp.NortaVanEventProcessor
 import app.inapp.NortaVanEventTrackMessage
 import app.inapp.NortaVanProcessorMessage
-import app.inapp.model.NortaVanEvent
+import nortavan.NortaVanEvent
 import app.inapp3.InAppSdkHelper
 import app.json.EventJson
 import app.kyc.DialogDismissListener
@@ -75,10 +75,10 @@ import app.transaction.history.TransactionHistoryFragment
 import app.trigger.log.CampaignEvaluator
 import app.trigger.log.CampaignLogMessage
 import app.trigger.log.HandlerLogMessage
-import app.trigger.model.ProcessedEvent
+import campaign.EnrichedEvent as ProcessedEvent
 import app.ui.transactions.TransactionListViewModel
 import app.vision.VisionObserver
-import campaign.EnrichedEvent
+import core.model.Event
 import firebase.sync.FirebaseRegistry
 import firebase.sync.TransactionResultHandler
 import text.search.StringUtils
@@ -474,7 +474,7 @@ class TaskRunner(
      */
     private fun run22(target: Any?, argument: Any?) {
         val self = target as CampaignEvaluator
-        val raw = argument as EnrichedEvent
+        val raw = argument as Event
         synchronized(self.lock) {
             try {
                 val msgPre = self.sdkInstance.logger
@@ -489,7 +489,7 @@ class TaskRunner(
 
                 // When the repository is not ready for this config, the raw event is queued
                 // instead of evaluated.
-                val ready = self.repository.isReady(self.instanceConfig)
+                val ready = self.repository.isEvaluationPathAvailable(self.module)
                 if (ready) {
                     val name = raw.name
                     // The event's attributes are turned into JSON and merged with device and app
@@ -513,12 +513,12 @@ class TaskRunner(
 
                     // Campaign evaluation receives both the raw and the processed event; trigger
                     // evaluation receives only the processed one.
-                    val campaignAttributes = self.evaluateCampaigns(raw, replaced)
-                    val triggerAttributes = self.evaluateTriggers(replaced)
+                    val campaignAttributes = self.evaluatePrimaryCampaigns(raw, replaced)
+                    val triggerAttributes = self.evaluateSecondaryCampaigns(replaced)
                     // Trigger results are added after campaign results, so a key present in both
                     // keeps the trigger value. For example, campaign {a=1} and trigger {a=2, b=3}
                     // give {a=2, b=3}.
-                    val out = LinkedHashMap<String, Any?>()
+                    val out = LinkedHashMap<String, Event>()
                     out.putAll(campaignAttributes)
                     out.putAll(triggerAttributes)
                     // Nothing is logged or saved when both evaluations return empty maps.
@@ -533,7 +533,7 @@ class TaskRunner(
                             7
                         )
 
-                        self.repository.saveResults(self.instanceConfig, out)
+                        self.repository.updateCampaigns(self.module, out)
                     }
                 } else {
                     val msg = self.sdkInstance.logger
@@ -547,7 +547,7 @@ class TaskRunner(
                     )
 
                     // Queued events keep their raw form, not the merged processed form.
-                    self.repository.queueEvent(self.instanceConfig, raw)
+                    self.repository.addListener(self.module, raw)
                 }
 
                 // The closing log runs on both branches but is skipped when anything above throws.

@@ -1563,5 +1563,10 @@ class SdkHandler : BinaryMessenger.BinaryMessageHandler, FutureCallback<Any?>, M
                 .setPositiveButton("OK") { dialog, _ -> dialog.dismiss() }
             currentActivity.runOnUiThread { builder.create().show() }
         }
+
+        // members for sdkh
+        /** The error dialog of the test in-app flow, as TaskRunnable calls it. */
+        @JvmStatic
+        fun showErrorDialog(errorMessage: String) = showNortaVanError(errorMessage)
     }
 }

@@ -66,7 +66,7 @@ import messaging.MessageBridge as Messenger
 import app.enums.PassCodeAction as PasscodeStep
 import enums.ErrorCode as ResponseCode
 import okhttp3.MultipartBody
-import animation.ResponseCache
+import app.dispatch5.TaggedDispatcher as ResponseCache
 import cache.CacheFileExtension as CacheFormat
 import io.flutter.plugin.common.BasicMessageChannel
 import vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel
@@ -108,7 +108,6 @@ import app.kyc.KycSelfieFragment
 import messages.DeferredAction as ResultLog
 import app.verification.ActionListener
 import app.dialog.PassCodeListener as PasscodeListener
-import listeners.FragmentListener
 import app.state.LogMessageLambda
 import logs.AnimationLog
 import shared.MessageChannel
@@ -333,8 +332,8 @@ open class TaskDispatcher(
                     val authenticationRequestModel2: AuthenticationRequestModel = fragment.authenticationRequest
                     authenticationRequestModel2.authValue = authValue2
 
-                    val confirmTransactionViewModel = fragment.confirmTransactionViewModel
-                    val transactionListener = FragmentListener(fragment, 16)
+                    val confirmTransactionViewModel = fragment.confirmViewModel
+                    val transactionListener = fragment
                     confirmTransactionViewModel.authenticate(authenticationRequestModel2, transactionListener)
                 }
             }
@@ -1117,7 +1116,7 @@ open class TaskDispatcher(
                 val zipInputStream: ZipInputStream = ZipInputStream(inputStream)
                 result = AnimationLoader.fromZipStream(zipInputStream, null)
             } else {
-                val tempFile = cache.writeTempFile(url, inputStream, format)
+                val tempFile = cache.saveStreamToCache(url!!, inputStream, format)
                 val fis = FileInputStream(tempFile)
                 result = AnimationLoader.fromZipStream(ZipInputStream(fis), url)
             }
@@ -1127,7 +1126,7 @@ open class TaskDispatcher(
             if (cacheKey == null) {
                 result = AnimationLoader.fromJsonStream(inputStream, null)
             } else {
-                val file2 = cache.writeTempFile(url, inputStream, format)
+                val file2 = cache.saveStreamToCache(url!!, inputStream, format)
                 val fis = FileInputStream(file2.absolutePath)
                 result = AnimationLoader.fromJsonStream(fis, url)
             }
@@ -1137,8 +1136,8 @@ open class TaskDispatcher(
         // from its path. A failed rename is only logged, and the parsed result is returned either
         // way.
         if (cacheKey != null && result.value != null) {
-            val filename = ResponseCache.cacheFileName(url, format, true)
-            val file = File(cache.cacheDir(), filename)
+            val filename = ResponseCache.lottieCacheName(url!!, format, true)
+            val file = File(cache.getNetworkCacheDir(), filename)
             val file1 = File(file.absolutePath.replace(".temp", ""))
             val renamed = file.renameTo(file1)
             file1.toString()

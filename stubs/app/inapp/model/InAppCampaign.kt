@@ -12,6 +12,9 @@ data class InAppCampaign(val campaignId: String) {
     var campaignName: String = ""
     var campaignContext: campaign.CampaignContext? = null
     var payload: JSONObject = JSONObject()
+    // members for trig
+    /** The screen orientation it was shown in. */
+    var orientation: models.ScreenOrientation = models.ScreenOrientation.PORTRAIT
 }
 
 data class StringPadder(val stats: JSONObject)

@@ -9,16 +9,15 @@ package app.attribute
 
 import android.os.Bundle
 import com.moengage.firebase.MoEFireBaseMessagingService
-import app.entry.EntryProcessor
-import app.inapp.model.DataPayload
-import app.inapp.nudge.NudgeCampaign
-import app.inapp2.InAppCampaign
-import app.inapp3.CampaignSession
-import app.push.message.PushMessageHandler
+import selfhandled.SelfHandledCampaignData as DataPayload
+import nudge.NudgeCampaign
+import app.inapp.model.InAppCampaign
+import campaign.CampaignSession
+import com.moengage.pushbase.push.PushMessageListener as PushMessageHandler
 import entity.DataPoint
 import app.tracking.IntegrationMetaData
 import core.model.SdkInstance
-import kotlin.jvm.internal.v_2
+import kotlin.jvm.internal.Ref
 import org.json.JSONArray
 import org.json.JSONObject
 import java.util.Arrays
@@ -96,7 +95,7 @@ class LogMessageSupplier(
             15 -> result = (this.owner as MoEFireBaseMessagingService).a + " onNewToken() : Push Token " + this.extra as String
             16 -> result = (this.owner as PushMessageHandler).tag + " isSelfHandledForegroundPush() : " + this.extra as Bundle
             17 -> {
-                result = "Core_EnvironmentHandler setupEnvironment() : Current Environment: " + (this.extra as SdkInstance).config.environmentConfig.environment
+                result = "Core_EnvironmentHandler setupEnvironment() : Current Environment: " + (this.extra as SdkInstance).initConfig.environmentConfig.environment
             }
             18 -> {
                 result = "Core_EnvironmentHandler setupEnvironment() : Saved Environment: " + this.extra
@@ -116,7 +115,7 @@ class LogMessageSupplier(
                 result = "InApp_8.8.1_Evaluator getAllEligibleCampaignsFromList() : Eligible campaign: " + this.extra as List<*>
             }
             23 -> {
-                result = "InApp_8.8.1_Evaluator getEligibleCampaignFromList() : Eligible campaign: " + (this.extra as v_2).a
+                result = "InApp_8.8.1_Evaluator getEligibleCampaignFromList() : Eligible campaign: " + (this.extra as Ref.ObjectRef<*>).element
             }
             24 -> {
                 result = "InApp_8.8.1_InAppController notifyLifecycleChange() : Notifying Listener with data: " + this.extra
@@ -133,7 +132,7 @@ class LogMessageSupplier(
             28 -> {
                 // Two casts run in a chain: extra to DataPayload, then its campaign to
                 // EntryProcessor, whose id is printed.
-                result = "InApp_8.8.1_InAppController selfHandledShown() : Campaign: " + ((this.extra as DataPayload).campaign as EntryProcessor).id
+                result = "InApp_8.8.1_InAppController selfHandledShown() : Campaign: " + (this.extra as DataPayload).campaignData.campaignId
             }
             else -> {
                 // Every mode above 28, and any negative mode, ends up here and casts extra to a

@@ -52,7 +52,7 @@ import androidx.camera.core.impl.Config
 import androidx.camera.core.impl.MutableOptionsBundle
 import androidx.camera.core.impl.ReadableConfig
 import androidx.fragment.app.Fragment
-import config.BrandNames
+import app.cache.FeatureFlags
 import app.cache.SdkState
 import io.flutter.plugin.editing.TextInputPlugin
 import io.flutter.plugin.mouse.MouseCursorPlugin
@@ -68,7 +68,6 @@ import java.nio.ByteBuffer
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
-import kyc.KycPermissionFragment
 import app.kyc.KycResultFragment
 import kyc.KycScanFragment
 import app.kyc.KycUpdateProfileFragment
@@ -81,15 +80,15 @@ import org.json.JSONException
 import org.json.JSONObject
 import otp.VerifyOtpView
 import repository.LinkBankRepository
-import sdk.WalletSdkLauncher
+import app.flow.MultiCallback as WalletSdkLauncher
 import toggle.ToggleListener
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.ui.view.activity.KycActivity
 import vng.com.vn.trueid.models.VerificationResult
 import vng.com.vn.trueid.navigation.TrueIDListener
-import wallet.CardInputFragment
+import app.bank.link.LinkBankFragment as CardInputFragment
 import wallet.LinkBankNapasFragment
-import wallet.WalletLinkFragment
+import app.bank.link.ResultFragment as WalletLinkFragment
 
 open class PlatformAdapter : ErrorDisplayListener, PaymentCallback, CloseListener, WalletLinkListener, TrueIDListener, MethodChannel.MethodCallHandler, ReadableConfig, ToggleListener {
     /**
@@ -203,7 +202,7 @@ open class PlatformAdapter : ErrorDisplayListener, PaymentCallback, CloseListene
             }
 
             else -> {
-                CardInputFragment.validateForm(target as CardInputFragment)
+                CardInputFragment.validateInput(target as CardInputFragment)
             }
         }
     }
@@ -227,7 +226,7 @@ open class PlatformAdapter : ErrorDisplayListener, PaymentCallback, CloseListene
         // An empty message hides the expiry-date error row, and any non-empty text shows it, for
         // example "" gives GONE and "Invalid" gives VISIBLE.
         val visibility = if (value.length == 0) View.GONE else View.VISIBLE
-        binding.rlErrExpiryDate.visibility = visibility
+        binding.txtTitle.visibility = visibility
     }
 
     /**
@@ -824,10 +823,10 @@ open class PlatformAdapter : ErrorDisplayListener, PaymentCallback, CloseListene
         val userId = SdkState.userProfile.profileModel.userId
         val walletId = SdkState.userProfile.profileModel.walletId
         val partnerCode = SdkState.clientName
-        val merchantId = SdkState.merchantId
-        val clientKey = SdkState.appName
+        val merchantId = SdkState.userSessionToken
+        val clientKey = SdkState.cachedUserAgent
         val currentPartner = SdkState.clientName
-        launcher.launch(
+        launcher.startFaceAuth(
             activity,
             userId,
             walletId,
@@ -835,11 +834,11 @@ open class PlatformAdapter : ErrorDisplayListener, PaymentCallback, CloseListene
             merchantId,
             clientKey,
             if (currentPartner == PartnerType.BELLANO.value) {
-                BrandNames.primaryName + " (" + BrandNames.secondaryName + ")"
+                FeatureFlags.partnerName + " (" + FeatureFlags.partnerFullName + ")"
             } else if (currentPartner == PartnerType.MOVIPAY.value) {
-                BrandNames.primaryName
+                FeatureFlags.partnerName
             } else {
-                BrandNames.secondaryName
+                FeatureFlags.partnerFullName
             },
             TaggedDispatcher(mFragment, 6),
         )
@@ -860,7 +859,7 @@ open class PlatformAdapter : ErrorDisplayListener, PaymentCallback, CloseListene
     override fun onClose() {
         when (kind) {
             12 -> {
-                val context: Context = (target as KycPermissionFragment).activity as KycActivity
+                val context: Context = (target as Fragment).activity as KycActivity
                 val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
                 intent.data = Uri.parse("package:" + context.packageName)
                 context.startActivity(intent)

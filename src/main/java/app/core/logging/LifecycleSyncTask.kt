@@ -10,7 +10,7 @@ package app.core.logging
 
 import android.content.Context
 import app.callback.SdkHandler
-import utils.getCurrentTimeSeconds
+import app.inapp2.getCurrentTimeSeconds
 import app.zallarix.AppOpenHandlerLogSupplier
 import app.inapp3.InAppSdkHelper
 import inapp.InAppModuleState
@@ -21,7 +21,7 @@ import inapp.InAppLogMessage
 import compliance.SdkComponentProvider
 import core.model.SdkInstance
 import inapp.cache.CampaignState
-import campaign.InAppController
+import inapp.campaign.InAppController
 import model.TriggerType
 
 // Runs one of several SDK lifecycle tasks, selected by taskType.
@@ -124,7 +124,7 @@ class LifecycleSyncTask(private val context: Context, private val sdkInstance: S
                 InAppSdkHelper.getNudgeHandler(sdkInstance).onAppClosed(context)
             }
             else -> {
-                SdkComponentProvider.getConfigController(context, sdkInstance).syncConfig()
+                SdkComponentProvider.getConfigController(context, sdkInstance).syncConfig(context, 3600000L)
             }
         }
     }

@@ -68,4 +68,18 @@ class InAppCache {
 
     @JvmField
     var contextRef: WeakReference<Any?> = WeakReference<Any?>(null)
+
+    // members for inapp
+    /** The synced self-handled campaigns, and the synced nudges by position. */
+    @JvmField @Volatile var selfHandledCampaigns: List<CampaignSession> = emptyList()
+    @JvmField @Volatile var campaignsByPosition: Map<types.InAppPosition, List<CampaignSession>> = emptyMap()
+
+    /** Ids of the nudges on screen now. */
+    @JvmField val visibleNudgeIds: MutableSet<String> = Collections.synchronizedSet(LinkedHashSet<String>())
+
+    /** The self-handled listener waiting for the next sync, held weakly. */
+    @JvmField @Volatile var pendingSelfHandledListener: WeakReference<*> = WeakReference<Any?>(null)
+
+    /** An HTML campaign's page failed to load. */
+    @JvmField @Volatile var htmlLoadFailed: Boolean = false
 }

@@ -200,7 +200,7 @@ class MultiCallbackAdapter(
         return when (kind) {
             1 -> {
                 target as NfcReadFragment
-                NfcReadFragment.onProgressChanged(target, integer)
+                NfcReadFragment.onProgressChanged(target, integer!!)
             }
 
             2 -> {
@@ -210,7 +210,7 @@ class MultiCallbackAdapter(
 
             else -> {
                 target as NfcScanFragment3
-                NfcScanFragment3.onProgressChanged(target, integer)
+                NfcScanFragment3.onProgressChanged(target, integer!!)
             }
         }
     }

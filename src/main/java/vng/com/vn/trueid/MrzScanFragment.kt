@@ -300,5 +300,9 @@ internal open class MrzScanFragment : CameraFragment() {
         }
     }
 
-    companion object
+    companion object {
+        // members for tasks
+        /** Each analyzed frame, as app.callbacks.MultiCallbackAdapter hands it on. */
+        fun onImageAnalyzed(fragment: MrzScanFragment, imageProxy: ImageProxy) = fragment.onImageAnalyzed(imageProxy)
+    }
 }

@@ -170,6 +170,10 @@ class NfcScanFragment2 : NfcScanFragment() {
             updateProgress(progress)
         }
 
+        // members for tasks
+        /** The chip reader's progress as app.callbacks.MultiCallbackAdapter (kind 2) hands it on; null throws as an unboxed null would. */
+        fun onProgressValue(fragment: NfcScanFragment2, progress: Int?) = fragment.onProgressValue(progress!!)
+
         private fun NfcScanFragment2.onLifecycleEvent(): LifecycleEventObserver {
             return LifecycleEventObserver { source: LifecycleOwner, event: Lifecycle.Event ->
                 if (event == Lifecycle.Event.ON_DESTROY) {

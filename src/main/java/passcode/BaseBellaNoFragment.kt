@@ -694,5 +694,16 @@ abstract class BaseBellaNoFragment : Fragment(), BaseEvent {
                 mask and 8 == 0 && isFlowComplete,
                 if (mask and 16 != 0) "" else data ?: ""
             )
+
+        // members for base
+        /** The support center with the ticket data (startSupportCenter, called with its defaults' mask). */
+        @JvmStatic
+        fun showSupportTicket(fragment: BaseBellaNoFragment, data: DetailTicketData, launcher: ActivityResultLauncher<Intent>?, mask: Int) =
+            fragment.startSupportCenter(data, launcher)
+
+        /** The link-bank sheet for the flow (openNormalFlow, called with its defaults' mask first). */
+        @JvmStatic
+        fun navigateToService(mask: Int, launcher: ActivityResultLauncher<Intent>?, flowEnum: String, fragment: BaseBellaNoFragment, isShowQrCode: Boolean) =
+            fragment.openNormalFlow(isShowQrCode, flowEnum = flowEnum, launchV4Activity = launcher)
     }
 }

@@ -49,7 +49,7 @@ class KycNationalIdFragment : BaseBellaNoFragment() {
     lateinit var camera: CameraController
 
     private var isReady = false
-    private var dialog: ActionDialog? = null
+    var dialog: ActionDialog? = null
 
     override fun onKycError(error: BaseErrorModel) {
         binding?.apply {

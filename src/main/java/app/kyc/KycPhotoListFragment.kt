@@ -32,7 +32,7 @@ import vn.bellano.gpaysdkmodule.ui.view.activity.KycActivity
 
 class KycPhotoListFragment : BaseBellaNoFragment() {
 
-    private var binding: HeaderButtonBinding? = null
+    var binding: HeaderButtonBinding? = null
     lateinit var viewModel: KycPhotoListViewModel
     lateinit var adapter: GalleryAdapter
 

@@ -27,8 +27,8 @@ import vn.bellano.gpaysdkmodule.data.model.bill.DetailProviderBillModel
 
 class ProviderBillListFragment : BaseBellaNoFragment() {
     private var binding: EditTextRecyclerBinding? = null
-    private lateinit var infoServiceBillAdapter: ProviderAdapter
-    private var detailProviderBills = arrayListOf<DetailProviderBillModel>()
+    lateinit var infoServiceBillAdapter: ProviderAdapter
+    var detailProviderBills = arrayListOf<DetailProviderBillModel>()
     override fun setupViews() {
     }
 

@@ -28,9 +28,9 @@ class OtherServiceFragment() : BaseBellaNoFragment() {
      * Set in onCreateView and cleared in onDestroyView, so it is non-null only while the view
      * exists; the fragment itself can outlive its view.
      */
-    private var binding: HeaderPageBinding? = null
+    var binding: HeaderPageBinding? = null
     private lateinit var otherServiceViewModel: InquiryBillViewModel
-    private lateinit var otherServiceAdapter: BillAdapter
+    lateinit var otherServiceAdapter: BillAdapter
     private val items = ArrayList<Any>()
     override fun setupViews() {}
 

@@ -92,7 +92,7 @@ abstract class SdkWallet {
         /**
          * Xử lý kết quả trả về từ màn hình thanh toán app-in-app
          */
-        private fun handleStartResult(gPayEvent: GPayEvent<CallBankDataGJoyModel>, result: ActivityResult) {
+        fun handleStartResult(gPayEvent: GPayEvent<CallBankDataGJoyModel>, result: ActivityResult) {
 
             // errMessage is only the string form of result.resultCode and is used just for the log line
             // below.

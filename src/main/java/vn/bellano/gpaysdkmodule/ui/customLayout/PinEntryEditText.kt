@@ -48,7 +48,7 @@ class PinEntryEditText(context: Context, attrs: AttributeSet) : AppCompatEditTex
      * Sized for the default of 4, then reallocated in init once the real maxLength has been read.
      */
     private var charWidths = FloatArray(maxLength.toInt())
-    private var clickListener: OnClickListener? = null
+    var clickListener: OnClickListener? = null
 
 
     init {

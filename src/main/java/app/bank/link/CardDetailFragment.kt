@@ -14,7 +14,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isInvisible
 import androidx.databinding.DataBindingUtil
-import app.cache.RequestExecutor
+import androidx.lifecycle.MutableLiveData
+import app.cache.AppDataCache
 import app.cache.SdkState
 import app.dialog.ActionDialog
 import enums.Language
@@ -25,6 +26,7 @@ import io.sentry.hints.AppUtils
 import passcode.BaseBellaNoFragment
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
+import vn.bellano.gpaysdkmodule.data.model.cardManager.BankModel
 import vn.bellano.gpaysdkmodule.data.model.payment.SourceResponseModel
 
 class CardDetailFragment : BaseBellaNoFragment() {
@@ -39,7 +41,7 @@ class CardDetailFragment : BaseBellaNoFragment() {
      * Placeholder until onCreateView replaces it with the argument.
      */
     var cardModel: SourceResponseModel =  SourceResponseModel()
-    var items: ArrayList<Any> = ArrayList()
+    var items: ArrayList<BankModel> = ArrayList()
 
     override fun showError(error: BaseErrorModel) {
         if (binding == null) {
@@ -93,21 +95,21 @@ class CardDetailFragment : BaseBellaNoFragment() {
             if (AppUtils.isNetworkAvailable(activity)) {
                 // The response arrives through resultLiveData, which the observer registered below
                 // handles.
-                RequestExecutor.execute(
+                AppDataCache.loadBankInfo(
                     activity,
-                    cancelLinkBankViewModel.request as BaseEvent,
-                    cancelLinkBankViewModel.resultLiveData
+                    this,
+                    cancelLinkBankViewModel.bankInfoLiveData as MutableLiveData<Any>
                 )
             }
         } else {
             showErrorDialog(error = if (SdkState.language == Language.En.value) "Something went wrong. Please try again later" else "Đã có lỗi xảy ra. Xin vui lòng thử lại sau")
         }
 
-        cancelLinkBankViewModel.loadingLiveData.observe(viewLifecycleOwner, LinkBankObserver(this, 0))
+        cancelLinkBankViewModel.resultLiveData.observe(viewLifecycleOwner, LinkBankObserver(this, 0))
 
-        cancelLinkBankViewModel.errorLiveData.observe(viewLifecycleOwner, LinkBankObserver(this, 1))
+        cancelLinkBankViewModel.statusLiveData.observe(viewLifecycleOwner, LinkBankObserver(this, 1))
 
-        cancelLinkBankViewModel.resultLiveData.observe(viewLifecycleOwner, LinkBankObserver(this, 2))
+        cancelLinkBankViewModel.bankInfoLiveData.observe(viewLifecycleOwner, LinkBankObserver(this, 2))
 
         return binding!!.root
     }

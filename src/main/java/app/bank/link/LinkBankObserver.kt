@@ -14,9 +14,11 @@ import app.cache.SdkState
 import app.cache.loadImage
 import app.cache.loadImageWithProgress
 import enums.Language
-import app.inapp3.CallbackDispatcher
-import compat.AppConstants
-import network.ResponseCallback
+import app.inapp2.InAppParser
+import androidx.core.content.ContextCompat
+import app.http.logging.ServiceLocator
+import app.network.callback.ResultCallback
+import viewmodel.enqueueAny
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.cardManager.BankModel
 import vn.bellano.gpaysdkmodule.data.model.payment.SourceResponseModel
@@ -40,7 +42,7 @@ class LinkBankObserver(val owner: CardDetailFragment, val type: Int) :
                         // list before the screen is left and the success text is passed on.
                         SdkState.pendingRequests = arrayListOf()
                         owner.requireActivity().supportFragmentManager.popBackStack()
-                        CallbackDispatcher(9).showMessage(
+                        InAppParser(9).showToast(
                             owner.requireContext(), io.sentry.hints.i_2.c0(
                                 owner.requireContext(),
                                 R.string.common_delete_card_success,
@@ -106,14 +108,14 @@ class LinkBankObserver(val owner: CardDetailFragment, val type: Int) :
                             true
                         )
 
-                    owner.binding!!.imgIconHDBank.loadImage(source.icon, R.drawable.ic_gpay)
+                    owner.binding!!.logoLeft.loadImage(source.icon, R.drawable.ic_gpay)
                     // The detail background is loaded with a placeholder drawable, the screen's
                     // progress bar and an error drawable.
-                    owner.binding!!.imgBackgroundCard.loadImageWithProgress(
+                    owner.binding!!.logoRight.loadImageWithProgress(
                         source.bgDetail,
                         R.drawable.bg_account_placeholder,
                         owner.binding!!.progressBar,
-                        AppConstants.getDrawable(
+                        ContextCompat.getDrawable(
                             owner.requireContext(),
                             R.drawable.image_load_error
                         )
@@ -160,13 +162,13 @@ class LinkBankObserver(val owner: CardDetailFragment, val type: Int) :
                     val cardId = owner.cardModel.id
                     // The request is sent only when this check on the view model's app context
                     // passes; otherwise nothing is sent and no loading is shown.
-                    if (io.sentry.hints.i_2.w0(viewModel.appContext, 6)) {
+                    if (io.sentry.hints.i_2.w0(viewModel.activity, 6)) {
                         val repository = viewModel.repository
-                        val call = repository.api.getSourceDetail(cardId)
+                        val call = ServiceLocator.getLinkBankService().getSourceDetail(cardId)
                         // The loading flag is set before the call is enqueued, and nothing in this
                         // method clears it.
-                        repository.loadingHandler.setLoading(true)
-                        call.enqueue(ResponseCallback(repository, viewModel.sourceDetail, 0))
+                        repository.event.setLoading(true)
+                        call.enqueueAny(ResultCallback(repository, viewModel.statusLiveData, 0))
                     }
                 } else {
                     owner.showErrorDialog(

@@ -23,7 +23,6 @@ import app.cache.RouterUtils
 import app.cache.SdkState
 import app.cardinput.SpacingItemDecoration
 import enums.PartnerType
-import app.dispatch5.TaggedDispatcher
 import app.tracking.TrackingAction
 import app.ui.binding.AbstractListSectionsBinding
 import repository.WalletRepository
@@ -39,7 +38,7 @@ import vn.bellano.gpaysdkmodule.ui.view.activity.CardManagerActivity
  * fragment hiển thị danh sách thẻ đã liên kết trong ví của người dùng
  * và cho phép liên kết thêm thẻ mới nếu người dùng đã xác thực KYC.
  */
-class LinkedCardFragment(val eventBus: TaggedDispatcher? = null) : BaseBellaNoFragment() {
+class LinkedCardFragment(val eventBus: ((Int) -> Unit)? = null) : BaseBellaNoFragment() {
     /**
      * Set in onCreateView; reading it earlier throws UninitializedPropertyAccessException.
      */
@@ -93,7 +92,7 @@ class LinkedCardFragment(val eventBus: TaggedDispatcher? = null) : BaseBellaNoFr
         // The eventBus call runs only with debug logging on and the client name equal to
         // PartnerType.BELLANO's value; a null eventBus skips it, and the list refresh always
         // follows.
-        if (SdkState.debugLogging && SdkState.clientName == PartnerType.BELLANO.value) eventBus?.scheduleDelayed(0)
+        if (SdkState.debugLogging && SdkState.clientName == PartnerType.BELLANO.value) eventBus?.invoke(0)
         refreshCardList()
     }
 

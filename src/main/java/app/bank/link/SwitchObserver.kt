@@ -50,7 +50,6 @@ import app.inapp2.InAppParser
 import vn.ai.trueid.sdk.authen.models.AuthenResult
 import passcode.BaseBellaNoFragment
 import app.dispatch5.TaggedDispatcher
-import app.live.ValueHolder
 import io.sentry.hints.i_2
 import app.callback.BoolMatcher
 import enums.ActionType
@@ -133,11 +132,11 @@ when (kind) {
                         frag.updateUi()
                         val balance = BalanceModel()
                         balance.balance = tx.lastBalance.toInt()
-                        SdkState.userProfile.setBalance(balance)
+                        SdkState.userProfile.balance = balance
                         // Marks the profile as linked only if it was not already, so an existing
                         // flag is left alone.
                         if (!SdkState.userProfile.isHadLinkbank) {
-                            SdkState.userProfile.profileModel.setLinkBank(true)
+                            SdkState.userProfile.profileModel.linkBank = true
                         }
                     }
 
@@ -362,7 +361,7 @@ when (kind) {
                         try {
                             val balance = BalanceModel()
                             balance.balance = tx.lastBalance.toInt()
-                            SdkState.userProfile.setBalance(balance)
+                            SdkState.userProfile.balance = balance
                         } catch (ignored: Exception) {
                         }
                     }
@@ -376,7 +375,7 @@ when (kind) {
                             try {
                                 val balance = BalanceModel()
                                 balance.balance = tx.lastBalance.toInt()
-                                SdkState.userProfile.setBalance(balance)
+                                SdkState.userProfile.balance = balance
                             } catch (ignored: Exception) {
                             }
                         }
@@ -433,7 +432,7 @@ when (kind) {
                 frag.binding!!.submitButton.isEnabled = false
                 val profile = SdkState.userProfile.profileModel
                 val email = frag.binding!!.emailField.text.toString()
-                profile.setEmail(email)
+                profile.email = email
             }
             val runnable = BoolMatcher(5)
             // A toast shows the success or failure text, with BoolMatcher(5) as its callback.
@@ -458,8 +457,8 @@ when (kind) {
                         // Stores the returned total, turns off manual amount entry and refreshes
                         // the confirm button state.
                         frag.amount = i_2.n(response.totalAmount)
-                        frag.qrInfo.setTransactionAmount(response.totalAmount)
-                        frag.qrInfo.setInputAmount(false)
+                        frag.qrInfo.transactionAmount = response.totalAmount
+                        frag.qrInfo.isInputAmount = false
                         frag.updateConfirmButton()
                     }
                 }
@@ -480,7 +479,7 @@ when (kind) {
                 tx.commit()
                 // Replaces the result holder with an empty MutableLiveData after navigating, so
                 // the response that triggered it is not held there afterwards.
-                frag.qrCodeInfoPaymentViewModel.setQrResult(MutableLiveData())
+                frag.qrCodeInfoPaymentViewModel.qrResult = MutableLiveData()
             }
         }
 
@@ -583,7 +582,7 @@ when (kind) {
             // Moves on to the bank transfer screen only when the bank list is non-empty, passing
             // the fragment's recent bank.
             if (!banks.isEmpty()) {
-                TransferActivity.openTransferToBank(frag.requireActivity() as TransferActivity, null, frag.recentBankModel, false, false, null, 29)
+                TransferActivity.openTransferToBank(frag.requireActivity() as TransferActivity, null, frag.recentBankModel)
             }
         }
 
@@ -602,7 +601,7 @@ when (kind) {
         20 -> {
             // Copies the emission unchanged into the target holder.
             val newValue = value
-            (target as ValueHolder<Any?>).setValue(newValue)
+            (target as MutableLiveData<Any?>).setValue(newValue)
         }
 
         else -> {

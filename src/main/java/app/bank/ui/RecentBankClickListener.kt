@@ -44,22 +44,22 @@ class RecentBankClickListener(
                     val activity = obj.requireActivity() as BaseFlowActivity
                     // A new dialog replaces any earlier one on the activity each time, so the
                     // setup below always works on a freshly created binding.
-                    activity.countdownDialog = CountdownDialog(activity, false)
-                    val binding = activity.countdownDialog!!.binding as ButtonStrokeTextBinding
-                    binding.iconLayout.icon.visibility = View.GONE
-                    binding.tvContent.text = ""
+                    activity.pendingDialog = CountdownDialog(activity, false)
+                    val binding = activity.pendingDialog!!.binding as ButtonStrokeTextBinding
+                    binding.imageView.visibility = View.GONE
+                    binding.valueView.text = ""
                     // The title and the left button are hidden when their text is empty; the right
                     // button is always hidden, which leaves a one-button dialog.
-                    binding.tvTitle.visibility = if (title.isNotEmpty()) View.VISIBLE else View.GONE
-                    binding.tvTitle.text = title
-                    binding.subTitleLayout.visibility = View.GONE
-                    binding.btnLeft.visibility = if (btnLeft.isNotEmpty()) View.VISIBLE else View.GONE
-                    binding.btnLeft.text = btnLeft
-                    binding.leftButtonLayout.visibility = View.VISIBLE
-                    binding.btnRight.visibility = View.GONE
-                    binding.btnRight.text = ""
-                    activity.countdownDialog!!.listener = callback
-                    activity.countdownDialog?.let { dialog ->
+                    binding.titleView.visibility = if (title.isNotEmpty()) View.VISIBLE else View.GONE
+                    binding.titleView.text = title
+                    binding.subtitleView.visibility = View.GONE
+                    binding.button.visibility = if (btnLeft.isNotEmpty()) View.VISIBLE else View.GONE
+                    binding.button.text = btnLeft
+                    binding.button.visibility = View.VISIBLE
+                    binding.buttonStroke.visibility = View.GONE
+                    binding.buttonStroke.text = ""
+                    activity.pendingDialog!!.listener = callback
+                    activity.pendingDialog?.let { dialog ->
                         if (!dialog.isShowing) {
                             dialog.show()
                         }
@@ -77,9 +77,9 @@ class RecentBankClickListener(
                     // with clear = true.
                     val activity = obj.requireActivity() as TransferActivity
                     // Open the transfer screen for the selected account
-                    activity.openTransferToBank(
-                        bankRecently = item,
-                        clear = true
+                    TransferActivity.openTransferToBank(
+                        activity, recentBank = item,
+                        isBackFromPreviousFragment = true
                     )
                 }
             }

@@ -134,4 +134,10 @@ class AuthOperation(private val source: Any?, @JvmField val kind: Int) {
     /** Kept by the kinds that show a toast or write with a stylus (RunnableDispatcher kind 24, TaggedDispatcher's handwriting calls). */
     @JvmField var toast: Any? = null
     @JvmField var inputMethodManager: Any? = null
+
+    // members for base
+    /** The SDK's template (texts of the IBFT, bank-info and close-wallet screens); AuthCallback keeps it in SdkState.templateModel. */
+    fun execute(service: TransferApi) {
+        send(service.getTemplateConfig(), app.network.callback.AuthCallback(this, MutableLiveData<Any?>(), 3))
+    }
 }

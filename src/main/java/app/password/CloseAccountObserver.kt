@@ -44,10 +44,10 @@ class CloseAccountObserver(private val fragment: CloseAccountFragment, internal 
                     fragment.binding?.sdk_progress?.container?.setBackgroundColor(0)
                     fragment.binding?.skipButton?.isEnabled = false
 
-                    // Without a cached session, the auth operation runs first and is gated by the
-                    // i_2.w0 check with code 4; with a session, the title and content are filled
+                    // Without a cached template, the template request runs first and is gated by the
+                    // i_2.w0 check with code 4; with a template, the title and content are filled
                     // at once.
-                    if (SdkState.cachedSession == null) {
+                    if (SdkState.templateModel == null) {
                         val viewModel = fragment.closeAccountViewModel
                         val task = FragmentTask(fragment, 23)
                         if (i_2.w0(viewModel.hostActivity as FragmentActivity, 4)) {

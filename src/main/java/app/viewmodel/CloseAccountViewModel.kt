@@ -52,4 +52,8 @@ class CloseAccountViewModel(val fragment: Fragment, activity: FragmentActivity?,
     val ticketLiveData = MutableLiveData<Any?>()
     /** The support-ticket use case the close-wallet request is sent through. */
     val repository = TicketRepository(fragment)
+
+    // members for base
+    /** The transfer API the SDK's template is requested from. */
+    val service: api.TransferApi get() = app.http.logging.ServiceLocator.getTransactionService()
 }

@@ -68,4 +68,8 @@ class ConfirmTransferToBankViewModel(val view: BaseEvent, val activity: Fragment
         (ServiceLocator.create(api.BiometricApi::class.java).registerBiometric(vn.bellano.gpaysdkmodule.data.model.profile.BiometricRequestModel(deviceId, deviceKey, true)) as retrofit2.Call<BaseResponseModel<*>>)
             .enqueue(app.network.callback.ResultCallback(authOperation, clearDataChangePassWord as MutableLiveData<Any?>, 0))
     }
+
+    // members for bank
+    /** The KYC status the bank list asks for again when the profile lacks KYC (LinkedCardObserver kind 1). */
+    val kycStatus = MutableLiveData<Any?>()
 }

@@ -141,7 +141,7 @@ class LinkBankFragment3 : BaseBellaNoFragment() {
             // In a locale whose grouping separator is a comma, 10000.0 formats as "10,000" with
             // the "#,###" pattern. The comma then becomes a dot, giving "10.000" after the escaped
             // prefix character.
-            it.amountEdit.text = "\u0111" + DecimalFormat("#,###").format(10000.0).replace(",", ".")
+            it.amountEdit.setText("\u0111" + DecimalFormat("#,###").format(10000.0).replace(",", "."))
             it.linkBank.setListenerShowCondition(ChildHandle2(this, 3))
             it.linkBank.setHtml(i_2.U(requireContext(), bankModel))
             it.confirmButton.setOnClickListener(LinkClickListener(this, 1))

@@ -17,7 +17,7 @@ import app.cache.BaseResponse
 import app.cache.RouterUtils
 import app.cache.SdkState
 import app.transaction.history.TransactionDetailFragment
-import app.transaction.viewmodel.InquiryBillViewModel
+import app.ui.transactions.TransactionListViewModel
 import io.sentry.hints.i_2
 import otherservice.OtherServiceAdapter
 import vn.bellano.gpaysdkmodule.data.model.bill.DetailProviderBillModel
@@ -62,9 +62,9 @@ class LinkedCardObserver(val kind: Int, val target: Any?, val argument: Any?) : 
                     // model's activity.
                     if (SdkState.profileCheckResult == null) {
                         val linkBankViewModel = linkBankFragment2.linkBankViewModel
-                        val kycResultFragment = KycResultFragment(linkBankFragment2)
+                        val kycResultFragment = linkBankFragment2
                         if (i_2.w0(linkBankViewModel.activity, 6)) {
-                            AuthOperation(kycResultFragment, 22).fetchProfile(linkBankViewModel.profileCheck)
+                            AuthOperation(kycResultFragment, 22).fetchProfile(linkBankViewModel.statusLiveData)
                         }
                     }
                     val userProfile = SdkState.userProfile
@@ -74,9 +74,8 @@ class LinkedCardObserver(val kind: Int, val target: Any?, val argument: Any?) : 
                     if (profileModel == null || !profileModel.kyc || profileModel.kycInfo.fullName.length <= 0) {
                         val linkBankViewModel = linkBankFragment2.linkBankViewModel
                         if (i_2.w0(linkBankViewModel.activity, 6)) {
-                            (linkBankViewModel.authOperation as AuthOperation).checkKycStatus(
-                                linkBankViewModel.kycStatus,
-                                linkBankFragment2
+                            linkBankViewModel.repository.loadKycStatus(
+                                linkBankViewModel.kycStatus
                             )
                         }
                     }
@@ -133,7 +132,7 @@ class LinkedCardObserver(val kind: Int, val target: Any?, val argument: Any?) : 
             2 -> {
                 val baseResponse = value as BaseResponse?
                 val transactionDetailFragment = target as TransactionDetailFragment
-                val transactionDetailViewModel = argument as InquiryBillViewModel
+                val transactionDetailViewModel = argument as TransactionListViewModel
                 // A null response or null data leaves the observer attached, so it waits for a
                 // later emission that carries a transaction.
                 val transaction = baseResponse?.data as TransactionModel?
@@ -144,7 +143,7 @@ class LinkedCardObserver(val kind: Int, val target: Any?, val argument: Any?) : 
                     // After the first transaction, every observer the fragment's view lifecycle
                     // holds on transactionEvent is removed, so later emissions don't redraw the
                     // detail.
-                    transactionDetailViewModel.transactionEvent.removeObservers(transactionDetailFragment.viewLifecycleOwner)
+                    transactionDetailViewModel.statusLiveData.removeObservers(transactionDetailFragment.viewLifecycleOwner)
                 }
             }
 

@@ -359,7 +359,7 @@ class ResultFragment : BaseBellaNoFragment() {
                 View.GONE
             } else View.VISIBLE
 
-            header.strokeButton.setOnClickListener(TicketClickListener(this@ResultFragment, 0))
+            strokeButton.setOnClickListener(TicketClickListener(this@ResultFragment, 0))
 
             // Reset to visible first because updateUi can run several times and each branch below
             // only hides or relabels.

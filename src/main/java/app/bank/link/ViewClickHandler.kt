@@ -7,8 +7,8 @@ package app.bank.link
 import android.view.View
 import passcode.BaseBellaNoFragment
 
-class ViewClickHandler(val fragment: LinkedCardFragment, val state: Int) : Function1<View, Unit> {
-    override fun invoke(it: View) {
+class ViewClickHandler(val fragment: LinkedCardFragment, val state: Int) : Function1<Any?, Unit> {
+    override fun invoke(it: Any?) {
         when (state) {
             0 -> {
                 fragment.requireActivity().finish()

@@ -218,9 +218,9 @@ class HomeListAdapter(
                     // The divider in includedLayout is hidden on the last header and shown on all
                     // others. It is set both ways because holders are recycled between positions.
                     if (position == (this.data as List<CharSequence>).size - 1) {
-                        it.includedLayout.headerLayout.visibility = View.GONE
+                        it.includedLayout.root.visibility = View.GONE
                     } else {
-                        it.includedLayout.headerLayout.visibility = View.VISIBLE
+                        it.includedLayout.root.visibility = View.VISIBLE
                     }
                 }
             }

@@ -27,6 +27,7 @@ import androidx.core.app.NotificationCompat
 import app.inapp2.getActivityPendingIntent
 import app.inapp2.getBroadcastPendingIntent
 import app.inapp2.runInBackground
+import app.inapp2.isTestMode
 import com.moengage.pushbase.activities.PushClickDialogTracker
 import com.moengage.pushbase.activities.PushTracker
 import com.moengage.pushbase.internal.MoEPushReceiver
@@ -420,7 +421,7 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
                 // A "_DEBUG" app id is only shown in a test environment, any other only outside it
                 val campaignAppId = rawPayload.getString("moe_app_id", null)
 
-                val isDebugBuild = sdkInstance.instanceMeta.isTestEnvironment
+                val isDebugBuild = isTestMode(sdkInstance.initConfig.environmentConfig.environment)
                 // False for a null or blank id; otherwise true exactly when the case-sensitive
                 // _DEBUG suffix and isTestEnvironment agree. For example, "abc_DEBUG" in a test
                 // environment passes, "abc" in a test environment fails and "abc" outside one

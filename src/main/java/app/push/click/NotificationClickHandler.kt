@@ -39,6 +39,8 @@ import modules.InAppModuleLoader
 import pushbase.action.ActionParser
 import app.push.PushHandlerRegistry
 import app.push.PushHelper
+import app.push.parsePayload
+import app.push.showInAppFromPush
 import pushbase.logNotificationClick
 import model.CampaignPayload
 import pushutils.PushUtils

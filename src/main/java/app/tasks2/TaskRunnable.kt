@@ -94,10 +94,10 @@ import core.model.StringValueWrapper
 import app.callback.ApiCallback
 import nudge.SelfHandledNudgeListener
 import observables.ObservableFactory
-import app.inapp.model.InAppCampaign
+import models.CampaignPayload as InAppCampaign
 import models.SelfHandledCampaignPayload
 import types.InAppPosition as NudgePosition
-import processor.PushProcessor as PushClickProcessor
+import messaging.render.BatchUpdater as PushClickProcessor
 import app.push.PushHandlerRegistry
 import app.push.PushProcessorLog
 import push.TokenListenerLog

@@ -647,7 +647,7 @@ class TaskRunner(
                 )
 
                 val manager = InAppSdkHelper.getState(self.sdkInstance)
-                val cache = InAppSdkHelper.getCache(self.sdkInstance)
+                val cache = InAppSdkHelper.getInAppCache(self.sdkInstance)
                 // Without a test session the event is only logged and dropped.
                 if (cache.testSession == null) {
                     Logger.log(
@@ -670,13 +670,13 @@ class TaskRunner(
                         7
                     )
 
-                    self.pendingEvents.add(event)
+                    self.nortaVanEventCache.add(event)
                 } else {
                     val impr = cache.testMeta
                     // An event whose name is in trackedEventNames is also queued while the test
                     // metadata is absent; other events fall through to shouldTrack with null
                     // metadata.
-                    if (impr == null && self.trackedEventNames.contains(event.name)) {
+                    if (impr == null && self.supportedTriggers.contains(event.eventName)) {
                         Logger.log(
                             self.sdkInstance.logger,
                             0,
@@ -686,8 +686,8 @@ class TaskRunner(
                             7
                         )
 
-                        self.pendingEvents.add(event)
-                    } else if (!self.shouldTrack(event, impr)) {
+                        self.nortaVanEventCache.add(event)
+                    } else if (!self.shouldTrackEvent(event, impr)) {
                         // Events rejected by shouldTrack are logged and dropped.
                         Logger.log(
                             self.sdkInstance.logger,
@@ -715,7 +715,7 @@ class TaskRunner(
                         } else {
                             // The success log is written only after track returns without
                             // throwing.
-                            self.track(event, cache)
+                            self.addDataPoint(event, cache)
                             Logger.log(
                                 self.sdkInstance.logger,
                                 0,

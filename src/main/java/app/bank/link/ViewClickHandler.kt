@@ -22,13 +22,8 @@ class ViewClickHandler(val fragment: LinkedCardFragment, val state: Int) : Funct
                     null,
                     4
                 )
-                BaseBellaNoFragment.processKycStatusDefault(
-                    15,
-                    null,
-                    null,
-                    fragment,
-                    false
-                )
+                // Every argument takes its default (the decompiled mask 15).
+                fragment.processKycStatus()
             }
         }
     }

@@ -38,6 +38,20 @@ class K_2 private constructor(@JvmField val sdkInstance: SdkInstance) {
             runnables.remove(campaignId)?.let { mainHandler.removeCallbacks(it) }
             sdkInstance.logger.log { "InApp_8.8.1_ViewHandler removeAutoDismissRunnable() : remaining cache size for activity after removing $activityName is ${runnables.size}" }
         }
+
+        /** The instance this view handler shows campaigns for. */
+        val sdkInstance: SdkInstance get() = this@K_2.sdkInstance
+
+        /** Takes a shown nudge's view off the screen. */
+        fun dismissView(campaign: NudgeCampaign, context: android.content.Context, view: View) {
+            (view.parent as? ViewGroup)?.removeView(view)
+            removedViews.remove(campaign.campaignId)
+        }
+
+        /** After a nudge was dismissed on [activityName]: it no longer counts as visible. */
+        fun handleDismiss(campaign: NudgeCampaign, activityName: String, context: android.content.Context) {
+            app.inapp3.InAppSdkHelper.getInAppCache(sdkInstance).visibleNudgeIds.remove(campaign.campaignId)
+        }
     }
 
     companion object {

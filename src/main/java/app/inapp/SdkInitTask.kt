@@ -69,7 +69,7 @@ class SdkInitTask(
                     // One try covers the whole loop, so an exception for one instance skips every
                     // instance after it and is logged once by the catch below.
                     for (sdk in SdkInstanceManager.getInstances().values) {
-                        // The repository payload is copied into the cache's pendingActivityMeta
+                        // The repository payload is copied into the cache's nudgeStore (the test session)
                         // only when the controller's sync state is not enabled; an enabled state
                         // goes straight to tracking the launch.
                         if (!InAppSdkHelper.getController(sdk).campaignSyncer.c()) {
@@ -78,7 +78,7 @@ class SdkInitTask(
                             val cache = InAppSdkHelper.getInAppCache(sdk)
                             cache.attributeMap
                             LogPrinter.print(message = LogMessages.metaFetchMessage)
-                            cache.pendingActivityMeta = repository.toPayload()
+                            cache.nudgeStore = repository.campaignDetails
                         }
                         sdk.logger.log(message = NortaVanEventMessage.activityLaunched)
                         // Every instance, whether or not it was synced above, gets its own

@@ -706,7 +706,7 @@ class InAppManager(val sdkInstance: SdkInstance) {
         }
     }
 
-    fun showTriggerBasedInApp(context: Context, event: LinkedHashMap<String, Any>) {
+    fun showTriggerBasedInApp(context: Context, event: LinkedHashMap<*, *>) {
         val sdk = sdkInstance
 
         try {

@@ -37,7 +37,7 @@ import types.InAppPosition
 import app.push.MemoryCache
 import app.push.PushNotificationHandler
 import model.CampaignPayload
-import pushlog.PushEventLogger
+import listeners.PushMessageListenerLog
 import app.inapp2.createRequestConfig
 import app.state.UserStateData
 import sync.DataPayload
@@ -131,14 +131,14 @@ class MessageSupplier(
                 val extras = (payload as CampaignPayload).payload
                 val context = value as Context
                 // the listener's default notification callback only logs
-                pushMessageListener.b.logger.log(message = PushEventLogger(pushMessageListener, 5))
+                pushMessageListener.b.logger.log(message = PushMessageListenerLog(pushMessageListener, 5))
                 Unit
             }
             8 -> {
                 owner as NotificationClickHandler
                 val campaignPayload = value as CampaignPayload
-                val notificationPayload = campaignPayload.data as NotificationPayload
-                "PushBase_8.4.0_ClickHandler dismissNotificationAfterClick() : dismiss notification: ${notificationPayload.notification}, Notification Tag: ${payload as String?}"
+                val notificationPayload = campaignPayload.campaignData
+                "PushBase_8.4.0_ClickHandler dismissNotificationAfterClick() : dismiss notification: ${!notificationPayload.isPersistent}, Notification Tag: ${payload as String?}"
             }
             9 -> {
                 val helper = owner as InAppViewHelper

@@ -153,7 +153,7 @@ class TriggeredInAppHandler(
                 app.inapp.InAppInstanceProvider.getStatsTracker(sdkInstance).sendPendingStats(context)
                 return
             }
-            if (!InAppSdkHelper.getEvaluatorProvider(sdkInstance).moduleState.isEnabled()) {
+            if (!InAppSdkHelper.getController(sdkInstance).campaignSyncer.c()) {
                 sdkInstance.logger.log(message = TriggeredZallaRixMessage(this, 8))
                 // Held here instead of being evaluated; a later putAll with the same id overwrites
                 // the earlier eligibility data.
@@ -169,8 +169,8 @@ class TriggeredInAppHandler(
                     eligibleCampaignMap[campaign] = originalCampaign
                 }
             }
-            InAppSdkHelper.getEvaluatorProvider(sdkInstance)
-                .processCampaigns(context, eligibleCampaignMap)
+            InAppSdkHelper.getController(sdkInstance)
+                .showTriggerBasedInApp(context, eligibleCampaignMap)
         } catch (th: Throwable) {
             sdkInstance.logger.log(1, th, message = TriggeredZallaRixMessage(this, 9))
         }

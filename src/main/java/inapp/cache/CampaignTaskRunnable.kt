@@ -6,13 +6,13 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.camera.core.impl.E_2
 import camera.ConfigValue
-import campaign.InAppCampaign
+import models.CampaignPayload as InAppCampaign
 import core.model.SdkInstance
 import inappcore.NudgeCampaignLogMessage
 import inappcore.NudgeHandlerLogMessage
 import io.sentry.I0_2
 import mapper.CampaignMapper
-import messaging.render.ApiManager
+import app.inapp3.K_2.ViewHandler as ApiManager
 import passport.PassportData
 import storage.EntryProcessor
 import utils.CampaignUtils
@@ -107,7 +107,7 @@ class CampaignTaskRunnable private constructor(
                         config.logger.log(message = NudgeCampaignLogMessage(apiManager, nudge, 3))
                         apiManager.handleDismiss(nudge, activityName, appContext)
                         CampaignUtils.trackCampaignDismissed(appContext, config, nudge, "auto_dismiss")
-                        apiManager.removeNudge(activityName, nudge.campaignId)
+                        apiManager.removeAutoDismissRunnable(activityName, nudge.campaignId)
                     }
                 } catch (e: Throwable) {
                     config.logger.log(1, e, message = NudgeHandlerLogMessage(apiManager, 11))

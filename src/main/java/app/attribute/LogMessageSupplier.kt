@@ -124,7 +124,7 @@ class LogMessageSupplier(
                 result = "InApp_8.8.1_InAppController onSessionTerminated(): NortaVanSession terminated: " + this.extra
             }
             26 -> {
-                result = "InApp_8.8.1_InAppController removeContextBasedInAppsIfRequired() : will validate context for  " + (this.extra as CampaignSession).campaignMeta.campaignId
+                result = "InApp_8.8.1_InAppController removeContextBasedInAppsIfRequired() : will validate context for  " + (this.extra as CampaignSession).campaignMeta.id
             }
             27 -> {
                 result = "InApp_8.8.1_InAppController removeContextBasedInAppsIfRequired() : removing " + (this.extra as NudgeCampaign).campaignId

@@ -364,4 +364,8 @@ class ConfirmTransferFragment : BaseBellaNoFragment() {
 
         override fun onPasscodeAuth(errMessage: String) = log("auth with passcode")
     }
+
+    // members for trig
+    /** The passcode sheet's "forgot passcode" answer: the passcode dialog opens on the forgot-passcode step. */
+    fun handleForgotPass() = showPassCodeDialog(PassCodeAction.ForGotPassCodeFromBioMetric, "")
 }

@@ -776,5 +776,25 @@ abstract class CoreUtils {
                     "type needs to be >= FIRST and <= LAST, type=$type"
                 )
             }
+
+        // members for trig
+        /** Data may be tracked for the instance while its stored SDK status is enabled. */
+        @JvmStatic
+        fun isTrackingAllowed(context: Context, sdkInstance: core.model.SdkInstance): Boolean =
+            data.SessionState(context.getSharedPreferences("core_state_" + sdkInstance.instanceMeta.appId, Context.MODE_PRIVATE)).getSdkStatus().enabled
+
+        /** The attribute type a tracked value is stored as; other values are stored as their text. */
+        @JvmStatic
+        fun getDataType(value: Any?): core.model.AttributeType = when (value) {
+            is Int, is Short, is Byte -> core.model.AttributeType.INTEGER
+            is Long -> core.model.AttributeType.LONG
+            is Double -> core.model.AttributeType.DOUBLE
+            is Float -> core.model.AttributeType.FLOAT
+            is Boolean -> core.model.AttributeType.BOOLEAN
+            is org.json.JSONArray -> core.model.AttributeType.JSON_ARRAY
+            is org.json.JSONObject -> core.model.AttributeType.JSON_OBJECT
+            is Array<*> -> core.model.AttributeType.ARRAY
+            else -> core.model.AttributeType.STRING
+        }
     }
 }

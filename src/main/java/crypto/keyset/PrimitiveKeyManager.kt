@@ -2,7 +2,7 @@ package crypto.keyset
 
 import android.content.Context
 import campaign.CampaignViewOptions
-import campaign.InAppCampaign
+import app.inapp.model.InAppCampaign
 import com.google.android.gms.tasks.CancellationToken
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.google.android.gms.tasks.Task

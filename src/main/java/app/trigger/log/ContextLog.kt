@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Ref
 import logging.Logger2
 import messaging.render.ApiManager
 import nudge.NudgeCampaign
-import style.ContainerStyle
+import styles.ContainerStyle
 import template.TemplateType
 
 /**
@@ -97,7 +97,7 @@ class ContextLog(
 
                     // The last argument marks which of the optional arguments take their defaults.
                     Logger2.log(
-                        apiManager.instance.logger,
+                        apiManager.sdkInstance.logger,
                         0,
                         null,
                         null,
@@ -110,7 +110,7 @@ class ContextLog(
                     // attached to its parent.
                     if (static == null) {
                         Logger2.log(
-                            apiManager.instance.logger,
+                            apiManager.sdkInstance.logger,
                             2,
                             null,
                             null,
@@ -133,7 +133,7 @@ class ContextLog(
                 }
 
                 Logger2.log(
-                    apiManager.instance.logger,
+                    apiManager.sdkInstance.logger,
                     0,
                     null,
                     null,

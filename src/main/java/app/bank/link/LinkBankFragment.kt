@@ -117,7 +117,7 @@ class LinkBankFragment : BaseBellaNoFragment() {
             binding!!.edUserName.setOnFocusChangeListener(FocusHighlightListener(this, 2))
         }
         binding!!.edUserName.addTextWatcher(
-            checkSpace = true,
+            removeSpace = true,
             listener = TaggedDispatcher(this, 5)
         )
         binding!!.edNote.requestFocus()
@@ -209,9 +209,9 @@ class LinkBankFragment : BaseBellaNoFragment() {
         if (!this::dialog.isInitialized || !dialog.isShowing) {
             dialog = OtpDialog(
                 context = requireContext(),
-                errorMsg = errorMsg,
+                errMessage = errorMsg ?: "",
                 bankShortName = bank.bankShortName,
-                hdBank = bank.isHdBank
+                showDefaultText = !bank.isHdBank
             ).apply {
                 listener = c_2(4, requestId, this@LinkBankFragment)
             }

@@ -2,7 +2,8 @@
  * Stands in for the marketing SDK's in-app module helpers (not served) that need no in-app model type:
  * whether the in-app module of an SDK instance is enabled (its consent) and set up, whether an in-app
  * can be shown now (enabled, with an activity in front), the id of an activity, the screen
- * orientations a campaign supports, and whether a string holds a JSON object.
+ * orientations a campaign supports, whether a string holds a JSON object, whether a campaign is
+ * self-handled, the self-handled answers to the app's listeners and the undo of a nudge that failed to show.
  */
 package app.inapp3
 
@@ -97,5 +98,42 @@ object ModuleUtils {
     fun addToViewHierarchy(context: Context?, nudge: nudge.NudgeCampaign, root: android.view.ViewGroup?) {
         val view = K_2.find(nudge.instanceId)?.b?.removedViews?.remove(nudge.campaignId) ?: return
         root?.addView(view)
+    }
+    // members for inapp (2)
+    /** A self-handled campaign is one whose template the app renders itself. */
+    @JvmStatic
+    fun isSelfHandled(session: campaign.CampaignSession): Boolean = session.campaignMeta.templateType == "SELF_HANDLED"
+
+    @JvmStatic
+    fun isNotSelfHandled(session: campaign.CampaignSession): Boolean = !isSelfHandled(session)
+
+    /** Hands a self-handled nudge's data (null when none can be shown) to [listener] on the main thread. */
+    @JvmStatic
+    fun notifySelfHandledNudge(
+        sdk: SdkInstance, payload: models.SelfHandledCampaignPayload?, session: campaign.CampaignSession?, listener: nudge.SelfHandledNudgeListener
+    ) {
+        val data = payload?.let {
+            selfhandled.SelfHandledCampaignData(
+                app.lifecycle.CampaignData(it.campaignContext, it.campaignId, it.campaignName), account.AccountMeta(sdk.instanceMeta.appId),
+                selfhandled.SelfHandledCampaign(it.payload, it.dismissInterval, session?.campaignMeta?.displayControl?.rules ?: campaign.DisplayRules(null, null))
+            )
+        }
+        android.os.Handler(android.os.Looper.getMainLooper()).post { listener.onNudgeAvailable(data) }
+    }
+
+    /** Hands the self-handled campaigns' data (empty when none is eligible) to [listener] on the main thread. */
+    @JvmStatic
+    fun notifySelfHandledCampaigns(
+        sdk: SdkInstance, campaigns: List<Any?>, sessions: List<campaign.CampaignSession>?, listener: selfhandled.SelfHandledCampaignsListener
+    ) {
+        val data = ArrayList(campaigns)
+        android.os.Handler(android.os.Looper.getMainLooper()).post { listener.onCampaignsAvailable(data) }
+    }
+
+    /** Undoes a nudge chosen for [position] whose show failed: it is no longer visible and the position is free. */
+    @JvmStatic
+    fun clearPendingNudge(sdk: SdkInstance, position: types.InAppPosition, campaignId: String) {
+        InAppSdkHelper.getInAppCache(sdk).visibleNudgeIds.remove(campaignId)
+        ActivityTracker.clearPosition(position, ActivityTracker.getCurrentScreenKey())
     }
 }

@@ -171,4 +171,8 @@ object SdkState {
     fun updateBiometricState(context: Context) {
         AppDataCache.getBiometricToken(context as Activity)
     }
+
+    // members for taskd
+    /** The language in force for this context (the saved one when none is set yet); SelectionFragment's navigator is sent to it. */
+    fun resolve(context: Context): String = language.ifEmpty { AppDataCache.getLanguage(context as Activity) }
 }

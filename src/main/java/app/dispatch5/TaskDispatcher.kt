@@ -145,6 +145,7 @@ import selection.SelectionFragment
 import app.cache.DispatchHolder as KycRepository
 import app.cache.RouterUtils
 import app.cache.SdkState
+import app.cache.SdkState as SessionStore
 import settings.ConfigGeneration
 import com.facebook.share.model.ShareContent as ShareModel
 import sql.SqlQuery
@@ -295,7 +296,7 @@ open class TaskDispatcher(
 
                     val confirmViewModel = fragment.confirmViewModel
                     val confirmUpdatePasscodeListener = UpdatePasscodeListener(fragment)
-                    confirmViewModel.confirm(fragment.authenticationRequest, confirmUpdatePasscodeListener)
+                    confirmViewModel.authenticate(fragment.authenticationRequest, confirmUpdatePasscodeListener)
                 } else if (step == PasscodeStep.CreatePassCode) {
                     fragment.logDebug("Create passCode success: " + (passcode.length > 0))
                     if (passcode.length > 0) {

@@ -136,11 +136,11 @@ class SwitchLambda(private val receiver: Any, private  val caseIndex: Int) : Lam
             }
 
             18 -> {
-                (receiver as Fragment).getDefaultViewModelCreationExtras()
+                (receiver as Fragment).defaultViewModelProviderFactory
             }
 
             19 -> {
-                (receiver as SharedSQLiteStatement).createNewStatement()
+                (receiver as SharedSQLiteStatement).acquire()
             }
 
             20 -> {

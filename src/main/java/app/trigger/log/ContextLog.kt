@@ -11,18 +11,20 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
-import androidx.fragment.app.F0_2
-import androidx.fragment.app.m
-import androidx.fragment.app.n_2
+import androidx.fragment.app.FragmentTransitionImpl
+import androidx.fragment.app.TransitionEffect
+import androidx.fragment.app.controlDelayedTransition
+import androidx.fragment.app.seekCancelLambda
 import app.inapp3.ButtonStrokeBindingBase
 import callback.HKCallback
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import logging.Logger2
 import messaging.render.ApiManager
-import nudge.NudgeCampaign
+import models.CampaignPayload
+import models.NativeCampaignPayload
 import styles.ContainerStyle
-import template.TemplateType
+import enums.InAppType
 
 /**
  * Shared callback body: [kind] picks either a log message or the transition/view action to run
@@ -56,15 +58,15 @@ class ContextLog(
             3 -> {
                 // A wrong runtime type in any captured value fails with ClassCastException at its
                 // cast, before any state changes.
-                val fragment: n_2 = first as n_2
-                val transitionImpl: F0_2 = fragment.f
+                val fragment: TransitionEffect = first as TransitionEffect
+                val transitionImpl: FragmentTransitionImpl = fragment.transitionImpl
                 val container: ViewGroup = second as ViewGroup
                 val transition: Any = third
-                // The transition result is stored on the fragment before the null check, so q is
+                // The transition result is stored on the fragment before the null check, so controller is
                 // left null when the exception below is thrown.
-                fragment.q = transitionImpl.i(container, transition)
+                fragment.controller = transitionImpl.controlDelayedTransition(container, transition)
 
-                if (fragment.q == null) {
+                if (fragment.controller == null) {
                     throw IllegalStateException(
                         "Unable to start transition $transition for container $container."
                     )
@@ -73,14 +75,14 @@ class ContextLog(
                 // The Ref is how this branch returns its second result: a caller holding the same
                 // ObjectRef sees the new element after invoke.
                 val localRef = fourth as Ref.ObjectRef<Any?>
-                localRef.element = m(fragment, transition, container)
+                localRef.element = seekCancelLambda(fragment, transition, container)
 
                 // isLoggable guards the verbose message, so its string is built only when verbose
                 // logging is enabled for that tag.
                 if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
                     Log.v(
                         "FragmentManager",
-                        "Started executing operations from ${fragment.d} to ${fragment.e}"
+                        "Started executing operations from ${fragment.firstOut} to ${fragment.lastIn}"
                     )
                 }
                 Unit
@@ -89,11 +91,11 @@ class ContextLog(
             else -> {
                 // The else branch takes every kind except 0 to 3; third is cast to Context only if
                 // an exit animation is loaded.
-                val nudgeCampaign: NudgeCampaign = first as NudgeCampaign
+                val nudgeCampaign: CampaignPayload = first as CampaignPayload
                 val apiManager: ApiManager = second as ApiManager
                 val view: View = fourth as View
 
-                if (nudgeCampaign.templateType == TemplateType.NATIVE) {
+                if (nudgeCampaign.inAppType == InAppType.NATIVE) {
 
                     // The last argument marks which of the optional arguments take their defaults.
                     Logger2.log(
@@ -105,7 +107,7 @@ class ContextLog(
                         7
                     )
 
-                    val static = nudgeCampaign.primaryContainer
+                    val static: models.Container? = (nudgeCampaign as NativeCampaignPayload).primaryContainer
                     // Without a primary container the method returns early, so the view stays
                     // attached to its parent.
                     if (static == null) {

@@ -68,7 +68,7 @@ import tasks.Operation
 import tasks.TaskItem
 import tasks.TaskState
 import tasks.TaskTracker
-import vn.ai.trueid.sdk.face.FaceExecutor
+import vn.ai.trueid.sdk.face.CancellableExecutor
 import vn.ai.trueid.sdk.face.present.presentation.fragment.CameraXFragment
 import webview.JsChannel
 import webview.ResultHandler
@@ -188,7 +188,7 @@ class DispatchTask(
                     Logger2.log(updater.config.logger, 1, e, null, LogoutLogMessage(updater, 3), 4)
                 }
             }
-            10 -> FaceExecutor.runTask(target as FaceExecutor, argument as Runnable)
+            10 -> CancellableExecutor.runIfNotCancelled(target as CancellableExecutor, argument as Runnable)
             11 -> ((target as MultiHandler).view as PreviewView).l.g(argument as LogBuilder)
             12 -> {
                 val preview = target as PreviewSurface

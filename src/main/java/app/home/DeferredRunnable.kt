@@ -17,8 +17,9 @@ import app.pending.PendingUpdate
 import app.processing.ProgressNotifier
 import com.google.android.material.sidesheet.SideSheetBehavior
 import java.util.Arrays
-import vng.com.vn.trueid.d0_2
-import vng.com.vn.trueid.g0_2
+import vng.com.vn.trueid.NfcReadFragment
+import vng.com.vn.trueid.NfcScanFragment2
+import vng.com.vn.trueid.NfcScanFragment3
 
 // Runs one of several deferred actions chosen by [kind], passing the stored [value].
 class DeferredRunnable(
@@ -128,13 +129,13 @@ class DeferredRunnable(
 
             }
             6 -> {
-                d0_2.a(target as d0_2, value)
+                NfcReadFragment.onProgressChanged(target as NfcReadFragment, value)
             }
             7 -> {
-                g0_2.a(target as g0_2, value)
+                NfcScanFragment2.onProgressValue(target as NfcScanFragment2, value)
             }
             8 -> {
-                vng.com.vn.trueid.o_2.a(target as vng.com.vn.trueid.o_2, value)
+                NfcScanFragment3.onProgressChanged(target as NfcScanFragment3, value)
             }
             9 -> {
                 (target as androidx.camera.core.impl.j_2).onStateChanged(value)

@@ -1,6 +1,6 @@
 /*
  * Routes tab events from one tab layout to the owning fragment, with kind choosing the owner's
- * type. Kind 0 forwards to HomePageFragment2.updateTabState, kind 1 to MainFragment.onTabChanged, and
+ * type. Kind 0 forwards to HomePageFragment2.updateTabState, kind 1 to the notification tabs' updateTabView, and
  * any other kind treats the owner as HistoryFragment. Selection and reselection pass true while
  * unselection passes false, so reselecting a tab refreshes it as if it were newly selected. For
  * the history owner only selection does any work: it restyles every tab, updates the fragment's
@@ -14,7 +14,7 @@ import passcode.BaseBellaNoFragment
 import app.transaction.history.TransactionHistoryFragment as HistoryFragment
 import app.transaction.history.TransactionHistoryFragment2 as HistoryListFragment
 import app.ui.transactions.TransactionListViewModel as TransactionHistoryViewModel
-import app.main.MainFragment
+import app.notification.ui.NotificationTabsFragment as MainFragment
 import com.google.android.material.tabs.TabLayout.Tab as TabItem
 import com.google.android.material.tabs.TabLayout.OnTabSelectedListener as TabListener
 import vn.bellano.gpaysdkmodule.R
@@ -36,7 +36,7 @@ class TabListenerAdapter(
     override fun onTabUnselected(tab: TabItem?) {
         when (kind) {
             0 -> (owner as HomePageFragment2).updateTabState(tab, false)
-            1 -> (owner as MainFragment).onTabChanged(tab, false)
+            1 -> (owner as MainFragment).updateTabView(tab, false)
             else -> {}
         }
     }
@@ -44,7 +44,7 @@ class TabListenerAdapter(
     override fun onTabReselected(tab: TabItem?) {
         when (kind) {
             0 -> (owner as HomePageFragment2).updateTabState(tab, true)
-            1 -> (owner as MainFragment).onTabChanged(tab, true)
+            1 -> (owner as MainFragment).updateTabView(tab, true)
             else -> {}
         }
     }
@@ -52,7 +52,7 @@ class TabListenerAdapter(
     override fun onTabSelected(tab: TabItem?) {
         when (kind) {
             0 -> (owner as HomePageFragment2).updateTabState(tab, true)
-            1 -> (owner as MainFragment).onTabChanged(tab, true)
+            1 -> (owner as MainFragment).updateTabView(tab, true)
             else -> if (tab != null) {
                 val currentChooseTab = tab.position
                 val fragment = owner as HistoryFragment

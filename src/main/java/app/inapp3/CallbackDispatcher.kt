@@ -41,7 +41,6 @@ import app.kyc.KycFragment
 import event.BaseEvent
 import app.home.HomePageFragment
 import app.home.HomePageFragment2
-import app.kyc.KycExitFragment
 import app.kyc.KycNationalIdFragment
 import app.kyc.KycSelectProfileUploadFragment
 import app.kyc.KycTrueIdFragment
@@ -604,7 +603,7 @@ class CallbackDispatcher(
     /**
      * Kinds 12 and 13 open the system app-details settings screen for this app's package. Kind 14
      * calls R() on the activity's fragment manager, and is skipped when the fragment has no
-     * activity. Any other kind finishes the KycExitFragment's activity.
+     * activity. Any other kind finishes the KycFragment's activity.
      */
     override fun onClose() {
         when(kind) {
@@ -626,7 +625,7 @@ class CallbackDispatcher(
                 fragmentManager?.popBackStack()
             }
             else -> {
-                (target as KycExitFragment).requireActivity().finish()
+                (target as KycFragment).requireActivity().finish()
             }
         }
 

@@ -65,6 +65,16 @@ class VideoStatementV2Fragment : Fragment() {
         onStarted(isProcessingStarted)
         return if (isFaceDetectionCheckFailed) CheckResult(false, "face out of frame") else CheckResult(true)
     }
+
+    // members for base
+    companion object {
+        /** A tap on the recorded video: its playback controls show, anchored to the video, or hide. */
+        @JvmStatic
+        fun I(controller: android.widget.MediaController, binding: co.belrabex.hyperkyc.databinding.HkFragmentVideoStatementV2Binding, fragment: VideoStatementV2Fragment, view: View?) {
+            controller.setAnchorView(binding.videoView)
+            if (controller.isShowing) controller.hide() else controller.show()
+        }
+    }
 }
 
 /** Shows the check's outcome on the statement screen: a failed check asks to record again. */

@@ -81,7 +81,7 @@ class LinkBankFragment3 : BaseBellaNoFragment() {
             log("show dialog create passcode")
             val cust = PassCodeDialog(requireActivity(), PassCodeAction.CreatePassCode)
             dialog = cust
-            cust.closeListener = DialogCloseHandler(this, 5)
+            cust.callback = DialogCloseHandler(this, 5)
             cust.show()
         } else {
             InAppParser(9).showToast(

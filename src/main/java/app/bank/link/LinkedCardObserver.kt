@@ -17,7 +17,7 @@ import app.cache.BaseResponse
 import app.cache.RouterUtils
 import app.cache.SdkState
 import app.transaction.history.TransactionDetailFragment
-import app.transaction.viewmodel.InquiryBillViewModel
+import app.ui.transactions.TransactionListViewModel
 import io.sentry.hints.i_2
 import otherservice.OtherServiceAdapter
 import vn.bellano.gpaysdkmodule.data.model.bill.DetailProviderBillModel
@@ -133,7 +133,7 @@ class LinkedCardObserver(val kind: Int, val target: Any?, val argument: Any?) : 
             2 -> {
                 val baseResponse = value as BaseResponse?
                 val transactionDetailFragment = target as TransactionDetailFragment
-                val transactionDetailViewModel = argument as InquiryBillViewModel
+                val transactionDetailViewModel = argument as TransactionListViewModel
                 // A null response or null data leaves the observer attached, so it waits for a
                 // later emission that carries a transaction.
                 val transaction = baseResponse?.data as TransactionModel?
@@ -142,9 +142,9 @@ class LinkedCardObserver(val kind: Int, val target: Any?, val argument: Any?) : 
                     transactionDetailFragment.setLoading(false)
                     transactionDetailFragment.showDetails(transaction)
                     // After the first transaction, every observer the fragment's view lifecycle
-                    // holds on transactionEvent is removed, so later emissions don't redraw the
+                    // holds on statusLiveData is removed, so later emissions don't redraw the
                     // detail.
-                    transactionDetailViewModel.transactionEvent.removeObservers(transactionDetailFragment.viewLifecycleOwner)
+                    transactionDetailViewModel.statusLiveData.removeObservers(transactionDetailFragment.viewLifecycleOwner)
                 }
             }
 

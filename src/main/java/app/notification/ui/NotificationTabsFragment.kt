@@ -40,7 +40,7 @@ class NotificationTabsFragment : BaseBellaNoFragment() {
      * Restyles the custom view that the mediator set on the tab; if the tab has no custom view or
      * is missing either child, it is only logged and left unstyled.
      */
-    private fun updateTabView(tab: TabLayout.Tab?, isSelected: Boolean) {
+    fun updateTabView(tab: TabLayout.Tab?, isSelected: Boolean) {
         val tabBackground = tab?.customView?.findViewById<CardView>(R.id.background)
         val tabTitle = tab?.customView?.findViewById<CustomTextView>(R.id.tv_title_tab)
 

@@ -25,7 +25,8 @@ class CancellableExecutor(executor: Executor) : Executor {
     }
 
     companion object {
-        private fun runIfNotCancelled(executor: CancellableExecutor, task: Runnable) {
+        @JvmStatic
+        fun runIfNotCancelled(executor: CancellableExecutor, task: Runnable) {
             if (executor.cancelled.get()) {
                 return
             }

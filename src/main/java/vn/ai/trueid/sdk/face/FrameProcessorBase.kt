@@ -17,7 +17,7 @@ import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean
 import vn.ai.trueid.sdk.face.present.presentation.widgets.GraphicOverlay
 
-abstract class FrameProcessorBase<T>(protected val context: Context) : FrameProcessor {
+abstract class FrameProcessorBase<T>(protected val context: Context) : FrameProcessor, d2_2 {
     /**
      * Runs detection work on the main looper after the caller returns, so a listener set right
      * after processFrame still gets the result; once stopped (on release) work is dropped.
@@ -58,7 +58,7 @@ abstract class FrameProcessorBase<T>(protected val context: Context) : FrameProc
     }
 
     /** Forgets a frame in progress, so the next one is processed. */
-    open fun resetState() {
+    override fun resetState() {
         processing = false
     }
 

@@ -141,7 +141,7 @@ class LinkedCardObserver(val kind: Int, val target: Any?, val argument: Any?) : 
                     transactionDetailFragment.setLoading(false)
                     transactionDetailFragment.showDetails(transaction)
                     // After the first transaction, every observer the fragment's view lifecycle
-                    // holds on transactionEvent is removed, so later emissions don't redraw the
+                    // holds on statusLiveData is removed, so later emissions don't redraw the
                     // detail.
                     transactionDetailViewModel.statusLiveData.removeObservers(transactionDetailFragment.viewLifecycleOwner)
                 }

@@ -31,6 +31,8 @@ class BankNameWatcher: TextWatcher {
     val owner: Any
     var text: Any = ""
     var cursorPos = 0
+    /** The edit text's minimum height when the watcher was made, restored when lines are removed. */
+    var originalMinHeight = 0
 
     constructor(owner: LinkBankFragment3)
     {
@@ -46,6 +48,7 @@ class BankNameWatcher: TextWatcher {
         // Starts from the current line count, so the first edit reacts only to a real change in
         // the number of lines.
         cursorPos = editText.lineCount
+        originalMinHeight = editText.minimumHeight
     }
 
     private fun beforeEdit(start: Int, before: Int, count: Int, sequence: CharSequence)
@@ -73,22 +76,22 @@ class BankNameWatcher: TextWatcher {
             }
             1 -> {
                 val layout = owner as TextInputLayout
-                layout.u(!layout.z1, false)
-                if (layout.k) {
-                    layout.n(editable)
+                layout.refreshDrawableState()
+                if (layout.isCounterEnabled) {
+                    layout.counterMaxLength = layout.counterMaxLength
                 }
-                if (layout.s) {
-                    layout.v(editable)
+                if (layout.placeholderText != null) {
+                    layout.placeholderText = layout.placeholderText
                 }
                 val et = text as EditText
                 val lineCount = et.lineCount
                 // Only a change in line count matters. When the text loses lines, the minimum
-                // height is set back to the layout's s1 value, and only when it differs. The new
+                // height is set back to the one it had when the watcher was made, and only when it differs. The new
                 // count is then stored for the next comparison.
                 if (lineCount != cursorPos) {
                     if (lineCount < cursorPos) {
-                        if (et.minimumHeight != layout.s1) {
-                            et.minimumHeight = layout.s1
+                        if (et.minimumHeight != originalMinHeight) {
+                            et.minimumHeight = originalMinHeight
                         }
                     }
                     cursorPos = lineCount

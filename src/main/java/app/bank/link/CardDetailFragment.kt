@@ -43,6 +43,9 @@ class CardDetailFragment : BaseBellaNoFragment() {
     var cardModel: SourceResponseModel =  SourceResponseModel()
     var items: ArrayList<BankModel> = ArrayList()
 
+    /** Confirmed in the cancel-link dialog (ClickDispatcher kind 0): unlinks [model] through the shared cancel request. */
+    fun onConfirmCancelLink(model: SourceResponseModel) = app.dispatch5.TaskDispatcher(0, this, model).cancelLinkedBank()
+
     override fun showError(error: BaseErrorModel) {
         if (binding == null) {
             return

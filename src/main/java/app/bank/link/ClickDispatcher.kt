@@ -25,7 +25,7 @@ import app.dialog.ListDialog
 import app.dialog.MessageDialog
 import app.install.TaggedCallback
 import app.kyc.KycFragment
-import app.kyc.KycInfoType
+import app.kyc.ConfirmPayBinding as KycInfoType
 import app.listener.ProviderAdapter
 import app.payment.confirm.MyQrFragment
 import app.transaction.history.TransactionHistoryFragment
@@ -71,8 +71,8 @@ class ClickDispatcher(
                     fragment.dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     // The lambda captures this model, so confirming cancels the link for the card
                     // that was on screen when the dialog opened.
-                    fragment.dialog?.onConfirm = {
-                        fragment.onConfirmCancelLink(sourceResponseModel)
+                    fragment.dialog?.presenter = object : app.dialog.ActionDialogListener { override fun onCancel() {}
+                        override fun onConfirm() = fragment.onConfirmCancelLink(sourceResponseModel)
                     }
                     fragment.dialog?.show()
                     val window = fragment.dialog?.window!!
@@ -132,11 +132,11 @@ class ClickDispatcher(
                 // sheet closes. Without one, the provider goes straight to the hosting
                 // BillActivity.
                 if (sheetHolder != null) {
-                    val listDialog = sheetHolder.sheet as ListDialog
-                    listDialog.listener.onProviderSelected(itemDetail)
+                    val listDialog = sheetHolder.owner as ListDialog
+                    listDialog.listener.onResult(itemDetail)
                     listDialog.dismiss()
                 } else {
-                    (adapter.fragment.requireActivity() as BillActivity).selectProvider(itemDetail)
+                    (adapter.fragment.requireActivity() as BillActivity).showInputInfoBill(itemDetail)
                 }
             }
 
@@ -149,7 +149,7 @@ class ClickDispatcher(
                 // its detail screen.
                 if (itemHolder.element != adapter.selectedPosition) {
                     val clickListener = adapter.clickListener!!
-                    val model = adapter.list[itemHolder.element] as SourceResponseModel
+                    val model = adapter.items[itemHolder.element]
                     val listFragment = clickListener.fragment as LinkedCardFragment
                     listFragment.log("select item detail bankId: " + model.bankId, listFragment.logTag)
                     val bundle = Bundle()
@@ -165,7 +165,7 @@ class ClickDispatcher(
                         .addToBackStack(null)
                         .commit()
                     if (adapter.selectable) {
-                        adapter.selectedId = (adapter.list[itemHolder.element] as SourceResponseModel).id
+                        adapter.selectedId = adapter.items[itemHolder.element].id
                         // The old selectedPosition is refreshed before it is overwritten. For
                         // example, with row 2 selected, clicking row 5 redraws rows 2 and 5 and
                         // then stores 5.
@@ -178,7 +178,7 @@ class ClickDispatcher(
 
             10 -> {
                 val adapter = target as HomeListAdapter
-                val callback = adapter.listener as ImageViewerDialog
+                val callback = adapter.data as ImageViewerDialog
                 callback.toggleHeader()
             }
 

@@ -183,10 +183,10 @@ class DispatchClickListener(val target: Any, val action: Int) :
                 // Runs only when the adapter has a listener. The listener's fragment is cast to
                 // the linked-bank list screen, and the event is tracked before any navigation.
                 val adapter = target as LinkedCardAdapter
-                val listener = adapter.listener
+                val listener = adapter.clickListener
                 if (listener != null) {
                     val fragment = listener.fragment as LinkedCardFragment
-                    fragment.trackEvent("select add link bank", fragment.screenName)
+                    fragment.log("select add link bank", fragment.logTag)
                     // Inside the card manager activity, a new LinkBankFragment is given to a
                     // transaction on the activity's fragment manager with a fixed numeric id and
                     // the name linkBankFragment. Any other host goes through navigateToService

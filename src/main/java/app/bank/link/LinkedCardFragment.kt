@@ -156,7 +156,7 @@ class LinkedCardFragment(val eventBus: ((Int) -> Unit)? = null) : BaseBellaNoFra
             clickListener = TrackingAction(this@LinkedCardFragment, 4)
             val itemClickAction = ItemClickAction(this@LinkedCardFragment, 2)
             isItemClickEnabled = true
-            itemClickCallback = itemClickAction
+            callback = itemClickAction
         }
         binding!!.recyclerView.adapter = mCardLinkedAdapter
 

@@ -14,8 +14,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.bank.link.ItemComparator
-import app.bridge.PlatformAdapter
-import app.inapp3.CallbackDispatcher
+import app.tracking.TrackingAction
+import app.action.ItemClickAction
 import app.ui.binding.ActionHeaderBinding
 import app.ui.binding.SourceCardBinding
 import compat.ColorResolver
@@ -41,8 +41,8 @@ class LinkedCardAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
      * Only checked for null: a card gets a click handler only when this is set, and the click
      * itself is sent to callback.
      */
-    var clickListener: PlatformAdapter? = null
-    var callback: CallbackDispatcher? = null
+    var clickListener: TrackingAction? = null
+    var callback: ItemClickAction? = null
     val headerViewType = 1
     val selectable = false
 
@@ -57,6 +57,8 @@ class LinkedCardAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
      * matches selectedId.
      */
     var selectedPosition = -1
+    /** Card taps are handled only while this is set (LinkedCardFragment turns it on). */
+    var isItemClickEnabled = false
 
     var items: ArrayList<SourceResponseModel> = arrayListOf()
         set(value) {
@@ -110,7 +112,7 @@ class LinkedCardAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
             holder.mCardLinkedBinding.sourceModel = items[tempPosition]
             // The handler captures tempPosition at bind time, and it is only attached when
             // clickListener is non-null.
-            clickListener?.also {
+            if (isItemClickEnabled) clickListener?.also {
                 holder.mCardLinkedBinding.root.setOnClickListener {
                     // Tapping the card already recorded as selected dispatches nothing.
                     if (tempPosition != selectedPosition) {

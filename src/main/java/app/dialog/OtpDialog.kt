@@ -191,7 +191,7 @@ class OtpDialog(
      * Formats as " m:ss" when a minute or more is left and as " Ns" otherwise, always with a
      * leading space. For example, 125 gives " 2:05s" and 9 gives " 9s".
      */
-    private fun formatCountDown(seconds: Long) : String{
+    fun formatCountDown(seconds: Long) : String{
         val minutes = seconds / 60
         val remainingSeconds = seconds % 60
         var timeFormat = ""
@@ -203,4 +203,11 @@ class OtpDialog(
         return timeFormat
     }
 
+
+    // members for base
+    companion object {
+        /** The countdown text of the dialog's timer for the given seconds left (TicketCountDownTimer). */
+        @JvmStatic
+        fun formatCountdown(dialog: OtpDialog, seconds: Long): String = dialog.formatCountDown(seconds)
+    }
 }

@@ -334,4 +334,12 @@ class KycFragment : BaseBellaNoFragment() {
         }
     }
 
+    // members for base
+    /** The TrueID card check's decision (waiting, fail or success) on the KYC result screen. */
+    fun showKycError(status: String) =
+        (requireActivity() as vn.bellano.gpaysdkmodule.ui.view.activity.KycActivity).showResult(status, "", true, true, false)
+
+    /** A check that can be repeated (ERROR_KYC): the result screen with the check's message. */
+    fun showKycStatus(status: String, message: String?) =
+        (requireActivity() as vn.bellano.gpaysdkmodule.ui.view.activity.KycActivity).showResult(status, message.orEmpty(), true, true, true)
 }

@@ -642,7 +642,7 @@ class CallbackDispatcher(
         if (value.length == 0) {
             linkBankFragment.cardNumberValid = true
         } else {
-            linkBankFragment.binding!!.subtitleLabel.setText(value)
+            linkBankFragment.binding!!.subTitleLabel.setText(value)
             linkBankFragment.cardNumberValid = false
         }
 
@@ -653,12 +653,12 @@ class CallbackDispatcher(
         if (value.length > 0) {
             linkBankFragment.binding!!.scrollView.scrollTo(
                 0,
-                linkBankFragment.binding!!.subtitleLabel.bottom
+                linkBankFragment.binding!!.subTitleLabel.bottom
             )
         } else {
             visibility = 8
         }
-        binding.subtitleLabel.setVisibility(visibility)
+        binding.subTitleLabel.setVisibility(visibility)
 
     }
 

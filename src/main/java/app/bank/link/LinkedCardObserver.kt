@@ -62,9 +62,9 @@ class LinkedCardObserver(val kind: Int, val target: Any?, val argument: Any?) : 
                     // model's activity.
                     if (SdkState.profileCheckResult == null) {
                         val linkBankViewModel = linkBankFragment2.linkBankViewModel
-                        val kycResultFragment = KycResultFragment(linkBankFragment2)
+                        val kycResultFragment = linkBankFragment2
                         if (i_2.w0(linkBankViewModel.activity, 6)) {
-                            AuthOperation(kycResultFragment, 22).fetchProfile(linkBankViewModel.profileCheck)
+                            AuthOperation(kycResultFragment, 22).fetchProfile(linkBankViewModel.statusLiveData)
                         }
                     }
                     val userProfile = SdkState.userProfile
@@ -74,9 +74,8 @@ class LinkedCardObserver(val kind: Int, val target: Any?, val argument: Any?) : 
                     if (profileModel == null || !profileModel.kyc || profileModel.kycInfo.fullName.length <= 0) {
                         val linkBankViewModel = linkBankFragment2.linkBankViewModel
                         if (i_2.w0(linkBankViewModel.activity, 6)) {
-                            (linkBankViewModel.authOperation as AuthOperation).checkKycStatus(
-                                linkBankViewModel.kycStatus,
-                                linkBankFragment2
+                            linkBankViewModel.repository.loadKycStatus(
+                                linkBankViewModel.kycStatus
                             )
                         }
                     }

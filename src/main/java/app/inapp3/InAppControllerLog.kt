@@ -12,9 +12,23 @@ import kotlin.jvm.internal.Lambda
  * Arity 0 is passed to Lambda because invoke() takes no arguments; caseIndex alone decides the
  * text, and the controller reference never affects it.
  */
-class InAppControllerLog(@JvmField val controller: InAppManager, @JvmField val caseIndex: Int) :
+class InAppControllerLog(@JvmField val controller: Any?, @JvmField val caseIndex: Int) :
     Lambda<String>(0), Function0<String> {
+    // members for inapp
+    /** What the in-app module controller's messages embed: 9 the eligible campaigns, 10 the Ref of the selected one. */
+    @JvmField var value: Any? = null
+    private var hasValue = false
+
+    constructor(caseIndex: Int, moduleController: Any?, value: Any?) : this(moduleController, caseIndex) {
+        this.value = value
+        hasValue = true
+    }
+
     override fun invoke(): String {
+        if (hasValue) return when (caseIndex) {
+            9 -> "InApp_8.8.1_InAppController getSelfHandledInApps() : eligible campaigns: $value"
+            else -> "InApp_8.8.1_InAppController getNudgeCampaign() : selected campaign: ${(value as? kotlin.jvm.internal.Ref.ObjectRef<*>)?.element ?: value}"
+        }
         // Indices 0 to 28 map one-to-one onto the messages below; any other value, negative or 29
         // and above, falls through to the final onMetaSyncFailed() message, so an index that is
         // off by one produces a wrong message rather than an error.

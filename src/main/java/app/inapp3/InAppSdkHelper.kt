@@ -37,6 +37,9 @@ object InAppSdkHelper {
         inAppCaches.getOrPut(sdkInstance.instanceMeta.appId) { inapp.cache.InAppCache() }
     }
 
+    /** The same per-instance cache under the name the controller tasks call it by. */
+    fun getCache(sdkInstance: SdkInstance): inapp.cache.InAppCache = getInAppCache(sdkInstance)
+
     /** Per-instance objects kept by app id, for helpers written beside this one. */
     internal val instanceStates = mutableMapOf<String, Any>()
 }

@@ -203,6 +203,9 @@ fun areNotificationsEnabled(context: Context): Boolean {
  * Reads the enabled flag from the stored SDK status in this instance's session state, not from the
  * config.
  */
+/** The instance's storage may be used: an encrypted storage needs its security handler (members for inapp). */
+fun isStorageEnabled(context: Context, sdkInstance: SdkInstance): Boolean = isSecurityHandlerAvailable(sdkInstance)
+
 fun isInstanceEnabled(context: Context, sdkInstance: SdkInstance): Boolean {
     return SdkComponentProvider.getRepositoryContainer(
         context, sdkInstance

@@ -809,4 +809,8 @@ class CallbackDispatcher(
     override fun onSuccess2(value: String) {
         (target as LinkBankFragment3).resetPendingState()
     }
+
+    // members for inapp
+    /** Kind 0 (the configuration-change handler): the activity name and orientation an in-app was last laid out for. */
+    val activityState: ActivityState get() = target as ActivityState
 }

@@ -314,7 +314,7 @@ class TaggedDelegate : zzu, PreferenceStore, AppLogger, PermissionRequestListene
             // when the menu view has no listener or the toolbar has no click listener.
             24 -> {
                 val listener = (target as ActionMenuView).A ?: return false
-                val toolbar = (listener as SdkBridge).owner as Toolbar
+                val toolbar = (listener as SdkBridge).delegate as Toolbar
                 return if (toolbar.H.a(menuItem)) true else {
                     val clickListener = toolbar.L
                     clickListener != null &&
@@ -782,12 +782,12 @@ class TaggedDelegate : zzu, PreferenceStore, AppLogger, PermissionRequestListene
         // by the bridge; any other method name is reported as not implemented.
         if ("check" == call.method) {
             val bridge = target as SdkBridge
-            val cm = bridge.owner as ConnectivityManager
+            val cm = bridge.delegate as ConnectivityManager
             // With no active network the capabilities may be null, and that null is passed on to
             // describeCapabilities.
             val network = cm.activeNetwork
             val caps = cm.getNetworkCapabilities(network)
-            result.success(SdkBridge.describeCapabilities(caps))
+            result.success(SdkBridge.transportNames(caps))
         } else {
             result.notImplemented()
         }

@@ -77,15 +77,15 @@ class ConfirmTransferFragment2 : BaseBellaNoFragment() {
      * the returned code and request a transfer that is not biometric.
      */
     val createPassCodeLauncher = registerForActivityResult(ResultContract(6)) { result ->
-        if (result != null && result.isSuccess()) {
-            pendingCode = result.resultData!!.code ?: ""
+        if (result != null && result.resultCode == android.app.Activity.RESULT_OK) {
+            pendingCode = result.data?.getStringExtra("Data") ?: ""
             requestTransfer(false)
         }
     }
 
     val inputPassCodeLauncher = registerForActivityResult(ResultContract(6)) { result ->
-        if (result != null && result.isSuccess()) {
-            pendingCode = result.resultData!!.code ?: ""
+        if (result != null && result.resultCode == android.app.Activity.RESULT_OK) {
+            pendingCode = result.data?.getStringExtra("Data") ?: ""
             requestTransfer(false)
         }
     }
@@ -94,7 +94,7 @@ class ConfirmTransferFragment2 : BaseBellaNoFragment() {
      * Success here sends the transfer in biometric mode; the result data itself is not read.
      */
     val authLauncher = registerForActivityResult(ResultContract(6)) { result ->
-        if (result != null && result.isSuccess()) {
+        if (result != null && result.resultCode == android.app.Activity.RESULT_OK) {
             requestTransfer(true)
         }
     }
@@ -205,8 +205,8 @@ class ConfirmTransferFragment2 : BaseBellaNoFragment() {
         }
         val bundle = Bundle()
         val result = ResultTransactionPaymentModel(
-            traceNumber, i_2.C(true, amount.toDouble()),
-            fee, TransactionType.TRANSFER.value, errorMessage, destination,
+            traceNumber.orEmpty(), i_2.C(true, amount.toDouble()),
+            fee, TransactionType.TRANSFER.value, errorMessage.orEmpty(), destination,
             i_2.c0(requireContext(), R.string.gpay_transfer_title, true), "",
             transferNote, contact.contactName, contact.getShortPhone()
         )

@@ -35,7 +35,8 @@ internal class UserDeletionHandler(val sdkInstance: SdkInstance) {
     /**
      * Holds the last value passed to setEnabled.
      */
-    private var enabled = false
+    var enabled = false
+        private set
 
     companion object {
         internal const val TAG = "Core_UserDeletionHandler"
@@ -129,4 +130,17 @@ internal class UserDeletionHandler(val sdkInstance: SdkInstance) {
             instance.logger.log(1, e, message = DeletionLogMessage(this, 8))
         }
     }
+
+    // members for trig (asked by tasks and inapp)
+    /** Whether a deletion of this instance's user is running; set and cleared around the delete call. */
+    @Volatile var isDeletionInProgress = false
+        private set
+
+    fun markInProgress(inProgress: Boolean) { isDeletionInProgress = inProgress }
+
+    /** Sends the instance's queued batches before the delete call, so nothing tracked is lost with the user. */
+    fun prepareDeletion(context: Context) { BackgroundSyncHelper.syncer?.invoke(context.applicationContext ?: context, sdkInstance, SyncType.DELETE_USER) }
+
+    /** The remote-config switch as InAppManager reads it (config.enabled). */
+    val config: UserDeletionHandler get() = this
 }

@@ -13,16 +13,18 @@ import app.callback.SdkHandler
 import app.inapp2.getCurrentTimeSeconds
 import app.zallarix.AppOpenHandlerLogSupplier
 import app.inapp3.InAppSdkHelper
+import app.inapp3.getCampaignState
+import app.inapp3.getController
 import inapp.InAppModuleState
 import app.inapp3.ModuleUtils
 import app.inapp3.ViewBuilderLogMessage
 import inapp.CampaignFetchLogMessage
-import inapp.InAppLogMessage
+import app.inapp3.InAppControllerLog as InAppLogMessage
 import compliance.SdkComponentProvider
 import core.model.SdkInstance
 import inapp.cache.CampaignState
 import inapp.campaign.InAppController
-import model.TriggerType
+import app.payload.SyncType as TriggerType
 
 // Runs one of several SDK lifecycle tasks, selected by taskType.
 class LifecycleSyncTask(private val context: Context, private val sdkInstance: SdkInstance, private val taskType: Int) : Runnable {
@@ -71,13 +73,13 @@ class LifecycleSyncTask(private val context: Context, private val sdkInstance: S
                 }
             }
             3 -> {
-                val syncHandler = InAppSdkHelper.getListener(sdkInstance)
+                val syncHandler = InAppSdkHelper.getController(sdkInstance)
                 try {
                     val campaignState = InAppSdkHelper.getCampaignState(context, syncHandler.sdkInstance)
                     // The session is cleared and the cache flushed only when the module is
                     // enabled; otherwise the branch does nothing.
                     if (ModuleUtils.isModuleEnabled(context, syncHandler.sdkInstance)) {
-                        syncHandler.clearSession(context)
+                        syncHandler.resetCampaignState(context)
                         campaignState.flushCache()
                     }
                 } catch (e: Throwable) {
@@ -94,7 +96,7 @@ class LifecycleSyncTask(private val context: Context, private val sdkInstance: S
                         ModuleUtils.initModule(context, sdkInstance)
                         // Picks from the cached campaign ids. A null result logs and ends the
                         // branch before any fetch.
-                        val selectedCampaignMeta = syncController.selectCampaign(InAppSdkHelper.getCache(sdkInstance).campaignIds)
+                        val selectedCampaignMeta = syncController.selectCampaign(InAppSdkHelper.getInAppCache(sdkInstance).dismissedCampaigns)
                         if (selectedCampaignMeta == null) {
                             sdkInstance.logger.log(level = 1, message = ViewBuilderLogMessage(syncController, 12))
                             return

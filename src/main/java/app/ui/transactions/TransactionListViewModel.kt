@@ -82,7 +82,7 @@ class TransactionListViewModel(
                 return
             }
             baseEvent.setLoading(true)
-            (serviceHolder.target as TransactionHistoryApi).getTransactionDetail(transactionID)
+            ((serviceHolder.target as TransactionHistoryApi).getTransactionDetail(transactionID) as retrofit2.Call<vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel<Any?>>)
                 .enqueue(TaggedDelegate(this, 22))
         }
     }

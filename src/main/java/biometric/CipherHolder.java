@@ -11,5 +11,5 @@ import kotlin.LazyKt;
 import app.payload.action.LazyValueProvider;
 
 public abstract class CipherHolder {
-    public static final Lazy %s = LazyKt.lazy(new LazyValueProvider(9));
+    public static final Lazy channel = LazyKt.lazy(new LazyValueProvider(9));
 }

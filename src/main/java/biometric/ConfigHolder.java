@@ -11,5 +11,5 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 public abstract class ConfigHolder {
-    public static final Lazy %s = LazyKt.lazy(new LazyValueProvider(21));
+    public static final Lazy dispatcher = LazyKt.lazy(new LazyValueProvider(21));
 }

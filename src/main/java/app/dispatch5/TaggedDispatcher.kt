@@ -294,7 +294,7 @@ class TaggedDispatcher(
     override fun onError(value: String) {
         val fragment = target as LinkBankFragment3
         fragment.ready = value.isEmpty()
-        fragment.binding!!.amountEdit.visibility = if (value.isEmpty()) View.GONE else View.VISIBLE
+        fragment.binding!!.subTitleLabel.visibility = if (value.isEmpty()) View.GONE else View.VISIBLE
     }
 
     /**

@@ -589,4 +589,11 @@ class ConfirmPaymentFragment : BaseBellaNoFragment() {
                 binding!!.methodPayment.setSelectSof(selectedSource)
             }
         }
+
+    // members for tasks
+    /** The authentication gate's answer: submits with or without the biometric. */
+    fun submitAuthenticated(biometric: Boolean) {
+        useBiometric = biometric
+        submitTransaction()
+    }
 }

@@ -7,11 +7,18 @@ package app.dispatch
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import app.biometric.PassCodeFragment
+import app.callback.ChangeListener
+import app.callback.TaskRunner
+import app.core.ConfirmPaymentFragment
+import app.enums.PassCodeAction
 import com.google.gson.Gson
 import vn.bellano.gpaysdkmodule.customInterface.GPayEvent
 import vn.bellano.gpaysdkmodule.data.model.appInApp.BankData
 
-class EditingHolder(val owner: Any, val kind: Int) : GPayEvent<BankData> {
+class EditingHolder(val owner: Any, val kind: Int) : GPayEvent<BankData>, ChangeListener {
 
     override fun callBack(data: BankData) {
         when (kind) {
@@ -21,5 +28,24 @@ class EditingHolder(val owner: Any, val kind: Int) : GPayEvent<BankData> {
                 activity.finish()
             }
         }
+    }
+
+    override fun onBiometricAuthSuccess() {
+        when (kind) {
+            1 -> (owner as PassCodeFragment).finishWithResult(true, false)
+            29 -> (owner as ConfirmPaymentFragment).submitAuthenticated(true)
+        }
+    }
+
+    override fun onPasscodeAuth(errMessage: String) {
+        when (kind) {
+            1 -> (owner as PassCodeFragment).navigateToStep(PassCodeAction.InputPassCode, errMessage)
+            29 -> (owner as ConfirmPaymentFragment).submitAuthenticated(false)
+        }
+    }
+
+    /** The camera saved the resized photo at [path]. */
+    fun onImageReady(path: String) {
+        Handler(Looper.getMainLooper()).post(TaskRunner(if (kind == 7) 3 else 4, owner, path))
     }
 }

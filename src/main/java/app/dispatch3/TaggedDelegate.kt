@@ -20,10 +20,13 @@ import android.util.Log
 import android.view.MenuItem
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.Z_2
+import androidx.appcompat.widget.menuBuilderCallback
+import androidx.appcompat.widget.menuHost
+import androidx.appcompat.widget.menuItemClickListener
 import attributes.AttributeArray
 import attributes.AttributeMap
 import app.bridge2.SdkBridge
+import vn.bellano.gpaysdkmodule.data.model.transaction.TransactionModel
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import com.dexterous.flutterlocalnotifications.PermissionRequestListener
@@ -112,7 +115,7 @@ import traceutil.ImmutableStringMap
 import vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel
 
 class TaggedDelegate : zzu, PreferenceStore, AppLogger, PermissionRequestListener, NetworkResponseListener,
-    Callback<BaseResponseModel<Any?>>, ContextScope, SentryDateProvider, MenuPresenter.Callback, MethodChannel.MethodCallHandler,
+    Callback<BaseResponseModel<TransactionModel>>, ContextScope, SentryDateProvider, MenuPresenter.Callback, MethodChannel.MethodCallHandler,
     PdfSource, MenuBuilder.Callback, ContinueLoadingCallback {
     /**
      * Not fixed after construction: setParent and startSpan overwrite it with a span context, so
@@ -287,22 +290,21 @@ class TaggedDelegate : zzu, PreferenceStore, AppLogger, PermissionRequestListene
     override fun onMenuModeChange(v: MenuBuilder) {
         when (kind) {
             24 -> {
-                val menu = (target as ActionMenuView).v
+                val menu = (target as ActionMenuView).menuBuilderCallback
                 menu?.onMenuModeChange(v)
             }
             else -> {
                 val toolbar = target as Toolbar
-                val presenter = toolbar.a_4.t
                 // Registered listeners are notified only while no overflow menu is showing; a null
                 // presenter counts as not showing.
-                if (presenter == null || !presenter.isOverflowMenuShowing()) {
-                    for (listener in toolbar.H.b as CopyOnWriteArrayList<*>) {
-                        (listener as Z_2).a.t(v)
+                if (!toolbar.isOverflowMenuShowing) {
+                    for (listener in toolbar.menuHost.providers) {
+                        listener.onPrepareMenu(v)
                     }
                 }
                 // The toolbar's own callback, if present, is told afterwards regardless of
                 // overflow state.
-                toolbar.T?.onMenuModeChange(v)
+                toolbar.menuBuilderCallback?.onMenuModeChange(v)
             }
         }
     }
@@ -313,16 +315,16 @@ class TaggedDelegate : zzu, PreferenceStore, AppLogger, PermissionRequestListene
             // the item goes to the window callback with feature id 0. The method returns false
             // when the menu view has no listener or the toolbar has no click listener.
             24 -> {
-                val listener = (target as ActionMenuView).A ?: return false
+                val listener = (target as ActionMenuView).menuItemClickListener ?: return false
                 val toolbar = (listener as SdkBridge).owner as Toolbar
-                return if (toolbar.H.a(menuItem)) true else {
-                    val clickListener = toolbar.L
+                return if (toolbar.menuHost.onMenuItemSelected(menuItem)) true else {
+                    val clickListener = toolbar.menuItemClickListener
                     clickListener != null &&
                         ((clickListener as ClickRelay).bar as ToolbarBar).windowCallback.onMenuItemSelected(0, menuItem)
                 }
             }
             else -> {
-                val callback = (target as Toolbar).T ?: return false
+                val callback = (target as Toolbar).menuBuilderCallback ?: return false
                 return callback.onMenuItemSelected(v, menuItem)
             }
         }
@@ -720,7 +722,7 @@ class TaggedDelegate : zzu, PreferenceStore, AppLogger, PermissionRequestListene
      * A body counts as success only when its result code is exactly "000". Any other code posts an
      * error with the body's message, and a missing body posts an error with an empty message.
      */
-    override fun onResponse(call: Call<BaseResponseModel<Any?>>, response: Response<BaseResponseModel<Any?>>) {
+    override fun onResponse(call: Call<BaseResponseModel<TransactionModel>>, response: Response<BaseResponseModel<TransactionModel>>) {
         when (kind) {
             // In this branch loading is cleared only on the error paths; the fallback branch
             // clears it before looking at the body.
@@ -762,7 +764,7 @@ class TaggedDelegate : zzu, PreferenceStore, AppLogger, PermissionRequestListene
      * Both branches clear loading and post an error with an empty message; the throwable itself is
      * not passed on.
      */
-    override fun onFailure(call: Call<BaseResponseModel<Any?>>, t: Throwable) {
+    override fun onFailure(call: Call<BaseResponseModel<TransactionModel>>, t: Throwable) {
         when (kind) {
             9 -> {
                 val viewModel = target as RequestViewModel

@@ -34,7 +34,7 @@ import dispatch.PasswordToggle
 import dispatch.PasswordVisibilityToggle
 import handler.ActionHandler
 import callback.HKCallback
-import options.OptionViewHolder
+import ui.adapter.GalleryAdapter
 import passcode.BaseBellaNoFragment
 import vn.ai.trueid.sdk.face.present.presentation.fragment.InstructionFragment
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomHeaderDialogLayout
@@ -204,9 +204,9 @@ class DispatchClickListener(val target: Any, val action: Int) :
                 }
             }
 
-            // Does nothing when the holder has no callback.
+            // The gallery's add tile: does nothing unless its listener can open the camera.
             21 -> {
-                (target as OptionViewHolder).callback?.onSelected()
+                ((target as GalleryAdapter).listener as? app.dispatch5.GalleryActionListener)?.requestCameraPermission()
             }
 
             22 -> {

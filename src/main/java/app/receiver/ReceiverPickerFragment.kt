@@ -348,4 +348,8 @@ class ReceiverPickerFragment : BaseBellaNoFragment() {
             }
         }
     }
+
+    // members for bank
+    /** Shows or hides the empty-list text while the contact search (TextChangeDispatcher) runs. */
+    fun setEmptyViewVisible(visible: Boolean) { binding.emptyText.visibility = if (visible) View.VISIBLE else View.GONE }
 }

@@ -52,7 +52,7 @@ internal class LinkResultObserver(
                             )
                             b_2.B(this, response)
                         }
-                        fragment.resultLauncher.launch(intent)
+                        fragment.activityResultLauncher.launch(intent)
                     } else {
                         fragment.log("data request link bank html is empty")
                         fragment.showResultScreen(response.traceNumber)

@@ -195,9 +195,9 @@ class LinkedCardObserver(val kind: Int, val target: Any?, val argument: Any?) : 
                 // Loading is cleared before the sky point goes to the source-of-funds dialog, then
                 // all skyPoint observers of the fragment's view lifecycle are dropped so the
                 // result is applied once.
-                result.setLoading(false)
+                result.isLoading = false
                 payment.dialogSelectSof.updateSkyPoint(result)
-                payment.customMethodPaymentViewModel.skyPoint.removeObservers(fragment.viewLifecycleOwner)
+                payment.customMethodPaymentViewModel.skyPointLiveData.removeObservers(fragment.viewLifecycleOwner)
             }
         }
     }

@@ -301,8 +301,8 @@ when (kind) {
                 val adapter = frag.otherServiceAdapter
                 // Services and the detail-screen config are handed to the adapter before a full
                 // redraw.
-                adapter.setBills(config.service)
-                adapter.setContext(config.detailScreen)
+                adapter.items = ArrayList(config.service)
+                adapter.context = config.detailScreen
                 adapter.notifyDataSetChanged()
             }
         }

@@ -69,7 +69,7 @@ class ReceiverPickerFragment : BaseBellaNoFragment() {
      * later swaps in the real list.
      */
     val contactAdapter =
-        HomeListAdapter(5).apply { data = ArrayList() }
+        HomeListAdapter(5).apply { data = ArrayList<ContactModel>() }
     val recentAdapter = RecentTransactionAdapter(4)
 
     var contacts: ArrayList<ContactModel> = ArrayList()
@@ -347,5 +347,20 @@ class ReceiverPickerFragment : BaseBellaNoFragment() {
                 }
             }
         }
+    }
+
+    // members asked by bank and tasks
+    /** Whether the contacts permission was granted; set from the permission result. */
+    var isContactPermissionGranted = false
+
+    /** Shows the empty view (the wallet info text) in place of a contact list with nothing to show, or hides it. */
+    fun setEmptyViewVisible(visible: Boolean) {
+        binding.emptyText.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** With the contacts permission denied no contacts are listed: the empty view shows instead. */
+    fun showPermissionDenied(denied: Boolean) {
+        binding.resultList.visibility = if (denied) View.GONE else View.VISIBLE
+        setEmptyViewVisible(denied)
     }
 }

@@ -162,12 +162,12 @@ class TransferAmountFragment : BaseBellaNoFragment() {
             if (contactName.isNotEmpty()) {
                 // For example, "  nguyen van  a" is trimmed and lowercased, then split on single
                 // spaces. The empty piece from the double space is skipped, giving "Nguyen Van A".
-                val words = contactName.trim().toLowerCase().split(" ")
+                val words = contactName.trim().lowercase().split(" ")
                 if (words.isNotEmpty()) {
                     var capitalized = ""
                     for (word in words) {
                         if (word.isNotEmpty()) {
-                            capitalized += word.substring(0, 1).toUpperCase() + word.substring(1) + ' '
+                            capitalized += word.substring(0, 1).uppercase() + word.substring(1) + ' '
                         }
                     }
                     contactName = capitalized.trim()

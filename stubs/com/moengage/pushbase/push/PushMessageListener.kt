@@ -12,6 +12,9 @@ import compliance.SdkInstanceManager
 import core.model.SdkInstance
 
 open class PushMessageListener @JvmOverloads constructor(appId: String? = null) {
+    /** The listener's log tag. */
+    @JvmField val tag = "PushBase_8.4.0_PushMessageListener"
+
     @JvmField
     val b: SdkInstance = SdkInstanceManager.getInstanceOrDefault(appId) ?: SdkInstanceManager.getInstances().values.firstOrNull()
         ?: throw IllegalStateException("Marketing SDK not initialised for app id $appId")

@@ -5,6 +5,8 @@
 package app.push.click
 
 import activity.ActivityMeta
+import app.core.logging.BackgroundSyncHelper
+import app.core.logging.ReportTriggerPoint
 import android.content.Context
 import checks.CoreHelper
 import core.model.SdkInstance
@@ -22,5 +24,20 @@ class AnalyticsHandler(val context: Context, val sdkInstance: SdkInstance) {
         lastActivityStartTime = System.currentTimeMillis()
         CoreHelper.trackEvent(context, sdkInstance, "EVENT_ACTION_ACTIVITY_START",
             EventProperties(5, 0.toByte()).addAttribute(activityMeta.activityName, "ACTIVITY_NAME"))
+    }
+
+    /** Sends this instance's queued data now, for [trigger] (a periodic flush when none is given). */
+    fun syncData(context: Context, trigger: Any?) =
+        BackgroundSyncHelper.syncer?.invoke(context, sdkInstance, trigger ?: ReportTriggerPoint.APP_FOREGROUND_PERIODIC_FLUSH)
+
+    /** Drops this instance's tracked events that were not synced yet. */
+    fun clearData() {
+        synchronized(CoreHelper.pendingEvents) { CoreHelper.pendingEvents.removeAll { it.first == sdkInstance.instanceMeta.appId } }
+    }
+
+    /** Drops the cached analytics state (the current activity and its start time). */
+    fun clearCache() {
+        currentActivity = null
+        lastActivityStartTime = 0L
     }
 }

@@ -9,7 +9,7 @@
  */
 package app.dispatch2
 
-import analytics.AnalyticsEvent
+import campaign.EnrichedEvent
 import android.content.Context
 import android.content.Intent
 import android.graphics.SurfaceTexture
@@ -206,7 +206,7 @@ class DispatchTask(
                     preview.pendingTask = null
                 }
             }
-            13 -> (target as AnalyticsHandler).onEvent(argument as AnalyticsEvent)
+            13 -> (target as AnalyticsHandler).onEvent(argument as EnrichedEvent)
             14 -> {
                 val handler = ResultHandler(1)
                 val channel = target as JsChannel

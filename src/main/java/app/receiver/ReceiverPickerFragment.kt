@@ -348,4 +348,16 @@ class ReceiverPickerFragment : BaseBellaNoFragment() {
             }
         }
     }
+
+    // members for tasks
+    /** Whether the contacts permission was granted at the last prompt. */
+    var isContactPermissionGranted = false
+
+    /** A denied contacts permission hides the contact section that showContacts shows. */
+    fun showPermissionDenied(denied: Boolean) {
+        if (!isBindingReady()) return
+        val visibility = if (denied) View.GONE else View.VISIBLE
+        binding.titleText.visibility = visibility
+        binding.resultList.visibility = visibility
+    }
 }

@@ -23,4 +23,12 @@ class AnalyticsHandler(val context: Context, val sdkInstance: SdkInstance) {
         CoreHelper.trackEvent(context, sdkInstance, "EVENT_ACTION_ACTIVITY_START",
             EventProperties(5, 0.toByte()).addAttribute(activityMeta.activityName, "ACTIVITY_NAME"))
     }
+
+    // members for tasks
+    /** An analytics event: tracked under its name with its attributes. */
+    fun onEvent(event: campaign.EnrichedEvent) {
+        val properties = EventProperties(5, 0.toByte())
+        event.attributes.keys().forEach { properties.addAttribute(event.attributes.get(it), it) }
+        CoreHelper.trackEvent(context, sdkInstance, event.name, properties)
+    }
 }

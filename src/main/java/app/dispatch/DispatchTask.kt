@@ -47,7 +47,7 @@ import app.http.HttpCallback
 import app.http.HttpResponse
 import app.inapp2.isInstanceEnabled
 import app.inapp2.isStorageEnabled
-import app.inapp2.getAccountMeta
+import app.inapp2.createRequestConfig
 import app.zallarix.ShowNortaVanLogSupplier
 import app.kyc.KycTrueIdFragment
 import app.lifecycle.AppLifecycleEvent
@@ -201,7 +201,7 @@ class DispatchTask(
                 handler.markInProgress(false)
                 // The failure result carries the account metadata with a false success flag, so
                 // the listener can tell which account the failed attempt was for.
-                val result = ResultState(getAccountMeta(handler.sdkInstance), false)
+                val result = ResultState(createRequestConfig(handler.sdkInstance), false)
                 ThreadUtils.postToMainThread(ListenerRunnable(listener, result, 1))
             }
         }
@@ -273,7 +273,7 @@ class DispatchTask(
                         // The KYC data is published to the shared live data before the result
                         // screen opens, so the screen can read it.
                         SdkState.statusLiveData.value = data
-                        activity1.showResultScreen(transactionStatus = value, isFlowComplete = true)
+                        activity1.finishTransaction(transactionStatus = value, isFlowComplete = true)
                     } else {
                         // For code 1, the whole verification result is serialised to a JSON string
                         // and sent as the single "data" property of the profile update, with
@@ -291,7 +291,7 @@ class DispatchTask(
                         val activity1 = activity as KycActivity
                         val value = TransactionStatus2.Success.getValue()
                         SdkState.statusLiveData.value = data
-                        activity1.showResultScreen(transactionStatus = value, isFlowComplete = true)
+                        activity1.finishTransaction(transactionStatus = value, isFlowComplete = true)
                     }
                 } else {
                     // Code 0 ends the flow by finishing the activity. A null activity is skipped.

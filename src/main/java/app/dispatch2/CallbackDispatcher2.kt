@@ -60,7 +60,7 @@ import com.google.firebase.inject.Provider
 
 import app.enums.TransactionStatus2 as TransactionStatus
 
-import extensions.FragmentExtensions
+import app.base.BaseFlowActivity
 import passcode.BaseBellaNoFragment
 
 import java.security.cert.Certificate
@@ -280,13 +280,13 @@ class CallbackDispatcher2(
                 val typeQR = data?.getStringExtra("typeQR") ?: ""
                 if (obj is BankRecentlyModel && obj.bankCode.length > 0) {
                     val act = self.requireActivity() as TransferActivity
-                    TransferActivity.openBankTransfer(act, null, obj, false, true, typeQR, 5)
+                    TransferActivity.openTransferToBank(act, null, obj, false, true, typeQR)
                 } else {
                     // Falls back to the New status value when the intent is null or has no
                     // transactionStatus extra.
                     val finalAmount = data?.getIntExtra("transactionStatus", TransactionStatus.New.getValue())
                         ?: TransactionStatus.New.getValue()
-                    FragmentExtensions.navigateToResult(self, false, finalAmount, false, true, null, 21)
+                    (self.requireActivity() as BaseFlowActivity).finishTransaction(transactionStatus = finalAmount, isFlowComplete = true)
                 }
             }
 

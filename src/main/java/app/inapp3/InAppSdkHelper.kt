@@ -40,6 +40,9 @@ object InAppSdkHelper {
     /** The same per-instance cache under the name the controller tasks call it by. */
     fun getCache(sdkInstance: SdkInstance): inapp.cache.InAppCache = getInAppCache(sdkInstance)
 
+    /** The instance's store of synced in-app campaigns, looked up by id. */
+    fun getDataManager(context: android.content.Context, sdkInstance: SdkInstance): inapp.cache.InAppCache = getInAppCache(sdkInstance)
+
     /** Per-instance objects kept by app id, for helpers written beside this one. */
     internal val instanceStates = mutableMapOf<String, Any>()
 }

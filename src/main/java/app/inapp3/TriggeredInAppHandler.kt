@@ -90,7 +90,7 @@ class TriggeredInAppHandler(
                 val database = InAppSdkHelper.getDataManager(this.context, sdkInstance).findCampaign(campaignId)
                 if (database != null) {
                     sdkInstance.logger.log(message = CampaignIdLogMessage(this, campaignId, 2))
-                    triggerCampaign = com.bumptech.glide.b_2.d(database)
+                    triggerCampaign = database
                 }
             }
             if (triggerCampaign == null) {

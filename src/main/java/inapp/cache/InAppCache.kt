@@ -82,4 +82,8 @@ class InAppCache {
 
     /** An HTML campaign's page failed to load. */
     @JvmField @Volatile var htmlLoadFailed: Boolean = false
+
+    /** The synced campaign with [campaignId] (self-handled first, then the nudges), or null. */
+    fun findCampaign(campaignId: String): CampaignSession? =
+        (selfHandledCampaigns + campaignsByPosition.values.flatten()).firstOrNull { it.campaignMeta.id == campaignId }
 }

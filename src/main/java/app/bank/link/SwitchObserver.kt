@@ -109,7 +109,7 @@ when (kind) {
                 if (tx.date.isNotEmpty()) {
                     frag.transactionTime = tx.date
                 }
-                frag.transactionTimeText = tx.title
+                frag.transactionTimeText = tx.titleTrans
                 tx.serviceCode
                 // The mapped transaction status is written to the shared SdkState.environment only
                 // while the fragment reports itself active.
@@ -546,12 +546,12 @@ when (kind) {
             // The refresh spinner is stopped only on the first page received.
             if (frag.firstPage) {
                 frag.firstPage = false
-                frag.binding!!.refreshLayout.isRefreshing = false
+                frag.binding!!.swipeRefreshLayout.isRefreshing = false
             }
             // Each page replaces the adapter's items instead of appending to them, and the content
             // layout is then hidden.
             frag.adapter.setItems(history.supportTicketList)
-            frag.binding!!.contentLayout.visibility = View.GONE
+            frag.binding!!.layoutActionButtons.visibility = View.GONE
         }
 
         16 -> {

@@ -50,7 +50,7 @@ class TicketCountDownTimer(val owner: View.OnCreateContextMenuListener, millisIn
                 val ownerR = owner as KycResultFragment
                 val binding = ownerR.binding
                 val text = StringBuilder().append(ownerR.finishLabel).append(" (00:00)").toString()
-                binding.secondaryButton.setText(text)
+                binding.rightBtnStroke.setText(text)
 
                 // Here the timer cancels itself before finishing the KYC flow with its result.
                 cancel()
@@ -120,13 +120,13 @@ class TicketCountDownTimer(val owner: View.OnCreateContextMenuListener, millisIn
                 // OTP expiry zeroes the remaining count, disables the resend button, switches the
                 // message to the setup text, and hides the timer label while its container stays
                 // visible.
-                ownerR.binding.timerContainer.visibility = View.VISIBLE
+                ownerR.binding.container.visibility = View.VISIBLE
                 ownerR.binding.resendButton.isEnabled = false
                 ownerR.remainingSeconds = 0L
-                ownerR.binding.timerText.setText(OtpDialog.formatCountdown(ownerR, 0L))
-                ownerR.binding.messageText.setText(i_2.c0(ownerR.context, R.string.otp_message_setup, true))
-                ownerR.binding.timerText.visibility = View.GONE
-                ownerR.binding.timerContainer.visibility = View.VISIBLE
+                ownerR.binding.footerView.setText(OtpDialog.formatCountdown(ownerR, 0L))
+                ownerR.binding.labelOne.setText(i_2.c0(ownerR.context, R.string.otp_message_setup, true))
+                ownerR.binding.footerView.visibility = View.GONE
+                ownerR.binding.container.visibility = View.VISIBLE
             }
         }
     }
@@ -140,7 +140,7 @@ class TicketCountDownTimer(val owner: View.OnCreateContextMenuListener, millisIn
                 val ownerR = owner as ResultFragment
                 // The remaining seconds are kept on the fragment as well as shown in the button
                 // label.
-                ownerR.remainingSeconds = sec.toInt()
+                ownerR.countDownSeconds = sec.toInt()
                 val binding = ownerR.binding!!
                 val text = StringBuilder().append(i_2.c0(ownerR.requireContext(), R.string.bank_account_link_return_cta, true)).append(": (").append(i_2.g0(sec)).append(')').toString()
                 binding.actionButton.setText(text)
@@ -157,7 +157,7 @@ class TicketCountDownTimer(val owner: View.OnCreateContextMenuListener, millisIn
                 val binding = ownerR.binding
                 val sec = millis / 1000
                 val text = StringBuilder().append(ownerR.finishLabel).append(" (").append(i_2.g0(sec)).append(')').toString()
-                binding.secondaryButton.setText(text)
+                binding.rightBtnStroke.setText(text)
 
                 if (millis.toInt() == 0) {
                     cancel()
@@ -279,20 +279,20 @@ class TicketCountDownTimer(val owner: View.OnCreateContextMenuListener, millisIn
                 val ownerR = owner as OtpDialog
                 // Each tick restores the normal OTP message and shows the timer label, undoing
                 // what the expiry state set.
-                ownerR.binding.messageText.setText(i_2.c0(ownerR.context, R.string.otp_message, true))
-                ownerR.binding.timerText.visibility = View.VISIBLE
+                ownerR.binding.labelOne.setText(i_2.c0(ownerR.context, R.string.otp_message, true))
+                ownerR.binding.footerView.visibility = View.VISIBLE
                 // The OTP count drops by one per tick instead of being derived from millis, so
                 // remainingSeconds must hold the starting value before the timer starts.
                 ownerR.remainingSeconds = ownerR.remainingSeconds - 1
                 val remaining = ownerR.remainingSeconds
-                ownerR.binding.timerText.setText(OtpDialog.formatCountdown(ownerR, remaining))
+                ownerR.binding.footerView.setText(OtpDialog.formatCountdown(ownerR, remaining))
                 // At zero or below the container is shown and onFinish applies the end state at
                 // once; otherwise the container stays hidden while counting.
                 if (ownerR.remainingSeconds <= 0) {
-                    ownerR.binding.timerContainer.visibility = View.VISIBLE
+                    ownerR.binding.container.visibility = View.VISIBLE
                     onFinish()
                 } else {
-                    ownerR.binding.timerContainer.visibility = View.GONE
+                    ownerR.binding.container.visibility = View.GONE
                 }
             }
         }

@@ -67,9 +67,9 @@ class TicketCountDownTimer(val owner: View.OnCreateContextMenuListener, millisIn
                 cd.cancel()
                 ownerR.updatePayButton()
 
-                // The timeout dialog is shown only when the fragment has flagged one as pending;
+                // The timeout dialog is shown only while the screen is in the foreground (refreshData shows it on return);
                 // onTimerFinished runs either way.
-                if (ownerR.timeoutDialogPending) ownerR.showTimeoutDialog()
+                if (ownerR.isForeground) ownerR.showTimeoutDialog()
                 ownerR.onTimerFinished()
             }
             3 -> {
@@ -80,7 +80,7 @@ class TicketCountDownTimer(val owner: View.OnCreateContextMenuListener, millisIn
                 ownerR.countDownTimer!!.cancel()
                 ownerR.updatePayButton()
 
-                if (ownerR.timeoutDialogPending) ownerR.showTimeoutDialog()
+                if (ownerR.isScreenActive) ownerR.showTimeoutDialog()
                 ownerR.onTimerFinished()
             }
             4 -> {

@@ -349,6 +349,10 @@ class ReceiverPickerFragment : BaseBellaNoFragment() {
         }
     }
 
+    // members for bank
+    /** Shows or hides the empty-list text while the contact search (TextChangeDispatcher) runs. */
+    fun setEmptyViewVisible(visible: Boolean) { binding.emptyText.visibility = if (visible) View.VISIBLE else View.GONE }
+
     // members for tasks
     /** Whether the contacts permission was granted at the last prompt. */
     var isContactPermissionGranted = false

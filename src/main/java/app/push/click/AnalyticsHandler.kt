@@ -40,4 +40,12 @@ class AnalyticsHandler(val context: Context, val sdkInstance: SdkInstance) {
         currentActivity = null
         lastActivityStartTime = 0L
     }
+
+    // members for tasks
+    /** An analytics event: tracked under its name with its attributes. */
+    fun onEvent(event: campaign.EnrichedEvent) {
+        val properties = EventProperties(5, 0.toByte())
+        event.attributes.keys().forEach { properties.addAttribute(event.attributes.get(it), it) }
+        CoreHelper.trackEvent(context, sdkInstance, event.name, properties)
+    }
 }

@@ -29,7 +29,7 @@ import app.inapp.status.LifecycleEvent
 import app.inapp.status.StatusCode
 import app.inappdata.InAppData
 import nudge.NudgeCampaign
-import app.navigation.RouteNavigator
+import G9.d_2
 import app.trigger.log.ModuleCacheManager
 import campaign.CampaignModule
 import campaign.CampaignPathInfo
@@ -112,9 +112,9 @@ internal class LogMessageLambda(
             20 -> "InApp_8.8.1_ActionHandler copyAction() : ${firstValue as Action}, Campaign Id: ${secondValue as String}"
             21 -> "InApp_8.8.1_ActionHandler trackUserAttribute() : ${firstValue as UserAttribute}, Campaign Id: ${secondValue as String}"
             22 -> {
-                // Runs navigation instead of building text; owner must be an Activity, and the
+                // Shows the nudge again instead of building text; owner must be an Activity, and the
                 // case returns Unit.
-                RouteNavigator.navigate(owner as Activity, firstValue as SdkInstance, secondValue as NudgeCampaign)
+                d_2(owner as Activity, firstValue as SdkInstance, secondValue as NudgeCampaign, 22).run()
                 Unit
             }
             23 -> "InApp_8.8.1_DeliveryLogger logImpressionStageFailure() : Campaign-id: ${(firstValue as InAppCampaign).campaignId}, status code: ${secondValue as StatusCode}"

@@ -26,7 +26,6 @@ import androidx.appcompat.widget.menuItemClickListener
 import attributes.AttributeArray
 import attributes.AttributeMap
 import app.bridge2.SdkBridge
-import vn.bellano.gpaysdkmodule.data.model.transaction.TransactionModel
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import com.dexterous.flutterlocalnotifications.PermissionRequestListener
@@ -115,7 +114,7 @@ import traceutil.ImmutableStringMap
 import vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel
 
 class TaggedDelegate : zzu, PreferenceStore, AppLogger, PermissionRequestListener, NetworkResponseListener,
-    Callback<BaseResponseModel<TransactionModel>>, ContextScope, SentryDateProvider, MenuPresenter.Callback, MethodChannel.MethodCallHandler,
+    Callback<BaseResponseModel<Any?>>, ContextScope, SentryDateProvider, MenuPresenter.Callback, MethodChannel.MethodCallHandler,
     PdfSource, MenuBuilder.Callback, ContinueLoadingCallback {
     /**
      * Not fixed after construction: setParent and startSpan overwrite it with a span context, so
@@ -722,7 +721,7 @@ class TaggedDelegate : zzu, PreferenceStore, AppLogger, PermissionRequestListene
      * A body counts as success only when its result code is exactly "000". Any other code posts an
      * error with the body's message, and a missing body posts an error with an empty message.
      */
-    override fun onResponse(call: Call<BaseResponseModel<TransactionModel>>, response: Response<BaseResponseModel<TransactionModel>>) {
+    override fun onResponse(call: Call<BaseResponseModel<Any?>>, response: Response<BaseResponseModel<Any?>>) {
         when (kind) {
             // In this branch loading is cleared only on the error paths; the fallback branch
             // clears it before looking at the body.
@@ -764,7 +763,7 @@ class TaggedDelegate : zzu, PreferenceStore, AppLogger, PermissionRequestListene
      * Both branches clear loading and post an error with an empty message; the throwable itself is
      * not passed on.
      */
-    override fun onFailure(call: Call<BaseResponseModel<TransactionModel>>, t: Throwable) {
+    override fun onFailure(call: Call<BaseResponseModel<Any?>>, t: Throwable) {
         when (kind) {
             9 -> {
                 val viewModel = target as RequestViewModel

@@ -362,19 +362,5 @@ class ReceiverPickerFragment : BaseBellaNoFragment() {
     fun showPermissionDenied(denied: Boolean) {
         binding.resultList.visibility = if (denied) View.GONE else View.VISIBLE
         setEmptyViewVisible(denied)
-    // members for bank
-    /** Shows or hides the empty-list text while the contact search (TextChangeDispatcher) runs. */
-    fun setEmptyViewVisible(visible: Boolean) { binding.emptyText.visibility = if (visible) View.VISIBLE else View.GONE }
-
-    // members for tasks
-    /** Whether the contacts permission was granted at the last prompt. */
-    var isContactPermissionGranted = false
-
-    /** A denied contacts permission hides the contact section that showContacts shows. */
-    fun showPermissionDenied(denied: Boolean) {
-        if (!isBindingReady()) return
-        val visibility = if (denied) View.GONE else View.VISIBLE
-        binding.titleText.visibility = visibility
-        binding.resultList.visibility = visibility
     }
 }

@@ -1,8 +1,7 @@
 /*
- * The push module's repository of one SDK instance (its log lines name it; no member is called yet).
+ * The push module's repository of one SDK instance, under the name its log lines use: the same
+ * class as CampaignStorageDelegate, which holds the instance's campaign and push-state operations.
  */
 package pushbase
 
-import core.model.SdkInstance
-
-class PushBaseRepository(val sdkInstance: SdkInstance)
+typealias PushBaseRepository = CampaignStorageDelegate

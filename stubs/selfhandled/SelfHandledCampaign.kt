@@ -12,3 +12,6 @@ import campaign.DisplayRules
 data class SelfHandledCampaign(val payload: String, val dismissInterval: Long, val displayRules: DisplayRules)
 
 data class SelfHandledCampaignData(val campaignData: CampaignData, val accountMeta: AccountMeta, val campaign: SelfHandledCampaign)
+
+/** The data of several self-handled campaigns, handed to the app's listener together. */
+data class SelfHandledCampaignsData(val campaigns: List<SelfHandledCampaignData>)

@@ -52,6 +52,16 @@ class K_2 private constructor(@JvmField val sdkInstance: SdkInstance) {
         fun handleDismiss(campaign: NudgeCampaign, activityName: String, context: android.content.Context) {
             app.inapp3.InAppSdkHelper.getInAppCache(sdkInstance).visibleNudgeIds.remove(campaign.campaignId)
         }
+
+        // members for sdkh
+        /** The campaigns shown on each activity, by activity class name. */
+        val activityCampaigns = HashMap<String, MutableSet<String>>()
+
+        /** Runs [runnable] on the main thread after [delayMs] and keeps it until it runs or is removed. */
+        fun scheduleAutoDismiss(activityName: String, campaignId: String, runnable: Runnable, delayMs: Long) = synchronized(autoDismissRunnables) {
+            autoDismissRunnables.getOrPut(activityName) { HashMap() }.put(campaignId, runnable)?.let { mainHandler.removeCallbacks(it) }
+            mainHandler.postDelayed(runnable, delayMs)
+        }
     }
 
     companion object {

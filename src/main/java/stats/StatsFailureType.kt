@@ -3,4 +3,4 @@
  */
 package stats
 
-enum class StatsFailureType { TRIGGERED_CONDITION_USER_NOT_ON_APP }
+enum class StatsFailureType { TRIGGERED_CONDITION_USER_NOT_ON_APP, TRIGGERED_CONDITION_SECONDARY_PATH_EXPIRED }

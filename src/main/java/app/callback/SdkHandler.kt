@@ -95,6 +95,10 @@ import androidx.security.crypto.MasterKey
 import androidx.security.crypto.MasterKeys
 import app.inapp.campaign.TriggerCampaignEntity
 import app.inapp3.InAppSdkHelper
+import app.inapp3.attachView
+import app.inapp3.createView
+import app.inapp3.getCampaignState
+import app.inapp3.getController
 import app.trigger.log.ExpiryLogMessage
 import app.triggerlog.LocalRepositoryCampaignLogSupplier
 import app.triggerlog.LocalRepositoryCampaignSaveLogSupplier
@@ -223,7 +227,7 @@ class SdkHandler : BinaryMessenger.BinaryMessageHandler, FutureCallback<Any?>, M
         type = 25
         primary = context
         secondary = sdkInstance
-        tertiary = InAppSdkHelper.getRepository(context, sdkInstance)
+        tertiary = InAppSdkHelper.getCampaignState(context, sdkInstance)
     }
 
     /**
@@ -1371,9 +1375,9 @@ class SdkHandler : BinaryMessenger.BinaryMessageHandler, FutureCallback<Any?>, M
     fun syncHtmlCampaigns() {
         val sdkInstance: core.model.SdkInstance = secondary as core.model.SdkInstance
         Logger2.log(sdkInstance.logger, 0, null, null, AppOpenHandlerLogSupplier(this, 0), 7)
-        val allNonExpiredContainers: List<CampaignPayload> = (tertiary as CampaignState).getAllNonExpiredCampaigns()
-        val allNonExpiredHtmlCampaignContainer = allNonExpiredContainers.filter { it.inAppType == InAppType.HTML }
-        val allCampaignIds = allNonExpiredHtmlCampaignContainer.map { it.campaignId }.toSet()
+        val allNonExpiredContainers: List<campaign.CampaignSession> = (tertiary as CampaignState).getAllNonExpiredCampaigns()
+        val allNonExpiredHtmlCampaignContainer = allNonExpiredContainers.filter { it.campaignMeta.inAppType == InAppType.HTML }
+        val allCampaignIds = allNonExpiredHtmlCampaignContainer.map { it.campaignMeta.id }.toSet()
         I0_2(primary as Context, sdkInstance).i(allCampaignIds)
     }
 
@@ -1420,7 +1424,7 @@ class SdkHandler : BinaryMessenger.BinaryMessageHandler, FutureCallback<Any?>, M
         val controller = InAppSdkHelper.getController(sdkInstance)
         if ("SELF_HANDLED" == campaign.templateType) {
             val selfHandledPayload = campaign as SelfHandledCampaignPayload
-            val callback = InAppSdkHelper.getInAppCache(sdkInstance).selfHandledListener
+            val callback = InAppSdkHelper.getInAppCache(sdkInstance).pendingSelfHandledListener.get() as? handlers.ActivityHandler
             if (callback == null) {
                 Logger2.log(sdkInstance.logger, 0, null, null, ShowNortaVanLogSupplier(this, 4), 7)
                 return

@@ -25,7 +25,7 @@ import nortavan.NortaVanEventEntity
 import org.json.JSONArray
 import org.json.JSONObject
 
-internal class InAppSyncHelper(private val sdkInstance: SdkInstance) {
+internal class InAppSyncHelper(val sdkInstance: SdkInstance) {
     /**
      * Monitor held for the whole of uploadCampaignEvents and sendPendingRequests, so on one helper
      * they never overlap; saveNortaVanEvents takes no lock itself and is serialized only when
@@ -197,4 +197,11 @@ internal class InAppSyncHelper(private val sdkInstance: SdkInstance) {
         }
     }
 
+    // members for sdkh
+    /** Ends the test session in memory: its campaign and the events not yet stored are dropped. */
+    fun resetSession(context: Context) {
+        val cache = InAppSdkHelper.getInAppCache(sdkInstance)
+        cache.nudgeStore = null
+        cache.pendingList.clear()
+    }
 }

@@ -813,4 +813,14 @@ class CallbackDispatcher(
     // members for inapp
     /** Kind 0 (the configuration-change handler): the activity name and orientation an in-app was last laid out for. */
     val activityState: ActivityState get() = target as ActivityState
+
+    // members for sdkh
+    /** Kind 0: shows the configured campaign's nudge view (kept by CampaignCache) again on the current activity. */
+    fun showCampaign(configMeta: config.InAppConfigMeta) {
+        val activity = ActivityTracker.currentActivity() ?: return
+        val sdkInstance = SdkInstanceManager.getInstanceById(configMeta.instanceId) ?: return
+        val nudge = (listOfNotNull(CampaignCache.cachedCampaign) + CampaignCache.campaignListsByAccount.values.flatten())
+            .firstOrNull { it.campaignId == configMeta.campaignId } ?: return
+        kf.l.l(activity, sdkInstance, nudge)
+    }
 }

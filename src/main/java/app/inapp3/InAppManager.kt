@@ -839,4 +839,36 @@ class InAppManager(val sdkInstance: SdkInstance) {
         // Set to true by `onSessionTimeout`; nothing else in this class reads it.
         this.sessionActive = state
     }
+
+    // members for sdkh
+    /** The view handler that builds, attaches and shows this instance's campaign views. */
+    val viewHandler: K_2.ViewHandler get() = K_2.b(sdkInstance).b
+
+    /** Raised while a test session is being terminated. */
+    @Volatile var isTerminating = false
+
+    fun setTerminating(state: Boolean) { isTerminating = state }
+
+    /** The terminated test session's campaign leaves the cache and its monitor stops. */
+    fun onSessionTerminated() {
+        InAppInstanceProvider.getCache(sdkInstance).testCampaign = null
+        shutdownExecutor()
+    }
+
+    /** Syncs the campaigns again, so the live ones follow a test session. */
+    fun refreshCampaigns(context: Context) = syncCampaigns(context, SyncType.IMMEDIATE, null)
+
+    /** After termination (successful or not) the stored test session is dropped. */
+    fun onSessionTerminationComplete(context: Context, meta: meta.SessionTerminationMeta) {
+        InAppInstanceProvider.getRepository(context, sdkInstance).clear()
+    }
+
+    /** Shows a loaded nudge that the app does not handle itself; a waiting listener is told that no self-handled nudge came. */
+    fun processNudge(context: Context, session: campaign.CampaignSession, campaign: CampaignPayload, listener: nudge.SelfHandledNudgeListener?) {
+        viewHandler.showCampaign(context, session, campaign)
+        if (listener != null) ModuleUtils.notifySelfHandledNudge(sdkInstance, null, session, listener)
+    }
+
+    /** A nudge is ready to show: the next queued nudge position is served. */
+    fun onCampaignReady(context: Context) = showNextNudge(context)
 }

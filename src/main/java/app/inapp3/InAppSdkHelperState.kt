@@ -25,3 +25,18 @@ fun InAppSdkHelper.getNortaVanEventProcessor(sdkInstance: SdkInstance): app.inap
     instanceStates.getOrPut("nortaVan:" + sdkInstance.instanceMeta.appId) { app.inapp.NortaVanEventProcessor(sdkInstance) }
         as app.inapp.NortaVanEventProcessor
 }
+
+// members for sdkh
+/** The instance's test in-app session helper (stores, batches and sends the session's events), made on first request. */
+internal fun InAppSdkHelper.getSessionHelper(sdkInstance: SdkInstance): app.inapp.InAppSyncHelper = synchronized(instanceStates) {
+    instanceStates.getOrPut("sessionHelper:" + sdkInstance.instanceMeta.appId) { app.inapp.InAppSyncHelper(sdkInstance) } as app.inapp.InAppSyncHelper
+}
+
+/** Syncs the campaigns again when one of the cached synced campaigns has expired. */
+fun ModuleUtils.refreshCampaignsIfNeeded(context: Context, sdkInstance: SdkInstance) {
+    val cache = InAppSdkHelper.getInAppCache(sdkInstance)
+    val now = System.currentTimeMillis()
+    if ((cache.selfHandledCampaigns + cache.campaignsByPosition.values.flatten()).any { it.campaignMeta.expiryTime < now }) {
+        InAppSdkHelper.getController(sdkInstance).refreshCampaigns(context)
+    }
+}

@@ -25,7 +25,7 @@ import app.trigger.log.HandlerLogMessage
 import app.trigger.log.TriggerEvaluatorProvider
 
 class TriggeredInAppHandler(
-    private val context: Context,
+    val context: Context,
     val sdkInstance: SdkInstance
 ) {
     /**

@@ -42,7 +42,7 @@ import shield.CrashShieldHandler
 import logprint.LogPrinter as LogDispatcher
 import app.trigger.log.Evaluator
 import events.TestInAppCampaignData
-import events.TestInAppEvent
+import nortavan.NortaVanEvent as TestInAppEvent
 import flash.ScreenFlashListener
 import app.callback.SdkHandler
 import htmlview.HtmlViewCreator
@@ -66,6 +66,21 @@ import app.inapp3.InAppControllerLog
 import app.inapp3.InAppManager
 import inapp.InAppManagerLog
 import app.inapp3.InAppSdkHelper
+import app.inapp3.attachView
+import app.inapp3.createView
+import app.inapp3.getCampaignState
+import app.inapp3.getController
+import app.inapp3.getNortaVanEventProcessor
+import app.inapp3.getSessionHelper
+import app.inapp3.refreshCampaignsIfNeeded
+import app.inapp3.showCampaign
+import app.inapp3.updateActivityTracking
+import inapp.campaign.getEligibleCampaigns
+import inapp.campaign.getSelfHandledCampaignsData
+import inapp.campaign.inAppManager
+import inapp.campaign.isEligible
+import inapp.campaign.loadCampaignPayload
+import app.inapp.InAppInstanceProvider
 import app.inapp3.ModuleUtils
 import app.inapp3.NudgeLogMessage
 import inapp.RemoteLogMessage
@@ -86,7 +101,7 @@ import logging.Logger2
 import logging.RemoteLogManager
 import logging.RemoteLogMessages
 import core.diagnostics.LogMessageSwitch
-import meta.DeliveryFailureReason
+import stats.StatsFailureType as DeliveryFailureReason
 import meta.SessionTerminationMeta
 import core.model.ObjectValueWrapper
 import core.model.SdkInstance
@@ -241,7 +256,7 @@ class TaskRunnable(
                 val campaignId = tertiaryArg as String
                 val sdkHandler = SdkHandler(context, sdkInstance, campaignId, 26)
                 try {
-                    val inAppRepository = InAppSdkHelper.getRepository(context, sdkInstance)
+                    val inAppRepository = InAppSdkHelper.getCampaignState(context, sdkInstance)
                     Logger2.log(sdkInstance.logger, 0, null, null, ShowNortaVanLogSupplier(sdkHandler, 5), 7)
                     if (ModuleUtils.isNortaVanAllowed(context, sdkInstance)) {
                         // Blank means empty or whitespace only, so an id such as "  " is logged
@@ -298,14 +313,14 @@ class TaskRunnable(
                     // reset. The finally block always lowers it and reports completion, even when
                     // any step throws, so the flag cannot stay set after a failed termination.
                     InAppSdkHelper.getController(instance).setTerminating(true)
-                    syncHelper.flushEvents(context)
+                    syncHelper.sync(context)
                     syncHelper.resetSession(context)
-                    val inAppRepository = InAppSdkHelper.getRepository(context, instance)
+                    val inAppRepository = InAppSdkHelper.getCampaignState(context, instance)
                     val inAppManager = InAppSdkHelper.getController(instance)
                     // The controller is told about the ending before the test in-app session is
                     // read and campaigns are refreshed.
                     inAppManager.onSessionTerminated()
-                    val campaignDetails = inAppRepository.getNortaVanSession()
+                    val campaignDetails = inAppRepository.campaignDetails
                     Logger2.log(instance.logger, 0, null, null, LogMessageSwitch(14, syncHelper, campaignDetails), 7)
                     // Campaigns are refreshed only after termination has been processed. If an
                     // earlier step throws, the refresh is skipped, but the finally block still
@@ -337,17 +352,17 @@ class TaskRunnable(
                         ModuleUtils.refreshCampaignsIfNeeded(context, sdkInstance)
                         val eventInfo = TestInAppEvent(
                             "SHOW_SELF_HANDLED_TRIGGERED",
-                            ModuleUtils.getEventAttributes(sdkInstance)
+                            ModuleUtils.getEventPayload(sdkInstance)
                         )
                         Logger2.log(sdkInstance.logger, 0, null, null, SwitchLambda(eventInfo, 9), 7)
                         // The synthetic event is tracked before selection, so it is recorded even
                         // when no campaign is then found.
-                        InAppSdkHelper.getEventProcessor(sdkInstance).trackEvent(eventInfo)
+                        InAppSdkHelper.getNortaVanEventProcessor(sdkInstance).trackEvent(eventInfo)
                         val session = inAppModuleController.selectCampaign(InAppSdkHelper.getCache(sdkInstance).selfHandledCampaigns)
                         if (session == null) {
                             ModuleUtils.notifySelfHandledNudge(sdkInstance, null, null, listener)
                         } else {
-                            Logger2.log(sdkInstance.logger, 0, null, null, NudgeLogMessage(inAppModuleController, session, 2), 7)
+                            Logger2.log(sdkInstance.logger, 0, null, null, InAppControllerLog(10, inAppModuleController, session), 7)
                             val campaign = inAppModuleController.loadCampaignPayload(session, null)
                             // A session whose payload cannot be loaded is still passed to the
                             // listener, but with a null payload.
@@ -554,7 +569,7 @@ class TaskRunnable(
                 val sdkInstance = primaryArg as SdkInstance
                 val context = secondaryArg as Context
                 val bundle = tertiaryArg as Bundle
-                PushHandlerRegistry.getPushHelper(sdkInstance).handlePushPayload(context, bundle)
+                PushHandlerRegistry.getNotificationHandler(sdkInstance).showNotification(context, bundle)
             }
             13 -> {
                 processPushIntent()
@@ -624,13 +639,13 @@ class TaskRunnable(
     private fun getSelfHandledCampaignsWhenSynced() {
         val context = primaryArg as Context
         val inAppManager = secondaryArg as InAppManager
-        val syncState = inAppManager.syncState
+        val syncState = inAppManager.campaignSyncer
         val sdkInstance = inAppManager.sdkInstance
         val listener = tertiaryArg as SelfHandledCampaignsListener
         try {
             // A disabled module replies with an empty list at once and does not look at the sync
             // flags.
-            if (!InAppSdkHelper.getRepository(context, sdkInstance).isModuleEnabled()) {
+            if (!InAppSdkHelper.getCampaignState(context, sdkInstance).isModuleEnabled()) {
                 Logger2.log(sdkInstance.logger, 0, null, null, InAppManagerLog(inAppManager, 12), 7)
                 ModuleUtils.notifySelfHandledCampaigns(sdkInstance, emptyList(), null, listener)
             } else {
@@ -647,7 +662,7 @@ class TaskRunnable(
                     if (pendingListener != null) {
                         ModuleUtils.notifySelfHandledCampaigns(sdkInstance, emptyList(), null, pendingListener)
                     }
-                    inAppManager.hasPendingSelfHandledRequest = true
+                    inAppManager.isSelfHandledPending = true
                     // The waiting listener is held only through a WeakReference. If the caller
                     // keeps no other reference, it can be garbage-collected, and a later get()
                     // then returns null instead of the listener.
@@ -691,11 +706,11 @@ class TaskRunnable(
         try {
             when (failureReason) {
                 FailureReason.SECONDARY_PATH_TIME_EXPIRED -> {
-                    InAppSdkHelper.getDeliveryLogger(sdkInstance).trackFailure(
-                        triggeredInAppHandler.getCampaignPayloads(campaignIds),
+                    InAppInstanceProvider.getStatsTracker(sdkInstance).logFailure(
+                        triggeredInAppHandler.getTriggerCampaignsForCampaignIds(campaignIds),
                         DeliveryFailureReason.TRIGGERED_CONDITION_SECONDARY_PATH_EXPIRED
                     )
-                    InAppSdkHelper.getDeliveryLogger(sdkInstance).removeTrigger(triggeredInAppHandler.triggerEvent)
+                    InAppInstanceProvider.getStatsTracker(sdkInstance).sendPendingStats(triggeredInAppHandler.context)
                 }
                 else -> {
                     Logger2.log(sdkInstance.logger, 0, null, null, TriggeredInAppLogger(triggeredInAppHandler, 4), 7)
@@ -716,7 +731,7 @@ class TaskRunnable(
         val intent = tertiaryArg as Intent
         val pushClickProcessor = PushClickProcessor(sdkInstance, 3)
         try {
-            if (!PushHandlerRegistry.getRepository(context, sdkInstance).localRepository.isStorageEnabled()) {
+            if (!PushHandlerRegistry.getStorageHandler(context, sdkInstance).isStorageEnabled()) {
                 Logger2.log(sdkInstance.logger, 0, null, null, PushProcessorLog(pushClickProcessor, 0), 7)
             } else {
                 val extras = intent.extras

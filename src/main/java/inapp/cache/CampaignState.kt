@@ -65,6 +65,50 @@ class CampaignState(val context: Context, val sdkInstance: SdkInstance) {
             connection.disconnect()
         }
     }
+
+    // members for sdkh
+    fun isModuleEnabled(): Boolean = app.inapp3.ModuleUtils.isModuleEnabled(context, sdkInstance)
+
+    /** The synced campaigns (self-handled, nudges, trigger-based) whose expiry time (ms) has not passed. */
+    fun getAllNonExpiredCampaigns(): List<campaign.CampaignSession> {
+        val cache = app.inapp3.InAppSdkHelper.getInAppCache(sdkInstance)
+        val now = System.currentTimeMillis()
+        return (cache.selfHandledCampaigns + cache.campaignsByPosition.values.flatten() + cache.dismissedCampaigns)
+            .distinctBy { it.campaignMeta.id }.filter { it.campaignMeta.expiryTime > now }
+    }
+
+    /**
+     * Asks the backend for the test (draft) campaign with this id for the device. A refused request
+     * gives a StringValueWrapper with the answer's message, a sent one an ObjectValueWrapper with the
+     * parsed campaign; null when no answer could be had or read.
+     */
+    fun fetchTestCampaign(campaignId: String, deviceType: core.model.DeviceType, devicePayload: core.network.DevicePayload): Any? =
+        fetchCampaign("v1/inapp/test/campaign", campaignId, deviceType, devicePayload)
+
+    /** Like [fetchTestCampaign], for a live campaign. */
+    fun fetchCampaign(campaignId: String, deviceType: core.model.DeviceType, devicePayload: core.network.DevicePayload): Any? =
+        fetchCampaign("v1/inapp/campaign", campaignId, deviceType, devicePayload)
+
+    private fun fetchCampaign(path: String, campaignId: String, deviceType: core.model.DeviceType, devicePayload: core.network.DevicePayload): Any? = try {
+        val url = URL(buildDataCenterUri(sdkInstance).appendEncodedPath(path).appendPath(campaignId)
+            .appendQueryParameter("device_type", deviceType.name).build().toString())
+        val connection = (url.openConnection() as HttpURLConnection).apply {
+            connectTimeout = 10_000; readTimeout = 10_000
+            setRequestProperty("App-Id", sdkInstance.initConfig.appId)
+            val headers = devicePayload.headers
+            headers.keys().forEach { setRequestProperty(it, headers.optString(it)) }
+        }
+        try {
+            val code = connection.responseCode
+            val answer = (if (code in 200..299) connection.inputStream else connection.errorStream)?.bufferedReader()?.use { it.readText() } ?: ""
+            if (code in 200..299) ObjectValueWrapper(app.inapp2.InAppParser.parseCampaign(JSONObject(answer)))
+            else StringValueWrapper(JSONObject(answer.ifBlank { "{}" }).optString("description", "$code $answer"))
+        } finally {
+            connection.disconnect()
+        }
+    } catch (e: Exception) {
+        null
+    }
 }
 
 /** The stored test in-app events and batches (ids from one counter), and the last campaign sync time. */

@@ -151,10 +151,10 @@ class RunnableDispatcher(
 
             9 -> {
                 target as RtspRequest
-                val state = (target.camera as CameraController).state
+                val state = (target.headers as CameraController).state
                 // Closing is skipped unless the camera is still OPENED when this runs.
                 if (state == CameraInternalState.OPENED) {
-                    (target.camera as CameraController).closeDevice()
+                    (target.headers as CameraController).closeDevice()
                 }
             }
 

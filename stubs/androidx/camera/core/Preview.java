@@ -17,6 +17,9 @@ public final class Preview extends UseCase {
     }
 
     public interface SurfaceProvider {
+        // members for taskd
+        /** Answers the camera's request for a surface to stream into (LogBuilder is this project's SurfaceRequest). */
+        void onSurfaceRequested(app.face.auth.LogBuilder request);
     }
 
     public static final class Builder {

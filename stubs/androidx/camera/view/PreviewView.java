@@ -14,6 +14,15 @@ import androidx.camera.core.Preview;
 
 public class PreviewView extends FrameLayout {
     private final Preview.SurfaceProvider surfaceProvider = new Preview.SurfaceProvider() {
+        // members for taskd
+        /** As the texture view does: a surface on a texture of the requested size, released once the camera is done with it. */
+        @Override
+        public void onSurfaceRequested(app.face.auth.LogBuilder request) {
+            android.graphics.SurfaceTexture texture = new android.graphics.SurfaceTexture(0);
+            texture.setDefaultBufferSize(request.resolution.getWidth(), request.resolution.getHeight());
+            android.view.Surface surface = new android.view.Surface(texture);
+            request.provideSurface(surface, Runnable::run, result -> { surface.release(); texture.release(); });
+        }
     };
     private Bitmap frame;
 

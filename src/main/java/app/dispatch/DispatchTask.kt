@@ -28,7 +28,7 @@ import app.bridge2.SdkBridge
 import app.cache.RequestController
 import app.cache.RequestHandlerBase
 import app.cache.RequestWrapper
-import app.inapp3.ActivityTracker
+import app.callback.SdkHandler
 import app.callback.AppSettings
 import app.callback.RequestData
 import app.callback.RequestHandler
@@ -426,10 +426,10 @@ class DispatchTask(
             // Logs through the tracker's SDK instance, then hands the payload to the listener on
             // this task's thread.
             12 -> {
-                val base = receiver as ActivityTracker
+                val base = receiver as SdkHandler
                 val listener = first as DataListener
                 val data = second as DataPayload
-                Logger2.log((base.sdkInstance as SdkInstance).logger, 0, null, null, ShowNortaVanLogSupplier(base, 0), 7)
+                Logger2.log((base.secondary as SdkInstance).logger, 0, null, null, ShowNortaVanLogSupplier(base, 0), 7)
                 listener.onDataReceived(data)
                 return
             }

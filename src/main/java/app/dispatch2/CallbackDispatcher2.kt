@@ -67,12 +67,13 @@ import java.security.cert.Certificate
 import java.security.cert.CertificateEncodingException
 import java.util.regex.Pattern
 
-import app.receiver.BankTransferFragment
+import app.receiver.TransferToBankFragment
 import app.receiver.ReceiverPickerFragment
 import transfer.TransferFragment
 
 import vn.ai.trueid.sdk.face.FaceTaskCallbacks
 import vn.bellano.gpaysdkmodule.customInterface.GPayEvent
+import vn.bellano.gpaysdkmodule.data.model.appInApp.CallBankDataGJoyModel
 import vn.bellano.gpaysdkmodule.data.model.cardManager.BankRecentlyModel
 import vn.bellano.gpaysdkmodule.data.model.wallet.ContactModel
 import vn.bellano.gpaysdkmodule.ui.view.activity.TransferActivity
@@ -292,7 +293,7 @@ class CallbackDispatcher2(
 
             3 -> {
                 val result = p as ActivityResult
-                val self = target as BankTransferFragment
+                val self = target as TransferToBankFragment
                 // Any result code other than -1 leaves the screen: when fm.G() reports 1 the
                 // activity is finished, otherwise fm.R() is called.
                 if (result.resultCode != -1) {
@@ -306,12 +307,12 @@ class CallbackDispatcher2(
                 }
                 val data: Intent? = result.data
                 val obj = data?.getSerializableExtra("bankRecentlyModel")
-                // Copies the scanned bank fields onto the fragment first, because updateBankInfo
-                // and updateContinueButton below read them.
+                // Copies the scanned bank fields onto the fragment first, because updateBankHeader
+                // and updateConfirmButton below read them.
                 if (obj is BankRecentlyModel && obj.bankCode.length > 0) {
                     BaseBellaNoFragment.log(self, "${obj.paymentNo}" + "for result from scan QR paymentNo: ", null, null, 6)
-                    self.bankRecentlyModel = obj
-                    self.urlBank = obj.urlBank
+                    self.recentBank = obj
+                    self.bankIcon = obj.urlBank
                     self.bankName = obj.bankName
                     self.bankId = obj.bankId
                     self.bankShortName = obj.bankDetail.bankShortName
@@ -319,30 +320,30 @@ class CallbackDispatcher2(
                     self.paymentNo = obj.paymentNo
                     // The double-bang throws if the view binding has already been cleared.
                     val binding = self.binding!!
-                    binding.accountNumberText.setText(
-                        io.sentry.hints.i_2.P0(BankTransferFragment.formatPaymentNo(obj.paymentNo), true),
+                    binding.nameInput.setText(
+                        io.sentry.hints.i_2.P0(TransferToBankFragment.removeSpaces(obj.paymentNo), true),
                     )
-                    binding.amountInput.setText(self.bankRecentlyModel?.transactionAmount)
+                    binding.emailInput.setText(self.recentBank?.transactionAmount)
                     // A preset transaction amount is shown and locked; an empty or missing amount
                     // leaves the field editable.
-                    if (self.bankRecentlyModel?.transactionAmount?.length ?: 0 > 0) {
-                        binding.amountInput.setText(self.bankRecentlyModel?.transactionAmount)
-                        binding.amountInput.setEnabled(false)
+                    if (self.recentBank?.transactionAmount?.length ?: 0 > 0) {
+                        binding.emailInput.setText(self.recentBank?.transactionAmount)
+                        binding.emailInput.setEnabled(false)
                     } else {
-                        binding.amountInput.setEnabled(true)
+                        binding.emailInput.setEnabled(true)
                     }
-                    // Clears the message and hides the error view so nothing from the previous
+                    // Clears the message and hides the account-name row so nothing from the previous
                     // entry survives the scanned data.
-                    binding.messageInput.setText("")
-                    binding.errorView.visibility = View.GONE
-                    self.updateBankInfo()
-                    self.updateContinueButton()
+                    binding.phoneInput.setText("")
+                    binding.row2.visibility = View.GONE
+                    self.updateBankHeader()
+                    self.updateConfirmButton()
                 }
             }
 
             // Kinds 4 and 18 to 20 only pass the payload to static helpers, each cast to the type
             // that helper takes.
-            4 -> SdkWallet.handleStartResult(target as GPayEvent, p as ActivityResult)
+            4 -> SdkWallet.handleStartResult(target as GPayEvent<CallBankDataGJoyModel>, p as ActivityResult)
 
             18 -> FormFragment.onListResult(target as FormFragment, p as List<*>)
 

@@ -185,11 +185,11 @@ class DispatchTask(
                 } catch (e: Throwable) {
                     // Logs the caught throwable through the updater's logger together with a
                     // LogoutLogMessage built from the updater.
-                    Logger2.log(updater.config.logger, 1, e, null, LogoutLogMessage(updater, 3), 4)
+                    Logger2.log(updater.sdkInstance.logger, 1, e, null, LogoutLogMessage(updater, 3), 4)
                 }
             }
             10 -> CancellableExecutor.runIfNotCancelled(target as CancellableExecutor, argument as Runnable)
-            11 -> ((target as MultiHandler).view as PreviewView).l.g(argument as LogBuilder)
+            11 -> ((target as MultiHandler).view as PreviewView).surfaceProvider.onSurfaceRequested(argument as LogBuilder)
             12 -> {
                 val preview = target as PreviewSurface
                 val current = preview.request
@@ -224,9 +224,9 @@ class DispatchTask(
                     null
                 ).send(java.util.Arrays.asList(channel, message), ReplyDispatcher(16, handler))
             }
-            15 -> CameraXFragment.handleResult(
+            15 -> CameraXFragment::submitPhotos.invoke(
                 target as CameraXFragment,
-                argument as MutableList<String?>
+                argument as List<String>
             )
             16 -> (target as LayoutListenerWrapper).consumer.accept(argument as LayoutInfo)
             17 -> {

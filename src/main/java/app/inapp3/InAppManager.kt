@@ -839,4 +839,14 @@ class InAppManager(val sdkInstance: SdkInstance) {
         // Set to true by `onSessionTimeout`; nothing else in this class reads it.
         this.sessionActive = state
     }
+
+    // members for taskd
+    /**
+     * Shows [payload] on the activity in front, as a delayed show does, when that activity is the screen
+     * named [screenName] (any screen when null).
+     */
+    fun process(payload: InAppCampaign, screenName: String?) {
+        val activity = ActivityTracker.currentActivity() ?: return
+        if (screenName == null || screenName == activity.javaClass.name) handlePayload(activity, payload)
+    }
 }

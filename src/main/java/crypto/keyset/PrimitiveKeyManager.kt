@@ -1,7 +1,7 @@
 package crypto.keyset
 
 import android.content.Context
-import campaign.CampaignViewOptions
+import inappmodel.ViewCreationMeta as CampaignViewOptions
 import app.inapp.model.InAppCampaign
 import com.google.android.gms.tasks.CancellationToken
 import com.google.android.gms.tasks.CancellationTokenSource
@@ -13,6 +13,7 @@ import core.model.SdkInstance
 import com.google.mlkit.common.MlKitException as ProcessingException
 import com.google.crypto.tink.config.internal.TinkFipsUtil.AlgorithmFipsCompatibility as FipsStatus
 import app.inapp3.InAppSdkHelper
+import app.inapp3.getController
 import input.ProcessingInput
 import keyfactory.KeyFactoryHandle
 import com.google.crypto.tink.proto.KeyData.KeyMaterialType as KeyMaterialKind
@@ -135,7 +136,7 @@ abstract class PrimitiveKeyManager {
     companion object {
         @JvmStatic
         fun processCampaign(payload: InAppCampaign, s: String?, sdkInstance: SdkInstance) {
-            InAppSdkHelper.forInstance(sdkInstance).process(payload, s)
+            InAppSdkHelper.getController(sdkInstance).process(payload, s)
         }
     }
 }

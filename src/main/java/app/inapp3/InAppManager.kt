@@ -871,4 +871,14 @@ class InAppManager(val sdkInstance: SdkInstance) {
 
     /** A nudge is ready to show: the next queued nudge position is served. */
     fun onCampaignReady(context: Context) = showNextNudge(context)
+
+    // members for taskd
+    /**
+     * Shows [payload] on the activity in front, as a delayed show does, when that activity is the screen
+     * named [screenName] (any screen when null).
+     */
+    fun process(payload: InAppCampaign, screenName: String?) {
+        val activity = ActivityTracker.currentActivity() ?: return
+        if (screenName == null || screenName == activity.javaClass.name) handlePayload(activity, payload)
+    }
 }

@@ -19,7 +19,10 @@ interface SaveCallback {
     fun onPostviewBitmapAvailable(bitmap: Bitmap) {}
 }
 
-class PictureRequest(@JvmField val executor: Executor, @JvmField val saveCallback: SaveCallback?)
+/** Told of a picture kept in memory (not saved); the receiver closes the image. */
+fun interface CaptureCallback { fun onCaptureSuccess(image: androidx.camera.core.ImageProxy) }
+
+class PictureRequest(@JvmField val executor: Executor, @JvmField val saveCallback: SaveCallback?, @JvmField val inMemoryCallback: CaptureCallback? = null)
 
 /** The completion of a capture: done once the image was captured. */
 class CaptureCompletion {

@@ -18,6 +18,18 @@ class EventCollector {
     @Synchronized fun sendEvent(info: EventInfo, eventFlag: Int, event: Any?) { events.add(Triple(info, eventFlag, event)) }
 }
 
-class MediaPlayerCore { @JvmField var inputFormat: FormatInfo? = null; @JvmField val eventCollector = EventCollector() }
+class MediaPlayerCore {
+    @JvmField var inputFormat: FormatInfo? = null; @JvmField val eventCollector = EventCollector()
+    // members for tasks
+    /** The latest output description the player reported, and the player's own listener events. */
+    @JvmField var response: app.model.data.ResponseBuilder? = null
+    @JvmField val listeners = ListenerSet()
+}
+
+/** The player's listener events, in the order they were sent, each with its event flag. */
+class ListenerSet {
+    val events = ArrayList<Pair<Int, Any?>>()
+    @Synchronized fun sendEvent(eventFlag: Int, event: Any?) { events.add(eventFlag to event) }
+}
 
 class PlayerListenerAdapter(@JvmField val player: MediaPlayerCore)

@@ -186,8 +186,8 @@ class MultiCallbackHandler(val target: Any, val kind: Int) : CriticalSection, Sq
                     // Both live-data fields get new, empty MutableLiveData instances before the
                     // result screen is pushed, so values posted earlier are not carried by them.
                     val linkBankViewModel = activity.linkBankViewModel
-                    linkBankViewModel.resultData = MutableLiveData()
-                    linkBankViewModel.statusData = MutableLiveData()
+                    linkBankViewModel.linkBankLiveData = MutableLiveData()
+                    linkBankViewModel.statusLiveData = MutableLiveData()
                     val resultTransactionFragment = ResultFragment()
                     val bundle = Bundle()
                     bundle.putString("traceId", activity.bankName)
@@ -215,7 +215,7 @@ class MultiCallbackHandler(val target: Any, val kind: Int) : CriticalSection, Sq
                     activity.log("verify link bank finish")
                     // Only RESULT_OK reaches verification, using the card number stored on the
                     // fragment. Any other result code does nothing.
-                    activity.onVerifyFinished(activity.cardNumber)
+                    activity.showResultScreen(activity.cardNumber)
                 }
             }
             10 -> {
@@ -227,7 +227,7 @@ class MultiCallbackHandler(val target: Any, val kind: Int) : CriticalSection, Sq
                 var granted = !permissions.values.any { !it }
                 activity.log("check permission camera granted: $granted")
                 if (granted) {
-                    KycActivity.openDocumentCapture(
+                    (activity.activity as KycActivity).showKycFragment(
                         activity.activity as KycActivity,
                         KycDocType.AdditionalDocument.value
                     )
@@ -239,7 +239,7 @@ class MultiCallbackHandler(val target: Any, val kind: Int) : CriticalSection, Sq
                     if (!(activity.activity as KycActivity).permissionRationale) {
                         val kycActivity = activity.activity as KycActivity
                         val action = DialogAction(activity, 12)
-                        kycActivity.log("show dialog request permission")
+                        kycActivity.logFlow("show dialog request permission")
                         PermissionDialog.show(PermissionDialog(9), kycActivity, action)
                     } else {
                         val kycActivity = activity.activity as KycActivity
@@ -256,7 +256,7 @@ class MultiCallbackHandler(val target: Any, val kind: Int) : CriticalSection, Sq
                 activity.log("permisstion camera granted: $granted")
                 if (granted) {
                     // The camera starts only once every requested permission is granted.
-                    activity.camera.startCamera()
+                    activity.camera.updateView()
                 } else {
                     if (!activity.permissionRationale) {
                         activity.log("show dialog request permisstion")
@@ -276,7 +276,7 @@ class MultiCallbackHandler(val target: Any, val kind: Int) : CriticalSection, Sq
                 if (result.resultCode == Activity.RESULT_OK) {
                     // The status starts as New and is replaced only by a "transactionStatus"
                     // extra. A null intent or a missing extra leaves New, which leads to
-                    // closeScreen.
+                    // finishWithResult.
                     var transactionStatus: Int = TransactionStatus2.New.value
                     val intent = result.data
                     if (intent != null)
@@ -289,10 +289,10 @@ class MultiCallbackHandler(val target: Any, val kind: Int) : CriticalSection, Sq
                         activity.requireActivity().setResult(Activity.RESULT_OK, returnIntent)
                         activity.requireActivity().finish()
                     } else {
-                        activity.closeScreen()
+                        activity.finishWithResult()
                     }
                 } else {
-                    activity.closeScreen()
+                    activity.finishWithResult()
                 }
             }
             13 -> {
@@ -305,7 +305,7 @@ class MultiCallbackHandler(val target: Any, val kind: Int) : CriticalSection, Sq
                     val bundle = Bundle()
                     // The next screen receives the occupation as typeKyc and the submitting flag
                     // as isFontCMND.
-                    bundle.putString("typeKyc", activity.occupation)
+                    bundle.putString("typeKyc", activity.pendingStatus)
                     bundle.putBoolean("isFontCMND", activity.isSubmitting)
                     val kycNationalFragment = KycNationalIdFragment()
                     kycNationalFragment.arguments = bundle
@@ -359,7 +359,7 @@ class MultiCallbackHandler(val target: Any, val kind: Int) : CriticalSection, Sq
                 // false. Otherwise the result is dropped.
                 if (result.resultCode == Activity.RESULT_OK && !SdkState.navigationLocked) {
                     activity.closeScreen(
-                        status = activity.resultStatus(),
+                        status = activity.resolveStatusCode(),
                         from_intro = true
                     )
                 }
@@ -379,8 +379,8 @@ class MultiCallbackHandler(val target: Any, val kind: Int) : CriticalSection, Sq
                         val bitmap = BitmapFactory.decodeStream(inputStream)
                         val selectedBitmaps = activity.selectedImages
                         selectedBitmaps.add(bitmap)
-                        activity.imageAdapter.setImages(selectedBitmaps)
-                        activity.refreshImages()
+                        activity.adapter.updateItems(selectedBitmaps as ArrayList<Any>)
+                        activity.updateImageCounter()
                     }
                 }
             }

@@ -60,6 +60,9 @@ import app.media.PeriodInfo
 import app.merge.JsonMerger
 import app.model.data.ResponseBuilder
 import app.model.loader.ActivityHolder
+import media.player.PlayerListenerAdapter
+import app.inapp.InAppInstanceProvider
+import app.inapp3.getController
 import app.model.loader.ResponseSender
 import app.pipeline.ActionHandler
 import app.pipeline.Holder
@@ -206,24 +209,24 @@ class TaskRunner(
             // the list and shows the empty view without resubmitting, so the adapter keeps its
             // previous data behind the hidden list.
             if (filtered.isNotEmpty()) {
-                self.binding!!.searchResultList.visibility = View.VISIBLE
+                self.binding!!.listBottom.visibility = View.VISIBLE
                 self.binding!!.emptyView.visibility = View.GONE
-                self.adapterSearchBank.submitData(filtered)
+                self.adapterSearchBank.setData(filtered)
             } else {
-                self.binding!!.searchResultList.visibility = View.GONE
+                self.binding!!.listBottom.visibility = View.GONE
                 self.binding!!.emptyView.visibility = View.VISIBLE
             }
 
             // Any non-empty text shows the clear button in place of the search icon, whether or
             // not banks matched.
-            self.binding!!.searchBar.clearButton.visibility = View.VISIBLE
-            self.binding!!.searchBar.searchIcon.visibility = View.GONE
+            self.binding!!.sdk_search_view.iconEnd.visibility = View.VISIBLE
+            self.binding!!.sdk_search_view.iconStart.visibility = View.GONE
         } else {
             // Cleared text hides both the result list and the empty view and restores the search
             // icon.
-            self.binding!!.searchResultList.visibility = View.GONE
-            self.binding!!.searchBar.clearButton.visibility = View.GONE
-            self.binding!!.searchBar.searchIcon.visibility = View.VISIBLE
+            self.binding!!.listBottom.visibility = View.GONE
+            self.binding!!.sdk_search_view.iconEnd.visibility = View.GONE
+            self.binding!!.sdk_search_view.iconStart.visibility = View.VISIBLE
             self.binding!!.emptyView.visibility = View.GONE
         }
     }
@@ -237,7 +240,7 @@ class TaskRunner(
         val photoPath = argument as String
         BaseBellaNoFragment.log(self, "show dialog confirm photo", null, null, 6)
         self.setBackgroundState(false)
-        self.binding!!.captureControls.setVisibility(View.GONE)
+        self.binding!!.closeIcon.setVisibility(View.GONE)
         // The dialog is stored on the fragment before show is called through that field, and its
         // confirm listener is built with the same photo path.
         val confirmDialog = ActionDialog(self.requireContext(), 2)
@@ -247,7 +250,7 @@ class TaskRunner(
         self.dialog?.show()
         // The preview overlay is made INVISIBLE rather than GONE, so it keeps its place in the
         // layout.
-        self.binding!!.previewOverlay.visibility = View.INVISIBLE
+        self.binding!!.titleText.visibility = View.INVISIBLE
     }
 
     /**
@@ -259,13 +262,13 @@ class TaskRunner(
         val photoPath = argument as String
         BaseBellaNoFragment.log(self, "show dialog confirm photo", null, null, 6)
         self.setBackgroundState(false)
-        self.binding!!.captureControls.setVisibility(View.GONE)
+        self.binding!!.closeIcon.setVisibility(View.GONE)
         val confirmDialog = ActionDialog(self.requireContext(), 2)
         self.dialog = confirmDialog
         confirmDialog.confirmListener = TaskDispatcher(5, self, photoPath)
         confirmDialog.setOnDismissListener(DialogDismissListener(self, 1))
         self.dialog?.show()
-        self.binding!!.previewOverlay.visibility = View.INVISIBLE
+        self.binding!!.titleText.visibility = View.INVISIBLE
     }
 
     /**
@@ -328,7 +331,7 @@ class TaskRunner(
     }
 
     private fun run10(target: Any?, argument: Any?) {
-        (target as ListBinding).bind(argument as AbstractCameraPassportBinding)
+        (target as ListBinding).setContainedBinding(argument as AbstractCameraPassportBinding)
     }
 
     /**
@@ -337,7 +340,7 @@ class TaskRunner(
      */
     private fun run11(target: Any?, argument: Any?) {
         val self = target as c_2
-        val state = (self.c as ActivityHolder).host
+        val state = (self.c as PlayerListenerAdapter).player
         val next = argument as ResponseBuilder
         state.response = next
         state.listeners.sendEvent(25, ResponseSender(next))
@@ -350,22 +353,22 @@ class TaskRunner(
      */
     private fun run12(target: Any?, argument: Any?) {
         val self = target as c_2
-        val state = (self.c as ActivityHolder).host
-        val listener = state.eventDispatcher
-        val builder = listener.newEntry()
+        val state = (self.c as PlayerListenerAdapter).player
+        val listener = state.eventCollector
+        val builder = listener.createEventInfo()
         val error = argument as Exception
         val runnable = ImageAnalyzer(builder, error, 16)
-        listener.post(builder, 1030, runnable)
+        listener.sendEvent(builder, 1030, runnable)
     }
 
     private fun run13(target: Any?, argument: Any?) {
         val self = target as c_2
-        val state = (self.c as ActivityHolder).host
-        val listener = state.eventDispatcher
-        val builder = listener.newEntry()
+        val state = (self.c as PlayerListenerAdapter).player
+        val listener = state.eventCollector
+        val builder = listener.createEventInfo()
         val value = argument as String
         val runnable = ImageAnalyzer(builder, value, 25)
-        listener.post(builder, 1019, runnable)
+        listener.sendEvent(builder, 1019, runnable)
     }
 
     /**
@@ -388,7 +391,7 @@ class TaskRunner(
         Conditions.checkState(ctrl.captureCompletion.future.isDone, "onImageCaptured() must be called before onFinalResult()")
         ctrl.markCaptured()
         val dispatcher = ctrl.request
-        dispatcher.executor.execute(DispatchRunnable2(dispatcher, image))
+        dispatcher.executor.execute { dispatcher.inMemoryCallback!!.onCaptureSuccess(image) }
     }
 
     /**
@@ -646,10 +649,11 @@ class TaskRunner(
                     7
                 )
 
-                val manager = InAppSdkHelper.getState(self.sdkInstance)
+                val manager = InAppSdkHelper.getController(self.sdkInstance)
                 val cache = InAppSdkHelper.getInAppCache(self.sdkInstance)
+                val testSession = InAppInstanceProvider.getCache(self.sdkInstance).testCampaign
                 // Without a test session the event is only logged and dropped.
-                if (cache.testSession == null) {
+                if (testSession == null) {
                     Logger.log(
                         self.sdkInstance.logger,
                         0,
@@ -672,7 +676,7 @@ class TaskRunner(
 
                     self.nortaVanEventCache.add(event)
                 } else {
-                    val impr = cache.testMeta
+                    val impr = cache.findCampaign(testSession.campaignId)
                     // An event whose name is in trackedEventNames is also queued while the test
                     // metadata is absent; other events fall through to shouldTrack with null
                     // metadata.
@@ -699,11 +703,11 @@ class TaskRunner(
                         )
                     } else {
                         // Events are tracked only within an hour of the test session start.
-                        val last = cache.testSession
+                        val last = testSession
                         // Example: a session started at t and an event at t + 3,700,000 ms give a
                         // difference above 3,600,000, so the event is dropped; at t + 3,000,000 it
                         // is tracked.
-                        if (last != null && System.currentTimeMillis() - last.startTime > 3600000) {
+                        if (last != null && System.currentTimeMillis() - last.time > 3600000) {
                             Logger.log(
                                 self.sdkInstance.logger,
                                 0,

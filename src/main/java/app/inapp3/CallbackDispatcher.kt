@@ -804,10 +804,10 @@ class CallbackDispatcher(
     }
 
     /**
-     * Clears LinkBankFragment3's pending state; value is not used.
+     * Re-checks LinkBankFragment3's confirm button from its flags; value is not used.
      */
     override fun onSuccess2(value: String) {
-        (target as LinkBankFragment3).resetPendingState()
+        (target as LinkBankFragment3).updateButtonState()
     }
 
     // members for inapp

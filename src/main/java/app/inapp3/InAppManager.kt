@@ -839,4 +839,8 @@ class InAppManager(val sdkInstance: SdkInstance) {
         // Set to true by `onSessionTimeout`; nothing else in this class reads it.
         this.sessionActive = state
     }
+
+    // members for tasks
+    /** True until the campaign sync has been started and has succeeded. */
+    val isSyncing: Boolean get() = !campaignSyncer.c()
 }

@@ -342,4 +342,8 @@ class KycFragment : BaseBellaNoFragment() {
     /** A check that can be repeated (ERROR_KYC): the result screen with the check's message. */
     fun showKycStatus(status: String, message: String?) =
         (requireActivity() as vn.bellano.gpaysdkmodule.ui.view.activity.KycActivity).showResult(status, message.orEmpty(), true, true, true)
+
+    // members for tasks
+    /** Closes the KYC screen, as its back button does. */
+    fun closeScreen() { activity?.finish() }
 }

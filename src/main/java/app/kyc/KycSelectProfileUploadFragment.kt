@@ -238,4 +238,8 @@ class KycSelectProfileUploadFragment : BaseBellaNoFragment() {
     override fun setBackgroundState(isLoading: Boolean) {
         setLoading(isLoading)
     }
+
+    // members for tasks
+    /** Whether the camera permission's rationale was already offered; a later denial then shows no dialog. */
+    var permissionRationale = false
 }

@@ -44,8 +44,8 @@ class ConfirmTransferToBankViewModel(val view: BaseEvent, val activity: Fragment
     // kind 1
     val bankLiveData = MutableLiveData<Any>()
     val bankInfoLiveData = MutableLiveData<Any>()
-    val linkBankLiveData = MutableLiveData<Any?>()
-    val statusLiveData = MutableLiveData<Any?>()
+    var linkBankLiveData = MutableLiveData<Any?>()
+    var statusLiveData = MutableLiveData<Any?>()
     val bankListLiveData = MutableLiveData<Any?>()
     val errorLiveData = MutableLiveData<Any?>()
 

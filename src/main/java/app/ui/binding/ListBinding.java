@@ -97,4 +97,8 @@ public abstract class ListBinding extends ViewDataBinding {
     public static ListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_link_bank, root, attachToRoot);
     }
+
+    // members for tasks
+    /** Shown while a search matches no bank. */
+    public View getEmptyView() { return getRoot().findViewById(R.id.emptyView); }
 }

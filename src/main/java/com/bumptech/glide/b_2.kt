@@ -1,10 +1,17 @@
 /*
  * The project's own small helpers under this name (not Glide): ordering two values for the
- * list comparators, and handing a bank's 3-DS verification data to the web-view screen.
+ * list comparators, handing a bank's 3-DS verification data to the web-view screen, and tracking
+ * the push permission screen's answer.
  */
 package com.bumptech.glide
 
+import android.content.Context
 import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import checks.CoreHelper
+import compliance.SdkInstanceManager
+import events.EventProperties
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 
@@ -26,5 +33,22 @@ object b_2 {
             fields.get(key)?.takeIf { it.isJsonPrimitive }?.let { intent.putExtra(key, it.asString) }
         }
         fields.get("checkSum")?.takeIf { it.isJsonPrimitive }?.let { intent.putExtra("sysCheck", it.asString) }
+    }
+
+    // members for tasks
+    /** The push permission screen's answer: granted. Tracked for every SDK instance with the screen's extras. */
+    @JvmStatic
+    fun A(context: Context, extras: Bundle?) = trackPermissionResult(context, "granted", extras)
+
+    /** The push permission screen's answer: denied. */
+    @JvmStatic
+    fun z(context: Context, extras: Bundle?) = trackPermissionResult(context, "denied", extras)
+
+    private fun trackPermissionResult(context: Context, state: String, extras: Bundle?) {
+        for (sdkInstance in SdkInstanceManager.getInstances().values) {
+            val properties = EventProperties(5, 0.toByte()).addAttribute(Build.VERSION.RELEASE, "os_version").addAttribute(state, "state")
+            extras?.keySet()?.forEach { key -> (extras.get(key) as? String)?.let { properties.addAttribute(it, key) } }
+            CoreHelper.trackEvent(context, sdkInstance, "MOE_NOTIFICATION_PERMISSION_RESULT", properties)
+        }
     }
 }

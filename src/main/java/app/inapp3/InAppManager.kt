@@ -843,4 +843,14 @@ class InAppManager(val sdkInstance: SdkInstance) {
     // members for tasks
     /** True until the campaign sync has been started and has succeeded. */
     val isSyncing: Boolean get() = !campaignSyncer.c()
+
+    // members for taskd
+    /**
+     * Shows [payload] on the activity in front, as a delayed show does, when that activity is the screen
+     * named [screenName] (any screen when null).
+     */
+    fun process(payload: InAppCampaign, screenName: String?) {
+        val activity = ActivityTracker.currentActivity() ?: return
+        if (screenName == null || screenName == activity.javaClass.name) handlePayload(activity, payload)
+    }
 }

@@ -1,7 +1,8 @@
 /*
  * One callback class for several owners; the kind, fixed at construction, says which owner's
  * callback it is. Kind 26: the flow router's device report (POST /api/v1/mark/app_info), sent
- * while the device gate stops the flow; its answer is only logged.
+ * while the device gate stops the flow; its answer is only logged. Kind 5: the email-update toast's
+ * after-toast callback (KycProfileInfoFragment, SwitchObserver kind 10); it only logs that the toast went.
  */
 package app.callback
 
@@ -11,7 +12,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel
 
-class BoolMatcher(val kind: Int) : Callback<BaseResponseModel<Boolean>> {
+class BoolMatcher(val kind: Int) : Callback<BaseResponseModel<Boolean>>, Runnable {
 
     override fun onResponse(call: Call<BaseResponseModel<Boolean>>, response: Response<BaseResponseModel<Boolean>>) {
         Log.d("BoolMatcher", "kind $kind: ${response.body()?.resCode}")
@@ -19,5 +20,10 @@ class BoolMatcher(val kind: Int) : Callback<BaseResponseModel<Boolean>> {
 
     override fun onFailure(call: Call<BaseResponseModel<Boolean>>, t: Throwable) {
         Log.w("BoolMatcher", "kind $kind failed", t)
+    }
+
+    // members for bank
+    override fun run() {
+        Log.d("BoolMatcher", "kind $kind: toast done")
     }
 }

@@ -24,7 +24,7 @@ import app.window.WindowUtils
 class MessageDialog(
 
     context: Context,
-    private val items: ArrayList<String>?,
+    val items: ArrayList<String>?,
     title: String?,
     private val message: String?,
     private val showLoading: Boolean

@@ -17,6 +17,11 @@ import event.BaseEvent
 import io.sentry.hints.i_2
 import repository.WalletRepository
 import vn.bellano.gpaysdkmodule.data.model.passCode.AuthenticationRequestModel
+import com.google.crypto.tink.shaded.protobuf.u0
+import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
+import vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel
+import vn.bellano.gpaysdkmodule.data.model.cardManager.CardLinkedResponseModel
+import vn.bellano.gpaysdkmodule.data.model.payment.SourceResponseModel
 
 class PasswordViewModel(val view: BaseEvent, val activity: FragmentActivity, val kind: Int) : ViewModel() {
     val context: FragmentActivity get() = activity
@@ -62,5 +67,25 @@ class PasswordViewModel(val view: BaseEvent, val activity: FragmentActivity, val
         errorLiveData = MutableLiveData()
         successLiveData = MutableLiveData()
         changePasswordResult = MutableLiveData()
+    }
+
+    // members for bank
+    /** The user's linked cards (an ArrayList of SourceResponseModel), which the card-manager screen lists. */
+    val cardListLiveData = MutableLiveData<Any?>()
+
+    /** Asks for the linked cards; the list goes to cardListLiveData, a refusal or failure to the view. */
+    fun loadLinkedCards() {
+        view.setLoading(true)
+        network.ObservableFactory.getLinkedBanks(app.http.logging.ServiceLocator.getLinkBankService()).enqueue(object :
+            retrofit2.Callback<BaseResponseModel<CardLinkedResponseModel>> {
+            override fun onResponse(call: retrofit2.Call<BaseResponseModel<CardLinkedResponseModel>>, response: retrofit2.Response<BaseResponseModel<CardLinkedResponseModel>>) {
+                view.setLoading(false)
+                val body = response.body() ?: return u0.C(view)
+                if (body.isSuccess) cardListLiveData.value = body.resData?.cardList ?: ArrayList<SourceResponseModel>()
+                else view.showError(BaseErrorModel(body.resCode, body.resMessage, body.errMessage))
+            }
+
+            override fun onFailure(call: retrofit2.Call<BaseResponseModel<CardLinkedResponseModel>>, t: Throwable) = u0.C(view)
+        })
     }
 }

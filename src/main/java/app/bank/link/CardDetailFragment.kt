@@ -18,6 +18,7 @@ import androidx.lifecycle.MutableLiveData
 import app.cache.AppDataCache
 import app.cache.SdkState
 import app.dialog.ActionDialog
+import app.dialog.Acceptor
 import enums.Language
 import event.BaseEvent
 import app.ui.binding.BaseSourceBinding
@@ -50,9 +51,15 @@ class CardDetailFragment : BaseBellaNoFragment() {
         if (binding == null) {
             return
         }
-        showErrorDialog(error.getErrorMessage, handler = {
-            handleErrorAction(error)
-        }, cancelable = true)
+        showErrorDialog(error.getErrorMessage, dismissCallback = object : Acceptor {
+            override fun onClose() = handleErrorAction(error)
+        }, isPromptDigitalList = true)
+    }
+
+    /** Once the error dialog is closed the card's detail cannot be shown or acted on: back to the card list. */
+    fun handleErrorAction(error: BaseErrorModel) {
+        log("card detail error ${error.resCode}")
+        if (binding != null) requireActivity().supportFragmentManager.popBackStack()
     }
 
     override fun setupViews() {

@@ -192,7 +192,7 @@ class ClickDispatcher(
                 val scope = callback.presenter
                 // With no presenter, the click does nothing and the dialog stays open.
                 if (scope != null) {
-                    val item = callback.arrayData!![position] as String
+                    val item = callback.items!![position]
                     // The KycInfoType ordinal chooses the field: 0 is occupation, 1 is position
                     // and 2 is resident. Any other ordinal sets no field but still updates the
                     // continue button and closes the dialog.
@@ -200,21 +200,21 @@ class ClickDispatcher(
                     val fragment = scope.tertiary as KycFragment
                     when (key) {
                         0 -> {
-                            fragment.binding!!.occupationInput.setText(item)
+                            fragment.binding!!.kycBackCameraOne.setText(item)
                             fragment.occupation = item
                         }
                         1 -> {
-                            fragment.binding!!.positionInput.setText(item)
+                            fragment.binding!!.kycFrontCameraTwo.setText(item)
                             fragment.position = item
                         }
                         2 -> {
-                            fragment.binding!!.residentInput.setText(item)
+                            fragment.binding!!.kycCameraThree.setText(item)
                             fragment.resident = item
                         }
                     }
                     // After every pick, the continue button's enabled state follows the checkbox.
-                    fragment.setContinueEnabled(fragment.binding!!.checkBox.isChecked)
-                    (scope.primary as MessageDialog).dismiss()
+                    fragment.setContinueEnabled(fragment.binding!!.policyCheck.isChecked)
+                    (scope.dialog as MessageDialog).dismiss()
                 }
             }
 

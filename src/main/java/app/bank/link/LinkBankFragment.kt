@@ -103,7 +103,7 @@ class LinkBankFragment : BaseBellaNoFragment() {
         }
         binding!!.edAmount.addTextWatcher(
             true,
-            checkLength = true,
+            convertSpaceToDash = true,
             listener = BankCardInputListener(this, 1)
         )
         val idNumber = SdkState.userProfile.profileModel.kycInfo.idNumber

@@ -221,4 +221,11 @@ class LinkBankFragment3 : BaseBellaNoFragment() {
 
     }
 
+
+    /** The card number passed its check (CallbackDispatcher.onSuccess2): valid, its error label hidden, the button state refreshed. */
+    fun resetPendingState() {
+        cardNumberValid = true
+        binding?.subTitleLabel?.visibility = View.GONE
+        updateButtonState()
+    }
 }

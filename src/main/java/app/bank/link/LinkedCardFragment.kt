@@ -84,6 +84,8 @@ class LinkedCardFragment(val eventBus: ((Int) -> Unit)? = null) : BaseBellaNoFra
             if (i_2.w0(cardManagerViewModel.activity, 6)) {
                 (cardManagerViewModel.walletRepository as WalletRepository).loadKycStatus(cardManagerViewModel.kycStatus)
             }
+            // The linked cards themselves: SwitchObserver kind 0 observes them once the bank list is in.
+            if (i_2.w0(cardManagerViewModel.activity, 6)) cardManagerViewModel.loadLinkedCards()
             mCardLinkedAdapter.items = ArrayList()
         }
     }

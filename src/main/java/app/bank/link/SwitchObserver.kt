@@ -312,38 +312,38 @@ when (kind) {
             val frag = target as ResultTransactionFragment
             // Every update in this branch is skipped until the fragment reports its binding is
             // ready.
-            if (frag.isBindingReady()) {
+            if (frag.isBindingInitialized) {
                 // Empty date, trace number, title and amount fields leave the values already on
                 // screen in place.
                 if (tx.date.isNotEmpty()) {
-                    frag.transactionTime = tx.date
+                    frag.timeNow = tx.date
                 }
                 if (tx.traceNumber.isNotEmpty()) {
                     frag.transactionId = tx.traceNumber
                 }
                 if (tx.titleTrans.isNotEmpty()) {
-                    frag.resultTransaction.setTitleTransaction(tx.titleTrans)
+                    frag.resultTransactionModel.titleTransaction = tx.titleTrans
                 }
-                frag.resultTransaction.setContentTransactionSuccess(tx.errMessage)
-                frag.resultTransaction.setServiceCode(tx.serviceCode)
+                frag.resultTransactionModel.contentTransactionSuccess = tx.errMessage
+                frag.resultTransactionModel.serviceCode = tx.serviceCode
                 frag.transactionModel = tx
                 if (tx.amount.isNotEmpty()) {
-                    frag.resultTransaction.setAmount(tx.amount)
+                    frag.resultTransactionModel.amount = tx.amount
                 }
                 if (tx.fee.isNotEmpty()) {
                     val feeText: String
                     // A zero fee, written either as plain 0 or in its formatted currency form,
                     // hides the fee row and shows the free-of-charge label.
                     if (tx.fee != "0\u00A0\u20ab" && tx.fee != "0") {
-                        frag.binding!!.feeRow.visibility = View.VISIBLE
+                        frag.binding!!.formField.feeRow.visibility = View.VISIBLE
                         feeText = tx.fee
                     } else {
-                        frag.binding!!.feeRow.visibility = View.GONE
+                        frag.binding!!.formField.feeRow.visibility = View.GONE
                         feeText = frag.getString(R.string.general_transaction_detail_free)
                     }
-                    frag.feeTitle = feeText
+                    frag.fee = feeText
                 }
-                if (frag.isTimerActive) {
+                if (frag.isReadyForTimer) {
                     SdkState.environment = BaseBellaNoFragment.statusToTransactionStatus(tx.status)
                 }
                 // For a payment started from a top-up activity, the flow ends as soon as the
@@ -383,11 +383,11 @@ when (kind) {
                             // Without a server title, the pending message fills the content text,
                             // and in the notification activity it fills the title as well.
                             if (tx.titleTrans.isEmpty()) {
-                                frag.resultTransaction.setContentTransactionSuccess(
+                                frag.resultTransactionModel.contentTransactionSuccess = (
                                     i_2.c0(frag.requireContext(), R.string.middle_service_pending, true)
                                 )
                                 if (frag.requireActivity() is NotificationActivity) {
-                                    frag.resultTransaction.setTitleTransaction(
+                                    frag.resultTransactionModel.titleTransaction = (
                                         i_2.c0(frag.requireContext(), R.string.middle_service_pending, true)
                                     )
                                 }
@@ -411,7 +411,7 @@ when (kind) {
                         }
                         else -> {
                             // Failed and unknown statuses show the server-supplied error message.
-                            frag.errorMessage = tx.getErrorMessage
+                            frag.errMessage = tx.getErrorMessage
                             frag.renderTransaction()
                         }
                     }
@@ -429,7 +429,7 @@ when (kind) {
                 msg = frag.getString(R.string.email_update_success)
                 // On success the submit button is disabled and the field's text is copied into the
                 // shared profile, so the cached email matches what was sent.
-                frag.binding!!.submitButton.isEnabled = false
+                frag.binding!!.btnContinue.isEnabled = false
                 val profile = SdkState.userProfile.profileModel
                 val email = frag.binding!!.emailField.text.toString()
                 profile.email = email
@@ -479,7 +479,7 @@ when (kind) {
                 tx.commit()
                 // Replaces the result holder with an empty MutableLiveData after navigating, so
                 // the response that triggered it is not held there afterwards.
-                frag.qrCodeInfoPaymentViewModel.qrResult = MutableLiveData()
+                frag.qrCodeInfoPaymentViewModel.paymentResult = MutableLiveData()
             }
         }
 

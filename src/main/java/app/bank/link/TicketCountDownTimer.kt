@@ -68,9 +68,9 @@ class TicketCountDownTimer(val owner: View.OnCreateContextMenuListener, millisIn
                 ownerR.updatePayButton()
 
                 // The timeout dialog is shown only while the screen is in the foreground (refreshData shows it on return);
-                // onTimerFinished runs either way.
+                // the passcode dialog is closed either way, so the expired order cannot be paid.
                 if (ownerR.isForeground) ownerR.showTimeoutDialog()
-                ownerR.onTimerFinished()
+                ownerR.hidePassCodeDialog()
             }
             3 -> {
                 val ownerR = owner as PaymentFragment2
@@ -81,7 +81,7 @@ class TicketCountDownTimer(val owner: View.OnCreateContextMenuListener, millisIn
                 ownerR.updatePayButton()
 
                 if (ownerR.isScreenActive) ownerR.showTimeoutDialog()
-                ownerR.onTimerFinished()
+                ownerR.hidePassCodeDialog()
             }
             4 -> {
                 val ownerR = owner as ResultTransactionFragment

@@ -89,4 +89,8 @@ public abstract class DetailBinding extends androidx.databinding.ViewDataBinding
     public TextView getStatusText() { return subtitleText; }
     public TextView getStatusBackground() { return topText; }
     public LinearLayoutCompat getRetryRow() { return bottomLayout2; }
+
+    // members for bank
+    /** The indicator shown while a pending transaction is polled again (the layout's result_pending_indicator). */
+    public View getPendingIndicator() { return getRoot().findViewById(vn.bellano.gpaysdkmodule.R.id.result_pending_indicator); }
 }

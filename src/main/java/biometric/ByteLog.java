@@ -26,6 +26,6 @@ public final class ByteLog implements Function0 {
         if (currentKind != 0) {
             return StringUtils.surround(bytes.length, "decrypting ", " bytes (iv: 12, tag: 16)");
         }
-        return ProviderHelper.withPrefix(bytes.length, "read ");
+        return ProviderHelper.appendIntToString(bytes.length, "read ");
     }
 }

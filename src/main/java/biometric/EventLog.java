@@ -82,7 +82,7 @@ public final class EventLog implements Function0 {
             default:
                 // Any kind above 8, or any negative kind, ends up here and reads field a of the
                 // payload.
-                return ((PluginLogger) source).tag + " onMethodCall() : Method: " + ((Fc.o_2) this.payload).a;
+                return ((PluginLogger) source).tag + " onMethodCall() : Method: " + ((io.flutter.plugin.common.MethodCall) this.payload).method;
         }
     }
 }

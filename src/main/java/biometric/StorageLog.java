@@ -3,7 +3,7 @@
  */
 package biometric;
 
-import extras.IntentExtras;
+import text.StringUtils;
 
 import kotlin.jvm.functions.Function0;
 
@@ -28,6 +28,6 @@ public final class StorageLog implements Function0 {
             }
             return "Unable to delete key from KeyStore _CM_" + text;
         }
-        return IntentExtras.appendStringThenString(new StringBuilder("User tried to access storage '"), text, "', before initialization");
+        return StringUtils.appendObjectThenString(new StringBuilder("User tried to access storage '"), text, "', before initialization");
     }
 }

@@ -1,6 +1,6 @@
 /*
  * One Parcelable.Creator shared by several parcelable classes; the kind given at construction picks
- * the class: 25 MotionPhotoMetadata, 26 SlowMotionData, 27 SlowMotionSegment, 28 SmtaMetadata.
+ * the class: 25 MotionPhotoMetadata, 26 SlowMotionData, 27 SlowMotionSegment, 28 SmtaMetadata, 29 scte35 PrivateCommand.
  * Each reads the fields in the order that class's writeToParcel writes them.
  */
 package parceling;
@@ -14,6 +14,8 @@ import media.metadata.MotionPhotoMetadata;
 import media.metadata.SlowMotionData;
 import media.metadata.SlowMotionSegment;
 import media.metadata.SmtaMetadata;
+
+import scte35.PrivateCommand;
 
 public final class IndexedCreator implements Parcelable.Creator {
     public final int kind;
@@ -39,6 +41,8 @@ public final class IndexedCreator implements Parcelable.Creator {
             }
             case 28:
                 return new SmtaMetadata(parcel);
+            case 29:
+                return new PrivateCommand(parcel);
             default:
                 throw new IllegalStateException("Unknown creator kind " + kind);
         }
@@ -55,6 +59,8 @@ public final class IndexedCreator implements Parcelable.Creator {
                 return new SlowMotionSegment[size];
             case 28:
                 return new SmtaMetadata[size];
+            case 29:
+                return new PrivateCommand[size];
             default:
                 throw new IllegalStateException("Unknown creator kind " + kind);
         }

@@ -4,17 +4,18 @@
  */
 package scte35;
 
-import Q4.ParcelFactory;
+import parceling.IndexedCreator;
 
-import B7.IntentExtras;
+import app.util.IntentExtras;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import g1.ProtocolConstants;
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.metadata.scte35.SpliceCommand;
 
 public final class PrivateCommand extends SpliceCommand {
-   public static final Parcelable.Creator<PrivateCommand> CREATOR = new ParcelFactory(29);
+   public static final Parcelable.Creator<PrivateCommand> CREATOR = new IndexedCreator(29);
    public final long identifier;
    public final long ptsAdjustment;
    public final byte[] payload;
@@ -27,7 +28,7 @@ public final class PrivateCommand extends SpliceCommand {
       this.ptsAdjustment = parcel.readLong();
       this.identifier = parcel.readLong();
       this.payload = parcel.createByteArray();
-      int version = ProtocolConstants.VERSION;
+      int version = Util.SDK_INT;
    }
 
    public PrivateCommand(long identifier, byte[] payload, long ptsAdjustment) {
@@ -43,7 +44,7 @@ public final class PrivateCommand extends SpliceCommand {
       StringBuilder builder = new StringBuilder("SCTE-35 PrivateCommand { ptsAdjustment=");
       builder.append(this.ptsAdjustment);
       builder.append(", identifier= ");
-      return IntentExtras.buildWithSuffix(builder, this.identifier, " }");
+      return IntentExtras.concat(builder, this.identifier, " }");
    }
 
    @Override

@@ -8,28 +8,29 @@
  */
 package scte35;
 
-import I1.RouteLookup;
+import androidx.media3.common.util.ParsableBitArray;
 
-import d1.ConfigError;
-import d1.MetadataEntry;
+import androidx.media3.common.Metadata;
+import androidx.media3.extractor.metadata.scte35.SpliceCommand;
+import androidx.media3.extractor.metadata.scte35.SpliceNullCommand;
 
-import g1.ByteReader;
-import g1.TimestampAdjuster;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.TimestampAdjuster;
 
-import M4.MetadataDecoder;
+import androidx.media3.extractor.metadata.SimpleMetadataDecoder;
 
-import R1.FrameHeader;
+import androidx.media3.extractor.metadata.MetadataInputBuffer;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class SpliceInfoDecoder extends MetadataDecoder {
+public final class SpliceInfoDecoder extends SimpleMetadataDecoder {
    /**
     * Byte-level reader that parses every command body after the header.
     */
-   public final ByteReader bitReader = new ByteReader();
+   public final ParsableByteArray bitReader = new ParsableByteArray();
    /**
     * Null until the first decode; replaced whenever a frame's offset differs from the stored one.
     */
@@ -37,10 +38,10 @@ public final class SpliceInfoDecoder extends MetadataDecoder {
    /**
     * Bit-level reader used only for the header fields.
     */
-   public final RouteLookup sectionReader = new RouteLookup();
+   public final ParsableBitArray sectionReader = new ParsableBitArray();
 
    @Override
-   public final ConfigError decode(FrameHeader header, ByteBuffer data) {
+   public final Metadata decode(MetadataInputBuffer header, ByteBuffer data) {
       // Recreate the adjuster when there is none or the sample offset changed.
       TimestampAdjuster adjuster = this.timestampAdjuster;
       // Read inside a block synchronized on the adjuster; 0 is only a placeholder when there is
@@ -48,25 +49,25 @@ public final class SpliceInfoDecoder extends MetadataDecoder {
       long currentOffset = 0L;
       if (adjuster != null) {
          synchronized (adjuster) {
-            currentOffset = adjuster.timestampOffset;
+            currentOffset = adjuster.getTimestampOffsetUs();
          }
       }
 
       // For example, an adjuster holding offset 0 and a frame whose offsetUs is 5000 cause a new
       // adjuster, seeded with timeUs minus 5000.
-      if (adjuster == null || header.offsetUs != currentOffset) {
+      if (adjuster == null || header.subsampleOffsetUs != currentOffset) {
          adjuster = this.timestampAdjuster = new TimestampAdjuster(header.timeUs);
-         adjuster.adjustFirstSample(header.timeUs - header.offsetUs);
+         adjuster.adjustSampleTimestamp(header.timeUs - header.subsampleOffsetUs);
       }
 
       // array() throws for a buffer without an accessible backing array; only the limit, not the
       // position, is handed to the readers.
       final byte[] bytes = data.array();
       final int limit = data.limit();
-      ByteReader reader = this.bitReader;
-      reader.setData(limit, bytes);
-      RouteLookup bits = this.sectionReader;
-      bits.setData(limit, bytes);
+      ParsableByteArray reader = this.bitReader;
+      reader.reset(bytes, limit);
+      ParsableBitArray bits = this.sectionReader;
+      bits.reset(bytes, limit);
       bits.skipBits(39);
       // The single high bit is shifted above the 32 low bits to form a 33-bit value.
       final long ptsAdjustment = ((long) bits.readBits(1) << 32) | bits.readBits(32);
@@ -93,7 +94,7 @@ public final class SpliceInfoDecoder extends MetadataDecoder {
             command = null;
          } else {
             byte[] payload = new byte[payloadLength];
-            reader.readBytes(0, payloadLength, payload);
+            reader.readBytes(payload, 0, payloadLength);
             command = new PrivateCommand(identifier, payload, ptsAdjustment);
          }
       } else if (commandType == 4) {
@@ -222,7 +223,7 @@ public final class SpliceInfoDecoder extends MetadataDecoder {
 
                   // Each component keeps its raw time, its tag and the time adjusted by the same
                   // adjuster as the main splice time.
-                  components.add(new SpliceEvent(componentTime, componentTag, insertAdjuster.adjustTimestamp(componentTime)));
+                  components.add(new SpliceEvent(componentTime, componentTag, insertAdjuster.adjustTsTimestamp(componentTime)));
                }
 
                // Replaces the immutable empty list only when the stream held components.
@@ -253,12 +254,12 @@ public final class SpliceInfoDecoder extends MetadataDecoder {
          }
 
          // Both the raw splice time and its adjusted playback position are stored.
-         command = new SpliceInsertCommand(eventId, cancelled, outOfNetwork, programSplice, immediate, spliceTime, insertAdjuster.adjustTimestamp(spliceTime), componentEvents, autoReturn, durationUs, programId, availNum, availsExpected);
+         command = new SpliceInsertCommand(eventId, cancelled, outOfNetwork, programSplice, immediate, spliceTime, insertAdjuster.adjustTsTimestamp(spliceTime), componentEvents, autoReturn, durationUs, programId, availNum, availsExpected);
       } else if (commandType == 6) {
          // Time signal command
          TimestampAdjuster signalAdjuster = this.timestampAdjuster;
          long ptsTime = TimeSignalCommand.readPts(ptsAdjustment, reader);
-         long playbackPositionUs = signalAdjuster.adjustTimestamp(ptsTime);
+         long playbackPositionUs = signalAdjuster.adjustTsTimestamp(ptsTime);
          command = new TimeSignalCommand(ptsTime, playbackPositionUs);
       } else {
          // Any other command type is not decoded and produces an empty result.
@@ -267,6 +268,6 @@ public final class SpliceInfoDecoder extends MetadataDecoder {
 
       // A null command gives a result with no entries; otherwise a one-element entry array wraps
       // the command.
-      return command == null ? new ConfigError() : new ConfigError(new MetadataEntry[]{command});
+      return command == null ? new Metadata() : new Metadata(new Metadata.Entry[]{command});
    }
 }

@@ -7,9 +7,10 @@ package scte35;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import g1.ByteReader;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.metadata.scte35.SpliceCommand;
 
-import B7.IntentExtras;
+import app.util.IntentExtras;
 
 public final class TimeSignalCommand extends SpliceCommand {
    public static final Parcelable.Creator<TimeSignalCommand> CREATOR = new TimeSignalFactory(3);
@@ -23,7 +24,7 @@ public final class TimeSignalCommand extends SpliceCommand {
    }
 
    // Reads a 33-bit PTS if its flag bit is set and adds the adjustment, wrapping at 33 bits.
-   public static long readPts(long pts, ByteReader reader) {
+   public static long readPts(long pts, ParsableByteArray reader) {
       long firstByte = (long) reader.readUnsignedByte();
       // Only the top bit flags presence; when it is clear, just this one byte is consumed and the
       // absent-time constant is returned.
@@ -43,7 +44,7 @@ public final class TimeSignalCommand extends SpliceCommand {
       StringBuilder builder = new StringBuilder("SCTE-35 TimeSignalCommand { ptsTime=");
       builder.append(this.ptsTime);
       builder.append(", playbackPositionUs= ");
-      return IntentExtras.buildWithSuffix(builder, this.playbackPositionUs, " }");
+      return IntentExtras.concat(builder, this.playbackPositionUs, " }");
    }
 
    @Override

@@ -10,7 +10,7 @@ import android.util.Size;
 
 import camera.SizeCalculator;
 
-import checks.InAppEventSerializer;
+import androidx.core.util.Preconditions;
 
 public abstract class AspectRatioUtil {
     public static final Rational RATIO_16_9 = new Rational(16, 9);
@@ -57,7 +57,7 @@ public abstract class AspectRatioUtil {
     }
 
     public static boolean isValidDimension(int i, int i2, Rational rational) {
-        InAppEventSerializer.checkArgument(i2 % 16 == 0);
+        Preconditions.checkArgument(i2 % 16 == 0);
         // The scaled value must lie strictly between max(0, i2-16) and i2+16, and i2 is expected
         // to be a multiple of 16.
         double numerator = (double) (i * rational.getNumerator()) / rational.getDenominator();

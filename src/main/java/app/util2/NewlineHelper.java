@@ -7,7 +7,7 @@ package app.util2;
 import java.io.File;
 import java.io.PrintWriter;
 
-import app.textio.InMemoryWriter;
+import java.io.StringWriter;
 
 public abstract class NewlineHelper {
     public static final int DEFAULT_MODE;
@@ -15,7 +15,7 @@ public abstract class NewlineHelper {
     static {
         DEFAULT_MODE = 0;
         char sep = File.separatorChar;
-        InMemoryWriter buffer = new InMemoryWriter();
+        StringWriter buffer = new StringWriter();
         try (PrintWriter pw = new PrintWriter(buffer)) {
             pw.println();
             buffer.toString();

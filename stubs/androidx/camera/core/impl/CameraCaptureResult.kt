@@ -42,6 +42,8 @@ object CameraCaptureMetaData {
     enum class AfState { UNKNOWN, INACTIVE, SCANNING, PASSIVE_FOCUSED, PASSIVE_NOT_FOCUSED, LOCKED_FOCUSED, LOCKED_NOT_FOCUSED }
     enum class AeState { UNKNOWN, INACTIVE, SEARCHING, FLASH_REQUIRED, CONVERGED, LOCKED }
     enum class AwbState { UNKNOWN, INACTIVE, METERING, CONVERGED, LOCKED }
+    // members for inapp
+    enum class FlashState { UNKNOWN, NONE, READY, FIRED }
 }
 
 class CameraCaptureResultImageInfo(@JvmField val captureResult: CameraCaptureResult)

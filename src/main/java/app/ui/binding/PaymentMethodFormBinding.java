@@ -124,7 +124,7 @@ public abstract class PaymentMethodFormBinding
     // members for pay
     // The names the screens give these views.
     public CustomMethodPayment getLayoutWallet() { return methodPayment; }
-    public CustomTextView getLabelAmountLimit() { return valueE; }
+    public TextView getLabelAmountLimit() { return valueE; }
     public TextView getLimitWarning() { return labelC; }
     public CustomTextView getTvBalanceContent() { return valueN; }
     public LinearLayoutCompat getLayoutBalance() { return sectionB; }

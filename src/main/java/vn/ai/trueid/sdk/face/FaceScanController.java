@@ -8,7 +8,7 @@ import androidx.camera.view.PreviewView;
 import androidx.lifecycle.LifecycleObserver;
 
 public interface FaceScanController {
-    Ee.g_2 getEngine();
+    kotlinx.coroutines.flow.Flow getEngine();
 
     void setCallback(qe.a_2 callback);
 

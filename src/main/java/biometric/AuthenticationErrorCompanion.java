@@ -1,0 +1,7 @@
+/*
+ * The companion object of AuthenticationError, held in its Companion field.
+ */
+package biometric;
+
+public final class AuthenticationErrorCompanion {
+}

@@ -872,6 +872,10 @@ class InAppManager(val sdkInstance: SdkInstance) {
     /** A nudge is ready to show: the next queued nudge position is served. */
     fun onCampaignReady(context: Context) = showNextNudge(context)
 
+    // members for tasks
+    /** True until the campaign sync has been started and has succeeded. */
+    val isSyncing: Boolean get() = !campaignSyncer.c()
+
     // members for taskd
     /**
      * Shows [payload] on the activity in front, as a delayed show does, when that activity is the screen

@@ -2512,5 +2512,13 @@ class InAppParser(@JvmField val variant: Int) : Zf.a_2, G1.C_2, DiskCache, com.b
             promptDialog?.dismiss()
             promptDialog = PromptDialog(activity, listener).also { it.show() }
         }
+
+        // members for trig
+        /** The message dialog with the layout's own texts; clickListener runs once it is closed (e.g. the scanner resumes). */
+        @JvmStatic
+        fun showDialogWithDefaults(context: Context, clickListener: View.OnClickListener? = null) {
+            showMessageDialog(context)
+            messageDialog?.setOnDismissListener { clickListener?.onClick(null) }
+        }
     }
 }

@@ -16,8 +16,8 @@ import app.cache.SdkState
 import enums.Language
 import app.enums.ChannelType
 import app.enums.PassCodeAction
-import face.FaceAuthHelper
-import face.FaceRecognitionFragment
+import app.flow.MultiCallback
+import app.biometric.PassCodeFragment
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.passCode.AuthenticationResponseModel
 import java.util.Date
@@ -219,12 +219,12 @@ class AuthResponseObserver(private val fragment: ConfirmTransferFragment, privat
                                 // device ids; FaceAuthCallback receives the outcome for the
                                 // fragment.
                                 SdkState.userSessionToken = io.sentry.hints.i_2.Z()
-                                FaceAuthHelper(28).startFaceAuth(
+                                MultiCallback(28).startFaceAuth(
                                     fragment.requireActivity(),
                                     SdkState.userProfile.profileModel.userId,
                                     SdkState.userProfile.profileModel.walletId,
                                     SdkState.clientName, SdkState.userSessionToken, SdkState.cachedUserAgent,
-                                    io.sentry.hints.i_2.m0(), FaceAuthCallback(fragment)
+                                    io.sentry.hints.i_2.m0(), PaymentOptionsListener(fragment)
                                 )
                             } else if (value.authMode == "PASSCODE") {
                                 // PASSCODE keeps the auth code and moves the fragment to the
@@ -234,14 +234,14 @@ class AuthResponseObserver(private val fragment: ConfirmTransferFragment, privat
                             } else {
                                 if (fragment.isBindingReady()) {
                                     // Any other authMode, including an empty one, opens
-                                    // FaceRecognitionFragment.
+                                    // PassCodeFragment.
                                     val faceRecognitionFragment =
-                                        FaceRecognitionFragment()
+                                        PassCodeFragment()
                                     // The handler, built with mode 3, is handed to the fragment
                                     // manager before the face fragment is added.
-                                    fragment.requireActivity().supportFragmentManager.e0(
-                                        fragment,
-                                        FragmentResultHandler(fragment, 3)
+                                    fragment.requireActivity().supportFragmentManager.setFragmentResultListener(
+                                        "BIOMETRIC_RESULT_KEY", fragment,
+                                        PaymentResultListener(fragment, 3)
                                     )
                                     val faceRecognitionFragmentManager =
                                         fragment.requireActivity().supportFragmentManager
@@ -255,7 +255,7 @@ class AuthResponseObserver(private val fragment: ConfirmTransferFragment, privat
                                         faceRecognitionFragment
                                     )
                                     faceRecognitionFragmentTransaction.addToBackStack(
-                                        FaceRecognitionFragment::class.simpleName
+                                        PassCodeFragment::class.simpleName
                                     )
                                     faceRecognitionFragmentTransaction.commit()
                                 }

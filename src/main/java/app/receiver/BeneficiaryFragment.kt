@@ -80,6 +80,8 @@ class BeneficiaryFragment :
             io.sentry.hints.i_2.c0(requireContext(), 2131951694, true)
         binding!!.editText.addTextChangedListener(SearchTextWatcher(this))
         adapter = HomeListAdapter(0)
+        // The rows' taps (RecentBankClickListener) find this screen through the ProxyHandler here.
+        adapter.extraData = app.core.ProxyHandler(this, 15)
         // Tapping a beneficiary only logs whether the list was filtered and then closes the
         // screen.
         adapter.onItemClick = {

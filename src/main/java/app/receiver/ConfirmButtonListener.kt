@@ -1,7 +1,7 @@
 /*
  * One click listener class serves two buttons of ConfirmTransferToBankFragment, and type chooses
  * the behaviour: 0 goes back, any other value starts the confirm flow. If a passcode exists,
- * forceEnable shows a standalone PassCodeDialog that is also stored in DialogHolder.current;
+ * forceEnable (a balance error) shows a standalone ProgressLoadingDialog that is also stored in DialogHolder.current;
  * otherwise startAuthentication runs. Without a passcode, the create-passcode dialog opens, but
  * only while the fragment's view still exists.
  */
@@ -10,7 +10,7 @@ package app.receiver
 import android.view.View
 import app.cache.SdkState
 import app.dialog.DialogHolder
-import app.dialog.PassCodeDialog
+import app.loading.ProgressLoadingDialog
 import app.enums.PassCodeAction
 import io.sentry.I0_2
 
@@ -26,7 +26,7 @@ class ConfirmButtonListener(
             else -> {
                 if (SdkState.userProfile.isHadPassCode) {
                     if (fragment.forceEnable) {
-                        val dialog = PassCodeDialog(fragment.requireContext())
+                        val dialog = ProgressLoadingDialog(fragment.requireContext())
                         DialogHolder.current = dialog
                         dialog.show()
                     } else if (fragment.source.bankId.isNotEmpty()) {

@@ -42,13 +42,13 @@ class ConfirmObserver(
                 }
             }
             1 -> {
-                // Id 1: the bank list and selectedBank are passed to i_2.S0 before selectedBank is
+                // Id 1: the bank list gives the sources in recentItems their bank data (i_2.R0) before they are
                 // given to the wallet layout.
                 val banks = value as ArrayList<Any?>
                 if (fragment.isBindingReady()) {
                     val binding = fragment.binding!!
-                    val selectedBank = fragment.selectedBank
-                    i_2.S0(banks, selectedBank)
+                    val selectedBank = fragment.recentItems
+                    i_2.R0(banks, selectedBank)
                     binding.paymentMethod.setData(selectedBank)
                 }
             }
@@ -128,11 +128,11 @@ class ConfirmObserver(
                 }
             }
             else -> {
-                // Any other id: the bank list replaces selectedBank, and a balance request is sent
+                // Any other id: the source list replaces recentItems, and a balance request is sent
                 // only when i_2.w0 accepts the activity. Its result is written to balanceLiveData.
                 val banks = value as ArrayList<Any?>
                 if (fragment.isBindingReady()) {
-                    fragment.selectedBank = banks
+                    fragment.recentItems = banks as ArrayList<SourceResponseModel>
                     val viewModel = fragment.confirmTransferToBankViewModel
                     val activity = viewModel.activity
                     if (i_2.w0(activity, 6)) {

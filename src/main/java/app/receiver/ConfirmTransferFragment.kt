@@ -264,12 +264,12 @@ class ConfirmTransferFragment : BaseBellaNoFragment() {
     }
 
     /**
-     * Each loading change also hides the biometric sheet content.
+     * Each loading change also hides the page-loading overlay shown after a biometric check.
      */
     override fun onLoading(isLoading: Boolean) {
         if (isBindingReady()) {
             showLoading(isLoading)
-            binding!!.layoutAuthenticationBioSheet.layoutContent.visibility = View.GONE
+            binding!!.pageLoadingBinding.container.visibility = View.GONE
         }
     }
 

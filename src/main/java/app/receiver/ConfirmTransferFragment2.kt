@@ -141,11 +141,11 @@ class ConfirmTransferFragment2 : BaseBellaNoFragment() {
         traceNumber: String = ""
     ) {
         // The OTP dialog takes the bank short name and the isHdBank flag from the selected source,
-        // and a fresh TransferCallback bound to this fragment receives its outcome.
+        // and a fresh TransferOtpCallback bound to this fragment receives its outcome.
         if (isBindingAttached) {
             showBankErrorDialog(
                 false,
-                TransferCallback(this),
+                TransferOtpCallback(this),
                 countdown,
                 message,
                 selectedSource.bankShortName,
@@ -189,7 +189,7 @@ class ConfirmTransferFragment2 : BaseBellaNoFragment() {
                     )
                 )
         }
-        confirmTransactionViewModel.transfer(transferRequest!!, TransferCallback(this))
+        confirmTransactionViewModel.transfer(transferRequest!!, TransferOtpCallback(this))
     }
 
     fun openResultScreen(traceNumber: String?, errorMessage: String?) {

@@ -29,7 +29,6 @@ import app.listener.PaymentMethodListenerAdapter
 import app.network.callback.ResultCallback
 import api.TransferApi
 import viewmodel.enqueueAny
-import app.payload.PayloadEncoder
 import app.payment.ResultTransactionFragment
 import app.ui.binding.MethodPaymentBinding2
 import app.viewmodel.ConfirmTransferToBankViewModel
@@ -87,7 +86,7 @@ class ConfirmTransferToBankFragment : BaseBellaNoFragment() {
      */
     var forceEnable = false
 
-    private val recentItems = ArrayList<Any>()
+    var recentItems = ArrayList<SourceResponseModel>()
     /**
      * registerForActivityResult must run before the fragment is created, hence initialisation as
      * fields; index 0 and 1 select the two branches of TransferResultCallback.
@@ -283,13 +282,13 @@ class ConfirmTransferToBankFragment : BaseBellaNoFragment() {
     ) {
         if (isBindingReady()) {
             showBankErrorDialog(
-                auto = false,
-                listener = PayloadEncoder(8),
-                mTransactionType = transactionType,
-                otp = otpRef,
-                methodName = source.bankShortName,
-                shouldStoreOTP = false,
-                isHdbank = source.isHdBank,
+                isShowCloseButton = false,
+                listener = BankOtpCallback(this),
+                expireTime = transactionType,
+                errMessage = otpRef,
+                bankShortName = source.bankShortName,
+                isSession = false,
+                isImageRight = source.isHdBank,
             )
         }
     }

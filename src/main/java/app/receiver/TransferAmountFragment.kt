@@ -123,23 +123,23 @@ class TransferAmountFragment : BaseBellaNoFragment() {
         // bold style is dropped. The other branch undoes each of these, so switching back and
         // forth leaves no leftovers.
         if (balanceError) {
-            binding!!.balanceLayout.tvBalance.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            binding!!.header.balanceText.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 R.drawable.ic_wallet_error,
                 0, 0, 0
             )
-            binding!!.balanceLayout.tvBalance.compoundDrawablePadding = 10
+            binding!!.header.balanceText.compoundDrawablePadding = 10
 
-            binding!!.balanceLayout.tvBalance.setText(i_2.c0(requireContext(), R.string.check_internet, true))
-            binding!!.balanceLayout.tvBalance.setTextColor(i_2.h0())
-            binding!!.balanceLayout.tvBalance.setTypeface(Typeface.DEFAULT)
+            binding!!.header.balanceText.setText(i_2.c0(requireContext(), R.string.check_internet, true))
+            binding!!.header.balanceText.setTextColor(i_2.h0())
+            binding!!.header.balanceText.setTypeface(Typeface.DEFAULT)
         } else {
-            binding!!.balanceLayout.tvBalance.setText(balanceModel.balanceStr)
-            binding!!.balanceLayout.tvBalance.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
-            binding!!.balanceLayout.tvBalance.setTypeface(Typeface.DEFAULT_BOLD)
-            binding!!.balanceLayout.tvBalance.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
+            binding!!.header.balanceText.setText(balanceModel.balanceStr)
+            binding!!.header.balanceText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
+            binding!!.header.balanceText.setTypeface(Typeface.DEFAULT_BOLD)
+            binding!!.header.balanceText.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
         }
         // Set in both cases, so the action icon is the same whatever the balance state.
-        binding!!.balanceLayout.imgAction.setImageResource(R.drawable.ic_back)
+        binding!!.header.icon.setImageResource(R.drawable.ic_back)
     }
 
     override fun onCreateView(
@@ -181,7 +181,7 @@ class TransferAmountFragment : BaseBellaNoFragment() {
         binding!!.balance.icon.setOnClickListener(
             ActionClickListener(this, 2)
         )
-        i_2.K0(binding!!.balanceLayout.imgWallet, null)
+        i_2.K0(binding!!.header.imgWallet, null)
         // An empty BalanceModel is shown as a placeholder until a real balance arrives through
         // refreshData or the observers.
         showBalance(BalanceModel())

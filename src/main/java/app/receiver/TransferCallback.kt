@@ -1,5 +1,5 @@
 /*
- * Receives the results of the BankInfoRequests.getBankInfo call made by ViewClickListener: a
+ * Receives the results of the AppDataCache.loadBankInfo call made by ViewClickListener: a
  * failure falls back to checkTransactionLimit, and a success stores the returned id as the note,
  * shows icon3 when it is non-empty and refreshes the note count. Closing goes back, and loading
  * changes are passed to setLoading and mirrored in SdkState.cachedDeviceFlag.

@@ -318,6 +318,9 @@ class TransferToBankFragment : BaseBellaNoFragment() {
         transferToBankViewModel.balanceLiveData.observe(
             viewLifecycleOwner, TransferObserver2(this, 5)
         )
+        // The refreshed bank-link list of a direct bank's transfer: its limits are checked next
+        // (a failed refresh goes there through TransferCallback).
+        transferToBankViewModel.bankInfoLiveData.observe(viewLifecycleOwner) { checkTransactionLimit() }
 
         // Runs last, after the observers are attached, so a bank list loaded here is delivered to
         // the bankListData observer.

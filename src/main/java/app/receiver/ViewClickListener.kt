@@ -2,14 +2,14 @@
  * Handles taps on the transfer form, with the type chosen at construction selecting the action:
  * clearing the number and its result, going back to bank selection, submitting the transfer,
  * clearing the amount, showing limit info, going back, or clearing phoneInput. Submission takes
- * one of two paths: some banks first go through BankInfoRequests.getBankInfo with a
+ * one of two paths: some banks first go through AppDataCache.loadBankInfo with a
  * TransferCallback, while the rest call submitIbftTransfer directly. Every branch reads or writes
  * state on the owning TransferToBankFragment.
  */
 package app.receiver
 
 import android.view.View
-import app.cache.BankInfoRequests
+import app.cache.AppDataCache
 import app.cache.SdkState
 import io.sentry.hints.i_2
 import passcode.BaseBellaNoFragment
@@ -60,7 +60,7 @@ class ViewClickListener(
                     val callback = TransferCallback(owner)
                     val activity = viewModel.activity
                     if (i_2.w0(activity, 6)) {
-                        BankInfoRequests.getBankInfo(activity, callback, viewModel.service)
+                        AppDataCache.loadBankInfo(activity, callback, viewModel.bankInfoLiveData)
                     }
                 } else {
                     owner.submitIbftTransfer()

@@ -54,7 +54,7 @@ public final class WalletBalanceScreenBinding extends WalletScreenBaseBinding {
         // Slot 2, listed as layout_new_header, is passed as balance, while slot 3 is passed as
         // header; slots 0 and 1 are the two LinearLayoutCompat rows, the same indexes used as the
         // first argument to G.
-        super(null, view, (WalletBalanceBinding)array[3], (CustomButton)array[14], (CustomEdittext)array[8], (CustomEdittext)array[13], (ImageView)array[9], (ImageTextBinding2)array[2], (LinearLayoutCompat)array[0], (LinearLayoutCompat)array[1], (RecyclerView)array[11], (CustomTextView)array[10], (CustomTextView)array[12], (CustomTextView)array[7]);
+        super(null, view, (LoadingBinding4)array[3], (CustomButton)array[14], (CustomEdittext)array[8], (CustomEdittext)array[13], (ImageView)array[9], (ImageTextBinding2)array[2], (LinearLayoutCompat)array[0], (LinearLayoutCompat)array[1], (RecyclerView)array[11], (CustomTextView)array[10], (CustomTextView)array[12], (CustomTextView)array[7]);
         // -1 marks all bits dirty until the U call below overwrites it with 8.
         this.mDirtyFlags = -1L;
         this.firstRow.setTag((Object)null);

@@ -20,7 +20,7 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
  */
 public abstract class WalletScreenBaseBinding extends androidx.databinding.ViewDataBinding {
     public final CustomEdittext amountInput;
-    public final WalletBalanceBinding header;
+    public final LoadingBinding4 header;
     public final ImageTextBinding2 balance;
     public final CustomTextView footerText;
     public final LinearLayoutCompat firstRow;
@@ -37,7 +37,7 @@ public abstract class WalletScreenBaseBinding extends androidx.databinding.ViewD
      * amountInput then pinInput, and the three CustomTextView arguments become titleText,
      * subtitleText and footerText, so callers must pass them in that sequence.
      */
-    public WalletScreenBaseBinding(final Object o, final View view, final WalletBalanceBinding walletBalanceBinding, final CustomButton customButton, final CustomEdittext customEdittext, final CustomEdittext customEdittext2, final ImageView logoImage, final ImageTextBinding2 balance, final LinearLayoutCompat firstRow, final LinearLayoutCompat secondRow, final RecyclerView recycler, final CustomTextView titleText, final CustomTextView subtitleText, final CustomTextView footerText) {
+    public WalletScreenBaseBinding(final Object o, final View view, final LoadingBinding4 walletBalanceBinding, final CustomButton customButton, final CustomEdittext customEdittext, final CustomEdittext customEdittext2, final ImageView logoImage, final ImageTextBinding2 balance, final LinearLayoutCompat firstRow, final LinearLayoutCompat secondRow, final RecyclerView recycler, final CustomTextView titleText, final CustomTextView subtitleText, final CustomTextView footerText) {
         super(2, view, o);
         this.header = walletBalanceBinding;
         // Only header and balance are nested bindings; each gets this binding in its h field, and

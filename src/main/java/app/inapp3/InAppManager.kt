@@ -840,6 +840,10 @@ class InAppManager(val sdkInstance: SdkInstance) {
         this.sessionActive = state
     }
 
+    // members for tasks
+    /** True until the campaign sync has been started and has succeeded. */
+    val isSyncing: Boolean get() = !campaignSyncer.c()
+
     // members for taskd
     /**
      * Shows [payload] on the activity in front, as a delayed show does, when that activity is the screen

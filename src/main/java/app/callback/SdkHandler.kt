@@ -220,7 +220,7 @@ class SdkHandler : BinaryMessenger.BinaryMessageHandler, FutureCallback<Any?>, M
     }
 
     /**
-     * syncHtmlCampaigns later reads the value in tertiary as Ka.o_2, and showInApp reads the
+     * syncHtmlCampaigns later reads the value in tertiary as CampaignState, and showInApp reads the
      * context and SDK instance from primary and secondary.
      */
     constructor(context: Context, sdkInstance: core.model.SdkInstance) {
@@ -1415,7 +1415,7 @@ class SdkHandler : BinaryMessenger.BinaryMessageHandler, FutureCallback<Any?>, M
 
     /**
      * A self-handled campaign is never rendered; its data is passed to the registered callback
-     * through a task posted on k9.c_2.b, and it is only logged when no callback exists. Other
+     * through a task posted on the main thread, and it is only logged when no callback exists. Other
      * campaigns must pass a chain of checks, and the first check that fails stops the display.
      */
     fun showInApp(campaign: CampaignPayload) {

@@ -563,7 +563,7 @@ class TaskRunnable(
             11 -> {
                 handleCampaignFailure()
             }
-            // Passes a push Bundle to the push helper for this SdkInstance. There is no try here,
+            // Passes a push Bundle to the notification handler for this SdkInstance. There is no try here,
             // so any exception leaves run.
             12 -> {
                 val sdkInstance = primaryArg as SdkInstance
@@ -693,7 +693,7 @@ class TaskRunnable(
 
     /**
      * Only an expired secondary path causes tracking work. The given campaign ids are logged as
-     * delivery failures, and then the handler's trigger event is removed. Every other reason is
+     * stats failures, and then the pending stats are sent. Every other reason is
      * only logged.
      */
     private fun handleCampaignFailure() {

@@ -1,9 +1,8 @@
 /*
- * Stands in for the marketing SDK's listener of a self-handled nudge (not served): told of the nudge the
- * app may show itself, null when there is none.
+ * The marketing SDK's listener of a self-handled nudge is its self-handled in-app listener
+ * (app.cache.DataListener: told the campaign data the app may show itself, null when there is none),
+ * the one InAppManager hands to the nudge task: one name for one thing.
  */
 package nudge
 
-fun interface SelfHandledNudgeListener {
-    fun onNudgeAvailable(data: Any?)
-}
+typealias SelfHandledNudgeListener = app.cache.DataListener

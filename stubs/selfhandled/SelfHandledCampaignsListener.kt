@@ -1,9 +1,8 @@
 /*
- * Stands in for the marketing SDK's listener of self-handled in-app campaigns (not served): told of the
- * campaigns the app may show itself, an empty list when there are none.
+ * The marketing SDK's listener of self-handled in-app campaigns is the listener InAppManager keeps as
+ * its stats listener (app.stats.StatsListener: told the campaigns the app may show itself, empty when
+ * there are none) and hands to the self-handled campaigns task: one name for one thing.
  */
 package selfhandled
 
-fun interface SelfHandledCampaignsListener {
-    fun onCampaignsAvailable(campaigns: List<Any?>)
-}
+typealias SelfHandledCampaignsListener = app.stats.StatsListener

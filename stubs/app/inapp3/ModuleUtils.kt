@@ -118,7 +118,7 @@ object ModuleUtils {
                 selfhandled.SelfHandledCampaign(it.payload, it.dismissInterval, session?.campaignMeta?.displayControl?.rules ?: campaign.DisplayRules(null, null))
             )
         }
-        android.os.Handler(android.os.Looper.getMainLooper()).post { listener.onNudgeAvailable(data) }
+        android.os.Handler(android.os.Looper.getMainLooper()).post { listener.onDataReceived(data) }
     }
 
     /** Hands the self-handled campaigns' data (empty when none is eligible) to [listener] on the main thread. */
@@ -127,7 +127,7 @@ object ModuleUtils {
         sdk: SdkInstance, campaigns: List<Any?>, sessions: List<campaign.CampaignSession>?, listener: selfhandled.SelfHandledCampaignsListener
     ) {
         val data = ArrayList(campaigns)
-        android.os.Handler(android.os.Looper.getMainLooper()).post { listener.onCampaignsAvailable(data) }
+        android.os.Handler(android.os.Looper.getMainLooper()).post { listener.onStats(data) }
     }
 
     /** Undoes a nudge chosen for [position] whose show failed: it is no longer visible and the position is free. */

@@ -41,6 +41,10 @@ open class ActionRunner(@JvmField val executor: Executor, @JvmField val handler:
     @JvmField var frames = 0L
 
     override fun onFrameAvailable(surfaceTexture: SurfaceTexture) { frames++ }
+
+    // members for taskd
+    /** False once the processor is released; work posted after that runs its fallback instead. */
+    @Volatile var isEnabled = true
 }
 
 /** Releases the input texture and surface once their request has ended. */

@@ -13,6 +13,19 @@ class ConfigurationStore(val remoteRepository: Any, val localRepository: LocalRe
     val sessionState: SessionState by lazy {
         SessionState(localRepository.context.getSharedPreferences("core_state_" + sdkInstance.instanceMeta.appId, android.content.Context.MODE_PRIVATE))
     }
+
+    // members for taskd
+    private val statePrefs get() = localRepository.context.getSharedPreferences("core_state_" + sdkInstance.instanceMeta.appId, android.content.Context.MODE_PRIVATE)
+
+    /** Drops the instance's stored core state (SDK status, ids, version code...). */
+    fun clearCachedData() = statePrefs.edit().clear().apply()
+
+    /** The app's version code as of the last install or update handled; -1 before the first. */
+    fun getVersionCode(): Int = statePrefs.getInt("app_version_code", -1)
+    fun storeVersionCode(versionCode: Int) = statePrefs.edit().putInt("app_version_code", versionCode).apply()
+
+    /** Stores whether the SDK is on, as SessionState.getSdkStatus reads it back. */
+    fun storeSdkStatus(status: core.model.SdkStatus) = statePrefs.edit().putBoolean("sdk_enabled", status.enabled).apply()
 }
 
 /** The SDK status, whether storage may be migrated, the network encryption key (JSON text) and the unique id. */

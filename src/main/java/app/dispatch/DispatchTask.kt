@@ -88,6 +88,9 @@ import compliance.ComplianceLogSupplier
 import compliance.SdkComponent
 import compliance.SdkComponentLogSupplier
 import compliance.SdkComponentProvider
+import compliance.controller
+import compliance.dataHandler
+import compliance.updateSdkStatus
 import core.model.ConsentRegulation
 import core.model.SdkInstance
 import core.model.SdkStatus

@@ -35,7 +35,7 @@ import app.jobs.JobLogMessage
 import app.jobs.ScheduledJob
 import app.json.JsonMapper
 import logging.Logger2 as Logger
-import app.password.ProfileFragment
+import app.password.KycProfileInfoFragment
 import app.serial.ClassDescriptor
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as DescriptorBuilder
 import app.serial.generated.GeneratedDescriptor
@@ -163,15 +163,14 @@ class LambdaAdapter(
                 Unit
             }
             // Shows the loading overlay before submitting, and the binding must still exist
-            // because the !! throws once it is null. The code is trimmed so surrounding spaces
-            // never reach the view model.
+            // because the !! throws once it is null. The address is trimmed so surrounding spaces
+            // never reach the request.
             7 -> {
-                val fragment = target as ProfileFragment
-                fragment.binding!!.loadingLayout.loadingView.visibility = View.VISIBLE
-                val profileViewModel = fragment.profileViewModel
-                val inputCode = fragment.binding!!.codeInput.text.toString()
+                val fragment = target as KycProfileInfoFragment
+                fragment.binding!!.footerInclude.progressBar.visibility = View.VISIBLE
+                val inputCode = fragment.binding!!.emailField.text.toString()
 
-                profileViewModel.submit(inputCode.trim())
+                fragment.submitEmail(inputCode.trim())
                 Unit
             }
             // Completion handler: a non-null throwable is recorded as the store's final state

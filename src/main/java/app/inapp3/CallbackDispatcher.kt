@@ -804,10 +804,10 @@ class CallbackDispatcher(
     }
 
     /**
-     * Re-checks LinkBankFragment3's confirm button from its flags; value is not used.
+     * Clears LinkBankFragment3's pending state; value is not used.
      */
     override fun onSuccess2(value: String) {
-        (target as LinkBankFragment3).updateButtonState()
+        (target as LinkBankFragment3).resetPendingState()
     }
 
     // members for inapp

@@ -13,7 +13,7 @@ import app.password.CursorUtils;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import io.flutter.plugin.platform.j_2;
+import io.flutter.plugin.platform.PlatformViewWrapper;
 
 public final class GlobalFocusChangeAdapter implements ViewTreeObserver.OnGlobalFocusChangeListener {
     public final int kind;
@@ -21,9 +21,9 @@ public final class GlobalFocusChangeAdapter implements ViewTreeObserver.OnGlobal
     public final View view;
 
     /**
-     * Sets kind 1 and keeps the j_2 as the watched view.
+     * Sets kind 1 and keeps the PlatformViewWrapper as the watched view.
      */
-    public GlobalFocusChangeAdapter(j_2 platformView, View.OnFocusChangeListener onFocusChangeListener) {
+    public GlobalFocusChangeAdapter(PlatformViewWrapper platformView, View.OnFocusChangeListener onFocusChangeListener) {
         this.kind = 1;
         this.view = platformView;
         this.focusListener = onFocusChangeListener;
@@ -39,9 +39,9 @@ public final class GlobalFocusChangeAdapter implements ViewTreeObserver.OnGlobal
                 this.focusListener.onFocusChange(this.view, hasFocus);
                 return;
             default:
-                // This cast holds because only the j_2 constructor sets kind 1. Both branches do
+                // This cast holds because only the PlatformViewWrapper constructor sets kind 1. Both branches do
                 // the same check and notify.
-                j_2 platformView = (j_2) this.view;
+                PlatformViewWrapper platformView = (PlatformViewWrapper) this.view;
                 boolean platformViewHasFocus = CursorUtils.checkHierarchy(platformView, new SwitchDispatcher(26));
                 this.focusListener.onFocusChange(platformView, platformViewHasFocus);
                 return;

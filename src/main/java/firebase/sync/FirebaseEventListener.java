@@ -8,20 +8,18 @@
  */
 package firebase.sync;
 
-import A.x_2;
-
-import Fc.h_2;
+import io.flutter.plugin.common.EventChannel;
 
 import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 
-public final class FirebaseEventListener extends x_2 implements ChildEventListener, ValueEventListener {
+public final class FirebaseEventListener extends EventsProxy implements ChildEventListener, ValueEventListener {
     // 1 when registered as a value listener, 0 when registered for child events
     public final int mode;
 
-    public FirebaseEventListener(h_2 events, String eventType, int mode) {
+    public FirebaseEventListener(EventChannel.EventSink events, String eventType, int mode) {
         super(events, eventType);
         this.mode = mode;
     }
@@ -33,37 +31,37 @@ public final class FirebaseEventListener extends x_2 implements ChildEventListen
         switch (this.mode) {
             case 0:
                 DatabaseErrorInfo childError = DatabaseErrorInfo.from(databaseError);
-                ((Fc.g_2) this.a).error(childError.code, childError.message, childError.details);
+                this.eventSink.error(childError.code, childError.message, childError.details);
                 break;
             default:
                 DatabaseErrorInfo valueError = DatabaseErrorInfo.from(databaseError);
-                ((Fc.g_2) this.a).error(valueError.code, valueError.message, valueError.details);
+                this.eventSink.error(valueError.code, valueError.message, valueError.details);
                 break;
         }
     }
 
     @Override // com.google.firebase.database.ChildEventListener
     public void onChildAdded(DataSnapshot dataSnapshot, String str) {
-        j("childAdded", dataSnapshot, str);
+        sendEvent("childAdded", dataSnapshot, str);
     }
 
     @Override // com.google.firebase.database.ChildEventListener
     public void onChildChanged(DataSnapshot dataSnapshot, String str) {
-        j("childChanged", dataSnapshot, str);
+        sendEvent("childChanged", dataSnapshot, str);
     }
 
     @Override // com.google.firebase.database.ChildEventListener
     public void onChildMoved(DataSnapshot dataSnapshot, String str) {
-        j("childMoved", dataSnapshot, str);
+        sendEvent("childMoved", dataSnapshot, str);
     }
 
     @Override // com.google.firebase.database.ChildEventListener
     public void onChildRemoved(DataSnapshot dataSnapshot) {
-        j("childRemoved", dataSnapshot, null);
+        sendEvent("childRemoved", dataSnapshot, null);
     }
 
     @Override // com.google.firebase.database.ValueEventListener
     public void onDataChange(DataSnapshot dataSnapshot) {
-        j("value", dataSnapshot, null);
+        sendEvent("value", dataSnapshot, null);
     }
 }

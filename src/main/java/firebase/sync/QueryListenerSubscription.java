@@ -6,11 +6,7 @@
  */
 package firebase.sync;
 
-import A1.h0_2;
-
-import Fc.h_2;
-import Fc.i_2;
-import Fc.j_2;
+import io.flutter.plugin.common.EventChannel;
 
 import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.Query;
@@ -20,19 +16,19 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
-public final class QueryListenerSubscription implements i_2 {
+public final class QueryListenerSubscription implements EventChannel.StreamHandler {
     public FirebaseEventListener valueListener;
     public FirebaseEventListener childListener;
     public final Query query;
-    public final h0_2 sink;
+    public final EventChannel sink;
 
-    public QueryListenerSubscription(Query query, h0_2 handler) {
+    public QueryListenerSubscription(Query query, EventChannel handler) {
         this.query = query;
         this.sink = handler;
     }
 
     @Override // Fc.i_2
-    public final void a(Object arguments, h_2 events) {
+    public final void onListen(Object arguments, EventChannel.EventSink events) {
         // arguments must be a Map whose "eventType" entry is a non-null String; otherwise this
         // throws ClassCastException or NullPointerException.
         Object obj = ((Map) arguments).get("eventType");
@@ -52,9 +48,9 @@ public final class QueryListenerSubscription implements i_2 {
     }
 
     @Override // Fc.i_2
-    public final void b(Object arguments) {
+    public final void onCancel(Object arguments) {
         HashMap map = DatabaseRegistry.entries;
-        ((j_2) this.sink.b).a(null);
+        this.sink.setStreamHandler(null);
         FirebaseEventListener firebaseEventListener = this.valueListener;
         if (firebaseEventListener != null) {
             // The cast selects the ValueEventListener overload of removeEventListener, which this

@@ -25,6 +25,11 @@ class EventChannel(@JvmField val messenger: engine.EngineHandle? = null, @JvmFie
         override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) = send(channel.codec.encodeErrorEnvelope(errorCode, errorMessage, errorDetails))
         override fun endOfStream() = send(null)
     }
+
+    // members for push
+    /** The handler that opens and closes this channel's stream when the engine side listens or cancels; null detaches it. */
+    @JvmField var streamHandler: StreamHandler? = null
+    fun setStreamHandler(handler: StreamHandler?) { streamHandler = handler }
 }
 
 /** Encodes method calls and their answers for a channel. */

@@ -5,36 +5,34 @@
  */
 package app.net.session;
 
-import http.Listener;
-import http.Request;
-import http.Sink;
-import http.State;
+import okhttp3.Headers;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.connection.RealConnection;
 
-import connection.Config;
-
-import stream.Response;
-import stream.Stream;
+import okio.Sink;
+import okio.Source;
 
 public interface NetworkSession {
 
     void prepare();
 
-    Response wrapRequest(Request data);
+    Source wrapRequest(Response data);
 
-    void setListener(Listener Listener);
+    void setListener(Request Listener);
 
     public abstract void cancel();
 
-    Stream openStream(Listener listener, long timeout);
+    Sink openStream(Request listener, long timeout);
 
-    Sink createSink(boolean overrideLimit);
+    Response.Builder createSink(boolean overrideLimit);
 
-    Config getConfig();
+    RealConnection getConfig();
 
     void flush();
 
-    long getLength(Request request);
+    long getLength(Response request);
 
-    State getState();
+    Headers getState();
 
 }

@@ -4,14 +4,14 @@
  */
 package injection;
 
-import binding.BindingAdapters;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import logging.Logger2;
 
 public abstract class ServiceProvider {
-    public static final Lazy serviceLazy = BindingAdapters.lazy(LogLevel.MODE_WARN);
+    public static final Lazy serviceLazy = LazyKt.lazy(() -> new Logger2("MarketingSdk"));
 
     public static final Logger2 getService() {
         return (Logger2) serviceLazy.getValue();

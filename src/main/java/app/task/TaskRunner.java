@@ -17,23 +17,24 @@ import android.os.RemoteException;
 import android.util.Log;
 import android.view.MenuItem;
 
-import availability.PlayServicesChecker;
+import io.flutter.plugin.common.MethodChannel;
 
 import biometric.CallbackLog;
 import biometric.Helpers2;
 import biometric.StringPadder;
 
-import channel.MethodResult;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import clock.DefaultClock;
 
 import com.bumptech.glide.TaggedDispatcher;
-import com.google.android.gms.common.internal.K_2;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.zzcy;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import com.google.android.gms.measurement.internal.zzjp;
 
-import function.Callback;
+import kotlin.jvm.functions.Function1;
 
 import install.TabFragment;
 
@@ -55,7 +56,6 @@ import measurement.TriggerUrisCallback;
 
 import menu.CascadingPopup;
 import menu.MenuInfo;
-import menu.MenuModel;
 
 import passport.PassportData;
 
@@ -121,7 +121,7 @@ public final class TaskRunner implements Runnable {
                         Log.e("Sqflite", "error " + ex + " while closing database " + ActivityResultListener.currentDatabase);
                     }
                 }
-                ((MethodResult) thirdArg).success(null);
+                ((MethodChannel.Result) thirdArg).success(null);
                 break;
             case 1:
                 zzjp.zzd((zzjp) this.secondArg, (String) this.firstArg, (BatchRequest) this.thirdArg, (ImageAnalyzer) this.fourthArg);
@@ -141,7 +141,7 @@ public final class TaskRunner implements Runnable {
                 eventStore.getClass();
                 // Only status 0 lets the event be bundled; any other status logs a warning and
                 // answers the receiver with an empty byte array.
-                int status = PlayServicesChecker.instance.getStatus(((AppServices) eventStore.services).context, 12451000);
+                int status = GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(((AppServices) eventStore.services).context, 12451000);
                 zzcy receiver = (zzcy) this.secondArg;
                 if (status != 0) {
                     Logger logger = appServices.logger;
@@ -187,7 +187,7 @@ public final class TaskRunner implements Runnable {
                             AppServices.requireCreated(logger2);
                             logger2.error.log("Failed to request trigger URIs; not connected to service");
                         } else {
-                            K_2.h(requestContext2);
+                            Preconditions.checkNotNull(requestContext2);
                             // The TriggerUrisCallback gets the same AtomicReference the caller
                             // holds.
                             localRepository.requestTriggerUris(requestContext2, bundle, new TriggerUrisCallback(atomicReference2));
@@ -218,7 +218,7 @@ public final class TaskRunner implements Runnable {
                             AppServices.requireCreated(logger4);
                             logger4.error.log("[sgtm] Failed to get upload batches; not connected to service");
                         } else {
-                            K_2.h((RequestContext) this.thirdArg);
+                            Preconditions.checkNotNull((RequestContext) this.thirdArg);
                             localRepository2.getUploadBatches((RequestContext) this.thirdArg, (BatchRequest) this.fourthArg, new LivenessState((DateFormatter) this.secondArg, atomicReference3));
                             ((DateFormatter) this.secondArg).onServiceUsed();
                         }
@@ -292,13 +292,13 @@ public final class TaskRunner implements Runnable {
                 // Builds the event with origin "auto", the name from secondArg and the Bundle's
                 // parameters, then logs it with firstArg.
                 DeviceInfo deviceInfo = eventStore4.createEvent((String) this.secondArg, bundle2, "auto", currentTimeMillis, false);
-                K_2.h(deviceInfo);
+                Preconditions.checkNotNull(deviceInfo);
                 appMeasurer.logEvent(deviceInfo, (String) this.firstArg);
                 break;
             case 10:
                 try {
                     PassportData passportData;
-                    Callback callback = (Callback) this.thirdArg;
+                    Function1 callback = (Function1) this.thirdArg;
                     TabFragment tabFragment = (TabFragment) this.fourthArg;
                     // The callback receives null when the fragment has no passport data.
                     Cipher cipher = (passportData = tabFragment.passportData) != null ? (Cipher) passportData.cipher : null;
@@ -309,7 +309,7 @@ public final class TaskRunner implements Runnable {
                     // handed to the callback in firstArg through a CallbackRunnable of kind 23
                     // posted on the main handler.
                     Helpers2.reporter.report(th, CallbackLog.workerCallback);
-                    Callback callback = (Callback) this.firstArg;
+                    Function1 callback = (Function1) this.firstArg;
                     Handler handler = (Handler) ((StringPadder) this.secondArg).mainHandler.getValue();
                     handler.post(new CallbackRunnable(23, callback, th));
                 }
@@ -325,7 +325,7 @@ public final class TaskRunner implements Runnable {
                 // The item is acted on with flag 4 only if it is enabled and has a submenu; any
                 // other item does nothing after the close.
                 if (((MenuItem) this.firstArg).isEnabled() && ((MenuItem) this.firstArg).hasSubMenu()) {
-                    ((MenuModel) this.thirdArg).performItemAction((MenuItem) this.firstArg, null, 4);
+                    ((MenuBuilder) this.thirdArg).performItemAction((MenuItem) this.firstArg, null, 4);
                 }
         }
     }

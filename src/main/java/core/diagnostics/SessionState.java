@@ -8,10 +8,9 @@
  */
 package core.diagnostics;
 
-import G.m;
+import core.model.SdkInstance;
 
-import core.model.A_2;
-import core.model.B_2;
+import network.NetworkException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +30,7 @@ public interface SessionState {
 
     Set getTagSet();
 
-    v9.b_2 getSessionInfo();
+    SessionInfo getSessionInfo();
 
     void setSessionId(String sessionId);
 
@@ -47,9 +46,9 @@ public interface SessionState {
      * JSONException is a checked exception here, so every caller must catch or rethrow it; toJson
      * and loadResult declare it too.
      */
-    JSONObject toJsonPayload(B9.c_2 settings, O7.h_2 priority, A_2 sdkInstance) throws JSONException;
+    JSONObject toJsonPayload(SessionSettings settings, SessionMode priority, SdkInstance sdkInstance) throws JSONException;
 
-    void setListener(B_2 listener);
+    void setListener(SessionListener listener);
 
     long addItems(List items);
 
@@ -65,13 +64,13 @@ public interface SessionState {
 
     void markStarted();
 
-    void setSessionInfo(v9.b_2 sessionInfo);
+    void setSessionInfo(SessionInfo sessionInfo);
 
     void setDuration(long duration);
 
     long getDuration();
 
-    void setPriority(O7.g_2 priority);
+    void setPriority(SessionPriority priority);
 
     boolean isEnabled();
 
@@ -89,7 +88,7 @@ public interface SessionState {
      * insertRecord, countRecords and deleteRecord all take a y9.b_2 and return a long or int, and
      * nothing in the interface says what those numbers represent.
      */
-    long insertRecord(y9.b_2 batchInfo);
+    long insertRecord(BatchInfo batchInfo);
 
     String getHost();
 
@@ -101,7 +100,7 @@ public interface SessionState {
 
     void setLimit(int limit);
 
-    int countRecords(y9.b_2 batchInfo);
+    int countRecords(BatchInfo batchInfo);
 
     void setTags(ArrayList tags);
 
@@ -109,7 +108,7 @@ public interface SessionState {
      * findByName returns the same O7.g_2 type that setPriority takes, while getMode returns the
      * O7.h_2 type that toJsonPayload takes as its second argument.
      */
-    O7.g_2 findByName(String name);
+    SessionPriority findByName(String name);
 
     void setParams(Map params);
 
@@ -125,7 +124,7 @@ public interface SessionState {
 
     void setEnabled(boolean active);
 
-    O7.h_2 getMode();
+    SessionMode getMode();
 
     void setOffline(boolean enabled);
 
@@ -133,9 +132,9 @@ public interface SessionState {
 
     void setLastTime(long lastTime);
 
-    B_2 getHandler();
+    SessionListener getHandler();
 
-    D.c_2 loadResult() throws JSONException;
+    LoadResult loadResult() throws JSONException;
 
     void flushAll();
 
@@ -143,7 +142,7 @@ public interface SessionState {
 
     void setCreatedTime(long createdTime);
 
-    int deleteRecord(y9.b_2 batchInfo);
+    int deleteRecord(BatchInfo batchInfo);
 
     String getName();
 
@@ -151,7 +150,7 @@ public interface SessionState {
      * This is the only method that declares G.m alongside JSONException, so callers must handle
      * both checked exceptions.
      */
-    A9.g_2 readFrame() throws m, JSONException;
+    SessionFrame readFrame() throws NetworkException, JSONException;
 
     void setLocale(String locale);
 
@@ -161,21 +160,21 @@ public interface SessionState {
 
     boolean isConnected();
 
-    void setObserver(z9.c_2 observer);
+    void setObserver(SessionObserver observer);
 
     void setKey(String key);
 
     void refresh();
 
-    long insertEntry(y9.c_2 batchRecord);
+    long insertEntry(BatchRecord batchRecord);
 
     void setTitle(String title);
 
-    JSONObject toJson(A_2 sdkInstance) throws JSONException;
+    JSONObject toJson(SdkInstance sdkInstance) throws JSONException;
 
-    z9.c_2 getObserver();
+    SessionObserver getObserver();
 
-    y9.a_2 findEntry(String key);
+    SessionEntry findEntry(String key);
 
     boolean isLoaded();
 
@@ -183,13 +182,13 @@ public interface SessionState {
 
     String getLabel();
 
-    void setEntry(y9.a_2 entry);
+    void setEntry(SessionEntry entry);
 
     void stop();
 
     void setPaused(boolean paused);
 
-    long insertRow(y9.d_2 row);
+    long insertRow(SessionRow row);
 
     void rollback();
 
@@ -199,7 +198,7 @@ public interface SessionState {
 
     void setKeys(Set keys);
 
-    C9.d_2 getDetails();
+    SessionDetails getDetails();
 
     void setMap(Map map);
 
@@ -209,15 +208,15 @@ public interface SessionState {
 
     void setExpiry(long expiry);
 
-    ea.a_2 getCache();
+    SessionCache getCache();
 
     String getCode();
 
     List getRecords();
 
-    void setCache(ea.a_2 cache);
+    void setCache(SessionCache cache);
 
-    void addEntry(y9.a_2 entry);
+    void addEntry(SessionEntry entry);
 
     void setVersion(int version);
 
@@ -231,7 +230,7 @@ public interface SessionState {
 
     void setVisible(boolean visible);
 
-    B9.c_2 getSettings();
+    SessionSettings getSettings();
 
     boolean isActive();
 

@@ -5,16 +5,9 @@
  */
 package app.io;
 
-import J.BindingAdapters;
-
 import android.os.Trace;
 
 import java.util.List;
-
-import pd.AppConstants;
-import pd.BalanceCallback;
-import pd.DismissCallback;
-import pd.FaceAuthSuccessCallback;
 
 public abstract class BoxWriter implements AutoCloseable {
    public abstract void endBlock();
@@ -80,6 +73,6 @@ public abstract class BoxWriter implements AutoCloseable {
 
    public static void beginTraceSection(String name) {
       // Android Trace sections must be closed with Trace.endSection on the same thread.
-      Trace.beginSection(BindingAdapters.toSectionLabel(truncate(name)));
+      Trace.beginSection(truncate(name));
    }
 }

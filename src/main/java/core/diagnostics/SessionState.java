@@ -2,7 +2,7 @@
  * Declares a broad session contract with no implementation here: getters and setters for fields
  * such as start time, IDs, tags, priority and timeouts; lifecycle calls such as markStarted,
  * flush, commit, rollback, reset and close; and operations that insert, count, delete or look up
- * y9 records. The interface fixes no call order and gives no meaning to the numbers its insert,
+ * BatchInfo records. The interface fixes no call order and gives no meaning to the numbers its insert,
  * count and delete methods return. Several methods use raw Map, Set and List types, so element
  * types go unchecked and callers must cast what they read.
  */
@@ -85,7 +85,7 @@ public interface SessionState {
     void commit();
 
     /**
-     * insertRecord, countRecords and deleteRecord all take a y9.b_2 and return a long or int, and
+     * insertRecord, countRecords and deleteRecord all take a BatchInfo and return a long or int, and
      * nothing in the interface says what those numbers represent.
      */
     long insertRecord(BatchInfo batchInfo);
@@ -105,8 +105,8 @@ public interface SessionState {
     void setTags(ArrayList tags);
 
     /**
-     * findByName returns the same O7.g_2 type that setPriority takes, while getMode returns the
-     * O7.h_2 type that toJsonPayload takes as its second argument.
+     * findByName returns the same SessionPriority type that setPriority takes, while getMode returns the
+     * SessionMode type that toJsonPayload takes as its second argument.
      */
     SessionPriority findByName(String name);
 
@@ -147,7 +147,7 @@ public interface SessionState {
     String getName();
 
     /**
-     * This is the only method that declares G.m alongside JSONException, so callers must handle
+     * This is the only method that declares NetworkException alongside JSONException, so callers must handle
      * both checked exceptions.
      */
     SessionFrame readFrame() throws NetworkException, JSONException;

@@ -1,10 +1,10 @@
 /*
- * serializer returns the ConsentSettings.INSTANCE object as this holder's kotlinx.serialization.KSerializer.
+ * serializer returns the generated serializer of InSessionAttributes as a KSerializer.
  */
 package core.model;
 
 public final class SessionInfoSerializer {
     public final kotlinx.serialization.KSerializer serializer() {
-        return ConsentSettings.INSTANCE;
+        return InSessionAttributes.Companion.serializer();
     }
 }

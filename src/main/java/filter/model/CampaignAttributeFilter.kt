@@ -4,6 +4,8 @@
  */
 package filter.model
 
+import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
 
+@Serializable
 data class CampaignAttributeFilter(val condition: ConditionOperator, val value: JsonElement?, val secondValue: JsonElement?)

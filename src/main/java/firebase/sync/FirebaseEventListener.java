@@ -1,9 +1,9 @@
 /*
- * Forwards Firebase Realtime Database callbacks to the inherited j method of x_2 as a named event:
+ * Forwards Firebase Realtime Database callbacks to the inherited sendEvent of EventsProxy as a named event:
  * childAdded, childChanged, childMoved, childRemoved or value. Each call passes the snapshot and,
  * for child add, change and move, the previous sibling's key that Firebase supplies. A
  * cancellation becomes a DatabaseErrorInfo, whose code, message and details go to error on the
- * inherited a cast to Fc.g_2. One class serves both listener interfaces, and mode records which of
+ * inherited eventSink. One class serves both listener interfaces, and mode records which of
  * them it was registered under.
  */
 package firebase.sync;

@@ -1,8 +1,8 @@
 /*
- * Binds a Firebase Query to an event stream. Calling a registers one FirebaseEventListener, chosen
- * by the "eventType" argument, and calling b detaches it. The valueListener and childListener
+ * Binds a Firebase Query to an event stream. Calling onListen registers one FirebaseEventListener, chosen
+ * by the "eventType" argument, and calling onCancel detaches it. The valueListener and childListener
  * fields are the state shared between the two calls; each keeps only the latest listener of its
- * kind, and that listener is what b removes.
+ * kind, and that listener is what onCancel removes.
  */
 package firebase.sync;
 

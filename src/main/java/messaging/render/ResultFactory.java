@@ -1,6 +1,6 @@
 /*
  * Declares one builder per payload kind, each returning a NetworkResponse; the form, poll and prompt builders
- * may throw JSONException, and the prompt builder may also throw G.m.
+ * may throw JSONException, and the prompt builder may also throw NetworkException.
  */
 package messaging.render;
 

@@ -95,6 +95,10 @@ import androidx.security.crypto.MasterKey
 import androidx.security.crypto.MasterKeys
 import app.inapp.campaign.TriggerCampaignEntity
 import app.inapp3.InAppSdkHelper
+import app.inapp3.attachView
+import app.inapp3.createView
+import app.inapp3.getCampaignState
+import app.inapp3.getController
 import app.trigger.log.ExpiryLogMessage
 import app.triggerlog.LocalRepositoryCampaignLogSupplier
 import app.triggerlog.LocalRepositoryCampaignSaveLogSupplier
@@ -216,14 +220,14 @@ class SdkHandler : BinaryMessenger.BinaryMessageHandler, FutureCallback<Any?>, M
     }
 
     /**
-     * syncHtmlCampaigns later reads the value in tertiary as Ka.o_2, and showInApp reads the
+     * syncHtmlCampaigns later reads the value in tertiary as CampaignState, and showInApp reads the
      * context and SDK instance from primary and secondary.
      */
     constructor(context: Context, sdkInstance: core.model.SdkInstance) {
         type = 25
         primary = context
         secondary = sdkInstance
-        tertiary = InAppSdkHelper.getRepository(context, sdkInstance)
+        tertiary = InAppSdkHelper.getCampaignState(context, sdkInstance)
     }
 
     /**
@@ -1371,9 +1375,9 @@ class SdkHandler : BinaryMessenger.BinaryMessageHandler, FutureCallback<Any?>, M
     fun syncHtmlCampaigns() {
         val sdkInstance: core.model.SdkInstance = secondary as core.model.SdkInstance
         Logger2.log(sdkInstance.logger, 0, null, null, AppOpenHandlerLogSupplier(this, 0), 7)
-        val allNonExpiredContainers: List<CampaignPayload> = (tertiary as CampaignState).getAllNonExpiredCampaigns()
-        val allNonExpiredHtmlCampaignContainer = allNonExpiredContainers.filter { it.inAppType == InAppType.HTML }
-        val allCampaignIds = allNonExpiredHtmlCampaignContainer.map { it.campaignId }.toSet()
+        val allNonExpiredContainers: List<campaign.CampaignSession> = (tertiary as CampaignState).getAllNonExpiredCampaigns()
+        val allNonExpiredHtmlCampaignContainer = allNonExpiredContainers.filter { it.campaignMeta.inAppType == InAppType.HTML }
+        val allCampaignIds = allNonExpiredHtmlCampaignContainer.map { it.campaignMeta.id }.toSet()
         I0_2(primary as Context, sdkInstance).i(allCampaignIds)
     }
 
@@ -1411,7 +1415,7 @@ class SdkHandler : BinaryMessenger.BinaryMessageHandler, FutureCallback<Any?>, M
 
     /**
      * A self-handled campaign is never rendered; its data is passed to the registered callback
-     * through a task posted on k9.c_2.b, and it is only logged when no callback exists. Other
+     * through a task posted on the main thread, and it is only logged when no callback exists. Other
      * campaigns must pass a chain of checks, and the first check that fails stops the display.
      */
     fun showInApp(campaign: CampaignPayload) {
@@ -1420,7 +1424,7 @@ class SdkHandler : BinaryMessenger.BinaryMessageHandler, FutureCallback<Any?>, M
         val controller = InAppSdkHelper.getController(sdkInstance)
         if ("SELF_HANDLED" == campaign.templateType) {
             val selfHandledPayload = campaign as SelfHandledCampaignPayload
-            val callback = InAppSdkHelper.getInAppCache(sdkInstance).selfHandledListener
+            val callback = InAppSdkHelper.getInAppCache(sdkInstance).pendingSelfHandledListener.get() as? handlers.ActivityHandler
             if (callback == null) {
                 Logger2.log(sdkInstance.logger, 0, null, null, ShowNortaVanLogSupplier(this, 4), 7)
                 return

@@ -1023,7 +1023,7 @@ class SdkBridge(@JvmField var delegate: Any?) : LevelLogger, CryptoLogger, Callb
             // The listener gets the SDK handle, the actions, the target view and the payload. The
             // final argument 1 picks its behaviour.
             view.setOnClickListener(
-                co.belrabex.hyperkyc.ui.c_2(
+                co.belrabex.hyperkyc.ui.ClickHandler(
                     sdk,
                     actions,
                     targetView,
@@ -1774,7 +1774,7 @@ class SdkBridge(@JvmField var delegate: Any?) : LevelLogger, CryptoLogger, Callb
         view.isClickable = true
         ViewStyler.applyAccessibility(sdk, view, widget.accessibility)
         // The style's focusable flag sets both focusability and touch-mode focusability.
-        val focusable = (component.c as WidgetStyle).focusable
+        val focusable = (component!!.style as WidgetStyle).hasStartFocus
         view.isFocusable = focusable
         view.isFocusableInTouchMode = focusable
         // Runs last because listener wiring checks `isFocusable`, which the lines above have just

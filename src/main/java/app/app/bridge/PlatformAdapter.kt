@@ -17,7 +17,7 @@ import shared.MessageChannel
 import androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat
 import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat
 import androidx.camera.camera2.internal.compat.params.DynamicRangesCompat
-import A1.a0_2
+import app.callback.TaskRunner as a0_2
 import io.flutter.plugin.editing.TextInputChannel
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
@@ -69,7 +69,7 @@ import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import app.kyc.KycResultFragment
-import kyc.KycScanFragment
+import app.kyc.KycTrueIdFragment as KycScanFragment
 import app.kyc.KycUpdateProfileFragment
 import app.dialog.CloseListener
 import listener.ErrorDisplayListener
@@ -79,7 +79,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import otp.VerifyOtpView
-import repository.LinkBankRepository
+import auth.AuthOperation
 import app.flow.MultiCallback as WalletSdkLauncher
 import toggle.ToggleListener
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
@@ -87,7 +87,7 @@ import vn.bellano.gpaysdkmodule.ui.view.activity.KycActivity
 import vng.com.vn.trueid.models.VerificationResult
 import vng.com.vn.trueid.navigation.TrueIDListener
 import app.bank.link.LinkBankFragment as CardInputFragment
-import wallet.LinkBankNapasFragment
+import app.bank.link.LinkBankFragment3 as LinkBankNapasFragment
 import app.bank.link.ResultFragment as WalletLinkFragment
 
 open class PlatformAdapter : ErrorDisplayListener, PaymentCallback, CloseListener, WalletLinkListener, TrueIDListener, MethodChannel.MethodCallHandler, ReadableConfig, ToggleListener {
@@ -195,9 +195,9 @@ open class PlatformAdapter : ErrorDisplayListener, PaymentCallback, CloseListene
         when (kind) {
             5 -> {
                 val viewModel = (target as LinkBankNapasFragment).linkBankNapasViewModel
-                if (io.sentry.hints.i_2.w0(viewModel.passcodeState, 6)) {
-                    val data = viewModel.linkResult
-                    (viewModel.repository as LinkBankRepository).linkBankNapas(data, s)
+                if (io.sentry.hints.i_2.w0(viewModel.activity, 6)) {
+                    val data = viewModel.requestLinkNapasResult
+                    AuthOperation(target, 17).createPasscode(data, s)
                 }
             }
 

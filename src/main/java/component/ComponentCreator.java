@@ -9,7 +9,8 @@
  */
 package component;
 
-import app.bridge.AppState2;
+import app.bridge.RegistryEntry;
+import app.bridge.RegistryKey;
 import app.bridge.PlatformAdapter;
 
 import crypto.keyset.ActivityResultListener;
@@ -64,9 +65,9 @@ public final class ComponentCreator implements ComponentFactory {
             case 1:
                 return new DefaultComponent();
             case 2:
-                // setOf gathers every AppState2 registered in the container, possibly an empty
+                // setOf gathers every RegistryEntry registered in the container, possibly an empty
                 // set, and PlatformAdapter receives them all.
-                Set appStates = componentContainer.setOf(AppState2.class);
+                Set appStates = componentContainer.setOf(RegistryEntry.class);
                 return new PlatformAdapter(appStates);
             case 3:
                 // Taking a Provider instead of the instance defers building DefaultComponent until
@@ -102,7 +103,7 @@ public final class ComponentCreator implements ComponentFactory {
                 return stringArrayMatcher;
             case 7:
                 Provider provider2 = componentContainer.getProvider(StringArrayMatcher.class);
-                return new AppState2(provider2);
+                return new RegistryEntry(RegistryKey.class, provider2);
             case 8:
                 // Reading the static field makes sure the class is initialised first.
                 Object obj = CampaignHandler.lock;

@@ -1,7 +1,8 @@
 /*
- * Stands in for an ML Kit common component (ML Kit internals, not served) that the registrar
- * ComponentCreator builds by this name and hands to remote-model registrations through a provider.
+ * Stands in for an outside component class (not served) that its callers only build with a kind
+ * number: the ML Kit registrar ComponentCreator (kind 0, handed to remote-model registrations through a
+ * provider) and RetrofitDefaults' shared default (kind 13).
  */
 package matchers
 
-class StringArrayMatcher(private val kind: Int)
+class StringArrayMatcher(@JvmField val kind: Int)

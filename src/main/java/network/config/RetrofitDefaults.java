@@ -3,7 +3,7 @@
  */
 package network.config;
 
-import matcher.StringArrayMatcher;
+import matchers.StringArrayMatcher;
 
 public abstract class RetrofitDefaults {
     public static final StringArrayMatcher DEFAULT_FACTORY = new StringArrayMatcher(13);

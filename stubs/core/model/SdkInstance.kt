@@ -50,6 +50,15 @@ class RemoteConfig {
     val moduleStatus = ModuleStatus()
     /** The SDK is switched on for this app by the backend. */
     @Volatile var isAppEnabled: Boolean = true
+
+    // members for base
+    /** The backend's limits for sending the report batches. */
+    val syncConfig = RemoteSyncConfig()
+}
+
+/** How often a report batch is sent again after a failed send. */
+class RemoteSyncConfig {
+    @Volatile var maxReportAddBatchRetry: Int = 3
 }
 
 class RemotePushConfig {

@@ -43,4 +43,10 @@ class SessionState(private val prefs: android.content.SharedPreferences) {
     fun getVersion(): String = prefs.getString("advertising_id", null) ?: ""
     /** The push service the token came from, blank when none. */
     fun getUserAgent(): String = prefs.getString("push_service", null) ?: ""
+
+    // members for base
+    /** Whether the SDK is on for this account, so its user requests may be sent. */
+    fun isLoaded(): Boolean = getSdkStatus().enabled
+    /** The stored push token by the push service it came from; empty when none. */
+    fun getMode(): Map<String, String> = prefs.getString("push_token", null)?.let { mapOf(getUserAgent() to it) } ?: emptyMap()
 }

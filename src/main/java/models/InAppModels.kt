@@ -46,7 +46,11 @@ data class Container(
 data class Widget(
     val id: Int, val type: WidgetType, val component: Any, val actions: List<Action>?,
     val focusNavigation: FocusNavigation?
-)
+) {
+    // members for base
+    /** The text accessibility services read for the widget's view; none unless the template gives one. */
+    var accessibility: String? = null
+}
 
 /** The fields every campaign template has; the subclasses add the template kind's own data. */
 open class CampaignPayload(

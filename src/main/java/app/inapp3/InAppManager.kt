@@ -885,4 +885,18 @@ class InAppManager(val sdkInstance: SdkInstance) {
         val activity = ActivityTracker.currentActivity() ?: return
         if (screenName == null || screenName == activity.javaClass.name) handlePayload(activity, payload)
     }
+
+    // members for base
+    /** Hands a loaded self-handled campaign to [listener], or to the app's waiting self-handled listener when null. */
+    fun scheduleDelayedInApp(context: Context, session: campaign.CampaignSession, campaign: CampaignPayload, listener: DataListener?) {
+        val target = listener ?: InAppInstanceProvider.getCache(sdkInstance).pendingCampaigns.get() ?: return
+        ModuleUtils.notifyListener(sdkInstance, campaign, session, target)
+    }
+
+    /** On app close the queued nudge calls and the delayed campaigns are dropped. */
+    fun onAppClosed(context: Context) {
+        sdkInstance.logger.log(message = InAppControllerLog(this, 25))
+        InAppInstanceProvider.getCache(sdkInstance).pendingNudgeCalls.clear()
+        cancelAllDelayedCampaigns()
+    }
 }

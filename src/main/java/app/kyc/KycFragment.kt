@@ -10,6 +10,7 @@
  */
 package app.kyc
 
+import presenter.DialogPresenter
 import android.app.Activity
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -310,7 +311,8 @@ class KycFragment : BaseBellaNoFragment() {
                 binding == ConfirmPayBinding.RESIDENT_INFORMATION
             ).apply {
                 // Stores the picked value in the field the dialog was opened for
-                presenter = { selected: String ->
+                presenter = object : DialogPresenter { override val dialog = this@apply; override val secondary: Any? = binding; override val tertiary: Any? = this@KycFragment }
+                @Suppress("UNUSED_VARIABLE") val onPick = { selected: String ->
                     when (binding) {
                         ConfirmPayBinding.OCCUPATION -> {
                             occupation = selected

@@ -20,6 +20,9 @@ import app.inapp2.isSecurityHandlerAvailable
 import app.serializers.RequestEnvelope
 import app.serializers.RequestPayload
 import compliance.SdkComponentProvider
+import data.buildConfigPayload
+import data.network
+import data.readFrame
 import com.moengage.core.internal.push.PushManager
 import core.model.SdkInstance
 import account.ResultState
@@ -53,7 +56,7 @@ internal class UserDeletionHandler(val sdkInstance: SdkInstance) {
             instance.logger.log(message = DeletionLogMessage(this, 0))
 
             // The repository store is reset first, before user files and local data are removed.
-            SdkComponentProvider.getRepositoryContainer(context, instance).resetStore()
+            SdkComponentProvider.getRepositoryContainer(context, instance).clearCachedData()
             
             // Delete all User Files
             val entryProcessor = EntryProcessor(context, sdkInstance)
@@ -81,7 +84,7 @@ internal class UserDeletionHandler(val sdkInstance: SdkInstance) {
         instance.logger.log(message = DeletionLogMessage(this, 6))
 
         val configStore = SdkComponentProvider.getRepositoryContainer(context, instance)
-        val apiCredentials = configStore.session
+        val apiCredentials = configStore.sessionState
 
         // Unlike the clearing methods, this throws SdkDisabledException to its caller unless the
         // session is loaded and a security handler is available, so no request is built in that
@@ -96,7 +99,7 @@ internal class UserDeletionHandler(val sdkInstance: SdkInstance) {
         // The payload pairs the session frame with a SHA-256 hash of the fresh request id, the
         // time and the session name, so each call carries a different hash.
         val requestPayload = RequestEnvelope(
-            apiCredentials.readFrame(),
+            configStore.readFrame(),
             RequestPayload(
                 apiCredentials.getName(),
                 hashSha256("$requestId$requestTime${apiCredentials.getName()}"),

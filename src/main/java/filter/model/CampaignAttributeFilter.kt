@@ -6,4 +6,8 @@ package filter.model
 
 import kotlinx.serialization.json.JsonElement
 
-data class CampaignAttributeFilter(val condition: ConditionOperator, val value: JsonElement?, val secondValue: JsonElement?)
+data class CampaignAttributeFilter(val condition: ConditionOperator, val value: JsonElement?, val secondValue: JsonElement?) {
+    // members for base
+    /** The name of the attribute the filter compares. */
+    var attributeName: String = ""
+}

@@ -15,7 +15,9 @@ import app.zallarix.AppOpenHandlerLogSupplier
 import app.inapp3.InAppSdkHelper
 import app.inapp3.getCampaignState
 import app.inapp3.getController
-import inapp.InAppModuleState
+import inapp.campaign.loadCampaignPayload
+import inapp.campaign.inAppManager
+import app.inapp3.showCampaign
 import app.inapp3.ModuleUtils
 import app.inapp3.ViewBuilderLogMessage
 import inapp.CampaignFetchLogMessage
@@ -102,7 +104,7 @@ class LifecycleSyncTask(private val context: Context, private val sdkInstance: S
                             return
                         }
                         sdkInstance.logger.log(message = CampaignFetchLogMessage(syncController, selectedCampaignMeta, 3))
-                        val inAppCampaign = syncController.fetchCampaign(selectedCampaignMeta, null)
+                        val inAppCampaign = syncController.loadCampaignPayload(selectedCampaignMeta, null)
                         if (inAppCampaign == null) {
                             sdkInstance.logger.log(level = 1, message = ViewBuilderLogMessage(syncController, 11))
                             return
@@ -114,7 +116,7 @@ class LifecycleSyncTask(private val context: Context, private val sdkInstance: S
                             InAppSdkHelper.getController(sdkInstance).scheduleDelayedInApp(context, selectedCampaignMeta, inAppCampaign, null)
                             return
                         }
-                        (syncController.storage as InAppModuleState).viewHandler.showCampaign(context, selectedCampaignMeta, inAppCampaign)
+                        syncController.inAppManager.viewHandler.showCampaign(context, selectedCampaignMeta, inAppCampaign)
                     }
                 } catch (e: Throwable) {
                     // Catches every failure in this branch, including a failed cast of the
@@ -123,7 +125,7 @@ class LifecycleSyncTask(private val context: Context, private val sdkInstance: S
                 }
             }
             5 -> {
-                InAppSdkHelper.getNudgeHandler(sdkInstance).onAppClosed(context)
+                InAppSdkHelper.getController(sdkInstance).onAppClosed(context)
             }
             else -> {
                 SdkComponentProvider.getConfigController(context, sdkInstance).syncConfig(context, 3600000L)

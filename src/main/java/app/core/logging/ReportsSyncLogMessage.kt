@@ -16,7 +16,7 @@ class ReportsSyncLogMessage(private val reportsHandler: ReportsHandler, private 
             // The retry limit is read through reportsHandler when invoke runs, so it shows the
             // configuration at logging time, not at construction.
             0 -> {
-                "Core_ReportsHandler onSyncDataFail() : ${response.code} maxReportAddBatchRetry: ${reportsHandler.instance.config.syncConfig.maxReportAddBatchRetry}"
+                "Core_ReportsHandler onSyncDataFail() : ${response.code} maxReportAddBatchRetry: ${reportsHandler.instance.remoteConfig.syncConfig.maxReportAddBatchRetry}"
             }
 
             else -> {

@@ -130,4 +130,8 @@ public abstract class PaymentMethodFormBinding
     public LinearLayoutCompat getLayoutBalance() { return sectionB; }
     public LinearLayoutCompat getLayoutBalanceOption() { return rowGroupC; }
     public TextView getLabelD() { return valueF; }
+
+    // members for base
+    /** The discount amount shown in rowGroupC. */
+    public TextView getDiscountText() { return valueG; }
 }

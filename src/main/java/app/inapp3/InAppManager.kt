@@ -845,9 +845,10 @@ class InAppManager(val sdkInstance: SdkInstance) {
     val viewHandler: K_2.ViewHandler get() = K_2.b(sdkInstance).b
 
     /** Raised while a test session is being terminated. */
-    @Volatile var isTerminating = false
+    @Volatile var isSessionTerminating = false
+        private set
 
-    fun setTerminating(state: Boolean) { isTerminating = state }
+    fun setTerminating(state: Boolean) { isSessionTerminating = state }
 
     /** The terminated test session's campaign leaves the cache and its monitor stops. */
     fun onSessionTerminated() {

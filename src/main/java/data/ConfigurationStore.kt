@@ -13,6 +13,19 @@ class ConfigurationStore(val remoteRepository: Any, val localRepository: LocalRe
     val sessionState: SessionState by lazy {
         SessionState(localRepository.context.getSharedPreferences("core_state_" + sdkInstance.instanceMeta.appId, android.content.Context.MODE_PRIVATE))
     }
+
+    // members for taskd
+    private val statePrefs get() = localRepository.context.getSharedPreferences("core_state_" + sdkInstance.instanceMeta.appId, android.content.Context.MODE_PRIVATE)
+
+    /** Drops the instance's stored core state (SDK status, ids, version code...). */
+    fun clearCachedData() = statePrefs.edit().clear().apply()
+
+    /** The app's version code as of the last install or update handled; -1 before the first. */
+    fun getVersionCode(): Int = statePrefs.getInt("app_version_code", -1)
+    fun storeVersionCode(versionCode: Int) = statePrefs.edit().putInt("app_version_code", versionCode).apply()
+
+    /** Stores whether the SDK is on, as SessionState.getSdkStatus reads it back. */
+    fun storeSdkStatus(status: core.model.SdkStatus) = statePrefs.edit().putBoolean("sdk_enabled", status.enabled).apply()
 }
 
 /** The SDK status, whether storage may be migrated, the network encryption key (JSON text) and the unique id. */
@@ -30,4 +43,10 @@ class SessionState(private val prefs: android.content.SharedPreferences) {
     fun getVersion(): String = prefs.getString("advertising_id", null) ?: ""
     /** The push service the token came from, blank when none. */
     fun getUserAgent(): String = prefs.getString("push_service", null) ?: ""
+
+    // members for base
+    /** Whether the SDK is on for this account, so its user requests may be sent. */
+    fun isLoaded(): Boolean = getSdkStatus().enabled
+    /** The stored push token by the push service it came from; empty when none. */
+    fun getMode(): Map<String, String> = prefs.getString("push_token", null)?.let { mapOf(getUserAgent() to it) } ?: emptyMap()
 }

@@ -4,6 +4,12 @@
  */
 package filter.model
 
+import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
 
-data class CampaignAttributeFilter(val condition: ConditionOperator, val value: JsonElement?, val secondValue: JsonElement?)
+@Serializable
+data class CampaignAttributeFilter(val condition: ConditionOperator, val value: JsonElement?, val secondValue: JsonElement?) {
+    // members for base
+    /** The name of the attribute the filter compares. */
+    var attributeName: String = ""
+}

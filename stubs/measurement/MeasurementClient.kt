@@ -53,7 +53,7 @@ class DeviceInfo(@JvmField val name: String, @JvmField val params: Bundle, @JvmF
 class BatchRequest(@JvmField val uploadTypes: List<Int>)
 
 /** Builds events and answers bundle receivers. */
-class EventStore(services: AppServices) : ServiceComponent(services) {
+class EventStore(services: Any) : ServiceComponent(services) {
     fun createEvent(name: String, params: Bundle?, origin: String, timestamp: Long, isInternal: Boolean): DeviceInfo =
         DeviceInfo(name, Bundle(params ?: Bundle()), origin, timestamp)
 
@@ -66,7 +66,6 @@ interface LocalRepository {
     @Throws(RemoteException::class) fun getUploadBatches(context: RequestContext, request: BatchRequest, callback: ImageAnalyzer)
     @Throws(RemoteException::class) fun bundleEvent(event: DeviceInfo, appId: String): ByteArray?
     @Throws(RemoteException::class) fun getUserProperties(origin: String, name: String, context: RequestContext): List<Bundle>
-    @Throws(RemoteException::class) fun logEvent(event: DeviceInfo, source: String?)
 }
 
 /** The client of the measurement service: [service] is null while not connected; its work runs on one worker thread. */
@@ -100,16 +99,4 @@ interface ImageAnalyzer {
 /** The upload-batches answer for a client: handed to the thread waiting on [result]. */
 class LivenessState(@JvmField val client: DateFormatter, private val result: AtomicReference<Any?>) : ImageAnalyzer {
     override fun onUploadBatches(batches: List<Bundle>) = deliver(result, batches)
-}
-
-/** Logs events through the host's service client. */
-class AppMeasurer(private val host: AppServices) {
-    private val defaultClock = clock.DefaultClock()
-
-    fun eventStore(): EventStore = checkNotNull(host.eventStore)
-    fun clock(): Any = defaultClock
-    fun logEvent(event: DeviceInfo, source: String?) {
-        val client = host.dateFormatter()
-        client.runOnService { client.service?.let { it.logEvent(event, source); client.onServiceUsed() } }
-    }
 }

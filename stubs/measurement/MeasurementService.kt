@@ -78,6 +78,15 @@ class MeasurementService(private val enabled: Boolean = true, private val sessio
     private val worker = MeasurementScheduler()
     fun scheduler(): MeasurementScheduler = worker
 
+    // members for push
+    /** Builds the events this service logs (app/task/TaskRunner task 9). */
+    private val events = EventStore(this)
+    private val defaultClock = clock.DefaultClock()
+    fun eventStore(): EventStore = events
+    fun clock(): Any = defaultClock
+    /** Records an event built for the app into [eventLogger]. */
+    fun logEvent(event: DeviceInfo, appId: String?) = eventLogger.logEvent(event.origin, event.name, event.params, event.timestamp)
+
     companion object {
         @JvmStatic fun checkPrefs(prefs: Prefs) = checkComponent(prefs)
         @JvmStatic fun checkLogs(logs: Logs) = checkComponent(logs)

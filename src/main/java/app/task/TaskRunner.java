@@ -40,7 +40,6 @@ import install.TabFragment;
 
 import keyset.KeysetTask;
 
-import measurement.AppMeasurer;
 import measurement.AppServices;
 import measurement.BatchRequest;
 import measurement.DateFormatter;
@@ -49,6 +48,7 @@ import measurement.EventStore;
 import measurement.ImageAnalyzer;
 import measurement.LivenessState;
 import measurement.LocalRepository;
+import measurement.MeasurementService;
 import measurement.Logger;
 import measurement.RequestContext;
 import measurement.ServiceComponent;
@@ -86,7 +86,7 @@ public final class TaskRunner implements Runnable {
 
     /**
      * Builds a type 9 task: the event name goes in secondArg, the Bundle in thirdArg, the holder
-     * whose b field is cast to AppMeasurer in fourthArg, and the string handed to logEvent in
+     * whose b field is cast to MeasurementService in fourthArg, and the string handed to logEvent in
      * firstArg.
      */
     public TaskRunner(TaggedDispatcher holder, String firstArg, String secondArg, Bundle thirdArg) {
@@ -280,9 +280,9 @@ public final class TaskRunner implements Runnable {
                 }
                 break;
             case 9:
-                // The holder's b field must be an AppMeasurer here; the same field is cast to
+                // The holder's b field must be a MeasurementService here; the same field is cast to
                 // CascadingPopup in the default branch.
-                AppMeasurer appMeasurer = (AppMeasurer) ((TaggedDispatcher) this.fourthArg).getTarget();
+                MeasurementService appMeasurer = (MeasurementService) ((TaggedDispatcher) this.fourthArg).getTarget();
                 EventStore eventStore4 = appMeasurer.eventStore();
                 ((DefaultClock) appMeasurer.clock()).getClass();
                 // The timestamp comes from the system clock right when the task runs, not when it

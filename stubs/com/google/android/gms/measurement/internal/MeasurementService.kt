@@ -1,8 +1,8 @@
 /*
  * Stands in for Play services' measurement service parts (not served), written from the caller
  * app/task/TaskRunner: the dynamically loaded service whose field a is the measurement host, and the
- * service implementation (zzjp) that keeps, per app id, the events bundled for it, its upload batches,
- * trigger URIs, user properties and default event parameters, and answers the client's calls from them.
+ * service implementation (zzjp) that keeps, per app id, its upload batches, trigger URIs, user properties
+ * and default event parameters, answers the client's calls from them and bundles events as bytes.
  */
 package com.google.android.gms.measurement.internal
 
@@ -24,7 +24,6 @@ class zzjp : LocalRepository {
     @JvmField val triggerUris = ConcurrentHashMap<String, MutableList<Bundle>>()
     @JvmField val userProperties = ConcurrentHashMap<String, MutableList<Bundle>>()
     @JvmField val defaultParameters = ConcurrentHashMap<String, Bundle>()
-    @JvmField val loggedEvents = ConcurrentHashMap<String, MutableList<DeviceInfo>>()
 
     override fun requestTriggerUris(context: RequestContext, extras: Bundle, callback: TriggerUrisCallback) =
         callback.onTriggerUris(triggerUris[context.appId].orEmpty().toList())
@@ -40,8 +39,6 @@ class zzjp : LocalRepository {
 
     override fun getUserProperties(origin: String, name: String, context: RequestContext): List<Bundle> =
         userProperties[context.appId].orEmpty().filter { (origin.isEmpty() || it.getString("origin") == origin) && (name.isEmpty() || it.getString("name") == name) }
-
-    override fun logEvent(event: DeviceInfo, source: String?) { loggedEvents.getOrPut(source ?: "") { ArrayList() }.add(event) }
 
     companion object {
         /** Answers the app's upload batches of the requested types (all of them when none is named). */

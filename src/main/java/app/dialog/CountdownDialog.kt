@@ -65,6 +65,7 @@ class CountdownDialog : Dialog {
      * Same precondition as setContent. The text is also kept in buttonText, so onCreate leaves it
      * in place instead of substituting the default.
      */
+    @JvmName("updateButtonText")
     fun setButtonText(text: String) {
         buttonText = text
         (binding as ContentFieldsBinding).run { actionButton }.text = (

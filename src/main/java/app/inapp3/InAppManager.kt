@@ -834,6 +834,7 @@ class InAppManager(val sdkInstance: SdkInstance) {
         }
     }
 
+    @JvmName("updateSessionActive")
     fun setSessionActive(state: Boolean) {
         sdkInstance.logger.log(message = SessionLog(this, state, 5))
         // Set to true by `onSessionTimeout`; nothing else in this class reads it.
@@ -846,6 +847,7 @@ class InAppManager(val sdkInstance: SdkInstance) {
 
     /** Raised while a test session is being terminated. */
     @Volatile var isTerminating = false
+        private set
 
     fun setTerminating(state: Boolean) { isTerminating = state }
 

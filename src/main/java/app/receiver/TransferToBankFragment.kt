@@ -64,6 +64,7 @@ class TransferToBankFragment : BaseBellaNoFragment() {
     /**
      * Read by updateConfirmButton; the button stays disabled while this is true.
      */
+    @set:JvmName("setLoadingFlag")
     var isLoading = false
     var bankModel: BankModel? = null
     /**

@@ -119,7 +119,9 @@ class LayoutsATest {
     @Test
     fun everyLayoutHoldsTheViewsItsBindingMaps() {
         // Screens run under the app's theme (the manifest's AppTheme).
-        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), com.lantavel.R.style.AppTheme)
+        // An activity, as custom views such as CustomMethodPayment take their context for one.
+        val context = org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).create().get()
+        context.setTheme(com.lantavel.R.style.AppTheme)
         val resources = context.resources
         val missing = mutableListOf<String>()
         // A view class that is not in the build yet (custom views still listed in left-out.txt)

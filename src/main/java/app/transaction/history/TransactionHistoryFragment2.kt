@@ -120,6 +120,7 @@ class TransactionHistoryFragment2(
         loadNextPage()
     }
 
+    @JvmName("linearLayoutManagerOf")
     fun getLinearLayoutManager(): LinearLayoutManager {
         return linearLayoutManager
     }

@@ -109,6 +109,7 @@ class InAppManager(val sdkInstance: SdkInstance) {
     var isStatsPending = false
     var isShowPending = false
     var sessionActive = false
+        private set
     var isNudgePending = false
 
     /**
@@ -846,6 +847,7 @@ class InAppManager(val sdkInstance: SdkInstance) {
 
     /** Raised while a test session is being terminated. */
     @Volatile var isTerminating = false
+        private set
 
     fun setTerminating(state: Boolean) { isTerminating = state }
 

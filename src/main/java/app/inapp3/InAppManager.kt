@@ -109,6 +109,7 @@ class InAppManager(val sdkInstance: SdkInstance) {
     var isStatsPending = false
     var isShowPending = false
     var sessionActive = false
+        private set
     var isNudgePending = false
 
     /**

@@ -5,10 +5,7 @@
  */
 package com.google.firebase.database
 
-class DataSnapshot(val key: String?, val value: Any?) {
-    val children: List<DataSnapshot> get() = (value as? Map<*, *>)?.map { (k, v) -> DataSnapshot(k.toString(), v) } ?: emptyList()
-    fun exists() = value != null
-}
+class DataSnapshot(val key: String?, val value: Any?)
 
 interface ValueEventListener {
     fun onDataChange(snapshot: DataSnapshot)

@@ -36,6 +36,7 @@ class CountdownDialog : Dialog {
      * onCreate checks this field: when it is empty at creation, it takes the default string
      * resource.
      */
+    @JvmField
     var buttonText: String = ""
     val binding: Any
 

@@ -33,6 +33,7 @@ class TransactionListFragment : BaseBellaNoFragment(), SwipeRefreshLayout.OnRefr
      * count is at least this value.
      */
     var totalItems = 0
+    @JvmField
     var loading = false
     var refreshing = false
     val pageSize = 10

@@ -120,6 +120,7 @@ class TransactionHistoryFragment2(
         loadNextPage()
     }
 
+    @JvmName("requireLinearLayoutManager")
     fun getLinearLayoutManager(): LinearLayoutManager {
         return linearLayoutManager
     }

@@ -68,6 +68,7 @@ class CustomMethodPayment @JvmOverloads constructor(context: Context, attrs: Att
     private lateinit var tvTitleSof: CustomTextView
     lateinit var dialogSelectSof: SourceOfMoneyDialog
     var listener: SourceCallback? = null
+        private set
     /**
      * An empty bankId marks a non-bank source, so updateView then draws the wallet or points
      * layout.
@@ -91,15 +92,20 @@ class CustomMethodPayment @JvmOverloads constructor(context: Context, attrs: Att
     var showBankNameOnly = false
     var paymentCallback: BaseEvent? = null
     var serviceCode: String? = null
+        private set
     private var merchantId: String? = null
     var fragment: Fragment? = null
+        private set
     var flowTransaction = FlowTransaction.Payment.value
+        private set
     var onlyApplyWallet = false
+        private set
     /**
      * Read only by updateView. Setting it does not refresh the view, so it takes effect on the
      * next updateView.
      */
     var checkLinkBank = false
+        private set
 
     init {
         val layoutInflater = LayoutInflater.from(context)

@@ -65,7 +65,7 @@ public final class PaymentDetailBinding extends PaymentMethodBinding {
     }
 
     private PaymentDetailBinding(final View view, final Object[] array) {
-        super(null, view, (CustomButton)array[24], (CardRowBinding)array[3], (CustomMethodPayment)array[22], (PageLoadingBinding)array[6], (CustomTextView)array[13], (CustomTextView)array[16], (CustomTextView)array[9], (CustomTextView)array[18], (CustomTextView)array[10], (CustomTextView)array[21], (View)array[19]);
+        super(null, view, (CustomButton)array[24], (CardRowBinding)array[3], (CustomMethodPayment)array[22], (ProgressBinding3)array[6], (CustomTextView)array[13], (CustomTextView)array[16], (CustomTextView)array[9], (CustomTextView)array[18], (CustomTextView)array[10], (CustomTextView)array[21], (View)array[19]);
         // -1 sets every bit, so the binding counts as dirty from the start; the U call at the end
         // of this constructor replaces it with 4.
         this.dirtyFlags = -1L;

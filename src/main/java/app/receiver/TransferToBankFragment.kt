@@ -63,8 +63,9 @@ class TransferToBankFragment : BaseBellaNoFragment() {
 
     /**
      * Read by updateConfirmButton; the button stays disabled while this is true.
+     * Its setter is setIsLoading on the JVM, apart from the screen's setLoading(Boolean).
      */
-    var isLoading = false
+    @set:JvmName("setIsLoading") var isLoading = false
     var bankModel: BankModel? = null
     /**
      * Assigned after bankModel in onCreateView, so when both arguments are present its values

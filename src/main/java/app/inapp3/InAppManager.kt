@@ -835,6 +835,7 @@ class InAppManager(val sdkInstance: SdkInstance) {
         }
     }
 
+    @JvmName("updateSessionActive")
     fun setSessionActive(state: Boolean) {
         sdkInstance.logger.log(message = SessionLog(this, state, 5))
         // Set to true by `onSessionTimeout`; nothing else in this class reads it.

@@ -36,7 +36,6 @@ class CountdownDialog : Dialog {
      * onCreate checks this field: when it is empty at creation, it takes the default string
      * resource.
      */
-    @JvmField
     var buttonText: String = ""
     val binding: Any
 
@@ -66,6 +65,7 @@ class CountdownDialog : Dialog {
      * Same precondition as setContent. The text is also kept in buttonText, so onCreate leaves it
      * in place instead of substituting the default.
      */
+    @JvmName("updateButtonText")
     fun setButtonText(text: String) {
         buttonText = text
         (binding as ContentFieldsBinding).run { actionButton }.text = (

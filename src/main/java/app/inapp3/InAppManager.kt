@@ -109,7 +109,6 @@ class InAppManager(val sdkInstance: SdkInstance) {
     var isStatsPending = false
     var isShowPending = false
     var sessionActive = false
-        private set
     var isNudgePending = false
 
     /**
@@ -835,6 +834,7 @@ class InAppManager(val sdkInstance: SdkInstance) {
         }
     }
 
+    @JvmName("updateSessionActive")
     fun setSessionActive(state: Boolean) {
         sdkInstance.logger.log(message = SessionLog(this, state, 5))
         // Set to true by `onSessionTimeout`; nothing else in this class reads it.
@@ -846,10 +846,10 @@ class InAppManager(val sdkInstance: SdkInstance) {
     val viewHandler: K_2.ViewHandler get() = K_2.b(sdkInstance).b
 
     /** Raised while a test session is being terminated. */
-    @Volatile var isSessionTerminating = false
+    @Volatile var isTerminating = false
         private set
 
-    fun setTerminating(state: Boolean) { isSessionTerminating = state }
+    fun setTerminating(state: Boolean) { isTerminating = state }
 
     /** The terminated test session's campaign leaves the cache and its monitor stops. */
     fun onSessionTerminated() {

@@ -120,7 +120,7 @@ class TransactionHistoryFragment2(
         loadNextPage()
     }
 
-    @JvmName("requireLinearLayoutManager")
+    @JvmName("linearLayoutManagerOf")
     fun getLinearLayoutManager(): LinearLayoutManager {
         return linearLayoutManager
     }

@@ -109,7 +109,6 @@ class InAppManager(val sdkInstance: SdkInstance) {
     var isStatsPending = false
     var isShowPending = false
     var sessionActive = false
-        private set
     var isNudgePending = false
 
     /**

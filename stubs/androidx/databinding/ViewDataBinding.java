@@ -55,9 +55,12 @@ public abstract class ViewDataBinding implements ViewBinding {
         return mRoot;
     }
 
-    /** Runs the pending bindings now; an included binding asks the binding that contains it. */
+    /**
+     * Runs the pending bindings now; an included binding asks the binding that contains it, unless that binding is
+     * running its bindings right now and so is the one asking (androidx's executeBindingsOn).
+     */
     public void executePendingBindings() {
-        if (mContainingBinding != null) {
+        if (mContainingBinding != null && !mContainingBinding.mIsExecutingPendingBindings) {
             mContainingBinding.executePendingBindings();
             return;
         }

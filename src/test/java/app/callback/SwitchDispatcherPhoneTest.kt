@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// Parked: SwitchDispatcher reads MainActivity.defaultCode and reaches AnrDetector (ActionTask), both left out.
+// The host's libphonenumber_channel handler (SwitchDispatcher kind 12): validity, E.164 form and national number.
 @RunWith(RobolectricTestRunner::class)
 class SwitchDispatcherPhoneTest {
     private fun reply(method: String, number: String): String {
@@ -24,12 +24,14 @@ class SwitchDispatcherPhoneTest {
     fun validVietnameseNumberIsNormalisedToE164() {
         assertEquals("success: true", reply("isValidPhoneNumber", "0912 345 678"))
         assertEquals("success: +84912345678", reply("getNormalizedPhoneNumber", "0912 345 678"))
+        assertEquals("success: 912345678", reply("getLitePhoneNumber", "0912345678"))
     }
 
     @Test
     fun invalidNumberIsRefused() {
         assertEquals("success: false", reply("isValidPhoneNumber", "0123"))
         assertEquals("success: null", reply("getNormalizedPhoneNumber", "not a number"))
+        assertEquals("success: ", reply("getLitePhoneNumber", "not a number"))
         assertEquals("not implemented", reply("formatNumber", "0912345678"))
     }
 }

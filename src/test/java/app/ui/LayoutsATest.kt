@@ -2,7 +2,8 @@
  * Inflates every data-binding layout of rows 1-93 (area-A-layouts.tsv) and checks that each one
  * holds what its binding class maps: the root tag "layout/<name>_0", every id of the binding's
  * viewsWithIds table (numbers as the binding writes them, names as R.id), every "binding_N" tag of
- * a bound view without id, and the root of every included layout.
+ * a bound view without id, and the root of every included layout; and that each one comes back
+ * from DataBindingUtil as its binding class, whose view fields hold the layout's own views.
  */
 package app.ui
 
@@ -11,6 +12,7 @@ import android.util.AttributeSet
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
+import androidx.databinding.ViewDataBinding
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,8 +88,8 @@ class LayoutsATest {
         "fragment_scan: 2131362018",
         "fragment_scan_connect_print: 2131362914 2131362911 #1 @layout_header_white @layout_page_loading",
         "fragment_select_bank_transfer: linear_search image_search_icon linear_recent text_recent text_bank recycler_recent recycler_list #1 @layout_edittext_search @layout_header_white @layout_line",
-        "fragment_select_method_transfer: 2131362567 2131363387 2131362953 #1 #2 #3 #4 #5",
-        "fragment_select_package_bill: 2131362544 2131362401 2131363381 2131363384 2131362159 2131362172 2131363240 2131362149 2131363288 2131361953 #1",
+        "fragment_select_method_transfer: 2131362567 2131363387 2131362953 @layout_header_white @layout_item_select_method_transfer @layout_line_height_1 @layout_line",
+        "fragment_select_package_bill: 2131362544 2131362401 2131363381 2131363384 2131362159 2131362172 2131363240 2131362149 2131363288 2131361953 @layout_header_white",
         "fragment_select_package_topup: 2131362169 2131362406 2131362399 2131363381 2131362498 2131362318 2131362952 2131362577 2131361988 #1 @layout_header_white @layout_line_height_1 @layout_shadow_top",
         "fragment_support_center: 2131363290 2131363331 @layout_header_white",
         "fragment_support_center_problem: 2131363052 2131363490 2131362550 2131362939 2131362563 2131362408 2131362382 2131363290 2131362406 2131363331 2131361955 #1 @layout_header_white @layout_line_height_1",
@@ -115,6 +117,29 @@ class LayoutsATest {
         "layout_dialog_feature_improving: 2131362367 2131362376 2131363426 subtitleView extraContainer confirmButton strokeButton",
         "layout_dialog_info_invalid: 2131363326 2131362356 2131362367 2131362378 2131363419 2131363258 2131362492 @layout_line_height_1 @layout_shadow_top",
     )
+
+    // The binding class the mapper gives each row's layout, in the rows' order.
+    private val bindingClasses = listOf(
+        "VariantBinding InputFormBindingImpl ConstraintLayoutBinding HeaderTextRowBinding SimpleTextBinding ActivityInfoBinding FrameBinding HomeEidBindingImpl",
+        "LoadingBinding3 HeaderBinding2 HeaderEditBinding SimpleBinding SourceDetailBinding KycHomeBinding PinBindingImpl LayoutFormBinding",
+        "MethodPaymentBinding PageLoadingFormBinding ScreenDetailBinding PaymentDetailBinding TableBinding DetailPanelBinding ProfileDetailBinding HeaderListBinding",
+        "HeaderSwipeBinding HomeFragmentBinding TabPagerDataBinding ButtonHeaderBinding ListBindingImpl2 SearchListBinding PaymentFormBinding HeaderOnlyBinding",
+        "ButtonStrokeBinding4 RadioButtonsBinding KycUpdateProfileBindingImpl StrokeButtonsFullBinding ButtonBinding KycStepBinding2 ViewBindingHolder VariantBinding",
+        "ButtonHeaderSectionBinding CameraPassportBindingImpl ListBindingImpl LinkBankBinding EditBankFormBinding OrderDetailBinding EmptyStateBinding WalletItemBinding",
+        "HeaderShadowBinding MainPageBinding TabPagerBinding RefreshLayoutBinding HeaderLoadingBinding WalletDetailBinding PageListBinding PaymentFragmentBindingImpl",
+        "CodeScannerBinding ButtonIncludeBinding2 SearchHeaderBinding PaymentResultBinding LayoutShadowBinding LayoutWithCompatBindingImpl IdListBinding PageLoadingBinding",
+        "SearchBinding TransferMethodBinding HeaderButtonBinding2 FormScreenBinding ScreenBindingImpl RefreshBindingImpl WalletBinding TransactionDetailBinding",
+        "TabbedListBinding RefreshableGridBinding WalletBalanceScreenBinding FormBinding ProfileEditBinding KycFormBinding WalletFormBinding ThreeItemBinding",
+        "LinearLayoutBinding LinearItemBinding SingleTextBinding CompatItemBinding ListItemBindingImpl ButtonImageBinding4 ButtonStrokeIncludeBinding StrokeButtonsBinding",
+        "ListItemBinding3 ButtonTextBinding TextPairBinding ButtonStrokeBindingImpl ShadowBinding",
+    ).flatMap { it.split(" ") }
+
+    @Test
+    fun everyLayoutBindsThroughDataBindingUtil() {
+        val names = layouts.map { it.substringBefore(':') }
+        val failures = bindThroughMapper(names.zip(bindingClasses))
+        assertTrue(failures.joinToString("\n"), failures.isEmpty())
+    }
 
     @Test
     fun everyLayoutHoldsTheViewsItsBindingMaps() {
@@ -156,4 +181,47 @@ class LayoutsATest {
         }
         assertTrue(missing.joinToString(), missing.isEmpty())
     }
+}
+
+/**
+ * Inflates each layout through DataBindingUtil (the app's DataBinderMapperImpl) in an activity under
+ * the app's theme, and lists what fails: an exception, another binding class than expected, a root
+ * that is not the inflated one, and any view or included-binding field of the binding that is null
+ * or holds a view outside the inflated tree.
+ */
+internal fun bindThroughMapper(rows: List<Pair<String, String>>): List<String> {
+    val activity = org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).create().get()
+    activity.setTheme(com.lantavel.R.style.AppTheme)
+    val inflater = LayoutInflater.from(activity)
+    val failures = mutableListOf<String>()
+    for ((name, expected) in rows) {
+        val layoutId = activity.resources.getIdentifier(name, "layout", activity.packageName)
+        val binding = try {
+            androidx.databinding.DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId, null, false)
+        } catch (e: RuntimeException) {
+            failures += "$name: ${generateSequence<Throwable>(e) { it.cause }.last()}"
+            continue
+        }
+        if (binding == null || binding.javaClass.simpleName != expected) {
+            failures += "$name: ${binding?.javaClass?.simpleName} instead of $expected"
+            continue
+        }
+        val root = binding.root
+        fun inTree(view: View): Boolean = generateSequence(view) { it.parent as? View }.any { it === root }
+        var type: Class<*>? = binding.javaClass
+        while (type != null && type != ViewDataBinding::class.java) {
+            for (field in type.declaredFields) {
+                if (java.lang.reflect.Modifier.isStatic(field.modifiers)) continue
+                field.isAccessible = true
+                val view = when (val value = field.get(binding)) {
+                    is View -> value
+                    is ViewDataBinding -> value.root
+                    else -> if (View::class.java.isAssignableFrom(field.type) || ViewDataBinding::class.java.isAssignableFrom(field.type)) null else continue
+                }
+                if (view == null || !inTree(view)) failures += "$name: ${type.simpleName}.${field.name} ${if (view == null) "is null" else "is not in the layout"}"
+            }
+            type = type.superclass
+        }
+    }
+    return failures
 }

@@ -158,6 +158,39 @@ class LayoutsBTest {
         }
     }
 
+    // Rows 94-185 as "layout:binding class the mapper gives it".
+    private val boundLayouts = listOf(
+        "layout_dialog_input_otp:PinBinding layout_dialog_kyc:PaymentResultBinding2 layout_dialog_kyc_select_national:TextButtonBinding2 layout_dialog_link_bank:LineHeightLayoutBinding",
+        "layout_dialog_linkbank_from_tnc:ButtonImageCardBinding layout_dialog_loading:ProgressBindingImpl layout_dialog_method_payment:RecyclerListBinding layout_dialog_notifi_bio_metric:CheckableItemBinding",
+        "layout_dialog_notification:FourTextBinding layout_dialog_occupation_list:ButtonStrokeBinding layout_dialog_passcode:PinEntryBinding2 layout_dialog_problem_common:LineHeaderBinding",
+        "layout_dialog_register_faceauth:LoadingBinding2 layout_dialog_register_success:KycStepContainerBinding layout_dialog_request_link_bank:ButtonImageBinding2 layout_dialog_request_permission:TwoButtonBinding",
+        "layout_dialog_response_status:ImageTextItemBinding layout_dialog_security:ButtonStrokeDataBinding layout_dialog_select_gender:ImageTextItemBindingImpl layout_dialog_select_provider:ImageListBindingImpl",
+        "layout_dialog_show_image:ViewPairBinding layout_dialog_sing_out:ButtonStrokeSimpleBinding layout_dialog_take_photo:KycButtonsBinding layout_dialog_update_email:EmailVerifyBinding",
+        "layout_dialog_verify_otp:SimpleRowBinding layout_edittext:EditTextBinding layout_edittext_search:ConstraintEditTextBindingImpl layout_edittext_search_stroke:PinEntryBinding3",
+        "layout_header:CardBinding3 layout_header_white:CardBinding4 layout_home_banner:CardBinding3 layout_home_eid:CardItemBinding",
+        "layout_home_kyc_new:CardProgressContentBinding layout_home_kyc_waiting:ProgressCardBinding layout_home_linkbank_suggest:CardBindingImpl layout_home_other_service_button_item:ItemSummaryBinding",
+        "layout_home_tnc_suggest:CardSummaryBinding layout_home_transaction_action:TransactionButtonsBinding layout_home_transaction_button_item:StatusRowBinding layout_img_support:ShapeImageBinding",
+        "layout_info_merchant_payment:TwoTextRowBinding layout_info_transaction_payment:TableRowsBinding layout_input_info_merchant_payment:DetailFormBinding layout_item_add_card:IconRowBinding",
+        "layout_item_amount:HeaderTextBinding2 layout_item_banner:ProgressItemBinding layout_item_beneficiary_directory:LineItemBinding layout_item_bill:SummaryDetailBinding",
+        "layout_item_bottom_bar:HeaderItemBindingImpl layout_item_card_linked:SourceCardBindingImpl layout_item_condition_link:ThreeViewBinding layout_item_contacts:ContactDetailBinding",
+        "layout_item_detail_history_problem:TwoLineBinding2 layout_item_history_problem:InfoRowBinding layout_item_info_service_bill:RecyclerListBinding3 layout_item_link_bank:BankInfoBindingImpl",
+        "layout_item_link_bank_horizontal:BankItemBinding layout_item_notification:NotificationBinding2 layout_item_other_service_detail_screen:ListItemBinding5 layout_item_problem_common:HeaderLineBinding",
+        "layout_item_select_method_transfer:ImageTextCardBinding layout_item_skypoint:GalleryBindingImpl layout_item_source:ImageGridBindingImpl layout_item_table_row:RowBinding",
+        "layout_item_title_note_transaction_detail:SingleRowBinding layout_item_transaction_detail:TwoRowBinding layout_item_transfer_recently:LoadingRowBinding layout_item_value_note_transaction_detail:SpacerBinding",
+        "layout_item_voucher:VoucherDetailBinding layout_item_wallet:SimpleLinearBinding layout_item_wallet_payment:StatusBinding layout_kyc_step:KycStepBinding",
+        "layout_line:WalletBalanceBinding layout_line_height_1:LineHeightBinding layout_list_string_item:ShadowLayoutBinding layout_login_active_wallet:CardBinding2",
+        "layout_mutil_wallet_homepage:MultiWalletItemBinding layout_mutil_wallet_item:ProgressItemBinding2 layout_new_header:ImageTextBindingImpl layout_new_item_wallet:TextButtonBinding",
+        "layout_package:LayoutTextListBinding layout_page_loading:LoadingBinding layout_select_package:RecyclerListBinding2 layout_shadow_top:LoadingBinding2",
+        "layout_support_center:CompatLinearBinding layout_transaction_detail:TableRowInfoBindingImpl layout_transaction_info_receiver:LinearLayoutBindingImpl layout_transaction_payment_detail:ListItemBinding4",
+        "layout_transaction_user_detail:SimpleRowBinding2 layout_wallet_balance:ProgressBinding5 layout_wallet_balance_homepage:FragmentDetailBinding transaction_history_tab_item:CardOneBinding",
+    ).flatMap { it.split(" ") }.map { it.substringBefore(':') to it.substringAfter(':') }
+
+    @Test
+    fun everyLayoutBindsThroughDataBindingUtil() {
+        val failures = bindThroughMapper(boundLayouts)
+        assertEquals(failures.joinToString("\n"), 0, failures.size)
+    }
+
     @Test
     fun everyLayoutHoldsItsBindingIds() = layouts.forEach { inflateAndCheck(it, true) }
 

@@ -36,7 +36,6 @@ class CountdownDialog : Dialog {
      * onCreate checks this field: when it is empty at creation, it takes the default string
      * resource.
      */
-    @JvmField
     var buttonText: String = ""
     val binding: Any
 

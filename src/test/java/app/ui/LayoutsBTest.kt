@@ -17,7 +17,8 @@ import org.robolectric.RuntimeEnvironment
  * Layouts 94-185 of the binding table: each inflates, its root carries the "layout/<name>_0" tag the
  * mapper checks, and every view id of its binding's viewsWithIds table is found in it. The screens'
  * own layouts (outside the mapper) hold the ids their code looks up. Views whose class is not in the
- * build yet are inflated as FrameLayouts, so their children and ids still count.
+ * build yet are inflated as FrameLayouts, so their children and ids still count. Each of rows 94-185
+ * also comes back from DataBindingUtil as its binding class, holding the layout's own views.
  */
 @RunWith(RobolectricTestRunner::class)
 class LayoutsBTest {

@@ -59,7 +59,7 @@ class StartApp {
 
     /** Runs the main looper until the network callbacks have come back (bounded). */
     private fun settle() {
-        val end = System.currentTimeMillis() + Long.getLong("start.waitMillis", 4000)
+        val end = System.currentTimeMillis() + java.lang.Long.getLong("start.waitMillis", 4000L)
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)

@@ -7,9 +7,6 @@ package app.core
 
 import android.content.Intent
 import android.os.Looper
-import app.cache.FeatureFlags
-import app.cache.SdkState
-import enums.Environment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -19,31 +16,23 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.WalletServer
+import testing.WalletSession
+import testing.awaitMainLooper
 import server.WalletStore
 import vn.bellano.gpaysdkmodule.ui.view.activity.TopupActivity
 
 @RunWith(RobolectricTestRunner::class)
 class TopupScreenTest {
-    private lateinit var server: WalletServer
+    private lateinit var session: WalletSession
 
     @Before
     fun start() {
-        server = WalletServer(0).start()
-        FeatureFlags.environment = Environment.UAT
-        FeatureFlags.baseUrlUat = server.baseUrl()
-        SdkState.cachedUserAgent = "token-0901000011"
-        SdkState.phoneNumber = "0901000011"
-        SdkState.clientName = "BELLANO"
+        session = WalletSession("0901000011")
     }
 
     @After
     fun stop() {
-        server.stop()
-        FeatureFlags.baseUrlUat = ""
-        SdkState.cachedUserAgent = ""
-        SdkState.phoneNumber = ""
-        SdkState.clientName = ""
+        session.close()
     }
 
     @Test
@@ -53,11 +42,7 @@ class TopupScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<TopupFragment>().single()
         val expected = "đ" + java.text.DecimalFormat("#,###").format(WalletStore.START_BALANCE).replace(",", ".")
-        val end = System.currentTimeMillis() + 10_000
-        while (fragment.binding!!.walletBinding.titleView.text.toString() != expected && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        awaitMainLooper { fragment.binding!!.walletBinding.titleView.text.toString() == expected }
         assertEquals(expected, fragment.binding!!.walletBinding.titleView.text.toString())
     }
 }

@@ -10,12 +10,8 @@ package app.payment2
 import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.arch.core.executor.TaskExecutor
 import androidx.fragment.app.FragmentActivity
-import android.os.Looper
 import api.PassCodeApi
-import app.cache.FeatureFlags
-import app.cache.SdkState
 import app.http.logging.ServiceLocator
-import enums.Environment
 import event.BaseEvent
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,8 +21,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import server.WalletServer
+import testing.WalletSession
+import testing.awaitMainLooper
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.data.model.bill.PayBillModel
 import vn.bellano.gpaysdkmodule.data.model.bill.TopupMobileRequestModel
@@ -41,7 +37,7 @@ class TopupPaymentFlowTest {
         override fun onErrorResponse(error: BaseErrorModel) { errors.add(error) }
     }
 
-    private lateinit var server: WalletServer
+    private lateinit var session: WalletSession
 
     @Before
     fun start() {
@@ -52,32 +48,19 @@ class TopupPaymentFlowTest {
             override fun postToMainThread(runnable: Runnable) = runnable.run()
             override fun isMainThread() = true
         })
-        server = WalletServer(0).start()
-        FeatureFlags.environment = Environment.UAT
-        FeatureFlags.baseUrlUat = server.baseUrl()
-        SdkState.cachedUserAgent = "token-0901000007"
-        SdkState.phoneNumber = "0901000007"
-        SdkState.clientName = "BELLANO"
+        session = WalletSession("0901000007")
         assertTrue(ServiceLocator.create(PassCodeApi::class.java).createPassCode(PassCodeRequestModel("123456", "BELLANO")).execute().body()!!.isSuccess)
     }
 
     @After
     fun stop() {
         ArchTaskExecutor.getInstance().setDelegate(null)
-        server.stop()
-        FeatureFlags.baseUrlUat = ""
-        SdkState.cachedUserAgent = ""
-        SdkState.phoneNumber = ""
-        SdkState.clientName = ""
+        session.close()
     }
 
     /** Runs the main looper until the answer to the enqueued call has been handled. */
     private fun awaitAnswer(screen: Screen) {
-        val end = System.currentTimeMillis() + 10_000
-        while (screen.loading.lastOrNull() != false && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        awaitMainLooper { screen.loading.lastOrNull() == false }
     }
 
     @Test

@@ -4,7 +4,6 @@
  */
 package app.http.logging
 
-import app.cache.FeatureFlags
 import app.cache.SdkState
 import api.BiometricApi
 import api.QrApi
@@ -12,7 +11,6 @@ import api.SupportTicketApi
 import api.TransactionHistoryApi
 import api.WithdrawApi
 import com.google.gson.JsonObject
-import enums.Environment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.Call
-import server.WalletServer
+import testing.WalletSession
 import vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel
 import vn.bellano.gpaysdkmodule.data.model.cardManager.DetailsRequestLinkBank
 import vn.bellano.gpaysdkmodule.data.model.cardManager.LinkMerchantHostedRequestModel
@@ -34,25 +32,16 @@ import vn.bellano.gpaysdkmodule.data.model.wallet.WalletRequestModel
 
 @RunWith(RobolectricTestRunner::class)
 class ServiceLocatorServerTest {
-    private lateinit var server: WalletServer
+    private lateinit var session: WalletSession
 
     @Before
     fun start() {
-        server = WalletServer(0).start()
-        FeatureFlags.environment = Environment.UAT
-        FeatureFlags.baseUrlUat = server.baseUrl()
-        SdkState.cachedUserAgent = "token-0901000001"
-        SdkState.phoneNumber = "0901000001"
-        SdkState.clientName = "BELLANO"
+        session = WalletSession("0901000001")
     }
 
     @After
     fun stop() {
-        server.stop()
-        FeatureFlags.baseUrlUat = ""
-        SdkState.cachedUserAgent = ""
-        SdkState.phoneNumber = ""
-        SdkState.clientName = ""
+        session.close()
     }
 
     @Test

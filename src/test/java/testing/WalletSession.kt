@@ -1,0 +1,42 @@
+/*
+ * Test helper: the stand-in wallet server on a free port, with the SDK pointed at it (UAT) and signed in
+ * as one phone (token "token-<phone>", tenant BELLANO); close() stops the server and clears what was set.
+ * awaitMainLooper runs the main looper until a condition holds, as Retrofit answers on its own threads.
+ */
+package testing
+
+import android.os.Looper
+import app.cache.FeatureFlags
+import app.cache.SdkState
+import enums.Environment
+import org.robolectric.Shadows.shadowOf
+import server.WalletServer
+
+class WalletSession(phone: String) : AutoCloseable {
+    val server: WalletServer = WalletServer(0).start()
+
+    init {
+        FeatureFlags.environment = Environment.UAT
+        FeatureFlags.baseUrlUat = server.baseUrl()
+        SdkState.cachedUserAgent = "token-$phone"
+        SdkState.phoneNumber = phone
+        SdkState.clientName = "BELLANO"
+    }
+
+    override fun close() {
+        server.stop()
+        FeatureFlags.baseUrlUat = ""
+        SdkState.cachedUserAgent = ""
+        SdkState.phoneNumber = ""
+        SdkState.clientName = ""
+    }
+}
+
+/** Idles the main looper until [done] holds or ten seconds have passed. */
+fun awaitMainLooper(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!done() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+}

@@ -14,6 +14,8 @@ import api.PassCodeApi
 import api.PaymentApi
 import api.TransferApi
 import api.WalletTopupApi
+import android.os.Handler
+import android.os.Looper
 import app.cache.FeatureFlags
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -45,6 +47,8 @@ object ServiceLocator {
                 .baseUrl(if (baseUrl.endsWith("/")) baseUrl else "$baseUrl/")
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
+                // Answers reach callers on the main thread, as Retrofit does on a device.
+                .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                 .build()
             retrofitBaseUrl = baseUrl
             services.clear()

@@ -1,8 +1,8 @@
 /*
- * Binds one bank item. invalidateAll takes and clears the dirty flags under the lock, writes the
+ * Binds one bank item. executeBindings takes and clears the dirty flags under the lock, writes the
  * bank name from bankModel into codeLabel when bits of mask 0xA are set, and then runs the nested
- * lineView's bindings. executePendingBindings sets the flags to 8, marks lineView pending too and
- * requests a rebind, so the next invalidateAll rewrites the name. hasPendingBindings treats the
+ * lineView's bindings. invalidateAll sets the flags to 8, marks lineView pending too and
+ * requests a rebind, so the next executeBindings rewrites the name. hasPendingBindings treats the
  * item as pending when either its own flags or lineView's are set.
  */
 package app.ui.binding;
@@ -45,12 +45,12 @@ public final class BankItemBinding
   }
   
   @Override
-  public final void invalidateAll()
+  public final void executeBindings()
   {
     long l1;
     synchronized (this)
     {
-      // Copying and clearing the flags inside one lock means a later executePendingBindings sets
+      // Copying and clearing the flags inside one lock means a later invalidateAll sets
       // them again for the next pass instead of being lost.
       l1 = this.dirtyFlags;
       this.dirtyFlags = 0L;
@@ -59,7 +59,7 @@ public final class BankItemBinding
     BankModel localBankModel = this.bankModel;
     // the bank name is rebound only when its flag bits are dirty
     long l2 = l1 & 0xA;
-    // Example: after executePendingBindings the copy is 8, and 8 & 0xA is 8, so the name is read.
+    // Example: after invalidateAll the copy is 8, and 8 & 0xA is 8, so the name is read.
     // A null bankModel leaves str null, and codeLabel is still given null.
     if ((l2 != 0L) && (localBankModel != null)) {
       str = localBankModel.getGetBankName();
@@ -69,7 +69,7 @@ public final class BankItemBinding
     }
     // Runs even when none of this item's bits were set, so the nested line layout is bound on
     // every pass.
-    this.lineView.executeBindings();
+    this.lineView.executePendingBindings();
   }
   
   @Override
@@ -89,13 +89,13 @@ public final class BankItemBinding
   }
   
   @Override
-  public final void executeBindings()
+  public final void invalidateAll()
   {
     synchronized (this)
     {
       this.dirtyFlags = 8L;
     }
-    this.lineView.executePendingBindings();
+    this.lineView.invalidateAll();
     requestRebind();
   }
 }

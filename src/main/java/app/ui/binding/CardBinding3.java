@@ -1,7 +1,7 @@
 /*
  * A card binding whose only behaviour switch is mode, fixed at construction. Pending state is one
- * long guarded by this object's lock: executePendingBindings sets it and requests a rebind,
- * invalidateAll clears it, and hasPendingBindings reports whether it is non-zero.
+ * long guarded by this object's lock: invalidateAll sets it and requests a rebind,
+ * executeBindings clears it, and hasPendingBindings reports whether it is non-zero.
  */
 package app.ui.binding;
 
@@ -16,7 +16,7 @@ public final class CardBinding3
 {
   public long dirtyFlags;
   /**
-   * Only executePendingBindings acts on mode: mode 0 marks pending with 2, any other value with 1.
+   * Only invalidateAll acts on mode: mode 0 marks pending with 2, any other value with 1.
    * Both values are non-zero, so hasPendingBindings answers the same either way.
    */
   public final int mode;
@@ -31,7 +31,7 @@ public final class CardBinding3
   }
   
   @Override
-  public final void invalidateAll()
+  public final void executeBindings()
   {
     switch (this.mode)
     {
@@ -85,7 +85,7 @@ public final class CardBinding3
   }
   
   @Override
-  public final void executeBindings()
+  public final void invalidateAll()
   {
     switch (this.mode)
     {

@@ -1,8 +1,8 @@
 /*
  * Binds a header-and-list screen. The public constructor maps five child slots, and the private
- * one fills HeaderButtonBinding's fields from them before calling executePendingBindings.
- * executePendingBindings sets the flag to 2, marks the nested header pending and requests a
- * rebind. The next invalidateAll sees bit 2, asks ProviderHelper to fill the header from a string
+ * one fills HeaderButtonBinding's fields from them before calling invalidateAll.
+ * invalidateAll sets the flag to 2, marks the nested header pending and requests a
+ * rebind. The next executeBindings sees bit 2, asks ProviderHelper to fill the header from a string
  * resource, and then runs the header's own bindings.
  */
 package app.ui.binding;
@@ -25,7 +25,7 @@ public final class HeaderBinding2
   public static final IncludedLayouts includedLayouts = new IncludedLayouts(5);
   public static final SparseIntArray idIndex;
   /**
-   * Starts at -1, whose bit 2 is set, so the first invalidateAll also applies the header text.
+   * Starts at -1, whose bit 2 is set, so the first executeBindings also applies the header text.
    */
   public long dirtyFlags = -1L;
   
@@ -50,11 +50,11 @@ public final class HeaderBinding2
     super(null, paramView, (CustomButton)paramArrayOfObject[4], (CardRowBinding)paramArrayOfObject[1], (RecyclerView)paramArrayOfObject[3], (CustomTextView)paramArrayOfObject[2]);
     ((LinearLayoutCompat)paramArrayOfObject[0]).setTag(null);
     setRootTag(paramView);
-    executePendingBindings();
+    invalidateAll();
   }
   
   @Override
-  public final void invalidateAll()
+  public final void executeBindings()
   {
     long l;
     synchronized (this)
@@ -64,13 +64,13 @@ public final class HeaderBinding2
       l = this.dirtyFlags;
       this.dirtyFlags = 0L;
     }
-    // Example: after executePendingBindings the copy is 2, and 2 & 2 is non-zero, so the header
+    // Example: after invalidateAll the copy is 2, and 2 & 2 is non-zero, so the header
     // string is set; a copy of 0 skips it.
     if ((l & 0x2) != 0L) {
       ProviderHelper.setStringFromResource(getRoot(), 2131951662, this.headerBinding);
     }
     // Runs on every pass, whatever the flags, so the header's own pending work is always executed.
-    this.headerBinding.executeBindings();
+    this.headerBinding.executePendingBindings();
   }
   
   @Override
@@ -89,13 +89,13 @@ public final class HeaderBinding2
   }
   
   @Override
-  public final void executeBindings()
+  public final void invalidateAll()
   {
     synchronized (this)
     {
       this.dirtyFlags = 2L;
     }
-    this.headerBinding.executePendingBindings();
+    this.headerBinding.invalidateAll();
     requestRebind();
   }
 }

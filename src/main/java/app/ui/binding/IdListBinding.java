@@ -1,6 +1,6 @@
 /*
  * A concrete LinearLayoutBinding2 whose constructor only forwards its views. Pending state is one
- * long: executePendingBindings sets it to 1 before requesting a rebind, invalidateAll resets it to
+ * long: invalidateAll sets it to 1 before requesting a rebind, executeBindings resets it to
  * 0, and hasPendingBindings reports whether it is non-zero.
  */
 package app.ui.binding;
@@ -29,7 +29,7 @@ public final class IdListBinding
   }
   
   @Override
-  public final void invalidateAll()
+  public final void executeBindings()
   {
     synchronized (this)
     {
@@ -51,7 +51,7 @@ public final class IdListBinding
   }
   
   @Override
-  public final void executeBindings()
+  public final void invalidateAll()
   {
     synchronized (this)
     {

@@ -1,7 +1,7 @@
 /*
  * A concrete LinearLayoutBinding2 for a list item whose constructor only forwards its root and
- * layout. Pending state is one long flag: executePendingBindings sets it to 1 and requests a
- * rebind, invalidateAll resets it to 0, and hasPendingBindings answers whether it is non-zero.
+ * layout. Pending state is one long flag: invalidateAll sets it to 1 and requests a
+ * rebind, executeBindings resets it to 0, and hasPendingBindings answers whether it is non-zero.
  */
 package app.ui.binding;
 
@@ -38,7 +38,7 @@ public final class ListItemBinding4
   }
   
   @Override
-  public final void invalidateAll()
+  public final void executeBindings()
   {
     synchronized (this)
     {
@@ -60,7 +60,7 @@ public final class ListItemBinding4
   }
   
   @Override
-  public final void executeBindings()
+  public final void invalidateAll()
   {
     synchronized (this)
     {

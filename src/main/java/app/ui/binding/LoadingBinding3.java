@@ -2,8 +2,8 @@
  * Binds a loading layout whose views come from a seven-slot array. The public constructor asks
  * ViewDataBinding.mapChildViews for that array, using viewIndex. The private constructor then casts
  * slots 1 to 6 into the ProgressLayoutBinding fields, clears the tag on slot 0 and calls
- * executePendingBindings. Pending state is a single long: executePendingBindings sets it to 1 and
- * requests a rebind, invalidateAll resets it to 0, and hasPendingBindings reports whether it is
+ * invalidateAll. Pending state is a single long: invalidateAll sets it to 1 and
+ * requests a rebind, executeBindings resets it to 0, and hasPendingBindings reports whether it is
  * non-zero.
  */
 package app.ui.binding;
@@ -30,7 +30,7 @@ public final class LoadingBinding3
    */
   public static final SparseIntArray viewIndex = new SparseIntArray();
   /**
-   * Starts at -1, so the binding counts as pending from construction until invalidateAll first
+   * Starts at -1, so the binding counts as pending from construction until executeBindings first
    * clears it.
    */
   public long dirtyFlags = -1L;
@@ -58,11 +58,11 @@ public final class LoadingBinding3
     super(null, paramView, (ImageView)paramArrayOfObject[2], (FrameLayout)paramArrayOfObject[1], (LinearLayoutCompat)paramArrayOfObject[3], (ProgressBar)paramArrayOfObject[4], (CustomProgressBar)paramArrayOfObject[6], (CustomTextView)paramArrayOfObject[5]);
     ((LinearLayoutCompat)paramArrayOfObject[0]).setTag(null);
     setRootTag(paramView);
-    executePendingBindings();
+    invalidateAll();
   }
   
   @Override
-  public final void invalidateAll()
+  public final void executeBindings()
   {
     synchronized (this)
     {
@@ -84,7 +84,7 @@ public final class LoadingBinding3
   }
   
   @Override
-  public final void executeBindings()
+  public final void invalidateAll()
   {
     synchronized (this)
     {

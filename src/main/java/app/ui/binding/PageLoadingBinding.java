@@ -1,8 +1,8 @@
 /*
  * Binds a page layout with two included sub-layouts. These are held in the inherited leftView,
  * cast to CardRowBinding, and rightView, cast to ProgressBinding3. Every operation is passed to
- * both nested bindings in the same order, left then right. executePendingBindings sets this
- * binding's flag to 4, marks both nested bindings pending and requests a rebind. invalidateAll
+ * both nested bindings in the same order, left then right. invalidateAll sets this
+ * binding's flag to 4, marks both nested bindings pending and requests a rebind. executeBindings
  * clears the flag and runs both nested bindings.
  */
 package app.ui.binding;
@@ -38,14 +38,14 @@ public final class PageLoadingBinding
   }
   
   @Override
-  public final void invalidateAll()
+  public final void executeBindings()
   {
     synchronized (this)
     {
       this.dirtyFlags = 0L;
     }
-    ((CardRowBinding)this.leftView).executeBindings();
-    ((ProgressBinding3)this.rightView).executeBindings();
+    ((CardRowBinding)this.leftView).executePendingBindings();
+    ((ProgressBinding3)this.rightView).executePendingBindings();
   }
   
   @Override
@@ -69,14 +69,14 @@ public final class PageLoadingBinding
   }
   
   @Override
-  public final void executeBindings()
+  public final void invalidateAll()
   {
     synchronized (this)
     {
       this.dirtyFlags = 4L;
     }
-    ((CardRowBinding)this.leftView).executePendingBindings();
-    ((ProgressBinding3)this.rightView).executePendingBindings();
+    ((CardRowBinding)this.leftView).invalidateAll();
+    ((ProgressBinding3)this.rightView).invalidateAll();
     requestRebind();
   }
 }

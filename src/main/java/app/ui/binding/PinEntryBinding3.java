@@ -1,7 +1,7 @@
 /*
  * A concrete ConstraintEditTextBinding that passes its layout, edit text and two images straight
- * to the superclass. Its pending state is a single long: executePendingBindings sets it to 1 and
- * requests a rebind, invalidateAll clears it, and hasPendingBindings reports whether it is
+ * to the superclass. Its pending state is a single long: invalidateAll sets it to 1 and
+ * requests a rebind, executeBindings clears it, and hasPendingBindings reports whether it is
  * non-zero.
  */
 package app.ui.binding;
@@ -36,7 +36,7 @@ public final class PinEntryBinding3
   }
   
   @Override
-  public final void invalidateAll()
+  public final void executeBindings()
   {
     synchronized (this)
     {
@@ -58,7 +58,7 @@ public final class PinEntryBinding3
   }
   
   @Override
-  public final void executeBindings()
+  public final void invalidateAll()
   {
     synchronized (this)
     {

@@ -2,9 +2,9 @@
  * Binds a content row that also carries a shadow layout. The public constructor maps ten child
  * slots through includedLayouts and idIndex. The private constructor then fills the
  * ContentFieldsBinding fields, links the topShadow binding, tags the root and calls
- * executePendingBindings. Afterwards each operation also reaches the two nested bindings, content
- * and topShadow. executePendingBindings sets this binding's flag to 2 and marks both nested
- * bindings pending. invalidateAll clears the flag and runs both.
+ * invalidateAll. Afterwards each operation also reaches the two nested bindings, content
+ * and topShadow. invalidateAll sets this binding's flag to 2 and marks both nested
+ * bindings pending. executeBindings clears the flag and runs both.
  */
 package app.ui.binding;
 
@@ -26,7 +26,7 @@ public final class ShadowBinding
   public static final IncludedLayouts includedLayouts = new IncludedLayouts(10);
   public static final SparseIntArray idIndex;
   /**
-   * Starts at -1, so hasPendingBindings answers true before the first invalidateAll.
+   * Starts at -1, so hasPendingBindings answers true before the first executeBindings.
    */
   public long dirtyFlags = -1L;
   public final LoadingBinding2 topShadow;
@@ -67,11 +67,11 @@ public final class ShadowBinding
     }
     setRootTag(paramView);
     // Runs last, after topShadow is assigned, because it calls into topShadow.
-    executePendingBindings();
+    invalidateAll();
   }
   
   @Override
-  public final void invalidateAll()
+  public final void executeBindings()
   {
     synchronized (this)
     {
@@ -79,8 +79,8 @@ public final class ShadowBinding
     }
     // Both nested bindings are used without a null check, so these lines assume the constructor
     // found both included layouts.
-    this.content.executeBindings();
-    this.topShadow.executeBindings();
+    this.content.executePendingBindings();
+    this.topShadow.executePendingBindings();
   }
   
   @Override
@@ -102,14 +102,14 @@ public final class ShadowBinding
   }
   
   @Override
-  public final void executeBindings()
+  public final void invalidateAll()
   {
     synchronized (this)
     {
       this.dirtyFlags = 2L;
     }
-    this.content.executePendingBindings();
-    this.topShadow.executePendingBindings();
+    this.content.invalidateAll();
+    this.topShadow.invalidateAll();
     requestRebind();
   }
 }

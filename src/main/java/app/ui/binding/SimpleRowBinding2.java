@@ -1,7 +1,7 @@
 /*
  * A concrete LinearLayoutBinding2 for a simple row whose constructor forwards its views unchanged.
- * Pending state is one long: executePendingBindings sets it to 1 and requests a rebind,
- * invalidateAll resets it, and hasPendingBindings reports whether it is non-zero.
+ * Pending state is one long: invalidateAll sets it to 1 and requests a rebind,
+ * executeBindings resets it, and hasPendingBindings reports whether it is non-zero.
  */
 package app.ui.binding;
 
@@ -32,7 +32,7 @@ public final class SimpleRowBinding2
   }
   
   @Override
-  public final void invalidateAll()
+  public final void executeBindings()
   {
     synchronized (this)
     {
@@ -54,7 +54,7 @@ public final class SimpleRowBinding2
   }
   
   @Override
-  public final void executeBindings()
+  public final void invalidateAll()
   {
     synchronized (this)
     {

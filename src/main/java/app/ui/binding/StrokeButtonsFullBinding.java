@@ -1,8 +1,8 @@
 /*
  * A concrete StrokeButtonsBinding2 for the full stroke-button layout; its constructor forwards the
  * twelve arguments unchanged. Pending state is one long flag guarded by this object's lock.
- * executePendingBindings sets the flag to 1 and then calls requestRebind outside the lock, and
- * invalidateAll sets it back to 0. hasPendingBindings reads the flag under the same lock and
+ * invalidateAll sets the flag to 1 and then calls requestRebind outside the lock, and
+ * executeBindings sets it back to 0. hasPendingBindings reads the flag under the same lock and
  * reports true for any non-zero value.
  */
 package app.ui.binding;
@@ -28,7 +28,7 @@ public final class StrokeButtonsFullBinding
    */
   public static final SparseIntArray idIndex = new SparseIntArray();
   /**
-   * Starts at 0, so a fresh instance reports no pending bindings until executePendingBindings
+   * Starts at 0, so a fresh instance reports no pending bindings until invalidateAll
    * runs.
    */
   public long dirtyFlags;
@@ -59,7 +59,7 @@ public final class StrokeButtonsFullBinding
   }
   
   @Override
-  public final void invalidateAll()
+  public final void executeBindings()
   {
     synchronized (this)
     {
@@ -83,7 +83,7 @@ public final class StrokeButtonsFullBinding
   }
   
   @Override
-  public final void executeBindings()
+  public final void invalidateAll()
   {
     synchronized (this)
     {

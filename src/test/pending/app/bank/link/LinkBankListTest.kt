@@ -2,14 +2,10 @@
  * The link-bank job's first step through the SDK's own card-manager screen: CardManagerActivity with
  * linkBank=true opens LinkBankFragment2, which asks the stand-in wallet server for the banks that can
  * be linked and lists every one of them.
- * Pending: with tink-android in the pom and testing/DeviceKeyStore (pending too) the screen opens,
- * but its bank list stays empty after ten seconds; not yet followed.
  */
 package app.bank.link
 
 import android.content.Intent
-import androidx.arch.core.executor.ArchTaskExecutor
-import androidx.arch.core.executor.TaskExecutor
 import org.robolectric.RuntimeEnvironment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,18 +27,11 @@ class LinkBankListTest {
     @Before
     fun start() {
         DeviceKeyStore.install()
-        // Retrofit answers on its own threads; LiveData takes them as if posted on the main thread.
-        ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
-            override fun executeOnDiskIO(runnable: Runnable) = runnable.run()
-            override fun postToMainThread(runnable: Runnable) = runnable.run()
-            override fun isMainThread() = true
-        })
         session = WalletSession("0901000002")
     }
 
     @After
     fun stop() {
-        ArchTaskExecutor.getInstance().setDelegate(null)
         session.close()
     }
 

@@ -32,8 +32,6 @@ class StartApp {
         val server = WalletServer(Integer.getInteger("wallet.server.port", 8089)).start()
         try {
             testing.DeviceKeyStore.install()
-            // A device has an ANDROID_ID; Robolectric's settings start without one.
-            android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().contentResolver, android.provider.Settings.Secure.ANDROID_ID, "start-device")
             val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             val channel = System.getProperty("start.channel") ?: host.gpayUrl
             val method = System.getProperty("start.method", "eWalletHome")

@@ -58,6 +58,7 @@ class WalletHomeFlowTest {
 
     @Test
     fun eWalletHomeOpensTheHomeScreenWithTheServersBalance() {
+        testing.DeviceKeyStore.install()
         val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val args = """{"accessToken":"token-$phone","clientKey":"client-1","xPhone":"$phone","xTenant":"GALAXYJOY",
             "language":"vi","applicationId":"app-1","baseUrl":"${server.baseUrl()}"}"""

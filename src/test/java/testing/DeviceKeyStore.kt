@@ -1,10 +1,13 @@
 /*
  * Test-side stand-in for the device's AndroidKeyStore (absent under Robolectric), in memory: the SDK's
- * encrypted prefs keep their master key there. install() registers it once per JVM.
+ * encrypted prefs keep their master key there. install() registers it once per JVM and gives the
+ * device an ANDROID_ID, which Robolectric's settings start without.
  */
 package testing
 
+import android.provider.Settings
 import android.security.keystore.KeyGenParameterSpec
+import org.robolectric.RuntimeEnvironment
 import java.io.InputStream
 import java.io.OutputStream
 import java.security.Key
@@ -61,5 +64,6 @@ object DeviceKeyStore {
         if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(object : Provider("AndroidKeyStore", 1.0, "in-memory") {
             init { put("KeyStore.AndroidKeyStore", MemoryKeyStore::class.java.name); put("KeyGenerator.AES", MemoryAesKeyGenerator::class.java.name) }
         })
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "test-device")
     }
 }

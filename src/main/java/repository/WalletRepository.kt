@@ -29,6 +29,8 @@ import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel
 import vn.bellano.gpaysdkmodule.data.model.bill.DetailProviderBillModel
 import vn.bellano.gpaysdkmodule.data.model.bill.ServicePrefMode
+import vn.bellano.gpaysdkmodule.data.model.cardManager.CardLinkedResponseModel
+import vn.bellano.gpaysdkmodule.data.model.payment.SourceResponseModel
 
 class WalletRepository private constructor(
     private val source: Any?,
@@ -104,5 +106,25 @@ class WalletRepository private constructor(
     @Suppress("UNCHECKED_CAST")
     private fun send(call: Call<*>, callback: Callback<*>) {
         (call as Call<Any>).enqueue(callback as Callback<Any>)
+    }
+
+    // members for bank
+    /** The user's linked cards (an ArrayList of SourceResponseModel), posted to liveData; the bank list to link leaves their banks out. */
+    fun getBankList(liveData: MutableLiveData<*>) {
+        val view = event as BaseEvent
+        view.setLoading(true)
+        network.ObservableFactory.getLinkedBanks(cardManagerApi).enqueue(object : Callback<BaseResponseModel<CardLinkedResponseModel>> {
+            override fun onResponse(call: Call<BaseResponseModel<CardLinkedResponseModel>>, response: Response<BaseResponseModel<CardLinkedResponseModel>>) {
+                view.setLoading(false)
+                val body = response.body() ?: return u0.C(view)
+                if (body.isSuccess) live(liveData).value = body.resData?.cardList ?: ArrayList<SourceResponseModel>()
+                else view.showError(BaseErrorModel(body.resCode, body.resMessage, body.errMessage))
+            }
+
+            override fun onFailure(call: Call<BaseResponseModel<CardLinkedResponseModel>>, t: Throwable) {
+                view.setLoading(false)
+                u0.C(view)
+            }
+        })
     }
 }

@@ -186,16 +186,16 @@ class LinkBankFragment2 : BaseBellaNoFragment() {
             errorLiveData.observe(viewLifecycleOwner, ResultObserver(this@LinkBankFragment2, 2))
             statusLiveData.observe(viewLifecycleOwner, ResultObserver(this@LinkBankFragment2, 3))
 
-            // bank list: load it when the cache is empty, otherwise reuse the cached one
+            // linked cards, whose banks the list leaves out: load them when the cache is empty, otherwise reuse the cached ones
             if (AppUtils.isNetworkAvailable(fragmentActivity, 6)) {
                 // An empty cache makes the repository fetch into bankLiveData; otherwise the
                 // cached list is set directly and reaches observer 0 once the view lifecycle
                 // starts. With no network neither path runs and the list stays empty.
-                val empty = SdkState.bankList.isEmpty()
+                val empty = SdkState.pendingRequests.isEmpty()
                 if (empty) {
-                    AppDataCache.fetchBankList(fragmentActivity, eventHandler, bankLiveData)
+                    (repository as WalletRepository).getBankList(bankLiveData)
                 } else {
-                    bankLiveData.value = SdkState.bankList
+                    bankLiveData.value = SdkState.pendingRequests
                 }
             }
             if (AppUtils.isNetworkAvailable(fragmentActivity, 6)) {

@@ -64,7 +64,7 @@ class LinkedCardObserver(val kind: Int, val target: Any?, val argument: Any?) : 
                         val linkBankViewModel = linkBankFragment2.linkBankViewModel
                         val kycResultFragment = linkBankFragment2
                         if (i_2.w0(linkBankViewModel.activity, 6)) {
-                            AuthOperation(kycResultFragment, 22).fetchProfile(linkBankViewModel.statusLiveData)
+                            AuthOperation(kycResultFragment, 22).request(linkBankViewModel.statusLiveData, kycResultFragment)
                         }
                     }
                     val userProfile = SdkState.userProfile

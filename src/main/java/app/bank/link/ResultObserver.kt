@@ -1,7 +1,7 @@
 /*
  * Reacts to LiveData values for LinkBankFragment2, casting each value by the kind given at
  * construction, so an instance must only observe data of the matching type or the cast throws.
- * Kind 0 takes a bank list and starts observing bankListLiveData with a LinkedCardObserver. Kind 1
+ * Kind 0 takes the linked cards and starts observing bankInfoLiveData with a LinkedCardObserver. Kind 1
  * opens WebviewActivity through the fragment's activityLauncher. Kind 2 shows a toast for a true
  * flag. Other kinds may open a dialog from a profile response.
  */
@@ -27,7 +27,7 @@ class ResultObserver(private val owner: LinkBankFragment2, private val kind: Int
 			when {
 				kind == 0 -> {
 					val bankList = it as ArrayList<BankModel?>
-					owner.linkBankViewModel.bankListLiveData.observe(owner.viewLifecycleOwner, LinkedCardObserver(1, owner, bankList))
+					owner.linkBankViewModel.bankInfoLiveData.observe(owner.viewLifecycleOwner, LinkedCardObserver(1, owner, bankList))
 				}
 				kind == 1 -> {
 					val linkDomesticModel = it as LinkDomesticModel?

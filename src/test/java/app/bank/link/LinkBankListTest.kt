@@ -1,7 +1,8 @@
 /*
  * The link-bank job's first step through the SDK's own card-manager screen: CardManagerActivity with
  * linkBank=true opens LinkBankFragment2, which asks the stand-in wallet server for the banks that can
- * be linked and lists every one of them.
+ * be linked and the user's linked cards, and lists the banks split into Napas and direct ones,
+ * leaving out the bank of a card already linked.
  */
 package app.bank.link
 
@@ -9,6 +10,10 @@ import android.content.Intent
 import org.robolectric.RuntimeEnvironment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import app.http.logging.ServiceLocator
+import vn.bellano.gpaysdkmodule.data.model.cardManager.DetailsRequestLinkBank
+import vn.bellano.gpaysdkmodule.data.model.cardManager.LinkMerchantHostedRequestModel
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,14 +41,18 @@ class LinkBankListTest {
     }
 
     @Test
-    fun bankListShowsTheServersBanks() {
+    fun bankListShowsTheServersBanksButTheLinkedOne() {
+        val linked = ServiceLocator.getLinkBankService().linkMerchantHosted(
+            LinkMerchantHostedRequestModel("1", "9704000000000018", "01/25", "USER", "VCB", DetailsRequestLinkBank("VCB"))).execute()
+        assertTrue(linked.body()!!.isSuccess)
         val intent = Intent(RuntimeEnvironment.getApplication(), CardManagerActivity::class.java)
             .putExtra("linkBank", true).putExtra("isFollowWithdraw", false)
         val activity = Robolectric.buildActivity(CardManagerActivity::class.java, intent).setup().get()
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.flBaseSingle) as LinkBankFragment2
         awaitMainLooper { fragment.cardList.isNotEmpty() }
-        assertEquals(listOf("HDB", "BIDV", "VCB", "TCB", "ACB"), fragment.cardList.map { it.bankId })
-        val shown = fragment.adapterInternationalCard.itemCount + fragment.adapterLocalCardNapas.itemCount + fragment.adapterLocalCardDirect.itemCount
-        assertEquals(5, shown)
+        assertEquals(listOf("HDB", "BIDV", "TCB", "ACB"), fragment.cardList.map { it.bankId })
+        assertEquals(0, fragment.adapterInternationalCard.itemCount)
+        assertEquals(2, fragment.adapterLocalCardNapas.itemCount)
+        assertEquals(2, fragment.adapterLocalCardDirect.itemCount)
     }
 }

@@ -141,9 +141,11 @@ class BiometricLoginManager(
      * Prompts biometric authentication and decrypts saved credentials.
      */
     fun decryptAndAuthenticate() {
+        // With no stored ciphertext there is nothing to unlock: the caller gets code 408.
+        loadEncryptedCredentials() ?: throw NoDataStoreInStorageToDecrypt()
         try {
             // authenticate returns once the prompt is shown, so only setup errors reach the catch
-            // below. With no stored ciphertext, no prompt is shown and no callback runs.
+            // below.
             activity.also { a ->
                 loadEncryptedCredentials()?.let { ew ->
                     getKeyManager().let { km ->

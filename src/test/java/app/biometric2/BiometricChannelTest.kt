@@ -45,6 +45,11 @@ class BiometricChannelTest {
     }
 
     @Test
+    fun verifyWithNothingStoredAnswersNoDataCode() {
+        assertEquals(listOf("error:408"), call("verifyBiometric", mapOf("pn" to "0901000003")))
+    }
+
+    @Test
     fun missingArgumentsAndUnknownMethodsAnswerMinusOne() {
         assertEquals(listOf("error:-1"), call("registerBiometric", mapOf("pn" to "0901000001")))
         assertEquals(listOf("error:-1"), call("removeBiometric", mapOf("pin" to "123456")))

@@ -448,9 +448,12 @@ public class WalletServer {
         return kycStatus(a);
     }
 
+    private static final String PASSCODE_FORM = "\\d{6}|[0-9a-f]{64}";
+
     private String newPasscode(Req r, String value) {
-        String plain = value.matches("\\d{6}") ? value : WalletStore.decrypt(value, r.phone, r.requestId);
-        if (plain == null || !plain.matches("\\d{6}")) throw new ApiError(INVALID_REQUEST, "PASSCODE FORMAT INVALID", "A passcode is 6 digits");
+        // The app's passcode dialog sends the 6 digits as their HMAC-SHA256 hex (keyed by the user id).
+        String plain = value.matches(PASSCODE_FORM) ? value : WalletStore.decrypt(value, r.phone, r.requestId);
+        if (plain == null || !plain.matches(PASSCODE_FORM)) throw new ApiError(INVALID_REQUEST, "PASSCODE FORMAT INVALID", "A passcode is 6 digits");
         return plain;
     }
 

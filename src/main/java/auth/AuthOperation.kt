@@ -27,10 +27,11 @@ import androidx.lifecycle.MutableLiveData
 import event.BaseEvent
 import retrofit2.Call
 import retrofit2.Callback
+import vn.bellano.gpaysdkmodule.data.model.balance.BalanceModel
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.data.model.passCode.AuthenticationRequestModel
 import vn.bellano.gpaysdkmodule.data.model.passCode.PassCodeRequestModel
-import vn.bellano.gpaysdkmodule.data.model.passCode.RequestChangePasscode
+import vn.bellano.gpaysdkmodule.data.model.passCode.ForgotPasscodeOTPRequestModel
 import vn.bellano.gpaysdkmodule.data.model.qrCode.QrInfoModel
 import vn.bellano.gpaysdkmodule.data.model.skyPoint.SkyPointRequestModel
 
@@ -67,9 +68,9 @@ class AuthOperation(private val source: Any?, @JvmField val kind: Int) {
         send(ServiceLocator.passCodeService.verifyAuthentication(request), AuthenticationCallback(this, live(liveData), 2))
     }
 
-    /** Asks the server to start an authentication of the given mode (e.g. "OTP"). */
+    /** Asks the server to start an authentication of the given mode (e.g. "OTP"); its observers read an AuthenticationResponseModel. */
     fun requestOtp(liveData: MutableLiveData<*>, authMode: String) {
-        send(ServiceLocator.passCodeService.requestPasscodeAuth(RequestChangePasscode(authMode)), ResultCallback(this, live(liveData), 1))
+        send(ServiceLocator.passCodeService.requestForgotPasscodeAuth(ForgotPasscodeOTPRequestModel(authMode)), ResultCallback(this, live(liveData), 1))
     }
 
     /** Creates the wallet passcode for the session's tenant; true goes to liveData. */
@@ -82,10 +83,23 @@ class AuthOperation(private val source: Any?, @JvmField val kind: Int) {
         send(accountApi.getProfile(), ResultCallback(this, live(liveData), 0))
     }
 
-    /** The wallet balance, shown through the given event. */
+    /**
+     * The wallet balance as the payment screens' balance observers read it: a SUCCESS BaseResponse
+     * with the BalanceModel, or an ERROR one with the message (they then show the balance as -1).
+     */
+    @Suppress("UNCHECKED_CAST")
     fun fetch(liveData: MutableLiveData<*>, event: BaseEvent?) {
-        val operation = AuthOperation(event ?: source, kind)
-        send(accountApi.getBalance(), ResultCallback(operation, live(liveData), 0))
+        val target = liveData as MutableLiveData<BaseResponse>
+        accountApi.getBalance().enqueue(object : Callback<BaseResponseModel<BalanceModel>> {
+            override fun onResponse(call: Call<BaseResponseModel<BalanceModel>>, response: retrofit2.Response<BaseResponseModel<BalanceModel>>) {
+                val body = response.body()
+                if (body == null || !body.isSuccess) return target.postValue(BaseResponse(ResultStatus.ERROR, body?.getErrorMessage ?: response.message()))
+                target.postValue(BaseResponse(ResultStatus.SUCCESS, body.resData, null, false))
+            }
+
+            override fun onFailure(call: Call<BaseResponseModel<BalanceModel>>, t: Throwable) =
+                target.postValue(BaseResponse(ResultStatus.ERROR, t.message ?: t.toString()))
+        })
     }
 
     /** Checks a scanned QR and its amount. */

@@ -102,9 +102,9 @@ class PaymentViewModel(
             } else {
                 api.submitBiometricPayment(paymentRequestModel)
             }
-            // Mode 1 and biometricPaymentData keep these results apart from submitPayment's
-            // results in paymentData.
-            call.enqueueAny(PaymentResponseCallback(repoTransaction, data.anyData(), 1))
+            // The payment mode also posts the server's need-auth and need-OTP answers, and
+            // biometricPaymentData keeps them apart from submitPayment's results in paymentData.
+            call.enqueueAny(PaymentResponseCallback(repoTransaction, data.anyData(), PaymentResponseCallback.MODE_PAYMENT))
         }
     }
 

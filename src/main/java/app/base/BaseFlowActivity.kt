@@ -736,7 +736,7 @@ abstract class BaseFlowActivity : BaseActivity() {
         // msg.
         if (listener != null) {
             if (loadingDialog == null) {
-                loadingDialog = app.dialog.CountdownDialog(this, isCancelable)
+                loadingDialog = app.dialog.CountdownDialog(this as android.content.Context, isCancelable)
                 (loadingDialog?.binding as ContentFieldsBinding).valueView.visibility = if (visibility) View.VISIBLE else View.GONE
                 drawable?.let {
                     (loadingDialog?.binding as ContentFieldsBinding).endIcon.setImageDrawable(it)
@@ -747,7 +747,7 @@ abstract class BaseFlowActivity : BaseActivity() {
             }
         } else {
             if (loadingDialog == null) {
-                loadingDialog = app.dialog.CountdownDialog(this, isCancelable)
+                loadingDialog = app.dialog.CountdownDialog(this as android.content.Context, isCancelable)
                 (loadingDialog?.binding as ContentFieldsBinding).valueView.visibility = if (visibility) View.VISIBLE else View.GONE
                 drawable?.let {
                     (loadingDialog?.binding as ContentFieldsBinding).endIcon.setImageDrawable(it)

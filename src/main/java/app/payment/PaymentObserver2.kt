@@ -25,6 +25,7 @@ import app.enums.PassCodeAction
 import app.enums.PaymentKind
 import enums.ResultStatus
 import com.bumptech.glide.b_2
+import io.sentry.I0_2
 import io.sentry.hints.AppUtils
 import java.util.Date
 import java.util.Locale
@@ -150,7 +151,7 @@ class PaymentObserver2(val owner: PaymentFragment2, val eid: Int) :
                             showPassCodeDialog(
                                 "",
                                 PassCodeAction.InputPassCode,
-                                object : PassCodeListener { override fun onPasscodeEntered(passcode: String) {} }
+                                I0_2(16, PassCodeAction.InputPassCode, this)
                             )
                         }
                     }

@@ -151,7 +151,7 @@ class PaymentAppInAppActivity : BaseFlowActivity() {
             }
             if (phone.isEmpty()) {
                 if (error.isNotEmpty()) error += ", "
-                error += "accessToken"
+                error += "phone"
             }
             if (action == "Topup" && amountTopup <= 0) {
                 if (error.isNotEmpty()) error += ", "

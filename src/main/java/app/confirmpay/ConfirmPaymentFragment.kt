@@ -153,7 +153,7 @@ class ConfirmPaymentFragment() : BaseBellaNoFragment() {
 		
 		// authData is also registered with the helper against baseEvent, but only when the i_2.w0
 		// check returns true.
-		if (i_2.w0(confirmPayGJoyViewModel.activity, 6)) confirmPayGJoyViewModel.helper.fetch(
+		if (i_2.w0(confirmPayGJoyViewModel.activity, 6)) confirmPayGJoyViewModel.helper.request(
 			confirmPayGJoyViewModel.authData,
 			confirmPayGJoyViewModel.baseEvent
 		)

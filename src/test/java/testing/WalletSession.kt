@@ -1,6 +1,7 @@
 /*
  * Test helper: the stand-in wallet server on a free port, with the SDK pointed at it (UAT) and signed in
- * as one phone (token "token-<phone>", tenant BELLANO); close() stops the server and clears what was set.
+ * as one phone (token "token-<phone>", tenant BELLANO); close() stops the server and clears what was set
+ * (and the profile a screen loaded).
  * awaitMainLooper runs the main looper until a condition holds, as Retrofit answers on its own threads.
  */
 package testing
@@ -29,6 +30,7 @@ class WalletSession(phone: String) : AutoCloseable {
         SdkState.cachedUserAgent = ""
         SdkState.phoneNumber = ""
         SdkState.clientName = ""
+        SdkState.userProfile = vn.bellano.gpaysdkmodule.data.model.profile.UserProfileLocalModel()
     }
 }
 

@@ -449,8 +449,9 @@ public class WalletServer {
     }
 
     private String newPasscode(Req r, String value) {
-        String plain = value.matches("\\d{6}") ? value : WalletStore.decrypt(value, r.phone, r.requestId);
-        if (plain == null || !plain.matches("\\d{6}")) throw new ApiError(INVALID_REQUEST, "PASSCODE FORMAT INVALID", "A passcode is 6 digits");
+        // 6 digits, or the app's hash of them (see WalletStore.checkPasscode), plain or encrypted.
+        String plain = value.matches("\\d{6}|[0-9a-f]{64}") ? value : WalletStore.decrypt(value, r.phone, r.requestId);
+        if (plain == null || !plain.matches("\\d{6}|[0-9a-f]{64}")) throw new ApiError(INVALID_REQUEST, "PASSCODE FORMAT INVALID", "A passcode is 6 digits");
         return plain;
     }
 
@@ -595,7 +596,7 @@ public class WalletServer {
     /** QR texts this server issues: "WQR|phone" (a wallet) and "MQR|merchantId|amount|orderId" (a merchant). */
     private JsonObject parseQr(String qrInfo) {
         String[] p = qrInfo.split("\\|");
-        JsonObject o = Json.obj("transactionCurrency", "704", "merchantCity", "", "merchantCategoryCode", "", "issuer", "WALLET");
+        JsonObject o = Json.obj("transactionCurrency", "704", "merchantCity", "", "merchantCategoryCode", "", "issuer", "BELLANO");
         if (p.length >= 2 && p[0].equals("WQR")) {
             Account to = store.findOrRefuse(p[1]);
             o.addProperty("type", "TRANSFER"); o.addProperty("merchantName", to.name); o.addProperty("transactionAmount", "");
@@ -605,9 +606,10 @@ public class WalletServer {
         if (p.length >= 2 && p[0].equals("MQR")) {
             Account m = store.merchants.get(p[1]);
             if (m == null) throw new ApiError(ACCOUNT_NOT_FOUND, "MERCHANT NOT FOUND", "No merchant " + p[1]);
-            o.addProperty("type", "MERCHANT"); o.addProperty("merchantName", m.name); o.addProperty("transactionAmount", p.length > 2 ? p[2] : "");
+            // The app's QrType: a merchant QR with its amount is dynamic, one without is static (the payer types the amount).
+            o.addProperty("type", p.length > 2 && !p[2].isEmpty() ? "TYPE_1_DYNAMIC" : "TYPE_1_STATIC"); o.addProperty("merchantName", m.name); o.addProperty("transactionAmount", p.length > 2 ? p[2] : "");
             o.add("merchantAccountInformation", Json.obj("merchantId", p[1], "GUID", ""));
-            o.add("additional", Json.obj("terminalLabel", "", "storeLabel", "", "purposeOfTransaction", "", "billNumber", "", "expire", "", "orderId", p.length > 3 ? p[3] : ""));
+            o.add("additional", Json.obj("terminalLabel", "", "storeLabel", "", "purposeOfTransaction", "", "billNumber", p.length > 3 ? p[3] : "", "expire", "", "orderId", p.length > 3 ? p[3] : ""));
             return o;
         }
         throw new ApiError(INVALID_REQUEST, "QR INVALID", "Unknown QR text");

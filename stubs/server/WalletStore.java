@@ -17,6 +17,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.HexFormat;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -24,6 +25,7 @@ import java.util.UUID;
 import java.util.function.Supplier;
 
 import javax.crypto.Cipher;
+import javax.crypto.Mac;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
@@ -111,7 +113,7 @@ public class WalletStore {
         if (a == null) throw new ApiError(ACCOUNT_NOT_FOUND, "ACCOUNT NOT FOUND", "No wallet account for " + idOrPhone);
         return a;
     }
-    Account merchant(String merchantId, String name) {
+    public synchronized Account merchant(String merchantId, String name) {
         return merchants.computeIfAbsent(merchantId, id -> { Account m = new Account("M-" + id, name); m.balance = 0; m.merchant = true; return m; });
     }
     public synchronized long balance(String phone) { Account a = accounts.get(phone); return a == null ? -1 : a.balance; }
@@ -121,17 +123,35 @@ public class WalletStore {
     String nextId(String prefix) { return prefix + (System.currentTimeMillis() % 100_000_000L) + (++sequence); }
 
     // ----- passcode and OTP -----
-    /** Accepts the passcode in plain or as the client's AES/CBC authValue (key: X-Request-ID without hyphens). */
+    /**
+     * Accepts the passcode in plain or as the app's passcode dialog sends it (HMAC-SHA256 of the digits keyed by the
+     * user id, here the phone), either as is or as the client's AES/CBC authValue (key: X-Request-ID without hyphens).
+     */
     void checkPasscode(Account a, String value, String requestId) {
         if (a.passcode == null) throw new ApiError(PASSCODE_CREATE, "PASSCODE NOT CREATED", "Create a passcode first");
         if (a.locked) throw new ApiError(PASSCODE_LOCKED, "PASSCODE LOCKED", "Too many wrong passcodes; the account is locked");
-        if (value != null && (value.equals(a.passcode) || a.passcode.equals(decrypt(value, a.phone, requestId)))) { a.passcodeTries = 0; return; }
+        if (value != null && (samePasscode(a, value) || samePasscode(a, decrypt(value, a.phone, requestId)))) { a.passcodeTries = 0; return; }
         a.passcodeTries++;
         if (a.passcodeTries >= MAX_PASSCODE_TRIES) {
             a.locked = true;
             throw new ApiError(PASSCODE_LOCKED, "PASSCODE LOCKED", "Too many wrong passcodes; the account is locked");
         }
         throw new ApiError(PASSCODE_WRONG, "PASSCODE INVALID", "Wrong passcode (" + a.passcodeTries + "/" + MAX_PASSCODE_TRIES + ")");
+    }
+
+    /** A passcode given in either form (digits or the app's hash) against the one kept in either form. */
+    static boolean samePasscode(Account a, String v) {
+        return v != null && (v.equals(a.passcode) || v.equals(passcodeHash(a.passcode, a.phone)) || a.passcode.equals(passcodeHash(v, a.phone)));
+    }
+
+    static String passcodeHash(String passcode, String userId) {
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(userId.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            return HexFormat.of().formatHex(mac.doFinal(passcode.getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The IV is the user id or phone repeated to 16 characters. */

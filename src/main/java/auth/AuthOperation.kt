@@ -16,6 +16,7 @@ import api.TransferApi
 import app.cache.BaseResponse
 import app.cache.SdkState
 import enums.ResultStatus
+import vn.bellano.gpaysdkmodule.data.model.balance.BalanceModel
 import vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel
 import vn.bellano.gpaysdkmodule.data.model.profile.ProfileModel
 import app.http.logging.ServiceLocator
@@ -82,10 +83,26 @@ class AuthOperation(private val source: Any?, @JvmField val kind: Int) {
         send(accountApi.getProfile(), ResultCallback(this, live(liveData), 0))
     }
 
-    /** The wallet balance, shown through the given event. */
+    /**
+     * The wallet balance, as its observers read it: a SUCCESS BaseResponse with the BalanceModel, or an ERROR one with
+     * the message (they then fall back to the wallet alone); the given event's loading is turned off on the answer.
+     */
     fun fetch(liveData: MutableLiveData<*>, event: BaseEvent?) {
-        val operation = AuthOperation(event ?: source, kind)
-        send(accountApi.getBalance(), ResultCallback(operation, live(liveData), 0))
+        val shown = (event ?: source) as BaseEvent?
+        val target = live(liveData)
+        accountApi.getBalance().enqueue(object : Callback<BaseResponseModel<BalanceModel>> {
+            override fun onResponse(call: Call<BaseResponseModel<BalanceModel>>, response: retrofit2.Response<BaseResponseModel<BalanceModel>>) {
+                shown?.setLoading(false)
+                val body = response.body()
+                target.value = if (body == null || !body.isSuccess) BaseResponse(ResultStatus.ERROR, body?.getErrorMessage ?: response.message())
+                else BaseResponse(ResultStatus.SUCCESS, body.resData, null, false)
+            }
+
+            override fun onFailure(call: Call<BaseResponseModel<BalanceModel>>, t: Throwable) {
+                shown?.setLoading(false)
+                target.value = BaseResponse(ResultStatus.ERROR, t.message ?: t.toString())
+            }
+        })
     }
 
     /** Checks a scanned QR and its amount. */

@@ -11,6 +11,7 @@ import app.cache.SdkState
 import enums.Environment
 import org.robolectric.Shadows.shadowOf
 import server.WalletServer
+import vn.bellano.gpaysdkmodule.data.model.profile.UserProfileLocalModel
 
 class WalletSession(phone: String) : AutoCloseable {
     val server: WalletServer = WalletServer(0).start()
@@ -21,6 +22,7 @@ class WalletSession(phone: String) : AutoCloseable {
         SdkState.cachedUserAgent = "token-$phone"
         SdkState.phoneNumber = phone
         SdkState.clientName = "BELLANO"
+        SdkState.userProfile = UserProfileLocalModel() // no profile of an earlier session (its userId is the X-Phone)
     }
 
     override fun close() {

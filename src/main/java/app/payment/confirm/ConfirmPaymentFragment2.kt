@@ -275,13 +275,13 @@ class ConfirmPaymentFragment2 : BaseBellaNoFragment() {
             Bundle().apply {
                 putSerializable("resultTransactionModel", resultTransactionModel)
             }
-        // The result fragment is added, not replaced, into paymentsFragmentContainer, so this
-        // fragment stays underneath in the container; the transaction is not put on the back
-        // stack.
+        // The result fragment is added, not replaced, into this fragment's own container (the QR
+        // and bill activities name theirs differently), so this fragment stays underneath in the
+        // container; the transaction is not put on the back stack.
         ResultTransactionFragment().let { fragment ->
             fragment.arguments = bundle
             requireActivity().supportFragmentManager.beginTransaction().apply {
-                add(R.id.gpFlowContainer, fragment, null)
+                add(id, fragment, null)
             }.commit()
         }
     }

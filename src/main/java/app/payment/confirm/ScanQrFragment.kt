@@ -30,6 +30,7 @@ import vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel
 import vn.bellano.gpaysdkmodule.data.model.qrCode.QrInfoResponseModel
 import vn.bellano.gpaysdkmodule.data.model.qrCode.QrParseRequestModel
 import vn.bellano.gpaysdkmodule.ui.customLayout.customScanner.CodeScanner
+import vn.bellano.gpaysdkmodule.ui.view.activity.QrCodeActivity
 
 class ScanQrFragment : BaseBellaNoFragment() {
     var binding: CodeScannerBinding? = null
@@ -54,6 +55,8 @@ class ScanQrFragment : BaseBellaNoFragment() {
         root.findViewById<View>(R.id.middleBar)!!.setOnClickListener(QrClickListener3(this, 3))
         qrInfoLiveData.observe(viewLifecycleOwner, Observer { value -> (value as? QrInfoResponseModel)?.let { openQrInfo(it) } })
         permissionLauncher.launch(arrayOf(Manifest.permission.CAMERA))
+        // A QR text handed over by the host (QrCodeActivity's stringQR) is parsed as if scanned.
+        (activity as? QrCodeActivity)?.qrString?.takeIf { it.isNotEmpty() }?.let { parseQrCode(it) }
         return root
     }
 
@@ -76,6 +79,7 @@ class ScanQrFragment : BaseBellaNoFragment() {
     /** An empty text (nothing readable) shows an error and scanning goes on; any other text is parsed by the server. */
     fun parseQrCode(text: String) {
         log("scan qr: $text")
+        scannedText = text
         if (text.isEmpty()) {
             showErrorDialog(i_2.c0(requireContext(), R.string.error_common, true))
             codeScanner.startPreview()
@@ -88,7 +92,12 @@ class ScanQrFragment : BaseBellaNoFragment() {
             .enqueue(ActionHolder(20, this, qrInfoLiveData))
     }
 
+    /** The text last sent to the parser: the parsed info carries it on (qrInfor) to the check and the pay. */
+    var scannedText = ""
+
     fun openQrInfo(qrInfo: QrInfoResponseModel) {
+        qrInfo.qrInfor = scannedText
+        qrInfo.isScanQRV2OFSkyJoy = (activity as? QrCodeActivity)?.isScanQrV2 ?: false
         val fragment = QrInfoFragment().apply { arguments = Bundle().apply { putSerializable("qrInfoResponseModel", qrInfo) } }
         requireActivity().supportFragmentManager.beginTransaction()
             .replace(R.id.flow_container, fragment, null)

@@ -1,7 +1,7 @@
 /*
  * View model of the bill-code entry screen (InputInfoBillFragment). It keeps the activity for the
  * network check, a bill use case (ActionHolder 17) whose requestInquiry posts the found bill into
- * inquiryLiveData, and mutableLiveData for the screen's other results.
+ * inquiryLiveData, which is mutableLiveData under another name.
  */
 package app.inquiry
 
@@ -13,6 +13,7 @@ import event.BaseEvent
 
 class InquiryBillViewModel(baseEvent: BaseEvent, val activity: FragmentActivity, kind: Int) : ViewModel() {
     val repository = ActionHolder(baseEvent, 17)
-    val inquiryLiveData = MutableLiveData<Any?>()
     var mutableLiveData = MutableLiveData<Any?>()
+    /** The stream the screen observes (SwitchObserver 21) under the name the inquiry posts to; it follows mutableLiveData's renewals. */
+    val inquiryLiveData: MutableLiveData<Any?> get() = mutableLiveData
 }

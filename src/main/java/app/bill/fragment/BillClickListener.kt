@@ -45,7 +45,7 @@ class BillClickListener(val fragment: BillDetailFragment, val mode: Int) : View.
                         b.putSerializable("detailBillModel", bill)
                         targetFragment.arguments = b
                         activity.supportFragmentManager.beginTransaction().apply {
-                            replace(2131362253, targetFragment, null)
+                            replace(fragment.id, targetFragment, null) // the detail screen's own container (BillActivity's)
                             addToBackStack("confirmPaymentNewFragment")
                         }.commit()
                     }

@@ -13,7 +13,8 @@ import auth.AuthOperation
 import event.BaseEvent
 
 class KycPhotoListViewModel(baseEvent: BaseEvent, val activity: FragmentActivity, kind: Int) : ViewModel() {
-    val repository = AuthOperation(baseEvent, 20)
+    /** The QR use case; kind 4 (the receiver picker) looks phones up through the transfer API (22). */
+    val repository = AuthOperation(baseEvent, if (kind == 4) 22 else 20)
     val qrLiveData = MutableLiveData<Any?>()
     val bankInfoLiveData = MutableLiveData<Any?>()
     val statusLiveData = MutableLiveData<Any?>()

@@ -1,0 +1,58 @@
+// Job: transaction history: after a transfer held by the server, TransactionHistoryActivity (opened from the home
+// screen's history button) lists that transaction.
+package app.transaction.history
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import api.PassCodeApi
+import app.http.logging.ServiceLocator
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testing.WalletSession
+import testing.awaitMainLooper
+import vn.bellano.gpaysdkmodule.data.model.passCode.PassCodeRequestModel
+import vn.bellano.gpaysdkmodule.data.model.wallet.TransferRequestModel
+import vn.bellano.gpaysdkmodule.ui.view.activity.TransactionHistoryActivity
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class TransactionHistoryScreenTest {
+    private lateinit var session: WalletSession
+
+    @Before
+    fun start() {
+        testing.DeviceKeyStore.install()
+        session = WalletSession("0901000041")
+    }
+
+    @After
+    fun stop() = session.close()
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun historyListsTheServersTransfer() {
+        session.server.store.account("0901000042")
+        assertTrue(ServiceLocator.create(PassCodeApi::class.java).createPassCode(PassCodeRequestModel("123456", "BELLANO")).execute().body()!!.isSuccess)
+        assertTrue(ServiceLocator.getTransactionService().transfer(TransferRequestModel(70000, "0901000042", "gift", "PASSCODE", "123456")).execute().body()!!.isSuccess)
+        val context = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(TransactionHistoryActivity::class.java, Intent(context, TransactionHistoryActivity::class.java)).setup().get()
+        awaitMainLooper { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); texts(activity.window.decorView).any { "0901000042" in it } }
+        assertTrue(texts(activity.window.decorView).any { it == "Transfer to USER 0901000042: gift" })
+    }
+}

@@ -454,9 +454,6 @@ public class WalletServer {
         // The app's passcode dialog sends the 6 digits as their HMAC-SHA256 hex (keyed by the user id).
         String plain = value.matches(PASSCODE_FORM) ? value : WalletStore.decrypt(value, r.phone, r.requestId);
         if (plain == null || !plain.matches(PASSCODE_FORM)) throw new ApiError(INVALID_REQUEST, "PASSCODE FORMAT INVALID", "A passcode is 6 digits");
-        // 6 digits, or the app's hash of them (see WalletStore.checkPasscode), plain or encrypted.
-        String plain = value.matches("\\d{6}|[0-9a-f]{64}") ? value : WalletStore.decrypt(value, r.phone, r.requestId);
-        if (plain == null || !plain.matches("\\d{6}|[0-9a-f]{64}")) throw new ApiError(INVALID_REQUEST, "PASSCODE FORMAT INVALID", "A passcode is 6 digits");
         return plain;
     }
 

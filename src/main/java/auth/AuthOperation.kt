@@ -28,7 +28,6 @@ import androidx.lifecycle.MutableLiveData
 import event.BaseEvent
 import retrofit2.Call
 import retrofit2.Callback
-import vn.bellano.gpaysdkmodule.data.model.balance.BalanceModel
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.data.model.passCode.AuthenticationRequestModel
 import vn.bellano.gpaysdkmodule.data.model.passCode.PassCodeRequestModel
@@ -85,21 +84,6 @@ class AuthOperation(private val source: Any?, @JvmField val kind: Int) {
     }
 
     /**
-     * The wallet balance as the payment screens' balance observers read it: a SUCCESS BaseResponse
-     * with the BalanceModel, or an ERROR one with the message (they then show the balance as -1).
-     */
-    @Suppress("UNCHECKED_CAST")
-    fun fetch(liveData: MutableLiveData<*>, event: BaseEvent?) {
-        val target = liveData as MutableLiveData<BaseResponse>
-        accountApi.getBalance().enqueue(object : Callback<BaseResponseModel<BalanceModel>> {
-            override fun onResponse(call: Call<BaseResponseModel<BalanceModel>>, response: retrofit2.Response<BaseResponseModel<BalanceModel>>) {
-                val body = response.body()
-                if (body == null || !body.isSuccess) return target.postValue(BaseResponse(ResultStatus.ERROR, body?.getErrorMessage ?: response.message()))
-                target.postValue(BaseResponse(ResultStatus.SUCCESS, body.resData, null, false))
-            }
-
-            override fun onFailure(call: Call<BaseResponseModel<BalanceModel>>, t: Throwable) =
-                target.postValue(BaseResponse(ResultStatus.ERROR, t.message ?: t.toString()))
      * The wallet balance, as its observers read it: a SUCCESS BaseResponse with the BalanceModel, or an ERROR one with
      * the message (they then fall back to the wallet alone); the given event's loading is turned off on the answer.
      */

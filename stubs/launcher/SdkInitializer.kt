@@ -1,7 +1,7 @@
 /*
  * Stands in for the marketing SDK's initialiser (not served): it builds the default SdkInstance for
  * the builder's app id with the builder's config and the given consent, and registers it with
- * SdkInstanceManager.
+ * SdkInstanceManager, then registers the SDK's app and activity lifecycle observers (LifecycleManager).
  */
 package launcher
 
@@ -20,5 +20,6 @@ object SdkInitializer {
         if (!SdkInstanceManager.addInstanceIfPossible(instance)) {
             LogPrinter.print(1, null, null, { "SdkInitializer initialise(): instance not registered: ${entryProcessor.appId}" }, 6)
         }
+        app.lifecycle.LifecycleManager.initialize(entryProcessor.context.applicationContext as android.app.Application)
     }
 }

@@ -47,7 +47,7 @@ class InAppDisplayTest {
             CampaignDisplayType.GENERAL, null, null)
         InAppSdkHelper.getController(sdk).viewHandler.showCampaign(activity, CampaignSession(meta, CampaignState(0L, 0L, false), "general"), campaign)
         shadowOf(Looper.getMainLooper()).idle()
-        val content = activity.findViewById<FrameLayout>(android.R.id.content)
+        val content = activity.findViewById<FrameLayout>(android.R.id.content)!!
         val texts = ArrayList<String>()
         fun collect(view: android.view.View) {
             if (view is TextView) texts.add(view.text.toString())

@@ -4,7 +4,7 @@
  * title and the submit button all read the same list. setupViews empties that list and creates the
  * view model, and onCreateView builds the views. The adapter's listener keeps the "n/5" title and
  * the button state in step with the list. Tapping submit calls the view model, which reports a
- * status through uploadStatus, and a KycResultFragment is then pushed with that status.
+ * status through uploadStatus, and a KycResultFragment is then pushed with the matching result.
  */
 package app.kyc
 
@@ -24,7 +24,6 @@ import io.sentry.hints.i_2
 import passcode.BaseBellaNoFragment
 import app.viewmodel.KycPhotoListViewModel
 import ui.adapter.GalleryActionListener
-import vn.bellano.gpaysdkmodule.data.model.kyc.KycStatusModel
 import ui.adapter.GalleryAdapter
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
@@ -159,7 +158,7 @@ class KycPhotoListFragment : BaseBellaNoFragment() {
         viewModel.apply {
             // Bound to viewLifecycleOwner, so updates stop once the view is destroyed.
             uploadLiveData.observe(viewLifecycleOwner) {
-                showResultFragment((it as KycStatusModel?)?.status)
+                app.bank.link.SwitchObserver(this@KycPhotoListFragment, 2).onChanged(it)
             }
         }
 

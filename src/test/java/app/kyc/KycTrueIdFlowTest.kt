@@ -32,6 +32,8 @@ class KycTrueIdFlowTest {
     @Before
     fun start() {
         testing.DeviceKeyStore.install()
+        app.cache.SdkState.tokenExpired = false // a session expired by an earlier test would override the status
+        TrueID.selfStop() // nor may an eKYC session left running by one
         session = WalletSession(phone)
     }
 
@@ -62,8 +64,9 @@ class KycTrueIdFlowTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("vng.com.vn.trueid.activity.TrueIDActivity", started(kyc).component?.className)
 
-        // The SDK answers with a verified result (code 1), as TrueIDActivity would after its steps.
-        TrueID.listener!!.completion(VerificationResult(1, "Success"))
+        // The SDK answers with a verified result (code 1), as TrueIDActivity does after its steps, and stops.
+        vng.com.vn.trueid.TrueIdViewModel().submitResult(VerificationResult(1, "Success"))
+        TrueID.selfStop()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // the result is handled 300 ms later
         awaitMainLooper { kyc.isFinishing }
         assertEquals(TransactionStatus2.Success.getValue(), shadowOf(kyc).resultIntent.getIntExtra("transactionStatus", -1))

@@ -26,6 +26,7 @@ class WalletTransferFlowTest {
     @Before
     fun start() {
         testing.DeviceKeyStore.install()
+        app.cache.FeatureFlags.ibftEnabled = false // the wallet-to-wallet path; other tests may leave IBFT on
         session = WalletSession("0901000021")
     }
 

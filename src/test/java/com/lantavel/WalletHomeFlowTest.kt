@@ -2,9 +2,6 @@ package com.lantavel
 
 import android.app.Activity
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import host.EngineHost
 import host.Reply
 import org.junit.After
@@ -22,6 +19,7 @@ import server.WalletServer
 import vn.bellano.gpaysdkmodule.ui.view.activity.GPSDKActivity
 import vn.bellano.gpaysdkmodule.ui.view.activity.HomePageActivity
 import com.brividex.skyjoy.MainActivity as BridgeActivity
+import testing.shownTexts
 
 /**
  * The gpay channel's eWalletHome call, from the engine to the wallet home screen: the host starts
@@ -50,11 +48,6 @@ class WalletHomeFlowTest {
 
     private fun started(activity: Activity, what: String): Intent = await(what) { shadowOf(activity).nextStartedActivity }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun eWalletHomeOpensTheHomeScreenWithTheServersBalance() {
@@ -82,7 +75,7 @@ class WalletHomeFlowTest {
         val balance = server.store.balance(phone)
         assertTrue("the server holds an account for the phone", balance >= 0)
         val shown = await("the balance on the home screen") {
-            texts(home.window.decorView).firstOrNull { it.filter(Char::isDigit) == balance.toString() }
+            shownTexts(home.window.decorView).firstOrNull { it.filter(Char::isDigit) == balance.toString() }
         }
         assertNotNull(shown)
         assertEquals("no reply before the SDK returns", Reply.Kind.NONE, reply.kind)

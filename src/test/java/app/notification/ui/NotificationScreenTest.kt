@@ -4,9 +4,6 @@ package app.notification.ui
 
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import api.PassCodeApi
 import app.cache.DatabaseHelper
 import app.http.logging.ServiceLocator
@@ -29,6 +26,7 @@ import vn.bellano.gpaysdkmodule.data.model.NotificationModel
 import vn.bellano.gpaysdkmodule.data.model.passCode.PassCodeRequestModel
 import vn.bellano.gpaysdkmodule.data.model.wallet.TransferRequestModel
 import vn.bellano.gpaysdkmodule.ui.view.activity.NotificationActivity
+import testing.shownTexts
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -47,11 +45,6 @@ class NotificationScreenTest {
     @After
     fun stop() = session.close()
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun notification(id: String, title: String, action: String, extra: String) = NotificationModel(id = id, title = title,
         subTitle = "sub", body = "body", action = action, icon = "icon", category = "TRANSACTION", time = "20261218100000",
@@ -61,8 +54,8 @@ class NotificationScreenTest {
     fun inboxListsTheStoredNotifications() {
         i_2.saveNotification(context, notification("n1", "Money received", "TransDetail", ""))
         val activity = Robolectric.buildActivity(NotificationActivity::class.java, Intent(context, NotificationActivity::class.java)).setup().get()
-        awaitMainLooper { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); "Money received" in texts(activity.window.decorView) }
-        assertTrue("Money received" in texts(activity.window.decorView))
+        awaitMainLooper { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); "Money received" in shownTexts(activity.window.decorView) }
+        assertTrue("Money received" in shownTexts(activity.window.decorView))
     }
 
     @Test
@@ -78,6 +71,6 @@ class NotificationScreenTest {
         awaitMainLooper { detail.binding?.txtTitle?.text?.isNotEmpty() == true }
         assertEquals(trace, detail.traceNumber)
         assertEquals("Transfer to USER 0901000032: lunch", detail.binding!!.txtTitle.text.toString())
-        assertTrue(texts(detail.requireView()).any { it.filter(Char::isDigit) == "50000" })
+        assertTrue(shownTexts(detail.requireView()).any { it.filter(Char::isDigit) == "50000" })
     }
 }

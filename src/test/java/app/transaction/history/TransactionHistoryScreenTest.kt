@@ -4,9 +4,6 @@ package app.transaction.history
 
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import api.PassCodeApi
 import app.http.logging.ServiceLocator
 import org.junit.After
@@ -24,6 +21,7 @@ import testing.awaitMainLooper
 import vn.bellano.gpaysdkmodule.data.model.passCode.PassCodeRequestModel
 import vn.bellano.gpaysdkmodule.data.model.wallet.TransferRequestModel
 import vn.bellano.gpaysdkmodule.ui.view.activity.TransactionHistoryActivity
+import testing.shownTexts
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -39,11 +37,6 @@ class TransactionHistoryScreenTest {
     @After
     fun stop() = session.close()
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun historyListsTheServersTransfer() {
@@ -52,7 +45,7 @@ class TransactionHistoryScreenTest {
         assertTrue(ServiceLocator.getTransactionService().transfer(TransferRequestModel(70000, "0901000042", "gift", "PASSCODE", "123456")).execute().body()!!.isSuccess)
         val context = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(TransactionHistoryActivity::class.java, Intent(context, TransactionHistoryActivity::class.java)).setup().get()
-        awaitMainLooper { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); texts(activity.window.decorView).any { "0901000042" in it } }
-        assertTrue(texts(activity.window.decorView).any { it == "Transfer to USER 0901000042: gift" })
+        awaitMainLooper { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); shownTexts(activity.window.decorView).any { "0901000042" in it } }
+        assertTrue(shownTexts(activity.window.decorView).any { it == "Transfer to USER 0901000042: gift" })
     }
 }

@@ -103,8 +103,10 @@ final class Catalog {
         for (int i = 0; i < codes.length; i++) filters.add(Json.obj("order", String.valueOf(i), "title", codes[i], "titleEn", codes[i], "serviceCode", codes[i]));
         return Json.obj("image", Json.obj("background", new JsonArray(), "topBanner", new JsonArray(), "centerBanner", new JsonArray()),
                 "mainScreen", Json.arr(main), "service", Json.arr(service), "detailScreen", Json.arr(main),
-                "urlWhiteList", List.of("http://127.0.0.1", "http://localhost"),
-                "ticketSupportScreen", List.of(Json.obj("id", "TRANSACTION", "topic", "Transaction", "issues", List.of("NOT_RECEIVED", "WRONG_AMOUNT", "OTHER"), "services", List.of(codes))),
+                "urlWhiteList", List.of("http://127.0.0.1", "http://localhost", "https://support.example/faq"),
+                "ticketSupportScreen", List.of(Json.obj("id", "TRANSACTION", "topic", "Transaction", "issues", List.of("NOT_RECEIVED", "WRONG_AMOUNT", "OTHER"), "services", List.of(codes)),
+                        Json.obj("id", "OtherScreen", "topic", "Other", "issues", List.of("ACCOUNT", "APP_ERROR", "OTHER"), "services", List.of("OtherScreen")),
+                        Json.obj("id", "CloseWalletScreen", "topic", "Close wallet", "issues", List.of("CLOSE_WALLET"), "services", List.of("CloseWalletScreen"))),
                 "features", features,
                 "limitConfig", Json.obj("CASHIN", limits(10000, 50000000), "CASHOUT", limits(50000, 50000000),
                         "TRANSFER_MONEY", limits(1000, 50000000), "TRANSFER_IBFT", limits(10000, 50000000)),

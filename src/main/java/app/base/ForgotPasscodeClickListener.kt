@@ -1,7 +1,7 @@
 /*
  * Handles clicks on the forgot-passcode screen, with the action number fixed at construction
  * choosing what happens: 0 closes the activity, 1 reads the token extra and both input fields into
- * a ForgotPassCodeRequestModel, and any other value hides the soft keyboard.
+ * a ForgotPassCodeRequestModel and sends it, and any other value hides the soft keyboard.
  */
 package app.base
 
@@ -31,6 +31,7 @@ class ForgotPasscodeClickListener(private val activity: ForgotPasscodeActivity, 
                     activity.binding.inputSecond.text.toString(),
                     i_2.T(activity.binding.inputFirst.text.toString(), SdkState.getUserIdOrPhone())
                 )
+                activity.confirmForgotPasscode(requestModel)
             }
             else -> {
                 val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

@@ -4,7 +4,8 @@
  * the recent beneficiary the BeneficiaryFragment keeps as keyword after the user confirmed it,
  * 18 only carries the contact picker for the contact rows, 26 fills a chosen preset amount into the
  * withdraw form, 5 takes a face authentication's answer for ConfirmTransactionFragment, and 28
- * (no target) starts the face authentication itself.
+ * (no target) starts the face authentication itself, and 4 puts the issue picked from the ticket
+ * screen's issue sheet in that screen's issue row.
  */
 package app.flow
 
@@ -13,6 +14,8 @@ import app.cache.AuthCallback
 import app.cache.FeatureFlags
 import app.core.ConfirmTransactionFragment
 import app.dialog.Acceptor
+import app.dialog.InAppController
+import app.support.CreateTicketFragment
 import app.network.callback.ResultCallback
 import app.receiver.BeneficiaryFragment
 import auth.AuthOperation
@@ -29,7 +32,7 @@ import vn.ai.trueid.sdk.authen.navigation.AuthenticationID
 import withdraw.WithdrawFragment
 import androidx.fragment.app.Fragment
 
-class MultiCallback(val target: Any?, val kind: Int) : Acceptor, BaseEvent, AuthCallback, ValueSelectListener {
+class MultiCallback(val target: Any?, val kind: Int) : Acceptor, BaseEvent, AuthCallback, ValueSelectListener, InAppController {
     constructor(kind: Int) : this(null, kind)
 
     val component: Any? get() = target
@@ -54,6 +57,11 @@ class MultiCallback(val target: Any?, val kind: Int) : Acceptor, BaseEvent, Auth
         val fragment = target as WithdrawFragment
         fragment.binding!!.edAmount!!.setText(AppUtils.formatMoney(false, AppUtils.parseAmount(value)))
         fragment.amount = value
+    }
+
+    /** Kind 4: the picked issue is shown in the ticket screen's issue row, which the ticket is sent with. */
+    override fun onItemSelected(position: Int, key: String) {
+        (target as CreateTicketFragment).binding.footerText.text = key
     }
 
     /** Kind 5: a passed face check carries the auth value the confirmation is sent with. */

@@ -87,9 +87,10 @@ class FlowFragment : BaseBellaNoFragment() {
     /**
      * Launchers are registered as property initializers, during construction, because the Activity
      * Result API requires registration before the fragment is created. topupLauncher is reused for
-     * most routes, not only top-up, so nearly every child result ends in onPaymentResult.
+     * most routes, not only top-up; GpsdkResultHandler index 1 applies a language change and reopens
+     * the route, and hands other results to onPaymentResult.
      */
-    val topupLauncher = registerForActivityResult(StartActivityForResult()) { onPaymentResult(it) }
+    val topupLauncher = registerForActivityResult(StartActivityForResult(), GpsdkResultHandler(this, 1))
 
     /**
      * Passed to processKycStatus and processKycStatusDefault. A KYC screen's result is therefore
@@ -104,10 +105,10 @@ class FlowFragment : BaseBellaNoFragment() {
     val linkBankLauncher = registerForActivityResult(StartActivityForResult()) { onPaymentResult(it) }
 
     /**
-     * Ignores the returned data and calls openRoute again. Unless activity.action has changed in
-     * the meantime, a PaymentUPC return launches WebviewActivity again.
+     * The web payment page's answer (GpsdkResultHandler index 4): its success finishes the flow with
+     * the page's data, anything else with an empty unsuccessful result.
      */
-    val upcLauncher = registerForActivityResult(StartActivityForResult()) { openRoute(recall = false) }
+    val upcLauncher = registerForActivityResult(StartActivityForResult(), GpsdkResultHandler(this, 4))
     /**
      * After the terms screen returns, both branches leave activity.action set to LinkBank. The
      * next openRoute therefore always takes the LinkBank route, whatever the action was before.
@@ -373,7 +374,7 @@ class FlowFragment : BaseBellaNoFragment() {
                 intent.putExtra("applicationId", SdkState.sdkVersion)
                 topupLauncher.launch(intent)
             }
-            // Returns through upcLauncher, which reopens this route instead of finishing the flow.
+            // Returns through upcLauncher, which finishes the flow with the page's answer.
             RouterEnum.PaymentUPC.value -> {
                 val intent = Intent(activity, WebviewActivity::class.java)
                 intent.putExtra("ulrConfirmPayUPC", activity.urlConfirmPayUpc)

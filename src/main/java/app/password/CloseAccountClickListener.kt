@@ -44,6 +44,7 @@ class CloseAccountClickListener(private val fragment: CloseAccountFragment, inte
                             ?: return
 
                         createTicketRequestModel.topic = ticketSupport.topic
+                        createTicketRequestModel.description = fragment.binding?.userWritesView?.text.toString()
                         val issues = ticketSupport.issues
                         // Only the first issue and the first service are used; empty lists leave
                         // issue unset and keep details off the request.

@@ -129,6 +129,8 @@ class CloseAccountFragment : BaseBellaNoFragment() {
         closeAccountViewModel.errorLiveData.observe(viewLifecycleOwner, CloseAccountObserver(this, 2))
 
         closeAccountViewModel.loadingLiveData.observe(viewLifecycleOwner, CloseAccountObserver(this, 3))
+        // The close-wallet ticket's answer ends the loading the same way: true shows the request as sent.
+        closeAccountViewModel.ticketLiveData.observe(viewLifecycleOwner) { CloseAccountObserver(this, 3).onChanged(it ?: false) }
 
         // confirmButton and backgroundButton get listener codes 0 and 1.
         binding?.registerButton?.setOnClickListener(CloseAccountClickListener(this, 0))

@@ -170,5 +170,10 @@ class PasscodeSubmitCallback(
 
 		val message = error.getErrorMessage
 		PasswordAndSecurityFragment.showErrorDialog(f, message)
+		// A locked passcode is reset through an OTP: closing the lock message opens the forgot-passcode screen.
+		if (i_2.r0(error)) f.infoDialog?.setOnDismissListener {
+			PasscodeDismissListener(f, 1).onDismiss(it)
+			vn.bellano.gpaysdkmodule.ui.view.activity.ForgotPasscodeActivity.open(f.requireActivity(), f)
+		}
 	}
 }

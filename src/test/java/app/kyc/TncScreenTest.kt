@@ -10,6 +10,7 @@ import app.cache.AppDataCache
 import app.http.logging.ServiceLocator
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -61,8 +62,10 @@ class TncScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)) // clicks within a second of start are debounced
         val form = activity.supportFragmentManager.fragments.filterIsInstance<KycFragment>().single()
         val binding = form.binding!!
+        assertFalse("nothing picked or ticked", binding.continueBtn.isEnabled)
         pickFirst(binding.kycBackCameraOne)
         pickFirst(binding.kycFrontCameraTwo)
+        assertFalse("the terms not ticked", binding.continueBtn.isEnabled)
         binding.profileTel.setText("12 Nguyen Hue, District 1")
         binding.kycTaxId.setText("0312345678")
         binding.policyCheck.performClick()

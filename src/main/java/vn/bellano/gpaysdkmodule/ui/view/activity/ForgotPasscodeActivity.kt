@@ -7,7 +7,19 @@
  */
 package vn.bellano.gpaysdkmodule.ui.view.activity
 
+import android.app.Activity
+import android.content.Intent
 import android.util.Log
+import com.google.crypto.tink.shaded.protobuf.u0
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel
+import vn.bellano.gpaysdkmodule.data.model.passCode.AuthenticationRequestModel
+import vn.bellano.gpaysdkmodule.data.model.passCode.AuthenticationResponseModel
+import vn.bellano.gpaysdkmodule.data.model.passCode.ForgotPassCodeRequestModel
+import vn.bellano.gpaysdkmodule.data.model.passCode.ForgotPasscodeOTPRequestModel
+import vn.bellano.gpaysdkmodule.data.model.passCode.NewForgotPassCodeRequestModel
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import api.PassCodeApi
@@ -27,6 +39,23 @@ class ForgotPasscodeActivity : BaseFlowActivity(), BaseEvent {
 
     companion object {
         const val ZERO_VALUE = 0
+
+        /**
+         * Asks the server for a reset OTP and opens this screen with the auth code it answered
+         * (the "tokenCode" extra); a refusal goes to event.
+         */
+        fun open(activity: Activity, event: BaseEvent) {
+            ServiceLocator.passCodeService.requestForgotPasscodeAuth(ForgotPasscodeOTPRequestModel("OTP")).enqueue(object :
+                Callback<BaseResponseModel<AuthenticationResponseModel>> {
+                override fun onResponse(call: Call<BaseResponseModel<AuthenticationResponseModel>>, response: Response<BaseResponseModel<AuthenticationResponseModel>>) {
+                    val body = response.body() ?: return u0.C(event)
+                    if (!body.isSuccess || body.resData == null) return event.showError(BaseErrorModel(body.resCode, body.resMessage, body.errMessage))
+                    activity.startActivity(Intent(activity, ForgotPasscodeActivity::class.java).putExtra("tokenCode", body.resData!!.authCode))
+                }
+
+                override fun onFailure(call: Call<BaseResponseModel<AuthenticationResponseModel>>, t: Throwable) = u0.C(event)
+            })
+        }
     }
 
     lateinit var binding: InputFormBinding
@@ -131,5 +160,39 @@ class ForgotPasscodeActivity : BaseFlowActivity(), BaseEvent {
     }
 
     val textWatcher = TextChangeDispatcher(this, 9)
+
+    /**
+     * Sends the filled form: the OTP is verified against the token code, and the verified code
+     * then sets the new passcode (confirmForgotPassCode). Success closes the screen with RESULT_OK.
+     */
+    fun confirmForgotPasscode(request: ForgotPassCodeRequestModel) {
+        val api = ServiceLocator.passCodeService
+        val otp = AuthenticationRequestModel().apply { authCode = request.tokenCode; authValue = request.otpNumber }
+        showLoading(true)
+        api.verifyAuthentication(otp).enqueue(answer<AuthenticationResponseModel> { verified ->
+            val confirm = NewForgotPassCodeRequestModel().apply {
+                authCode = verified?.authCode?.ifEmpty { null } ?: request.tokenCode
+                newPasscode = request.newPasscode
+            }
+            showLoading(true)
+            api.confirmForgotPassCode(confirm).enqueue(answer<com.google.gson.JsonObject> {
+                setResult(RESULT_OK)
+                finish()
+            })
+        })
+    }
+
+    private fun <T> answer(onSuccess: (T?) -> Unit) = object : Callback<BaseResponseModel<T>> {
+        override fun onResponse(call: Call<BaseResponseModel<T>>, response: Response<BaseResponseModel<T>>) {
+            showLoading(false)
+            val body = response.body() ?: return u0.C(this@ForgotPasscodeActivity)
+            if (body.isSuccess) onSuccess(body.resData) else showError(BaseErrorModel(body.resCode, body.resMessage, body.errMessage))
+        }
+
+        override fun onFailure(call: Call<BaseResponseModel<T>>, t: Throwable) {
+            showLoading(false)
+            u0.C(this@ForgotPasscodeActivity)
+        }
+    }
 
 }

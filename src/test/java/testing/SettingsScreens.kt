@@ -1,0 +1,77 @@
+/*
+ * Test helper: the host's gpay eWalletHome call followed up to the wallet home screen (host, bridge,
+ * SDK entry, home), and the home's Settings page, as the settings tests drive them.
+ */
+package testing
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.home.HomePageFragment2
+import app.password.ProfileFragment
+import com.lantavel.MainActivity
+import host.EngineHost
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import vn.bellano.gpaysdkmodule.ui.view.activity.GPSDKActivity
+import vn.bellano.gpaysdkmodule.ui.view.activity.HomePageActivity
+import java.time.Duration
+import com.brividex.skyjoy.MainActivity as BridgeActivity
+
+object SettingsScreens {
+    /** The SDK entry, the intent it opened the home with, and the home screen. */
+    class Home(val entry: GPSDKActivity, val toHome: Intent, val home: HomePageActivity)
+
+    /** Lays out [activity]'s window and runs the main looper 50 ms on, until [check] gives a value (15 s at most). */
+    fun <T> await(what: String, activity: Activity? = null, check: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < deadline) {
+            activity?.window?.decorView?.let { layout(it) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            check()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    private fun layout(root: View) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+    }
+
+    fun started(activity: Activity, what: String): Intent = await(what) { shadowOf(activity).nextStartedActivity }
+
+    /** The shown fragments of [T] in [activity]. */
+    inline fun <reified T : Fragment> shown(activity: FragmentActivity): List<T> =
+        activity.supportFragmentManager.fragments.filterIsInstance<T>().filter { it.view != null }
+
+    /** eWalletHome from the host for [phone] (tenant BELLANO) against [baseUrl], up to the home screen. */
+    fun openHome(phone: String, baseUrl: String, language: String = "en"): Home {
+        DeviceKeyStore.install()
+        val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        EngineHost.invoke(host, "loyalty.skyjoy.vn/gpay", "eWalletHome", """{"accessToken":"token-$phone","clientKey":"client-1",
+            "xPhone":"$phone","xTenant":"BELLANO","language":"$language","applicationId":"app-1","baseUrl":"$baseUrl"}""")
+        val bridge = Robolectric.buildActivity(BridgeActivity::class.java, started(host, "the bridge activity")).setup().get()
+        val entry = Robolectric.buildActivity(GPSDKActivity::class.java, started(bridge, "the SDK entry")).setup().get()
+        val toHome = started(entry, "the home screen")
+        return Home(entry, toHome, Robolectric.buildActivity(HomePageActivity::class.java, toHome).setup().get())
+    }
+
+    /** The home's Settings page, as its tab selects it (the last tab). */
+    fun openSettings(home: HomePageActivity): ProfileFragment {
+        val tabs = await("the home tabs", home) { shown<HomePageFragment2>(home).firstOrNull() }
+        tabs.selectTab(tabs.binding.tabLayout.tabCount - 1)
+        return await("the settings page", home) { shown<ProfileFragment>(home).firstOrNull { it.binding != null } }
+    }
+
+    /** Clicks [view] once the screen's start-up debounce has passed, after checking it is enabled. */
+    fun click(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        org.junit.Assert.assertTrue("enabled before the click", view.isEnabled)
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}

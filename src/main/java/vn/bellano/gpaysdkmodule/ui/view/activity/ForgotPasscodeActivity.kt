@@ -10,16 +10,6 @@ package vn.bellano.gpaysdkmodule.ui.view.activity
 import android.app.Activity
 import android.content.Intent
 import android.util.Log
-import com.google.crypto.tink.shaded.protobuf.u0
-import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
-import vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel
-import vn.bellano.gpaysdkmodule.data.model.passCode.AuthenticationRequestModel
-import vn.bellano.gpaysdkmodule.data.model.passCode.AuthenticationResponseModel
-import vn.bellano.gpaysdkmodule.data.model.passCode.ForgotPassCodeRequestModel
-import vn.bellano.gpaysdkmodule.data.model.passCode.ForgotPasscodeOTPRequestModel
-import vn.bellano.gpaysdkmodule.data.model.passCode.NewForgotPassCodeRequestModel
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import api.PassCodeApi
@@ -34,6 +24,16 @@ import app.inapp2.InAppParser
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import app.bank.link.TextChangeDispatcher
+import com.google.crypto.tink.shaded.protobuf.u0
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel
+import vn.bellano.gpaysdkmodule.data.model.passCode.AuthenticationRequestModel
+import vn.bellano.gpaysdkmodule.data.model.passCode.AuthenticationResponseModel
+import vn.bellano.gpaysdkmodule.data.model.passCode.ForgotPassCodeRequestModel
+import vn.bellano.gpaysdkmodule.data.model.passCode.ForgotPasscodeOTPRequestModel
+import vn.bellano.gpaysdkmodule.data.model.passCode.NewForgotPassCodeRequestModel
 
 class ForgotPasscodeActivity : BaseFlowActivity(), BaseEvent {
 

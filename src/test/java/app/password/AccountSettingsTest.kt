@@ -47,6 +47,7 @@ import vn.bellano.gpaysdkmodule.ui.view.activity.WebviewActivity
 class AccountSettingsTest {
     private val phone = "0901000041"
     private lateinit var session: WalletSession
+    private val locale = java.util.Locale.getDefault() // the language switch sets the SDK's locale as the default
 
     @Before
     fun start() {
@@ -58,6 +59,7 @@ class AccountSettingsTest {
     fun stop() {
         session.close()
         SdkState.language = ""
+        java.util.Locale.setDefault(locale)
     }
 
     /** A field of the server's account for the phone (the stand-in keeps them to its package). */

@@ -101,7 +101,7 @@ final class Catalog {
         List<JsonObject> filters = new ArrayList<>();
         String[] codes = {"ALL", "CASHIN", "CASHOUT", "TRANSFER_MONEY", "TRANSFER_IBFT", "PAYMENT", "QRCODE", "BILL", "TOPUP"};
         for (int i = 0; i < codes.length; i++) filters.add(Json.obj("order", String.valueOf(i), "title", codes[i], "titleEn", codes[i], "serviceCode", codes[i]));
-        return Json.obj("image", Json.obj("background", new JsonArray(), "topBanner", new JsonArray(), "centerBanner", new JsonArray()),
+        return Json.obj("image", Json.obj("background", new JsonArray(), "topBanner", banners(), "centerBanner", new JsonArray()),
                 "mainScreen", Json.arr(main), "service", Json.arr(service), "detailScreen", Json.arr(main),
                 "urlWhiteList", List.of("http://127.0.0.1", "http://localhost"),
                 "ticketSupportScreen", List.of(Json.obj("id", "TRANSACTION", "topic", "Transaction", "issues", List.of("NOT_RECEIVED", "WRONG_AMOUNT", "OTHER"), "services", List.of(codes))),
@@ -111,6 +111,12 @@ final class Catalog {
                 "reportFilter", Json.arr(filters), "hashPassword", false,
                 "tncInfo", Json.obj("occupation", List.of("Employee", "Business owner", "Student", "Other"),
                         "position", List.of("Staff", "Manager", "Other"), "resident", List.of("Resident", "Non-resident"), "tncUrl", "http://127.0.0.1/tnc"));
+    }
+
+    /** Two top banners (the stand-in serves no images: their paths name none it holds). */
+    static JsonArray banners() {
+        return Json.arr(List.of(Json.obj("img", "/banners/top-1.png", "imgEn", "/banners/top-1-en.png", "textColor", "#FFFFFF", "action", "TOPUP"),
+                Json.obj("img", "/banners/top-2.png", "imgEn", "/banners/top-2-en.png", "textColor", "#FFFFFF", "action", "TRANSFER")));
     }
 
     static JsonObject template() {

@@ -12,6 +12,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel;
@@ -70,7 +71,7 @@ public interface CardManagerApi {
 
     /**
      * linkBankV2 returns a DirectLinkBankResponseModel, while verifyLinkBankOtp and unlinkBank
-     * answer with a plain JsonObject.
+     * answer with plain JSON (an object, or null).
      */
     @POST("/bank/api/v2/link-bank")
     Call<BaseResponseModel<DirectLinkBankResponseModel>> linkBankV2(@Body HDBankLinkBankRequestModel requestModel);
@@ -79,8 +80,8 @@ public interface CardManagerApi {
     Call<BaseResponseModel<LinkDomesticModel>> linkNapasBank(@Body NapasLinkBankRequestModel requestModel);
 
     @POST("/bank/api/v1/link-bank/verify")
-    Call<BaseResponseModel<JsonObject>> verifyLinkBankOtp(@Body HDBankVerifyOtpRequestModel requestModel);
+    Call<BaseResponseModel<JsonElement>> verifyLinkBankOtp(@Body HDBankVerifyOtpRequestModel requestModel);
 
     @POST("/bank/api/v1/unlink-bank")
-    Call<BaseResponseModel<JsonObject>> unlinkBank(@Body CancelLinkBankRequestModel body);
+    Call<BaseResponseModel<JsonElement>> unlinkBank(@Body CancelLinkBankRequestModel body);
 }

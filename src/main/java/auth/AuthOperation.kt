@@ -2,7 +2,7 @@
  * Holds the wallet API a screen talks to and the event (view) that shows its loading and errors,
  * and sends the account, passcode, payment and QR requests whose results the network callbacks
  * post to a LiveData. The kind picks the API: 16 biometric, 17 passcode, 18 payment, 20 QR,
- * 22 transfer, any other the account API.
+ * 21 card manager, 22 transfer, any other the account API.
  */
 package auth
 
@@ -51,6 +51,7 @@ class AuthOperation(private val source: Any?, @JvmField val kind: Int) {
             17 -> ServiceLocator.passCodeService
             18 -> ServiceLocator.getPaymentService()
             20 -> ServiceLocator.create(QrApi::class.java)
+            21 -> ServiceLocator.getLinkBankService()
             22 -> ServiceLocator.getTransactionService()
             else -> ServiceLocator.getAccountService()
         }

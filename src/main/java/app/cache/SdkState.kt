@@ -96,7 +96,7 @@ object SdkState {
     var isEnableWriteLog: Boolean = false
     var languageChanged: Boolean = false
     var navigationLocked: Boolean = false
-    var cardFlow: Boolean = false
+    var cardFlow: Boolean = true
     var offlineMode: Boolean = false
     var sessionActive: Boolean = false
     var isActive: Boolean = false

@@ -29,7 +29,8 @@ class ApiCallback(val kind: Int, val first: Any?, val second: Any?) :
     val pushService: Any? get() = second
 
     /**
-     * Kind 2: a "000" answer adds the page's transactions to the collected list and posts that list;
+     * Kind 2: a "000" answer keeps the totals (limit: rows, position: pages), counts the page as loaded,
+     * adds the page's transactions to the collected list and posts that list;
      * any other answer, or none, posts an error with the body's message (empty without a body).
      */
     override fun onResponse(call: Call<BaseResponseModel<TransactionHistoryWrapperModel>>,
@@ -40,7 +41,7 @@ class ApiCallback(val kind: Int, val first: Any?, val second: Any?) :
         when {
             body == null -> viewModel.statusLiveData.postValue(BaseResponse(ResultStatus.ERROR, ""))
             body.resCode.contentEquals("000") -> {
-                body.resData?.let { viewModel.limit = it.totalPages; transactions().addAll(it.transactionHistoryList) }
+                body.resData?.let { viewModel.limit = it.totalElements; viewModel.position = it.totalPages; viewModel.page++; transactions().addAll(it.transactionHistoryList) }
                 post(viewModel, transactions())
             }
             else -> viewModel.statusLiveData.postValue(BaseResponse(ResultStatus.ERROR, body.getErrorMessage))

@@ -112,6 +112,7 @@ class HomePageFragment(val homeCallback: ((Int) -> Unit)?) : BaseBellaNoFragment
         if (i_2.w0(homepageViewModel.requestEvent, 6)) {
             homepageViewModel.homeRepository.getBalance(homepageViewModel.balanceData, this)
         }
+        homepageViewModel.loadHomeData()
     }
 
     /** The name (from the KYC data, else the phone) and the phone of the loaded profile. */
@@ -181,6 +182,22 @@ class HomePageFragment(val homeCallback: ((Int) -> Unit)?) : BaseBellaNoFragment
     /** The other services grid and the top banner's pages. */
     val otherServiceAdapter: OtherServiceAdapter by lazy { OtherServiceAdapter(this, this) }
     val bannerAdapter: HomeListAdapter by lazy { HomeListAdapter(HomeSectionListener(this)) }
+
+    /**
+     * The recent transactions, the services grid and the banner pager get their adapters, and the
+     * config (banners, services) and the recent transactions that loadHomeData asks for their observers.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        homepageViewModel.configData.observe(viewLifecycleOwner, HomeObserver(this, 4))
+        homepageViewModel.recentData.observe(viewLifecycleOwner, HomeObserver(this, 1))
+        val b = binding ?: return
+        b.topList.layoutManager = linearLayoutManager
+        b.topList.adapter = recentTransactionAdapter
+        b.bottomList.layoutManager = androidx.recyclerview.widget.GridLayoutManager(requireContext(), 4)
+        b.bottomList.adapter = otherServiceAdapter
+        b.pager.adapter = bannerAdapter
+    }
 
     /** The suggestion cards follow the profile: KYC while it is not complete, linking a bank, then the terms. */
     fun updateSuggestionCards() {

@@ -2,7 +2,8 @@
  * The home page's view model: the activity that gates its requests (i_2.w0), the fragment as the
  * event that shows loading and errors, the account and card repositories, and the LiveData of the
  * profile, the main balance and the sub-balance, each carrying a BaseResponse (loading, success
- * with its model, or error with the message).
+ * with its model, or error with the message); the remote config (its banners and services) and the
+ * latest transactions, which loadHomeData asks for.
  */
 package app.home
 
@@ -27,6 +28,33 @@ class HomePageViewModel(private val fragment: HomePageFragment) : ViewModel() {
     // members for base
     /** Whether the last email update went through (HomeObserver kind 7 shows the toast). */
     val emailUpdated = MutableLiveData<Any?>()
+
+    /** The remote config (HomeObserver kind 4) and the recent transactions (kind 1). */
+    val configData = MutableLiveData<Any>()
+    val recentData = MutableLiveData<BaseResponse>()
+
+    /** The config, from the cache or the server, and the first page of the history (RECENT_SIZE rows). */
+    fun loadHomeData() {
+        app.cache.AppDataCache.loadCachedConfig(requestEvent, baseEvent, configData)
+        if (!io.sentry.hints.i_2.w0(requestEvent, 6)) return
+        recentData.value = BaseResponse(enums.ResultStatus.LOADING, null)
+        ServiceLocator.create(api.TransactionHistoryApi::class.java).getTransactionHistory(0, RECENT_SIZE, null, null, null, null)
+            .enqueue(object : retrofit2.Callback<vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel<vn.bellano.gpaysdkmodule.data.model.transaction.TransactionHistoryWrapperModel>> {
+                override fun onResponse(call: retrofit2.Call<vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel<vn.bellano.gpaysdkmodule.data.model.transaction.TransactionHistoryWrapperModel>>, response: retrofit2.Response<vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel<vn.bellano.gpaysdkmodule.data.model.transaction.TransactionHistoryWrapperModel>>) {
+                    val body = response.body()
+                    recentData.value = if (body == null || !body.isSuccess) BaseResponse(enums.ResultStatus.ERROR, body?.getErrorMessage ?: response.message())
+                    else BaseResponse(enums.ResultStatus.SUCCESS, body.resData?.transactionHistoryList, null, false)
+                }
+
+                override fun onFailure(call: retrofit2.Call<vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel<vn.bellano.gpaysdkmodule.data.model.transaction.TransactionHistoryWrapperModel>>, t: Throwable) {
+                    recentData.value = BaseResponse(enums.ResultStatus.ERROR, t.message ?: t.toString())
+                }
+            })
+    }
+
+    companion object {
+        const val RECENT_SIZE = 3
+    }
 
     /** Sends the new email for the profile; true or false reaches emailUpdated, errors the page. */
     fun submit(email: String) {

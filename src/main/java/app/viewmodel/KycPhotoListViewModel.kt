@@ -13,8 +13,11 @@ import auth.AuthOperation
 import event.BaseEvent
 
 class KycPhotoListViewModel(baseEvent: BaseEvent, val activity: FragmentActivity, kind: Int) : ViewModel() {
-    /** The QR use case; kind 4 (the receiver picker) looks phones up through the transfer API (22). */
-    val repository = AuthOperation(baseEvent, if (kind == 4) 22 else 20)
+    /**
+     * The QR use case; kind 4 (the receiver picker) looks phones up through the transfer API (22),
+     * kind 0 (the linked card) unlinks through the card manager API (21).
+     */
+    val repository = AuthOperation(baseEvent, if (kind == 4) 22 else if (kind == 0) 21 else 20)
     val qrLiveData = MutableLiveData<Any?>()
     val bankInfoLiveData = MutableLiveData<Any?>()
     val statusLiveData = MutableLiveData<Any?>()

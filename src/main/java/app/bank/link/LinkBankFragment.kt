@@ -250,7 +250,7 @@ class LinkBankFragment : BaseBellaNoFragment() {
 
     override fun showLoading(isShow: Boolean) {
         binding ?: return
-        setLoading(isShow)
+        setLoading(isShow, false)
     }
 
     override fun releaseResources() {

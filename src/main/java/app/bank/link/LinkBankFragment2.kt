@@ -134,7 +134,7 @@ class LinkBankFragment2 : BaseBellaNoFragment() {
             binding!!.listContent.adapter = adapterInternationalCard
         }
 
-        binding!!.linkCardContent.visibility = View.GONE
+        binding!!.listContent.visibility = View.GONE
 
         // setting UI SecondLayout
         if (followWithdraw) {

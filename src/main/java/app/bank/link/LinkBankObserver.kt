@@ -34,10 +34,10 @@ class LinkBankObserver(val owner: CardDetailFragment, val type: Int) :
     override fun onChanged(it: Any?) {
         when (type) {
             0 -> {
-                // A null binding means the view is gone, so the result is dropped. The cast
-                // assumes a non-null Boolean, and false does nothing.
+                // A null binding means the view is gone, so the result is dropped. Only a
+                // successful unlink posts (its answer's data), and false does nothing.
                 if (owner.binding != null) {
-                    if (it as Boolean) {
+                    if (it != false) {
                         // On success the shared pending request list is replaced with a new empty
                         // list before the screen is left and the success text is passed on.
                         SdkState.pendingRequests = arrayListOf()

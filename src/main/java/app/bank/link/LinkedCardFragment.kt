@@ -158,6 +158,7 @@ class LinkedCardFragment(val eventBus: ((Int) -> Unit)? = null) : BaseBellaNoFra
             clickListener = TrackingAction(this@LinkedCardFragment, 4)
             val itemClickAction = ItemClickAction(this@LinkedCardFragment, 2)
             isItemClickEnabled = true
+            hasHeader = true
             callback = itemClickAction
         }
         binding!!.recyclerView.adapter = mCardLinkedAdapter

@@ -122,9 +122,9 @@ class LinkedCardObserver(val kind: Int, val target: Any?, val argument: Any?) : 
                     // exist; otherwise firstLayout is hidden.
                     if (internationalBankList.isNotEmpty() && !linkBankFragment2.followWithdraw) {
                         linkBankFragment2.adapterInternationalCard.setData(internationalBankList)
-                        linkBankFragment2.binding!!.linkCardContent.visibility = View.VISIBLE
+                        linkBankFragment2.binding!!.listContent.visibility = View.VISIBLE
                     } else {
-                        linkBankFragment2.binding!!.linkCardContent.visibility = View.GONE
+                        linkBankFragment2.binding!!.listContent.visibility = View.GONE
                     }
                 }
             }

@@ -7,6 +7,7 @@
  */
 package app.bank.link
 
+import app.cache.SdkState
 import android.content.Intent
 import androidx.lifecycle.Observer
 import app.cache.BaseResponse
@@ -68,10 +69,11 @@ class ResultObserver(private val owner: LinkBankFragment2, private val kind: Int
 				else -> {
 					val responseCheckCallBack = it as BaseResponse
 					// LOADING emissions are skipped, and the dialog appears only for a response
-					// whose data has kyc set and a non-empty kycInfo.fullName.
+					// whose data has kyc set, a non-empty kycInfo.fullName and no passcode.
 					if (responseCheckCallBack.statusEnum != ResultStatus.LOADING) {
 						val getData = responseCheckCallBack.data as ProfileModel?
-						if (getData != null && getData.kyc && getData.kycInfo.fullName.isNotEmpty()) {
+						if (getData != null) SdkState.profileCheckResult = getData
+						if (getData != null && getData.kyc && getData.kycInfo.fullName.isNotEmpty() && !getData.passcode) {
 							val context = owner.requireContext()
 							owner.showErrorDialog(
 								i_2.c0(context, R.string.creating_passcode, true),

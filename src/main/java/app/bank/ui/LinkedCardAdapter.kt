@@ -91,9 +91,9 @@ class LinkedCardAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is LinkedCardHolder) {
-            // Turns the adapter position into an item index by subtracting the header slot. The
-            // result is clamped at zero, so positions 0 and 1 both map to the first item.
-            var tempPosition = position - 1
+            // Turns the adapter position into an item index by subtracting the header slot, when
+            // there is one. The result is clamped at zero.
+            var tempPosition = position - if (hasHeader) 1 else 0
             if (tempPosition < 0) {
                 tempPosition = 0
             }
@@ -173,7 +173,7 @@ class LinkedCardAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
             ) as SourceCardBinding
             // The binding is stored on the holder so onBindViewHolder can reach the card's views
             // directly.
-            LinkedCardHolder(mCardLinkedBinding.root).also { it.mCardLinkedBinding = mCardLinkedBinding }
+            LinkedCardHolder(mCardLinkedBinding.getRoot()).also { it.mCardLinkedBinding = mCardLinkedBinding }
         } else {
             val mItemAddCardBinding = DataBindingUtil.inflate<ViewDataBinding>(
                 LayoutInflater.from(parent.context), R.layout.layout_item_add_card, parent, false

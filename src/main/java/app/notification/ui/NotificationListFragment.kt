@@ -99,6 +99,7 @@ class NotificationListFragment(private val category : String = "") : BaseBellaNo
 
         binding.refreshLayout.setOnRefreshListener(this)
         binding.refreshLayout.setColorSchemeColors(i_2.h0())
+        viewModel.resultLiveData.observe(viewLifecycleOwner, app.bank.link.SwitchObserver(this, 7))
 
         // Observing with viewLifecycleOwner stops updates once the view is destroyed.
         viewModel.notificationResponseData.observe(viewLifecycleOwner, Observer { state ->

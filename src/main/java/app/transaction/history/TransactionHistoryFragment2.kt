@@ -197,7 +197,7 @@ class TransactionHistoryFragment2(
         // serviceCode is passed through as is, so a null code asks for transactions without a
         // service filter.
         transactionHistoryViewModel.fetchTransactions(
-            0,
+            transactionHistoryViewModel.page,
             transactionType = serviceCode
         )
     }

@@ -1,6 +1,6 @@
 /*
- * Performs one action on a TransactionHistoryFragment2 when posted to its handler: 0 clears the
- * adapter, 1 loads the next page, and any other value logs the adapter size and redraws the whole
+ * Performs one action on a TransactionHistoryFragment2 when posted to its handler: 0 adds the
+ * loading row, 1 loads the next page, and any other value logs the adapter size and redraws the whole
  * list.
  */
 package app.transaction.history
@@ -15,7 +15,7 @@ class TransactionHistoryRunnable(
     override fun run() {
         when (action) {
             0 -> {
-                fragment.adapter.clearTransactions()
+                fragment.adapter.addLoadingItem()
             }
             1 -> {
                 fragment.loadNextPage()

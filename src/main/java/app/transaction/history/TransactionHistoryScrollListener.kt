@@ -54,8 +54,8 @@ class TransactionHistoryScrollListener(
                         )
                     } else {
                         fragment.log("transaction history load data", TransactionHistoryFragment.errorDialog)
-                        // The clear is posted at once and loadNextPage 500 ms later, so the
-                        // adapter is cleared before the next page is requested.
+                        // The loading row is posted at once and loadNextPage 500 ms later; the
+                        // observer drops that row when the next page arrives.
                         fragment.handler.post(
                             TransactionHistoryRunnable(
                                 fragment,

@@ -82,15 +82,15 @@ class c_2(@JvmField val kind: Int, @JvmField val b: Any?, @JvmField val c: Any?)
         if (!i_2.w0(fragment.requireActivity(), 6)) return
         fragment.setBackgroundState(true)
         ServiceLocator.getLinkBankService().verifyLinkBankOtp(HDBankVerifyOtpRequestModel(b as String, fragment.bank.bankId, otp))
-            .enqueue(object : Callback<BaseResponseModel<JsonObject>> {
-                override fun onResponse(call: Call<BaseResponseModel<JsonObject>>, response: Response<BaseResponseModel<JsonObject>>) {
+            .enqueue(object : Callback<BaseResponseModel<com.google.gson.JsonElement>> {
+                override fun onResponse(call: Call<BaseResponseModel<com.google.gson.JsonElement>>, response: Response<BaseResponseModel<com.google.gson.JsonElement>>) {
                     fragment.setBackgroundState(false)
                     val body = response.body()
                     if (body == null || body.isSuccess) fragment.showResult(body != null)
                     else fragment.showOtpDialog(b, body.resMessage)
                 }
 
-                override fun onFailure(call: Call<BaseResponseModel<JsonObject>>, t: Throwable) {
+                override fun onFailure(call: Call<BaseResponseModel<com.google.gson.JsonElement>>, t: Throwable) {
                     fragment.setBackgroundState(false)
                     fragment.showResult(false)
                 }

@@ -85,7 +85,7 @@ final class Catalog {
     static JsonObject limits(long min, long max) { return Json.obj("min", min, "max", max); }
 
     static JsonObject config(String tenant) {
-        JsonObject flags = Json.obj("IBFT", "ACTIVE", "merchantHosted", "ACTIVE", "fastpay", "ACTIVE", "auth2345", "ACTIVE");
+        JsonObject flags = Json.obj("IBFT", "ACTIVE", "merchantHosted", "ACTIVE", "fastpay", "ACTIVE", "auth2345", "ACTIVE", "napasLink", "ACTIVE");
         JsonObject features = new JsonObject();
         features.add("DEFAULT", flags);
         if (!tenant.isEmpty()) features.add(tenant, flags.deepCopy());

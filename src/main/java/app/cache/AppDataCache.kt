@@ -537,6 +537,9 @@ object AppDataCache {
             if (cfg.has("auth2345")) {
                 FeatureFlags.auth2345 = cfg.get("auth2345").asString == "ACTIVE"
             }
+            if (cfg.has("napasLink")) {
+                FeatureFlags.napasLinkEnabled = cfg.get("napasLink").asString == "ACTIVE"
+            }
         } catch (_: Exception) {}
     }
     /**

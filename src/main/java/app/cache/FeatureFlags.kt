@@ -1,6 +1,6 @@
 /*
  * Switches and limits of the wallet SDK. The features ("IBFT", "merchantHosted", "fastpay",
- * "auth2345") and the limitConfig of the config the server returns are written here by
+ * "auth2345", "napasLink") and the limitConfig of the config the server returns are written here by
  * AppDataCache and ConfigCallback; the base URL is chosen by environment, and GPSDKActivity
  * replaces the selected one from its "baseUrl" extra.
  */

@@ -203,7 +203,7 @@ class MultiCallbackHandler(val target: Any, val kind: Int) : CriticalSection, Sq
                     resultTransactionFragment.arguments = bundle
                     val supportFragmentManager = activity.requireActivity().supportFragmentManager
                     val ft = supportFragmentManager.beginTransaction()
-                    ft.replace(vn.bellano.gpaysdkmodule.R.id.fragmentContainerView2, resultTransactionFragment, null)
+                    ft.replace(vn.bellano.gpaysdkmodule.R.id.flBaseSingle, resultTransactionFragment, null)
                     ft.addToBackStack("resultTransactionFragment")
                     ft.commit()
                 }

@@ -53,7 +53,7 @@ class HomePageViewModel(private val fragment: HomePageFragment) : ViewModel() {
     }
 
     companion object {
-        const val RECENT_SIZE = 3
+        const val RECENT_SIZE = 2
     }
 
     /** Sends the new email for the profile; true or false reaches emailUpdated, errors the page. */

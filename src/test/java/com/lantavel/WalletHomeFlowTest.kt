@@ -20,6 +20,18 @@ import vn.bellano.gpaysdkmodule.ui.view.activity.GPSDKActivity
 import vn.bellano.gpaysdkmodule.ui.view.activity.HomePageActivity
 import com.brividex.skyjoy.MainActivity as BridgeActivity
 import testing.shownTexts
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.home.HomeClickHandler
+import app.home.HomePageFragment
+import app.http.logging.ServiceLocator
+import app.otherservice.fragment.OtherServiceFragment
+import org.junit.Assert.assertFalse
+import testing.WalletSession
+import vn.bellano.gpaysdkmodule.R
+import vn.bellano.gpaysdkmodule.data.model.passCode.PassCodeRequestModel
+import vn.bellano.gpaysdkmodule.data.model.wallet.TransferRequestModel
+import vn.bellano.gpaysdkmodule.ui.view.activity.OtherServiceActivity
 
 /**
  * The gpay channel's eWalletHome call, from the engine to the wallet home screen: the host starts
@@ -79,5 +91,63 @@ class WalletHomeFlowTest {
         }
         assertNotNull(shown)
         assertEquals("no reply before the SDK returns", Reply.Kind.NONE, reply.kind)
+    }
+
+    /** The host's eWalletHome call for [session]'s phone, followed to the home screen. */
+    private fun homeOf(session: WalletSession, phone: String): HomePageActivity {
+        testing.DeviceKeyStore.install()
+        val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        EngineHost.invoke(host, "loyalty.skyjoy.vn/gpay", "eWalletHome", """{"accessToken":"token-$phone","clientKey":"client-1",
+            "xPhone":"$phone","xTenant":"BELLANO","language":"en","applicationId":"app-1","baseUrl":"${session.server.baseUrl()}"}""")
+        val bridge = Robolectric.buildActivity(BridgeActivity::class.java, started(host, "the bridge activity")).setup().get()
+        val entry = Robolectric.buildActivity(GPSDKActivity::class.java, started(bridge, "the SDK entry")).setup().get()
+        return Robolectric.buildActivity(HomePageActivity::class.java, started(entry, "the home screen")).setup().get()
+    }
+
+    private fun fragments(activity: FragmentActivity): List<Fragment> {
+        fun all(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+        return all(activity.supportFragmentManager.fragments)
+    }
+
+    @Test
+    fun homeShowsTheServersBannersServicesAndTheTwoLatestTransfers() {
+        val session = WalletSession("0901000071")
+        try { latestTransfers(session) } finally { session.close() }
+    }
+
+    private fun latestTransfers(session: WalletSession) {
+        session.server.store.account("0901000072")
+        assertTrue(ServiceLocator.create(api.PassCodeApi::class.java).createPassCode(PassCodeRequestModel("123456", "BELLANO")).execute().body()!!.isSuccess)
+        for (note in listOf("one", "two", "three"))
+            assertTrue(ServiceLocator.getTransactionService().transfer(TransferRequestModel(10000, "0901000072", note, "PASSCODE", "123456")).execute().body()!!.isSuccess)
+        val home = homeOf(session, "0901000071")
+        val page = await("the home page") { fragments(home).filterIsInstance<HomePageFragment>().firstOrNull() }
+        await("the two latest transfers") { shownTexts(home.window.decorView).takeIf { "Transfer to USER 0901000072: two" in it } }
+        val shown = shownTexts(home.window.decorView)
+        assertTrue("Transfer to USER 0901000072: three" in shown)
+        assertFalse("Transfer to USER 0901000072: one" in shown)
+        assertEquals("two banners and the looping pager's two copies", 4, page.bannerAdapter.itemCount)
+        assertTrue(page.binding!!.pager.isShown)
+        assertEquals(8, page.otherServiceAdapter.itemCount)
+    }
+
+    @Test
+    fun otherServicesOpenFromHome() {
+        val session = WalletSession("0901000073")
+        try { otherServices(session) } finally { session.close() }
+    }
+
+    private fun otherServices(session: WalletSession) {
+        val home = homeOf(session, "0901000073")
+        val page = await("the home page's services") { fragments(home).filterIsInstance<HomePageFragment>().firstOrNull()?.takeIf { it.otherServiceAdapter.itemCount > 0 } }
+        val more = page.binding!!.primaryButton
+        assertTrue(more.isShown && more.isEnabled)
+        HomeClickHandler(page, 14).invoke(more) // the home page's "more services" tap
+        val toServices = started(home, "the other services screen")
+        assertEquals(OtherServiceActivity::class.java.name, toServices.component?.className)
+        val services = Robolectric.buildActivity(OtherServiceActivity::class.java, toServices).setup().get()
+        val list = services.supportFragmentManager.findFragmentById(R.id.layout_root) as OtherServiceFragment
+        await("the services listed") { list.otherServiceAdapter.itemCount.takeIf { it > 0 } }
+        assertEquals(8, list.otherServiceAdapter.itemCount)
     }
 }

@@ -288,7 +288,7 @@ class LinkBankFragment2 : BaseBellaNoFragment() {
                     .commit()
             } else if (FeatureFlags.napasLinkEnabled) {
                 val bankId = bankDetail.bankId
-                val bankShortName = bankShortName
+                val bankShortName = bankDetail.bankShortName
                 val bundle = Bundle()
                 bundle.putString("bankId", bankId)
                 bundle.putString("bankShortName", bankShortName)
@@ -300,7 +300,7 @@ class LinkBankFragment2 : BaseBellaNoFragment() {
                     .commit()
             } else {
                 val bankId = bankDetail.bankId
-                val bankShortName = bankShortName
+                val bankShortName = bankDetail.bankShortName
                 this.bankShortName = bankShortName
                 // With no network nothing is sent and no loading state is shown.
                 if (AppUtils.isNetworkAvailable(linkBankViewModel.fragmentActivity, 6)) {

@@ -104,6 +104,7 @@ class LinkedCardObserver(val kind: Int, val target: Any?, val argument: Any?) : 
                             it.bankId != sourceListAtm.bankId && it.bankShortName != sourceListAtm.bankShortName
                         }
                     }
+                    linkBankFragment2.bankList = linkBankFragment2.cardList
 
 
                     // The domestic list is split on isDirectBank: non-direct banks always go to

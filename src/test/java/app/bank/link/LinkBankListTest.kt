@@ -15,6 +15,9 @@ import app.http.logging.ServiceLocator
 import vn.bellano.gpaysdkmodule.data.model.cardManager.DetailsRequestLinkBank
 import vn.bellano.gpaysdkmodule.data.model.cardManager.LinkMerchantHostedRequestModel
 import org.junit.Before
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -54,5 +57,57 @@ class LinkBankListTest {
         assertEquals(0, fragment.adapterInternationalCard.itemCount)
         assertEquals(2, fragment.adapterLocalCardNapas.itemCount)
         assertEquals(2, fragment.adapterLocalCardDirect.itemCount)
+        val lists = fragment.binding!!
+        assertTrue(lists.listLeft.isShown && lists.listLeft.height > 0)
+        assertTrue(lists.listRight.isShown && lists.listRight.height > 0)
+    }
+
+    @Test
+    fun searchFiltersTheBankList() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), CardManagerActivity::class.java)
+            .putExtra("linkBank", true).putExtra("isFollowWithdraw", false)
+        val activity = Robolectric.buildActivity(CardManagerActivity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.flBaseSingle) as LinkBankFragment2
+        awaitMainLooper { fragment.cardList.isNotEmpty() }
+        fragment.binding!!.sdk_search_view.inputField.setText("tcb")
+        awaitMainLooper { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); fragment.binding!!.listBottom.isShown }
+        val watchers = android.widget.TextView::class.java.getDeclaredField("mListeners").apply { isAccessible = true }.get(fragment.binding!!.sdk_search_view.inputField)
+        println("DBG watchers=$watchers handler=${fragment.mainHandler.looper == Looper.getMainLooper()}")
+        println("DBG banks=${fragment.bankList.size} bottom=${fragment.binding!!.listBottom.visibility} empty=${fragment.binding!!.emptyView.visibility} items=${fragment.adapterSearchBank.items} text=${fragment.binding!!.sdk_search_view.inputField.text} keys=${fragment.cardList.map { it.getKeySearch }}")
+        assertEquals(listOf("TCB"), fragment.adapterSearchBank.items!!.map { it.bankId })
+    }
+
+    @Test
+    fun cardsTabListsTwoCardsAndUnlinksOne() {
+        for ((bank, number) in listOf("VCB" to "9704000000000018", "TCB" to "9704000000000026"))
+            assertTrue(ServiceLocator.getLinkBankService().linkMerchantHosted(
+                LinkMerchantHostedRequestModel("1", number, "01/25", "USER", bank, DetailsRequestLinkBank(bank))).execute().body()!!.isSuccess)
+        val activity = Robolectric.buildActivity(CardManagerActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), CardManagerActivity::class.java)).setup().get()
+        val cards = activity.supportFragmentManager.findFragmentById(R.id.flBaseSingle) as LinkedCardFragment
+        awaitMainLooper { cards.mCardLinkedAdapter.items.size == 2 }
+        val list = cards.binding!!.recyclerView
+        fun shownCard(position: Int): android.view.View {
+            list.scrollToPosition(position)
+            awaitMainLooper { list.findViewHolderForAdapterPosition(position) != null }
+            return list.findViewHolderForAdapterPosition(position)!!.itemView
+        }
+        fun cardAt(position: Int) = (list.getChildViewHolder(shownCard(position)) as app.bank.ui.LinkedCardHolder).mCardLinkedBinding.sourceModel
+        assertEquals(3, list.adapter!!.itemCount)
+        assertEquals(2, listOf(cardAt(1).cardNumber, cardAt(2).cardNumber).distinct().size)
+        fun clickable(view: android.view.View): android.view.View? = if (view.hasOnClickListeners()) view
+            else (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
+        val picked = cardAt(1).id
+        clickable(shownCard(1))!!.performClick()
+        awaitMainLooper { (activity.supportFragmentManager.findFragmentById(R.id.flBaseSingle) as? CardDetailFragment)?.binding?.buttonView?.hasOnClickListeners() == true }
+        val detail = activity.supportFragmentManager.findFragmentById(R.id.flBaseSingle) as CardDetailFragment
+        assertTrue(detail.binding!!.buttonView.isEnabled)
+        detail.binding!!.buttonView.performClick()
+        val confirm = (detail.dialog!!.binding as databinding.DialogAlertBinding).btnConfirm
+        assertTrue(confirm.isEnabled)
+        confirm.performClick()
+        fun serverCards() = ServiceLocator.getLinkBankService().getLinkedCards("0", "10").execute().body()!!.resData!!.cardList.map { it.id }
+        awaitMainLooper { serverCards().size == 1 }
+        assertTrue(picked !in serverCards() && serverCards().size == 1)
     }
 }

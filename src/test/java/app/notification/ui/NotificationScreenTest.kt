@@ -73,4 +73,27 @@ class NotificationScreenTest {
         assertEquals("Transfer to USER 0901000032: lunch", detail.binding!!.txtTitle.text.toString())
         assertTrue(shownTexts(detail.requireView()).any { it.filter(Char::isDigit) == "50000" })
     }
+
+    @Test
+    fun tappingATransactionNotificationOpensThatTransaction() {
+        session.server.store.account("0901000033")
+        assertTrue(ServiceLocator.create(PassCodeApi::class.java).createPassCode(PassCodeRequestModel("123456", "BELLANO")).execute().body()!!.isSuccess)
+        assertTrue(ServiceLocator.getTransactionService().transfer(TransferRequestModel(30000, "0901000033", "taxi", "PASSCODE", "123456")).execute().body()!!.isSuccess)
+        val trace = session.server.store.history("0901000031").single().get("traceId").asString
+        i_2.saveNotification(context, notification("n3", "Taxi paid", "TransDetail", """{"traceId":"$trace"}"""))
+        val activity = Robolectric.buildActivity(NotificationActivity::class.java, Intent(context, NotificationActivity::class.java)).setup().get()
+        awaitMainLooper { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); "Taxi paid" in shownTexts(activity.window.decorView) }
+        fun clickable(view: android.view.View): android.view.View? = if (view.hasOnClickListeners()) view
+            else (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
+        val list = activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .filterIsInstance<NotificationListFragment>().first { it.view?.isShown == true }
+        fun recycler(view: android.view.View): androidx.recyclerview.widget.RecyclerView? = view as? androidx.recyclerview.widget.RecyclerView
+            ?: (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { recycler(g.getChildAt(it)) } }
+        val row = recycler(list.requireView())!!.getChildAt(0)
+        clickable(row)!!.performClick()
+        awaitMainLooper { activity.supportFragmentManager.fragments.filterIsInstance<TransactionDetailFragment>().firstOrNull()?.binding?.txtTitle?.text?.isNotEmpty() == true }
+        val detail = activity.supportFragmentManager.fragments.filterIsInstance<TransactionDetailFragment>().single()
+        assertEquals(trace, detail.traceNumber)
+        assertEquals("Transfer to USER 0901000033: taxi", detail.binding!!.txtTitle.text.toString())
+    }
 }

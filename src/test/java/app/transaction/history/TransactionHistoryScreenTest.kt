@@ -7,6 +7,7 @@ import android.os.Looper
 import api.PassCodeApi
 import app.http.logging.ServiceLocator
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -47,5 +48,29 @@ class TransactionHistoryScreenTest {
         val activity = Robolectric.buildActivity(TransactionHistoryActivity::class.java, Intent(context, TransactionHistoryActivity::class.java)).setup().get()
         awaitMainLooper { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); shownTexts(activity.window.decorView).any { "0901000042" in it } }
         assertTrue(shownTexts(activity.window.decorView).any { it == "Transfer to USER 0901000042: gift" })
+    }
+
+    @Test
+    fun scrollingLoadsEveryPageOfTheHistory() {
+        session.server.store.account("0901000043")
+        assertTrue(ServiceLocator.create(PassCodeApi::class.java).createPassCode(PassCodeRequestModel("123456", "BELLANO")).execute().body()!!.isSuccess)
+        repeat(23) { n ->
+            assertTrue(ServiceLocator.getTransactionService().transfer(TransferRequestModel(10000, "0901000043", "n$n", "PASSCODE", "123456")).execute().body()!!.isSuccess)
+        }
+        val context = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(TransactionHistoryActivity::class.java, Intent(context, TransactionHistoryActivity::class.java)).setup().get()
+        fun rows(page: TransactionHistoryFragment2) = page.adapter.transactions.count { it.traceNumber != "loading" && "[empty]" !in it.traceNumber }
+        fun shownList() = activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .filterIsInstance<TransactionHistoryFragment2>().firstOrNull { it.serviceCode == null && it.view?.isShown == true && rows(it) > 0 }
+        awaitMainLooper { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); shownList() != null }
+        val page = shownList()!!
+        assertEquals("the first page", 20, rows(page))
+        awaitMainLooper {
+            page.binding!!.recyclerView.scrollToPosition(page.adapter.itemCount - 1)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+            rows(page) == 23
+        }
+        assertEquals(23, rows(page))
+        assertEquals(23, page.adapter.transactions.map { it.traceNumber }.distinct().size)
     }
 }

@@ -70,10 +70,8 @@ class LinkBankListTest {
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.flBaseSingle) as LinkBankFragment2
         awaitMainLooper { fragment.cardList.isNotEmpty() }
         fragment.binding!!.sdk_search_view.inputField.setText("tcb")
-        awaitMainLooper { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); fragment.binding!!.listBottom.isShown }
-        val watchers = android.widget.TextView::class.java.getDeclaredField("mListeners").apply { isAccessible = true }.get(fragment.binding!!.sdk_search_view.inputField)
-        println("DBG watchers=$watchers handler=${fragment.mainHandler.looper == Looper.getMainLooper()}")
-        println("DBG banks=${fragment.bankList.size} bottom=${fragment.binding!!.listBottom.visibility} empty=${fragment.binding!!.emptyView.visibility} items=${fragment.adapterSearchBank.items} text=${fragment.binding!!.sdk_search_view.inputField.text} keys=${fragment.cardList.map { it.getKeySearch }}")
+        awaitMainLooper { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); fragment.adapterSearchBank.items != null }
+        assertTrue(fragment.binding!!.listBottom.isShown)
         assertEquals(listOf("TCB"), fragment.adapterSearchBank.items!!.map { it.bankId })
     }
 
@@ -110,4 +108,48 @@ class LinkBankListTest {
         awaitMainLooper { serverCards().size == 1 }
         assertTrue(picked !in serverCards() && serverCards().size == 1)
     }
+
+    @Test
+    fun directAccountLinkGoesThroughItsSixDigitOtp() {
+        assertTrue(ServiceLocator.create(api.PassCodeApi::class.java).createPassCode(
+            vn.bellano.gpaysdkmodule.data.model.passCode.PassCodeRequestModel("123456", "BELLANO")).execute().body()!!.isSuccess)
+        app.cache.SdkState.userProfile.profileModel = ServiceLocator.getAccountService().getProfile().execute().body()!!.resData!! // as the SDK entry loads it
+        val intent = Intent(RuntimeEnvironment.getApplication(), CardManagerActivity::class.java)
+            .putExtra("linkBank", true).putExtra("isFollowWithdraw", false)
+        val activity = Robolectric.buildActivity(CardManagerActivity::class.java, intent).setup().get()
+        val banks = activity.supportFragmentManager.findFragmentById(R.id.flBaseSingle) as LinkBankFragment2
+        awaitMainLooper { banks.adapterLocalCardDirect.itemCount > 0 }
+        val hdb = banks.adapterLocalCardDirect.items!!.indexOfFirst { it.bankId == "HDB" }
+        val list = banks.binding!!.listRight
+        awaitMainLooper { list.findViewHolderForAdapterPosition(hdb) != null }
+        fun clickable(view: android.view.View): android.view.View? = if (view.hasOnClickListeners()) view
+            else (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
+        clickable(list.findViewHolderForAdapterPosition(hdb)!!.itemView)!!.performClick()
+        awaitMainLooper { activity.supportFragmentManager.findFragmentById(R.id.flBaseSingle) is LinkBankFragment }
+        val form = activity.supportFragmentManager.findFragmentById(R.id.flBaseSingle) as LinkBankFragment
+        form.binding!!.edAmount.setText("NGUYEN VAN AN")
+        form.binding!!.edUserName.setText("012345678901")
+        form.binding!!.edNote.setText("0123456789")
+        awaitMainLooper { form.binding!!.confirmButton.isEnabled }
+        assertTrue(form.binding!!.confirmButton.isEnabled)
+        form.binding!!.confirmButton.performClick()
+        awaitMainLooper { form.isDialogShown() }
+        val first = form.dialog
+        assertEquals(6, first.binding.pinView.itemCount)
+        first.binding.pinView.setText("000000")
+        assertTrue(first.binding.button.isEnabled)
+        first.binding.button.performClick()
+        awaitMainLooper { form.dialog !== first && form.isDialogShown() }
+        assertTrue("a wrong OTP asks again", form.dialog !== first && form.dialog.isShowing)
+        val otp = session.server.store.lastOtp("0901000002")
+        form.dialog.binding.pinView.setText(otp)
+        form.dialog.binding.button.performClick()
+        fun hdbCards() = ServiceLocator.getLinkBankService().getLinkedCards("0", "10").execute().body()!!.resData!!.cardList.filter { it.bankId == "HDB" }
+        awaitMainLooper { hdbCards().any { it.status == "ACTIVE" } }
+        assertEquals(listOf("ACTIVE"), hdbCards().map { it.status })
+        awaitMainLooper { activity.supportFragmentManager.fragments.any { it is ResultFragment } }
+        assertTrue(activity.supportFragmentManager.fragments.any { it is ResultFragment })
+    }
+
+    private fun LinkBankFragment.isDialogShown() = runCatching { dialog.isShowing }.getOrDefault(false)
 }

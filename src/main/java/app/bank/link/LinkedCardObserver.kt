@@ -104,6 +104,7 @@ class LinkedCardObserver(val kind: Int, val target: Any?, val argument: Any?) : 
                             it.bankId != sourceListAtm.bankId && it.bankShortName != sourceListAtm.bankShortName
                         }
                     }
+                    linkBankFragment2.bankList = linkBankFragment2.cardList
 
 
                     // The domestic list is split on isDirectBank: non-direct banks always go to
@@ -122,9 +123,9 @@ class LinkedCardObserver(val kind: Int, val target: Any?, val argument: Any?) : 
                     // exist; otherwise firstLayout is hidden.
                     if (internationalBankList.isNotEmpty() && !linkBankFragment2.followWithdraw) {
                         linkBankFragment2.adapterInternationalCard.setData(internationalBankList)
-                        linkBankFragment2.binding!!.linkCardContent.visibility = View.VISIBLE
+                        linkBankFragment2.binding!!.listContent.visibility = View.VISIBLE
                     } else {
-                        linkBankFragment2.binding!!.linkCardContent.visibility = View.GONE
+                        linkBankFragment2.binding!!.listContent.visibility = View.GONE
                     }
                 }
             }

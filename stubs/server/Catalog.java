@@ -45,7 +45,7 @@ final class Catalog {
     static JsonObject bank(String[] b) {
         return Json.obj("id", b[0], "bankId", b[0], "bankName", b[1], "bankNameEn", b[2], "bankShortName", b[0], "icon", "",
                 "bg", "", "bgDetail", "", "cashinMin", 10000, "cashinMax", 50000000, "cashoutMin", 50000, "cashoutMax", 50000000,
-                "status", "ACTIVE", "connectType", b[3], "binCode", "", "binCodeBlacklist", "", "length", "16", "accFormat", "",
+                "status", "ACTIVE", "connectType", b[3], "binCode", b[0], "binCodeBlacklist", "", "length", "16", "accFormat", "",
                 "accMinLength", 6, "accMaxLength", 19, "isExpireDate", false, "type", "DOMESTIC");
     }
 

@@ -32,6 +32,8 @@ import kotlin.random.Random
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.data.model.passCode.AuthenticationRequestModel
+import vn.bellano.gpaysdkmodule.data.model.passCode.AuthenticationResponseModel
+import app.cache.RouterUtils
 import vn.bellano.gpaysdkmodule.data.model.payment.ResultTransactionPaymentModel
 import vn.bellano.gpaysdkmodule.data.model.payment.SourceResponseModel
 import vn.bellano.gpaysdkmodule.data.model.wallet.TopupNapasFastRequestModel
@@ -164,10 +166,8 @@ class ConfirmPaymentFragment : BaseBellaNoFragment() {
             else -> {}
         }
 
-        binding!!.confirmButton.setOnClickListener {
-            handleOpenPayment()
-        }
-        // Runs once here, so the button reflects the widget's validity at creation time only.
+        binding!!.confirmButton.setOnClickListener(PaymentClickListener(this, 0))
+        // Runs here and again for each source the picker hands over (selectSource).
         updateConfirmButton()
 
         // Every emission resubmits the current request, rebuilding its audit number and auth
@@ -179,10 +179,25 @@ class ConfirmPaymentFragment : BaseBellaNoFragment() {
             }
         }
 
+        // The bank asks for an OTP (confirmed through fetchWallet), the server for the passcode
+        // (kept authCode, passcode dialog), or the transaction is done.
         confirmViewModel.topupLiveData.observe(viewLifecycleOwner) {
             setLoading(false)
             if (isBindingReady()) {
                 SdkState.userSessionToken = ""
+                val answer = it as? AuthenticationResponseModel
+                when {
+                    answer?.isNeedOtp == true -> showBankErrorDialog(false, object : OtpCallback {
+                        override fun onClose() {}
+                        override fun onResend() {}
+                        override fun onSubmit(otp: String) = confirmViewModel.fetchWallet(walletRequestModel.copy(transactionId = answer.transactionId, otp = otp))
+                    }, 0L, "", selectedSource.bankShortName)
+                    answer?.authCode?.isNotEmpty() == true -> {
+                        authModel.authCode = answer.authCode
+                        showErrorDialog(PassCodeAction.InputPassCode, "")
+                    }
+                    else -> showResultScreen("")
+                }
             }
         }
         // After an auth response the session token is cleared and the flow always moves on to an
@@ -197,6 +212,7 @@ class ConfirmPaymentFragment : BaseBellaNoFragment() {
 
         confirmViewModel.walletLiveData.observe(viewLifecycleOwner) {
             setLoading(false)
+            showResultScreen("")
         }
 
         confirmViewModel.balanceLiveData.observe(viewLifecycleOwner) {
@@ -314,11 +330,13 @@ class ConfirmPaymentFragment : BaseBellaNoFragment() {
     fun showErrorDialog(action: PassCodeAction, message: String) {
         if (isBindingReady()) {
             showPassCodeDialog(
-                message, action, {
-                    // Only a dismissed passcode-entry dialog ends on the result screen; the
-                    // create-passcode dialog leaves the user here.
+                message, action, { passcode ->
+                    // An entered passcode authenticates the kept authCode; the answer reaches
+                    // authLiveData. The create-passcode dialog leaves the user here.
                     if (action == PassCodeAction.InputPassCode) {
-                        showResultScreen("")
+                        SdkState.userSessionToken = i_2.Z()
+                        authModel.authValue = RouterUtils.encryptAuthValue(passcode, SdkState.getUserIdOrPhone(), SdkState.userSessionToken.replace("-", ""))
+                        confirmViewModel.authenticate(authModel, this)
                     }
                 }
             )
@@ -552,10 +570,10 @@ class ConfirmPaymentFragment : BaseBellaNoFragment() {
                 resultModel.contentTransactionSuccess = ""
                 args.putSerializable("resultTransactionModel", resultModel)
                 resultFragment.arguments = args
-                // The result fragment replaces whatever is in payment_activity_container, removing
+                // The result fragment replaces whatever is in flBaseSingle, removing
                 // this fragment and so triggering its view teardown.
                 requireActivity().supportFragmentManager.beginTransaction().replace(
-                    R.id.payment_activity_container, resultFragment, null
+                    R.id.flBaseSingle, resultFragment, null
                 ).commit()
             }
 
@@ -565,7 +583,7 @@ class ConfirmPaymentFragment : BaseBellaNoFragment() {
                 args.putSerializable("resultTransactionModel", resultModel)
                 resultFragment.arguments = args
                 requireActivity().supportFragmentManager.beginTransaction().replace(
-                    R.id.payment_activity_container, resultFragment, null
+                    R.id.flBaseSingle, resultFragment, null
                 ).commit()
             }
 
@@ -589,6 +607,13 @@ class ConfirmPaymentFragment : BaseBellaNoFragment() {
                 binding!!.methodPayment.setSelectSof(selectedSource)
             }
         }
+
+    /** The source the picker hands over: kept, the labels and request rebuilt, the button checked. */
+    fun selectSource(source: SourceResponseModel) {
+        selectedSource = source
+        populateConfirmInfo()
+        updateConfirmButton()
+    }
 
     // members for tasks
     /** The authentication gate's answer: submits with or without the biometric. */

@@ -519,16 +519,16 @@ class ConfirmTransactionFragment : BaseBellaNoFragment() {
                 resultFragment.arguments = bundle
                 // commit throws once the state has been saved, so after onSaveInstanceState the
                 // transaction is committed with state loss allowed. Using add keeps this fragment
-                // under the result inside containerFragment.
+                // under the result inside flBaseSingle.
                 if (!isStateSaved) {
                     requireActivity().supportFragmentManager
                         .beginTransaction()
-                        .add(R.id.containerFragment, resultFragment, null)
+                        .add(R.id.flBaseSingle, resultFragment, null)
                         .commit()
                 } else {
                     requireActivity().supportFragmentManager
                         .beginTransaction()
-                        .add(R.id.containerFragment, resultFragment, null)
+                        .add(R.id.flBaseSingle, resultFragment, null)
                         .commitAllowingStateLoss()
                 }
             }
@@ -541,12 +541,12 @@ class ConfirmTransactionFragment : BaseBellaNoFragment() {
                 if (!isStateSaved) {
                     requireActivity().supportFragmentManager
                         .beginTransaction()
-                        .add(R.id.containerFragment, resultFragment, null)
+                        .add(R.id.flBaseSingle, resultFragment, null)
                         .commit()
                 } else {
                     requireActivity().supportFragmentManager
                         .beginTransaction()
-                        .add(R.id.containerFragment, resultFragment, null)
+                        .add(R.id.flBaseSingle, resultFragment, null)
                         .commitAllowingStateLoss()
                 }
             }

@@ -49,7 +49,7 @@ class TopupObserver(val fragment: TopupFragment, val kind: Int) : Observer<Any?>
                     confirmFragment.arguments = bundle
                     val supportFragmentManager = fragment.requireActivity().supportFragmentManager
                     val transaction = supportFragmentManager.beginTransaction()
-                    transaction.replace(R.id.fragment_container, confirmFragment, null)
+                    transaction.replace(R.id.flBaseSingle, confirmFragment, null)
                     transaction.addToBackStack("ConfirmFragment")
                     transaction.commit()
                     // reset so the fee result is not delivered again

@@ -196,9 +196,9 @@ class CallbackDispatcher2(
                                 phoneNo = phoneNo.replace(")", "")
                                 // Strip country and international prefixes.
                                 phoneNo = if (phoneNo.startsWith("+84", false)) {
-                                    phoneNo.removePrefix("+84")
+                                    "0" + phoneNo.removePrefix("+84")
                                 } else if (phoneNo.startsWith("84", false)) {
-                                    phoneNo.removePrefix("84")
+                                    "0" + phoneNo.removePrefix("84")
                                 } else if (phoneNo.startsWith("+0", false)) {
                                     phoneNo.removePrefix("+0")
                                 } else {
@@ -262,10 +262,9 @@ class CallbackDispatcher2(
                         }
                     }
                     dbCursor.close()
-                    // Writes through a MutableLiveData cast; setValue must run on the main thread,
-                    // so this path depends on the callback arriving there.
-                    @Suppress("UNCHECKED_CAST")
-                    (vm.contacts as MutableLiveData<ArrayList<ContactModel>>).setValue(contacts)
+                    // The phone book goes to the server, and the list it gives back (with each
+                    // contact's wallet) is posted; on a failed call the local list is.
+                    self.uploadContacts(contacts)
                 }
             }
 

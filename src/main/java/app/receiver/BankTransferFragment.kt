@@ -10,6 +10,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.MutableLiveData
+import app.cache.AppDataCache
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.bank.link.TextChangeDispatcher
 import app.bank.ui.BankListAdapter
@@ -36,6 +38,14 @@ class BankTransferFragment : BaseBellaNoFragment(), BankSelectListener {
         binding.recyclerView2.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView2.adapter = adapterBankSupportTransfer
         adapterBankSupportTransfer.setData(bankList)
+        // The banks come from the cache or the server (AppDataCache.loadBankIbft) into the list.
+        val banks = MutableLiveData<Any>()
+        banks.observe(viewLifecycleOwner) {
+            @Suppress("UNCHECKED_CAST")
+            bankList = it as List<BankModel>
+            adapterBankSupportTransfer.setData(bankList)
+        }
+        AppDataCache.loadBankIbft(requireActivity(), this, banks)
         binding.footerBinding.inputField.addTextChangedListener(TextChangeDispatcher(this, 5))
         return binding.root
     }

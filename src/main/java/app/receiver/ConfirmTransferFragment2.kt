@@ -327,11 +327,15 @@ class ConfirmTransferFragment2 : BaseBellaNoFragment() {
         }
 
 
-        // Any non-null transfer result goes straight to the result screen with its trace number.
+        // A transfer that needs authentication keeps its authCode and asks for the passcode
+        // (c_2 kind 22); any other result goes to the result screen with its trace number.
         confirmTransactionViewModel.transferLiveData.observe(viewLifecycleOwner) { response ->
             val model = response as AuthenticationResponseModel?
             if (isBindingAttached && model != null) {
-                showResult(model.traceNumber)
+                if (model.authCode.isNotEmpty()) {
+                    authRequest.authCode = model.authCode
+                    showPassCodeDialog(PassCodeAction.InputPassCode, "")
+                } else showResult(model.traceNumber)
             }
         }
 

@@ -232,7 +232,7 @@ class ConfirmTransferToBankFragment : BaseBellaNoFragment() {
     private fun getTotalAmount(): Int = AppUtils.parseAmountInt(amountText) + this.totalFee
 
     /**
-     * Adds ResultTransactionFragment into R.id.container with add rather than replace, so this
+     * Adds ResultTransactionFragment into R.id.bellanoFragment_container with add rather than replace, so this
      * fragment stays underneath; does nothing once the view is gone.
      */
     fun showResult(
@@ -257,7 +257,7 @@ class ConfirmTransferToBankFragment : BaseBellaNoFragment() {
             // putSerializable needs the model to be Serializable.
             val bundle = Bundle().apply { putSerializable("resultTransactionModel", model) }
             val fragment = ResultTransactionFragment().apply { arguments = bundle }
-            requireActivity().supportFragmentManager.beginTransaction().add(R.id.container, fragment, null).commit()
+            requireActivity().supportFragmentManager.beginTransaction().add(R.id.bellanoFragment_container, fragment, null).commit()
         }
     }
 

@@ -19,6 +19,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.MutableLiveData
+import app.http.logging.ServiceLocator
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.bank.link.DispatchClickListener
@@ -43,6 +49,7 @@ import passcode.BaseBellaNoFragment
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.data.model.wallet.ContactModel
+import vn.bellano.gpaysdkmodule.data.model.wallet.ResponseSearchPhoneModel
 import vn.bellano.gpaysdkmodule.data.model.wallet.TransactionRecentlyModel
 import vn.bellano.gpaysdkmodule.ui.view.activity.BillActivity
 import vn.bellano.gpaysdkmodule.ui.view.activity.TransferActivity
@@ -362,5 +369,28 @@ class ReceiverPickerFragment : BaseBellaNoFragment() {
     fun showPermissionDenied(denied: Boolean) {
         binding.resultList.visibility = if (denied) View.GONE else View.VISIBLE
         setEmptyViewVisible(denied)
+    }
+
+    /**
+     * Uploads the phone book's contacts and posts the list the server gives back, each contact
+     * with its wallet (if any), to the view model's contacts; a failed call posts [phoneBook].
+     */
+    fun uploadContacts(phoneBook: ArrayList<ContactModel>) {
+        val api = ServiceLocator.getTransactionService()
+        @Suppress("UNCHECKED_CAST")
+        val post = { list: ArrayList<ContactModel>? -> (receiverPickerViewModel.contacts as MutableLiveData<ArrayList<ContactModel>>).setValue(list ?: phoneBook) }
+        api.uploadContacts(phoneBook).enqueue(object : Callback<BaseResponseModel<ResponseSearchPhoneModel>> {
+            override fun onResponse(call: Call<BaseResponseModel<ResponseSearchPhoneModel>>, response: Response<BaseResponseModel<ResponseSearchPhoneModel>>) {
+                if (response.body()?.isSuccess != true) return post(null)
+                api.downloadContacts().enqueue(object : Callback<BaseResponseModel<ArrayList<ContactModel>>> {
+                    override fun onResponse(call: Call<BaseResponseModel<ArrayList<ContactModel>>>, response: Response<BaseResponseModel<ArrayList<ContactModel>>>) =
+                        post(response.body()?.takeIf { it.isSuccess }?.resData)
+
+                    override fun onFailure(call: Call<BaseResponseModel<ArrayList<ContactModel>>>, t: Throwable) = post(null)
+                })
+            }
+
+            override fun onFailure(call: Call<BaseResponseModel<ResponseSearchPhoneModel>>, t: Throwable) = post(null)
+        })
     }
 }

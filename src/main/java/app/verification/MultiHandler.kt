@@ -64,5 +64,5 @@ class MultiHandler(val target: Any?, val kind: Int) : TicketHistoryListener, Val
 
     override fun onComplete() = (target as ConfirmPaymentFragment).setLoading(false)
 
-    override fun onSourceLoaded(source: SourceResponseModel) = (target as ConfirmPaymentFragment).updateSourceForTopup(source)
+    override fun onSourceLoaded(source: SourceResponseModel) = (target as ConfirmPaymentFragment).selectSource(source)
 }

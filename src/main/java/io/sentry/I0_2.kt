@@ -78,8 +78,12 @@ class I0_2 private constructor(
                 val fragment = c as ConfirmTransferToBankFragment
                 if (action == PassCodeAction.CreatePassCode) {
                     AuthOperation(fragment, 17).createPasscode(MutableLiveData<Any?>(), passcode)
+                    fragment.startAuthentication()
+                } else {
+                    // As kinds 16 and c_2 kind 22: the passcode authenticates the kept authCode.
+                    fragment.authRequest.authValue = encrypt(passcode)
+                    AuthOperation(fragment, 17).authenticate(fragment.authRequest, fragment.confirmTransferToBankViewModel.resultLiveData)
                 }
-                fragment.startAuthentication()
             }
         }
     }

@@ -1,11 +1,19 @@
 /*
  * The withdraw job as the home page starts it (HomePageFragment, once a bank is linked): WithdrawActivity without a
- * picked bank shows WithdrawFragment, which asks the stand-in wallet server for the balance and shows it.
+ * picked bank shows WithdrawFragment, which asks the stand-in wallet server for the balance and shows it; an
+ * amount withdrawn to a linked bank through the confirm screen and the passcode leaves the server's balance.
  */
 package withdraw
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import app.core.ConfirmPaymentFragment
+import app.payment.ResultTransactionFragment
+import org.junit.Assert.assertTrue
+import testing.linkBank
+import vn.bellano.gpaysdkmodule.R
+import vn.bellano.gpaysdkmodule.ui.customLayout.CustomMethodPayment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -43,5 +51,35 @@ class WithdrawScreenTest {
         val expected = "đ" + java.text.DecimalFormat("#,###").format(WalletStore.START_BALANCE).replace(",", ".")
         awaitMainLooper { fragment.binding!!.sectionBinding.titleView.text.toString() == expected }
         assertEquals(expected, fragment.binding!!.sectionBinding.titleView.text.toString())
+    }
+
+    @Test
+    fun withdrawToALinkedBankAsksThePasscodeAndLowersTheBalance() {
+        testing.DeviceKeyStore.install()
+        session.linkBank("123456", "HDB", "0011002244")
+        val intent = Intent(RuntimeEnvironment.getApplication(), WithdrawActivity::class.java)
+        val activity = Robolectric.buildActivity(WithdrawActivity::class.java, intent).setup().get()
+        val fragments = activity.supportFragmentManager
+        shadowOf(Looper.getMainLooper()).idle()
+        val form = fragments.fragments.filterIsInstance<WithdrawFragment>().single()
+        awaitMainLooper { form.binding!!.sectionBinding.titleView.text.toString().isNotEmpty() }
+        form.binding!!.edAmount!!.setText("300000")
+        awaitMainLooper { form.binding!!.button2!!.isEnabled }
+        assertTrue(form.binding!!.button2!!.isEnabled)
+        form.binding!!.button2!!.performClick()
+
+        awaitMainLooper { fragments.fragments.any { it is ConfirmPaymentFragment } }
+        val confirm = fragments.fragments.filterIsInstance<ConfirmPaymentFragment>().single()
+        val picker = confirm.requireView().findViewById<CustomMethodPayment>(R.id.methodPayment)!!
+        awaitMainLooper { picker.dialogSelectSof.items.any { it.bankId == "HDB" } }
+        picker.dialogSelectSof.selectSource(picker.dialogSelectSof.items.first { it.bankId == "HDB" })
+        val withdraw = confirm.requireView().findViewById<View>(R.id.fragment_confirm_confirmButton)!!
+        awaitMainLooper { withdraw.isEnabled }
+        assertTrue(withdraw.isEnabled)
+        withdraw.performClick()
+        awaitMainLooper { confirm.passCodeDialog?.isShowing == true }
+        confirm.passCodeDialog!!.binding.pinEditText.setText("123456")
+        awaitMainLooper { fragments.fragments.any { it is ResultTransactionFragment } }
+        assertEquals(WalletStore.START_BALANCE - 300000, session.server.store.balance("0901000012"))
     }
 }

@@ -4,9 +4,13 @@
  * the screen), a wrong passcode is shown as an error and posts nothing, and the right one pays and
  * posts the transaction's trace number. Loading is shown on the view model's own event and is
  * turned off again.
+ * A wallet top-up from a linked bank (TopupActivity -> amount -> ConfirmPaymentFragment with the bank
+ * picked -> confirm -> the bank's OTP) raises the balance on the server and ends on the result screen.
  */
 package app.payment2
 
+import android.content.Intent
+import android.view.View
 import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.arch.core.executor.TaskExecutor
 import androidx.fragment.app.FragmentActivity
@@ -21,6 +25,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import app.core.ConfirmPaymentFragment
+import app.core.TopupFragment
+import app.payment.ResultTransactionFragment
+import server.WalletStore
+import testing.linkBank
+import vn.bellano.gpaysdkmodule.R
+import vn.bellano.gpaysdkmodule.ui.customLayout.CustomMethodPayment
+import vn.bellano.gpaysdkmodule.ui.view.activity.TopupActivity
 import testing.WalletSession
 import testing.awaitMainLooper
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
@@ -92,5 +105,36 @@ class TopupPaymentFlowTest {
         val paid = viewModel.biometricResult.value as PayBillModel
         assertTrue(paid.traceNumber.isNotEmpty())
         assertEquals(1, screen.errors.size)
+    }
+
+    @Test
+    fun walletTopUpFromALinkedBankPassesTheBankOtp() {
+        testing.DeviceKeyStore.install()
+        session.linkBank(null, "HDB", "0011002233")
+        val store = session.server.store
+        val intent = Intent(RuntimeEnvironment.getApplication(), TopupActivity::class.java)
+        val activity = Robolectric.buildActivity(TopupActivity::class.java, intent).setup().get()
+        val fragments = activity.supportFragmentManager
+        awaitMainLooper { fragments.fragments.any { it is TopupFragment } }
+        val form = fragments.fragments.filterIsInstance<TopupFragment>().single()
+        form.binding!!.balanceEdit.setText("150000")
+        awaitMainLooper { form.binding!!.confirmButton.isEnabled }
+        assertTrue(form.binding!!.confirmButton.isEnabled)
+        form.binding!!.confirmButton.performClick()
+
+        awaitMainLooper { fragments.fragments.any { it is ConfirmPaymentFragment } }
+        val confirm = fragments.fragments.filterIsInstance<ConfirmPaymentFragment>().single()
+        val picker = confirm.requireView().findViewById<CustomMethodPayment>(R.id.methodPayment)!!
+        awaitMainLooper { picker.dialogSelectSof.items.any { it.bankId == "HDB" } }
+        picker.dialogSelectSof.selectSource(picker.dialogSelectSof.items.first { it.bankId == "HDB" })
+        val pay = confirm.requireView().findViewById<View>(R.id.fragment_confirm_confirmButton)!!
+        awaitMainLooper { pay.isEnabled }
+        assertTrue(pay.isEnabled)
+        pay.performClick()
+        awaitMainLooper { confirm.bankErrorDialog?.isShowing == true }
+        confirm.bankErrorDialog!!.binding.pinView.setText(store.lastOtp("0901000007"))
+        confirm.bankErrorDialog!!.binding.button.performClick()
+        awaitMainLooper { fragments.fragments.any { it is ResultTransactionFragment } }
+        assertEquals(WalletStore.START_BALANCE + 150000, store.balance("0901000007"))
     }
 }

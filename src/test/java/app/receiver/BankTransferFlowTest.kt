@@ -1,9 +1,19 @@
 // Job: transfer to a bank (IBFT) as a recent bank opens it: TransferActivity with bankRecentlyModel -> TransferToBankFragment
-// asks the server's account inquiry and shows the holder's name.
+// asks the server's account inquiry and shows the holder's name. A bank picked from the bank list (loaded from the
+// server), an account looked up, an amount confirmed with its fee and the passcode: the balance pays amount and fee.
 package app.receiver
 
 import android.content.Intent
 import android.os.Looper
+import api.AccountApi
+import api.PassCodeApi
+import app.cache.SdkState
+import app.http.logging.ServiceLocator
+import app.payment.ResultTransactionFragment
+import org.junit.Assert.assertTrue
+import server.WalletStore
+import testing.shownTexts
+import vn.bellano.gpaysdkmodule.data.model.passCode.PassCodeRequestModel
 import app.cache.FeatureFlags
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,5 +57,43 @@ class BankTransferFlowTest {
         val form = activity.supportFragmentManager.fragments.filterIsInstance<TransferToBankFragment>().single()
         awaitMainLooper { form.binding?.codeInput?.text?.toString() == "NGUYEN VAN AN" }
         assertEquals("NGUYEN VAN AN", form.binding!!.codeInput.text.toString())
+    }
+
+    @Test
+    fun bankPickedFromTheListIsPaidWithThePasscode() {
+        ServiceLocator.create(PassCodeApi::class.java).createPassCode(PassCodeRequestModel("123456", "BELLANO")).execute()
+        SdkState.userProfile.profileModel = ServiceLocator.create(AccountApi::class.java).getProfile().execute().body()!!.resData!!
+        val intent = Intent(RuntimeEnvironment.getApplication(), TransferActivity::class.java).putExtra("isSelectTransferIBFT", true)
+        val activity = Robolectric.buildActivity(TransferActivity::class.java, intent).setup().get()
+        val fragments = activity.supportFragmentManager
+        shadowOf(Looper.getMainLooper()).idle()
+        val banks = fragments.fragments.filterIsInstance<BankTransferFragment>().single()
+        awaitMainLooper { banks.bankList.any { it.bankId == "VCB" } }
+        // The bank's row, as the list's adapter hands a tap to the picker.
+        banks.onBankSelected(banks.bankList.first { it.bankId == "VCB" })
+
+        awaitMainLooper { fragments.fragments.any { it is TransferToBankFragment } }
+        val form = fragments.fragments.filterIsInstance<TransferToBankFragment>().single()
+        form.binding!!.nameInput.requestFocus()
+        form.binding!!.nameInput.setText("0011001234567")
+        form.binding!!.emailInput.requestFocus()
+        awaitMainLooper { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); form.binding!!.codeInput.text.toString() == "NGUYEN VAN AN" }
+        assertEquals("NGUYEN VAN AN", form.binding!!.codeInput.text.toString())
+        form.binding!!.emailInput.setText("200000")
+        awaitMainLooper { form.binding!!.submitButton.isEnabled }
+        assertTrue(form.binding!!.submitButton.isEnabled)
+        form.binding!!.submitButton.performClick()
+
+        awaitMainLooper { fragments.fragments.any { it is ConfirmTransferToBankFragment } }
+        val confirm = fragments.fragments.filterIsInstance<ConfirmTransferToBankFragment>().single()
+        awaitMainLooper { confirm.binding!!.submitButton.isEnabled }
+        assertTrue(confirm.binding!!.submitButton.isEnabled)
+        val texts = shownTexts(confirm.requireView())
+        assertTrue(texts.toString(), texts.containsAll(listOf("NGUYEN VAN AN", "203.300đ"))) // the holder; the total with the fee
+        confirm.binding!!.submitButton.performClick()
+        awaitMainLooper { confirm.passCodeDialog?.isShowing == true }
+        confirm.passCodeDialog!!.binding.pinEditText.setText("123456")
+        awaitMainLooper { fragments.fragments.any { it is ResultTransactionFragment } }
+        assertEquals(WalletStore.START_BALANCE - 200000 - 3300, session.server.store.balance("0901000051"))
     }
 }

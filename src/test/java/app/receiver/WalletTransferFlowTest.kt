@@ -1,7 +1,21 @@
-// Job: wallet-to-wallet transfer from TransferActivity: receiver search on the server -> amount -> confirm screen.
+// Job: wallet-to-wallet transfer from TransferActivity: the phone book uploaded and its wallets downloaded, receiver
+// search on the server -> amount -> confirm screen -> passcode (a wrong one shows the attempts) -> money moved.
 package app.receiver
 
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.ContactsContract
+import api.AccountApi
+import api.PassCodeApi
+import app.cache.SdkState
+import app.http.logging.ServiceLocator
+import server.WalletStore
+import vn.bellano.gpaysdkmodule.data.model.passCode.PassCodeRequestModel
 import android.os.Looper
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,10 +50,19 @@ class WalletTransferFlowTest {
     @Test
     fun searchedWalletReachesTheConfirmScreenWithAmountAndNote() {
         session.server.store.account("0901000022")
+        ServiceLocator.create(PassCodeApi::class.java).createPassCode(PassCodeRequestModel("123456", "BELLANO")).execute()
+        SdkState.userProfile.profileModel = ServiceLocator.create(AccountApi::class.java).getProfile().execute().body()!!.resData!!
+        SdkState.selectedBanks = ArrayList()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        Robolectric.setupContentProvider(PhoneBook::class.java, ContactsContract.AUTHORITY)
         val intent = Intent(RuntimeEnvironment.getApplication(), TransferActivity::class.java)
         val activity = Robolectric.buildActivity(TransferActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val picker = activity.supportFragmentManager.fragments.filterIsInstance<ReceiverPickerFragment>().single()
+        // The phone book's contact comes back from the server with its wallet, its number with the leading 0.
+        awaitMainLooper { picker.contacts.isNotEmpty() }
+        assertEquals("0901000022", picker.contacts.single().phoneNumber)
+        assertEquals("W0901000022", picker.contacts.single().walletId)
         picker.binding.search.inputField.setText("0901000022")
         awaitMainLooper { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); picker.binding.resultList.findViewHolderForAdapterPosition(0) != null }
         (picker.binding.resultList.findViewHolderForAdapterPosition(0) as app.recent.ContactViewHolder).binding.container.performClick()
@@ -56,5 +79,28 @@ class WalletTransferFlowTest {
         assertEquals("đ150.000", confirm.binding!!.amountView.text.toString())
         assertEquals("rent", confirm.binding!!.noteView.text.toString())
         assertTrue(confirm.binding!!.confirmButton.isEnabled)
+        confirm.binding!!.confirmButton.performClick()
+        awaitMainLooper { confirm.passCodeDialog?.isShowing == true }
+        confirm.passCodeDialog!!.binding.pinEditText.setText("000000")
+        awaitMainLooper { confirm.passCodeDialog?.binding?.messageView?.text?.toString() == "Wrong passcode (1/5)" }
+        assertEquals("Wrong passcode (1/5)", confirm.passCodeDialog!!.binding.messageView.text.toString())
+        confirm.passCodeDialog!!.binding.pinEditText.setText("123456")
+        awaitMainLooper { activity.supportFragmentManager.fragments.any { it is app.payment.ResultTransactionFragment } }
+        assertEquals(WalletStore.START_BALANCE - 150000, session.server.store.balance("0901000021"))
+        assertEquals(WalletStore.START_BALANCE + 150000, session.server.store.balance("0901000022"))
+    }
+
+    /** The phone book: one contact whose number is written with the country code. */
+    class PhoneBook : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
+            if (uri.toString().startsWith(ContactsContract.CommonDataKinds.Phone.CONTENT_URI.toString()))
+                MatrixCursor(arrayOf(ContactsContract.CommonDataKinds.Phone.NUMBER)).apply { addRow(arrayOf("+84 901 000 022")) }
+            else MatrixCursor(arrayOf(ContactsContract.Contacts._ID, ContactsContract.Contacts.HAS_PHONE_NUMBER, ContactsContract.Contacts.DISPLAY_NAME))
+                .apply { addRow(arrayOf("1", 1, "Tran Thi Binh")) }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
     }
 }

@@ -45,7 +45,10 @@ class WalletTransferFlowTest {
     }
 
     @After
-    fun stop() = session.close()
+    fun stop() {
+        SdkState.selectedBanks = ArrayList() // the phone book this test's picker kept
+        session.close()
+    }
 
     @Test
     fun searchedWalletReachesTheConfirmScreenWithAmountAndNote() {

@@ -15,6 +15,8 @@ import vn.bellano.gpaysdkmodule.ui.view.activity.AuthenVJActivity
 class AuthenCallback(private val target: Any?, private val kind: Int) : SDKCallback {
     override fun complete(faceSDKResult: FaceSDKResult) {
         val activity = target as AuthenVJActivity
+        // The capture is over whatever its outcome: the face screen closes.
+        vn.ai.trueid.sdk.face.navigation.FaceSDK.closeSDK?.invoke()
         val selfie = faceSDKResult.imageBestShot ?: faceSDKResult.imageAvarta
         val response = EnrollResponse(faceSDKResult.code, faceSDKResult.errorMessage, selfie)
         if (faceSDKResult.code == 1 && selfie != null) {

@@ -269,6 +269,12 @@ abstract class BaseFlowActivity : BaseActivity() {
             }
         }
 
+        // The host's face callback (SdkWallet.startFaceAuthen / startFaceEnroll) gets the result.
+        if (SdkState.sdkLabel == RouterEnum.EnrollVJ.getValue() || SdkState.sdkLabel == RouterEnum.AuthenVJ.getValue()) {
+            WalletResultRunnable(kotlin.jvm.internal.Ref.IntRef().also { it.element = transactionStatus }, isInValidData, isBackFromHomePage,
+                kotlin.jvm.internal.Ref.BooleanRef().also { it.element = isFlowComplete }, this, 0).run()
+        }
+
         // For the agent eKYC label, the cuscare result string is built the same way on its own
         // thread.
         if (SdkState.sdkLabel == RouterEnum.EkycAgentVJ.getValue()) {

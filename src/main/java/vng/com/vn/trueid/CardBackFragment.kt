@@ -62,7 +62,7 @@ class CardBackFragment : CardCaptureFragment() {
         it.previewImage?.showView()
       }
       SessionState.backImage = bitmap
-      fragment.guardClick()
+      fragment.gotoNextStep()
     }
 
     override fun onError(error: TrueError) {

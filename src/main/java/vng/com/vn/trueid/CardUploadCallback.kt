@@ -1,6 +1,6 @@
 /*
  * Handles the front-card upload response. Success ends the uploading state, shows the status icon,
- * stores the cropped image and returned token in SessionManager and calls guardClick. Failure
+ * stores the cropped image and returned token in SessionManager and goes to the next step. Failure
  * shows the message with the retake button and always registers a retry.
  */
 package vng.com.vn.trueid
@@ -20,7 +20,7 @@ class CardUploadCallback(
         SessionState.frontImage = bitmap
         SessionState.cardNumber = token
 
-        fragment.guardClick()
+        fragment.gotoNextStep()
     }
 
     override fun onError(error: TrueError) {

@@ -136,10 +136,9 @@ internal open class MrzScanFragment : CameraFragment() {
         }
         Helpers2.logDebug("TextMRZProcessor $mrzInfo")
 
-        // Only the first result is kept; the camera restart is scheduled before the result is
-        // stored and success is reported.
+        // Only the first result is kept; the camera is released as the flow moves on.
         if (SessionState.mrzInfo != null) return
-        scheduleStartCamera()
+        unbindCameraDelayed()
         SessionState.mrzInfo = mrzInfo
         viewModel.onScanSuccess()
     }

@@ -42,6 +42,7 @@ class SelfieUploadCallback(
             val bitmapFromBase64 =
                 BitmapFactory.decodeByteArray(decodedString, 0, decodedString.size)
             SessionState.signatureImage = bitmapFromBase64
+            SessionState.livenessStatus = true
 
             // Posted on a separate main-looper handler, so the removeTimeout that follows, which
             // clears only the fragment's handler, does not cancel this step change.

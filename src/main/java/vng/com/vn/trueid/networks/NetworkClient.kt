@@ -43,6 +43,7 @@ class NetworkClient(domain: String, converter: Converter.Factory) {
         baseUrl("$domain/")
         addConverterFactory(converter)
         client(buildClient().build())
+        callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
         build()
     }
 
@@ -73,8 +74,8 @@ class NetworkClient(domain: String, converter: Converter.Factory) {
         // Set before enqueue and read only when an error response arrives, so it holds the URL of
         // the most recent postJson call at that moment.
         lastUrl = fullURL
-        // On Android, Retrofit runs the request on OkHttp's dispatcher threads and delivers these
-        // callbacks on the main thread.
+        // Retrofit runs the request on OkHttp's dispatcher threads and delivers these callbacks on
+        // the main thread through the callback executor set above.
         client.postJson(fullURL, headers, body).enqueue(object : Callback<JSONObject> {
             override fun onResponse(call: Call<JSONObject>, response: Response<JSONObject>) {
                 listener?.run {

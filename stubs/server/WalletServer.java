@@ -56,6 +56,7 @@ public class WalletServer {
     interface Handler { Object handle(Req r); }
 
     public final WalletStore store = new WalletStore();
+    final TrueIdService trueId = new TrueIdService();
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final HttpServer http;
 
@@ -97,6 +98,14 @@ public class WalletServer {
         r.tenant = String.valueOf(ex.getRequestHeaders().getFirst("X-Tenant")).replace("null", "");
         r.phone = ex.getRequestHeaders().getFirst("X-Phone");
         String auth = ex.getRequestHeaders().getFirst("Authorization");
+        if (TrueIdService.serves(r.path)) { // the eKYC vendor's service: its own plain JSON, its own tokens
+            Object[] answer = trueId.answer(r.path, auth, r.json());
+            byte[] out = answer[1].toString().getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            ex.sendResponseHeaders((Integer) answer[0], out.length);
+            try (OutputStream os = ex.getResponseBody()) { os.write(out); }
+            return;
+        }
         int status = 200;
         JsonObject envelope;
         try {

@@ -36,6 +36,7 @@ class KycPhotoListFragment : BaseBellaNoFragment() {
     lateinit var adapter: GalleryAdapter
 
     lateinit var permReqLauncher: ActivityResultLauncher<Array<String>>
+    lateinit var takePhotoLauncher: ActivityResultLauncher<Void?>
 
     override fun onKycError(error: BaseErrorModel) {
         // Only acts while the binding exists, between onCreateView and releaseResources, which
@@ -134,10 +135,14 @@ class KycPhotoListFragment : BaseBellaNoFragment() {
             // The adapter is handed the activity's list; its listener refreshes the title and the
             // button whenever it reports a change.
             items = (this@KycPhotoListFragment.activity as KycActivity).historyList
-            listener = object : GalleryActionListener { override fun onItemClick(position: Int) {
+            listener = object : GalleryActionListener, app.dispatch5.GalleryActionListener { override fun onItemClick(position: Int) {
                 updateCountText()
                 updateSubmitState()
-            } }
+            }
+                // The add tile asks for the camera; a photo's remove button drops it.
+                override fun requestCameraPermission() = app.dispatch5.TaggedDispatcher(this@KycPhotoListFragment, 0).requestCameraPermission()
+                override fun removeItemAt(i: Int) = app.dispatch5.TaggedDispatcher(this@KycPhotoListFragment, 0).removeItemAt(i)
+            }
         }
 
         root.recyclerView.apply {
@@ -164,7 +169,16 @@ class KycPhotoListFragment : BaseBellaNoFragment() {
 
         permReqLauncher = registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
-        ) {
+        ) { granted ->
+            if (granted[android.Manifest.permission.CAMERA] == true) takePhotoLauncher.launch(null)
+        }
+        // The camera's photo joins the list, and the title and the button follow it.
+        takePhotoLauncher = registerForActivityResult(ActivityResultContracts.TakePicturePreview()) { photo ->
+            if (photo == null) return@registerForActivityResult
+            (activity as KycActivity).historyList.add(photo)
+            adapter.updateItems((activity as KycActivity).historyList)
+            updateCountText()
+            updateSubmitState()
         }
 
         return root.root

@@ -1,6 +1,7 @@
 /*
  * The TrueID step of the KYC flow. It reads the request id and the eID choice from its arguments,
- * configures the TrueID SDK on the SDK's base URL with the client id and starts it; the listener,
+ * configures the TrueID SDK on the SDK's base URL with the client id and the steps of the chosen document
+ * and starts it with the request id; the listener,
  * TaggedDispatcher(this, 4), hands the verification result with requestId and isEid on to the
  * result handling, which uploads it through viewModel.repository. showKycResult shows the KYC
  * result screen for a status.
@@ -13,6 +14,7 @@ import app.dispatch5.TaggedDispatcher
 import passcode.BaseBellaNoFragment
 import viewmodel.KycViewModel
 import vn.bellano.gpaysdkmodule.ui.view.activity.KycActivity
+import vng.com.vn.trueid.TrueIdApi
 import vng.com.vn.trueid.models.ConfigInfo
 import vng.com.vn.trueid.navigation.TrueID
 
@@ -29,9 +31,16 @@ class KycTrueIdFragment : BaseBellaNoFragment() {
         }
         viewModel.initialize(this, requireActivity())
         val baseUrl = FeatureFlags.baseUrl()
-        TrueID.configure(requireActivity(), ConfigInfo(baseUrl, "/ekyc/v1.2", baseUrl, "/v1/oauth", SdkState.appName, ""))
+        // The chip ID card (eID) is read from its QR code, another document from its MRZ; then the chip, both
+        // sides, the liveness selfie and the OCR form.
+        val steps = if (isEid) "[\"SCANQR\",\"SCANNFC\",\"FRONT\",\"BACK\",\"SELFIE\",\"EDITOCR\"]"
+        else "[\"SCANMRZ\",\"SCANNFC\",\"FRONT\",\"BACK\",\"SELFIE\",\"EDITOCR\"]"
+        TrueID.configure(requireActivity(), ConfigInfo(baseUrl, "/ekyc/v1.2", baseUrl, "/v1/oauth", SdkState.appName, ""),
+            org.json.JSONObject().put("stepVerification", steps).toString())
         log("True ID start request_id $requestId & isEid: $isEid")
         TrueID.start(requireActivity(), TaggedDispatcher(this, 4))
+        // After start, which resets the session's parameters: every request carries the host's request id.
+        if (requestId.isNotEmpty()) TrueIdApi.helper.systemParams = TrueIdApi.helper.systemParams + mapOf("request_id" to requestId)
     }
 
     fun showKycResult(status: String) {

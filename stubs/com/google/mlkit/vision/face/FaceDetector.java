@@ -1,17 +1,22 @@
 /*
  * Stand-in for ML Kit's FaceDetector (com.google.mlkit:face-detection, not served on Maven
- * Central). The on-device face model is not here: detection over an image reports no faces, and a
- * closed detector refuses work.
+ * Central). The on-device face model is not here: detection over an image reports no faces unless
+ * faces were handed to the detector beforehand with offerFaces (for example the face a test shows the
+ * camera), which the next image detected then returns. A closed detector refuses work.
  */
 package com.google.mlkit.vision.face;
 
 import com.google.mlkit.vision.common.InputImage;
 
 import java.io.Closeable;
+import java.util.ArrayDeque;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.Deque;
 import java.util.List;
 
 public final class FaceDetector implements Closeable {
+    private static final Deque<List<Face>> offered = new ArrayDeque<>();
     private final FaceDetectorOptions options;
     private boolean closed;
 
@@ -23,10 +28,19 @@ public final class FaceDetector implements Closeable {
         return options;
     }
 
-    /** The faces found in the image; without the model, none. */
+    /** The faces the next image detected is to show (none for an image without a face). */
+    public static void offerFaces(Face... faces) {
+        synchronized (offered) {
+            offered.add(Arrays.asList(faces));
+        }
+    }
+
+    /** The faces found in the image: those offered for it, else none. */
     public List<Face> detect(InputImage image) {
         if (closed) throw new IllegalStateException("This detector is already closed!");
-        return Collections.emptyList();
+        synchronized (offered) {
+            return offered.isEmpty() ? Collections.emptyList() : offered.poll();
+        }
     }
 
     @Override

@@ -54,9 +54,9 @@ class ApiCallback(val kind: Int, val first: Any?, val second: Any?) :
         viewModel.statusLiveData.postValue(BaseResponse(ResultStatus.ERROR, ""))
     }
 
-    /** Kind 7: the dialog's button opens KYC for the flow's action, without NFC. */
+    /** Kind 7: the dialog's button opens KYC for the flow's action, without NFC: the manual document upload. */
     override fun onClose() {
-        (second as BaseFlowActivity).openKycActivity(action = first as String)
+        (second as BaseFlowActivity).openKycActivity(typeKyc = constants.KycDocType.CCCD_CMND.value, action = first as String)
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -201,7 +201,10 @@ class KycSelectProfileUploadFragment : BaseBellaNoFragment() {
                     )
                     // add rather than replace keeps this fragment alive underneath the camera
                     // screen, so popping back returns to it with its state.
-                    add(R.id.frameContent, KycNationalIdFragment(), "kycNationalIdFragment")
+                    // The camera screen needs the document type and the side to take.
+                    add(R.id.frameContent, KycNationalIdFragment().apply {
+                        arguments = Bundle().apply { putString("typeKyc", pendingStatus); putBoolean("isFontCMND", isSubmitting) }
+                    }, "kycNationalIdFragment")
                     addToBackStack(null)
                 }
             } else {

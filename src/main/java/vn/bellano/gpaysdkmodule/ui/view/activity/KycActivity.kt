@@ -79,6 +79,9 @@ class KycActivity : BaseFlowActivity() {
                 } else Handler(Looper.getMainLooper()).post({
                     showKycTrueIdFragment(this)
                 })
+            } else if (typeKyc == KycDocType.CCCD_CMND.value) {
+                // Without NFC: the manual upload of the document's photos.
+                Handler(Looper.getMainLooper()).post(KycFragmentTask(this, 2))
             } else {
                 showKycFragment(this, typeKyc)
             }

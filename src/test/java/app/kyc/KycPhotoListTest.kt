@@ -2,13 +2,17 @@
 // /partner-kyc/api/v1/true/result; the server then holds the KYC and the result screen shows success.
 package app.kyc
 
+import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
+import android.provider.MediaStore
 import app.http.logging.ServiceLocator
 import constants.KycStatus
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -19,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.WalletSession
 import testing.awaitMainLooper
+import ui.adapter.GalleryAddHolder
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.ui.view.activity.KycActivity
 
@@ -41,10 +46,20 @@ class KycPhotoListTest {
         shadowOf(Looper.getMainLooper()).idle()
         kyc.supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, KycPhotoListFragment()).commitNow()
         val photos = kyc.supportFragmentManager.fragments.filterIsInstance<KycPhotoListFragment>().single()
-        // Two photos as the camera hands them over (the capture itself needs a camera).
-        repeat(2) { kyc.historyList.add(Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888)) }
-        photos.adapter.updateItems(kyc.historyList)
-        photos.updateSubmitState()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        assertFalse(photos.binding!!.button.isEnabled)
+        // Two photos: each a tap on the add tile, the camera permission, and the camera's picture handed back.
+        repeat(2) { taken ->
+            var tile: GalleryAddHolder? = null
+            awaitMainLooper { (photos.binding!!.recyclerView.findViewHolderForAdapterPosition(taken) as? GalleryAddHolder).also { tile = it } != null }
+            tile!!.binding.layout.performClick()
+            shadowOf(Looper.getMainLooper()).idle() // the granted permission is answered on the main looper
+            val capture = shadowOf(kyc).nextStartedActivityForResult
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
+            shadowOf(kyc).receiveResult(capture.intent, Activity.RESULT_OK, Intent().putExtra("data", Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888)))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(2, kyc.historyList.size)
         assertTrue(photos.binding!!.button.isEnabled)
         photos.binding!!.button.performClick()
 

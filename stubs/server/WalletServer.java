@@ -100,6 +100,7 @@ public class WalletServer {
         String auth = ex.getRequestHeaders().getFirst("Authorization");
         if (TrueIdService.serves(r.path)) { // the eKYC vendor's service: its own plain JSON, its own tokens
             Object[] answer = trueId.answer(r.path, auth, r.json());
+            System.out.println("[wallet-server] " + r.method + " " + r.path + " -> " + answer[1]);
             byte[] out = answer[1].toString().getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             ex.sendResponseHeaders((Integer) answer[0], out.length);

@@ -1,12 +1,12 @@
-// J9 Partner face signature: AuthenVJActivity (as FlowFragment.openAuthenVj starts it) -> face SDK capture ->
-// FaceAuthTask signs the best shot at /partner-face/api/v1/true/sign and ends the flow.
+// J9 Partner face signature: the host's SdkWallet.startFaceAuthen -> GPSDKActivity -> AuthenVJActivity -> face SDK
+// capture -> FaceAuthTask signs the best shot at /partner-face/api/v1/true/sign, the host's callback gets the result
+// and the face screen closes.
 package app.face.auth
 
 import android.content.Intent
-import app.base.EnrollResponse
-import app.cache.SdkState
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +18,10 @@ import testing.WalletSession
 import testing.awaitMainLooper
 import vn.ai.trueid.sdk.face.navigation.FaceSDK
 import vn.ai.trueid.sdk.face.present.domain.model.FaceSDKResult
+import vn.ai.trueid.sdk.face.present.presentation.LivenessCameraXActivity
 import vn.bellano.gpaysdkmodule.ui.view.activity.AuthenVJActivity
+import vn.bellano.gpaysdkmodule.ui.view.activity.GPSDKActivity
+import vn.bellano.gpaysdkmodule.utils.SdkWallet
 
 @RunWith(RobolectricTestRunner::class)
 class FaceSignTest {
@@ -34,17 +37,34 @@ class FaceSignTest {
     fun stop() = session.close()
 
     @Test
-    fun aGoodCaptureIsSignedByTheServerAndEndsTheFlow() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), AuthenVJActivity::class.java)
-            .putExtra("personId", "P-1").putExtra("idNumber", "079123456789").putExtra("eKYCRequestId", "").putExtra("dob", "").putExtra("isMoveEnroll", false)
-        val activity = Robolectric.buildActivity(AuthenVJActivity::class.java, intent).setup().get()
-        assertEquals("vn.ai.trueid.sdk.face.present.presentation.LivenessCameraXActivity", shadowOf(activity).nextStartedActivity?.component?.className)
+    fun aGoodCaptureIsSignedByTheServerAndAnsweredToTheHostAndTheFaceScreenCloses() {
+        // The host starts face authentication with its callback, as its channel does.
+        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        var answer: Any? = null
+        SdkWallet.startFaceAuthen(host, "token-0901000023", "client-1", "0901000023", "vi", "BELLANO", "AuthenVJ", "P-1", "app-1") { answer = it }
+        val sdk = Robolectric.buildActivity(GPSDKActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        var toAuthen: Intent? = null
+        awaitMainLooper { shadowOf(sdk).nextStartedActivityForResult?.intent?.also { toAuthen = it } != null }
+        assertEquals(AuthenVJActivity::class.java.name, toAuthen!!.component?.className)
+        val activity = Robolectric.buildActivity(AuthenVJActivity::class.java, toAuthen).setup().get()
+        val toFace = shadowOf(activity).nextStartedActivity
+        assertEquals(LivenessCameraXActivity::class.java.name, toFace?.component?.className)
+        // The device: a front camera, and the user lets the app use it.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
+        val characteristics = org.robolectric.shadows.ShadowCameraCharacteristics.newCameraCharacteristics()
+        shadowOf(characteristics).set(android.hardware.camera2.CameraCharacteristics.LENS_FACING, android.hardware.camera2.CameraCharacteristics.LENS_FACING_FRONT)
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.hardware.camera2.CameraManager::class.java)).addCamera("1", characteristics)
+        val face = Robolectric.buildActivity(LivenessCameraXActivity::class.java, toFace).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
 
         // The capture screen hands back a good capture (code 1) with its best shot.
         FaceSDK.postResultCallback(FaceSDKResult(1, "", "avatar-shot", "best-shot"))
-        awaitMainLooper { activity.isFinishing }
+        awaitMainLooper { answer != null }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // the face screen closes 200 ms later
+        assertTrue(activity.isFinishing)
+        assertTrue(face.isFinishing)
         val expected = java.security.MessageDigest.getInstance("SHA-256").digest(("|||" + AuthenVJActivity.md5Hash("best-shot")).toByteArray())
             .joinToString("") { "%02x".format(it) }
-        assertEquals(expected, (SdkState.bankService as EnrollResponse).signature)
+        assertEquals(expected, org.json.JSONObject(answer as String).getJSONObject("enrollResult").getString("signature"))
     }
 }

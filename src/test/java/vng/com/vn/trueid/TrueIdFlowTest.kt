@@ -1,51 +1,129 @@
 package vng.com.vn.trueid
 
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.os.Looper
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.WalletSession
 import vng.com.vn.trueid.activity.TrueIDActivity
 import vng.com.vn.trueid.models.ConfigInfo
-import vng.com.vn.trueid.models.Person
-import vng.com.vn.trueid.models.ResultValue
 import vng.com.vn.trueid.models.VerificationResult
 import vng.com.vn.trueid.navigation.TrueID
 import vng.com.vn.trueid.navigation.TrueIDListener
 
-/** The eKYC flow opens on the first configured step; the OCR step shows the person already read. */
+/** The eKYC flow: both card sides are read by the service, its OCR fills the form, an empty name is refused, the flow completes. */
 @RunWith(RobolectricTestRunner::class)
 class TrueIdFlowTest {
+    private lateinit var session: WalletSession
+
+    @Before
+    fun start() {
+        TrueID.selfStop()
+        session = WalletSession("0901000031")
+    }
+
+    @After
+    fun stop() = session.close()
+
+    /** A camera frame of the preview's size showing a card: the chip card's QR (when given) inside the card frame. */
+    private fun frame(step: CardCaptureFragment, qr: String?): Bitmap {
+        val preview = step.binding.previewView
+        val bitmap = Bitmap.createBitmap(preview.width, preview.height, Bitmap.Config.ARGB_8888)
+        bitmap.eraseColor(Color.LTGRAY)
+        val card = step.binding2!!.cardMask.frameView
+        val size = minOf(card.width(), card.height()).toInt()
+        val pixels = IntArray(size * size) { Color.WHITE }
+        if (qr != null) {
+            val matrix = QRCodeWriter().encode(qr, BarcodeFormat.QR_CODE, size, size)
+            for (y in 0 until size) for (x in 0 until size) if (matrix[x, y]) pixels[y * size + x] = Color.BLACK
+        } else {
+            for (y in 0 until size) for (x in 0 until size / 2) pixels[y * size + x] = Color.DKGRAY
+        }
+        bitmap.setPixels(pixels, 0, size, card.centerX().toInt() - size / 2, card.centerY().toInt() - size / 2, size, size)
+        return bitmap
+    }
+
+    /** Runs the main looper, its clock moving on (the steps change after a delay), until [done] holds or ten seconds have passed. */
+    private fun awaitFlow(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
     @Test
-    fun startOpensTheFirstConfiguredStepFilledFromTheSession() {
+    fun cardSidesAreReadByTheServiceAndTheCheckedOcrFormCompletesTheFlow() {
+        // The device: a back camera, which the screen may use.
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        val characteristics = org.robolectric.shadows.ShadowCameraCharacteristics.newCameraCharacteristics()
+        shadowOf(characteristics).set(android.hardware.camera2.CameraCharacteristics.LENS_FACING, android.hardware.camera2.CameraCharacteristics.LENS_FACING_BACK)
+        shadowOf(app.getSystemService(android.hardware.camera2.CameraManager::class.java)).addCamera("0", characteristics)
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val base = session.server.baseUrl()
         TrueID.configure(
-            host, ConfigInfo("http://127.0.0.1:9", "http://127.0.0.1:9", "app", "secret"),
-            """{"stepVerification":"[\"EDITOCR\",\"SELFIE\"]","isLockSimulator":false}"""
+            host, ConfigInfo(base, "/ekyc/v1.2", base, "/v1/oauth", "app", ""),
+            """{"stepVerification":"[\"FRONT\",\"BACK\",\"EDITOCR\"]","isLockSimulator":false}"""
         )
+        var result: VerificationResult? = null
         TrueID.start(host, object : TrueIDListener {
-            override fun completion(cardInfo: VerificationResult) {}
+            override fun completion(cardInfo: VerificationResult) { result = cardInfo }
         })
         val intent = shadowOf(host).nextStartedActivity
         assertEquals(TrueIDActivity::class.java.name, intent.component?.className)
-
-        val none = ResultValue()
-        SessionState.person = Person(
-            "001090000123", 1, "Nam", "01/02/1990", "NGUYEN VAN A", "HA NOI", "03/04/2021", "HA NOI",
-            "HA NOI", "01/02/2030", none, none, none, none, none, none
-        )
         val activity = Robolectric.buildActivity(TrueIDActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        fun step() = activity.supportFragmentManager.findFragmentById(AppResources.id.container)
 
-        val step = activity.supportFragmentManager.findFragmentById(AppResources.id.container)
-        assertTrue("first step is the OCR form, got $step", step is OcrInfoFragment)
-        val view = step!!.requireView()
-        assertEquals("NGUYEN VAN A", view.requireViewById<EditText>(AppResources.id.ocrFullName).text.toString())
-        assertEquals("001090000123", view.requireViewById<EditText>(AppResources.id.ocrIDNumber).text.toString())
+        val qr = "001090000123||NGUYEN VAN A|01021990|Nam|HA NOI|03042021"
+        for ((side, code) in listOf(FrontCardFragment::class.java to qr, CardBackFragment::class.java to null)) {
+            awaitFlow { side.isInstance(step()) && (step() as CardCaptureFragment).binding2 != null }
+            assertTrue("expected ${side.simpleName}, got ${step()}", side.isInstance(step()))
+            val card = step() as CardCaptureFragment
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+            card.binding.previewView.showFrame(frame(card, code))
+            card.binding2!!.btnTakePhoto.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            if (card.binding2!!.btnUseThisPhoto.isShown) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+                assertTrue(card.binding2!!.btnUseThisPhoto.isEnabled)
+                card.binding2!!.btnUseThisPhoto.performClick()
+            }
+            awaitFlow { !side.isInstance(step()) }
+        }
+
+        // The OCR form is filled from what the service read on the card.
+        awaitFlow { (step() as? OcrInfoFragment)?.view?.findViewById<EditText>(AppResources.id.ocrFullName)?.text?.isNotEmpty() == true }
+        val form = step()!!.requireView()
+        val name = form.requireViewById<EditText>(AppResources.id.ocrFullName)
+        assertEquals("NGUYEN VAN A", name.text.toString())
+        assertEquals("001090000123", form.requireViewById<EditText>(AppResources.id.ocrIDNumber).text.toString())
+
+        // An empty name is refused: the form stays.
+        name.setText("")
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        form.requireViewById<android.view.View>(AppResources.id.btnContinue).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        assertTrue(step() is OcrInfoFragment)
+
+        name.setText("NGUYEN VAN B")
+        form.requireViewById<android.view.View>(AppResources.id.btnContinue).performClick()
+        awaitFlow { result != null }
+        assertNotNull(result)
+        assertEquals(1, result!!.code)
+        assertEquals("NGUYEN VAN B", result!!.idInfo?.fullname)
     }
 }

@@ -31,16 +31,16 @@ class KycTrueIdFragment : BaseBellaNoFragment() {
         }
         viewModel.initialize(this, requireActivity())
         val baseUrl = FeatureFlags.baseUrl()
-        // The chip ID card (eID) is read from its QR code, another document from its MRZ; then the chip, both
-        // sides, the liveness selfie and the OCR form.
-        val steps = if (isEid) "[\"SCANQR\",\"SCANNFC\",\"FRONT\",\"BACK\",\"SELFIE\",\"EDITOCR\"]"
-        else "[\"SCANMRZ\",\"SCANNFC\",\"FRONT\",\"BACK\",\"SELFIE\",\"EDITOCR\"]"
+        // Both sides (the front tells the card's type), then the chip card's code: its QR for the eID choice, its
+        // MRZ for the other; then the chip where the device reads NFC, the liveness selfie and the OCR form.
+        val nfc = if (requireContext().packageManager.hasSystemFeature(android.content.pm.PackageManager.FEATURE_NFC)) ",\"SCANNFC\"" else ""
+        val steps = "[\"FRONT\",\"BACK\",\"${if (isEid) "SCANQR" else "SCANMRZ"}\"$nfc,\"SELFIE\",\"EDITOCR\"]"
         TrueID.configure(requireActivity(), ConfigInfo(baseUrl, "/ekyc/v1.2", baseUrl, "/v1/oauth", SdkState.appName, ""),
             org.json.JSONObject().put("stepVerification", steps).toString())
         log("True ID start request_id $requestId & isEid: $isEid")
         TrueID.start(requireActivity(), TaggedDispatcher(this, 4))
         // After start, which resets the session's parameters: every request carries the host's request id.
-        if (requestId.isNotEmpty()) TrueIdApi.helper.systemParams = TrueIdApi.helper.systemParams + mapOf("request_id" to requestId)
+        if (requestId.isNotEmpty() && TrueID.isInitListener) TrueIdApi.helper.systemParams = TrueIdApi.helper.systemParams + mapOf("request_id" to requestId)
     }
 
     fun showKycResult(status: String) {

@@ -223,6 +223,8 @@ class MainActivity : EngineActivity() {
         PlatformChannel(binaryMessenger, gpayUrl).setCallHandler(ChannelMethodHandler(this, 2))
         PlatformChannel(binaryMessenger, biometricUrl).setCallHandler(ChannelMethodHandler(this, 3))
         PlatformChannel(binaryMessenger, channelName).setCallHandler(SwitchDispatcher(12))
+        // The eKYC SDK's web workflow: its plugin starts the workflow loading screen on this activity.
+        PlatformChannel(binaryMessenger, "hyperkyc_flutter").setCallHandler(app.dispatch2.CallbackDispatcher2(co.belrabex.hyperkyc_flutter.HyperkycFlutterPlugin(this), 0))
 
     }
 

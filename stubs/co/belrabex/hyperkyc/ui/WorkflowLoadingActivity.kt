@@ -1,7 +1,8 @@
 /*
  * Stands in for the eKYC SDK's workflow loading screen (HyperKYC, not served). It starts the
  * transaction and loads the workflow configuration given in its intent ("transactionId",
- * "workflowConfig" as JSON), shows a loader, a retry state with an error, and finishes with the
+ * "workflowConfig" as JSON), shows each state through the SDK's collectors (WorkflowConfigCollector,
+ * StartTransactionCollector): a loader, a retry state with an error, and finishes with the
  * result: "status", "data", "errorCode" and "errorMessage" extras (RESULT_OK for a loaded
  * workflow, RESULT_CANCELED otherwise).
  */
@@ -30,16 +31,9 @@ class WorkflowLoadingActivity : BaseActivity() {
         binding = HkActivityWorkflowLoadingBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.btnCancel.setOnClickListener { finishWithResult("cancelled", null, null, null, true) }
-        lifecycleScope.launch {
-            configState.collect { state ->
-                binding.lavWorkflowLoader.visibility = if (state is NetworkUIState.Loading) View.VISIBLE else View.GONE
-                when (state) {
-                    is NetworkUIState.Success -> proceedToMainActivity(state.data)
-                    is NetworkUIState.Failed -> showRetry(true, 101, state.reason)
-                    else -> Unit
-                }
-            }
-        }
+        // The SDK's own collectors show each state on this screen.
+        lifecycleScope.launch { configState.collect(WorkflowConfigCollector(this@WorkflowLoadingActivity, binding)) }
+        lifecycleScope.launch { transactionState.collect(StartTransactionCollector(binding)) }
         lifecycleScope.launch { performStartTransaction() }
         lifecycleScope.launch { loadWorkflowConfig() }
     }

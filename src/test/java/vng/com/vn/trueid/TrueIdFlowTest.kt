@@ -1,12 +1,8 @@
 package vng.com.vn.trueid
 
-import android.graphics.Bitmap
-import android.graphics.Color
 import android.os.Looper
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.qrcode.QRCodeWriter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -18,6 +14,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.WalletSession
+import testing.awaitFlow
+import testing.cardFrame
 import vng.com.vn.trueid.activity.TrueIDActivity
 import vng.com.vn.trueid.models.ConfigInfo
 import vng.com.vn.trueid.models.VerificationResult
@@ -37,33 +35,6 @@ class TrueIdFlowTest {
 
     @After
     fun stop() = session.close()
-
-    /** A camera frame of the preview's size showing a card: the chip card's QR (when given) inside the card frame. */
-    private fun frame(step: CardCaptureFragment, qr: String?): Bitmap {
-        val preview = step.binding.previewView
-        val bitmap = Bitmap.createBitmap(preview.width, preview.height, Bitmap.Config.ARGB_8888)
-        bitmap.eraseColor(Color.LTGRAY)
-        val card = step.binding2!!.cardMask.frameView
-        val size = minOf(card.width(), card.height()).toInt()
-        val pixels = IntArray(size * size) { Color.WHITE }
-        if (qr != null) {
-            val matrix = QRCodeWriter().encode(qr, BarcodeFormat.QR_CODE, size, size)
-            for (y in 0 until size) for (x in 0 until size) if (matrix[x, y]) pixels[y * size + x] = Color.BLACK
-        } else {
-            for (y in 0 until size) for (x in 0 until size / 2) pixels[y * size + x] = Color.DKGRAY
-        }
-        bitmap.setPixels(pixels, 0, size, card.centerX().toInt() - size / 2, card.centerY().toInt() - size / 2, size, size)
-        return bitmap
-    }
-
-    /** Runs the main looper, its clock moving on (the steps change after a delay), until [done] holds or ten seconds have passed. */
-    private fun awaitFlow(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun cardSidesAreReadByTheServiceAndTheCheckedOcrFormCompletesTheFlow() {
@@ -94,7 +65,7 @@ class TrueIdFlowTest {
             assertTrue("expected ${side.simpleName}, got ${step()}", side.isInstance(step()))
             val card = step() as CardCaptureFragment
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
-            card.binding.previewView.showFrame(frame(card, code))
+            card.binding.previewView.showFrame(cardFrame(card, code))
             card.binding2!!.btnTakePhoto.performClick()
             shadowOf(Looper.getMainLooper()).idle()
             if (card.binding2!!.btnUseThisPhoto.isShown) {

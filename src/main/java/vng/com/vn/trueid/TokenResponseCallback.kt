@@ -1,10 +1,10 @@
 /*
- * Reads the id_card_token from a card upload's reply and hands it to the screen's TokenListener
- * (the front side's form of TokenCallback).
+ * Reads the front side's upload reply for the screen's TokenListener: ResultParser records the card's
+ * id type (which decides whether the QR, MRZ and chip steps run) and hands on the id_card_token.
  */
 package vng.com.vn.trueid
 
 import vng.com.vn.trueid.networks.NetworkClient
 
 class TokenResponseCallback(callback: TrueIdApi.TokenListener) :
-    NetworkClient.ResponseListener by TokenCallback("id_card_token", callback)
+    NetworkClient.ResponseListener by ResultParser(callback)

@@ -430,7 +430,7 @@ public class WalletServer {
                 "linkBank", a.linkedBank(), "lock", a.locked ? 1 : 0, "passcode", a.passcode != null, "phone", a.phone, "userId", a.phone,
                 "walletId", a.walletId, "subAccountList", List.of(Json.obj("accountNo", "S" + a.phone, "balance", a.subBalance, "lock", 0, "tenantId", a.tenant)),
                 "linkVietJet", false, "gjoyLinked", false, "qrInfo", "WQR|" + a.phone, "qrImage", "",
-                "virtualAccount", Json.obj("accNo", "9" + a.phone, "bankId", "HDB"), "enableBiometric", a.biometricActive.containsValue(true),
+                "virtualAccount", Json.obj("accNo", "9" + a.phone, "bankId", "HDB"), "enableBiometric", true,
                 "masterData", new JsonObject(), "tenantId", a.tenant, "faceAuth", false, "tnc", a.tnc);
     }
 

@@ -117,6 +117,7 @@ public class WalletStore {
         return merchants.computeIfAbsent(merchantId, id -> { Account m = new Account("M-" + id, name); m.balance = 0; m.merchant = true; return m; });
     }
     public synchronized long balance(String phone) { Account a = accounts.get(phone); return a == null ? -1 : a.balance; }
+    public synchronized boolean biometricActive(String phone) { Account a = accounts.get(phone); return a != null && a.biometricActive.containsValue(true); }
     public synchronized String lastOtp(String phone) { Account a = accounts.get(phone); return a == null ? null : a.lastOtp; }
     public synchronized List<JsonObject> history(String phone) { Account a = accounts.get(phone); return a == null ? List.of() : new ArrayList<>(a.history); }
 

@@ -1,6 +1,6 @@
 /*
  * Declares passcode, password and authentication endpoints. Two methods share one auth request
- * path but send and expect different model types, and apart from the authentication results the
+ * path but send different model types, and apart from the authentication results the
  * rest return a plain JsonObject.
  */
 package api;
@@ -25,11 +25,10 @@ import vn.bellano.gpaysdkmodule.data.model.profile.RequestChangePassword;
 public interface PassCodeApi {
 
     /**
-     * requestPasscodeAuth receives an AuthenticationRequestModel, the same type that
-     * verifyAuthentication sends as its body, so its result can be passed straight on.
+     * requestPasscodeAuth receives the auth code to verify, as the forgot-flow call does.
      */
     @POST("/auth/api/v1/reqAuth")
-    Call<BaseResponseModel<AuthenticationRequestModel>> requestPasscodeAuth(@Body RequestChangePasscode requestModel);
+    Call<BaseResponseModel<AuthenticationResponseModel>> requestPasscodeAuth(@Body RequestChangePasscode requestModel);
 
 
     /**

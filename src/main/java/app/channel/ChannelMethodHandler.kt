@@ -6,7 +6,6 @@ import android.util.Log
 import app.biometric2.BiometricCredentials
 import app.biometric2.BiometricException
 import app.biometric2.BiometricLoginManager
-import app.cache.RouterUtils
 import app.errors.UnhandledActionException
 import com.facebook.share.model.ShareContent
 import com.facebook.share.model.ShareHashtag
@@ -227,7 +226,7 @@ class ChannelMethodHandler(private val activity: MainActivity, private val kind:
                         }
                         "getBiometricStatus" ->{
                             // The availability check is answered at once, with no prompt shown.
-                            result.success(RouterUtils.isBiometricAvailable(activity))
+                            result.success(activity.isBiometricAvailable())
                         }
                         "removeBiometric" ->{
                             val pn : String = call.argument<String>("pn")!!

@@ -16,7 +16,9 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.WindowManager
 import android.widget.Button
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import app.ui.binding.ButtonStrokeBinding2
 import androidx.fragment.app.FragmentActivity
 import app.cache.SdkState
 import databinding.DialogAlertBinding
@@ -29,7 +31,6 @@ import databinding.DialogInviteBinding
 import databinding.DialogLinkBankBinding
 import databinding.DialogMemoBinding
 import databinding.DialogNoticeBinding
-import databinding.DialogOtpBinding
 import databinding.DialogRegisterBiometricBinding
 import databinding.DialogSmartOtpBinding
 import databinding.DialogTokenBinding
@@ -327,15 +328,15 @@ class ActionDialog : Dialog {
             }
             11 -> {
                 super.onCreate(savedInstanceState)
-                // The one-argument Context constructor inflates the OTP binding this branch casts
-                // to; with any other constructor the caller must provide it.
-                setContentView((binding as DialogOtpBinding).root)
+                // The one-argument Context constructor inflates the security binding this branch
+                // casts to; with any other constructor the caller must provide it.
+                setContentView((binding as ButtonStrokeBinding2).root)
                 window?.let { WindowUtils.setBackgroundColor(0, it) }
                 window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
                 window?.setGravity(Gravity.BOTTOM)
-                (binding as DialogOtpBinding).btnClose.setOnClickListener (DialogActionListener(this, 1))
-                (binding as DialogOtpBinding).btnConfirm.setOnClickListener (DialogActionListener(this, 0))
-                (binding as DialogOtpBinding).btnCancel.setOnClickListener (DialogActionListener(this, 2))
+                (binding as ButtonStrokeBinding2).leftIcon.setOnClickListener (DialogActionListener(this, 1))
+                (binding as ButtonStrokeBinding2).button.setOnClickListener (DialogActionListener(this, 0))
+                (binding as ButtonStrokeBinding2).stroke.setOnClickListener (DialogActionListener(this, 2))
             }
             // Inflates its own token layout, and its three buttons are wired regardless of
             // presenter.
@@ -413,11 +414,12 @@ class ActionDialog : Dialog {
     }
 
     /**
-     * Delegates to the two-argument constructor with type 11 and then inflates the OTP binding, so
-     * onCreate's type 11 branch finds the binding it casts to.
+     * Delegates to the two-argument constructor with type 11 and then inflates the security
+     * dialog's binding (layout_dialog_security), so onCreate's type 11 branch finds the binding it
+     * casts to.
      */
     constructor(context: Context) : this(context, 11) {
-        binding = DialogOtpBinding.inflate(layoutInflater)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.layout_dialog_security, null, false)
     }
 
 

@@ -70,6 +70,13 @@ class HomePageFragment(val homeCallback: ((Int) -> Unit)?) : BaseBellaNoFragment
         homepageViewModel.subBalanceData.observe(viewLifecycleOwner, HomeObserver(this, 0))
         homepageViewModel.emailUpdated.observe(viewLifecycleOwner, HomeObserver(this, 7))
         binding!!.refreshLayout.setOnRefreshListener(HomeTaskRunnable(this, 1)::run)
+        // The header's back control leaves home; the action row's four buttons, in layout order
+        // (the binding's second, third, fourth, then first item), are top-up, transfer, withdraw and scan.
+        binding!!.loadingLayout.firstImage.setOnClickListener(HomeClickHandler(this, 0)::invoke)
+        binding!!.tncLayout.second.root.setOnClickListener(HomeClickHandler(this, 10)::invoke)
+        binding!!.tncLayout.third.root.setOnClickListener(HomeClickHandler(this, 11)::invoke)
+        binding!!.tncLayout.fourth.root.setOnClickListener(HomeClickHandler(this, 12)::invoke)
+        binding!!.tncLayout.first.root.setOnClickListener(HomeClickHandler(this, 13)::invoke)
         showProfile()
         reloadData()
         return binding!!.root

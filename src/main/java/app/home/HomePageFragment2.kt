@@ -216,6 +216,9 @@ class HomePageFragment2(): BaseBellaNoFragment(), TransactionListener {
             override fun onTabSelected(tab: TabItem?) {
                 tab?.let {
                     updateTabState(tab, true)
+                    // The chosen tab's page is shown.
+                    currentTab = tab.position
+                    binding.pager.currentItem = tab.position
 
                 }
             }

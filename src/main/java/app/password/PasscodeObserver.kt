@@ -9,7 +9,13 @@
  */
 package app.password
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import api.BiometricApi
+import app.http.logging.ServiceLocator
+import app.network.callback.SimpleResponseCallback
+import retrofit2.Call
+import vn.bellano.gpaysdkmodule.data.model.profile.BiometricActiveRequestModel
 import app.cache.AppDataCache
 import app.cache.RouterUtils
 import app.cache.SdkState
@@ -42,7 +48,15 @@ class PasscodeObserver(
                 val f = fragment
 
                 if (f.isViewReady()) {
-                    if (authModel!!.authCode.isNotEmpty()) {
+                    if (authModel!!.token.isNotEmpty()) {
+                        // The passcode confirmed the biometric registration: the token is kept
+                        // (saved when fingerprintResult reports the activation) and activated.
+                        f.passcode = authModel.token
+                        val vm = f.passwordAndSecurityViewModel
+                        vm.authOperation.event.setLoading(true)
+                        (ServiceLocator.create(BiometricApi::class.java).activateBiometric(BiometricActiveRequestModel(SdkState.getDeviceId(f.requireContext()), authModel.token)) as Call<Any>)
+                            .enqueue(SimpleResponseCallback(vm.authOperation, vm.fingerprintResult as MutableLiveData<Any?>, 0))
+                    } else if (authModel.authCode.isNotEmpty()) {
                         val authCode = authModel.authCode
                         f.currentAuthRequest.authCode = authCode
                         // SdkState.lastUpdated starts the 180-second window that
@@ -74,6 +88,9 @@ class PasscodeObserver(
                                 true
                             )
                         )
+                    } else if (tokenModel.authCode.isNotEmpty() && tokenModel.authCode == f.changePassCodeRequest.authCode) {
+                        // The old passcode is verified: the new one is asked for twice.
+                        PasswordAndSecurityFragment.submitRequest(f, PassCodeAction.ChangePassCode)
                     } else {
                         f.showErrorDialog("")
                     }
@@ -169,8 +186,10 @@ class PasscodeObserver(
                 // PasscodeSubmitCallback's ChangePassCode branch later adds newPasscode to this
                 // same request and sends it, so the code set here goes with it.
                 f.changePassCodeRequest.authCode = authCode
+                // The server changes it only once the old passcode is verified under this code.
+                f.newAuthRequest.authCode = authCode
                 PasswordAndSecurityFragment.submitRequest(
-                    f, PassCodeAction.ChangePassCode
+                    f, PassCodeAction.InputPassCodeCurrent
                 )
             }
         }

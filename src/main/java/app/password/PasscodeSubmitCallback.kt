@@ -3,7 +3,7 @@
  * acts as the loading and error sink for the requests it starts. ChangePassCode sends
  * changePassCodeRequest with the new passcode. InputPassCodeCurrent encrypts the passcode with
  * SdkState.getUserIdOrPhone() and a dash-free session key into currentAuthRequest or newAuthRequest.
- * Any other mode marks the passcode as created. onError picks a countdown dialog, a passcode retry
+ * Any other mode creates the passcode on the server. onError picks a countdown dialog, a passcode retry
  * dialog or a plain request error.
  */
 package app.password
@@ -105,13 +105,18 @@ class PasscodeSubmitCallback(
 			else -> {
 				// An empty passcode changes nothing and shows no toast.
 				if (passcode.isNotEmpty()) {
-					// passcode created
-					f.passcodeEnabled = true
-					f.updatePasscodeRow()
-					InAppParser(9).showToast(
-						f.requireContext(),
-						f.getString(R.string.create_passcode_success)
-					)
+					// The server stores the passcode; its answer marks it created.
+					val created = MutableLiveData<Any?>()
+					created.observe(f.viewLifecycleOwner) {
+						// passcode created
+						f.passcodeEnabled = true
+						f.updatePasscodeRow()
+						InAppParser(9).showToast(
+							f.requireContext(),
+							f.getString(R.string.create_passcode_success)
+						)
+					}
+					AuthOperation(this, 17).createPasscode(created, passcode)
 				}
 			}
 		}

@@ -37,6 +37,7 @@ import com.facebook.share.widget.ShareDialog as SocialShareDialog
 import threads.ThreadUtils
 import java.nio.charset.StandardCharsets
 import java.security.MessageDigest
+import com.google.crypto.tink.shaded.protobuf.u0
 
 class MainActivity : EngineActivity() {
 
@@ -267,6 +268,9 @@ class MainActivity : EngineActivity() {
                 )
         }
     }
+
+    /** Whether this device can authenticate with biometrics now, checked as the register step does. */
+    fun isBiometricAvailable(): Boolean = u0.c(this)
 
     companion object {
         @JvmField

@@ -14,6 +14,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 
 // The biometric login vault as the engine reaches it: a call on MainActivity's biometric channel.
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +49,15 @@ class BiometricChannelTest {
     @Test
     fun verifyWithNothingStoredAnswersNoDataCode() {
         assertEquals(listOf("error:408"), call("verifyBiometric", mapOf("pn" to "0901000003")))
+    }
+
+    @Test
+    fun getBiometricStatusAnswersWhetherTheDeviceCanAuthenticate() {
+        val device = Shadow.extract<ShadowBiometricManager>(activity.getSystemService(android.hardware.biometrics.BiometricManager::class.java))
+        device.setCanAuthenticate(true)
+        assertEquals(listOf("success:true"), call("getBiometricStatus", emptyMap()))
+        device.setCanAuthenticate(false)
+        assertEquals(listOf("success:false"), call("getBiometricStatus", emptyMap()))
     }
 
     @Test

@@ -1,12 +1,24 @@
 package com.lantavel
 
+import api.CardManagerApi
+import api.KycApi
+import app.cache.FeatureFlags
+import app.http.logging.ServiceLocator
 import host.EngineHost
 import host.Reply
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.WalletSession
+import testing.awaitMainLooper
+import vn.bellano.gpaysdkmodule.data.model.cardManager.DetailsRequestLinkBank
+import vn.bellano.gpaysdkmodule.data.model.cardManager.LinkMerchantHostedRequestModel
+import vn.bellano.gpaysdkmodule.data.model.kyc.KycUpdateProfileModel
+import com.brividex.skyjoy.MainActivity as BridgeActivity
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityChannelsTest {
@@ -24,6 +36,27 @@ class MainActivityChannelsTest {
         assertEquals("success: 912345678", phone("getLitePhoneNumber", "0912345678").toString())
         assertEquals("success: false", phone("isValidPhoneNumber", "0123").toString())
         assertEquals("success: null", phone("getNormalizedPhoneNumber", "not a number").toString())
+    }
+
+    @Test
+    fun firstSofCallAnswersTheLinkedSourcesOfThePhone() {
+        val phone = "0901000052"
+        WalletSession(phone).use { session ->
+            assertTrue(ServiceLocator.create(KycApi::class.java).updateProfile(KycUpdateProfileModel().apply { fullName = "USER S" }).execute().body()!!.isSuccess)
+            val link = LinkMerchantHostedRequestModel("1", "9704000000000026", "01/25", "USER S", "VCB", DetailsRequestLinkBank("VCB"))
+            assertTrue(ServiceLocator.create(CardManagerApi::class.java).linkMerchantHosted(link).execute().body()!!.isSuccess)
+            FeatureFlags.baseUrlUat = "" // as on a fresh start: only the call names the server
+
+            val reply = call("loyalty.skyjoy.vn/gpay", "sof", """{"accessToken":"token-$phone","clientKey":"client-1","xPhone":"$phone",
+                "xTenant":"GALAXYJOY","language":"vi","amount":100000,"baseUrl":"${session.server.baseUrl()}"}""")
+            val toBridge = shadowOf(activity).nextStartedActivity
+            val bridge = Robolectric.buildActivity(BridgeActivity::class.java, toBridge).setup().get()
+            awaitMainLooper { bridge.isFinishing }
+            shadowOf(activity).receiveResult(toBridge, shadowOf(bridge).resultCode, shadowOf(bridge).resultIntent)
+
+            assertEquals(Reply.Kind.SUCCESS, reply.kind)
+            assertTrue(reply.value.toString(), reply.value.toString().contains("9704000000000026"))
+        }
     }
 
     @Test

@@ -4,6 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import host.EngineHost
 import host.Reply
+import api.CardManagerApi
+import api.KycApi
+import app.cache.SdkState
+import app.home.HomePageFragment
+import app.http.logging.ServiceLocator
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -18,6 +23,14 @@ import org.robolectric.shadows.ShadowLooper
 import server.WalletServer
 import vn.bellano.gpaysdkmodule.ui.view.activity.GPSDKActivity
 import vn.bellano.gpaysdkmodule.ui.view.activity.HomePageActivity
+import vn.bellano.gpaysdkmodule.ui.view.activity.QrCodeActivity
+import vn.bellano.gpaysdkmodule.ui.view.activity.TopupActivity
+import vn.bellano.gpaysdkmodule.ui.view.activity.TransferActivity
+import vn.bellano.gpaysdkmodule.ui.view.activity.WithdrawActivity
+import vn.bellano.gpaysdkmodule.data.model.cardManager.DetailsRequestLinkBank
+import vn.bellano.gpaysdkmodule.data.model.cardManager.LinkMerchantHostedRequestModel
+import vn.bellano.gpaysdkmodule.data.model.kyc.KycUpdateProfileModel
+import testing.WalletSession
 import com.brividex.skyjoy.MainActivity as BridgeActivity
 import testing.shownTexts
 
@@ -79,5 +92,67 @@ class WalletHomeFlowTest {
         }
         assertNotNull(shown)
         assertEquals("no reply before the SDK returns", Reply.Kind.NONE, reply.kind)
+    }
+
+    /** The phone's home screen opened from the host's eWalletHome call against [baseUrl]: host, then each opened intent and its screen (bridge, entry, home), then the reply. */
+    private fun openHome(phone: String, baseUrl: String): List<Any> {
+        testing.DeviceKeyStore.install()
+        val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val reply = EngineHost.invoke(host, "loyalty.skyjoy.vn/gpay", "eWalletHome",
+            """{"accessToken":"token-$phone","clientKey":"client-1","xPhone":"$phone","xTenant":"GALAXYJOY","language":"vi","baseUrl":"$baseUrl"}""")
+        val toBridge = started(host, "the bridge activity")
+        val bridge = Robolectric.buildActivity(BridgeActivity::class.java, toBridge).setup().get()
+        val toEntry = started(bridge, "the SDK entry")
+        val entry = Robolectric.buildActivity(GPSDKActivity::class.java, toEntry).setup().get()
+        val toHome = started(entry, "the home screen")
+        val home = Robolectric.buildActivity(HomePageActivity::class.java, toHome).setup().get()
+        return listOf(host, toBridge, bridge, toEntry, entry, toHome, home, reply)
+    }
+
+    private fun homeFragment(home: HomePageActivity) = await("the home page") {
+        home.supportFragmentManager.fragments.filterIsInstance<HomePageFragment>().firstOrNull()?.takeIf { it.binding != null }
+    }
+
+    @Test
+    fun homeActionButtonsOpenTopupTransferWithdrawAndScan() {
+        val phone = "0901234571"
+        WalletSession(phone).use { session ->
+            assertTrue(ServiceLocator.create(KycApi::class.java).updateProfile(KycUpdateProfileModel().apply { fullName = "USER H" }).execute().body()!!.isSuccess)
+            val link = LinkMerchantHostedRequestModel("1", "9704000000000034", "01/25", "USER H", "VCB", DetailsRequestLinkBank("VCB"))
+            assertTrue(ServiceLocator.create(CardManagerApi::class.java).linkMerchantHosted(link).execute().body()!!.isSuccess)
+            val home = openHome(phone, session.server.baseUrl())[6] as HomePageActivity
+            val buttons = homeFragment(home).binding!!.tncLayout
+            await("the profile with its linked card") { SdkState.userProfile.isHadLinkbank.takeIf { it } }
+
+            for ((button, screen) in listOf(buttons.second to TopupActivity::class.java, buttons.third to TransferActivity::class.java,
+                    buttons.fourth to WithdrawActivity::class.java, buttons.first to QrCodeActivity::class.java)) {
+                assertTrue(button.root.isEnabled)
+                assertTrue(button.root.performClick())
+                assertEquals(screen.name, started(home, screen.simpleName).component?.className)
+            }
+        }
+    }
+
+    @Test
+    fun leavingHomeRepliesOneToTheHost() {
+        val steps = openHome("0901234572", server.baseUrl())
+        val host = steps[0] as MainActivity
+        val bridge = steps[2] as BridgeActivity
+        val entry = steps[4] as GPSDKActivity
+        val home = steps[6] as HomePageActivity
+        val reply = steps[7] as Reply
+        val back = homeFragment(home).binding!!.loadingLayout.firstImage
+        assertTrue(back.isEnabled)
+        assertTrue(back.performClick())
+
+        // Each screen's result goes back to the one that opened it.
+        assertTrue(home.isFinishing)
+        shadowOf(entry).receiveResult(steps[5] as Intent, shadowOf(home).resultCode, shadowOf(home).resultIntent)
+        await("the SDK entry to finish") { entry.isFinishing.takeIf { it } }
+        shadowOf(bridge).receiveResult(steps[3] as Intent, shadowOf(entry).resultCode, shadowOf(entry).resultIntent)
+        assertTrue(bridge.isFinishing)
+        shadowOf(host).receiveResult(steps[1] as Intent, shadowOf(bridge).resultCode, shadowOf(bridge).resultIntent)
+        assertEquals(Reply.Kind.SUCCESS, reply.kind)
+        assertEquals(1, reply.value)
     }
 }

@@ -23,6 +23,8 @@ import com.google.gson.reflect.TypeToken
 import base.BaseActivity
 
 import app.errors.UnhandledActionException
+import app.cache.FeatureFlags
+import enums.Environment
 
 import text.search.StringUtils
 
@@ -48,6 +50,11 @@ class MainActivity : BaseActivity() {
         // nothing for a result; its outcome goes to the EditingHolder callback, not to
         // onActivityResult.
         if (actionName == "sof") {
+            // The call's server address goes to the selected environment, as GPSDKActivity does.
+            val baseUrlApp = intent.getStringExtra("baseUrl") ?: ""
+            if (baseUrlApp.isNotEmpty()) {
+                if (FeatureFlags.environment == Environment.UAT) FeatureFlags.baseUrlUat = baseUrlApp else FeatureFlags.baseUrlProd = baseUrlApp
+            }
             SdkWallet.getListSOf(
                 this,
                 "${intent.getSerializableExtra("accessToken")}",

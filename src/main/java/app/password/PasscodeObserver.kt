@@ -3,7 +3,8 @@
  * fixed at construction, decides which type onChanged casts the payload to and how it reacts. Auth
  * codes are copied onto one of the fragment's three requests (currentAuthRequest, newAuthRequest
  * or changePassCodeRequest). They then either reopen the passcode input or go on through
- * PasswordAndSecurityFragment.submitRequest. Tokens start the biometric prompt, and booleans drive
+ * PasswordAndSecurityFragment.submitRequest. Tokens start the biometric prompt or activate biometric
+ * payment, and booleans drive
  * toasts and the biometric toggle. Several branches stop early when isViewReady is false, so a
  * result that arrives once the view is gone changes nothing on screen.
  */

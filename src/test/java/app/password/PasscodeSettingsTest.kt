@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import java.util.concurrent.TimeUnit
 import api.KycApi
 import api.PassCodeApi
 import app.dialog.ActionDialog
@@ -102,14 +103,16 @@ class PasscodeSettingsTest {
         val row = openSettingsTab(home).binding!!.rowThree
         assertTrue(row.isEnabled)
         row.performClick()
-        return await("password and security") { home.supportFragmentManager.fragments.filterIsInstance<PasswordAndSecurityFragment>().firstOrNull()?.takeIf { it.isViewReady() && it.isResumed } }
+        val screen = await("password and security") { home.supportFragmentManager.fragments.filterIsInstance<PasswordAndSecurityFragment>().firstOrNull()?.takeIf { it.isViewReady() && it.isResumed } }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS) // its rows take taps a second apart (the clock starts near 0 here)
+        return screen
     }
 
-    private fun shownDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    private inline fun <reified T : Dialog> shownDialog(): T? = ShadowDialog.getShownDialogs().lastOrNull { it is T && it.isShowing } as T?
 
     /** Types six digits into the passcode dialog on screen (a new one than [previous]) and gives it. */
     private fun type(digits: String, previous: Dialog? = null): PassCodeDialog {
-        val dialog = await("a passcode dialog") { (shownDialog() as? PassCodeDialog)?.takeIf { it !== previous } }
+        val dialog = await("a passcode dialog") { shownDialog<PassCodeDialog>()?.takeIf { it !== previous } }
         dialog.binding.pinEditText.setText(digits)
         ShadowLooper.idleMainLooper()
         return dialog
@@ -164,7 +167,7 @@ class PasscodeSettingsTest {
         var previous: Dialog? = null
         repeat(5) { previous = type("999999", previous) }
 
-        val lock = await("the lock message") { shownDialog() as? ActionDialog }
+        val lock = await("the lock message") { shownDialog<ActionDialog>() }
         assertEquals("Too many wrong passcodes; the account is locked", (lock.binding as ButtonStrokeBinding2).title.text.toString())
     }
 

@@ -4,9 +4,8 @@
  * codes are copied onto one of the fragment's three requests (currentAuthRequest, newAuthRequest
  * or changePassCodeRequest). They then either reopen the passcode input or go on through
  * PasswordAndSecurityFragment.submitRequest. Tokens start the biometric prompt or activate biometric
- * payment, and booleans drive
- * toasts and the biometric toggle. Several branches stop early when isViewReady is false, so a
- * result that arrives once the view is gone changes nothing on screen.
+ * payment, and booleans drive toasts and the biometric toggle. Several branches stop early when
+ * isViewReady is false, so a result that arrives once the view is gone changes nothing on screen.
  */
 package app.password
 

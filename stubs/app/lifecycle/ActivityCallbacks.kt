@@ -1,17 +1,32 @@
 /*
  * Stands in for the marketing SDK's activity callbacks (not served): records the activity in front
- * for the in-app module (ActivityTracker) and forgets it once it is destroyed.
+ * for the in-app module (ActivityTracker) and forgets it once it is destroyed, and on each activity
+ * start posts the activity-start task (TaskRunnable kind 15) to every SDK instance's task handler,
+ * with one ActivityLifecycleHandler per instance.
  */
 package app.lifecycle
 
+import activity.ActivityMeta
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import app.inapp3.ActivityTracker
+import app.tasks2.TaskRunnable
+import compliance.SdkInstanceManager
+import jobs.SyncJob
+import lifecycle.ActivityLifecycleHandler
 
 internal class ActivityCallbacks : Application.ActivityLifecycleCallbacks {
+    private val handlers = HashMap<String, ActivityLifecycleHandler>()
+
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
-    override fun onActivityStarted(activity: Activity) {}
+    override fun onActivityStarted(activity: Activity) {
+        for (sdkInstance in SdkInstanceManager.getInstances().values.toList()) {
+            val handler = synchronized(handlers) { handlers.getOrPut(sdkInstance.instanceMeta.appId) { ActivityLifecycleHandler(sdkInstance) } }
+            sdkInstance.taskHandler.execute(SyncJob("START_ACTIVITY", false,
+                TaskRunnable(handler, activity.applicationContext, ActivityMeta(activity.javaClass.name), 15)))
+        }
+    }
     override fun onActivityResumed(activity: Activity) { ActivityTracker.setActivity(activity) }
     override fun onActivityPaused(activity: Activity) {}
     override fun onActivityStopped(activity: Activity) {}

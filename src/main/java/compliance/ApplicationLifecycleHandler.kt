@@ -29,10 +29,14 @@ class ApplicationLifecycleHandler(val sdkInstance: SdkInstance, val kind: Int) {
         return true
     }
 
-    /** A campaign counts as shown once markCampaignShown stored it. */
+    /**
+     * A campaign counts as shown once markCampaignShown stored it; a re-notify ("moe_re_notify", the
+     * stored notification reposted when another campaign replaces it) is that campaign shown again.
+     */
     fun hasCampaignBeenShown(context: Context, payload: CampaignPayload): Boolean {
         sdkInstance.logger.log { CampaignValidationLog(this, payload, 2).invoke() }
-        val shown = InAppController(context, sdkInstance, 10).hasCampaign(payload.campaignId)
+        val shown = !payload.payload.getBoolean("moe_re_notify", false) &&
+            InAppController(context, sdkInstance, 10).hasCampaign(payload.campaignId)
         sdkInstance.logger.log { CampaignValidationLog(this, payload, if (shown) 3 else 4).invoke() }
         return shown
     }

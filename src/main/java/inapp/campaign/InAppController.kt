@@ -63,7 +63,7 @@ class InAppController private constructor(val context: Context, val sdkInstance:
     override fun getCampaign(campaignId: String): CampaignPayload {
         val stored = JSONObject(prefs.getString("campaign_$campaignId", null) ?: throw NoSuchElementException("No campaign $campaignId"))
         val bundle = Bundle()
-        stored.keys().forEach { bundle.putString(it, stored.getString(it)) }
+        stored.keys().forEach { key -> when (val value = stored.get(key)) { is Number -> bundle.putLong(key, value.toLong()); else -> bundle.putString(key, value.toString()) } }
         return CampaignPayload(bundle)
     }
 
@@ -75,11 +75,11 @@ class InAppController private constructor(val context: Context, val sdkInstance:
         prefs.edit().putInt("permission_request_count", prefs.getInt("permission_request_count", 0) + count).apply()
     }
 
-    /** Stores the payload's string entries under its campaign id; -1 when it has none or storing failed. */
+    /** Stores the payload's string and long (received time) entries under its campaign id; -1 when it has none or storing failed. */
     override fun saveCampaign(campaign: CampaignPayload): Long = guarded(6, -1L) {
         if (campaign.campaignId.isBlank()) return@guarded -1L
         val json = JSONObject()
-        campaign.payload.keySet().forEach { key -> campaign.payload.getString(key)?.let { json.put(key, it) } }
+        campaign.payload.keySet().forEach { key -> when (val value = campaign.payload.get(key)) { is String, is Long -> json.put(key, value) } }
         prefs.edit().putString("campaign_${campaign.campaignId}", json.toString()).apply()
         prefs.all.keys.count { it.startsWith("campaign_") && it != "campaign_ids" }.toLong()
     }

@@ -90,7 +90,7 @@ final class Catalog {
         features.add("DEFAULT", flags);
         if (!tenant.isEmpty()) features.add(tenant, flags.deepCopy());
         String[][] services = {{"TOPUP", "Nap tien", "Top up"}, {"TRANSFER", "Chuyen tien", "Transfer"}, {"WITHDRAW", "Rut tien", "Withdraw"},
-                {"QR", "Quet QR", "Scan QR"}, {"BILL", "Thanh toan hoa don", "Pay bills"}, {"TOPUP_MOBILE", "Nap dien thoai", "Mobile top-up"},
+                {"QR", "Quet QR", "Scan QR"}, {"BILL_ELECTRIC", "Tien dien", "Electricity bill"}, {"TOPUP_MOBILE", "Nap dien thoai", "Mobile top-up"},
                 {"HISTORY", "Lich su", "History"}, {"SUPPORT", "Ho tro", "Support"}};
         List<JsonObject> main = new ArrayList<>(), service = new ArrayList<>();
         for (int i = 0; i < services.length; i++) {
@@ -98,11 +98,23 @@ final class Catalog {
                     "status", "ACTIVE", "type", "SERVICE", "subSerivce", new JsonArray()));
             service.add(Json.obj("name", services[i][1], "service", services[i][0], "icon", ""));
         }
+        // The detail screen groups the bill and top-up services the app routes by code
+        List<JsonObject> bills = new ArrayList<>(), topups = new ArrayList<>();
+        for (String[] p : BILL_PROVIDERS) bills.add(Json.obj("order", String.valueOf(bills.size() + 1), "name", p[2], "nameEn", p[2], "service", p[0], "status", "ACTIVE", "type", "SERVICE", "subSerivce", new JsonArray()));
+        for (String code : new String[]{"TOPUP_MOBILE", "TOPUP_DATA"}) topups.add(Json.obj("order", String.valueOf(topups.size() + 1), "name", code, "nameEn", code, "service", code, "status", "ACTIVE", "type", "SERVICE", "subSerivce", new JsonArray()));
+        for (JsonObject o : bills) service.add(Json.obj("name", Json.str(o, "name"), "service", Json.str(o, "service"), "icon", ""));
+        service.add(Json.obj("name", "TOPUP_DATA", "service", "TOPUP_DATA", "icon", ""));
+        List<JsonObject> detail = List.of(Json.obj("order", "1", "name", "Thanh toan hoa don", "nameEn", "Pay bills", "service", "BILL", "status", "ACTIVE", "type", "GROUP", "subSerivce", Json.arr(bills)),
+                Json.obj("order", "2", "name", "Nap dien thoai", "nameEn", "Mobile top-up", "service", "TOPUP", "status", "ACTIVE", "type", "GROUP", "subSerivce", Json.arr(topups)));
+        // The carriers' number prefixes, by which mobile top-up finds a number's operator
+        List<JsonObject> carriers = List.of(Json.obj("name", "VIETTEL", "icon", "", "prefixList", List.of("086", "096", "097", "098", "032", "033", "034", "035", "036", "037", "038", "039")),
+                Json.obj("name", "MOBIFONE", "icon", "", "prefixList", List.of("089", "090", "093", "070", "076", "077", "078", "079")),
+                Json.obj("name", "VINAPHONE", "icon", "", "prefixList", List.of("088", "091", "094", "081", "082", "083", "084", "085")));
         List<JsonObject> filters = new ArrayList<>();
         String[] codes = {"ALL", "CASHIN", "CASHOUT", "TRANSFER_MONEY", "TRANSFER_IBFT", "PAYMENT", "QRCODE", "BILL", "TOPUP"};
         for (int i = 0; i < codes.length; i++) filters.add(Json.obj("order", String.valueOf(i), "title", codes[i], "titleEn", codes[i], "serviceCode", codes[i]));
         return Json.obj("image", Json.obj("background", new JsonArray(), "topBanner", new JsonArray(), "centerBanner", new JsonArray()),
-                "mainScreen", Json.arr(main), "service", Json.arr(service), "detailScreen", Json.arr(main),
+                "mainScreen", Json.arr(main), "service", Json.arr(service), "detailScreen", Json.arr(detail), "mobileCarrier", Json.arr(carriers),
                 "urlWhiteList", List.of("http://127.0.0.1", "http://localhost"),
                 "ticketSupportScreen", List.of(Json.obj("id", "TRANSACTION", "topic", "Transaction", "issues", List.of("NOT_RECEIVED", "WRONG_AMOUNT", "OTHER"), "services", List.of(codes))),
                 "features", features,

@@ -136,7 +136,7 @@ public class WalletStore {
             a.locked = true;
             throw new ApiError(PASSCODE_LOCKED, "PASSCODE LOCKED", "Too many wrong passcodes; the account is locked");
         }
-        throw new ApiError(PASSCODE_WRONG, "PASSCODE INVALID", "Wrong passcode (" + a.passcodeTries + "/" + MAX_PASSCODE_TRIES + ")");
+        throw new ApiError(PASSCODE_WRONG, "PASSCODE INVALID", "Wrong passcode (" + a.passcodeTries + "/" + MAX_PASSCODE_TRIES + "): " + (MAX_PASSCODE_TRIES - a.passcodeTries) + " attempts left");
     }
 
     /** A passcode given in either form (digits or the app's hash) against the one kept in either form. */

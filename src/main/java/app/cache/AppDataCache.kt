@@ -499,6 +499,9 @@ object AppDataCache {
             }
         }
 
+        // The carriers' prefixes, for top-up's operator detection
+        configModel?.let { SdkState.mobileCarrierList = it.mobileCarrier }
+
         //apply limit config
 
         configModel?.limitConfig?.let {

@@ -270,8 +270,10 @@ class ConfirmPaymentFragment() : BaseBellaNoFragment() {
 		
 	}
 	/**
-	 * The dialog value "biometricSuccess" sets biometric to true and any other value sets it to
-	 * false; either way the payment is submitted right away.
+	 * The dialog value "biometricSuccess" sets biometric to true and submits the payment. Any other
+	 * value is the passcode: once the pay's need-auth answer has left its authCode on
+	 * authRequestModel, the encrypted passcode authenticates it (the authResult observer takes the
+	 * answer); before that, the payment is submitted.
 	 */
 	fun showInputPassCode(baseAction: PassCodeAction = PassCodeAction.InputPassCode){
 		
@@ -284,8 +286,11 @@ class ConfirmPaymentFragment() : BaseBellaNoFragment() {
 				
 			}else{
 				biometric = false
-				
-				submitPayment()
+				if (authRequestModel.authCode.isEmpty()) submitPayment() else {
+					SdkState.userSessionToken = i_2.Z()
+					authRequestModel.authValue = RouterUtils.encryptAuthValue(value, SdkState.getUserIdOrPhone(), SdkState.userSessionToken.replace("-", ""))
+					confirmPayGJoyViewModel.authenticate(authRequestModel, this@ConfirmPaymentFragment)
+				}
 			}
 			
 		} })
@@ -353,8 +358,8 @@ class ConfirmPaymentFragment() : BaseBellaNoFragment() {
 	}
 	
 	/**
-	 * A biometric success submits the payment at once; otherwise the passcode entry opens and its
-	 * answer submits it.
+	 * A biometric success submits the payment at once; otherwise the payment is submitted and its
+	 * need-auth answer opens the passcode entry.
 	 */
 	private fun checkAuthentication() {
 		log("check authentication payment")
@@ -365,7 +370,7 @@ class ConfirmPaymentFragment() : BaseBellaNoFragment() {
 				biometric = true
 				submitPayment()
 			}
-			override fun onPasscodeAuth(errMessage: String) = showInputPassCode()
+			override fun onPasscodeAuth(errMessage: String) = submitPayment()
 		})
 	}
 

@@ -133,9 +133,9 @@ class PaymentSourceAdapter(val context: Context,
                 i = i2
             } while (i < size)
         }
-        // Only a positive index is reported and stored as selectedSourceId. The cast requires
-        // clickListener to be a SourceOfMoneyDialog, or it throws ClassCastException.
-        if (this.selectedIndex > 0) {
+        // Any chosen index, the wallet's 0 included, is reported and stored as selectedSourceId.
+        // The cast requires clickListener to be a SourceOfMoneyDialog, or it throws ClassCastException.
+        if (this.selectedIndex >= 0) {
             (this.clickListener as SourceOfMoneyDialog).selectSource(sources!!.get(this.selectedIndex))
             this.selectedSourceId = sources!!.get(this.selectedIndex).id
         }

@@ -56,6 +56,8 @@ class MerchantPayFlowTest {
         val screen = payment.supportFragmentManager.fragments.filterIsInstance<PaymentFragment2>().single()
 
         awaitMainLooper { screen.binding?.continueButton?.isEnabled == true }
+        assertTrue("the wallet is preselected", screen.binding!!.methodPayment.selectedSource.isWallet)
+        assertTrue(screen.binding!!.continueButton.isEnabled)
         screen.binding!!.continueButton.performClick()
         awaitMainLooper { screen.passCodeDialog?.isShowing == true }
         screen.passCodeDialog!!.binding.pinEditText.setText("123456")

@@ -58,6 +58,9 @@ class MyBillObserver(private val fragment: MyBillFragment, private val type: Int
                 }
             }
             else -> {
+                // The fetched list is also kept in SdkState.billList, which the delete, refresh
+                // and cache paths read.
+                SdkState.billList = ArrayList(t as ArrayList<DetailBillModel>)
                 fragment.billAdapter.setItems(
                     ArrayList<Any?>(t as ArrayList<DetailBillModel>)
                 )

@@ -84,8 +84,9 @@ class PaymentViewModel(
             api.payInAppV21(paymentRequestModel)
         else
             api.payInAppV11(paymentRequestModel)
-        // Unlike startInAppPayment, the result goes to paymentData, not paymentResult.
-        result.enqueueAny(AuthenticationResponseCallback(operation, paymentData.anyData(), 2))
+        // Unlike startInAppPayment, the result goes to paymentData, not paymentResult; the payment
+        // mode also posts the server's need-auth answer with its authCode.
+        result.enqueueAny(PaymentResponseCallback(operation, paymentData.anyData(), PaymentResponseCallback.MODE_PAYMENT))
     }
 
     fun authenticate(

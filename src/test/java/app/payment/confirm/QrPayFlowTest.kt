@@ -46,6 +46,8 @@ class QrPayFlowTest {
         awaitMainLooper { fragments.fragments.any { it is ConfirmPaymentFragment2 } }
         val confirm = fragments.fragments.filterIsInstance<ConfirmPaymentFragment2>().single()
         awaitMainLooper { confirm.binding!!.submitButton.isEnabled }
+        assertTrue("the wallet is preselected", confirm.binding!!.methodPayment.selectedSource.isWallet)
+        assertTrue(confirm.binding!!.submitButton.isEnabled)
         confirm.binding!!.submitButton.performClick()
         awaitMainLooper { confirm.passCodeDialog?.isShowing == true }
         confirm.passCodeDialog!!.binding.pinEditText.setText("123456")

@@ -1,4 +1,5 @@
-// J2 in-app partner pay: PaymentAppInAppActivity with the flow's extras reaches the passcode step; missing extras are named in one message.
+// J2 in-app partner pay: PaymentAppInAppActivity with the flow's extras reaches the passcode step; missing extras are named in one message;
+// the host's paymentAppInApp call pays after the passcode (a wrong one tells the attempts left) and the host gets success.
 package vn.bellano.gpaysdkmodule.ui.view.activity
 
 import android.content.Intent
@@ -25,6 +26,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import android.app.Activity
+import app.enums.TransactionStatus2
+import app.inapp2.InAppParser
+import app.payment.ResultTransactionFragment
+import bindings.DialogErrorBinding
+import host.EngineHost
+import host.Reply
+import server.WalletStore
+import com.brividex.skyjoy.MainActivity as BridgeActivity
 import vn.bellano.gpaysdkmodule.data.model.appInApp.Bank
 
 @RunWith(RobolectricTestRunner::class)
@@ -67,5 +78,74 @@ class PaymentAppInAppTest {
             awaitMainLooper { screen.passCodeDialog?.isShowing == true }
             assertTrue(screen.passCodeDialog!!.isShowing)
         }
+    }
+
+    private fun started(activity: Activity): Intent {
+        var next: Intent? = null
+        awaitMainLooper { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
+        return next!!
+    }
+
+    /** Hands the finished [child]'s result to the [parent] that started it with [toChild]. */
+    private fun passBack(child: Activity, parent: Activity, toChild: Intent) {
+        awaitMainLooper { child.isFinishing }
+        shadowOf(parent).receiveResult(toChild, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+    }
+
+    @Test
+    fun theHostsPartnerPayTakesTheAmountAfterThePasscodeAndRepliesSuccess() {
+        val phone = "0901000033"
+        WalletSession(phone).use { session ->
+            DeviceKeyStore.install()
+            assertTrue(ServiceLocator.create(PassCodeApi::class.java).createPassCode(PassCodeRequestModel(i_2.T("123456", phone), "GALAXYJOY")).execute().body()!!.isSuccess)
+            assertTrue(ServiceLocator.create(KycApi::class.java).updateProfile(KycUpdateProfileModel().apply { fullName = "USER D" }).execute().body()!!.isSuccess)
+            assertTrue(ServiceLocator.create(CardManagerApi::class.java).linkMerchantHosted(LinkMerchantHostedRequestModel("1", "9704000000000034", "01/25", "USER D", "VCB", DetailsRequestLinkBank("VCB"))).execute().body()!!.isSuccess)
+            val host = Robolectric.buildActivity(com.lantavel.MainActivity::class.java).setup().get()
+            val reply = EngineHost.invoke(host, "loyalty.skyjoy.vn/gpay", "paymentAppInApp", """{"accessToken":"token-$phone","clientKey":"client-1",
+                "xPhone":"$phone","xTenant":"GALAXYJOY","language":"vi","orderID":"ORD-9","amount":75000,"baseUrl":"${session.server.baseUrl()}"}""")
+            val toBridge = started(host)
+            val bridge = Robolectric.buildActivity(BridgeActivity::class.java, toBridge).setup().get()
+            val toEntry = started(bridge)
+            val entry = Robolectric.buildActivity(GPSDKActivity::class.java, toEntry).setup().get()
+            val toPay = started(entry)
+            assertEquals(PaymentAppInAppActivity::class.java.name, toPay.component?.className)
+            val pay = Robolectric.buildActivity(PaymentAppInAppActivity::class.java, toPay).setup().get()
+            val screen = pay.supportFragmentManager.fragments.filterIsInstance<ConfirmPaymentFragment>().single()
+
+            awaitMainLooper { screen.passCodeDialog?.isShowing == true }
+            screen.passCodeDialog!!.binding.pinEditText.setText("111111")
+            awaitMainLooper { InAppParser.errorDialog?.isShowing == true }
+            assertEquals("Wrong passcode (1/5): 4 attempts left", (InAppParser.errorDialog!!.binding as DialogErrorBinding).tvMessage.text.toString())
+            InAppParser.errorDialog!!.dismiss()
+            assertEquals(WalletStore.START_BALANCE, session.server.store.balance(phone))
+
+            assertTrue(screen.binding!!.button.isEnabled)
+            screen.binding!!.button.performClick()
+            awaitMainLooper { screen.passCodeDialog?.isShowing == true }
+            screen.passCodeDialog!!.binding.pinEditText.setText("123456")
+            var result: ResultTransactionFragment? = null
+            awaitMainLooper { pay.supportFragmentManager.fragments.filterIsInstance<ResultTransactionFragment>().firstOrNull()?.also { result = it } != null }
+            assertEquals(WalletStore.START_BALANCE - 75000, session.server.store.balance(phone))
+            awaitMainLooper { result!!.binding?.button?.isShown == true }
+            assertTrue(result!!.binding!!.button.isEnabled)
+            result!!.binding!!.button.performClick()
+
+            passBack(pay, entry, toPay)
+            passBack(entry, bridge, toEntry)
+            passBack(bridge, host, toBridge)
+            assertEquals(Reply.Kind.SUCCESS, reply.kind)
+            assertEquals(TransactionStatus2.Success.value, reply.value)
+        }
+    }
+
+    @Test
+    fun theHostsPartnerPayWithoutAnOrderIdNamesIt() {
+        val host = Robolectric.buildActivity(com.lantavel.MainActivity::class.java).setup().get()
+        EngineHost.invoke(host, "loyalty.skyjoy.vn/gpay", "paymentAppInApp", """{"accessToken":"token-1","clientKey":"client-1","xPhone":"0901000034","xTenant":"GALAXYJOY","amount":75000}""")
+        val bridge = Robolectric.buildActivity(BridgeActivity::class.java, started(host)).setup().get()
+        Robolectric.buildActivity(GPSDKActivity::class.java, started(bridge)).setup()
+        awaitMainLooper { InAppParser.errorDialog?.isShowing == true }
+        assertTrue((InAppParser.errorDialog!!.binding as DialogErrorBinding).tvMessage.text.toString().contains("orderId"))
+        InAppParser.errorDialog!!.dismiss()
     }
 }

@@ -47,4 +47,7 @@ data class ConfigModel(
     var bankAccountInline: DataInline = DataInline(),
     @SerializedName("tncInfo")
     var tncInfo: TncInfo = TncInfo(),
+    /** The mobile carriers with their number prefixes, by which top-up finds a number's operator. */
+    @SerializedName("mobileCarrier")
+    var mobileCarrier: ArrayList<vn.bellano.gpaysdkmodule.data.model.bill.MobileConfigModel> = arrayListOf(),
 )

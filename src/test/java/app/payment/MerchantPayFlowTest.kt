@@ -44,6 +44,9 @@ class MerchantPayFlowTest {
 
     @Test
     fun payingAnOrderWithThePasscodeTakesTheAmountAndShowsSuccess() {
+        // A linked card besides the wallet, so that the screen loads the sources and picks one
+        assertTrue(ServiceLocator.create(api.CardManagerApi::class.java).linkMerchantHosted(vn.bellano.gpaysdkmodule.data.model.cardManager.LinkMerchantHostedRequestModel("1", "9704000000000059", "01/25", "USER A", "VCB",
+            vn.bellano.gpaysdkmodule.data.model.cardManager.DetailsRequestLinkBank("VCB"))).execute().body()!!.isSuccess)
         val toEntry = Intent(RuntimeEnvironment.getApplication(), GPSDKActivity::class.java)
             .putExtra("Action", "PaymentVJ").putExtra("accessToken", "token-$phone").putExtra("clientKey", "client-1")
             .putExtra("xTenant", "GALAXYJOY").putExtra("Phone", phone).putExtra("baseUrl", session.server.baseUrl())

@@ -2,6 +2,8 @@
  * J5 Bill pay: BillActivity opened on a service's providers (as the other-services screen opens it) lists them; the
  * picked provider's code entry looks the bill up on the server, the detail screen shows it, and paying it through
  * the confirm screen (J10) with the passcode marks it paid on the server (a second lookup is refused).
+ * From the pay-bill screen's electricity tile (the config's bill service code), two bills are paid and saved; deleting one of the saved bills
+ * leaves the other listed.
  */
 package app.bill.fragment
 
@@ -15,6 +17,7 @@ import api.PassCodeApi
 import app.cache.SdkState
 import app.http.logging.ServiceLocator
 import app.listener.ProviderViewHolder
+import app.listener.BillViewHolder
 import app.payment.confirm.ConfirmPaymentFragment2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,6 +33,15 @@ import testing.awaitMainLooper
 import vn.bellano.gpaysdkmodule.data.model.bill.InquiryBillRequestModel
 import vn.bellano.gpaysdkmodule.data.model.passCode.PassCodeRequestModel
 import vn.bellano.gpaysdkmodule.ui.view.activity.BillActivity
+import vn.bellano.gpaysdkmodule.data.model.cardManager.DetailsRequestLinkBank
+import vn.bellano.gpaysdkmodule.data.model.cardManager.LinkMerchantHostedRequestModel
+import vn.bellano.gpaysdkmodule.data.model.kyc.KycUpdateProfileModel
+import api.CardManagerApi
+import api.KycApi
+import app.dialog.CountdownDialog
+import app.ui.binding.ContentFieldsBinding
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class BillPayFlowTest {
@@ -69,5 +81,90 @@ class BillPayFlowTest {
         assertEquals(WalletStore.START_BALANCE - 120000, session.server.store.balance("0901000023"))
         val again = ServiceLocator.create(BillApi::class.java).getBillInquiry(InquiryBillRequestModel("WATER", "NW0001", "BILL_WATTER")).execute()
         assertFalse(again.body()?.isSuccess ?: false)
+    }
+
+    private fun recycler(view: View): RecyclerView? = view as? RecyclerView ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { recycler(g.getChildAt(it)) } }
+
+    /** Row [position] of [list], bound by its adapter (the lists have no height under Robolectric, so they lay out no rows). */
+    private fun row(list: RecyclerView, position: Int): RecyclerView.ViewHolder =
+        list.adapter!!.let { a -> a.createViewHolder(list, a.getItemViewType(position)).also { a.bindViewHolder(it, position) } }
+
+    @Test
+    fun twoBillsPaidFromTheBillTileAreSavedAndDeletingOneLeavesTheOther() = WalletSession("0901000024").use { session ->
+        val phone = "0901000024"
+        DeviceKeyStore.install()
+        ServiceLocator.create(PassCodeApi::class.java).createPassCode(PassCodeRequestModel("123456", "BELLANO")).execute()
+        ServiceLocator.create(KycApi::class.java).updateProfile(KycUpdateProfileModel().apply { fullName = "USER E" }).execute()
+        ServiceLocator.create(AccountApi::class.java).updateTnc(com.google.gson.JsonObject()).execute()
+        ServiceLocator.create(CardManagerApi::class.java).linkMerchantHosted(LinkMerchantHostedRequestModel("1", "9704000000000042", "01/25", "USER E", "VCB", DetailsRequestLinkBank("VCB"))).execute()
+        SdkState.userProfile.profileModel = ServiceLocator.create(AccountApi::class.java).getProfile().execute().body()!!.resData!!
+        app.cache.AppDataCache.loadConfig(Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get())
+        awaitMainLooper { app.cache.AppDataCache.config != null }
+        // The pay-bill screen, whose service tiles come from the config
+        val payBills = Robolectric.buildActivity(BillActivity::class.java).setup().get()
+        val tileList = payBills.supportFragmentManager.fragments.filterIsInstance<MyBillFragment2>().single().binding!!.recycler
+        val tiles = tileList.adapter as otherservice.OtherServiceAdapter
+        assertTrue(tiles.items.any { it.service == "BILL_ELECTRIC" })
+
+        for ((code, amount) in listOf("PE0001" to 350000L, "PE0002" to 820000L)) {
+            val before = session.server.store.balance(phone)
+            (row(tileList, tiles.items.indexOfFirst { it.service == "BILL_ELECTRIC" }) as otherservice.OtherServiceHolder).binding.otherServiceBtn.performClick()
+            var toBills: Intent? = null
+            awaitMainLooper { shadowOf(payBills).nextStartedActivity?.also { toBills = it } != null }
+            val bills = Robolectric.buildActivity(BillActivity::class.java, toBills).setup().get()
+            val fragments = bills.supportFragmentManager
+            val providers = recycler(fragments.fragments.filterIsInstance<ProviderBillListFragment>().single().requireView())!!
+            (row(providers, 0) as ProviderViewHolder).binding.rowFirst.performClick()
+            awaitMainLooper { fragments.fragments.any { it is InputInfoBillFragment } }
+            val input = fragments.fragments.filterIsInstance<InputInfoBillFragment>().single()
+            input.binding!!.edInputCustomerCode.setText(code)
+            input.binding!!.btnOneCta.performClick()
+            awaitMainLooper { fragments.fragments.any { it is BillDetailFragment } }
+            val detail = fragments.fragments.filterIsInstance<BillDetailFragment>().single()
+            awaitMainLooper { detail.binding!!.button.isEnabled }
+            assertTrue(detail.binding!!.button.isEnabled)
+            detail.binding!!.button.performClick()
+            awaitMainLooper { fragments.fragments.any { it is ConfirmPaymentFragment2 } }
+            val confirm = fragments.fragments.filterIsInstance<ConfirmPaymentFragment2>().single()
+            awaitMainLooper { confirm.binding!!.submitButton.isEnabled }
+            assertTrue(confirm.binding!!.submitButton.isEnabled)
+            confirm.binding!!.submitButton.performClick()
+            awaitMainLooper { confirm.passCodeDialog?.isShowing == true }
+            confirm.passCodeDialog!!.binding.pinEditText.setText("123456")
+            awaitMainLooper { session.server.store.balance(phone) != before }
+            assertEquals(before - amount, session.server.store.balance(phone))
+        }
+
+        val mine = Robolectric.buildActivity(BillActivity::class.java, Intent(RuntimeEnvironment.getApplication(), BillActivity::class.java).putExtra("MyBill", true)).setup().get()
+        val saved = mine.supportFragmentManager.fragments.filterIsInstance<MyBillFragment>().single()
+        awaitMainLooper { saved.billAdapter.itemCount == 2 }
+        assertEquals(2, saved.billAdapter.itemCount)
+        // The title opens the list in update mode, whose rows carry the remove icon
+        saved.binding!!.header.txtTitle.performClick()
+        awaitMainLooper { mine.supportFragmentManager.fragments.any { it is MyBillFragment && it.isUpdateMode && it.billAdapter.itemCount == 2 } }
+        val edit = mine.supportFragmentManager.fragments.filterIsInstance<MyBillFragment>().single { it.isUpdateMode }
+        val savedList = recycler(edit.requireView())!!
+        val first = row(savedList, 0) as BillViewHolder
+        val kept = first.binding.textOne.text.toString().let { if (it == "PE0001") "PE0002" else "PE0001" }
+        first.binding.rightIcon.performClick()
+        val dialog: CountdownDialog = edit.detailDialog!!
+        awaitMainLooper { dialog.isShowing }
+        (dialog.binding as ContentFieldsBinding).actionButton.performClick()
+        awaitMainLooper { edit.billAdapter.itemCount == 1 }
+        assertEquals(1, edit.billAdapter.itemCount)
+        assertEquals(kept, (row(savedList, 0) as BillViewHolder).binding.textOne.text.toString())
+        assertEquals(listOf(kept), ServiceLocator.create(BillApi::class.java).getUserBill().execute().body()!!.resData!!.map { it.customerCode })
+    }
+
+    @Test
+    fun mobileTopUpPicksTheOperatorFromTheNumber() = WalletSession("0961000025").use {
+        app.cache.AppDataCache.applyConfig(ServiceLocator.create(AccountApi::class.java).getConfig().execute().body()!!.resData)
+        val providers = ServiceLocator.create(BillApi::class.java).getTopupProviders("TOPUP_MOBILE").execute().body()!!.resData!!
+        val intent = Intent(RuntimeEnvironment.getApplication(), BillActivity::class.java).putExtra("listDetailProviderBillModel", ArrayList(providers))
+        val topup = Robolectric.buildActivity(BillActivity::class.java, intent).setup().get()
+            .supportFragmentManager.fragments.filterIsInstance<app.topup.TopupPhoneFragment>().single()
+        assertEquals("VIETTEL", topup.providerSelect.providerName)
+        topup.binding.edPhoneTopup.setText("0911234567")
+        assertEquals("VINAPHONE", topup.providerSelect.providerName)
     }
 }

@@ -140,6 +140,7 @@ class PaymentAppInAppTest {
 
     @Test
     fun theHostsPartnerPayWithoutAnOrderIdNamesIt() {
+        DeviceKeyStore.install()
         val host = Robolectric.buildActivity(com.lantavel.MainActivity::class.java).setup().get()
         EngineHost.invoke(host, "loyalty.skyjoy.vn/gpay", "paymentAppInApp", """{"accessToken":"token-1","clientKey":"client-1","xPhone":"0901000034","xTenant":"GALAXYJOY","amount":75000}""")
         val bridge = Robolectric.buildActivity(BridgeActivity::class.java, started(host)).setup().get()

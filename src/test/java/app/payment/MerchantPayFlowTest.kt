@@ -44,6 +44,9 @@ class MerchantPayFlowTest {
 
     @Test
     fun payingAnOrderWithThePasscodeTakesTheAmountAndShowsSuccess() {
+        // A linked card besides the wallet, so that the screen loads the sources and picks one
+        assertTrue(ServiceLocator.create(api.CardManagerApi::class.java).linkMerchantHosted(vn.bellano.gpaysdkmodule.data.model.cardManager.LinkMerchantHostedRequestModel("1", "9704000000000059", "01/25", "USER A", "VCB",
+            vn.bellano.gpaysdkmodule.data.model.cardManager.DetailsRequestLinkBank("VCB"))).execute().body()!!.isSuccess)
         val toEntry = Intent(RuntimeEnvironment.getApplication(), GPSDKActivity::class.java)
             .putExtra("Action", "PaymentVJ").putExtra("accessToken", "token-$phone").putExtra("clientKey", "client-1")
             .putExtra("xTenant", "GALAXYJOY").putExtra("Phone", phone).putExtra("baseUrl", session.server.baseUrl())
@@ -56,6 +59,8 @@ class MerchantPayFlowTest {
         val screen = payment.supportFragmentManager.fragments.filterIsInstance<PaymentFragment2>().single()
 
         awaitMainLooper { screen.binding?.continueButton?.isEnabled == true }
+        assertTrue("the wallet is preselected", screen.binding!!.methodPayment.selectedSource.isWallet)
+        assertTrue(screen.binding!!.continueButton.isEnabled)
         screen.binding!!.continueButton.performClick()
         awaitMainLooper { screen.passCodeDialog?.isShowing == true }
         screen.passCodeDialog!!.binding.pinEditText.setText("123456")

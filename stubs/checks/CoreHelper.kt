@@ -1,7 +1,7 @@
 /*
  * Stands in for the marketing SDK's core helpers (not served): argument checks that throw
  * IllegalArgumentException, and event tracking, which queues the named event with its properties
- * for its SDK instance until the data sync takes it.
+ * for its SDK instance until the data sync takes it, and hands it to the instance's trigger evaluation.
  */
 package checks
 
@@ -30,5 +30,6 @@ object CoreHelper {
         val attributes = properties.toJson()
         sdkInstance.logger.log { "CoreHelper trackEvent() : $eventName $attributes" }
         pendingEvents.add(Triple(sdkInstance.instanceMeta.appId, eventName, attributes))
+        app.trigger.log.EventEvaluator(sdkInstance).evaluateEvent(core.model.Event(eventName, attributes, attributes.toString(), true))
     }
 }

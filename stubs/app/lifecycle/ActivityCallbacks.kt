@@ -1,6 +1,7 @@
 /*
  * Stands in for the marketing SDK's activity callbacks (not served): records the activity in front
- * for the in-app module (ActivityTracker) and forgets it once it is destroyed.
+ * for the in-app module (ActivityTracker) and forgets it once it is destroyed; on each resume every
+ * instance's in-app controller replays what waited for a screen and checks for an in-app to show.
  */
 package app.lifecycle
 
@@ -8,11 +9,19 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import app.inapp3.ActivityTracker
+import app.inapp3.getController
 
 internal class ActivityCallbacks : Application.ActivityLifecycleCallbacks {
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
     override fun onActivityStarted(activity: Activity) {}
-    override fun onActivityResumed(activity: Activity) { ActivityTracker.setActivity(activity) }
+    override fun onActivityResumed(activity: Activity) {
+        ActivityTracker.setActivity(activity)
+        for (sdk in compliance.SdkInstanceManager.getInstances().values) {
+            val inApp = app.inapp3.InAppSdkHelper.getController(sdk)
+            inApp.onActivityResumed(activity)
+            inApp.checkAndShowInApp(activity)
+        }
+    }
     override fun onActivityPaused(activity: Activity) {}
     override fun onActivityStopped(activity: Activity) {}
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}

@@ -1,7 +1,7 @@
 /*
  * Stands in for the marketing SDK's periodic and background data sync (not served): why a sync
  * runs, what a scheduled one is for, a periodic flush started and stopped with the app's foreground,
- * and one-off syncs; the batches themselves are sent by the syncer the reports module sets. Written
+ * and one-off syncs; a sync sends the events and attributes queued for an instance as one batch to the backend. Written
  * from the callers
  * LifecycleSyncTask, SdkInitTask, UserDeletionHandler and EvaluationStatusMessage.
  */
@@ -23,7 +23,39 @@ enum class SyncType { DELETE_USER }
 
 object BackgroundSyncHelper {
     /** Sends the queued batches of one instance (all instances when null). */
-    @JvmStatic @Volatile var syncer: ((Context, SdkInstance?, Any) -> Unit)? = null
+    @JvmStatic @Volatile var syncer: ((Context, SdkInstance?, Any) -> Unit)? = { _, sdk, _ ->
+        val instances = if (sdk != null) listOf(sdk) else compliance.SdkInstanceManager.getInstances().values.toList()
+        instances.forEach { sendBatch(it) }
+    }
+
+    /**
+     * Sends the events (tracked attributes among them) queued for [sdkInstance] as one batch to the backend
+     * (v2/sdkapibatch/{app id}) and takes them off the queue once the backend has them; false when nothing
+     * was sent.
+     */
+    @JvmStatic fun sendBatch(sdkInstance: SdkInstance): Boolean {
+        val appId = sdkInstance.instanceMeta.appId
+        val queued = synchronized(checks.CoreHelper.pendingEvents) { checks.CoreHelper.pendingEvents.filter { it.first == appId } }
+        if (queued.isEmpty()) return false
+        val events = org.json.JSONArray()
+        queued.forEach { (_, name, attributes) -> events.put(org.json.JSONObject().put("EVENT_ACTION", name).put("EVENT_ATTRS", attributes)) }
+        val body = org.json.JSONObject().put("viewsInfo", events)
+            .put("meta", org.json.JSONObject().put("bid", java.util.UUID.randomUUID().toString()).put("request_time", System.currentTimeMillis()))
+        return try {
+            val url = java.net.URL(app.inapp2.buildDataCenterUri(sdkInstance).appendEncodedPath("v2/sdkapibatch").appendPath(appId).build().toString())
+            val connection = (url.openConnection() as java.net.HttpURLConnection).apply {
+                requestMethod = "POST"; doOutput = true; connectTimeout = 10_000; readTimeout = 10_000
+                setRequestProperty("Content-Type", "application/json")
+                outputStream.use { it.write(body.toString().toByteArray()) }
+            }
+            val sent = try { connection.responseCode == 200 } finally { connection.disconnect() }
+            if (sent) synchronized(checks.CoreHelper.pendingEvents) { queued.forEach { checks.CoreHelper.pendingEvents.remove(it) } }
+            sent
+        } catch (e: java.io.IOException) {
+            sdkInstance.logger.log(1, e) { "Core_BackgroundSyncHelper sendBatch() : batch not sent" }
+            false
+        }
+    }
     @JvmField val flushIntervalSeconds = 60L
     private var scheduler: ScheduledExecutorService? = null
 

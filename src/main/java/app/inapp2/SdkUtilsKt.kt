@@ -782,6 +782,8 @@ fun buildRequestWithInterceptors(
  * without a host fails to compile.
  */
 fun buildDataCenterUri(sdkInstance: SdkInstance): Uri.Builder {
+    // The setting marketing.server.url, when given, is the backend's base URL in place of the data center's.
+    System.getProperty("marketing.server.url")?.let { return Uri.parse(it).buildUpon() }
     val builder = Uri.Builder().scheme("https");
     val config = sdkInstance.initConfig;
     val dataCenter = config.dataCenter

@@ -8,8 +8,6 @@ package app.inapp3
 import android.app.Activity
 import core.model.SdkInstance
 import handlers.ActivityHandler
-import helpers.CallbackTask
-import threads.ThreadUtils
 import java.lang.ref.WeakReference
 
 object InAppSdkHelper {
@@ -25,8 +23,12 @@ object InAppSdkHelper {
     /** When the app last came to the foreground (ms), set by onAppOpen. */
     @Volatile var lastAppOpenTime: Long = 0L
 
+    /** Each instance syncs its in-app campaigns (LifecycleSyncTask 2) on its task handler. */
     fun onAppOpen(context: android.content.Context) {
         lastAppOpenTime = System.currentTimeMillis()
+        for (sdk in compliance.SdkInstanceManager.getInstances().values) {
+            sdk.executor.post(jobs.SyncJob("INAPP_APP_OPEN_JOB", true, app.core.logging.LifecycleSyncTask(context, sdk, 2)))
+        }
     }
 
     // members for inapp
@@ -59,12 +61,17 @@ class InAppHelper(val sdkInstance: SdkInstance) {
         this.activity = WeakReference(activity)
     }
 
+    /** Kept here, as the controller holds a waiting listener only weakly. */
+    private var selfHandledListener: app.cache.DataListener? = null
+
     /**
-     * Asks for the self-handled campaign of the activity's screen; this module holds no campaign,
-     * so the listener is told, on the main thread, that none is available.
+     * Asks the instance's in-app controller for the self-handled campaign of the activity's screen;
+     * the listener gets it (null when none) on the main thread.
      */
     fun startPushService(activity: Activity, listener: ActivityHandler) {
         setActivity(activity)
-        ThreadUtils.postToMainThread(CallbackTask(listener, 0))
+        val dataListener = app.cache.DataListener { listener.onSelfHandledAvailable(it) }
+        selfHandledListener = dataListener
+        InAppSdkHelper.getController(sdkInstance).showInApp(activity, dataListener)
     }
 }

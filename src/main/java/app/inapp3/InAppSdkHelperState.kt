@@ -17,7 +17,15 @@ fun InAppSdkHelper.getCampaignState(context: Context, sdk: SdkInstance): Campaig
 
 /** The instance's in-app controller, made on first request. */
 fun InAppSdkHelper.getController(sdkInstance: SdkInstance): InAppManager = synchronized(instanceStates) {
-    instanceStates.getOrPut("controller:" + sdkInstance.instanceMeta.appId) { InAppManager(sdkInstance) } as InAppManager
+    instanceStates.getOrPut("controller:" + sdkInstance.instanceMeta.appId) {
+        // A screen show that came before the campaigns were synced is replayed once they are.
+        InAppManager(sdkInstance).also { manager ->
+            manager.campaignSyncer.h.add(Runnable {
+                val activity = ActivityTracker.currentActivity()
+                if (manager.isShowPending && activity != null) { manager.isShowPending = false; manager.checkAndShowInApp(activity) }
+            })
+        }
+    } as InAppManager
 }
 
 /** The instance's test in-app event processor, made on first request. */

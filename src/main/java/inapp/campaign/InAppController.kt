@@ -110,7 +110,10 @@ class InAppController private constructor(val context: Context, val sdkInstance:
     override fun isStorageEnabled(): Boolean = isPushEnabled()
 
     // Campaign role (kind 5)
-    /** The campaign to show among [campaigns]: the highest delivery priority, then the most recently updated; null for none. */
+    /**
+     * The campaign to show among [campaigns]: of those shown by display rules (a trigger-evaluated one waits
+     * for its trigger), the highest delivery priority, then the most recently updated; null for none.
+     */
     fun selectCampaign(campaigns: List<CampaignSession>): CampaignSession? =
-        campaigns.maxWithOrNull(compareBy<CampaignSession>({ it.campaignMeta.deliveryControl.priority }, { it.campaignMeta.lastUpdatedTime }))
+        campaigns.filter { it.campaignMeta.trigger == null }.maxWithOrNull(compareBy<CampaignSession>({ it.campaignMeta.deliveryControl.priority }, { it.campaignMeta.lastUpdatedTime }))
 }

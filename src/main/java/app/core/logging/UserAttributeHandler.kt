@@ -1,6 +1,6 @@
 /*
  * The marketing SDK's user attributes of one SDK instance: the last value tracked for each attribute
- * name, and which values an attribute may hold (text, numbers, booleans, dates, locations and arrays).
+ * name (the unique id also stored, the attribute queued for the data batch), and which values an attribute may hold (text, numbers, booleans, dates, locations and arrays).
  */
 package app.core.logging
 
@@ -14,8 +14,17 @@ import java.util.Date
 class UserAttributeHandler(val sdkInstance: SdkInstance, val identityHandler: UserIdentityHandler) {
     val trackedValues = HashMap<String, Any>()
 
+    /**
+     * Keeps the value, stores a unique id where the next unique-id change is compared against it, and
+     * queues the attribute for the next data batch.
+     */
     fun trackAttribute(context: Context, attribute: UserAttribute) {
         synchronized(trackedValues) { trackedValues[attribute.name] = attribute.value }
+        if (attribute.name == "USER_ATTRIBUTE_UNIQUE_ID") {
+            app.core.storage.RepositoryProvider.getRepository(context, sdkInstance).saveUserUniqueId(attribute.value.toString())
+        }
+        checks.CoreHelper.trackEvent(context, sdkInstance, "EVENT_ACTION_USER_ATTRIBUTE",
+            events.EventProperties(5, 0.toByte()).addAttribute(attribute.value.toString(), attribute.name))
         sdkInstance.logger.log { "Core_UserAttributeHandler trackAttribute() : ${attribute.name}" }
     }
 

@@ -38,11 +38,11 @@ class ClickHandler(
             )
 
             else -> {
-                val actions = this.second as List<Ta.a_2>
-                val payload = this.fourth as r_2
+                val actions = this.second as List<app.action2.Action>
+                val payload = this.fourth as models.CampaignPayload
                 val inAppView = this.third as View
                 val sdkInstance = this.first as SdkInstance
-                // Every step sits inside the try, so a failure in h_2.a, m8.a_2 or any action is
+                // Every step sits inside the try, so a failure in h_2.a, ApiCallback or any action is
                 // caught and passed with e to h_2.a. Actions after the failing one are skipped.
                 try {
                     Logger2.log(sdkInstance.logger, 0, null, null, L9.b_2(actions, 4), 7)
@@ -51,10 +51,10 @@ class ClickHandler(
                     if (currentActivity == null) {
                         Logger2.log(sdkInstance.logger, 0, null, null, ra.p_2.h, 7)
                     } else {
-                        val callback = m8.a_2(currentActivity, sdkInstance)
+                        val callback = app.inapp.action.ApiCallback(currentActivity, sdkInstance)
                         for (action in actions) {
                             Logger2.log(sdkInstance.logger, 0, null, null, c0_2(action, 10), 7)
-                            callback.t(inAppView, action, payload)
+                            callback.execute(inAppView, action, payload)
                         }
                     }
                 } catch (e: Throwable) {

@@ -18,11 +18,13 @@ fun InAppSdkHelper.getCampaignState(context: Context, sdk: SdkInstance): Campaig
 /** The instance's in-app controller, made on first request. */
 fun InAppSdkHelper.getController(sdkInstance: SdkInstance): InAppManager = synchronized(instanceStates) {
     instanceStates.getOrPut("controller:" + sdkInstance.instanceMeta.appId) {
-        // A screen show that came before the campaigns were synced is replayed once they are.
+        // A screen show or a self-handled request that came before the campaigns were synced is replayed once they are.
         InAppManager(sdkInstance).also { manager ->
             manager.campaignSyncer.h.add(Runnable {
-                val activity = ActivityTracker.currentActivity()
-                if (manager.isShowPending && activity != null) { manager.isShowPending = false; manager.checkAndShowInApp(activity) }
+                val activity = ActivityTracker.currentActivity() ?: return@Runnable
+                if (manager.isShowPending) { manager.isShowPending = false; manager.checkAndShowInApp(activity) }
+                val listener = app.inapp.InAppInstanceProvider.getCache(sdkInstance).pendingCampaigns.get()
+                if (manager.isSelfHandledPending && listener != null) { manager.isSelfHandledPending = false; manager.showInApp(activity, listener) }
             })
         }
     } as InAppManager

@@ -1,8 +1,9 @@
 /*
  * Stands in for the marketing SDK's activity callbacks (not served): records the activity in front
- * for the in-app module (ActivityTracker) and forgets it once it is destroyed, and on each activity
+ * for the in-app module (ActivityTracker) and forgets it once it is destroyed; on each activity
  * start posts the activity-start task (TaskRunnable kind 15) to every SDK instance's task handler,
- * with one ActivityLifecycleHandler per instance.
+ * with one ActivityLifecycleHandler per instance; on each resume every instance's in-app controller
+ * replays what waited for a screen and checks for an in-app to show.
  */
 package app.lifecycle
 
@@ -15,6 +16,7 @@ import app.tasks2.TaskRunnable
 import compliance.SdkInstanceManager
 import jobs.SyncJob
 import lifecycle.ActivityLifecycleHandler
+import app.inapp3.getController
 
 internal class ActivityCallbacks : Application.ActivityLifecycleCallbacks {
     private val handlers = HashMap<String, ActivityLifecycleHandler>()
@@ -27,7 +29,14 @@ internal class ActivityCallbacks : Application.ActivityLifecycleCallbacks {
                 TaskRunnable(handler, activity.applicationContext, ActivityMeta(activity.javaClass.name), 15)))
         }
     }
-    override fun onActivityResumed(activity: Activity) { ActivityTracker.setActivity(activity) }
+    override fun onActivityResumed(activity: Activity) {
+        ActivityTracker.setActivity(activity)
+        for (sdk in compliance.SdkInstanceManager.getInstances().values) {
+            val inApp = app.inapp3.InAppSdkHelper.getController(sdk)
+            inApp.onActivityResumed(activity)
+            inApp.checkAndShowInApp(activity)
+        }
+    }
     override fun onActivityPaused(activity: Activity) {}
     override fun onActivityStopped(activity: Activity) {}
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}

@@ -85,8 +85,8 @@ class WalletTransferFlowTest {
         confirm.binding!!.confirmButton.performClick()
         awaitMainLooper { confirm.passCodeDialog?.isShowing == true }
         confirm.passCodeDialog!!.binding.pinEditText.setText("000000")
-        awaitMainLooper { confirm.passCodeDialog?.binding?.messageView?.text?.toString() == "Wrong passcode (1/5)" }
-        assertEquals("Wrong passcode (1/5)", confirm.passCodeDialog!!.binding.messageView.text.toString())
+        awaitMainLooper { confirm.passCodeDialog?.binding?.messageView?.text?.toString() == "Wrong passcode (1/5): 4 attempts left" }
+        assertEquals("Wrong passcode (1/5): 4 attempts left", confirm.passCodeDialog!!.binding.messageView.text.toString())
         confirm.passCodeDialog!!.binding.pinEditText.setText("123456")
         awaitMainLooper { activity.supportFragmentManager.fragments.any { it is app.payment.ResultTransactionFragment } }
         assertEquals(WalletStore.START_BALANCE - 150000, session.server.store.balance("0901000021"))

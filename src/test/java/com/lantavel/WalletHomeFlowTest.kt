@@ -158,7 +158,7 @@ class WalletHomeFlowTest {
         val services = Robolectric.buildActivity(OtherServiceActivity::class.java, toServices).setup().get()
         val list = services.supportFragmentManager.findFragmentById(R.id.layout_root) as OtherServiceFragment
         await("the services listed") { list.otherServiceAdapter.itemCount.takeIf { it > 0 } }
-        assertEquals(8, list.otherServiceAdapter.itemCount)
+        assertEquals("a row for each of the config's two service groups", 2, list.otherServiceAdapter.itemCount)
     }
 
     /** The phone's home screen opened from the host's eWalletHome call against [baseUrl]: host, then each opened intent and its screen (bridge, entry, home), then the reply. */

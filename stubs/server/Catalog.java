@@ -14,11 +14,11 @@ import java.util.List;
 final class Catalog {
     private Catalog() {}
 
-    /** bankId, name, English name, connect type (DIRECT or NAPAS). */
+    /** bankId, name, English name, connect type (DIRECT or NAPAS), the bank's card BIN. */
     static final String[][] BANKS = {
-            {"HDB", "Ngan hang HD", "HD Bank", "DIRECT"}, {"BIDV", "Ngan hang BIDV", "BIDV Bank", "DIRECT"},
-            {"VCB", "Ngan hang VCB", "VCB Bank", "NAPAS"}, {"TCB", "Ngan hang TCB", "TCB Bank", "NAPAS"},
-            {"ACB", "Ngan hang ACB", "ACB Bank", "NAPAS"}};
+            {"HDB", "Ngan hang HD", "HD Bank", "DIRECT", "970437"}, {"BIDV", "Ngan hang BIDV", "BIDV Bank", "DIRECT", "970418"},
+            {"VCB", "Ngan hang VCB", "VCB Bank", "NAPAS", "970436"}, {"TCB", "Ngan hang TCB", "TCB Bank", "NAPAS", "970407"},
+            {"ACB", "Ngan hang ACB", "ACB Bank", "NAPAS", "970416"}};
     /** bankCode, account number, holder name: the accounts an IBFT inquiry can find. */
     static final String[][] IBFT_ACCOUNTS = {
             {"VCB", "0011001234567", "NGUYEN VAN AN"}, {"TCB", "19033344455566", "TRAN THI BINH"},
@@ -45,7 +45,7 @@ final class Catalog {
     static JsonObject bank(String[] b) {
         return Json.obj("id", b[0], "bankId", b[0], "bankName", b[1], "bankNameEn", b[2], "bankShortName", b[0], "icon", "",
                 "bg", "", "bgDetail", "", "cashinMin", 10000, "cashinMax", 50000000, "cashoutMin", 50000, "cashoutMax", 50000000,
-                "status", "ACTIVE", "connectType", b[3], "binCode", b[0], "binCodeBlacklist", "", "length", "16", "accFormat", "",
+                "status", "ACTIVE", "connectType", b[3], "binCode", b[0] + "&" + b[4], "binCodeBlacklist", "", "length", "16", "accFormat", "",
                 "accMinLength", 6, "accMaxLength", 19, "isExpireDate", false, "type", "DOMESTIC");
     }
 

@@ -129,7 +129,7 @@ class LinkBankListTest {
         val form = activity.supportFragmentManager.findFragmentById(R.id.flBaseSingle) as LinkBankFragment
         form.binding!!.edAmount.setText("NGUYEN VAN AN")
         form.binding!!.edUserName.setText("012345678901")
-        form.binding!!.edNote.setText("0123456789")
+        form.binding!!.edNote.setText("9704370000000018") // a card of HDB's BIN
         awaitMainLooper { form.binding!!.confirmButton.isEnabled }
         assertTrue(form.binding!!.confirmButton.isEnabled)
         form.binding!!.confirmButton.performClick()

@@ -98,8 +98,10 @@ public class WalletServer {
         r.tenant = String.valueOf(ex.getRequestHeaders().getFirst("X-Tenant")).replace("null", "");
         r.phone = ex.getRequestHeaders().getFirst("X-Phone");
         String auth = ex.getRequestHeaders().getFirst("Authorization");
-        if (TrueIdService.serves(r.path)) { // the eKYC vendor's service: its own plain JSON, its own tokens
-            Object[] answer = trueId.answer(r.path, auth, r.json());
+        if (TrueIdService.serves(r.path) || r.path.startsWith("/face-authen/")) { // the eKYC and face vendors' services: their own plain JSON, their own tokens
+            Object[] answer;
+            if (TrueIdService.serves(r.path)) answer = trueId.answer(r.path, auth, r.json());
+            else synchronized (store) { answer = faceAuthen(r, auth); }
             System.out.println("[wallet-server] " + r.method + " " + r.path + " -> " + answer[1]);
             byte[] out = answer[1].toString().getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -269,7 +271,12 @@ public class WalletServer {
         on("POST", "/kyc/api/v3/take_visa", r -> { me(r).kycStatus = "REVIEW"; return kycStatus(me(r)); });
         on("POST", "/kyc/api/v2/update_profile", r -> kycDone(me(r), r.json()));
         on("GET", "/kyc/api/v1/status", r -> kycStatus(me(r)));
-        on("POST", "/partner-kyc/api/v1/true/result", r -> kycDone(me(r), r.json()));
+        on("POST", "/partner-kyc/api/v1/true/result", r -> {
+            JsonObject done = kycDone(me(r), r.json());
+            // The TrueID result (its "data") carries the selfie: the face the user's face authentications are compared with.
+            try { String selfie = Json.str(JsonParser.parseString(Json.str(r.json(), "data")).getAsJsonObject(), "rawImage.selfie"); if (face(selfie) != null) faces.put(me(r), selfie); } catch (RuntimeException ignored) { }
+            return done;
+        });
         on("POST", "/partner-face/api/v1/true/sign", r -> {
             JsonObject b = r.json();
             return Json.obj("requestId", Json.str(b, "requestId"), "signature",
@@ -441,7 +448,7 @@ public class WalletServer {
                 "walletId", a.walletId, "subAccountList", List.of(Json.obj("accountNo", "S" + a.phone, "balance", a.subBalance, "lock", 0, "tenantId", a.tenant)),
                 "linkVietJet", false, "gjoyLinked", false, "qrInfo", "WQR|" + a.phone, "qrImage", "",
                 "virtualAccount", Json.obj("accNo", "9" + a.phone, "bankId", "HDB"), "enableBiometric", true,
-                "masterData", new JsonObject(), "tenantId", a.tenant, "faceAuth", false, "tnc", a.tnc);
+                "masterData", new JsonObject(), "tenantId", a.tenant, "faceAuth", faceAuthed.contains(a), "tnc", a.tnc);
     }
 
     private JsonObject kycStatus(Account a) {
@@ -489,6 +496,12 @@ public class WalletServer {
         Account a = me(r); JsonObject b = r.json();
         Pending p = store.pendingOf(a, Json.str(b, "authCode"));
         String value = Json.str(b, "authValue");
+        if (facePayments.contains(p.authCode)) { // a payment that asked for FACE_AUTH: authValue is the face check's answer as the face SDK hands it on
+            Account checked = faceChecks.remove(Json.str(JsonParser.parseString(value).getAsJsonObject(), "authenId"));
+            if (checked != a) throw new ApiError(INVALID_REQUEST, "FACE AUTH INVALID", "No passed face authentication for this user");
+            facePayments.remove(p.authCode); store.pendings.remove(p.authCode); faceAuthed.add(a);
+            return p.action.get();
+        }
         switch (p.kind) {
             case "OTP" -> { store.checkOtp(p, value); p.verified = true; return Json.obj("authCode", p.authCode); }
             case "PASSCODE" -> { store.checkPasscode(a, value, r.requestId); p.verified = true; return Json.obj("authCode", p.authCode); }
@@ -518,12 +531,76 @@ public class WalletServer {
             JsonObject card = store.activeCard(a, Json.str(method, "bank.token"), Json.str(method, "bank.cardNumber"), bankId);
             m.from = null; m.payer = a; m.source = Json.str(card, "bankId") + " " + Json.str(card, "cardNumber");
             store.checkFunds(m);
-            return store.authorize(a, r.json(), r.requestId, () -> store.bankOtp(a, () -> store.execute(m), bankId));
+            return faceFirst(a, store.authorize(a, r.json(), r.requestId, () -> store.bankOtp(a, () -> store.execute(m), bankId)));
         }
         if (method != null && Json.str(method, "subAccount").equals("true")) { m.fromSub = true; m.source = "SUB_WALLET"; }
         if (method != null) m.points = Json.num(method, "point.value");
         store.checkFunds(m);
-        return store.authorize(a, r.json(), r.requestId, () -> store.execute(m));
+        return faceFirst(a, store.authorize(a, r.json(), r.requestId, () -> store.execute(m)));
+    }
+
+    // ----- face authentication -----
+    /** Each user's enrolled face (the KYC selfie), the face service's tokens, its passed checks (authenId -> user), the payments waiting for one, and the users who passed. */
+    final Map<Account, String> faces = new HashMap<>();
+    final Map<String, Account> faceChecks = new HashMap<>();
+    final java.util.Set<String> faceTokens = new java.util.HashSet<>(), facePayments = new java.util.HashSet<>();
+    final java.util.Set<Account> faceAuthed = new java.util.HashSet<>();
+
+    /** The profile's rule: a user with an enrolled face whose faceAuth is still false authenticates a payment by face. */
+    private Object faceFirst(Account a, Object answer) {
+        if (answer instanceof Reply reply && reply.code.equals(NEED_AUTH) && faces.containsKey(a) && !faceAuthed.contains(a)) {
+            reply.data.getAsJsonObject().addProperty("authMode", "FACE_AUTH");
+            facePayments.add(Json.str(reply.data.getAsJsonObject(), "authCode"));
+        }
+        return answer;
+    }
+
+    /**
+     * The face service AuthenticationID calls (plain JSON, no wallet envelope): /face-authen/v1/token gives the app a
+     * client-credentials token; /face-authen/v1/authen compares each face sent with the one enrolled for personId and
+     * answers result 1 with the check's authenId when all match, 2 otherwise.
+     */
+    private Object[] faceAuthen(Req r, String auth) {
+        JsonObject b = r.json();
+        if (r.path.equals("/face-authen/v1/token")) {
+            if (!"client_credentials".equals(Json.str(b, "grant_type")) || Json.str(b, "client_id").isBlank()) return new Object[]{401, Json.obj("error", "invalid_client")};
+            String token = store.nextId("FT") + java.util.UUID.randomUUID();
+            faceTokens.add(token);
+            return new Object[]{200, Json.obj("access_token", token, "refresh_token", java.util.UUID.randomUUID().toString(), "expires_in", 3600)};
+        }
+        if (auth == null || !faceTokens.contains(auth.replaceFirst("^Bearer ", ""))) return new Object[]{401, Json.obj("result", 401)};
+        if (!r.path.equals("/face-authen/v1/authen")) return new Object[]{404, Json.obj("result", 404)};
+        Account a = store.find(Json.str(b, "personId"));
+        java.awt.image.BufferedImage enrolled = a == null ? null : face(faces.get(a));
+        JsonArray shots = b.has("faceImages") && b.get("faceImages").isJsonArray() ? b.getAsJsonArray("faceImages") : new JsonArray();
+        boolean same = enrolled != null && shots.size() > 0;
+        for (JsonElement shot : shots) same &= sameFace(enrolled, face(shot.getAsString()));
+        if (!same) return new Object[]{200, Json.obj("result", 2, "transId", Json.str(b, "transId"))};
+        String id = store.nextId("FA");
+        faceChecks.put(id, a);
+        return new Object[]{200, Json.obj("result", 1, "authenId", id, "transId", Json.str(b, "transId"), "personId", a.phone)};
+    }
+
+    private static java.awt.image.BufferedImage face(String base64) {
+        try {
+            return base64 == null ? null : javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(java.util.Base64.getMimeDecoder().decode(base64.substring(base64.indexOf(',') + 1))));
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** Two pictures of one face: shrunk to 16x16 grey, their pixels differ by under 10% on average. */
+    private static boolean sameFace(java.awt.image.BufferedImage x, java.awt.image.BufferedImage y) {
+        if (x == null || y == null) return false;
+        long diff = 0;
+        for (int j = 0; j < 16; j++) for (int i = 0; i < 16; i++)
+            diff += Math.abs(grey(x, i * x.getWidth() / 16, j * x.getHeight() / 16) - grey(y, i * y.getWidth() / 16, j * y.getHeight() / 16));
+        return diff / 256.0 < 25.5;
+    }
+
+    private static int grey(java.awt.image.BufferedImage img, int x, int y) {
+        int rgb = img.getRGB(x, y);
+        return (((rgb >> 16) & 0xff) * 299 + ((rgb >> 8) & 0xff) * 587 + (rgb & 0xff) * 114) / 1000;
     }
 
     private Object confirmOtp(Req r) {

@@ -82,7 +82,8 @@ class MultiCallback(val target: Any?, val kind: Int) : Acceptor, BaseEvent, Auth
     fun startFaceAuth(activity: Activity, userId: String, walletId: String, clientName: String, sessionToken: String, userAgent: String, deviceId: String, callback: AuthCallback) {
         val headers = JSONObject().put("userId", userId).put("walletId", walletId).put("clientName", clientName)
             .put("sessionToken", sessionToken).put("User-Agent", userAgent).put("deviceId", deviceId)
-        AuthenticationID.configure(activity, SDKConfig(domain = FeatureFlags.baseUrl(), appId = clientName, configHeader = headers))
+        AuthenticationID.configure(activity, SDKConfig(domain = FeatureFlags.baseUrl(), authenEndPoint = "/face-authen/v1/authen",
+            accesstokenEndPoint = "/face-authen/v1/token", appId = clientName, configHeader = headers))
         AuthenticationID.startFaceAuthen(activity, AuthenInput(sessionToken, userId), AuthenListener { result ->
             callback.onAuthenResult(result, result.authenResult, result.errorMessage)
         })

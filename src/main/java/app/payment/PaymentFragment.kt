@@ -452,7 +452,7 @@ class PaymentFragment : BaseBellaNoFragment() {
                         merchantName,
                         "${merchantName} ${
                             AppUtils.getStringRes(
-                                requireContext(), R.string.title_merchant, true
+                                this@PaymentFragment.requireContext(), R.string.title_merchant, true
                             )
                         }",
                         "",

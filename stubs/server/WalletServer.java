@@ -58,12 +58,16 @@ public class WalletServer {
     public final WalletStore store = new WalletStore();
     final TrueIdService trueId = new TrueIdService();
     private final Map<String, Handler> routes = new LinkedHashMap<>();
+    /** Card links through a bank's page, by trace number: the result the app polls, and whose it is. */
+    private final Map<String, JsonObject> napasLinks = new HashMap<>();
+    private final Map<String, Account> napasOwners = new HashMap<>();
     private final HttpServer http;
 
     public WalletServer(int port) throws IOException {
         registerRoutes();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
+        http.createContext("/napas/", this::bankPage);
         http.setExecutor(Executors.newCachedThreadPool());
     }
 
@@ -368,7 +372,7 @@ public class WalletServer {
 
         // TransactionHistoryApi
         on("GET", "/report/api/v1/trans_history", this::history);
-        on("GET", "/report/api/v1/trans_history_detail", r -> me(r).history.stream()
+        on("GET", "/report/api/v1/trans_history_detail", r -> me(r) == napasOwners.get(r.q("traceId")) ? napasLinks.get(r.q("traceId")) : me(r).history.stream()
                 .filter(t -> Json.str(t, "traceId").equals(r.q("traceId"))).findFirst()
                 .orElseThrow(() -> new ApiError(ACCOUNT_NOT_FOUND, "TRANSACTION NOT FOUND", "No transaction " + r.q("traceId"))));
 
@@ -679,15 +683,76 @@ public class WalletServer {
         return Json.obj("cardId", Json.str(card, "id"), "isNeedOtp", true);
     }
 
+    /**
+     * A card link whose last step is the bank's page. The v2 request carries the card (merchant
+     * hosted): the card is linked now and the page only confirms. The v1 request names no card: the
+     * page asks for it, and the link stays PENDING until the page is sent (bankPage). The answer's
+     * checkSum is what WebviewActivity checks: the HMAC-SHA256 of its fields (bank id with a capital
+     * first letter, as the app passes it), keyed with the user id.
+     */
     private Object linkNapas(Account a, JsonObject b) {
-        String bankId = Json.str(b, "bankId"), number = Json.str(b, "cardNumber");
+        String bankId = Json.str(b, "bankId"), number = Json.str(b, "cardNumber").replace(" ", "");
+        if (bankId.isEmpty()) bankId = Json.str(b, "bankShortName");
         if (bankId.isEmpty()) bankId = "NAPAS";
-        if (!number.replace(" ", "").matches("\\d{12,19}")) throw new ApiError(INVALID_REQUEST, "CARD NUMBER INVALID", "12 to 19 digits expected");
+        boolean cardGiven = b.has("cardNumber");
+        if (cardGiven) checkNewCard(a, number);
+        String trace = store.nextId("LK"), id = cardGiven ? Json.str(store.card(a, bankId, number, Json.str(b, "cardName"), "NAPAS", "ACTIVE"), "id") : trace;
+        napasLinks.put(trace, Json.obj("traceId", trace, "serviceCode", "LINK_CARD", "fee", "0", "amt", "0", "date", now(), "errMessage", "",
+                "resCode", SUCCESS, "title", "Link card " + bankId, "source", bankId, "lastBalance", String.valueOf(a.balance),
+                "status", cardGiven ? "SUCCESS" : "PENDING", "originalId", id, "detail", new JsonArray()));
+        napasOwners.put(trace, a);
+        String redirectUrl = baseUrl() + "/napas/return/" + trace;
+        String html = "<html><body><h3>" + bankId + "</h3><form method=\"post\" action=\"" + baseUrl() + "/napas/page/" + trace + "\">"
+                + (cardGiven ? "<p>Card " + number.substring(number.length() - 4) + "</p>" : "<input name=\"cardNumber\"><input name=\"cardName\">")
+                + "<button type=\"submit\">OK</button></form></body></html>";
+        String audit = Json.str(b, "auditNumber"), shown = bankId.substring(0, 1).toUpperCase(java.util.Locale.ROOT) + bankId.substring(1).toLowerCase(java.util.Locale.ROOT);
+        return Json.obj("isFastPay", false, "bankId", bankId, "redirectUrl", redirectUrl, "transactionId", id, "traceNumber", trace,
+                "htmlForm", html, "checkSum", hmac(audit + shown + "NAPAS" + html + "false" + redirectUrl + trace + id, a.phone),
+                "auditNumber", audit, "channelId", "NAPAS");
+    }
+
+    private void checkNewCard(Account a, String number) {
+        if (!number.matches("\\d{12,19}")) throw new ApiError(INVALID_REQUEST, "CARD NUMBER INVALID", "12 to 19 digits expected");
         for (JsonObject c : a.cards.values())
             if (Json.str(c, "cardNumber").equals(number)) throw new ApiError(INVALID_REQUEST, "CARD ALREADY LINKED", "The card is already linked");
-        JsonObject card = store.card(a, bankId, number, Json.str(b, "cardName"), "NAPAS", "ACTIVE");
-        return Json.obj("isFastPay", false, "bankId", bankId, "redirectUrl", "", "transactionId", Json.str(card, "id"), "traceNumber", store.nextId("LK"),
-                "htmlForm", "", "checkSum", "", "auditNumber", Json.str(b, "auditNumber"), "channelId", "NAPAS");
+    }
+
+    /**
+     * The bank's page on this machine: its form (POST /napas/page/{trace}) ends the link (a v1 link
+     * takes the card number given there) and sends the browser to the link's redirect URL
+     * (GET /napas/return/{trace}), which the app's web view watches for.
+     */
+    private void bankPage(HttpExchange ex) throws IOException {
+        String[] parts = ex.getRequestURI().getPath().split("/");
+        String trace = parts.length > 3 ? parts[3] : "", body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), page;
+        int status = 200;
+        synchronized (store) {
+            JsonObject link = napasLinks.get(trace);
+            if (link == null) { status = 404; page = "No card link " + trace; }
+            else if (parts[2].equals("return")) page = "Card link " + Json.str(link, "status");
+            else if (!"POST".equals(ex.getRequestMethod()) || !parts[2].equals("page")) { status = 405; page = "Send the form"; }
+            else {
+                Map<String, String> form = new HashMap<>();
+                for (String kv : body.split("&")) if (kv.indexOf('=') > 0) form.put(decode(kv.substring(0, kv.indexOf('='))), decode(kv.substring(kv.indexOf('=') + 1)));
+                if ("PENDING".equals(Json.str(link, "status"))) {
+                    Account a = napasOwners.get(trace); String number = form.getOrDefault("cardNumber", "").replace(" ", "");
+                    try {
+                        checkNewCard(a, number);
+                        link.addProperty("originalId", Json.str(store.card(a, Json.str(link, "source"), number, form.getOrDefault("cardName", ""), "NAPAS", "ACTIVE"), "id"));
+                        link.addProperty("status", "SUCCESS");
+                    } catch (ApiError e) {
+                        link.addProperty("status", "FAILED"); link.addProperty("errMessage", e.errMessage);
+                    }
+                }
+                ex.getResponseHeaders().set("Location", baseUrl() + "/napas/return/" + trace);
+                status = 302; page = "";
+            }
+        }
+        System.out.println("[wallet-server] " + ex.getRequestMethod() + " " + ex.getRequestURI().getPath() + " -> " + status);
+        byte[] out = ("<html><body>" + page + "</body></html>").getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) { os.write(out); }
     }
 
     private Object napasLoadCash(Req r, String token) {
@@ -742,6 +807,14 @@ public class WalletServer {
     }
 
     private static String now() { return LocalDateTime.now().format(DATE); }
+
+    private static String hmac(String data, String key) {
+        try {
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+            mac.init(new javax.crypto.spec.SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            return HexFormat.of().formatHex(mac.doFinal(data.getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) { throw new IllegalStateException(e); }
+    }
 
     private static String sha256(String s) {
         try { return HexFormat.of().formatHex(MessageDigest.getInstance("SHA-256").digest(s.getBytes(StandardCharsets.UTF_8))); }

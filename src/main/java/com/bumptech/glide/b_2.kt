@@ -9,6 +9,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import app.cache.SdkState
 import checks.CoreHelper
 import compliance.SdkInstanceManager
 import events.EventProperties
@@ -33,6 +34,7 @@ object b_2 {
             fields.get(key)?.takeIf { it.isJsonPrimitive }?.let { intent.putExtra(key, it.asString) }
         }
         fields.get("checkSum")?.takeIf { it.isJsonPrimitive }?.let { intent.putExtra("sysCheck", it.asString) }
+        intent.putExtra("userId", SdkState.getUserId())
     }
 
     // members for tasks

@@ -151,5 +151,69 @@ class LinkBankListTest {
         assertTrue(activity.supportFragmentManager.fragments.any { it is ResultFragment })
     }
 
+    /**
+     * Robolectric's WebView runs no page: the test sends the bank page's form to its action as the
+     * page's OK button would, and hands the redirect it answers to the web view's client.
+     */
+    @Test
+    fun cardLinkByCardNumberOpensTheBanksPageAndItsResult() {
+        assertTrue(ServiceLocator.create(api.PassCodeApi::class.java).createPassCode(
+            vn.bellano.gpaysdkmodule.data.model.passCode.PassCodeRequestModel("123456", "BELLANO")).execute().body()!!.isSuccess)
+        app.cache.SdkState.userProfile.profileModel = ServiceLocator.getAccountService().getProfile().execute().body()!!.resData!! // as the SDK entry loads it
+        app.cache.AppDataCache.applyConfig(ServiceLocator.getAccountService().getConfig().execute().body()!!.resData) // likewise
+        try {
+            val intent = Intent(RuntimeEnvironment.getApplication(), CardManagerActivity::class.java)
+                .putExtra("linkBank", true).putExtra("isFollowWithdraw", false)
+            val activity = Robolectric.buildActivity(CardManagerActivity::class.java, intent).setup().get()
+            val banks = activity.supportFragmentManager.findFragmentById(R.id.flBaseSingle) as LinkBankFragment2
+            awaitMainLooper { banks.adapterLocalCardNapas.itemCount > 0 }
+            val bankId = banks.adapterLocalCardNapas.items!![0].bankId
+            val list = banks.binding!!.listLeft
+            awaitMainLooper { list.findViewHolderForAdapterPosition(0) != null }
+            fun clickable(view: android.view.View): android.view.View? = if (view.hasOnClickListeners()) view
+                else (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
+            clickable(list.findViewHolderForAdapterPosition(0)!!.itemView)!!.performClick()
+            awaitMainLooper { activity.supportFragmentManager.findFragmentById(R.id.flBaseSingle) is LinkBankFragment3 }
+            val form = activity.supportFragmentManager.findFragmentById(R.id.flBaseSingle) as LinkBankFragment3
+            form.binding!!.noteEdit.setText("9704000000000042")
+            form.binding!!.nameEdit.setText("01/25")
+            awaitMainLooper { form.binding!!.confirmButton.isEnabled }
+            assertTrue(form.binding!!.confirmButton.isEnabled)
+            form.binding!!.confirmButton.performClick()
+            awaitMainLooper { shadowOf(activity).peekNextStartedActivityForResult() != null }
+            val toPage = shadowOf(activity).nextStartedActivityForResult.intent
+            val page = Robolectric.buildActivity(vn.bellano.gpaysdkmodule.ui.view.activity.WebviewActivity::class.java, toPage).setup().get()
+            assertTrue("the bank page passes its checksum", !page.isFinishing)
+            val action = Regex("action=\"([^\"]+)\"").find(toPage.getStringExtra("htmlForm")!!)!!.groupValues[1]
+            val post = java.net.URL(action).openConnection() as java.net.HttpURLConnection
+            post.instanceFollowRedirects = false
+            post.requestMethod = "POST"
+            post.doOutput = true
+            post.outputStream.use { it.write(ByteArray(0)) }
+            assertEquals(302, post.responseCode)
+            val back = android.net.Uri.parse(post.getHeaderField("Location"))
+            val client = shadowOf(page.myWebView).webViewClient
+            client.onPageFinished(page.myWebView, "https://wallet.example/")
+            client.shouldOverrideUrlLoading(page.myWebView, object : android.webkit.WebResourceRequest {
+                override fun getUrl() = back
+                override fun isForMainFrame() = true
+                override fun isRedirect() = true
+                override fun hasGesture() = false
+                override fun getMethod() = "GET"
+                override fun getRequestHeaders() = emptyMap<String, String>()
+            })
+            assertTrue(page.isFinishing)
+            shadowOf(activity).receiveResult(toPage, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+            awaitMainLooper { (activity.supportFragmentManager.findFragmentById(R.id.flBaseSingle) as? ResultFragment)?.status == enums.TransactionStatus.SUCCESS }
+            val result = activity.supportFragmentManager.findFragmentById(R.id.flBaseSingle) as ResultFragment
+            assertEquals(enums.TransactionStatus.SUCCESS, result.status)
+            assertTrue(result.binding!!.titleText.isShown)
+            val cards = ServiceLocator.getLinkBankService().getLinkedCards("0", "10").execute().body()!!.resData!!.cardList
+            assertEquals(listOf(bankId to "ACTIVE"), cards.filter { it.cardNumber == "9704000000000042" }.map { it.bankId to it.status })
+        } finally {
+            app.cache.FeatureFlags.napasLinkEnabled = false
+        }
+    }
+
     private fun LinkBankFragment.isDialogShown() = runCatching { dialog.isShowing }.getOrDefault(false)
 }

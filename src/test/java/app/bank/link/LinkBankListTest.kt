@@ -168,6 +168,7 @@ class LinkBankListTest {
             val banks = activity.supportFragmentManager.findFragmentById(R.id.flBaseSingle) as LinkBankFragment2
             awaitMainLooper { banks.adapterLocalCardNapas.itemCount > 0 }
             val bankId = banks.adapterLocalCardNapas.items!![0].bankId
+            val card = banks.adapterLocalCardNapas.items!![0].listBinCode.last() + "0000000042" // a card of the bank's BIN
             val list = banks.binding!!.listLeft
             awaitMainLooper { list.findViewHolderForAdapterPosition(0) != null }
             fun clickable(view: android.view.View): android.view.View? = if (view.hasOnClickListeners()) view
@@ -175,7 +176,7 @@ class LinkBankListTest {
             clickable(list.findViewHolderForAdapterPosition(0)!!.itemView)!!.performClick()
             awaitMainLooper { activity.supportFragmentManager.findFragmentById(R.id.flBaseSingle) is LinkBankFragment3 }
             val form = activity.supportFragmentManager.findFragmentById(R.id.flBaseSingle) as LinkBankFragment3
-            form.binding!!.noteEdit.setText("9704000000000042")
+            form.binding!!.noteEdit.setText(card)
             form.binding!!.nameEdit.setText("01/25")
             awaitMainLooper { form.binding!!.confirmButton.isEnabled }
             assertTrue(form.binding!!.confirmButton.isEnabled)
@@ -209,7 +210,7 @@ class LinkBankListTest {
             assertEquals(enums.TransactionStatus.SUCCESS, result.status)
             assertTrue(result.binding!!.titleText.isShown)
             val cards = ServiceLocator.getLinkBankService().getLinkedCards("0", "10").execute().body()!!.resData!!.cardList
-            assertEquals(listOf(bankId to "ACTIVE"), cards.filter { it.cardNumber == "9704000000000042" }.map { it.bankId to it.status })
+            assertEquals(listOf(bankId to "ACTIVE"), cards.filter { it.cardNumber == card }.map { it.bankId to it.status })
         } finally {
             app.cache.FeatureFlags.napasLinkEnabled = false
         }

@@ -5,17 +5,21 @@
 package testing
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import app.dialog.PassCodeDialog
 import app.home.HomePageFragment2
 import app.password.ProfileFragment
 import com.lantavel.MainActivity
+import vn.bellano.gpaysdkmodule.R
 import host.EngineHost
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import vn.bellano.gpaysdkmodule.ui.view.activity.GPSDKActivity
 import vn.bellano.gpaysdkmodule.ui.view.activity.HomePageActivity
 import java.time.Duration
@@ -60,11 +64,22 @@ object SettingsScreens {
         return Home(entry, toHome, Robolectric.buildActivity(HomePageActivity::class.java, toHome).setup().get())
     }
 
-    /** The home's Settings page, as its tab selects it (the last tab). */
+    /** The home's Settings page, as a tap on its tab (the last tab) selects it. */
     fun openSettings(home: HomePageActivity): ProfileFragment {
-        val tabs = await("the home tabs", home) { shown<HomePageFragment2>(home).firstOrNull() }
-        tabs.selectTab(tabs.binding.tabLayout.tabCount - 1)
+        val tabs = await("the home tabs", home) { shown<HomePageFragment2>(home).firstOrNull()?.takeIf { it.isResumed } }
+        click(tabs.binding.tabLayout.getTabAt(tabs.binding.tabLayout.tabCount - 1)!!.view.findViewById<View>(R.id.ll_wrapper)!!)
         return await("the settings page", home) { shown<ProfileFragment>(home).firstOrNull { it.binding != null } }
+    }
+
+    /** The last shown dialog of [T]. */
+    inline fun <reified T : Dialog> shownDialog(): T? = ShadowDialog.getShownDialogs().lastOrNull { it is T && it.isShowing } as T?
+
+    /** Types six digits into the passcode dialog on screen (a new one than [previous]) and gives it. */
+    fun type(digits: String, previous: Dialog? = null): PassCodeDialog {
+        val dialog = await("a passcode dialog") { shownDialog<PassCodeDialog>()?.takeIf { it !== previous } }
+        dialog.binding.pinEditText.setText(digits)
+        shadowOf(Looper.getMainLooper()).idle()
+        return dialog
     }
 
     /** Clicks [view] once the screen's start-up debounce has passed, after checking it is enabled. */

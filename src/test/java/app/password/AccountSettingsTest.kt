@@ -9,6 +9,8 @@ import android.webkit.WebView
 import api.SupportTicketApi
 import app.base.JavascriptBridge
 import app.cache.SdkState
+import app.dialog.ActionDialog
+import app.ui.binding.ButtonStrokeBinding2
 import app.http.logging.ServiceLocator
 import app.model.PasswordType
 import org.junit.After
@@ -30,7 +32,9 @@ import testing.SettingsScreens.click
 import testing.SettingsScreens.openHome
 import testing.SettingsScreens.openSettings
 import testing.SettingsScreens.shown
+import testing.SettingsScreens.shownDialog
 import testing.SettingsScreens.started
+import testing.SettingsScreens.type
 import testing.WalletSession
 import testing.shownTexts
 import vn.bellano.gpaysdkmodule.R
@@ -123,11 +127,13 @@ class AccountSettingsTest {
         fun verify(passcode: String) = api.requestForgotPasscodeAuth(ForgotPasscodeOTPRequestModel("PASSCODE")).execute().body()!!.resData!!.let {
             api.verifyAuthentication(AuthenticationRequestModel().apply { authCode = it.authCode; authValue = passcode }).execute().body()!!
         }
-        repeat(WalletStore.MAX_PASSCODE_TRIES) { verify("000000") } // locked
         val home = openHome(phone, session.server.baseUrl()).home
-        val security = openSecurity(home)
+        click(openSecurity(home).binding.rowOne)
+        var previous: android.app.Dialog? = null
+        repeat(WalletStore.MAX_PASSCODE_TRIES) { previous = type("000000", previous) }
+        val lock = await("the lock message", home) { shownDialog<ActionDialog>() }
+        click((lock.binding as ButtonStrokeBinding2).button)
 
-        ForgotPasscodeActivity.open(home, security) // as closing the lock message does
         val forgot = Robolectric.buildActivity(ForgotPasscodeActivity::class.java, started(home, "the forgot-passcode screen")).setup().get()
         forgot.binding.inputFirst.setText("246801")
         assertFalse(forgot.binding.submitButton.isEnabled)

@@ -9,7 +9,6 @@ import java.util.concurrent.TimeUnit
 import api.KycApi
 import api.PassCodeApi
 import app.dialog.ActionDialog
-import app.dialog.PassCodeDialog
 import app.home.HomePageFragment2
 import app.http.logging.ServiceLocator
 import app.ui.binding.ButtonStrokeBinding2
@@ -26,9 +25,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import testing.SettingsScreens.shownDialog
+import testing.SettingsScreens.type
 import testing.WalletSession
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.kyc.KycUpdateProfileModel
@@ -106,16 +106,6 @@ class PasscodeSettingsTest {
         val screen = await("password and security") { home.supportFragmentManager.fragments.filterIsInstance<PasswordAndSecurityFragment>().firstOrNull()?.takeIf { it.isViewReady() && it.isResumed } }
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS) // its rows take taps a second apart (the clock starts near 0 here)
         return screen
-    }
-
-    private inline fun <reified T : Dialog> shownDialog(): T? = ShadowDialog.getShownDialogs().lastOrNull { it is T && it.isShowing } as T?
-
-    /** Types six digits into the passcode dialog on screen (a new one than [previous]) and gives it. */
-    private fun type(digits: String, previous: Dialog? = null): PassCodeDialog {
-        val dialog = await("a passcode dialog") { shownDialog<PassCodeDialog>()?.takeIf { it !== previous } }
-        dialog.binding.pinEditText.setText(digits)
-        ShadowLooper.idleMainLooper()
-        return dialog
     }
 
     @Test

@@ -104,15 +104,7 @@ class WalletHomeFlowTest {
     }
 
     /** The host's eWalletHome call for [session]'s phone, followed to the home screen. */
-    private fun homeOf(session: WalletSession, phone: String): HomePageActivity {
-        testing.DeviceKeyStore.install()
-        val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        EngineHost.invoke(host, "loyalty.skyjoy.vn/gpay", "eWalletHome", """{"accessToken":"token-$phone","clientKey":"client-1",
-            "xPhone":"$phone","xTenant":"BELLANO","language":"en","applicationId":"app-1","baseUrl":"${session.server.baseUrl()}"}""")
-        val bridge = Robolectric.buildActivity(BridgeActivity::class.java, started(host, "the bridge activity")).setup().get()
-        val entry = Robolectric.buildActivity(GPSDKActivity::class.java, started(bridge, "the SDK entry")).setup().get()
-        return Robolectric.buildActivity(HomePageActivity::class.java, started(entry, "the home screen")).setup().get()
-    }
+    private fun homeOf(session: WalletSession, phone: String): HomePageActivity = testing.SettingsScreens.openHome(phone, session.server.baseUrl()).home
 
     private fun fragments(activity: FragmentActivity): List<Fragment> {
         fun all(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }

@@ -2,7 +2,7 @@
  * J5 Bill pay: BillActivity opened on a service's providers (as the other-services screen opens it) lists them; the
  * picked provider's code entry looks the bill up on the server, the detail screen shows it, and paying it through
  * the confirm screen (J10) with the passcode marks it paid on the server (a second lookup is refused).
- * From the pay-bill screen's electricity tile (the config's bill service code), two bills are paid and saved; deleting one of the saved bills
+ * From home's electricity tile (the config's bill service code), home opened from the host, two bills are paid and saved; deleting one of the saved bills
  * leaves the other listed.
  */
 package app.bill.fragment
@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.WalletStore
 import testing.DeviceKeyStore
+import testing.SettingsScreens
 import testing.WalletSession
 import testing.awaitMainLooper
 import vn.bellano.gpaysdkmodule.data.model.bill.InquiryBillRequestModel
@@ -41,7 +42,6 @@ import api.KycApi
 import app.dialog.CountdownDialog
 import app.ui.binding.ContentFieldsBinding
 import org.junit.Assert.assertTrue
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class BillPayFlowTest {
@@ -97,21 +97,17 @@ class BillPayFlowTest {
         ServiceLocator.create(KycApi::class.java).updateProfile(KycUpdateProfileModel().apply { fullName = "USER E" }).execute()
         ServiceLocator.create(AccountApi::class.java).updateTnc(com.google.gson.JsonObject()).execute()
         ServiceLocator.create(CardManagerApi::class.java).linkMerchantHosted(LinkMerchantHostedRequestModel("1", "9704000000000042", "01/25", "USER E", "VCB", DetailsRequestLinkBank("VCB"))).execute()
-        SdkState.userProfile.profileModel = ServiceLocator.create(AccountApi::class.java).getProfile().execute().body()!!.resData!!
-        app.cache.AppDataCache.loadConfig(Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get())
-        awaitMainLooper { app.cache.AppDataCache.config != null }
-        // The pay-bill screen, whose service tiles come from the config
-        val payBills = Robolectric.buildActivity(BillActivity::class.java).setup().get()
-        val tileList = payBills.supportFragmentManager.fragments.filterIsInstance<MyBillFragment2>().single().binding!!.recycler
-        val tiles = tileList.adapter as otherservice.OtherServiceAdapter
-        assertTrue(tiles.items.any { it.service == "BILL_ELECTRIC" })
-
+        // Home, opened from the host, whose services grid comes from the config
+        val home = SettingsScreens.openHome(phone, session.server.baseUrl()).home
+        val page = SettingsScreens.await("the home's bill tile", home) {
+            SettingsScreens.shown<app.home.HomePageFragment>(home).firstOrNull()?.takeIf { p -> SdkState.userProfile.isHadLinkbank && p.otherServiceAdapter.items.any { it.service == "BILL_ELECTRIC" } }
+        }
+        val tileList = page.binding!!.bottomList
+        val tiles = page.otherServiceAdapter
         for ((code, amount) in listOf("PE0001" to 350000L, "PE0002" to 820000L)) {
             val before = session.server.store.balance(phone)
-            (row(tileList, tiles.items.indexOfFirst { it.service == "BILL_ELECTRIC" }) as otherservice.OtherServiceHolder).binding.otherServiceBtn.performClick()
-            var toBills: Intent? = null
-            awaitMainLooper { shadowOf(payBills).nextStartedActivity?.also { toBills = it } != null }
-            val bills = Robolectric.buildActivity(BillActivity::class.java, toBills).setup().get()
+            SettingsScreens.click((row(tileList, tiles.items.indexOfFirst { it.service == "BILL_ELECTRIC" }) as otherservice.OtherServiceHolder).binding.otherServiceBtn)
+            val bills = Robolectric.buildActivity(BillActivity::class.java, SettingsScreens.started(home, "the bill providers")).setup().get()
             val fragments = bills.supportFragmentManager
             val providers = recycler(fragments.fragments.filterIsInstance<ProviderBillListFragment>().single().requireView())!!
             (row(providers, 0) as ProviderViewHolder).binding.rowFirst.performClick()

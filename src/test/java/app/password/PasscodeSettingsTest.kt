@@ -1,5 +1,6 @@
 package app.password
 
+import testing.SettingsScreens.await
 import android.app.Dialog
 import android.content.Intent
 import android.os.SystemClock
@@ -52,16 +53,6 @@ class PasscodeSettingsTest {
 
     @After
     fun stop() = session.close()
-
-    private fun <T> await(what: String, check: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            check()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
 
     /** The passcode as the app sends it (its hash keyed by the user id, the phone here). */
     private fun hash(digits: String) = i_2.T(digits, phone)

@@ -1,5 +1,6 @@
 package com.lantavel
 
+import testing.SettingsScreens.await
 import android.app.Activity
 import android.content.Intent
 import host.EngineHost
@@ -56,17 +57,6 @@ class WalletHomeFlowTest {
 
     @After
     fun stop() = server.stop()
-
-    /** Runs the main looper until [check] gives a value, while the OkHttp callbacks arrive. */
-    private fun <T> await(what: String, check: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            check()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
 
     private fun started(activity: Activity, what: String): Intent = await(what) { shadowOf(activity).nextStartedActivity }
 

@@ -1,12 +1,19 @@
 /*
  * Test helpers of the TrueID eKYC screens: a camera frame showing a card (its chip card QR when given, inside the
- * screen's card frame), and a wait that moves the main looper's clock on, as the steps change after a delay.
+ * screen's card frame), the analysis frame of a picture, and a wait that moves the main looper's clock on, as the
+ * steps change after a delay.
  */
 package testing
 
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.ImageFormat
+import android.graphics.Rect
+import android.media.Image
 import android.os.Looper
+import androidx.camera.core.ImageInfo
+import androidx.camera.core.ImageProxy
+import java.nio.ByteBuffer
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import org.robolectric.Shadows.shadowOf
@@ -28,6 +35,49 @@ fun cardFrame(step: CardCaptureFragment, qr: String?): Bitmap {
     }
     bitmap.setPixels(pixels, 0, size, card.centerX().toInt() - size / 2, card.centerY().toInt() - size / 2, size, size)
     return bitmap
+}
+
+/** A camera analysis frame of [picture]: a YUV image whose luma plane holds the picture's grey levels, chroma flat. */
+class CameraFrame(picture: Bitmap) : ImageProxy {
+    private val w = picture.width
+    private val h = picture.height
+
+    private class Plane(bytes: ByteArray, private val stride: Int) : Image.Plane(), ImageProxy.PlaneProxy {
+        private val buffer = ByteBuffer.wrap(bytes)
+        override fun getRowStride() = stride
+        override fun getPixelStride() = 1
+        override fun getBuffer(): ByteBuffer = buffer
+    }
+
+    private val yuv: Array<Plane> = run {
+        val pixels = IntArray(w * h).also { picture.getPixels(it, 0, w, 0, 0, w, h) }
+        val luma = ByteArray(w * h) { ((Color.red(pixels[it]) * 299 + Color.green(pixels[it]) * 587 + Color.blue(pixels[it]) * 114) / 1000).toByte() }
+        arrayOf(Plane(luma, w), Plane(ByteArray(w / 2 * (h / 2)) { 128.toByte() }, w / 2), Plane(ByteArray(w / 2 * (h / 2)) { 128.toByte() }, w / 2))
+    }
+
+    private val media = object : Image() {
+        init { mIsImageValid = true }
+        override fun getFormat() = ImageFormat.YUV_420_888
+        override fun getWidth() = w
+        override fun getHeight() = h
+        override fun getTimestamp() = 0L
+        override fun getTransform() = 0
+        override fun getScalingMode() = 0
+        override fun getPlanes(): Array<Image.Plane> = arrayOf(*yuv)
+        override fun close() {}
+    }
+
+    override fun close() {}
+    override fun getWidth() = w
+    override fun getHeight() = h
+    override fun getFormat() = ImageFormat.YUV_420_888
+    override fun getCropRect() = Rect(0, 0, w, h)
+    override fun getPlanes(): Array<ImageProxy.PlaneProxy> = arrayOf(*yuv)
+    override fun getImageInfo() = object : ImageInfo {
+        override fun getRotationDegrees() = 0
+        override fun getTimestamp() = 0L
+    }
+    override fun getImage(): Image = media
 }
 
 /** Runs the main looper, its clock moving on, until [done] holds or ten seconds have passed. */

@@ -1,7 +1,8 @@
 /*
  * Stand-in for CameraX's ImageAnalysis (androidx.camera:camera-core, not served on Maven Central):
  * hands camera frames to an Analyzer on its executor. A camera is a device: no frame arrives unless
- * one is handed over through deliver; a frame that finds no analyzer is closed.
+ * one is handed over through deliver; a frame that finds no analyzer is closed. The analysis whose
+ * analyzer was set last (the one the screen on show streams into) is found through analysing.
  */
 package androidx.camera.core;
 
@@ -15,6 +16,7 @@ public final class ImageAnalysis extends UseCase {
     public static final int STRATEGY_BLOCK_PRODUCER = 1;
     public static final int COORDINATE_SYSTEM_ORIGINAL = 0;
 
+    private static ImageAnalysis analysing;
     private Executor executor;
     private Analyzer analyzer;
     private Size targetResolution;
@@ -23,11 +25,18 @@ public final class ImageAnalysis extends UseCase {
     public void setAnalyzer(Executor executor, Analyzer analyzer) {
         this.executor = executor;
         this.analyzer = analyzer;
+        analysing = this;
     }
 
     public void clearAnalyzer() {
         executor = null;
         analyzer = null;
+        if (analysing == this) analysing = null;
+    }
+
+    /** The analysis whose analyzer was set last and not cleared, or null. */
+    public static ImageAnalysis analysing() {
+        return analysing;
     }
 
     public Size getTargetResolution() {

@@ -7,14 +7,16 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.graphics.ImageFormat
 import android.graphics.Rect
-import android.media.Image
+import android.graphics.RectF
 import android.os.Looper
-import android.util.Base64
 import android.widget.EditText
-import androidx.camera.core.ImageInfo
-import androidx.camera.core.ImageProxy
+import androidx.camera.core.ImageAnalysis
+import com.google.mlkit.vision.common.InputImage
+import com.google.mlkit.vision.face.Face
+import com.google.mlkit.vision.face.FaceDetection
+import com.google.mlkit.vision.face.FaceDetector
+import com.google.mlkit.vision.face.FaceDetectorOptions
 import com.google.mlkit.vision.text.TextRecognizer
 import app.http.logging.ServiceLocator
 import app.enums.TransactionStatus2
@@ -31,13 +33,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
+import testing.CameraFrame
 import testing.WalletSession
 import testing.awaitFlow
 import testing.awaitMainLooper
 import testing.cardFrame
-import vn.ai.trueid.sdk.face.navigation.FaceSDK
-import vn.ai.trueid.sdk.face.present.domain.model.FaceSDKResult
 import vn.ai.trueid.sdk.face.present.presentation.LivenessCameraXActivity
+import vn.ai.trueid.sdk.face.present.presentation.fragment.CameraXFragment
 import vn.bellano.gpaysdkmodule.ui.view.activity.GPSDKActivity
 import vn.bellano.gpaysdkmodule.ui.view.activity.KycActivity
 import vng.com.vn.trueid.AppResources
@@ -79,41 +81,6 @@ class KycTrueIdFlowTest {
         var next: Intent? = null
         awaitMainLooper { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
         return next!!
-    }
-
-    /** A picture of a face as the face screen hands it over: a JPEG in base64. */
-    private fun shot(skin: Int): String {
-        val face = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888)
-        face.eraseColor(Color.WHITE)
-        for (y in 10 until 70) for (x in 10 until 50) face.setPixel(x, y, skin)
-        val out = java.io.ByteArrayOutputStream()
-        face.compress(Bitmap.CompressFormat.JPEG, 90, out)
-        return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP)
-    }
-
-    /** One camera frame backed by a media image (the recognizer reads the text offered for it). */
-    private class CameraFrame(private val w: Int, private val h: Int) : ImageProxy {
-        private val media = object : Image() {
-            override fun getFormat() = ImageFormat.YUV_420_888
-            override fun getWidth() = w
-            override fun getHeight() = h
-            override fun getTimestamp() = 0L
-            override fun getTransform() = 0
-            override fun getScalingMode() = 0
-            override fun getPlanes(): Array<Image.Plane> = emptyArray()
-            override fun close() {}
-        }
-        override fun close() {}
-        override fun getWidth() = w
-        override fun getHeight() = h
-        override fun getFormat() = ImageFormat.YUV_420_888
-        override fun getCropRect() = Rect(0, 0, w, h)
-        override fun getPlanes(): Array<ImageProxy.PlaneProxy> = emptyArray()
-        override fun getImageInfo() = object : ImageInfo {
-            override fun getRotationDegrees() = 0
-            override fun getTimestamp() = 0L
-        }
-        override fun getImage(): Image = media
     }
 
     @Test
@@ -160,12 +127,62 @@ class KycTrueIdFlowTest {
         awaitFlow { (step() as? CameraFragment)?.imageAnalysis != null }
         assertTrue("expected the MRZ step, got ${step()}", step() is MrzScanFragment)
         TextRecognizer.offerText("P<UTOERIKSSON<<ANNA<MARIA<<<<<<<<<<<<<<<<<<<\nL898902C36UTO7408122F1204159ZE184226B<<<<<10")
-        (step() as CameraFragment).imageAnalysis!!.deliver(CameraFrame(640, 480))
+        (step() as CameraFragment).imageAnalysis!!.deliver(CameraFrame(Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888)))
         awaitFlow { step() is SelfieActiveFragment }
 
-        // The selfie: the face screen opens and hands back its two shots, which the service finds live.
-        assertEquals(LivenessCameraXActivity::class.java.name, shadowOf(trueId).nextStartedActivity?.component?.className)
-        FaceSDK.postResultCallback(FaceSDKResult(1, "", shot(Color.rgb(200, 160, 140)), shot(Color.rgb(190, 150, 120))))
+        // The selfie: the face screen's camera feeds its liveness check. A frame with no face is refused; a face
+        // held in the oval is shot, then again in the smaller oval, and the service finds the two shots live.
+        val scanCamera = ImageAnalysis.analysing()
+        val toFace = shadowOf(trueId).nextStartedActivity
+        assertEquals(LivenessCameraXActivity::class.java.name, toFace?.component?.className)
+        val faceScreen = Robolectric.buildActivity(LivenessCameraXActivity::class.java, toFace).setup().get()
+        val screen = faceScreen.supportFragmentManager.fragments.filterIsInstance<CameraXFragment>().single()
+        val check = screen.livenessViewModel()
+        val overlay = screen.binding!!.overlayView
+        val picture = Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888)
+        picture.eraseColor(Color.WHITE)
+        fun face(picture: Bitmap, left: Int, top: Int, size: Int) {
+            for (y in top until top + size * 4 / 3) for (x in left until left + size) picture.setPixel(x, y, Color.rgb(200, 160, 140))
+            for (y in top + size / 3 until top + size / 2) for (x in left + size / 5 until left + size * 4 / 5) if (x < left + size * 2 / 5 || x >= left + size * 3 / 5) picture.setPixel(x, y, Color.DKGRAY)
+        }
+        face(picture, 120, 160, 240)
+        screen.binding!!.viewFinder.showFrame(picture)
+        awaitFlow { ImageAnalysis.analysing() !== scanCamera }
+        val camera = ImageAnalysis.analysing()!!
+        camera.deliver(CameraFrame(picture))
+        awaitFlow { check.checkFirst.value != null }
+        assertEquals(false, check.checkFirst.value)
+        // A face four fifths of the oval's width at its centre, in the frame's (mirrored, turned) coordinates.
+        fun faceIn(oval: RectF): Face {
+            val w = overlay.width.toFloat()
+            val h = overlay.height.toFloat()
+            val half = oval.width() * 0.4f
+            val view = RectF(oval.centerX() - half, oval.centerY() - half, oval.centerX() + half, oval.centerY() + half)
+            val sx = 640 / w
+            val sy = 480 / h
+            val bounds = Rect(((w - view.right) * sx).toInt(), (view.top * sy).toInt(), ((w - view.left) * sx).toInt(), (view.bottom * sy).toInt())
+            return Face(bounds, 1, 0f, 0f, 0f, 0.1f, 0.9f, 0.9f)
+        }
+        fun showFace(oval: () -> RectF?, done: () -> Boolean) = awaitFlow {
+            // One face for this frame and one kept for the picture taken, which the screen checks again.
+            val shape = oval()
+            if (shape != null) {
+                while (FaceDetector.pending() < 2) FaceDetector.offerFaces(faceIn(shape))
+                camera.deliver(CameraFrame(picture))
+            }
+            done()
+        }
+        showFace({ overlay.getRectZoomIn() }) { check.checkFirst.value == true }
+        assertTrue(screen.binding!!.btnAccept.isEnabled)
+        screen.binding!!.btnAccept.performClick()
+        showFace({ overlay.getRectZoomIn() }) { screen.rawImage.size == 1 }
+        awaitFlow { overlay.rectZoomOut != null }
+        val further = Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888)
+        further.eraseColor(Color.WHITE)
+        face(further, 180, 240, 120)
+        screen.binding!!.viewFinder.showFrame(further)
+        showFace({ overlay.rectZoomOut ?: overlay.animatedRect }) { screen.rawImage.size == 2 }
+        while (FaceDetector.pending() > 0) FaceDetection.getClient(FaceDetectorOptions.Builder().build()).detect(InputImage.fromBitmap(picture, 0))
 
         // The OCR form, filled from the card, goes on to complete.
         awaitFlow { (step() as? OcrInfoFragment)?.view?.findViewById<EditText>(AppResources.id.ocrFullName)?.text?.isNotEmpty() == true }

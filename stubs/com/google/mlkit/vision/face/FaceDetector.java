@@ -35,6 +35,13 @@ public final class FaceDetector implements Closeable {
         }
     }
 
+    /** How many offered lists of faces no image has taken yet. */
+    public static int pending() {
+        synchronized (offered) {
+            return offered.size();
+        }
+    }
+
     /** The faces found in the image: those offered for it, else none. */
     public List<Face> detect(InputImage image) {
         if (closed) throw new IllegalStateException("This detector is already closed!");

@@ -1,8 +1,12 @@
 package vng.com.vn.trueid
 
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.os.Looper
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -13,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.CameraFrame
 import testing.WalletSession
 import testing.awaitFlow
 import testing.cardFrame
@@ -22,7 +27,7 @@ import vng.com.vn.trueid.models.VerificationResult
 import vng.com.vn.trueid.navigation.TrueID
 import vng.com.vn.trueid.navigation.TrueIDListener
 
-/** The eKYC flow: both card sides are read by the service, its OCR fills the form, an empty name is refused, the flow completes. */
+/** The eKYC flow: both card sides are read by the service, the chip card's QR is read from the camera, its OCR fills the form, an empty name is refused, the flow completes. */
 @RunWith(RobolectricTestRunner::class)
 class TrueIdFlowTest {
     private lateinit var session: WalletSession
@@ -48,7 +53,7 @@ class TrueIdFlowTest {
         val base = session.server.baseUrl()
         TrueID.configure(
             host, ConfigInfo(base, "/ekyc/v1.2", base, "/v1/oauth", "app", ""),
-            """{"stepVerification":"[\"FRONT\",\"BACK\",\"EDITOCR\"]","isLockSimulator":false}"""
+            """{"stepVerification":"[\"FRONT\",\"BACK\",\"SCANQR\",\"EDITOCR\"]","isLockSimulator":false}"""
         )
         var result: VerificationResult? = null
         TrueID.start(host, object : TrueIDListener {
@@ -75,6 +80,22 @@ class TrueIdFlowTest {
             }
             awaitFlow { !side.isInstance(step()) }
         }
+
+        // The chip card's QR: the camera shows it and the step reads it.
+        awaitFlow { (step() as? CameraFragment)?.imageAnalysis != null }
+        assertTrue("expected the QR step, got ${step()}", step() is QrScanFragment)
+        val scan = step() as CameraFragment
+        val preview = scan.binding.previewView
+        val picture = Bitmap.createBitmap(preview.width, preview.height, Bitmap.Config.ARGB_8888)
+        picture.eraseColor(Color.WHITE)
+        val side = preview.width / 2
+        val matrix = QRCodeWriter().encode(qr, BarcodeFormat.QR_CODE, side, side)
+        for (y in 0 until side) for (x in 0 until side) if (matrix[x, y]) picture.setPixel((preview.width - side) / 2 + x, (preview.height - side) / 2 + y, Color.BLACK)
+        awaitFlow {
+            if (step() is QrScanFragment) scan.imageAnalysis!!.deliver(CameraFrame(picture))
+            step() !is QrScanFragment
+        }
+        assertEquals(qr, SessionState.qrRawData)
 
         // The OCR form is filled from what the service read on the card.
         awaitFlow { (step() as? OcrInfoFragment)?.view?.findViewById<EditText>(AppResources.id.ocrFullName)?.text?.isNotEmpty() == true }

@@ -1,7 +1,7 @@
 /*
  * Test helpers of the TrueID eKYC screens: a camera frame showing a card (its chip card QR when given, inside the
  * screen's card frame), the analysis frame of a picture, and a wait that moves the main looper's clock on, as the
- * steps change after a delay.
+ * steps change after a delay, and the card's two sides photographed on the capture steps.
  */
 package testing
 
@@ -17,7 +17,11 @@ import java.nio.ByteBuffer
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import org.robolectric.Shadows.shadowOf
+import androidx.fragment.app.Fragment
+import org.junit.Assert.assertTrue
+import vng.com.vn.trueid.CardBackFragment
 import vng.com.vn.trueid.CardCaptureFragment
+import vng.com.vn.trueid.FrontCardFragment
 
 /** A frame of the preview's size with a card in the card frame: the QR [qr] on it, or a plain two-tone card. */
 fun cardFrame(step: CardCaptureFragment, qr: String?): Bitmap {
@@ -86,5 +90,24 @@ fun awaitFlow(done: () -> Boolean) {
     while (!done() && System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         Thread.sleep(20)
+    }
+}
+
+/** Photographs the chip card's front, with its QR [qr], then its back, on the flow's capture steps ([step] is the shown one). */
+fun photographCardSides(step: () -> Fragment?, qr: String) {
+    for ((side, code) in listOf(FrontCardFragment::class.java to qr, CardBackFragment::class.java to null)) {
+        awaitFlow { side.isInstance(step()) && (step() as CardCaptureFragment).binding2 != null }
+        assertTrue("expected ${side.simpleName}, got ${step()}", side.isInstance(step()))
+        val card = step() as CardCaptureFragment
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        card.binding.previewView.showFrame(cardFrame(card, code))
+        card.binding2!!.btnTakePhoto.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        if (card.binding2!!.btnUseThisPhoto.isShown) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+            assertTrue(card.binding2!!.btnUseThisPhoto.isEnabled)
+            card.binding2!!.btnUseThisPhoto.performClick()
+        }
+        awaitFlow { !side.isInstance(step()) }
     }
 }

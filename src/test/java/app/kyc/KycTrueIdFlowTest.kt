@@ -3,6 +3,7 @@
 // server then holds the KYC) and the flow returns Success to the caller.
 package app.kyc
 
+import testing.photographCardSides
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -109,19 +110,7 @@ class KycTrueIdFlowTest {
 
         // The chip card's sides, its QR on the front.
         val qr = "001090000123||NGUYEN VAN A|01021990|Nam|HA NOI|03042021"
-        for ((side, code) in listOf(FrontCardFragment::class.java to qr, CardBackFragment::class.java to null)) {
-            awaitFlow { side.isInstance(step()) && (step() as CardCaptureFragment).binding2 != null }
-            val card = step() as CardCaptureFragment
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
-            card.binding.previewView.showFrame(cardFrame(card, code))
-            card.binding2!!.btnTakePhoto.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            if (card.binding2!!.btnUseThisPhoto.isShown) {
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
-                card.binding2!!.btnUseThisPhoto.performClick()
-            }
-            awaitFlow { !side.isInstance(step()) }
-        }
+        photographCardSides(::step, qr)
 
         // The MRZ: the camera shows it and the recognizer reads it.
         awaitFlow { (step() as? CameraFragment)?.imageAnalysis != null }

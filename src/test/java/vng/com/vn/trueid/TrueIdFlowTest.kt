@@ -1,5 +1,6 @@
 package vng.com.vn.trueid
 
+import testing.photographCardSides
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
@@ -65,21 +66,7 @@ class TrueIdFlowTest {
         fun step() = activity.supportFragmentManager.findFragmentById(AppResources.id.container)
 
         val qr = "001090000123||NGUYEN VAN A|01021990|Nam|HA NOI|03042021"
-        for ((side, code) in listOf(FrontCardFragment::class.java to qr, CardBackFragment::class.java to null)) {
-            awaitFlow { side.isInstance(step()) && (step() as CardCaptureFragment).binding2 != null }
-            assertTrue("expected ${side.simpleName}, got ${step()}", side.isInstance(step()))
-            val card = step() as CardCaptureFragment
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
-            card.binding.previewView.showFrame(cardFrame(card, code))
-            card.binding2!!.btnTakePhoto.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            if (card.binding2!!.btnUseThisPhoto.isShown) {
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
-                assertTrue(card.binding2!!.btnUseThisPhoto.isEnabled)
-                card.binding2!!.btnUseThisPhoto.performClick()
-            }
-            awaitFlow { !side.isInstance(step()) }
-        }
+        photographCardSides(::step, qr)
 
         // The chip card's QR: the camera shows it and the step reads it.
         awaitFlow { (step() as? CameraFragment)?.imageAnalysis != null }

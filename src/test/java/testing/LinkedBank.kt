@@ -1,17 +1,23 @@
 /*
  * Test helper: links a bank account to the signed-in phone through the stand-in server's own link
  * endpoints (link-bank, then its OTP), and loads the phone's profile into the session, as the
- * wallet's home does before a money-out screen opens.
+ * wallet's home does before a money-out screen opens; and, on a money-out confirm screen, that bank
+ * picked as the source before confirm is pressed.
  */
 package testing
 
+import android.view.View
 import api.AccountApi
+import app.core.ConfirmPaymentFragment
 import api.PassCodeApi
 import app.cache.SdkState
 import app.http.logging.ServiceLocator
 import vn.bellano.gpaysdkmodule.data.model.cardManager.HDBankLinkBankRequestModel
 import vn.bellano.gpaysdkmodule.data.model.cardManager.HDBankVerifyOtpRequestModel
 import vn.bellano.gpaysdkmodule.data.model.passCode.PassCodeRequestModel
+import vn.bellano.gpaysdkmodule.R
+import vn.bellano.gpaysdkmodule.ui.customLayout.CustomMethodPayment
+import org.junit.Assert.assertTrue
 
 /** Sets the passcode (unless null: one is set already), links [accountNo] at [bankId] and loads the profile. */
 fun WalletSession.linkBank(passcode: String?, bankId: String, accountNo: String) {
@@ -20,4 +26,15 @@ fun WalletSession.linkBank(passcode: String?, bankId: String, accountNo: String)
     val card = banks.linkBankV2(HDBankLinkBankRequestModel(accountNo, "NGUYEN VAN AN", "001099000123", bankId, bankId, null)).execute().body()!!.resData!!
     check(banks.verifyLinkBankOtp(HDBankVerifyOtpRequestModel(card.cardId, bankId, server.store.lastOtp(SdkState.phoneNumber))).execute().body()!!.isSuccess)
     SdkState.userProfile.profileModel = ServiceLocator.create(AccountApi::class.java).getProfile().execute().body()!!.resData!!
+}
+
+/** On the top-up or withdraw confirm screen: picks the linked [bankId] as the source, checks confirm is enabled and presses it. */
+fun confirmWithSource(confirm: ConfirmPaymentFragment, bankId: String) {
+    val picker = confirm.requireView().findViewById<CustomMethodPayment>(R.id.methodPayment)!!
+    awaitMainLooper { picker.dialogSelectSof.items.any { it.bankId == bankId } }
+    picker.dialogSelectSof.selectSource(picker.dialogSelectSof.items.first { it.bankId == bankId })
+    val button = confirm.requireView().findViewById<View>(R.id.fragment_confirm_confirmButton)!!
+    awaitMainLooper { button.isEnabled }
+    assertTrue(button.isEnabled)
+    button.performClick()
 }

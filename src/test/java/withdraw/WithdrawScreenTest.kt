@@ -5,6 +5,7 @@
  */
 package withdraw
 
+import testing.confirmWithSource
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -70,13 +71,7 @@ class WithdrawScreenTest {
 
         awaitMainLooper { fragments.fragments.any { it is ConfirmPaymentFragment } }
         val confirm = fragments.fragments.filterIsInstance<ConfirmPaymentFragment>().single()
-        val picker = confirm.requireView().findViewById<CustomMethodPayment>(R.id.methodPayment)!!
-        awaitMainLooper { picker.dialogSelectSof.items.any { it.bankId == "HDB" } }
-        picker.dialogSelectSof.selectSource(picker.dialogSelectSof.items.first { it.bankId == "HDB" })
-        val withdraw = confirm.requireView().findViewById<View>(R.id.fragment_confirm_confirmButton)!!
-        awaitMainLooper { withdraw.isEnabled }
-        assertTrue(withdraw.isEnabled)
-        withdraw.performClick()
+        confirmWithSource(confirm, "HDB")
         awaitMainLooper { confirm.passCodeDialog?.isShowing == true }
         confirm.passCodeDialog!!.binding.pinEditText.setText("123456")
         awaitMainLooper { fragments.fragments.any { it is ResultTransactionFragment } }

@@ -9,6 +9,7 @@
  */
 package app.payment2
 
+import testing.confirmWithSource
 import android.content.Intent
 import android.view.View
 import androidx.arch.core.executor.ArchTaskExecutor
@@ -124,13 +125,7 @@ class TopupPaymentFlowTest {
 
         awaitMainLooper { fragments.fragments.any { it is ConfirmPaymentFragment } }
         val confirm = fragments.fragments.filterIsInstance<ConfirmPaymentFragment>().single()
-        val picker = confirm.requireView().findViewById<CustomMethodPayment>(R.id.methodPayment)!!
-        awaitMainLooper { picker.dialogSelectSof.items.any { it.bankId == "HDB" } }
-        picker.dialogSelectSof.selectSource(picker.dialogSelectSof.items.first { it.bankId == "HDB" })
-        val pay = confirm.requireView().findViewById<View>(R.id.fragment_confirm_confirmButton)!!
-        awaitMainLooper { pay.isEnabled }
-        assertTrue(pay.isEnabled)
-        pay.performClick()
+        confirmWithSource(confirm, "HDB")
         awaitMainLooper { confirm.bankErrorDialog?.isShowing == true }
         confirm.bankErrorDialog!!.binding.pinView.setText(store.lastOtp("0901000007"))
         confirm.bankErrorDialog!!.binding.button.performClick()

@@ -264,6 +264,10 @@ public class WalletServer {
         // KycApi and the partner face/KYC endpoints
         on("POST", "/kyc/api/v2/take_id", r -> {
             if (r.bodyText.isEmpty()) throw new ApiError(INVALID_REQUEST, "ID IMAGES MISSING", "The ID images are required");
+            // The document's photos: its front, and its back unless it is a passport (one page).
+            boolean passport = r.bodyText.matches("(?s).*name=\"idType\".*?\r\n\r\nPP\r\n.*");
+            if (!r.bodyText.contains("name=\"front\"") || !passport && !r.bodyText.contains("name=\"back\""))
+                throw new ApiError(INVALID_REQUEST, "ID IMAGES MISSING", "The document's front and back are required");
             me(r).kycStatus = "PROCESSING";
             return Json.obj("transactionId", store.nextId("KYC"));
         });

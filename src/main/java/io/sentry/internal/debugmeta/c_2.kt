@@ -114,7 +114,10 @@ class c_2(@JvmField val kind: Int, @JvmField val b: Any?, @JvmField val c: Any?)
         val fragment = b as KycNationalIdFragment
         if (KycNationalIdFragment.isFrontSide) KycSelectProfileUploadFragment.pathImage1 = c as String
         else KycSelectProfileUploadFragment.pathImage2 = c as String
-        fragment.requireActivity().supportFragmentManager.popBackStack()
+        val manager = fragment.requireActivity().supportFragmentManager
+        manager.popBackStack()
+        // The upload screen stayed resumed under the camera: it redraws its photos and its button now.
+        manager.fragments.filterIsInstance<KycSelectProfileUploadFragment>().filter { it.binding != null }.forEach { it.refreshData() }
     }
 
     /** Kind 10: the answer, encoded with the channel's codec, goes back through the engine's reply handle. */

@@ -1,18 +1,18 @@
-// J4 Manual KYC: without NFC the KYC screen opens on the document upload (typeKyc CCCD_CMND, the intent that
-// BaseFlowActivity.openKycActivity builds from the no-NFC dialog); the card's front and back are photographed on the
-// Camera2 screen and confirmed, the submit sends both to /kyc/api/v2/take_id (the server's KYC is then PROCESSING) and
-// the selfie step follows.
+// J4 Manual KYC: the host's payEkycNFC on a device without NFC shows a message whose button opens KYC on the document
+// upload (typeKyc CCCD_CMND); the card's front and back are photographed on the Camera2 screen and confirmed, the
+// submit sends both to /kyc/api/v2/take_id (the server's KYC is then PROCESSING) and the selfie step follows.
 package app.kyc
 
 import android.Manifest
-import android.content.Intent
-import android.os.Looper
 import app.cache.SdkState
 import app.dialog.ActionDialog
 import app.http.logging.ServiceLocator
 import constants.KycDocType
 import databinding.DialogConfirmBinding
-import enums.ActionType
+import bindings.DialogErrorBinding
+import com.lantavel.MainActivity
+import dialogs.CustomDialog
+import host.EngineHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,18 +29,22 @@ import testing.Camera2Frames
 import testing.SettingsScreens
 import testing.WalletSession
 import testing.awaitMainLooper
+import vn.bellano.gpaysdkmodule.ui.view.activity.GPSDKActivity
 import vn.bellano.gpaysdkmodule.ui.view.activity.KycActivity
+import com.brividex.skyjoy.MainActivity as BridgeActivity
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [Camera2Frames.Reader::class, Camera2Frames.Session::class])
 class KycManualUploadTest {
+    private val phone = "0901000025"
     private lateinit var session: WalletSession
 
     @Before
     fun start() {
         testing.DeviceKeyStore.install()
         SdkState.tokenExpired = false
-        session = WalletSession("0901000025")
+        app.inapp2.InAppParser.errorDialog = null // no error message left on screen by an earlier test: it would not show again
+        session = WalletSession(phone)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         Camera2Frames.addCameras()
     }
@@ -53,9 +57,17 @@ class KycManualUploadTest {
 
     @Test
     fun bothSidesArePhotographedAndSubmittedThenTheSelfieStepShows() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), KycActivity::class.java)
-            .putExtra("typeKyc", KycDocType.CCCD_CMND.value).putExtra("statusResultKyc", "").putExtra("Action", ActionType.Normal.value)
-        val kyc = Robolectric.buildActivity(KycActivity::class.java, intent).setup().get()
+        // The host's eKYC call for a user without KYC, on a device that reads no NFC: its message's button opens KYC.
+        val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        EngineHost.invoke(host, "loyalty.skyjoy.vn/gpay", "payEkycNFC", """{"accessToken":"token-$phone","clientKey":"client-1",
+            "xPhone":"$phone","xTenant":"BELLANO","language":"vi","applicationId":"app-1","baseUrl":"${session.server.baseUrl()}"}""")
+        val bridge = Robolectric.buildActivity(BridgeActivity::class.java, SettingsScreens.started(host, "the bridge activity")).setup().get()
+        val entry = Robolectric.buildActivity(GPSDKActivity::class.java, SettingsScreens.started(bridge, "the SDK entry")).setup().get()
+        val noNfc = SettingsScreens.await("the no-NFC message", entry) { SettingsScreens.shownDialog<CustomDialog>() }
+        SettingsScreens.click((noNfc.binding as DialogErrorBinding).btnConfirm)
+        val toKyc = SettingsScreens.started(entry, "the KYC screen")
+        assertEquals(KycDocType.CCCD_CMND.value, toKyc.getStringExtra("typeKyc"))
+        val kyc = Robolectric.buildActivity(KycActivity::class.java, toKyc).setup().get()
         val upload = SettingsScreens.await("the document upload", kyc) { SettingsScreens.shown<KycSelectProfileUploadFragment>(kyc).firstOrNull() }
         upload.binding!!.leftRadio.performClick() // the two-sided card
         assertFalse(upload.binding!!.button.isEnabled)
@@ -70,7 +82,7 @@ class KycManualUploadTest {
             (confirm.binding as DialogConfirmBinding).btnConfirm.performClick()
             SettingsScreens.await("the document upload again", kyc) { SettingsScreens.shown<KycNationalIdFragment>(kyc).isEmpty().takeIf { it } }
         }
-        assertTrue(KycSelectProfileUploadFragment.pathImage1.isNotEmpty() && KycSelectProfileUploadFragment.pathImage2.isNotEmpty())
+        assertTrue(upload.binding!!.button.isEnabled)
         SettingsScreens.click(upload.binding!!.button)
 
         SettingsScreens.await("the selfie step", kyc) { SettingsScreens.shown<KycSelfieFragment>(kyc).firstOrNull() }

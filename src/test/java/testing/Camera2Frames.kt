@@ -73,7 +73,7 @@ object Camera2Frames {
 
         /** A picture arrives: the reader's listener is told on its own handler. */
         fun take() {
-            pictures.add(JpegImage(reader.width, reader.height))
+            pictures.add(jpegImage(reader.width, reader.height))
             reader.surface.unlockCanvasAndPost(reader.surface.lockCanvas(null))
         }
     }
@@ -92,23 +92,14 @@ object Camera2Frames {
     }
 
     /** A JPEG still: a grey picture of [w] x [h], its bytes in the one plane. */
-    private class JpegImage(private val w: Int, private val h: Int) : Image() {
-        private val jpeg = ByteArrayOutputStream().also {
+    private fun jpegImage(w: Int, h: Int): Image {
+        val jpeg = ByteArrayOutputStream().also {
             Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.LTGRAY) }.compress(Bitmap.CompressFormat.JPEG, 90, it)
         }.toByteArray()
-
-        init { mIsImageValid = true }
-        override fun getFormat() = ImageFormat.JPEG
-        override fun getWidth() = w
-        override fun getHeight() = h
-        override fun getTimestamp() = 0L
-        override fun getTransform() = 0
-        override fun getScalingMode() = 0
-        override fun getPlanes(): Array<Plane> = arrayOf(object : Plane() {
+        return mediaImage(ImageFormat.JPEG, w, h, arrayOf(object : Image.Plane() {
             override fun getRowStride() = 0
             override fun getPixelStride() = 0
             override fun getBuffer(): ByteBuffer = ByteBuffer.wrap(jpeg)
-        })
-        override fun close() {}
+        }))
     }
 }

@@ -41,6 +41,19 @@ fun cardFrame(step: CardCaptureFragment, qr: String?): Bitmap {
     return bitmap
 }
 
+/** An android.media.Image of [format], [w] x [h], holding [planes]. */
+fun mediaImage(format: Int, w: Int, h: Int, planes: Array<out Image.Plane>): Image = object : Image() {
+    init { mIsImageValid = true }
+    override fun getFormat() = format
+    override fun getWidth() = w
+    override fun getHeight() = h
+    override fun getTimestamp() = 0L
+    override fun getTransform() = 0
+    override fun getScalingMode() = 0
+    override fun getPlanes(): Array<Image.Plane> = arrayOf(*planes)
+    override fun close() {}
+}
+
 /** A camera analysis frame of [picture]: a YUV image whose luma plane holds the picture's grey levels, chroma flat. */
 class CameraFrame(picture: Bitmap) : ImageProxy {
     private val w = picture.width
@@ -59,17 +72,7 @@ class CameraFrame(picture: Bitmap) : ImageProxy {
         arrayOf(Plane(luma, w), Plane(ByteArray(w / 2 * (h / 2)) { 128.toByte() }, w / 2), Plane(ByteArray(w / 2 * (h / 2)) { 128.toByte() }, w / 2))
     }
 
-    private val media = object : Image() {
-        init { mIsImageValid = true }
-        override fun getFormat() = ImageFormat.YUV_420_888
-        override fun getWidth() = w
-        override fun getHeight() = h
-        override fun getTimestamp() = 0L
-        override fun getTransform() = 0
-        override fun getScalingMode() = 0
-        override fun getPlanes(): Array<Image.Plane> = arrayOf(*yuv)
-        override fun close() {}
-    }
+    private val media = mediaImage(ImageFormat.YUV_420_888, w, h, yuv)
 
     override fun close() {}
     override fun getWidth() = w

@@ -34,7 +34,5 @@ fun confirmWithSource(confirm: ConfirmPaymentFragment, bankId: String) {
     awaitMainLooper { picker.dialogSelectSof.items.any { it.bankId == bankId } }
     picker.dialogSelectSof.selectSource(picker.dialogSelectSof.items.first { it.bankId == bankId })
     val button = confirm.requireView().findViewById<View>(R.id.fragment_confirm_confirmButton)!!
-    awaitMainLooper { button.isEnabled }
-    assertTrue(button.isEnabled)
-    button.performClick()
+    clickWhenEnabled(button)
 }

@@ -10,6 +10,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.cache.FeatureFlags
 import app.cache.SdkState
 import enums.Environment
@@ -46,6 +48,19 @@ fun awaitMainLooper(done: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)
     }
+}
+
+/** The one fragment of [T] in [fragments], once it has been added. */
+inline fun <reified T : Fragment> awaitFragment(fragments: FragmentManager): T {
+    awaitMainLooper { fragments.fragments.any { it is T } }
+    return fragments.fragments.filterIsInstance<T>().single()
+}
+
+/** Clicks [button] once it turns enabled, asserting that it did. */
+fun clickWhenEnabled(button: View) {
+    awaitMainLooper { button.isEnabled }
+    org.junit.Assert.assertTrue("enabled before the click", button.isEnabled)
+    button.performClick()
 }
 
 /** The texts of the shown TextViews under [view], in layout order. */

@@ -26,6 +26,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.WalletSession
 import testing.awaitMainLooper
+import testing.awaitFragment
+import testing.clickWhenEnabled
 import server.WalletStore
 import vn.bellano.gpaysdkmodule.ui.view.activity.WithdrawActivity
 
@@ -65,12 +67,9 @@ class WithdrawScreenTest {
         val form = fragments.fragments.filterIsInstance<WithdrawFragment>().single()
         awaitMainLooper { form.binding!!.sectionBinding.titleView.text.toString().isNotEmpty() }
         form.binding!!.edAmount!!.setText("300000")
-        awaitMainLooper { form.binding!!.button2!!.isEnabled }
-        assertTrue(form.binding!!.button2!!.isEnabled)
-        form.binding!!.button2!!.performClick()
+        clickWhenEnabled(form.binding!!.button2!!)
 
-        awaitMainLooper { fragments.fragments.any { it is ConfirmPaymentFragment } }
-        val confirm = fragments.fragments.filterIsInstance<ConfirmPaymentFragment>().single()
+        val confirm = awaitFragment<ConfirmPaymentFragment>(fragments)
         confirmWithSource(confirm, "HDB")
         awaitMainLooper { confirm.passCodeDialog?.isShowing == true }
         confirm.passCodeDialog!!.binding.pinEditText.setText("123456")

@@ -37,6 +37,8 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomMethodPayment
 import vn.bellano.gpaysdkmodule.ui.view.activity.TopupActivity
 import testing.WalletSession
 import testing.awaitMainLooper
+import testing.awaitFragment
+import testing.clickWhenEnabled
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.data.model.bill.PayBillModel
 import vn.bellano.gpaysdkmodule.data.model.bill.TopupMobileRequestModel
@@ -116,15 +118,11 @@ class TopupPaymentFlowTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), TopupActivity::class.java)
         val activity = Robolectric.buildActivity(TopupActivity::class.java, intent).setup().get()
         val fragments = activity.supportFragmentManager
-        awaitMainLooper { fragments.fragments.any { it is TopupFragment } }
-        val form = fragments.fragments.filterIsInstance<TopupFragment>().single()
+        val form = awaitFragment<TopupFragment>(fragments)
         form.binding!!.balanceEdit.setText("150000")
-        awaitMainLooper { form.binding!!.confirmButton.isEnabled }
-        assertTrue(form.binding!!.confirmButton.isEnabled)
-        form.binding!!.confirmButton.performClick()
+        clickWhenEnabled(form.binding!!.confirmButton)
 
-        awaitMainLooper { fragments.fragments.any { it is ConfirmPaymentFragment } }
-        val confirm = fragments.fragments.filterIsInstance<ConfirmPaymentFragment>().single()
+        val confirm = awaitFragment<ConfirmPaymentFragment>(fragments)
         confirmWithSource(confirm, "HDB")
         awaitMainLooper { confirm.bankErrorDialog?.isShowing == true }
         confirm.bankErrorDialog!!.binding.pinView.setText(store.lastOtp("0901000007"))

@@ -27,6 +27,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.WalletSession
 import testing.awaitMainLooper
+import testing.awaitFragment
+import testing.clickWhenEnabled
 import vn.bellano.gpaysdkmodule.data.model.cardManager.BankRecentlyModel
 import vn.bellano.gpaysdkmodule.ui.view.activity.TransferActivity
 
@@ -72,20 +74,16 @@ class BankTransferFlowTest {
         // The bank's row, as the list's adapter hands a tap to the picker.
         banks.onBankSelected(banks.bankList.first { it.bankId == "VCB" })
 
-        awaitMainLooper { fragments.fragments.any { it is TransferToBankFragment } }
-        val form = fragments.fragments.filterIsInstance<TransferToBankFragment>().single()
+        val form = awaitFragment<TransferToBankFragment>(fragments)
         form.binding!!.nameInput.requestFocus()
         form.binding!!.nameInput.setText("0011001234567")
         form.binding!!.emailInput.requestFocus()
         awaitMainLooper { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); form.binding!!.codeInput.text.toString() == "NGUYEN VAN AN" }
         assertEquals("NGUYEN VAN AN", form.binding!!.codeInput.text.toString())
         form.binding!!.emailInput.setText("200000")
-        awaitMainLooper { form.binding!!.submitButton.isEnabled }
-        assertTrue(form.binding!!.submitButton.isEnabled)
-        form.binding!!.submitButton.performClick()
+        clickWhenEnabled(form.binding!!.submitButton)
 
-        awaitMainLooper { fragments.fragments.any { it is ConfirmTransferToBankFragment } }
-        val confirm = fragments.fragments.filterIsInstance<ConfirmTransferToBankFragment>().single()
+        val confirm = awaitFragment<ConfirmTransferToBankFragment>(fragments)
         awaitMainLooper { confirm.binding!!.submitButton.isEnabled }
         assertTrue(confirm.binding!!.submitButton.isEnabled)
         val texts = shownTexts(confirm.requireView())

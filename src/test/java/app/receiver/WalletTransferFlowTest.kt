@@ -30,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.WalletSession
 import testing.awaitMainLooper
+import testing.awaitFragment
 import vn.bellano.gpaysdkmodule.ui.view.activity.TransferActivity
 
 @RunWith(RobolectricTestRunner::class)
@@ -69,14 +70,12 @@ class WalletTransferFlowTest {
         picker.binding.search.inputField.setText("0901000022")
         awaitMainLooper { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); picker.binding.resultList.findViewHolderForAdapterPosition(0) != null }
         (picker.binding.resultList.findViewHolderForAdapterPosition(0) as app.recent.ContactViewHolder).binding.container.performClick()
-        awaitMainLooper { activity.supportFragmentManager.fragments.any { it is TransferAmountFragment } }
-        val amount = activity.supportFragmentManager.fragments.filterIsInstance<TransferAmountFragment>().single()
+        val amount = awaitFragment<TransferAmountFragment>(activity.supportFragmentManager)
         awaitMainLooper { amount.balance > 0 }
         amount.binding!!.amountInput.setText("150000")
         amount.binding!!.pinInput.setText("rent")
         amount.binding!!.submitButton.performClick()
-        awaitMainLooper { activity.supportFragmentManager.fragments.any { it is ConfirmTransferFragment2 } }
-        val confirm = activity.supportFragmentManager.fragments.filterIsInstance<ConfirmTransferFragment2>().single()
+        val confirm = awaitFragment<ConfirmTransferFragment2>(activity.supportFragmentManager)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("0901000022", confirm.binding!!.subtitleView.text.toString())
         assertEquals("đ150.000", confirm.binding!!.amountView.text.toString())

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import testing.DeviceKeyStore
 import testing.WalletSession
 import testing.awaitMainLooper
+import testing.clickWhenEnabled
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.ui.view.activity.CardManagerActivity
 
@@ -130,9 +131,7 @@ class LinkBankListTest {
         form.binding!!.edAmount.setText("NGUYEN VAN AN")
         form.binding!!.edUserName.setText("012345678901")
         form.binding!!.edNote.setText("9704370000000018") // a card of HDB's BIN
-        awaitMainLooper { form.binding!!.confirmButton.isEnabled }
-        assertTrue(form.binding!!.confirmButton.isEnabled)
-        form.binding!!.confirmButton.performClick()
+        clickWhenEnabled(form.binding!!.confirmButton)
         awaitMainLooper { form.isDialogShown() }
         val first = form.dialog
         assertEquals(6, first.binding.pinView.itemCount)
@@ -178,9 +177,7 @@ class LinkBankListTest {
             val form = activity.supportFragmentManager.findFragmentById(R.id.flBaseSingle) as LinkBankFragment3
             form.binding!!.noteEdit.setText(card)
             form.binding!!.nameEdit.setText("01/25")
-            awaitMainLooper { form.binding!!.confirmButton.isEnabled }
-            assertTrue(form.binding!!.confirmButton.isEnabled)
-            form.binding!!.confirmButton.performClick()
+            clickWhenEnabled(form.binding!!.confirmButton)
             awaitMainLooper { shadowOf(activity).peekNextStartedActivityForResult() != null }
             val toPage = shadowOf(activity).nextStartedActivityForResult.intent
             val page = Robolectric.buildActivity(vn.bellano.gpaysdkmodule.ui.view.activity.WebviewActivity::class.java, toPage).setup().get()

@@ -31,6 +31,8 @@ import testing.DeviceKeyStore
 import testing.SettingsScreens
 import testing.WalletSession
 import testing.awaitMainLooper
+import testing.awaitFragment
+import testing.clickWhenEnabled
 import vn.bellano.gpaysdkmodule.data.model.bill.InquiryBillRequestModel
 import vn.bellano.gpaysdkmodule.data.model.passCode.PassCodeRequestModel
 import vn.bellano.gpaysdkmodule.ui.view.activity.BillActivity
@@ -62,19 +64,14 @@ class BillPayFlowTest {
         val row = adapter.createViewHolder(providerList, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }
         (row as ProviderViewHolder).binding.rowFirst.performClick()
 
-        awaitMainLooper { fragments.fragments.any { it is InputInfoBillFragment } }
-        val input = fragments.fragments.filterIsInstance<InputInfoBillFragment>().single()
+        val input = awaitFragment<InputInfoBillFragment>(fragments)
         input.binding!!.edInputCustomerCode.setText("NW0001")
         input.binding!!.btnOneCta.performClick()
-        awaitMainLooper { fragments.fragments.any { it is BillDetailFragment } }
-        val detail = fragments.fragments.filterIsInstance<BillDetailFragment>().single()
-        awaitMainLooper { detail.binding!!.button.isEnabled }
-        detail.binding!!.button.performClick()
+        val detail = awaitFragment<BillDetailFragment>(fragments)
+        clickWhenEnabled(detail.binding!!.button)
 
-        awaitMainLooper { fragments.fragments.any { it is ConfirmPaymentFragment2 } }
-        val confirm = fragments.fragments.filterIsInstance<ConfirmPaymentFragment2>().single()
-        awaitMainLooper { confirm.binding!!.submitButton.isEnabled }
-        confirm.binding!!.submitButton.performClick()
+        val confirm = awaitFragment<ConfirmPaymentFragment2>(fragments)
+        clickWhenEnabled(confirm.binding!!.submitButton)
         awaitMainLooper { confirm.passCodeDialog?.isShowing == true }
         confirm.passCodeDialog!!.binding.pinEditText.setText("123456")
         awaitMainLooper { session.server.store.balance("0901000023") != WalletStore.START_BALANCE }
@@ -111,20 +108,13 @@ class BillPayFlowTest {
             val fragments = bills.supportFragmentManager
             val providers = recycler(fragments.fragments.filterIsInstance<ProviderBillListFragment>().single().requireView())!!
             (row(providers, 0) as ProviderViewHolder).binding.rowFirst.performClick()
-            awaitMainLooper { fragments.fragments.any { it is InputInfoBillFragment } }
-            val input = fragments.fragments.filterIsInstance<InputInfoBillFragment>().single()
+            val input = awaitFragment<InputInfoBillFragment>(fragments)
             input.binding!!.edInputCustomerCode.setText(code)
             input.binding!!.btnOneCta.performClick()
-            awaitMainLooper { fragments.fragments.any { it is BillDetailFragment } }
-            val detail = fragments.fragments.filterIsInstance<BillDetailFragment>().single()
-            awaitMainLooper { detail.binding!!.button.isEnabled }
-            assertTrue(detail.binding!!.button.isEnabled)
-            detail.binding!!.button.performClick()
-            awaitMainLooper { fragments.fragments.any { it is ConfirmPaymentFragment2 } }
-            val confirm = fragments.fragments.filterIsInstance<ConfirmPaymentFragment2>().single()
-            awaitMainLooper { confirm.binding!!.submitButton.isEnabled }
-            assertTrue(confirm.binding!!.submitButton.isEnabled)
-            confirm.binding!!.submitButton.performClick()
+            val detail = awaitFragment<BillDetailFragment>(fragments)
+            clickWhenEnabled(detail.binding!!.button)
+            val confirm = awaitFragment<ConfirmPaymentFragment2>(fragments)
+            clickWhenEnabled(confirm.binding!!.submitButton)
             awaitMainLooper { confirm.passCodeDialog?.isShowing == true }
             confirm.passCodeDialog!!.binding.pinEditText.setText("123456")
             awaitMainLooper { session.server.store.balance(phone) != before }

@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import testing.DeviceKeyStore
 import testing.WalletSession
 import testing.awaitMainLooper
+import testing.awaitFragment
 import vn.bellano.gpaysdkmodule.data.model.passCode.PassCodeRequestModel
 import vn.bellano.gpaysdkmodule.ui.view.activity.QrCodeActivity
 
@@ -37,14 +38,12 @@ class QrPayFlowTest {
             .putExtra("isScanQrAutoBack", true).putExtra("isScanQRV2", false).putExtra("stringQR", "MQR|M01|50000|ORD1")
         val activity = Robolectric.buildActivity(QrCodeActivity::class.java, intent).setup().get()
         val fragments = activity.supportFragmentManager
-        awaitMainLooper { fragments.fragments.any { it is QrInfoFragment } }
-        val info = fragments.fragments.filterIsInstance<QrInfoFragment>().single()
+        val info = awaitFragment<QrInfoFragment>(fragments)
         assertEquals("Quan Ca Phe", info.binding.merchantInfo.titleText.text.toString())
         assertEquals("đ50.000", info.binding.paymentInput.amountText.text.toString())
 
         info.binding.button.performClick()
-        awaitMainLooper { fragments.fragments.any { it is ConfirmPaymentFragment2 } }
-        val confirm = fragments.fragments.filterIsInstance<ConfirmPaymentFragment2>().single()
+        val confirm = awaitFragment<ConfirmPaymentFragment2>(fragments)
         awaitMainLooper { confirm.binding!!.submitButton.isEnabled }
         assertTrue("the wallet is preselected", confirm.binding!!.methodPayment.selectedSource.isWallet)
         assertTrue(confirm.binding!!.submitButton.isEnabled)

@@ -10,6 +10,7 @@ package app.bill.fragment
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import api.AccountApi
 import api.BillApi
@@ -55,26 +56,7 @@ class BillPayFlowTest {
         val providers = ServiceLocator.create(BillApi::class.java).getBillProviders("BILL_WATTER").execute().body()!!.resData!!
         val intent = Intent(RuntimeEnvironment.getApplication(), BillActivity::class.java).putExtra("listDetailProviderBillModel", ArrayList(providers))
         val activity = Robolectric.buildActivity(BillActivity::class.java, intent).setup().get()
-        val fragments = activity.supportFragmentManager
-        val list = fragments.fragments.filterIsInstance<ProviderBillListFragment>().single()
-        fun recycler(view: View): RecyclerView? = view as? RecyclerView ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { recycler(g.getChildAt(it)) } }
-        // The list's row, bound by its adapter (the screen's list has no height under Robolectric, so it lays out no rows).
-        val providerList = recycler(list.requireView())!!
-        val adapter = providerList.adapter!!
-        val row = adapter.createViewHolder(providerList, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }
-        (row as ProviderViewHolder).binding.rowFirst.performClick()
-
-        val input = awaitFragment<InputInfoBillFragment>(fragments)
-        input.binding!!.edInputCustomerCode.setText("NW0001")
-        input.binding!!.btnOneCta.performClick()
-        val detail = awaitFragment<BillDetailFragment>(fragments)
-        clickWhenEnabled(detail.binding!!.button)
-
-        val confirm = awaitFragment<ConfirmPaymentFragment2>(fragments)
-        clickWhenEnabled(confirm.binding!!.submitButton)
-        awaitMainLooper { confirm.passCodeDialog?.isShowing == true }
-        confirm.passCodeDialog!!.binding.pinEditText.setText("123456")
-        awaitMainLooper { session.server.store.balance("0901000023") != WalletStore.START_BALANCE }
+        payBill(session, activity.supportFragmentManager, "0901000023", "NW0001", 120000)
         assertEquals(WalletStore.START_BALANCE - 120000, session.server.store.balance("0901000023"))
         val again = ServiceLocator.create(BillApi::class.java).getBillInquiry(InquiryBillRequestModel("WATER", "NW0001", "BILL_WATTER")).execute()
         assertFalse(again.body()?.isSuccess ?: false)
@@ -85,6 +67,24 @@ class BillPayFlowTest {
     /** Row [position] of [list], bound by its adapter (the lists have no height under Robolectric, so they lay out no rows). */
     private fun row(list: RecyclerView, position: Int): RecyclerView.ViewHolder =
         list.adapter!!.let { a -> a.createViewHolder(list, a.getItemViewType(position)).also { a.bindViewHolder(it, position) } }
+
+    /** From the provider list in [fragments]: the first provider, bill [code] looked up, paid with the passcode; [phone]'s balance falls by [amount]. */
+    private fun payBill(session: WalletSession, fragments: FragmentManager, phone: String, code: String, amount: Long) {
+        val before = session.server.store.balance(phone)
+        val providers = recycler(fragments.fragments.filterIsInstance<ProviderBillListFragment>().single().requireView())!!
+        (row(providers, 0) as ProviderViewHolder).binding.rowFirst.performClick()
+        val input = awaitFragment<InputInfoBillFragment>(fragments)
+        input.binding!!.edInputCustomerCode.setText(code)
+        input.binding!!.btnOneCta.performClick()
+        val detail = awaitFragment<BillDetailFragment>(fragments)
+        clickWhenEnabled(detail.binding!!.button)
+        val confirm = awaitFragment<ConfirmPaymentFragment2>(fragments)
+        clickWhenEnabled(confirm.binding!!.submitButton)
+        awaitMainLooper { confirm.passCodeDialog?.isShowing == true }
+        confirm.passCodeDialog!!.binding.pinEditText.setText("123456")
+        awaitMainLooper { session.server.store.balance(phone) != before }
+        assertEquals(before - amount, session.server.store.balance(phone))
+    }
 
     @Test
     fun twoBillsPaidFromTheBillTileAreSavedAndDeletingOneLeavesTheOther() = WalletSession("0901000024").use { session ->
@@ -102,23 +102,9 @@ class BillPayFlowTest {
         val tileList = page.binding!!.bottomList
         val tiles = page.otherServiceAdapter
         for ((code, amount) in listOf("PE0001" to 350000L, "PE0002" to 820000L)) {
-            val before = session.server.store.balance(phone)
             SettingsScreens.click((row(tileList, tiles.items.indexOfFirst { it.service == "BILL_ELECTRIC" }) as otherservice.OtherServiceHolder).binding.otherServiceBtn)
             val bills = Robolectric.buildActivity(BillActivity::class.java, SettingsScreens.started(home, "the bill providers")).setup().get()
-            val fragments = bills.supportFragmentManager
-            val providers = recycler(fragments.fragments.filterIsInstance<ProviderBillListFragment>().single().requireView())!!
-            (row(providers, 0) as ProviderViewHolder).binding.rowFirst.performClick()
-            val input = awaitFragment<InputInfoBillFragment>(fragments)
-            input.binding!!.edInputCustomerCode.setText(code)
-            input.binding!!.btnOneCta.performClick()
-            val detail = awaitFragment<BillDetailFragment>(fragments)
-            clickWhenEnabled(detail.binding!!.button)
-            val confirm = awaitFragment<ConfirmPaymentFragment2>(fragments)
-            clickWhenEnabled(confirm.binding!!.submitButton)
-            awaitMainLooper { confirm.passCodeDialog?.isShowing == true }
-            confirm.passCodeDialog!!.binding.pinEditText.setText("123456")
-            awaitMainLooper { session.server.store.balance(phone) != before }
-            assertEquals(before - amount, session.server.store.balance(phone))
+            payBill(session, bills.supportFragmentManager, phone, code, amount)
         }
 
         val mine = Robolectric.buildActivity(BillActivity::class.java, Intent(RuntimeEnvironment.getApplication(), BillActivity::class.java).putExtra("MyBill", true)).setup().get()

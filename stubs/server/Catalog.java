@@ -89,9 +89,10 @@ final class Catalog {
         JsonObject features = new JsonObject();
         features.add("DEFAULT", flags);
         if (!tenant.isEmpty()) features.add(tenant, flags.deepCopy());
-        String[][] services = {{"TOPUP", "Nap tien", "Top up"}, {"TRANSFER", "Chuyen tien", "Transfer"}, {"WITHDRAW", "Rut tien", "Withdraw"},
-                {"QR", "Quet QR", "Scan QR"}, {"BILL_ELECTRIC", "Tien dien", "Electricity bill"}, {"TOPUP_MOBILE", "Nap dien thoai", "Mobile top-up"},
-                {"HISTORY", "Lich su", "History"}, {"SUPPORT", "Ho tro", "Support"}};
+        // The home grid's tiles, by the codes the app routes (RouterUtils.navigate, and the bill and top-up services)
+        String[][] services = {{"TransferIBFT", "Chuyen tien ngan hang", "Bank transfer"}, {"QrScanner", "Quet QR", "Scan QR"}, {"MyQR", "Ma QR cua toi", "My QR"},
+                {"Bill", "Hoa don", "Bills"}, {"BILL_ELECTRIC", "Tien dien", "Electricity bill"}, {"TOPUP_MOBILE", "Nap dien thoai", "Mobile top-up"},
+                {"MyBill", "Hoa don da luu", "Saved bills"}, {"AllOtherService", "Tat ca dich vu", "All services"}};
         List<JsonObject> main = new ArrayList<>(), service = new ArrayList<>();
         for (int i = 0; i < services.length; i++) {
             main.add(Json.obj("order", String.valueOf(i + 1), "name", services[i][1], "nameEn", services[i][2], "service", services[i][0],
@@ -101,9 +102,10 @@ final class Catalog {
         // The detail screen groups the bill and top-up services the app routes by code
         List<JsonObject> bills = new ArrayList<>(), topups = new ArrayList<>();
         for (String[] p : BILL_PROVIDERS) bills.add(Json.obj("order", String.valueOf(bills.size() + 1), "name", p[2], "nameEn", p[2], "service", p[0], "status", "ACTIVE", "type", "SERVICE", "subSerivce", new JsonArray()));
-        for (String code : new String[]{"TOPUP_MOBILE", "TOPUP_DATA"}) topups.add(Json.obj("order", String.valueOf(topups.size() + 1), "name", code, "nameEn", code, "service", code, "status", "ACTIVE", "type", "SERVICE", "subSerivce", new JsonArray()));
+        for (String[] t : new String[][]{{"TOPUP_MOBILE", "Nap dien thoai", "Mobile top-up"}, {"TOPUP_DATA", "Nap data", "Mobile data"}})
+            topups.add(Json.obj("order", String.valueOf(topups.size() + 1), "name", t[1], "nameEn", t[2], "service", t[0], "status", "ACTIVE", "type", "SERVICE", "subSerivce", new JsonArray()));
         for (JsonObject o : bills) service.add(Json.obj("name", Json.str(o, "name"), "service", Json.str(o, "service"), "icon", ""));
-        service.add(Json.obj("name", "TOPUP_DATA", "service", "TOPUP_DATA", "icon", ""));
+        service.add(Json.obj("name", "Nap data", "service", "TOPUP_DATA", "icon", ""));
         List<JsonObject> detail = List.of(Json.obj("order", "1", "name", "Thanh toan hoa don", "nameEn", "Pay bills", "service", "BILL", "status", "ACTIVE", "type", "GROUP", "subSerivce", Json.arr(bills)),
                 Json.obj("order", "2", "name", "Nap dien thoai", "nameEn", "Mobile top-up", "service", "TOPUP", "status", "ACTIVE", "type", "GROUP", "subSerivce", Json.arr(topups)));
         // The carriers' number prefixes, by which mobile top-up finds a number's operator

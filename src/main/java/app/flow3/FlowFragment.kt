@@ -319,6 +319,8 @@ class FlowFragment : BaseBellaNoFragment() {
     fun openRoute(recall: Boolean) {
         when (activity.action) {
             RouterEnum.Topup.value -> {
+                // The config brings the top-up limits, as the home page loads it
+                AppDataCache.loadCachedConfig(activity, this, androidx.lifecycle.MutableLiveData())
                 val intent = Intent(activity, TopupActivity::class.java)
                 intent.putExtra("amountTopup", activity.amountTopup.toString())
                 intent.putExtra("flowEnum", ActionType.Normal.value)

@@ -40,7 +40,7 @@ import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.ui.view.activity.HomePageActivity
 import java.util.Timer
 
-class HomePageFragment(val homeCallback: ((Int) -> Unit)?) : BaseBellaNoFragment() {
+class HomePageFragment(val homeCallback: ((Int) -> Unit)?) : BaseBellaNoFragment(), app.transactions.TransactionListener {
 
     constructor() : this(null)
 
@@ -69,15 +69,20 @@ class HomePageFragment(val homeCallback: ((Int) -> Unit)?) : BaseBellaNoFragment
         homepageViewModel.balanceData.observe(viewLifecycleOwner, HomeObserver(this, 10))
         homepageViewModel.subBalanceData.observe(viewLifecycleOwner, HomeObserver(this, 0))
         homepageViewModel.emailUpdated.observe(viewLifecycleOwner, HomeObserver(this, 7))
+        homepageViewModel.transactionDetail.observe(viewLifecycleOwner, HomeObserver(this, 2))
         binding!!.refreshLayout.setOnRefreshListener(HomeTaskRunnable(this, 1)::run)
-        // The header's back control leaves home; the action row's four buttons, in layout order
-        // (the binding's second, third, fourth, then first item), are top-up, transfer, withdraw and scan; the services' see-more opens the other services.
+        // The header's back control leaves home and its bell opens the inbox; the action row's four buttons, in layout order
+        // (the binding's second, third, fourth, then first item), are top-up, transfer, withdraw and scan; the services' see-more opens the other services,
+        // the recent transactions' see-more the whole history.
         binding!!.loadingLayout.firstImage.setOnClickListener(HomeClickHandler(this, 0)::invoke)
+        binding!!.loadingLayout.thirdImage.setImageResource(R.drawable.ic_header_notification)
+        binding!!.loadingLayout.thirdImage.setOnClickListener(HomeClickHandler(this, 8)::invoke)
         binding!!.tncLayout.second.root.setOnClickListener(HomeClickHandler(this, 10)::invoke)
         binding!!.tncLayout.third.root.setOnClickListener(HomeClickHandler(this, 11)::invoke)
         binding!!.tncLayout.fourth.root.setOnClickListener(HomeClickHandler(this, 12)::invoke)
         binding!!.tncLayout.first.root.setOnClickListener(HomeClickHandler(this, 13)::invoke)
         binding!!.primaryButton.setOnClickListener(HomeClickHandler(this, 14)::invoke)
+        binding!!.secondaryButton.setOnClickListener(HomeClickHandler(this, 15)::invoke)
         showProfile()
         reloadData()
         return binding!!.root
@@ -180,12 +185,18 @@ class HomePageFragment(val homeCallback: ((Int) -> Unit)?) : BaseBellaNoFragment
     }
 
     // members for base
-    /** The recent transactions on the home page and their list's layout manager. */
-    val recentTransactionAdapter: TransactionAdapter by lazy { TransactionAdapter(this) }
-    val linearLayoutManager: LinearLayoutManager by lazy { LinearLayoutManager(requireContext()) }
+    /** The recent transactions on the home page (a tap opens the transaction) and their list's layout manager, made with each view. */
+    val recentTransactionAdapter: TransactionAdapter by lazy { TransactionAdapter(this, this) }
+    lateinit var linearLayoutManager: LinearLayoutManager
 
     /** Set while the user's tap on the history waits for its answer. */
     var isTransactionPressed = false
+
+    /** A tapped recent transaction is fetched; HomeObserver kind 2 opens its detail. */
+    override fun onTransactionSelected(transaction: vn.bellano.gpaysdkmodule.data.model.transaction.TransactionModel) {
+        isTransactionPressed = true
+        homepageViewModel.fetchTransactionDetail(transaction.traceNumber)
+    }
 
     /** The other services grid and the top banner's pages. */
     val otherServiceAdapter: OtherServiceAdapter by lazy { OtherServiceAdapter(this, this) }
@@ -200,6 +211,7 @@ class HomePageFragment(val homeCallback: ((Int) -> Unit)?) : BaseBellaNoFragment
         homepageViewModel.configData.observe(viewLifecycleOwner, HomeObserver(this, 4))
         homepageViewModel.recentData.observe(viewLifecycleOwner, HomeObserver(this, 1))
         val b = binding ?: return
+        linearLayoutManager = LinearLayoutManager(requireContext())
         b.topList.layoutManager = linearLayoutManager
         b.topList.adapter = recentTransactionAdapter
         b.bottomList.layoutManager = androidx.recyclerview.widget.GridLayoutManager(requireContext(), 4)
@@ -207,13 +219,19 @@ class HomePageFragment(val homeCallback: ((Int) -> Unit)?) : BaseBellaNoFragment
         b.pager.adapter = bannerAdapter
     }
 
-    /** The suggestion cards follow the profile: KYC while it is not complete, linking a bank, then the terms. */
+    /**
+     * The suggestion cards follow the profile: KYC while it is not complete (the waiting card while it is reviewed),
+     * linking a bank, then the terms. The binding's names are not the layouts': actionLayout is layout_home_kyc_new,
+     * kycLayout layout_home_kyc_waiting, tipLayout layout_home_linkbank_suggest, linkBankLayout layout_home_tnc_suggest;
+     * tncLayout is the action row, always shown.
+     */
     fun updateSuggestionCards() {
         val profile = SdkState.userProfile
         val b = binding ?: return
-        setViewVisible(b.kycLayout.root, !profile.isKycComplete)
-        setViewVisible(b.linkBankLayout.root, profile.isKycComplete && !profile.isHadLinkbank)
-        setViewVisible(b.tncLayout.root, profile.isKycComplete && profile.isHadLinkbank && !profile.profileModel.tnc)
+        setViewVisible(b.actionLayout.root, !profile.isKycComplete && !profile.isKycWaiting)
+        setViewVisible(b.kycLayout.root, profile.isKycWaiting)
+        setViewVisible(b.tipLayout.root, profile.isKycComplete && !profile.isHadLinkbank)
+        setViewVisible(b.linkBankLayout.root, profile.isKycComplete && profile.isHadLinkbank && !profile.profileModel.tnc)
     }
 
     /** Withdrawing needs a linked bank: without one the link-bank sheet opens instead. */

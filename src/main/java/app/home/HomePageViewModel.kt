@@ -56,6 +56,28 @@ class HomePageViewModel(private val fragment: HomePageFragment) : ViewModel() {
         const val RECENT_SIZE = 2
     }
 
+    /** The tapped recent transaction's detail (HomeObserver kind 2): its model, or the error's message. */
+    val transactionDetail = MutableLiveData<BaseResponse>()
+
+    fun fetchTransactionDetail(traceId: String) {
+        if (!io.sentry.hints.i_2.w0(requestEvent, 6)) return
+        baseEvent.setLoading(true)
+        ServiceLocator.create(api.TransactionHistoryApi::class.java).getTransactionDetail(traceId)
+            .enqueue(object : retrofit2.Callback<vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel<vn.bellano.gpaysdkmodule.data.model.transaction.TransactionModel>> {
+                override fun onResponse(call: retrofit2.Call<vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel<vn.bellano.gpaysdkmodule.data.model.transaction.TransactionModel>>, response: retrofit2.Response<vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel<vn.bellano.gpaysdkmodule.data.model.transaction.TransactionModel>>) {
+                    baseEvent.setLoading(false)
+                    val body = response.body()
+                    transactionDetail.value = if (body?.isSuccess == true && body.resData != null) BaseResponse(enums.ResultStatus.SUCCESS, body.resData, null, false)
+                    else BaseResponse(enums.ResultStatus.ERROR, body?.getErrorMessage ?: response.message())
+                }
+
+                override fun onFailure(call: retrofit2.Call<vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel<vn.bellano.gpaysdkmodule.data.model.transaction.TransactionModel>>, t: Throwable) {
+                    baseEvent.setLoading(false)
+                    transactionDetail.value = BaseResponse(enums.ResultStatus.ERROR, t.message ?: t.toString())
+                }
+            })
+    }
+
     /** Sends the new email for the profile; true or false reaches emailUpdated, errors the page. */
     fun submit(email: String) {
         if (!io.sentry.hints.i_2.w0(requestEvent, 6)) return

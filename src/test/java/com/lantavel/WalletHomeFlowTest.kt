@@ -39,6 +39,9 @@ import androidx.fragment.app.FragmentActivity
 import app.home.HomeClickHandler
 import app.otherservice.fragment.OtherServiceFragment
 import org.junit.Assert.assertFalse
+import android.view.View
+import android.view.ViewGroup
+import app.transaction.history.TransactionDetailFragment
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.passCode.PassCodeRequestModel
 import vn.bellano.gpaysdkmodule.data.model.wallet.TransferRequestModel
@@ -121,7 +124,23 @@ class WalletHomeFlowTest {
         assertEquals("two banners and the looping pager's two copies", 4, page.bannerAdapter.itemCount)
         assertTrue(page.binding!!.pager.isShown)
         assertEquals(8, page.otherServiceAdapter.itemCount)
+
+        // Cards, Settings, then Home again: the home page is built anew with the transfers
+        val tabs = testing.SettingsScreens.shown<app.home.HomePageFragment2>(home).single()
+        for ((tab, shows) in listOf<Pair<Int, (Fragment) -> Boolean>>(3 to { it is app.bank.link.LinkedCardFragment }, 4 to { it is app.password.ProfileFragment }, 0 to { it === page })) {
+            testing.SettingsScreens.click(tabs.binding.tabLayout.getTabAt(tab)!!.view.findViewById<View>(R.id.ll_wrapper)!!)
+            await("tab $tab's page", home) { fragments(home).firstOrNull { shows(it) && it.view?.isShown == true } }
+        }
+        val two = "Transfer to USER 0901000072: two"
+        val row = await("the home's transfer again", home) { page.binding?.topList?.let { list -> (0 until list.childCount).map(list::getChildAt).firstOrNull { it.isShown && two in shownTexts(it) } } }
+        // Tapping the transfer opens its detail
+        testing.SettingsScreens.click(clickable(row)!!)
+        val detail = await("the transfer's detail", home) { home.supportFragmentManager.fragments.filterIsInstance<TransactionDetailFragment>().firstOrNull()?.binding?.txtTitle?.text?.toString()?.takeIf { it.isNotEmpty() } }
+        assertEquals(two, detail)
     }
+
+    private fun clickable(view: View): View? = if (view.hasOnClickListeners()) view
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
 
     @Test
     fun otherServicesOpenFromHome() {
@@ -162,23 +181,61 @@ class WalletHomeFlowTest {
         home.supportFragmentManager.fragments.filterIsInstance<HomePageFragment>().firstOrNull()?.takeIf { it.binding != null }
     }
 
+    /** A KYC'd user with a linked card who accepted the terms. */
+    private fun readyUser(name: String, card: String) {
+        assertTrue(ServiceLocator.create(KycApi::class.java).updateProfile(KycUpdateProfileModel().apply { fullName = name }).execute().body()!!.isSuccess)
+        val link = LinkMerchantHostedRequestModel("1", card, "01/25", name, "VCB", DetailsRequestLinkBank("VCB"))
+        assertTrue(ServiceLocator.create(CardManagerApi::class.java).linkMerchantHosted(link).execute().body()!!.isSuccess)
+        assertTrue(ServiceLocator.create(api.AccountApi::class.java).updateTnc(com.google.gson.JsonObject()).execute().body()!!.isSuccess)
+    }
+
     @Test
-    fun homeActionButtonsOpenTopupTransferWithdrawAndScan() {
+    fun homeActionButtonsAndTilesOpenTheirScreensForAUserWhoAcceptedTheTerms() {
         val phone = "0901234571"
         WalletSession(phone).use { session ->
-            assertTrue(ServiceLocator.create(KycApi::class.java).updateProfile(KycUpdateProfileModel().apply { fullName = "USER H" }).execute().body()!!.isSuccess)
-            val link = LinkMerchantHostedRequestModel("1", "9704000000000034", "01/25", "USER H", "VCB", DetailsRequestLinkBank("VCB"))
-            assertTrue(ServiceLocator.create(CardManagerApi::class.java).linkMerchantHosted(link).execute().body()!!.isSuccess)
+            readyUser("USER H", "9704000000000034")
             val home = openHome(phone, session.server.baseUrl())[6] as HomePageActivity
-            val buttons = homeFragment(home).binding!!.tncLayout
-            await("the profile with its linked card") { SdkState.userProfile.isHadLinkbank.takeIf { it } }
+            val page = homeFragment(home)
+            val buttons = page.binding!!.tncLayout
+            await("the profile with its linked card and the terms") { SdkState.userProfile.run { isHadLinkbank && profileModel.tnc }.takeIf { it } }
 
             for ((button, screen) in listOf(buttons.second to TopupActivity::class.java, buttons.third to TransferActivity::class.java,
                     buttons.fourth to WithdrawActivity::class.java, buttons.first to QrCodeActivity::class.java)) {
-                assertTrue(button.root.isEnabled)
-                assertTrue(button.root.performClick())
+                await("the action row", home) { button.root.takeIf { it.isShown && it.width > 0 } }
+                testing.SettingsScreens.click(button.root)
                 assertEquals(screen.name, started(home, screen.simpleName).component?.className)
             }
+            // A tile of the services grid opens its screen
+            val tiles = page.binding!!.bottomList
+            val scan = await("the scan tile", home) { (tiles.findViewHolderForAdapterPosition(page.otherServiceAdapter.items.indexOfFirst { it.service == "QrScanner" }) as otherservice.OtherServiceHolder?)?.binding?.otherServiceBtn?.takeIf { it.isShown } }
+            testing.SettingsScreens.click(scan)
+            assertEquals(QrCodeActivity::class.java.name, started(home, "the scanner").component?.className)
+        }
+    }
+
+    @Test
+    fun topUpFromTheHostHoldsTheAmountToTheConfigsLimits() {
+        val phone = "0901234573"
+        WalletSession(phone).use { session ->
+            readyUser("USER T", "9704000000000035")
+            app.cache.FeatureFlags.CASH_IN_MIN = 0 // no limits left by an earlier test's config
+            app.cache.FeatureFlags.CASH_IN_MAX = 0
+            testing.DeviceKeyStore.install()
+            val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            EngineHost.invoke(host, "loyalty.skyjoy.vn/gpay", "topUp",
+                """{"accessToken":"token-$phone","clientKey":"client-1","xPhone":"$phone","xTenant":"GALAXYJOY","language":"vi","amountTopup":150000,"baseUrl":"${session.server.baseUrl()}"}""")
+            val bridge = Robolectric.buildActivity(BridgeActivity::class.java, started(host, "the bridge activity")).setup().get()
+            val entry = Robolectric.buildActivity(GPSDKActivity::class.java, started(bridge, "the SDK entry")).setup().get()
+            val toTopup = started(entry, "the top-up screen")
+            assertEquals(TopupActivity::class.java.name, toTopup.component?.className)
+            val topup = Robolectric.buildActivity(TopupActivity::class.java, toTopup).setup().get()
+            val form = await("the top-up form", topup) { topup.supportFragmentManager.fragments.filterIsInstance<app.core.TopupFragment>().firstOrNull { it.binding != null && !it.balanceLoading } }
+            val confirm = form.binding!!.confirmButton
+            form.binding!!.balanceEdit.setText("5000")
+            await("the minimum", topup) { form.binding!!.subTitleLabel.text.takeIf { it.isNotEmpty() } }
+            assertFalse(confirm.isEnabled)
+            form.binding!!.balanceEdit.setText("150000")
+            await("the confirm button", topup) { confirm.isEnabled.takeIf { it } }
         }
     }
 

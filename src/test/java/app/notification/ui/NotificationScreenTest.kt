@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.SettingsScreens
 import testing.WalletSession
 import testing.awaitMainLooper
 import vn.bellano.gpaysdkmodule.data.model.NotificationModel
@@ -51,9 +52,12 @@ class NotificationScreenTest {
         phone = "0901000031", extra_data = extra)
 
     @Test
-    fun inboxListsTheStoredNotifications() {
+    fun homesBellOpensTheInboxWithTheStoredNotifications() {
         i_2.saveNotification(context, notification("n1", "Money received", "TransDetail", ""))
-        val activity = Robolectric.buildActivity(NotificationActivity::class.java, Intent(context, NotificationActivity::class.java)).setup().get()
+        val home = SettingsScreens.openHome("0901000031", session.server.baseUrl()).home
+        val bell = SettingsScreens.await("the home's bell", home) { SettingsScreens.shown<app.home.HomePageFragment>(home).firstOrNull()?.binding?.loadingLayout?.thirdImage?.takeIf { it.isShown } }
+        SettingsScreens.click(bell)
+        val activity = Robolectric.buildActivity(NotificationActivity::class.java, SettingsScreens.started(home, "the inbox")).setup().get()
         awaitMainLooper { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); "Money received" in shownTexts(activity.window.decorView) }
         assertTrue("Money received" in shownTexts(activity.window.decorView))
     }

@@ -1,5 +1,5 @@
-// Job: transaction history: after a transfer held by the server, TransactionHistoryActivity (opened from the home
-// screen's history button) lists that transaction.
+// Job: transaction history: after a transfer held by the server, TransactionHistoryActivity (opened by the home
+// screen's see-more under the recent transactions) lists that transaction.
 package app.transaction.history
 
 import android.content.Intent
@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.SettingsScreens
 import testing.WalletSession
 import testing.awaitMainLooper
 import vn.bellano.gpaysdkmodule.data.model.passCode.PassCodeRequestModel
@@ -40,12 +41,14 @@ class TransactionHistoryScreenTest {
 
 
     @Test
-    fun historyListsTheServersTransfer() {
+    fun homesSeeMoreOpensTheHistoryWithTheServersTransfer() {
         session.server.store.account("0901000042")
         assertTrue(ServiceLocator.create(PassCodeApi::class.java).createPassCode(PassCodeRequestModel("123456", "BELLANO")).execute().body()!!.isSuccess)
         assertTrue(ServiceLocator.getTransactionService().transfer(TransferRequestModel(70000, "0901000042", "gift", "PASSCODE", "123456")).execute().body()!!.isSuccess)
-        val context = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(TransactionHistoryActivity::class.java, Intent(context, TransactionHistoryActivity::class.java)).setup().get()
+        val home = SettingsScreens.openHome("0901000041", session.server.baseUrl()).home
+        val seeMore = SettingsScreens.await("the history's see-more", home) { SettingsScreens.shown<app.home.HomePageFragment>(home).firstOrNull()?.binding?.secondaryButton?.takeIf { it.isShown } }
+        SettingsScreens.click(seeMore)
+        val activity = Robolectric.buildActivity(TransactionHistoryActivity::class.java, SettingsScreens.started(home, "the history")).setup().get()
         awaitMainLooper { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); shownTexts(activity.window.decorView).any { "0901000042" in it } }
         assertTrue(shownTexts(activity.window.decorView).any { it == "Transfer to USER 0901000042: gift" })
     }

@@ -139,6 +139,8 @@ final class Catalog {
         return Json.obj("template", Json.obj(
                 "ibft", Json.obj("page_info", Json.obj("getBankSupport", true, "content", text, "title", text)),
                 "bankinfo", Json.obj("BIDV", bankText, "HDB", bankText, "napas", bankText),
-                "closeWallet", Json.obj("content", text, "title", text)));
+                "closeWallet", Json.obj("title", Json.obj("en", "Close wallet", "vi", "Dong vi", "type", "text"),
+                        "content", Json.obj("en", "Closing your wallet is final. Withdraw your balance first, then tell us why you are leaving.",
+                                "vi", "Dong vi la vinh vien. Hay rut het so du truoc, roi cho chung toi biet ly do.", "type", "text"))));
     }
 }

@@ -154,8 +154,12 @@ class AuthOperation(private val source: Any?, @JvmField val kind: Int) {
     @JvmField var inputMethodManager: Any? = null
 
     // members for base
-    /** The SDK's template (texts of the IBFT, bank-info and close-wallet screens); AuthCallback keeps it in SdkState.templateModel. */
+    /**
+     * The SDK's template (texts of the IBFT, bank-info and close-wallet screens); AuthCallback keeps it in
+     * SdkState.templateModel and posts it to the LiveData the close-wallet screen fills its title and text from.
+     */
     fun execute(service: TransferApi) {
-        send(service.getTemplateConfig(), app.network.callback.AuthCallback(this, MutableLiveData<Any?>(), 3))
+        val screen = (source as? app.dispatch.FragmentTask)?.fragment as? app.password.CloseAccountFragment
+        send(service.getTemplateConfig(), app.network.callback.AuthCallback(this, live(screen?.closeAccountViewModel?.errorLiveData ?: MutableLiveData<Any?>()), 3))
     }
 }

@@ -10,8 +10,10 @@
  */
 package app.base
 
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.res.Configuration
 import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -34,6 +36,7 @@ import io.sentry.hints.AppUtils
 import java.io.Serializable
 import java.nio.charset.StandardCharsets.UTF_8
 import java.util.Base64
+import java.util.Locale
 import base.BaseActivity
 import app.callback.ApiCallback
 import app.params.LinkBankParams
@@ -545,6 +548,17 @@ abstract class BaseFlowActivity : BaseActivity() {
                 buildException = ex
             )
         }
+    }
+
+    /**
+     * Applies the SDK's language (SdkState.language) to this screen's context, as GPSDKActivity
+     * and PaymentAppInAppActivity do, so the texts of its layouts follow it.
+     */
+    override fun attachBaseContext(newBase: Context) {
+        val locale = Locale(SdkState.language)
+        val configuration: Configuration = newBase.resources.configuration
+        configuration.setLocale(locale)
+        super.attachBaseContext(newBase.createConfigurationContext(configuration))
     }
 
     /**

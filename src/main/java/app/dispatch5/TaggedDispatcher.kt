@@ -790,6 +790,6 @@ class TaggedDispatcher(
      * takes the user back to the password & security screen the password screen was opened from.
      */
     override fun run() {
-        (target as PasswordFragment).parentFragmentManager.popBackStack()
+        (target as PasswordFragment).requireActivity().supportFragmentManager.popBackStack("passwordAndSecurityFragment", 0)
     }
 }

@@ -96,6 +96,7 @@ class AccountSettingsTest {
 
         confirm.binding.pinView.setText("246801")
         await("the new password on the server", home) { account("password").get(account)?.takeIf { it == "246801" } }
+        await("back on the Security screen", home) { shown<PasswordAndSecurityFragment>(home).takeIf { it.isNotEmpty() && shown<PasswordFragment>(home).isEmpty() } }
     }
 
     @Test
@@ -107,6 +108,7 @@ class AccountSettingsTest {
         val close = await("the close-wallet form", home) {
             shown<CloseAccountFragment>(home).firstOrNull { it.binding?.regexListProfile?.text?.isNotEmpty() == true }
         }
+        await("the close-wallet title", home) { shownTexts(close.requireView()).takeIf { home.getString(R.string.close_wallet) in it } }
         val form = close.binding!!
         form.userWritesView.setText("Moving abroad")
         click(form.skipButton)
@@ -160,6 +162,7 @@ class AccountSettingsTest {
         assertFalse(opened.entry.isFinishing)
         val vietnamese = Robolectric.buildActivity(HomePageActivity::class.java, again).setup().get()
         await("the home in Vietnamese", vietnamese) { shownTexts(vietnamese.window.decorView).takeIf { "Trang chủ" in it && "Cài đặt" in it } }
+        assertTrue("Mật khẩu và bảo mật" in shownTexts(openSettings(vietnamese).requireView()))
     }
 
     @Test

@@ -3,6 +3,7 @@ package app.password
 import testing.SettingsScreens.await
 import android.app.Dialog
 import android.content.Intent
+import android.hardware.biometrics.BiometricManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -24,6 +25,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowLooper
@@ -152,13 +156,26 @@ class PasscodeSettingsTest {
         assertEquals("Too many wrong passcodes; the account is locked", (lock.binding as ButtonStrokeBinding2).title.text.toString())
     }
 
+    private fun passedKyc() =
+        assertTrue(ServiceLocator.create(KycApi::class.java).updateProfile(KycUpdateProfileModel().apply { fullName = "USER P" }).execute().body()!!.isSuccess)
+
+    @Test
+    fun withoutAFingerprintSensorTheBiometricRowAndSwitchAreHidden() {
+        passedKyc()
+        Shadow.extract<ShadowBiometricManager>(RuntimeEnvironment.getApplication().getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
+        val screen = openPasswordAndSecurity()
+        assertEquals(View.GONE, screen.binding.rowTwo.visibility)
+        assertFalse(screen.binding.toggleSwitch.isShown)
+    }
+
     @Test
     fun biometricPaymentTurnsOn() {
         createOnServer("111111")
-        assertTrue(ServiceLocator.create(KycApi::class.java).updateProfile(KycUpdateProfileModel().apply { fullName = "USER P" }).execute().body()!!.isSuccess)
+        passedKyc()
         val screen = openPasswordAndSecurity()
         assertEquals(View.VISIBLE, screen.binding.rowTwo.visibility)
         val toggle = screen.binding.toggleSwitch
+        assertTrue(toggle.isShown && toggle.parent === screen.binding.rowTwo)
         val now = SystemClock.uptimeMillis()
         toggle.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         toggle.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1f, 1f, 0))

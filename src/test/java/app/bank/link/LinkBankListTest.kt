@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import testing.DeviceKeyStore
 import testing.WalletSession
 import testing.awaitMainLooper
@@ -30,6 +31,7 @@ import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.ui.view.activity.CardManagerActivity
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class LinkBankListTest {
     private lateinit var session: WalletSession
 

@@ -75,5 +75,7 @@ class WithdrawScreenTest {
         confirm.passCodeDialog!!.binding.pinEditText.setText("123456")
         awaitMainLooper { fragments.fragments.any { it is ResultTransactionFragment } }
         assertEquals(WalletStore.START_BALANCE - 300000, session.server.store.balance("0901000012"))
+        app.payment2.TopupPaymentFlowTest.assertSucceeded(fragments.fragments.filterIsInstance<ResultTransactionFragment>().single(),
+            session.server.store.history("0901000012")[0]["traceId"].asString)
     }
 }

@@ -292,8 +292,9 @@ object RouterUtils {
     /**
      * Checks a card number as it is typed against its bank: the number must start with one of the
      * bank's BIN codes (any, when none is listed) and with none of its blacklisted ones. A wrong
-     * prefix is reported to callback.onError; a complete number (19 digits where the bank allows
-     * them, 16 otherwise) goes to callback.onSuccess2.
+     * prefix is reported to callback.onError, a right one clears that error (onError with an empty
+     * text); a complete number (19 digits where the bank allows them, 16 otherwise) goes to
+     * callback.onSuccess2.
      */
     @JvmStatic
     fun l(context: Context, cardNumber: String, bankModel: BankModel, callback: PaymentCallback) {
@@ -302,7 +303,10 @@ object RouterUtils {
         val blacklisted = bankModel.binCodeBlacklist.split("&").any { it.isNotEmpty() && cardNumber.startsWith(it) }
         if (!prefixOk || blacklisted) {
             callback.onError(i_2.c0(context, R.string.error_common, true))
-        } else if (cardNumber.length == 16 || (bankModel.isLength19 && cardNumber.length == 19)) {
+            return
+        }
+        callback.onError("")
+        if (cardNumber.length == 16 || (bankModel.isLength19 && cardNumber.length == 19)) {
             callback.onSuccess2(cardNumber)
         }
     }

@@ -8,9 +8,16 @@ import app.bank.link.LinkBankFragment3
 import app.cardinput.PaymentCallback
 
 class CardNumberCallback(val target: Any, val kind: Int) : PaymentCallback {
-    override fun onError(message: String) = update(false)
+    /** Whether the number last checked passed the bank's BIN check (RouterUtils.l clears its error with an empty text). */
+    private var binPassed = false
 
-    override fun onSuccess2(responseJson: String) = update(true)
+    override fun onError(message: String) {
+        binPassed = message.isEmpty()
+        update(false)
+    }
+
+    /** Sent after every edit too, so it counts only when the BIN check passed. */
+    override fun onSuccess2(responseJson: String) = update(binPassed)
 
     private fun update(valid: Boolean) {
         if (kind == 4) (target as LinkBankFragment3).run { cardNumberValid = valid; updateButtonState() }

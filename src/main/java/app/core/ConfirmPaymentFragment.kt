@@ -33,6 +33,8 @@ import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.data.model.passCode.AuthenticationRequestModel
 import vn.bellano.gpaysdkmodule.data.model.passCode.AuthenticationResponseModel
+import vn.bellano.gpaysdkmodule.data.model.transaction.TransactionModel
+import vn.bellano.gpaysdkmodule.data.model.wallet.ResponseWalletModel
 import app.cache.RouterUtils
 import vn.bellano.gpaysdkmodule.data.model.payment.ResultTransactionPaymentModel
 import vn.bellano.gpaysdkmodule.data.model.payment.SourceResponseModel
@@ -74,8 +76,8 @@ class ConfirmPaymentFragment : BaseBellaNoFragment() {
     private var bankId = ""
     private var shortCardNumber = ""
     /**
-     * Filled only from a failed response in onError, then copied into the result model by
-     * showResultScreen.
+     * Filled from the server's answer (a success, or a failed response in onError), then copied
+     * into the result model by showResultScreen.
      */
     private var traceNumber = ""
     private val authModel = AuthenticationRequestModel()
@@ -196,7 +198,10 @@ class ConfirmPaymentFragment : BaseBellaNoFragment() {
                         authModel.authCode = answer.authCode
                         showErrorDialog(PassCodeAction.InputPassCode, "")
                     }
-                    else -> showResultScreen("")
+                    else -> {
+                        traceNumber = answer?.traceNumber.orEmpty()
+                        showResultScreen("")
+                    }
                 }
             }
         }
@@ -207,11 +212,13 @@ class ConfirmPaymentFragment : BaseBellaNoFragment() {
                 SdkState.userSessionToken = ""
             }
             setLoading(false)
+            traceNumber = (it as? AuthenticationResponseModel)?.traceNumber.orEmpty()
             showResultScreen("")
         }
 
         confirmViewModel.walletLiveData.observe(viewLifecycleOwner) {
             setLoading(false)
+            traceNumber = (it as? ResponseWalletModel)?.traceNumber ?: (it as? TransactionModel)?.traceNumber.orEmpty()
             showResultScreen("")
         }
 

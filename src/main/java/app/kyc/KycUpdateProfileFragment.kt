@@ -412,7 +412,7 @@ class KycUpdateProfileFragment : BaseBellaNoFragment() {
                 kycUpdateProfileModel.idIssueDate.replace("-", "/")
                     .replace("\\", "/")
             // The model is bound before validateInput so the labels match the loaded data.
-            binding!!.profileModel = kycUpdateProfileModel
+            binding!!.setProfileModel(kycUpdateProfileModel)
             validateInput()
         } catch (e: Exception) {
             kycUpdateProfileModel = KycUpdateProfileModel()

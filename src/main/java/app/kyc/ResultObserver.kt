@@ -46,7 +46,7 @@ class ResultObserver(
                             ResultStatus.SUCCESS -> {
                                 // A data value that is not a ProfileModel makes this cast throw,
                                 // and the catch below turns that into closing the activity.
-                                owner.binding!!.profile = response.data as ProfileModel?
+                                owner.binding!!.setProfile(response.data as ProfileModel?)
                             }
 
                             else -> {

@@ -54,7 +54,7 @@ class MultiViewAdapter(val context: Context, val kind: Int) : RecyclerView.Adapt
             2 -> {
                 val notification = items[position] as NotificationModel
                 val binding = (holder as NotificationViewHolder).binding
-                binding.mNotifi = notification
+                binding.setNotifi(notification)
                 binding.invalidateAll()
                 binding.executePendingBindings()
                 binding.root.setOnClickListener(NotificationClickListener(notification, this, position))

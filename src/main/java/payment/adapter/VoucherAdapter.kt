@@ -41,7 +41,7 @@ class VoucherAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.V
         val binding = viewHolder.binding as VoucherDetailBinding
         val itemData = this.vouchers!!.get(position)
 
-        binding.voucher = itemData
+        binding.setVoucher(itemData)
 
         RouterUtils.loadImage(viewHolder.binding.logo, this.vouchers!!.get(position).icon, R.drawable.ic_default_voucher)
     }

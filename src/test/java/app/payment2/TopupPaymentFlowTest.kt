@@ -129,5 +129,18 @@ class TopupPaymentFlowTest {
         confirm.bankErrorDialog!!.binding.button.performClick()
         awaitMainLooper { fragments.fragments.any { it is ResultTransactionFragment } }
         assertEquals(WalletStore.START_BALANCE + 150000, store.balance("0901000007"))
+        assertSucceeded(fragments.fragments.filterIsInstance<ResultTransactionFragment>().single(), store.history("0901000007")[0]["traceId"].asString)
+    }
+
+    companion object {
+        /** The result screen shows a success (its status colour, no failure text) with the server's [trace] number. */
+        fun assertSucceeded(result: ResultTransactionFragment, trace: String) {
+            awaitMainLooper { result.binding?.formField?.transactionIdText?.text?.toString() == trace }
+            val shown = result.binding!!
+            assertEquals(trace, shown.formField.transactionIdText.text.toString())
+            assertTrue(shown.formField.transactionIdText.isShown)
+            assertEquals(androidx.core.content.ContextCompat.getColor(result.requireContext(), R.color.green_dark), shown.statusText.currentTextColor)
+            assertTrue(result.getString(R.string.error_common) !in testing.shownTexts(shown.root))
+        }
     }
 }

@@ -67,9 +67,19 @@ class WalletTransferFlowTest {
         awaitMainLooper { picker.contacts.isNotEmpty() }
         assertEquals("0901000022", picker.contacts.single().phoneNumber)
         assertEquals("W0901000022", picker.contacts.single().walletId)
-        picker.binding.search.inputField.setText("0901000022")
-        awaitMainLooper { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); picker.binding.resultList.findViewHolderForAdapterPosition(0) != null }
-        (picker.binding.resultList.findViewHolderForAdapterPosition(0) as app.recent.ContactViewHolder).binding.container.performClick()
+        // Another wallet looked up first: its row is reused for the next lookup, which must show that one's owner.
+        fun shownRow(phone: String): app.ui.binding.ContactBinding {
+            picker.binding.search.inputField.setText(phone)
+            awaitMainLooper { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+                (picker.binding.resultList.findViewHolderForAdapterPosition(0) as app.recent.ContactViewHolder?)?.binding?.phoneView?.text?.toString() == phone }
+            val row = (picker.binding.resultList.findViewHolderForAdapterPosition(0) as app.recent.ContactViewHolder).binding
+            assertEquals(phone, row.phoneView.text.toString())
+            assertTrue(row.phoneView.isShown)
+            return row
+        }
+        session.server.store.account("0901000023")
+        assertEquals("USER 0901000023", shownRow("0901000023").nameView.text.toString())
+        testing.clickWhenEnabled(shownRow("0901000022").container)
         val amount = awaitFragment<TransferAmountFragment>(activity.supportFragmentManager)
         awaitMainLooper { amount.balance > 0 }
         amount.binding!!.amountInput.setText("150000")

@@ -9,6 +9,7 @@
 package app.bank.link
 
 import android.view.View
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import app.cache.SdkState
 import app.cache.loadImage
@@ -31,6 +32,10 @@ import java.util.ArrayList
  */
 class LinkBankObserver(val owner: CardDetailFragment, val type: Int) :
     Observer<Any?> {
+    private fun resumedCardLists(manager: FragmentManager): List<LinkedCardFragment> = manager.fragments.flatMap {
+        (if (it is LinkedCardFragment && it.isResumed) listOf(it) else emptyList()) + resumedCardLists(it.childFragmentManager)
+    }
+
     override fun onChanged(it: Any?) {
         when (type) {
             0 -> {
@@ -42,6 +47,9 @@ class LinkBankObserver(val owner: CardDetailFragment, val type: Int) :
                         // list before the screen is left and the success text is passed on.
                         SdkState.pendingRequests = arrayListOf()
                         owner.requireActivity().supportFragmentManager.popBackStack()
+                        // A cards list beneath that stays resumed (the home's Cards tab) gets no
+                        // onResume to reload on, so it reloads now; a replaced one reloads as it resumes.
+                        resumedCardLists(owner.requireActivity().supportFragmentManager).forEach { list -> list.refreshCardList() }
                         InAppParser(9).showToast(
                             owner.requireContext(), io.sentry.hints.i_2.c0(
                                 owner.requireContext(),
@@ -85,7 +93,7 @@ class LinkBankObserver(val owner: CardDetailFragment, val type: Int) :
                     }
                     // Unlike type 0, this branch does not check the binding; it is dereferenced
                     // with !! throughout.
-                    owner.binding!!.sourceResponse = source
+                    owner.binding!!.setSourceResponse(source)
                     owner.binding!!.amountView.text = source.getMaskCardNumber
                     owner.binding!!.buttonView.setOnClickListener(
                         ClickDispatcher(

@@ -57,7 +57,7 @@ class BankListAdapter(
         val items = this.items!!
         val active = items[position].isActive
         if (holder is BankItemViewHolder) {
-            holder.mBankInfoBinding.bank = items[position]
+            holder.mBankInfoBinding.setBank(items[position])
 
             // Set bank selection event's callback
             holder.mBankInfoBinding.container.setOnClickListener(
@@ -99,7 +99,7 @@ class BankListAdapter(
                     binding.progressBar
                 )
 
-                binding.bankModel = items[position]
+                binding.setBankModel(items[position])
                 // Set bank selection event's callback
                 binding.layoutBank.setOnClickListener(
                     BankClickListener(

@@ -236,7 +236,7 @@ class HomeListAdapter(
                 (holder as ContactViewHolder).binding.let {
                     // Set ContactModel at position to binding
                     val contact: ContactModel = (this.data as ArrayList<ContactModel>)[position]
-                    it.contact = contact
+                    it.setContact(contact)
 
                     // Set ItemClickListener on container
                     if ((this.extraData as MultiCallback?) != null) {

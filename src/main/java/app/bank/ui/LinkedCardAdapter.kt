@@ -109,7 +109,7 @@ class LinkedCardAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
             }else{
                 holder.mCardLinkedBinding.holderText.visibility = View.GONE
             }
-            holder.mCardLinkedBinding.sourceModel = items[tempPosition]
+            holder.mCardLinkedBinding.setSourceModel(items[tempPosition])
             // The handler captures tempPosition at bind time, and it is only attached when
             // clickListener is non-null.
             if (isItemClickEnabled) clickListener?.also {

@@ -19,6 +19,8 @@ public abstract class AbstractBankBinding extends androidx.databinding.ViewDataB
      * outside.
      */
     public BankModel bank;
+    /** Stores the value and asks for a rebind, so the views show it. */
+    public abstract void setBank(BankModel value);
     public final LinearLayoutCompat container;
     public final ImageView logo;
     public final CustomTextView nameText;

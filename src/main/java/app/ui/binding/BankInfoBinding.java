@@ -26,6 +26,8 @@ public abstract class BankInfoBinding extends androidx.databinding.ViewDataBindi
      * Neither final nor set by the constructor, so it stays null until something assigns it.
      */
     public BankModel bankModel;
+    /** Stores the value and asks for a rebind, so the views show it. */
+    public abstract void setBankModel(BankModel value);
 
     public BankInfoBinding(Object component, View view, ImageView logoImage, LineHeightBinding lineView,
                               LinearLayoutCompat layoutBank, CustomProgressBar progressBar,

@@ -74,4 +74,14 @@ public final class BankInfoBindingImpl extends AbstractBankBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public final void setBank(BankModel value) {
+        this.bank = value;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        notifyChange();
+        requestRebind();
+    }
 }

@@ -98,4 +98,14 @@ public final class BankItemBinding
     this.lineView.invalidateAll();
     requestRebind();
   }
+
+  @Override
+  public final void setBankModel(BankModel value) {
+    this.bankModel = value;
+    synchronized (this) {
+      dirtyFlags |= 2L;
+    }
+    notifyChange();
+    requestRebind();
+  }
 }

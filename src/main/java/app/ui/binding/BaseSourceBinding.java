@@ -35,6 +35,8 @@ extends androidx.databinding.ViewDataBinding {
      * writes null strings.
      */
     public SourceResponseModel sourceResponse;
+    /** Stores the value and asks for a rebind, so the views show it. */
+    public abstract void setSourceResponse(SourceResponseModel value);
     public final CustomTextView titleView;
 
     public BaseSourceBinding(Object object, View view, CustomButton customButton, ImageView imageView, ImageView imageView2, CardRowBinding cardRowBinding, LinearLayoutCompat linearLayoutCompat, LinearLayoutCompat linearLayoutCompat2, LinearLayoutCompat linearLayoutCompat3, LinearLayoutCompat linearLayoutCompat4, CustomProgressBar customProgressBar, CustomTextView customTextView, CustomTextView customTextView2, CustomTextView customTextView3, CustomTextView customTextView4) {

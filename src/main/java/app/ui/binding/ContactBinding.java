@@ -26,6 +26,8 @@ public abstract class ContactBinding extends ViewDataBinding {
     public final CustomTextView nameView;
     public final CustomTextView phoneView;
     public ContactModel contact;
+    /** Stores the value and asks for a rebind, so the views show it. */
+    public abstract void setContact(ContactModel value);
     /**
      * The order differs from the other bindings: root and iconArrow come before bindingComponent.
      * Also, textPhone is stored as nameView, which ContactDetailBinding fills with the shown name.

@@ -71,4 +71,14 @@ public final class ContactDetailBinding extends ContactBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public final void setContact(ContactModel value) {
+        this.contact = value;
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
+        notifyChange();
+        requestRebind();
+    }
 }

@@ -86,6 +86,8 @@ public abstract class FormEditBinding extends androidx.databinding.ViewDataBindi
      * nothing in this class watches it for changes.
      */
     public ProfileModel profile;
+    /** Stores the value and asks for a rebind, so the views show it. */
+    public abstract void setProfile(ProfileModel value);
 
     static {
         DEFAULT_VALUE = 0;

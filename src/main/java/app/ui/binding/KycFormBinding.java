@@ -206,4 +206,14 @@ public final class KycFormBinding extends FormEditBinding {
         this.shadowTopBinding.invalidateAll();
         requestRebind();
     }
+
+    @Override
+    public final void setProfile(ProfileModel value) {
+        this.profile = value;
+        synchronized (this) {
+            mDirtyFlags |= 4L;
+        }
+        notifyChange();
+        requestRebind();
+    }
 }

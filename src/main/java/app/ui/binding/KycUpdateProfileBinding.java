@@ -54,6 +54,8 @@ public abstract class KycUpdateProfileBinding extends androidx.databinding.ViewD
      * set, and when it is null every bound text receives null.
      */
     public KycUpdateProfileModel profileModel;
+    /** Stores the value and asks for a rebind, so the views show it. */
+    public abstract void setProfileModel(KycUpdateProfileModel value);
 
     /**
      * The parameter order differs from the field order: the header comes after the two images, and

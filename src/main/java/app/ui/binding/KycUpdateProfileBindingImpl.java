@@ -157,4 +157,13 @@ public final class KycUpdateProfileBindingImpl extends KycUpdateProfileBinding {
     }
 
 
+    @Override
+    public final void setProfileModel(KycUpdateProfileModel value) {
+        this.profileModel = value;
+        synchronized (this) {
+            mDirtyFlags |= 2L;
+        }
+        notifyChange();
+        requestRebind();
+    }
 }

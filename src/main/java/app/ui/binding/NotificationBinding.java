@@ -22,6 +22,8 @@ public abstract class NotificationBinding
    * Not final and not set in this class; subclasses or callers fill it.
    */
   public NotificationModel mNotifi;
+  /** Stores the value and asks for a rebind, so the views show it. */
+  public abstract void setNotifi(NotificationModel value);
   public final ImageView iconView;
   public final LinearLayoutCompat container;
   public final LineHeightBinding content;

@@ -95,4 +95,14 @@ public final class NotificationBinding2 extends NotificationBinding {
         this.content.invalidateAll();
         requestRebind();
     }
+
+    @Override
+    public final void setNotifi(NotificationModel value) {
+        this.mNotifi = value;
+        synchronized (this) {
+            mDirtyFlags |= 2L;
+        }
+        notifyChange();
+        requestRebind();
+    }
 }

@@ -36,6 +36,8 @@ public abstract class SourceCardBinding extends androidx.databinding.ViewDataBin
      * short card number from it, and treats null as no text.
      */
     public SourceResponseModel sourceModel;
+    /** Stores the value and asks for a rebind, so the views show it. */
+    public abstract void setSourceModel(SourceResponseModel value);
 
     /**
      * The three ImageViews and the three CustomTextViews are positional, so their order must match

@@ -92,4 +92,13 @@ public final class SourceCardBindingImpl extends SourceCardBinding {
         requestRebind();
     }
 
+    @Override
+    public final void setSourceModel(SourceResponseModel value) {
+        this.sourceModel = value;
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
+        notifyChange();
+        requestRebind();
+    }
 }

@@ -159,4 +159,14 @@ extends BaseSourceBinding {
         this.includedHeader.invalidateAll();
         this.requestRebind();
     }
+
+    @Override
+    public final void setSourceResponse(SourceResponseModel value) {
+        this.sourceResponse = value;
+        synchronized (this) {
+            dirtyFlags |= 2L;
+        }
+        notifyChange();
+        requestRebind();
+    }
 }

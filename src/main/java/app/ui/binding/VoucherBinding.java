@@ -22,6 +22,8 @@ public abstract class VoucherBinding extends androidx.databinding.ViewDataBindin
      * Not final and not set by the constructor, so it stays null until assigned.
      */
     public VoucherModel voucher;
+    /** Stores the value and asks for a rebind, so the views show it. */
+    public abstract void setVoucher(VoucherModel value);
 
     public final ImageView logo;
     public final LinearLayoutCompat row;

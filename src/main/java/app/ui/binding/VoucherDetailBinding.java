@@ -65,4 +65,14 @@ public final class VoucherDetailBinding extends VoucherBinding {
         }
         this.requestRebind();
     }
+
+    @Override
+    public final void setVoucher(VoucherModel value) {
+        this.voucher = value;
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
+        notifyChange();
+        requestRebind();
+    }
 }

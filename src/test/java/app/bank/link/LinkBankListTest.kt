@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testing.DeviceKeyStore
+import testing.SettingsScreens
 import testing.WalletSession
 import testing.awaitMainLooper
 import testing.clickWhenEnabled
@@ -77,37 +78,36 @@ class LinkBankListTest {
     }
 
     @Test
-    fun cardsTabListsTwoCardsAndUnlinksOne() {
-        for ((bank, number) in listOf("VCB" to "9704000000000018", "TCB" to "9704000000000026"))
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp") // a phone's height: the three rows on screen
+    fun homesCardsTabUnlinksOneOfThreeCards() {
+        for ((bank, number) in listOf("VCB" to "9704360000000018", "TCB" to "9704070000000026", "ACB" to "9704160000000034"))
             assertTrue(ServiceLocator.getLinkBankService().linkMerchantHosted(
                 LinkMerchantHostedRequestModel("1", number, "01/25", "USER", bank, DetailsRequestLinkBank(bank))).execute().body()!!.isSuccess)
-        val activity = Robolectric.buildActivity(CardManagerActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), CardManagerActivity::class.java)).setup().get()
-        val cards = activity.supportFragmentManager.findFragmentById(R.id.flBaseSingle) as LinkedCardFragment
-        awaitMainLooper { cards.mCardLinkedAdapter.items.size == 2 }
+        val home = SettingsScreens.openHome("0901000002", session.server.baseUrl()).home
+        val cards = cardsTab(home)
         val list = cards.binding!!.recyclerView
         fun shownCard(position: Int): android.view.View {
             list.scrollToPosition(position)
-            awaitMainLooper { list.findViewHolderForAdapterPosition(position) != null }
-            return list.findViewHolderForAdapterPosition(position)!!.itemView
+            return SettingsScreens.await("card row $position", home) { list.findViewHolderForAdapterPosition(position)?.itemView }
         }
-        fun cardAt(position: Int) = (list.getChildViewHolder(shownCard(position)) as app.bank.ui.LinkedCardHolder).mCardLinkedBinding.sourceModel
-        assertEquals(3, list.adapter!!.itemCount)
-        assertEquals(2, listOf(cardAt(1).cardNumber, cardAt(2).cardNumber).distinct().size)
-        fun clickable(view: android.view.View): android.view.View? = if (view.hasOnClickListeners()) view
-            else (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
-        val picked = cardAt(1).id
-        clickable(shownCard(1))!!.performClick()
-        awaitMainLooper { (activity.supportFragmentManager.findFragmentById(R.id.flBaseSingle) as? CardDetailFragment)?.binding?.buttonView?.hasOnClickListeners() == true }
-        val detail = activity.supportFragmentManager.findFragmentById(R.id.flBaseSingle) as CardDetailFragment
-        assertTrue(detail.binding!!.buttonView.isEnabled)
-        detail.binding!!.buttonView.performClick()
-        val confirm = (detail.dialog!!.binding as databinding.DialogAlertBinding).btnConfirm
-        assertTrue(confirm.isEnabled)
-        confirm.performClick()
-        fun serverCards() = ServiceLocator.getLinkBankService().getLinkedCards("0", "10").execute().body()!!.resData!!.cardList.map { it.id }
-        awaitMainLooper { serverCards().size == 1 }
-        assertTrue(picked !in serverCards() && serverCards().size == 1)
+        fun rowOf(position: Int) = (list.getChildViewHolder(shownCard(position)) as app.bank.ui.LinkedCardHolder).mCardLinkedBinding
+        fun shownBanks() = (1 until list.adapter!!.itemCount).map { rowOf(it).titleText.text.toString() }
+        SettingsScreens.await("three cards", home) { shownBanks().sorted().takeIf { it == listOf("ACB", "TCB", "VCB") } }
+        val picked = rowOf(1).sourceModel
+        SettingsScreens.click(clickable(shownCard(1))!!)
+        val detail = SettingsScreens.await("the card detail", home) {
+            (home.supportFragmentManager.findFragmentById(R.id.flBaseSingle) as? CardDetailFragment)?.takeIf { it.binding?.buttonView?.hasOnClickListeners() == true } }
+        clickWhenEnabled(detail.binding!!.buttonView)
+        clickWhenEnabled((detail.dialog!!.binding as databinding.DialogAlertBinding).btnConfirm)
+        fun serverCards() = ServiceLocator.getLinkBankService().getLinkedCards("0", "10").execute().body()!!.resData!!.cardList
+        awaitMainLooper { serverCards().size == 2 }
+        assertTrue(picked.id !in serverCards().map { it.id })
+        // The detail closes onto the Cards tab: two rows, the banks of the two cards left.
+        val left = serverCards().map { it.bankId }.sorted()
+        SettingsScreens.await("the two cards left", home) {
+            (home.supportFragmentManager.findFragmentById(R.id.flBaseSingle) == null && list.adapter!!.itemCount == 3 && shownBanks().sorted() == left).takeIf { it } }
+        assertEquals(left, shownBanks().sorted())
+        assertTrue(picked.bankId !in left)
     }
 
     @Test
@@ -115,22 +115,22 @@ class LinkBankListTest {
         assertTrue(ServiceLocator.create(api.PassCodeApi::class.java).createPassCode(
             vn.bellano.gpaysdkmodule.data.model.passCode.PassCodeRequestModel("123456", "BELLANO")).execute().body()!!.isSuccess)
         app.cache.SdkState.userProfile.profileModel = ServiceLocator.getAccountService().getProfile().execute().body()!!.resData!! // as the SDK entry loads it
-        val intent = Intent(RuntimeEnvironment.getApplication(), CardManagerActivity::class.java)
-            .putExtra("linkBank", true).putExtra("isFollowWithdraw", false)
-        val activity = Robolectric.buildActivity(CardManagerActivity::class.java, intent).setup().get()
-        val banks = activity.supportFragmentManager.findFragmentById(R.id.flBaseSingle) as LinkBankFragment2
+        val (activity, banks) = bankListFromTheHomesCardsTab()
         awaitMainLooper { banks.adapterLocalCardDirect.itemCount > 0 }
         val hdb = banks.adapterLocalCardDirect.items!!.indexOfFirst { it.bankId == "HDB" }
         val list = banks.binding!!.listRight
         awaitMainLooper { list.findViewHolderForAdapterPosition(hdb) != null }
-        fun clickable(view: android.view.View): android.view.View? = if (view.hasOnClickListeners()) view
-            else (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
         clickable(list.findViewHolderForAdapterPosition(hdb)!!.itemView)!!.performClick()
         awaitMainLooper { activity.supportFragmentManager.findFragmentById(R.id.flBaseSingle) is LinkBankFragment }
         val form = activity.supportFragmentManager.findFragmentById(R.id.flBaseSingle) as LinkBankFragment
         form.binding!!.edAmount.setText("NGUYEN VAN AN")
         form.binding!!.edUserName.setText("012345678901")
+        form.binding!!.edNote.setText("9999370000000018") // mistyped: no HDB BIN
+        assertTrue(form.binding!!.txtAmount.isShown)
+        assertTrue(!form.binding!!.confirmButton.isEnabled)
         form.binding!!.edNote.setText("9704370000000018") // a card of HDB's BIN
+        assertTrue("the corrected number clears the error", !form.binding!!.txtAmount.isShown)
+        assertTrue(form.binding!!.confirmButton.isShown)
         clickWhenEnabled(form.binding!!.confirmButton)
         awaitMainLooper { form.isDialogShown() }
         val first = form.dialog
@@ -170,13 +170,14 @@ class LinkBankListTest {
             val card = banks.adapterLocalCardNapas.items!![0].listBinCode.last() + "0000000042" // a card of the bank's BIN
             val list = banks.binding!!.listLeft
             awaitMainLooper { list.findViewHolderForAdapterPosition(0) != null }
-            fun clickable(view: android.view.View): android.view.View? = if (view.hasOnClickListeners()) view
-                else (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
             clickable(list.findViewHolderForAdapterPosition(0)!!.itemView)!!.performClick()
             awaitMainLooper { activity.supportFragmentManager.findFragmentById(R.id.flBaseSingle) is LinkBankFragment3 }
             val form = activity.supportFragmentManager.findFragmentById(R.id.flBaseSingle) as LinkBankFragment3
-            form.binding!!.noteEdit.setText(card)
+            form.binding!!.noteEdit.setText(banks.adapterLocalCardNapas.items!![1].listBinCode.last() + "0000000042") // another bank's card
             form.binding!!.nameEdit.setText("01/25")
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue("another bank's card is refused", !form.binding!!.confirmButton.isEnabled)
+            form.binding!!.noteEdit.setText(card)
             clickWhenEnabled(form.binding!!.confirmButton)
             awaitMainLooper { shadowOf(activity).peekNextStartedActivityForResult() != null }
             val toPage = shadowOf(activity).nextStartedActivityForResult.intent
@@ -212,6 +213,45 @@ class LinkBankListTest {
             app.cache.FeatureFlags.napasLinkEnabled = false
         }
     }
+
+    /**
+     * From the host's home: the Cards tab's add row opens the link sheet, whose Confirm opens the card manager,
+     * whose add row opens the bank list.
+     */
+    private fun bankListFromTheHomesCardsTab(): Pair<CardManagerActivity, LinkBankFragment2> {
+        assertTrue(ServiceLocator.create(api.KycApi::class.java).updateProfile( // the add row is for a KYC'd user
+            vn.bellano.gpaysdkmodule.data.model.kyc.KycUpdateProfileModel().apply { fullName = "USER A" }).execute().body()!!.isSuccess)
+        val home = SettingsScreens.openHome("0901000002", session.server.baseUrl()).home
+        SettingsScreens.click(addRow(cardsTab(home)))
+        val sheet = SettingsScreens.await("the link sheet") { SettingsScreens.shownDialog<app.dialog.ActionDialog>() }
+        val confirm = (sheet.binding as databinding.DialogMemoBinding).btnCancel
+        assertEquals("Confirm", confirm.text.toString())
+        SettingsScreens.click(confirm)
+        val manager = Robolectric.buildActivity(CardManagerActivity::class.java, SettingsScreens.started(home, "the card manager")).setup().get()
+        val list = SettingsScreens.await("the card list", manager) { (manager.supportFragmentManager.findFragmentById(R.id.flBaseSingle) as? LinkedCardFragment)?.takeIf { it.isResumed } }
+        clickWhenEnabled(addRow(list))
+        val banks = SettingsScreens.await("the bank list", manager) { (manager.supportFragmentManager.findFragmentById(R.id.flBaseSingle) as? LinkBankFragment2)?.takeIf { it.cardList.isNotEmpty() } }
+        assertTrue(banks.binding!!.listRight.isShown)
+        return manager to banks
+    }
+
+    /** The home's Cards tab, as a tap on its tab selects it. */
+    private fun cardsTab(home: vn.bellano.gpaysdkmodule.ui.view.activity.HomePageActivity): LinkedCardFragment {
+        val tabs = SettingsScreens.await("the home tabs", home) { SettingsScreens.shown<app.home.HomePageFragment2>(home).firstOrNull()?.takeIf { it.isResumed } }
+        SettingsScreens.click(tabs.binding.tabLayout.getTabAt(3)!!.view.findViewById<android.view.View>(R.id.ll_wrapper)!!)
+        fun all(list: List<androidx.fragment.app.Fragment>): List<androidx.fragment.app.Fragment> = list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+        return SettingsScreens.await("the Cards tab", home) { all(home.supportFragmentManager.fragments).filterIsInstance<LinkedCardFragment>().firstOrNull { it.isResumed && it.binding != null } }
+    }
+
+    private fun addRow(cards: LinkedCardFragment): android.view.View {
+        val list = cards.binding!!.recyclerView
+        awaitMainLooper { list.findViewHolderForAdapterPosition(0) != null }
+        return (list.findViewHolderForAdapterPosition(0) as app.bank.ui.AddCardHolder).binding.actionBar
+    }
+
+    /** The first view under [view] that takes clicks. */
+    private fun clickable(view: android.view.View): android.view.View? = if (view.hasOnClickListeners()) view
+        else (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
 
     private fun LinkBankFragment.isDialogShown() = runCatching { dialog.isShowing }.getOrDefault(false)
 }

@@ -1,7 +1,8 @@
 /*
  * The withdraw job as the home page starts it (HomePageFragment, once a bank is linked): WithdrawActivity without a
  * picked bank shows WithdrawFragment, which asks the stand-in wallet server for the balance and shows it; an
- * amount withdrawn to a linked bank through the confirm screen and the passcode leaves the server's balance.
+ * amount withdrawn to a linked bank through the confirm screen and the passcode leaves the server's balance and ends
+ * on a SUCCESS result showing the server's trace number.
  */
 package withdraw
 

@@ -5,7 +5,8 @@
  * posts the transaction's trace number. Loading is shown on the view model's own event and is
  * turned off again.
  * A wallet top-up from a linked bank (TopupActivity -> amount -> ConfirmPaymentFragment with the bank
- * picked -> confirm -> the bank's OTP) raises the balance on the server and ends on the result screen.
+ * picked -> confirm -> the bank's OTP) raises the balance on the server and ends on a SUCCESS result showing the
+ * server's trace number.
  */
 package app.payment2
 

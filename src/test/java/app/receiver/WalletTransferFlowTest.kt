@@ -1,5 +1,5 @@
 // Job: wallet-to-wallet transfer from TransferActivity: the phone book uploaded and its wallets downloaded, receiver
-// search on the server -> amount -> confirm screen -> passcode (a wrong one shows the attempts) -> money moved.
+// search on the server (a reused row shows the wallet looked up) -> amount -> confirm screen -> passcode (a wrong one shows the attempts) -> money moved.
 package app.receiver
 
 import android.Manifest

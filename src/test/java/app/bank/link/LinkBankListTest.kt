@@ -2,7 +2,9 @@
  * The link-bank job's first step through the SDK's own card-manager screen: CardManagerActivity with
  * linkBank=true opens LinkBankFragment2, which asks the stand-in wallet server for the banks that can
  * be linked and the user's linked cards, and lists the banks split into Napas and direct ones,
- * leaving out the bank of a card already linked.
+ * leaving out the bank of a card already linked. From the host's home, the Cards tab's add row opens the link
+ * sheet, whose Confirm leads to the bank list; the HDB form takes a number after a typo; the card form refuses
+ * another bank's card; an unlink from the Cards tab leaves the other cards' rows.
  */
 package app.bank.link
 

@@ -1,7 +1,8 @@
 /*
  * The withdraw job as the home page starts it (HomePageFragment, once a bank is linked): WithdrawActivity without a
  * picked bank shows WithdrawFragment, which asks the stand-in wallet server for the balance and shows it; an
- * amount withdrawn to a linked bank through the confirm screen and the passcode leaves the server's balance.
+ * amount withdrawn to a linked bank through the confirm screen and the passcode leaves the server's balance and ends
+ * on a SUCCESS result showing the server's trace number.
  */
 package withdraw
 
@@ -75,5 +76,7 @@ class WithdrawScreenTest {
         confirm.passCodeDialog!!.binding.pinEditText.setText("123456")
         awaitMainLooper { fragments.fragments.any { it is ResultTransactionFragment } }
         assertEquals(WalletStore.START_BALANCE - 300000, session.server.store.balance("0901000012"))
+        app.payment2.TopupPaymentFlowTest.assertSucceeded(fragments.fragments.filterIsInstance<ResultTransactionFragment>().single(),
+            session.server.store.history("0901000012")[0]["traceId"].asString)
     }
 }

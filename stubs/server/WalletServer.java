@@ -329,8 +329,8 @@ public class WalletServer {
             long max = Math.min(a.points, amount);
             return Json.obj("maxPoint", max, "availablePoint", a.points, "signedToken", sha256(a.phone + "|" + max + "|" + store.nextId("P")));
         });
-        for (String v : new String[]{"v1.0", "v2.0"}) on("POST", "/transaction/api/" + v + "/merchant/pay", r -> payMerchant(r, Json.str(r.json(), "merchantId")));
-        for (String v : new String[]{"v1.1", "v2.1"}) on("POST", "/transaction/api/" + v + "/merchant/pay", r -> payMerchant(r, r.tenant.isEmpty() ? "DEFAULT" : r.tenant));
+        for (String v : new String[]{"v1.0", "v2.0"}) on("POST", "/transaction/api/" + v + "/merchant/pay", r -> payMerchant(r, Json.str(r.json(), "merchantId"), false));
+        for (String v : new String[]{"v1.1", "v2.1"}) on("POST", "/transaction/api/" + v + "/merchant/pay", r -> payMerchant(r, r.tenant.isEmpty() ? "DEFAULT" : r.tenant, true));
         for (String v : new String[]{"v1.0", "v1.1", "v2.0", "v2.1"}) on("POST", "/transaction/api/" + v + "/merchant/pay_confirm_otp_bank", this::confirmOtp);
         on("GET", "/transaction/api/v1.0/personal/calculate_fee", r -> Json.obj("fee", Catalog.fee(r.q("serviceCode"), parse(r.q("amount"))), "vat", 0));
         on("GET", "/bank/api/v3/list_sof", r -> {
@@ -532,19 +532,26 @@ public class WalletServer {
         return m;
     }
 
-    /** Picks the source named in body.method (linked card, sub wallet or wallet) and runs the payment through authorisation. */
-    private Object pay(Req r, Account a, Movement m, JsonObject method) {
+    private Object pay(Req r, Account a, Movement m, JsonObject method) { return pay(r, a, m, method, true); }
+
+    /**
+     * Picks the source named in body.method (linked card, sub wallet or wallet) and runs the payment through authorisation;
+     * faceScreen: the paying screen handles FACE_AUTH (the order screen the program shows, PaymentFragment2, does not).
+     */
+    private Object pay(Req r, Account a, Movement m, JsonObject method, boolean faceScreen) {
         String bankId = method == null ? "" : Json.str(method, "bank.bankId");
         if (!bankId.isEmpty()) {
             JsonObject card = store.activeCard(a, Json.str(method, "bank.token"), Json.str(method, "bank.cardNumber"), bankId);
             m.from = null; m.payer = a; m.source = Json.str(card, "bankId") + " " + Json.str(card, "cardNumber");
             store.checkFunds(m);
-            return faceFirst(a, store.authorize(a, r.json(), r.requestId, () -> store.bankOtp(a, () -> store.execute(m), bankId)));
+            Object answer = store.authorize(a, r.json(), r.requestId, () -> store.bankOtp(a, () -> store.execute(m), bankId));
+            return faceScreen ? faceFirst(a, answer) : answer;
         }
         if (method != null && Json.str(method, "subAccount").equals("true")) { m.fromSub = true; m.source = "SUB_WALLET"; }
         if (method != null) m.points = Json.num(method, "point.value");
         store.checkFunds(m);
-        return faceFirst(a, store.authorize(a, r.json(), r.requestId, () -> store.execute(m)));
+        Object answer = store.authorize(a, r.json(), r.requestId, () -> store.execute(m));
+        return faceScreen ? faceFirst(a, answer) : answer;
     }
 
     // ----- face authentication -----
@@ -619,7 +626,7 @@ public class WalletServer {
         return store.confirmBankOtp(me(r), id, otp);
     }
 
-    private Object payMerchant(Req r, String merchantId) {
+    private Object payMerchant(Req r, String merchantId, boolean faceScreen) {
         Account a = me(r); JsonObject b = r.json();
         Account merchant = store.merchants.get(merchantId);
         if (merchant == null && merchantId.equals(r.tenant.isEmpty() ? "DEFAULT" : r.tenant)) merchant = store.merchant(merchantId, "Merchant " + merchantId);
@@ -631,7 +638,7 @@ public class WalletServer {
         m.toName = merchant.name;
         m.details.add(Json.obj("name", "orderId", "type", "TEXT", "value", Json.str(b, "orderId"), "order", "1"));
         m.after = () -> store.paidOrders.put(order, true);
-        return pay(r, a, m, Json.objAt(b, "method"));
+        return pay(r, a, m, Json.objAt(b, "method"), faceScreen);
     }
 
     private Object billInquiry(Req r) {

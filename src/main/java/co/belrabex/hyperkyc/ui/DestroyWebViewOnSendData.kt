@@ -3,6 +3,6 @@
  */
 package co.belrabex.hyperkyc.ui
 
-private fun WebViewFragment.destroyWebViewOnSendData() {
+internal fun WebViewFragment.destroyWebViewOnSendData() {
     destroyWebView()
 }

@@ -4,7 +4,7 @@
  */
 package co.belrabex.hyperkyc.ui
 
-private fun WebViewFragment.evaluateInitData(
+internal fun WebViewFragment.evaluateInitData(
     dataString: String,
     isActivityRecreatedOnIntentRedirection: String
 ) {

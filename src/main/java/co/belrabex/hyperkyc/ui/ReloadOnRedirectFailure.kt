@@ -3,7 +3,7 @@
  */
 package co.belrabex.hyperkyc.ui
 
-private class ReloadOnRedirectFailure(private val fragment: WebViewFragment) : () -> Unit {
+internal class ReloadOnRedirectFailure(private val fragment: WebViewFragment) : () -> Unit {
     override fun invoke() {
         reloadIfNeeded()
     }

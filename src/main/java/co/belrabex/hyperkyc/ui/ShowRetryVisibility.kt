@@ -6,7 +6,7 @@ package co.belrabex.hyperkyc.ui
 
 import android.view.View
 
-private class ShowRetryVisibility(private val show: Boolean) : (View) -> Unit {
+internal class ShowRetryVisibility(private val show: Boolean) : (View) -> Unit {
     override fun invoke(view: View) {
         view.visibility = if (show) View.VISIBLE else View.GONE
     }

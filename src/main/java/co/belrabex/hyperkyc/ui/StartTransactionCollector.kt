@@ -1,7 +1,7 @@
 /*
  * Shows the transaction-start state only through the loader: the loader appears while loading and
- * hides on failure. Success and network failure leave it as it was, and this collector raises no
- * retry or error.
+ * hides on failure, where the activity ends with an error (ShowRetryScopeBlock). Success and network
+ * failure leave it as it was.
  */
 package co.belrabex.hyperkyc.ui
 
@@ -11,6 +11,7 @@ import co.belrabex.hyperkyc.ui.models.NetworkUIState
 import kotlinx.coroutines.flow.FlowCollector
 
 class StartTransactionCollector(
+    private val activity: WorkflowLoadingActivity,
     private val binding: HkActivityWorkflowLoadingBinding
 ) : FlowCollector<NetworkUIState<ce.m>> {
 
@@ -23,6 +24,7 @@ class StartTransactionCollector(
             is NetworkUIState.Success -> Unit
             is NetworkUIState.Failed -> {
                 binding.lavWorkflowLoader.visibility = View.GONE
+                ShowRetryScopeBlock(activity, null, value.reason)()
             }
             NetworkUIState.NetworkFailure -> Unit
         }

@@ -7,6 +7,6 @@ package co.belrabex.hyperkyc.ui
 import android.view.View
 import co.belrabex.hyperkyc.databinding.HkFragmentWebviewBinding
 
-private object WebViewBinder : (View) -> HkFragmentWebviewBinding {
+internal object WebViewBinder : (View) -> HkFragmentWebviewBinding {
     override operator fun invoke(view: View) = HkFragmentWebviewBinding.bind(view)
 }

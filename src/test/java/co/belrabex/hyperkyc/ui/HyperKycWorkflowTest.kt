@@ -1,54 +1,101 @@
-// J11 HyperKYC web workflow: the host's hyperkyc_flutter channel -> the plugin -> WorkflowLoadingActivity loads the
-// workflow and ends; its result is the channel's reply. A workflow that can't be loaded shows the retry with its error.
+// J11 HyperKYC web workflow: the host's hyperkyc_flutter channel -> the plugin -> WorkflowLoadingActivity starts the
+// transaction and loads the workflow from the stand-in backend -> the main screen shows the workflow's page, whose end
+// is the channel's reply. A transaction that can't start answers an error.
 package co.belrabex.hyperkyc.ui
 
-import android.app.Activity
-import android.os.Looper
-import android.view.View
+import android.content.Intent
 import com.lantavel.MainActivity
 import host.EngineHost
 import host.Reply
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import server.HyperKycServer
+import testing.awaitMainLooper
+import java.net.HttpURLConnection
+import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class HyperKycWorkflowTest {
-    @Test
-    fun theChannelStartsTheWorkflowWhichLoadsAndAnswersWithItsResult() {
+    private val backend = HyperKycServer(0).start().also { System.setProperty("hyperkyc.server.url", it.baseUrl()) }
+
+    @After
+    fun stop() {
+        backend.stop()
+        System.clearProperty("hyperkyc.server.url")
+    }
+
+    /** Launches the workflow from the host; returns the host, the channel's reply and the loading screen's start. */
+    private fun launch(transactionId: String): Triple<MainActivity, Reply, Intent> {
         val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val reply = EngineHost.invoke(host, "hyperkyc_flutter", "launch",
-            """{"transactionId":"T-1","workflowConfig":{"workflowId":"vn_ekyc","modules":["id_card","selfie"]}}""")
+            """{"transactionId":"$transactionId","workflowConfig":{"workflowId":"vn_ekyc"}}""")
         assertEquals(Reply.Kind.NONE, reply.kind)
+        val started = shadowOf(host).nextStartedActivityForResult.intent
+        assertEquals(WorkflowLoadingActivity::class.java.name, started.component?.className)
+        return Triple(host, reply, started)
+    }
 
-        val started = shadowOf(host).nextStartedActivityForResult
-        assertEquals(WorkflowLoadingActivity::class.java.name, started.intent.component?.className)
-        val loading = Robolectric.buildActivity(WorkflowLoadingActivity::class.java, started.intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+    @Test
+    fun launchShowsTheWorkflowPageAndRepliesWithWhatItSends() {
+        val (host, reply, started) = launch("T-1")
+        val loading = Robolectric.buildActivity(WorkflowLoadingActivity::class.java, started).setup().get()
+        var toMain: Intent? = null
+        awaitMainLooper { shadowOf(loading).nextStartedActivity?.also { toMain = it } != null }
+        assertEquals(HKMainActivity::class.java.name, toMain!!.component?.className)
         assertTrue(loading.isFinishing)
-        assertEquals(Activity.RESULT_OK, shadowOf(loading).resultCode)
-        shadowOf(host).receiveResult(started.intent, shadowOf(loading).resultCode, shadowOf(loading).resultIntent)
-        shadowOf(Looper.getMainLooper()).idle()
+        val main = Robolectric.buildActivity(HKMainActivity::class.java, toMain).setup().get()
+        val page = testing.awaitFragment<WebViewFragment>(main.supportFragmentManager).webView
+        assertTrue(page.isShown)
+        val url = shadowOf(page).lastLoadedUrl
+        assertEquals(backend.baseUrl() + "/v1/workflow/vn_ekyc/page?transactionId=T-1", url)
+        assertTrue(request("GET", url, null).contains("HyperKycBridge.sendData"))
 
+        // What the page's script does: ask for the camera for each module, then post the answers and send the answer on.
+        val bridge = shadowOf(page).getJavascriptInterface("HyperKycBridge")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
+        bridge.javaClass.getMethod("requestPermission", String::class.java, String::class.java).invoke(bridge, "Camera", "{}")
+        awaitMainLooper { shadowOf(page).lastEvaluatedJavascript != null }
+        assertEquals("window.nativePermissionResultCallback(true, \"\")", shadowOf(page).lastEvaluatedJavascript)
+        val sent = request("POST", backend.baseUrl() + "/v1/transaction/T-1/finish", """{"id_card":"captured","selfie":"captured"}""")
+        bridge.javaClass.getMethod("sendData", String::class.java).invoke(bridge, sent)
+        awaitMainLooper { main.isFinishing }
+        assertTrue(shadowOf(page).wasDestroyCalled())
+
+        shadowOf(host).receiveResult(started, shadowOf(main).resultCode, shadowOf(main).resultIntent)
+        awaitMainLooper { reply.kind != Reply.Kind.NONE }
         assertEquals(Reply.Kind.SUCCESS, reply.kind)
         val answer = reply.value as Map<*, *>
-        assertEquals("workflowLoaded", answer["status"])
-        val loaded = JSONObject(answer["data"] as String)
-        assertEquals("vn_ekyc", loaded.getString("workflowId"))
-        assertEquals(2, loaded.getJSONArray("modules").length())
+        assertEquals("auto_approved", answer["status"])
+        assertEquals(sent, answer["data"])
+        assertEquals("T-1", JSONObject(answer["data"] as String).getString("transactionId"))
+        assertEquals("captured", backend.result("T-1").getAsJsonObject("details").get("selfie").asString)
+    }
 
-        // A workflow that can't be read stays on the screen with the retry and its error.
-        val broken = Robolectric.buildActivity(WorkflowLoadingActivity::class.java,
-            started.intent.clone().let { (it as android.content.Intent).putExtra("workflowConfig", "not json {") }).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(broken.isFinishing)
-        assertEquals(View.VISIBLE, broken.binding.btnRetry.visibility)
-        assertEquals(broken.getString(co.belrabex.hyperkyc.R.string.hk_workflow_config_load_error), broken.binding.tvError.text.toString())
+    @Test
+    fun aTransactionThatCantStartRepliesAnError() {
+        val (host, reply, started) = launch("")
+        val loading = Robolectric.buildActivity(WorkflowLoadingActivity::class.java, started).setup().get()
+        awaitMainLooper { loading.isFinishing }
+        shadowOf(host).receiveResult(started, shadowOf(loading).resultCode, shadowOf(loading).resultIntent)
+        awaitMainLooper { reply.kind != Reply.Kind.NONE }
+        val answer = reply.value as Map<*, *>
+        assertEquals("error", answer["status"])
+        assertEquals("transactionId is required", answer["errorMessage"])
+        assertTrue(generateSequence { shadowOf(loading).nextStartedActivity }.none { it.component?.className == HKMainActivity::class.java.name })
+    }
+
+    private fun request(method: String, url: String, body: String?): String {
+        val connection = URL(url).openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        body?.let { connection.doOutput = true; connection.outputStream.use { out -> out.write(it.toByteArray()) } }
+        return connection.inputStream.bufferedReader().use { it.readText() }
     }
 }

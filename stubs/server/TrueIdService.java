@@ -79,7 +79,7 @@ final class TrueIdService {
         return true;
     }
 
-    private static String readQr(BufferedImage img) {
+    static String readQr(BufferedImage img) {
         try {
             return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(img.getWidth(), img.getHeight(), img.getRGB(0, 0, img.getWidth(), img.getHeight(), null, 0, img.getWidth())))),
                     Map.of(DecodeHintType.TRY_HARDER, true)).getText();
@@ -128,18 +128,31 @@ final class TrueIdService {
             fields.add("id_number", field(f[0]));
             fields.add("name", field(f[2]));
             fields.add("dob", field(date(f[3])));
-            fields.add("gender", field(f[4]));
+            fields.add("gender", field("Nam".equals(f[4]) ? "male" : "Nữ".equals(f[4]) ? "female" : f[4]));
             fields.add("id_address", field(f[5]));
             fields.add("id_origin", field(f[5]));
             fields.add("given_date", field(date(f[6])));
+            fields.add("due_date", field(dueDate(f[3])));
         }
         JsonObject reply = Json.obj("result", 1);
         reply.add("data_fields", fields);
         return reply;
     }
 
-    private static String date(String ddMMyyyy) {
+    static String date(String ddMMyyyy) {
         return ddMMyyyy.length() == 8 ? ddMMyyyy.substring(0, 2) + "/" + ddMMyyyy.substring(2, 4) + "/" + ddMMyyyy.substring(4) : ddMMyyyy;
+    }
+
+    /** The chip card's expiry, by the rule the QR step keys the chip with: the first of the 25th, 40th and 60th birthdays still ahead, else none. */
+    static String dueDate(String ddMMyyyy) {
+        try {
+            java.time.LocalDate born = java.time.LocalDate.parse(ddMMyyyy, java.time.format.DateTimeFormatter.ofPattern("ddMMyyyy"));
+            for (int age : new int[]{25, 40, 60})
+                if (born.plusYears(age).isAfter(java.time.LocalDate.now())) return born.plusYears(age).format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+            return "Không Thời Hạn";
+        } catch (java.time.format.DateTimeParseException e) {
+            return "";
+        }
     }
 
     private JsonObject complete(Session s, JsonObject body) {

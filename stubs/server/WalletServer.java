@@ -46,6 +46,7 @@ public class WalletServer {
     /** One request as the handlers see it. */
     static class Req {
         String method, path, bodyText, requestId, tenant, phone;
+        byte[] raw = new byte[0];
         final Map<String, String> query = new HashMap<>();
         JsonElement body = JsonNull.INSTANCE;
         Account account;
@@ -93,7 +94,8 @@ public class WalletServer {
             int i = kv.indexOf('=');
             if (i > 0) r.query.put(decode(kv.substring(0, i)), decode(kv.substring(i + 1)));
         }
-        r.bodyText = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        r.raw = ex.getRequestBody().readAllBytes();
+        r.bodyText = new String(r.raw, StandardCharsets.UTF_8);
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         if (!type.startsWith("multipart") && !r.bodyText.isBlank()) {
             try { r.body = JsonParser.parseString(r.bodyText); } catch (RuntimeException ignored) { }
@@ -269,15 +271,24 @@ public class WalletServer {
             if (!r.bodyText.contains("name=\"front\"") || !passport && !r.bodyText.contains("name=\"back\""))
                 throw new ApiError(INVALID_REQUEST, "ID IMAGES MISSING", "The document's front and back are required");
             me(r).kycStatus = "PROCESSING";
+            me(r).kycProfile = documentProfile(part(r, "front"), passport);
             return Json.obj("transactionId", store.nextId("KYC"));
         });
         on("POST", "/kyc/api/v2/take_selfie", r -> {
             if (r.bodyText.isEmpty()) throw new ApiError(INVALID_REQUEST, "SELFIE MISSING", "The selfie is required");
-            me(r).kycStatus = "REVIEW";
-            return kycStatus(me(r));
+            // The documents' profile is then ready for the user to confirm (the status poll gives it).
+            me(r).kycStatus = "UPD_KYC_PROFILE";
+            return Json.obj("status", "TAKE_SELFIE_OK");
         });
         on("POST", "/kyc/api/v3/take_visa", r -> { me(r).kycStatus = "REVIEW"; return kycStatus(me(r)); });
-        on("POST", "/kyc/api/v2/update_profile", r -> kycDone(me(r), r.json()));
+        on("POST", "/kyc/api/v2/update_profile", r -> {
+            Account a = me(r);
+            if (a.kyc || !"PP".equals(Json.str(a.kycProfile, "idType"))) return kycDone(a, r.json());
+            // A passport needs its further pages: the confirmed profile is kept and the partner photos come next.
+            for (Map.Entry<String, JsonElement> e : r.json().entrySet()) a.kycProfile.add(e.getKey(), e.getValue());
+            a.kycStatus = "NXT_TAKE_VISA";
+            return kycStatus(a);
+        });
         on("GET", "/kyc/api/v1/status", r -> kycStatus(me(r)));
         on("POST", "/partner-kyc/api/v1/true/result", r -> {
             JsonObject done = kycDone(me(r), r.json());
@@ -463,6 +474,28 @@ public class WalletServer {
         JsonObject o = Json.obj("status", a.kyc ? "KYC_OK" : a.kycStatus);
         o.add("profile", a.kycProfile.size() == 0 ? JsonNull.INSTANCE : a.kycProfile);
         return o;
+    }
+
+    /** The bytes of the multipart part [name] (the raw body read one char a byte); none when it is absent. */
+    private static byte[] part(Req r, String name) {
+        String body = new String(r.raw, StandardCharsets.ISO_8859_1);
+        int at = body.indexOf("name=\"" + name + "\"");
+        if (at < 0) return new byte[0];
+        int start = body.indexOf("\r\n\r\n", at) + 4, end = body.indexOf("\r\n--", start);
+        return body.substring(start, end < 0 ? body.length() : end).getBytes(StandardCharsets.ISO_8859_1);
+    }
+
+    /** The profile read from the document's front: the code printed on it (id|old id|name|birth date|gender|address|issue date). */
+    private static JsonObject documentProfile(byte[] front, boolean passport) {
+        String[] f;
+        try { f = TrueIdService.readQr(javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(front))).split("\\|", -1); } catch (Exception e) { f = new String[0]; }
+        JsonObject p = Json.obj("idType", passport ? "PP" : "CCCD_CMND", "nationality", "VIỆT NAM",
+                "idIssuePlace", passport ? "CỤC QUẢN LÝ XUẤT NHẬP CẢNH" : "Cục Cảnh sát quản lí hành chính về trật tự xã hội");
+        if (f.length < 7) return p;
+        for (String[] kv : new String[][]{{"idNumber", f[0]}, {"fullName", f[2]}, {"birthDay", TrueIdService.date(f[3])},
+                {"gender", "Nam".equals(f[4]) ? "MALE" : "FEMALE"}, {"address", f[5]}, {"idIssueDate", TrueIdService.date(f[6])}})
+            p.addProperty(kv[0], kv[1]);
+        return p;
     }
 
     private JsonObject kycDone(Account a, JsonObject profile) {

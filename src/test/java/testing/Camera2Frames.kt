@@ -3,7 +3,7 @@
  * surface's creation (Robolectric's surface holder never reports it), and two shadows that make a still capture real,
  * which a test registers with @Config(shadows = [Camera2Frames.Reader::class, Camera2Frames.Session::class]): on
  * capture, the session hands each ImageReader the request targets a JPEG picture of the reader's size (made with
- * Bitmap.compress) and then reports the capture completed on the given handler.
+ * Bitmap.compress; what the camera sees, [picture], or a grey field) and then reports the capture completed on the given handler.
  */
 package testing
 
@@ -58,6 +58,18 @@ object Camera2Frames {
         for (callback in holder.callbacks.toList()) callback.surfaceCreated(holder)
     }
 
+    /** What the camera sees: a picture of the reader's size, or null for a grey field. */
+    var picture: Bitmap? = null
+
+    /** A picture of [w] x [h] with the code [qr] at its centre, as a document printed with it shows in the camera. */
+    fun codePicture(qr: String, w: Int = 640, h: Int = 480): Bitmap {
+        val matrix = com.google.zxing.qrcode.QRCodeWriter().encode(qr, com.google.zxing.BarcodeFormat.QR_CODE, 240, 240)
+        return Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).apply {
+            eraseColor(Color.WHITE)
+            for (y in 0 until 240) for (x in 0 until 240) if (matrix[x, y]) setPixel((w - 240) / 2 + x, (h - 240) / 2 + y, Color.BLACK)
+        }
+    }
+
     private val readers: MutableMap<Surface, Reader> = Collections.synchronizedMap(WeakHashMap())
 
     @Implements(ImageReader::class)
@@ -94,7 +106,7 @@ object Camera2Frames {
     /** A JPEG still: a grey picture of [w] x [h], its bytes in the one plane. */
     private fun jpegImage(w: Int, h: Int): Image {
         val jpeg = ByteArrayOutputStream().also {
-            Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.LTGRAY) }.compress(Bitmap.CompressFormat.JPEG, 90, it)
+            (picture ?: Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.LTGRAY) }).compress(Bitmap.CompressFormat.JPEG, 90, it)
         }.toByteArray()
         return mediaImage(ImageFormat.JPEG, w, h, arrayOf(object : Image.Plane() {
             override fun getRowStride() = 0

@@ -183,7 +183,7 @@ abstract class BaseFlowActivity : BaseActivity() {
             openKycActivity(launcher = launcher, typeKyc = typeKyc, action = action)
         } else {
             showErrorSimple(AppUtils.getStringRes(baseContext, 2131952404, true),
-                ApiCallback(7, action, this), true
+                ApiCallback(7, action, this, launcher), true
             )
         }
     }

@@ -3,7 +3,7 @@
  *  - 2: the transaction-history page request's retrofit callback (first = the list's view model,
  *    second = the list the page's transactions are collected in);
  *  - 7: the button of the "NFC not supported" dialog, which goes on with KYC without NFC
- *    (first = the flow's action, second = the flow activity);
+ *    (first = the flow's action, second = the flow activity, third = the launcher its result returns through);
  *  - 15: a push token handed to the token listeners (first = the token, second = its push service).
  * dispatch hands a list of results to a callback: a history callback posts it as the page.
  */
@@ -21,7 +21,7 @@ import vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel
 import vn.bellano.gpaysdkmodule.data.model.transaction.TransactionHistoryWrapperModel
 import vn.bellano.gpaysdkmodule.data.model.transaction.TransactionModel
 
-class ApiCallback(val kind: Int, val first: Any?, val second: Any?) :
+class ApiCallback(val kind: Int, val first: Any?, val second: Any?, val third: Any? = null) :
     Callback<BaseResponseModel<TransactionHistoryWrapperModel>>, Acceptor {
 
     /** Kind 15: the token and the service that issued it. */
@@ -57,7 +57,7 @@ class ApiCallback(val kind: Int, val first: Any?, val second: Any?) :
 
     /** Kind 7: the dialog's button opens KYC for the flow's action, without NFC: the manual document upload. */
     override fun onClose() {
-        (second as BaseFlowActivity).openKycActivity(typeKyc = constants.KycDocType.CCCD_CMND.value, action = first as String)
+        (second as BaseFlowActivity).openKycActivity(third as app.launcher.IntentLauncher?, typeKyc = constants.KycDocType.CCCD_CMND.value, action = first as String)
     }
 
     @Suppress("UNCHECKED_CAST")

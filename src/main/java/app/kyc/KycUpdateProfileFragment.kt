@@ -595,6 +595,8 @@ class KycUpdateProfileFragment : BaseBellaNoFragment() {
             }
         })
 
+        // The update's answer: the result, or the partner photos a passport still needs.
+        kycUpdateProfileViewModel.mutableLiveDataKycUpdateInfo.observe(viewLifecycleOwner, app.bank.link.SwitchObserver(this, 6))
         //processing
         kycUpdateProfileViewModel.stateLiveData.observe(viewLifecycleOwner, Observer {
             // Each emission is a pair of status and result content from the view model.

@@ -1,5 +1,6 @@
-// J5 Partner photo KYC: the photo list (as the update-profile answer NXT_TAKE_VISA opens it) sends the photos to
-// /partner-kyc/api/v1/true/result; the server then holds the KYC and the result screen shows success.
+// J5 Partner photo KYC: a passport user's manual KYC from the host (KycManualUploadTest.toProfileForm); confirming the
+// profile is answered NXT_TAKE_VISA, which opens the photo list; it sends the photos to /partner-kyc/api/v1/true/result,
+// the server then holds the KYC and the result screen shows success.
 package app.kyc
 
 import android.Manifest
@@ -17,36 +18,46 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testing.Camera2Frames
+import testing.SettingsScreens
 import testing.WalletSession
 import testing.awaitMainLooper
 import ui.adapter.GalleryAddHolder
-import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.ui.view.activity.KycActivity
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [Camera2Frames.Reader::class, Camera2Frames.Session::class])
 class KycPhotoListTest {
     private lateinit var session: WalletSession
 
     @Before
     fun start() {
         testing.DeviceKeyStore.install()
+        app.cache.SdkState.tokenExpired = false
+        app.inapp2.InAppParser.errorDialog = null
         session = WalletSession("0901000024")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        Camera2Frames.addCameras()
     }
 
     @After
-    fun stop() = session.close()
+    fun stop() {
+        session.close()
+        app.cache.SdkState.firstLaunch = false
+    }
 
     @Test
     fun submittedPhotosCompleteTheKycAndShowSuccess() {
-        val kyc = Robolectric.buildActivity(KycActivity::class.java, Intent(RuntimeEnvironment.getApplication(), KycActivity::class.java)).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        kyc.supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, KycPhotoListFragment()).commitNow()
-        val photos = kyc.supportFragmentManager.fragments.filterIsInstance<KycPhotoListFragment>().single()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val steps = KycManualUploadTest.toProfileForm("0901000024", session.server.baseUrl(), passport = true)
+        val kyc = steps.kyc
+        steps.form.binding!!.idNumberEdit.setText("B1234567") // the passport's number, which the form shows empty
+        SettingsScreens.click(steps.form.binding!!.submitButton)
+        val photos = SettingsScreens.await("the photo list", kyc) { SettingsScreens.shown<KycPhotoListFragment>(kyc).firstOrNull { it.binding != null } }
+        assertEquals("NXT_TAKE_VISA", ServiceLocator.getKycService().getKycStatus(false).execute().body()!!.resData!!.status)
         assertFalse(photos.binding!!.button.isEnabled)
         // Two photos: each a tap on the add tile, the camera permission, and the camera's picture handed back.
         repeat(2) { taken ->

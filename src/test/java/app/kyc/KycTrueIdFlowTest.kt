@@ -1,6 +1,7 @@
-// SDK eKYC entry (J3): GPSDKActivity's "TrueId_V2" route -> KycActivity -> KycIntroFragment -> TrueID SDK (both card
-// sides, the MRZ, the liveness selfie, the OCR form, complete at the service); its verified result is uploaded (the
-// server then holds the KYC) and the flow returns Success to the caller.
+// SDK eKYC entry (J3): GPSDKActivity's "TrueId_V2" route -> KycActivity -> KycIntroFragment -> TrueID SDK on a phone
+// that reads NFC (both card sides, the MRZ, the card's chip opened with the key from the service's OCR and read, the
+// liveness selfie, the OCR form, complete at the service); its verified result is uploaded (the server then holds the
+// KYC) and the flow returns Success to the caller.
 package app.kyc
 
 import testing.photographCardSides
@@ -11,6 +12,15 @@ import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.RectF
 import android.os.Looper
+import android.os.Bundle
+import android.content.pm.PackageManager
+import android.nfc.NfcAdapter
+import android.nfc.Tag
+import android.nfc.tech.TagTechnology
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNfcAdapter
+import testing.ChipCard
+import vng.com.vn.trueid.NfcScanFragment3
 import android.widget.EditText
 import androidx.camera.core.ImageAnalysis
 import com.google.mlkit.vision.common.InputImage
@@ -55,6 +65,7 @@ import vng.com.vn.trueid.activity.TrueIDActivity
 import vng.com.vn.trueid.navigation.TrueID
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ChipCard.Reader::class])
 class KycTrueIdFlowTest {
     private val phone = "0901000022"
     private lateinit var session: WalletSession
@@ -65,8 +76,11 @@ class KycTrueIdFlowTest {
         app.cache.SdkState.tokenExpired = false // a session expired by an earlier test would override the status
         TrueID.selfStop() // nor may an eKYC session left running by one
         session = WalletSession(phone)
-        // The device: its cameras, which the user lets the app use.
+        // The device: its cameras, which the user lets the app use, and its NFC reader, switched on.
         val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
+        ShadowNfcAdapter.setNfcHardwareExists(true)
+        shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true)
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
         for ((id, facing) in listOf("0" to CameraCharacteristics.LENS_FACING_BACK, "1" to CameraCharacteristics.LENS_FACING_FRONT)) {
             val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
@@ -85,7 +99,7 @@ class KycTrueIdFlowTest {
     }
 
     @Test
-    fun theTrueIdStepsOfTheChosenDocumentEndInAnUploadedKycAndSuccess() {
+    fun theTrueIdStepsOfTheChosenDocumentWithItsChipEndInAnUploadedKycAndSuccess() {
         val requestId = java.util.UUID.randomUUID().toString()
         val entryIntent = Intent(RuntimeEnvironment.getApplication(), GPSDKActivity::class.java)
             .putExtra("Action", "TrueId_V2").putExtra("requestId", requestId).putExtra("baseUrl", session.server.baseUrl())
@@ -105,7 +119,8 @@ class KycTrueIdFlowTest {
         shadowOf(Looper.getMainLooper()).idle()
         val toTrueId = started(kyc)
         assertEquals(TrueIDActivity::class.java.name, toTrueId.component?.className)
-        val trueId = Robolectric.buildActivity(TrueIDActivity::class.java, toTrueId).setup().get()
+        val trueIdScreen = Robolectric.buildActivity(TrueIDActivity::class.java, toTrueId).setup()
+        val trueId = trueIdScreen.get()
         fun step() = trueId.supportFragmentManager.findFragmentById(AppResources.id.container)
 
         // The chip card's sides, its QR on the front.
@@ -117,13 +132,28 @@ class KycTrueIdFlowTest {
         assertTrue("expected the MRZ step, got ${step()}", step() is MrzScanFragment)
         TextRecognizer.offerText("P<UTOERIKSSON<<ANNA<MARIA<<<<<<<<<<<<<<<<<<<\nL898902C36UTO7408122F1204159ZE184226B<<<<<10")
         (step() as CameraFragment).imageAnalysis!!.deliver(CameraFrame(Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888)))
+
+        // The chip: Start, then the card held to the phone. Its key is the card's own (number 090000123, born 1 Feb 1990,
+        // valid to its holder's 40th birthday, 1 Feb 2030), which the chip step takes from the service's OCR.
+        awaitFlow { (step() as? NfcScanFragment3)?.viewBinding != null }
+        assertTrue("expected the chip step, got ${step()}", step() is NfcScanFragment3)
+        val chip = step() as NfcScanFragment3
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        chip.viewBinding!!.btnStart.performClick()
+        awaitFlow { chip.modalSheet.isAdded }
+        val card = ChipCard("090000123", "900201", "300201",
+            "IDVNM0900001233001090000123<<<9002018M3002016VNM<<<<<<<<<<<4NGUYEN<<VAN<A<<<<<<<<<<<<<<<<<")
+        ChipCard.present = card
+        trueIdScreen.newIntent(Intent(NfcAdapter.ACTION_TECH_DISCOVERED)
+            .putExtra(NfcAdapter.EXTRA_TAG, Tag.createMockTag(byteArrayOf(1, 2, 3, 4), intArrayOf(TagTechnology.ISO_DEP), arrayOf(Bundle()), 0L)))
         awaitFlow { step() is SelfieActiveFragment }
+        assertEquals(setOf(0x011D, 0x0101, 0x0102, 0x010D, 0x010E), card.read)
 
         // The selfie: the face screen's camera feeds its liveness check. A frame with no face is refused; a face
         // held in the oval is shot, then again in the smaller oval, and the service finds the two shots live.
         val scanCamera = ImageAnalysis.analysing()
-        val toFace = shadowOf(trueId).nextStartedActivity
-        assertEquals(LivenessCameraXActivity::class.java.name, toFace?.component?.className)
+        var toFace: Intent? = null
+        awaitFlow { shadowOf(trueId).nextStartedActivity?.takeIf { it.component?.className == LivenessCameraXActivity::class.java.name }?.also { toFace = it } != null }
         val faceScreen = Robolectric.buildActivity(LivenessCameraXActivity::class.java, toFace).setup().get()
         val screen = faceScreen.supportFragmentManager.fragments.filterIsInstance<CameraXFragment>().single()
         val check = screen.livenessViewModel()

@@ -36,16 +36,14 @@ class FaceSignTest {
     @After
     fun stop() = session.close()
 
-    @Test
-    fun aGoodCaptureIsSignedByTheServerAndAnsweredToTheHostAndTheFaceScreenCloses() {
+    /** The host's face call for [action] (with its callback) up to the face screen: the flow's activity and the face screen, the answer's holder. */
+    private fun openFace(action: String, answer: (Any?) -> Unit): Pair<AuthenVJActivity, LivenessCameraXActivity> {
         // The host starts face authentication with its callback, as its channel does.
         val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
-        var answer: Any? = null
-        SdkWallet.startFaceAuthen(host, "token-0901000023", "client-1", "0901000023", "vi", "BELLANO", "AuthenVJ", "P-1", "app-1") { answer = it }
+        SdkWallet.startFaceAuthen(host, "token-0901000023", "client-1", "0901000023", "vi", "BELLANO", action, "P-1", "app-1") { answer(it) }
         val sdk = Robolectric.buildActivity(GPSDKActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         var toAuthen: Intent? = null
-        awaitMainLooper { shadowOf(sdk).nextStartedActivityForResult?.intent?.also { toAuthen = it } != null }
-        assertEquals(AuthenVJActivity::class.java.name, toAuthen!!.component?.className)
+        awaitMainLooper { shadowOf(sdk).nextStartedActivityForResult?.intent?.takeIf { it.component?.className == AuthenVJActivity::class.java.name }?.also { toAuthen = it } != null }
         val activity = Robolectric.buildActivity(AuthenVJActivity::class.java, toAuthen).setup().get()
         val toFace = shadowOf(activity).nextStartedActivity
         assertEquals(LivenessCameraXActivity::class.java.name, toFace?.component?.className)
@@ -56,6 +54,13 @@ class FaceSignTest {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.hardware.camera2.CameraManager::class.java)).addCamera("1", characteristics)
         val face = Robolectric.buildActivity(LivenessCameraXActivity::class.java, toFace).setup().get()
         shadowOf(android.os.Looper.getMainLooper()).idle()
+        return activity to face
+    }
+
+    @Test
+    fun aGoodCaptureIsSignedByTheServerAndAnsweredToTheHostAndTheFaceScreenCloses() {
+        var answer: Any? = null
+        val (activity, face) = openFace("AuthenVJ") { answer = it }
 
         // The capture screen hands back a good capture (code 1) with its best shot.
         FaceSDK.postResultCallback(FaceSDKResult(1, "", "avatar-shot", "best-shot"))
@@ -66,5 +71,16 @@ class FaceSignTest {
         val expected = java.security.MessageDigest.getInstance("SHA-256").digest(("|||" + AuthenVJActivity.md5Hash("best-shot")).toByteArray())
             .joinToString("") { "%02x".format(it) }
         assertEquals(expected, org.json.JSONObject(answer as String).getJSONObject("enrollResult").getString("signature"))
+    }
+
+    @Test
+    fun enrolmentClosesTheFaceScreenAndAnswersTheHost() {
+        var answer: Any? = null
+        val (activity, face) = openFace("EnrollVJ") { answer = it }
+        FaceSDK.postResultCallback(FaceSDKResult(1, "", "avatar-shot", "best-shot"))
+        awaitMainLooper { answer != null }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertTrue(activity.isFinishing)
+        assertTrue(face.isFinishing)
     }
 }

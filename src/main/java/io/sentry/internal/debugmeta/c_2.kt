@@ -109,10 +109,10 @@ class c_2(@JvmField val kind: Int, @JvmField val b: Any?, @JvmField val c: Any?)
         fragment.showOtpDialog(b as String, null)
     }
 
-    /** Kind 5: the confirmed photo becomes the side it was taken for, and the upload screen shows again. */
+    /** Kind 5: the confirmed photo becomes the side it was taken for (a passport's one page is its first), and the upload screen shows again. */
     override fun onSelectPhoto() {
         val fragment = b as KycNationalIdFragment
-        if (KycNationalIdFragment.isFrontSide) KycSelectProfileUploadFragment.pathImage1 = c as String
+        if (KycNationalIdFragment.isFrontSide || fragment.requireArguments().getString("typeKyc") == constants.KycDocType.PP.value) KycSelectProfileUploadFragment.pathImage1 = c as String
         else KycSelectProfileUploadFragment.pathImage2 = c as String
         val manager = fragment.requireActivity().supportFragmentManager
         manager.popBackStack()

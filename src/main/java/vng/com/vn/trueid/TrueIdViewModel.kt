@@ -129,7 +129,8 @@ class TrueIdViewModel : ViewModel() {
     fun onSubmitCompleted() = nextStep()
     fun onBack() = stopSdk()
     fun close() = stopSdk()
-    fun finish() = finishVerification()
+    /** The chip step's end: the flow goes on to its next step; after the last one, the verification finishes. */
+    fun finish() = nextStep()
     fun finishVerificationStatic() = finishVerification()
     fun submitResult(result: VerificationResult?) = finishVerification(result)
     fun reportException(error: SecurityEx) = handleSecurityError(error)

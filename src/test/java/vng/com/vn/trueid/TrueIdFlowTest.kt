@@ -28,7 +28,7 @@ import vng.com.vn.trueid.models.VerificationResult
 import vng.com.vn.trueid.navigation.TrueID
 import vng.com.vn.trueid.navigation.TrueIDListener
 
-/** The eKYC flow: both card sides are read by the service, the chip card's QR is read from the camera, its OCR fills the form, an empty name is refused, the flow completes. */
+/** The eKYC flow: both card sides are read by the service, the chip card's QR is read from the camera, its OCR fills the form (the holder's sex, the card's expiry at the holder's 40th birthday), an empty name is refused, the flow completes. */
 @RunWith(RobolectricTestRunner::class)
 class TrueIdFlowTest {
     private lateinit var session: WalletSession
@@ -90,6 +90,8 @@ class TrueIdFlowTest {
         val name = form.requireViewById<EditText>(AppResources.id.ocrFullName)
         assertEquals("NGUYEN VAN A", name.text.toString())
         assertEquals("001090000123", form.requireViewById<EditText>(AppResources.id.ocrIDNumber).text.toString())
+        assertEquals(activity.getString(R.string.true_sex_male), form.requireViewById<android.widget.TextView>(AppResources.id.ocrSex).text.toString())
+        assertEquals("01/02/2030", form.requireViewById<android.widget.TextView>(AppResources.id.ocrDayOfExpiry).text.toString())
 
         // An empty name is refused: the form stays.
         name.setText("")

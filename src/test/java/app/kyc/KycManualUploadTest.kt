@@ -126,8 +126,7 @@ class KycManualUploadTest {
         val steps = toProfileForm(phone, session.server.baseUrl(), passport = false)
         val form = steps.form.binding!!
         assertEquals("TRAN THI B", form.fullNameEdit.text.toString())
-        // The form shows the number field empty: the user enters the card's number.
-        form.idNumberEdit.setText("001090000125")
+        assertEquals("001090000125", form.idNumberEdit.text.toString())
         SettingsScreens.click(form.submitButton)
 
         val result = SettingsScreens.await("the result", steps.kyc) { SettingsScreens.shown<KycResultFragment>(steps.kyc).firstOrNull() }

@@ -54,7 +54,6 @@ class KycPhotoListTest {
     fun submittedPhotosCompleteTheKycAndShowSuccess() {
         val steps = KycManualUploadTest.toProfileForm("0901000024", session.server.baseUrl(), passport = true)
         val kyc = steps.kyc
-        steps.form.binding!!.idNumberEdit.setText("B1234567") // the passport's number, which the form shows empty
         SettingsScreens.click(steps.form.binding!!.submitButton)
         val photos = SettingsScreens.await("the photo list", kyc) { SettingsScreens.shown<KycPhotoListFragment>(kyc).firstOrNull { it.binding != null } }
         assertEquals("NXT_TAKE_VISA", ServiceLocator.getKycService().getKycStatus(false).execute().body()!!.resData!!.status)

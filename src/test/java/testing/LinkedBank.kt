@@ -2,7 +2,7 @@
  * Test helper: links a bank account to the signed-in phone through the stand-in server's own link
  * endpoints (link-bank, then its OTP), and loads the phone's profile into the session, as the
  * wallet's home does before a money-out screen opens; and, on a money-out confirm screen, that bank
- * picked as the source before confirm is pressed.
+ * picked as the source (its row in the source dialog that "Change" opens) before confirm is pressed.
  */
 package testing
 
@@ -18,6 +18,7 @@ import vn.bellano.gpaysdkmodule.data.model.passCode.PassCodeRequestModel
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomMethodPayment
 import org.junit.Assert.assertTrue
+import payment.adapter.SourceViewHolder
 
 /** Sets the passcode (unless null: one is set already), links [accountNo] at [bankId] and loads the profile. */
 fun WalletSession.linkBank(passcode: String?, bankId: String, accountNo: String) {
@@ -32,7 +33,9 @@ fun WalletSession.linkBank(passcode: String?, bankId: String, accountNo: String)
 fun confirmWithSource(confirm: ConfirmPaymentFragment, bankId: String) {
     val picker = confirm.requireView().findViewById<CustomMethodPayment>(R.id.methodPayment)!!
     awaitMainLooper { picker.dialogSelectSof.items.any { it.bankId == bankId } }
-    picker.dialogSelectSof.selectSource(picker.dialogSelectSof.items.first { it.bankId == bankId })
+    clickWhenEnabled(picker.findViewById(R.id.tvChangeFunds)!!)
+    awaitMainLooper { picker.dialogSelectSof.isShowing }
+    tapRow<SourceViewHolder>(picker.dialogSelectSof.findViewById(R.id.recycleList)!!, picker.dialogSelectSof.items.indexOfFirst { it.bankId == bankId }) { it.binding.buttonLayout }
     val button = confirm.requireView().findViewById<View>(R.id.fragment_confirm_confirmButton)!!
     clickWhenEnabled(button)
 }

@@ -42,8 +42,9 @@ object SettingsScreens {
     }
 
     private fun layout(root: View) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
+        val (w, h) = root.resources.displayMetrics.let { it.widthPixels to it.heightPixels }
+        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, w, h)
     }
 
     fun started(activity: Activity, what: String): Intent = await(what) { shadowOf(activity).nextStartedActivity }
@@ -77,6 +78,7 @@ object SettingsScreens {
     /** Types six digits into the passcode dialog on screen (a new one than [previous]) and gives it. */
     fun type(digits: String, previous: Dialog? = null): PassCodeDialog {
         val dialog = await("a passcode dialog") { shownDialog<PassCodeDialog>()?.takeIf { it !== previous } }
+        assertOnScreen(dialog.binding.pinEditText)
         dialog.binding.pinEditText.setText(digits)
         shadowOf(Looper.getMainLooper()).idle()
         return dialog
@@ -86,6 +88,7 @@ object SettingsScreens {
     fun click(view: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         org.junit.Assert.assertTrue("enabled before the click", view.isEnabled)
+        assertOnScreen(view)
         view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }

@@ -104,11 +104,13 @@ fun photographCardSides(step: () -> Fragment?, qr: String) {
         val card = step() as CardCaptureFragment
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         card.binding.previewView.showFrame(cardFrame(card, code))
+        assertOnScreen(card.binding2!!.btnTakePhoto)
         card.binding2!!.btnTakePhoto.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         if (card.binding2!!.btnUseThisPhoto.isShown) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
             assertTrue(card.binding2!!.btnUseThisPhoto.isEnabled)
+            assertOnScreen(card.binding2!!.btnUseThisPhoto)
             card.binding2!!.btnUseThisPhoto.performClick()
         }
         awaitFlow { !side.isInstance(step()) }

@@ -6,10 +6,12 @@
  */
 package testing
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.cache.FeatureFlags
@@ -60,7 +62,38 @@ inline fun <reified T : Fragment> awaitFragment(fragments: FragmentManager): T {
 fun clickWhenEnabled(button: View) {
     awaitMainLooper { button.isEnabled }
     org.junit.Assert.assertTrue("enabled before the click", button.isEnabled)
+    assertOnScreen(button)
     button.performClick()
+}
+
+/**
+ * Asserts that a user could reach [view]: once the window has laid it out and it is scrolled to as a user would, it is
+ * shown, has a size and lies inside its window and the screen.
+ */
+fun assertOnScreen(view: View) {
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)) // a frame: the window lays out what changed
+    view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+    val at = IntArray(2).also { view.getLocationOnScreen(it) }
+    val bounds = Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
+    val root = view.rootView
+    val rootAt = IntArray(2).also { root.getLocationOnScreen(it) }
+    val window = Rect(rootAt[0], rootAt[1], rootAt[0] + root.width, rootAt[1] + root.height)
+    window.intersect(0, 0, view.resources.displayMetrics.widthPixels, view.resources.displayMetrics.heightPixels)
+    val what = "${view.javaClass.simpleName} ${runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("")} at $bounds in the window $window"
+    org.junit.Assert.assertTrue("$what is shown", view.isShown)
+    org.junit.Assert.assertTrue("$what has a size", view.width > 0 && view.height > 0)
+    org.junit.Assert.assertTrue("$what lies inside the window", window.contains(bounds) && view.getGlobalVisibleRect(Rect()))
+}
+
+/** Taps the row at [position] of [recycler], scrolled to as a user would: the view of its holder that [target] gives. */
+fun <H : RecyclerView.ViewHolder> tapRow(recycler: RecyclerView, position: Int, target: (H) -> View) {
+    recycler.scrollToPosition(position)
+    shadowOf(Looper.getMainLooper()).idle()
+    @Suppress("UNCHECKED_CAST")
+    val holder = recycler.findViewHolderForAdapterPosition(position) as H?
+    org.junit.Assert.assertNotNull("row $position of the list is laid out", holder)
+    clickWhenEnabled(target(holder!!))
 }
 
 /** The texts of the shown TextViews under [view], in layout order. */

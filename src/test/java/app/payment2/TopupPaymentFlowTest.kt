@@ -126,7 +126,7 @@ class TopupPaymentFlowTest {
         confirmWithSource(confirm, "HDB")
         awaitMainLooper { confirm.bankErrorDialog?.isShowing == true }
         confirm.bankErrorDialog!!.binding.pinView.setText(store.lastOtp("0901000007"))
-        confirm.bankErrorDialog!!.binding.button.performClick()
+        clickWhenEnabled(confirm.bankErrorDialog!!.binding.button)
         awaitMainLooper { fragments.fragments.any { it is ResultTransactionFragment } }
         assertEquals(WalletStore.START_BALANCE + 150000, store.balance("0901000007"))
     }

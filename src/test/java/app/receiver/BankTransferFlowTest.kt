@@ -29,6 +29,8 @@ import testing.WalletSession
 import testing.awaitMainLooper
 import testing.awaitFragment
 import testing.clickWhenEnabled
+import testing.tapRow
+import app.bank.ui.BankCompactViewHolder
 import vn.bellano.gpaysdkmodule.data.model.cardManager.BankRecentlyModel
 import vn.bellano.gpaysdkmodule.ui.view.activity.TransferActivity
 
@@ -71,8 +73,7 @@ class BankTransferFlowTest {
         shadowOf(Looper.getMainLooper()).idle()
         val banks = fragments.fragments.filterIsInstance<BankTransferFragment>().single()
         awaitMainLooper { banks.bankList.any { it.bankId == "VCB" } }
-        // The bank's row, as the list's adapter hands a tap to the picker.
-        banks.onBankSelected(banks.bankList.first { it.bankId == "VCB" })
+        tapRow<BankCompactViewHolder>(banks.binding!!.recyclerView2, banks.bankList.indexOfFirst { it.bankId == "VCB" }) { it.mBankInfoHorizontalBinding.layoutBank }
 
         val form = awaitFragment<TransferToBankFragment>(fragments)
         form.binding!!.nameInput.requestFocus()
@@ -88,7 +89,7 @@ class BankTransferFlowTest {
         assertTrue(confirm.binding!!.submitButton.isEnabled)
         val texts = shownTexts(confirm.requireView())
         assertTrue(texts.toString(), texts.containsAll(listOf("NGUYEN VAN AN", "203.300đ"))) // the holder; the total with the fee
-        confirm.binding!!.submitButton.performClick()
+        clickWhenEnabled(confirm.binding!!.submitButton)
         awaitMainLooper { confirm.passCodeDialog?.isShowing == true }
         confirm.passCodeDialog!!.binding.pinEditText.setText("123456")
         awaitMainLooper { fragments.fragments.any { it is ResultTransactionFragment } }

@@ -32,6 +32,7 @@ import vn.bellano.gpaysdkmodule.data.model.cardManager.DetailsRequestLinkBank
 import vn.bellano.gpaysdkmodule.data.model.cardManager.LinkMerchantHostedRequestModel
 import vn.bellano.gpaysdkmodule.data.model.kyc.KycUpdateProfileModel
 import testing.WalletSession
+import testing.clickWhenEnabled
 import com.brividex.skyjoy.MainActivity as BridgeActivity
 import testing.shownTexts
 import androidx.fragment.app.Fragment
@@ -175,8 +176,7 @@ class WalletHomeFlowTest {
 
             for ((button, screen) in listOf(buttons.second to TopupActivity::class.java, buttons.third to TransferActivity::class.java,
                     buttons.fourth to WithdrawActivity::class.java, buttons.first to QrCodeActivity::class.java)) {
-                assertTrue(button.root.isEnabled)
-                assertTrue(button.root.performClick())
+                clickWhenEnabled(button.root)
                 assertEquals(screen.name, started(home, screen.simpleName).component?.className)
             }
         }

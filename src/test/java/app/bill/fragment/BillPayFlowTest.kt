@@ -65,14 +65,17 @@ class BillPayFlowTest {
     private fun recycler(view: View): RecyclerView? = view as? RecyclerView ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { recycler(g.getChildAt(it)) } }
 
     /** Row [position] of [list], bound by its adapter (the lists have no height under Robolectric, so they lay out no rows). */
-    private fun row(list: RecyclerView, position: Int): RecyclerView.ViewHolder =
-        list.adapter!!.let { a -> a.createViewHolder(list, a.getItemViewType(position)).also { a.bindViewHolder(it, position) } }
+    private fun row(list: RecyclerView, position: Int): RecyclerView.ViewHolder {
+        list.scrollToPosition(position)
+        awaitMainLooper { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!
+    }
 
     /** From the provider list in [fragments]: the first provider, bill [code] looked up, paid with the passcode; [phone]'s balance falls by [amount]. */
     private fun payBill(session: WalletSession, fragments: FragmentManager, phone: String, code: String, amount: Long) {
         val before = session.server.store.balance(phone)
         val providers = recycler(fragments.fragments.filterIsInstance<ProviderBillListFragment>().single().requireView())!!
-        (row(providers, 0) as ProviderViewHolder).binding.rowFirst.performClick()
+        clickWhenEnabled((row(providers, 0) as ProviderViewHolder).binding.rowFirst)
         val input = awaitFragment<InputInfoBillFragment>(fragments)
         input.binding!!.edInputCustomerCode.setText(code)
         input.binding!!.btnOneCta.performClick()

@@ -18,7 +18,10 @@ import vn.bellano.gpaysdkmodule.data.model.passCode.PassCodeRequestModel
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomMethodPayment
 import org.junit.Assert.assertTrue
+import androidx.recyclerview.widget.RecyclerView
 import payment.adapter.SourceViewHolder
+import payment.adapter.WalletViewHolder
+import vn.bellano.gpaysdkmodule.data.model.payment.SourceResponseModel
 
 /** Sets the passcode (unless null: one is set already), links [accountNo] at [bankId] and loads the profile. */
 fun WalletSession.linkBank(passcode: String?, bankId: String, accountNo: String) {
@@ -33,9 +36,16 @@ fun WalletSession.linkBank(passcode: String?, bankId: String, accountNo: String)
 fun confirmWithSource(confirm: ConfirmPaymentFragment, bankId: String) {
     val picker = confirm.requireView().findViewById<CustomMethodPayment>(R.id.methodPayment)!!
     awaitMainLooper { picker.dialogSelectSof.items.any { it.bankId == bankId } }
-    clickWhenEnabled(picker.findViewById(R.id.tvChangeFunds)!!)
-    awaitMainLooper { picker.dialogSelectSof.isShowing }
-    tapRow<SourceViewHolder>(picker.dialogSelectSof.findViewById(R.id.recycleList)!!, picker.dialogSelectSof.items.indexOfFirst { it.bankId == bankId }) { it.binding.buttonLayout }
+    pickSource(picker) { it.bankId == bankId }
     val button = confirm.requireView().findViewById<View>(R.id.fragment_confirm_confirmButton)!!
     clickWhenEnabled(button)
+}
+
+/** On [picker]: taps "Change", then, in the source dialog it opens, the row of the first source that [which] takes. */
+fun pickSource(picker: CustomMethodPayment, which: (SourceResponseModel) -> Boolean) {
+    clickWhenEnabled(picker.findViewById(R.id.tvChangeFunds)!!)
+    awaitMainLooper { picker.dialogSelectSof.isShowing }
+    tapRow<RecyclerView.ViewHolder>(picker.dialogSelectSof.findViewById(R.id.recycleList)!!, picker.dialogSelectSof.items.indexOfFirst(which)) {
+        if (it is WalletViewHolder) it.binding.container else (it as SourceViewHolder).binding.buttonLayout
+    }
 }

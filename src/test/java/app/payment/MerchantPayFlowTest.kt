@@ -109,10 +109,8 @@ class MerchantPayFlowTest {
             val screen = payment.supportFragmentManager.fragments.filterIsInstance<PaymentFragment>().single()
             val picker = screen.binding!!.methodPayment
             awaitMainLooper { picker.dialogSelectSof.items.any { it.id == "WALLET" } }
-            picker.dialogSelectSof.selectSource(picker.dialogSelectSof.items.first { it.id == "WALLET" })
-            awaitMainLooper { screen.binding?.continueButton?.isEnabled == true }
-            assertTrue(screen.binding!!.continueButton.isEnabled)
-            screen.binding!!.continueButton.performClick()
+            testing.pickSource(picker) { it.id == "WALLET" }
+            testing.clickWhenEnabled(screen.binding!!.continueButton)
 
             var toFace: Intent? = null
             awaitMainLooper { shadowOf(payment).nextStartedActivity?.takeIf { it.component?.className == LivenessCameraXActivity::class.java.name }?.also { toFace = it } != null }

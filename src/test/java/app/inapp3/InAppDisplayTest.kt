@@ -43,7 +43,7 @@ class InAppDisplayTest {
 
             val pay = viewWithText(content, "Pay now")!!
             assertTrue(pay.isEnabled)
-            pay.performClick()
+            testing.clickWhenEnabled(pay)
             val opened = shadowOf(activity).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW, opened.action)
             assertEquals("lantavel://bills/electricity", opened.dataString)
@@ -51,7 +51,7 @@ class InAppDisplayTest {
 
             val later = viewWithText(content, "Not now")!!
             assertTrue(later.isEnabled)
-            later.performClick()
+            testing.clickWhenEnabled(later)
             awaitMainLooper { viewWithText(content, "Not now") == null }
             assertFalse(shownTexts(content).contains("Your electricity bill is due"))
         }

@@ -32,7 +32,7 @@ class TriggeredInAppTest {
             val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
             // The campaigns are synced once the app-open reminder shows; it is dismissed first.
             awaitMainLooper { viewWithText(content, "Not now") != null }
-            viewWithText(content, "Not now")!!.performClick()
+            testing.clickWhenEnabled(viewWithText(content, "Not now")!!)
             val sdk = SdkInstanceManager.defaultInstance!!
 
             CoreHelper.trackEvent(activity, sdk, "bill_paid", EventProperties(5, 0.toByte()).addAttribute(50000, "amount"))

@@ -69,17 +69,17 @@ class KycManualUploadTest {
         assertEquals(KycDocType.CCCD_CMND.value, toKyc.getStringExtra("typeKyc"))
         val kyc = Robolectric.buildActivity(KycActivity::class.java, toKyc).setup().get()
         val upload = SettingsScreens.await("the document upload", kyc) { SettingsScreens.shown<KycSelectProfileUploadFragment>(kyc).firstOrNull() }
-        upload.binding!!.leftRadio.performClick() // the two-sided card
+        testing.clickWhenEnabled(upload.binding!!.leftRadio) // the two-sided card
         assertFalse(upload.binding!!.button.isEnabled)
 
         for (tile in listOf(upload.binding!!.leftContainer, upload.binding!!.rightContainer)) {
-            tile.performClick()
+            testing.clickWhenEnabled(tile)
             val shot = SettingsScreens.await("the camera", kyc) { SettingsScreens.shown<KycNationalIdFragment>(kyc).firstOrNull() }
             Camera2Frames.surfaceCreated(shot.binding!!.cameraSurface)
             awaitMainLooper { runCatching { shot.camera.session }.isSuccess }
             shot.binding!!.closeIcon.performClick()
             val confirm = SettingsScreens.await("the photo's confirmation", kyc) { SettingsScreens.shownDialog<ActionDialog>() }
-            (confirm.binding as DialogConfirmBinding).btnConfirm.performClick()
+            testing.clickWhenEnabled((confirm.binding as DialogConfirmBinding).btnConfirm)
             SettingsScreens.await("the document upload again", kyc) { SettingsScreens.shown<KycNationalIdFragment>(kyc).isEmpty().takeIf { it } }
         }
         assertTrue(upload.binding!!.button.isEnabled)

@@ -52,7 +52,7 @@ class KycPhotoListTest {
         repeat(2) { taken ->
             var tile: GalleryAddHolder? = null
             awaitMainLooper { (photos.binding!!.recyclerView.findViewHolderForAdapterPosition(taken) as? GalleryAddHolder).also { tile = it } != null }
-            tile!!.binding.layout.performClick()
+            testing.clickWhenEnabled(tile!!.binding.layout)
             shadowOf(Looper.getMainLooper()).idle() // the granted permission is answered on the main looper
             val capture = shadowOf(kyc).nextStartedActivityForResult
             assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
@@ -61,7 +61,7 @@ class KycPhotoListTest {
         }
         assertEquals(2, kyc.historyList.size)
         assertTrue(photos.binding!!.button.isEnabled)
-        photos.binding!!.button.performClick()
+        testing.clickWhenEnabled(photos.binding!!.button)
 
         var result: KycResultFragment? = null
         awaitMainLooper { kyc.supportFragmentManager.fragments.filterIsInstance<KycResultFragment>().firstOrNull().also { result = it } != null }

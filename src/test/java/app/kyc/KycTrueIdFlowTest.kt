@@ -99,9 +99,9 @@ class KycTrueIdFlowTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)) // clicks within a second of start are debounced
         val intro = kyc.supportFragmentManager.fragments.filterIsInstance<KycIntroFragment>().single()
         // The other document: its MRZ is read after both sides.
-        intro.binding!!.radioSecond.performClick()
+        testing.clickWhenEnabled(intro.binding!!.radioSecond)
         assertTrue(intro.binding!!.button.isEnabled)
-        intro.binding!!.button.performClick()
+        testing.clickWhenEnabled(intro.binding!!.button)
         shadowOf(Looper.getMainLooper()).idle()
         val toTrueId = started(kyc)
         assertEquals(TrueIDActivity::class.java.name, toTrueId.component?.className)
@@ -163,7 +163,7 @@ class KycTrueIdFlowTest {
         }
         showFace({ overlay.getRectZoomIn() }) { check.checkFirst.value == true }
         assertTrue(screen.binding!!.btnAccept.isEnabled)
-        screen.binding!!.btnAccept.performClick()
+        testing.clickWhenEnabled(screen.binding!!.btnAccept)
         showFace({ overlay.getRectZoomIn() }) { screen.rawImage.size == 1 }
         awaitFlow { overlay.rectZoomOut != null }
         val further = Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888)
@@ -176,7 +176,7 @@ class KycTrueIdFlowTest {
         // The OCR form, filled from the card, goes on to complete.
         awaitFlow { (step() as? OcrInfoFragment)?.view?.findViewById<EditText>(AppResources.id.ocrFullName)?.text?.isNotEmpty() == true }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
-        step()!!.requireView().requireViewById<android.view.View>(AppResources.id.btnContinue).performClick()
+        testing.clickWhenEnabled(step()!!.requireView().requireViewById<android.view.View>(AppResources.id.btnContinue))
         awaitFlow { trueId.isFinishing }
         awaitFlow { kyc.isFinishing }
         assertEquals(TransactionStatus2.Success.getValue(), shadowOf(kyc).resultIntent.getIntExtra("transactionStatus", -1))

@@ -151,7 +151,7 @@ class AccountSettingsTest {
         val home = opened.home
         click(openSettings(home).binding!!.rowFour)
         val language = await("the language screen", home) { shown<LanguageFragment>(home).firstOrNull { it.binding != null } }
-        language.binding!!.layoutBottom.performClick()
+        testing.clickWhenEnabled(language.binding!!.layoutBottom)
         click(language.binding!!.button)
         assertTrue(home.isFinishing)
 

@@ -85,7 +85,7 @@ class PasscodeSettingsTest {
         val tabs = await("the tabbed home") { home.supportFragmentManager.fragments.filterIsInstance<HomePageFragment2>().firstOrNull()?.takeIf { it.isResumed } }
         val settings = tabs.binding.tabLayout.getTabAt(tabs.binding.tabLayout.tabCount - 1)!!.view.findViewById<View>(R.id.ll_wrapper)!!
         assertTrue(settings.isEnabled)
-        settings.performClick()
+        testing.clickWhenEnabled(settings)
         return await("the settings page") { home.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().firstOrNull()?.takeIf { it.isResumed && it.binding != null } }
     }
 
@@ -93,7 +93,7 @@ class PasscodeSettingsTest {
         val home = openHome()
         val row = openSettingsTab(home).binding!!.rowThree
         assertTrue(row.isEnabled)
-        row.performClick()
+        testing.clickWhenEnabled(row)
         val screen = await("password and security") { home.supportFragmentManager.fragments.filterIsInstance<PasswordAndSecurityFragment>().firstOrNull()?.takeIf { it.isViewReady() && it.isResumed } }
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS) // its rows take taps a second apart (the clock starts near 0 here)
         return screen
@@ -113,7 +113,7 @@ class PasscodeSettingsTest {
     fun aFirstPasscodeIsStoredOnTheServer() {
         val screen = openPasswordAndSecurity()
         assertFalse(screen.passcodeEnabled)
-        screen.binding.rowOne.performClick()
+        testing.clickWhenEnabled(screen.binding.rowOne)
         type("123456")
         type("123456")
 
@@ -127,7 +127,7 @@ class PasscodeSettingsTest {
         createOnServer("111111")
         val screen = openPasswordAndSecurity()
         assertTrue(screen.passcodeEnabled)
-        screen.binding.rowOne.performClick()
+        testing.clickWhenEnabled(screen.binding.rowOne)
         val old = type("111111")
 
         val first = type("222222", old)
@@ -144,7 +144,7 @@ class PasscodeSettingsTest {
     fun theFifthWrongPasscodeShowsTheLockMessage() {
         createOnServer("111111")
         val screen = openPasswordAndSecurity()
-        screen.binding.rowOne.performClick()
+        testing.clickWhenEnabled(screen.binding.rowOne)
         var previous: Dialog? = null
         repeat(5) { previous = type("999999", previous) }
 

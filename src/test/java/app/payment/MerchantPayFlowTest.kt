@@ -66,7 +66,7 @@ class MerchantPayFlowTest {
         awaitMainLooper { screen.binding?.continueButton?.isEnabled == true }
         assertTrue("the wallet is preselected", screen.binding!!.methodPayment.selectedSource.isWallet)
         assertTrue(screen.binding!!.continueButton.isEnabled)
-        screen.binding!!.continueButton.performClick()
+        testing.clickWhenEnabled(screen.binding!!.continueButton)
         awaitMainLooper { screen.passCodeDialog?.isShowing == true }
         screen.passCodeDialog!!.binding.pinEditText.setText("123456")
 

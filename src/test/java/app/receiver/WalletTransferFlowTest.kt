@@ -69,19 +69,19 @@ class WalletTransferFlowTest {
         assertEquals("W0901000022", picker.contacts.single().walletId)
         picker.binding.search.inputField.setText("0901000022")
         awaitMainLooper { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); picker.binding.resultList.findViewHolderForAdapterPosition(0) != null }
-        (picker.binding.resultList.findViewHolderForAdapterPosition(0) as app.recent.ContactViewHolder).binding.container.performClick()
+        testing.clickWhenEnabled((picker.binding.resultList.findViewHolderForAdapterPosition(0) as app.recent.ContactViewHolder).binding.container)
         val amount = awaitFragment<TransferAmountFragment>(activity.supportFragmentManager)
         awaitMainLooper { amount.balance > 0 }
         amount.binding!!.amountInput.setText("150000")
         amount.binding!!.pinInput.setText("rent")
-        amount.binding!!.submitButton.performClick()
+        testing.clickWhenEnabled(amount.binding!!.submitButton)
         val confirm = awaitFragment<ConfirmTransferFragment2>(activity.supportFragmentManager)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("0901000022", confirm.binding!!.subtitleView.text.toString())
         assertEquals("đ150.000", confirm.binding!!.amountView.text.toString())
         assertEquals("rent", confirm.binding!!.noteView.text.toString())
         assertTrue(confirm.binding!!.confirmButton.isEnabled)
-        confirm.binding!!.confirmButton.performClick()
+        testing.clickWhenEnabled(confirm.binding!!.confirmButton)
         awaitMainLooper { confirm.passCodeDialog?.isShowing == true }
         confirm.passCodeDialog!!.binding.pinEditText.setText("000000")
         awaitMainLooper { confirm.passCodeDialog?.binding?.messageView?.text?.toString() == "Wrong passcode (1/5): 4 attempts left" }

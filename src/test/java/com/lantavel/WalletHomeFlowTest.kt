@@ -135,7 +135,7 @@ class WalletHomeFlowTest {
         val page = await("the home page's services") { fragments(home).filterIsInstance<HomePageFragment>().firstOrNull()?.takeIf { it.otherServiceAdapter.itemCount > 0 } }
         val more = page.binding!!.primaryButton
         assertTrue(more.isShown && more.isEnabled)
-        assertTrue(more.performClick())
+        testing.clickWhenEnabled(more)
         val toServices = started(home, "the other services screen")
         assertEquals(OtherServiceActivity::class.java.name, toServices.component?.className)
         val services = Robolectric.buildActivity(OtherServiceActivity::class.java, toServices).setup().get()

@@ -97,14 +97,14 @@ class LinkBankListTest {
         fun clickable(view: android.view.View): android.view.View? = if (view.hasOnClickListeners()) view
             else (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
         val picked = cardAt(1).id
-        clickable(shownCard(1))!!.performClick()
+        testing.clickWhenEnabled(clickable(shownCard(1))!!)
         awaitMainLooper { (activity.supportFragmentManager.findFragmentById(R.id.flBaseSingle) as? CardDetailFragment)?.binding?.buttonView?.hasOnClickListeners() == true }
         val detail = activity.supportFragmentManager.findFragmentById(R.id.flBaseSingle) as CardDetailFragment
         assertTrue(detail.binding!!.buttonView.isEnabled)
-        detail.binding!!.buttonView.performClick()
+        testing.clickWhenEnabled(detail.binding!!.buttonView)
         val confirm = (detail.dialog!!.binding as databinding.DialogAlertBinding).btnConfirm
         assertTrue(confirm.isEnabled)
-        confirm.performClick()
+        testing.clickWhenEnabled(confirm)
         fun serverCards() = ServiceLocator.getLinkBankService().getLinkedCards("0", "10").execute().body()!!.resData!!.cardList.map { it.id }
         awaitMainLooper { serverCards().size == 1 }
         assertTrue(picked !in serverCards() && serverCards().size == 1)
@@ -125,7 +125,7 @@ class LinkBankListTest {
         awaitMainLooper { list.findViewHolderForAdapterPosition(hdb) != null }
         fun clickable(view: android.view.View): android.view.View? = if (view.hasOnClickListeners()) view
             else (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
-        clickable(list.findViewHolderForAdapterPosition(hdb)!!.itemView)!!.performClick()
+        testing.clickWhenEnabled(clickable(list.findViewHolderForAdapterPosition(hdb)!!.itemView)!!)
         awaitMainLooper { activity.supportFragmentManager.findFragmentById(R.id.flBaseSingle) is LinkBankFragment }
         val form = activity.supportFragmentManager.findFragmentById(R.id.flBaseSingle) as LinkBankFragment
         form.binding!!.edAmount.setText("NGUYEN VAN AN")
@@ -137,12 +137,12 @@ class LinkBankListTest {
         assertEquals(6, first.binding.pinView.itemCount)
         first.binding.pinView.setText("000000")
         assertTrue(first.binding.button.isEnabled)
-        first.binding.button.performClick()
+        testing.clickWhenEnabled(first.binding.button)
         awaitMainLooper { form.dialog !== first && form.isDialogShown() }
         assertTrue("a wrong OTP asks again", form.dialog !== first && form.dialog.isShowing)
         val otp = session.server.store.lastOtp("0901000002")
         form.dialog.binding.pinView.setText(otp)
-        form.dialog.binding.button.performClick()
+        testing.clickWhenEnabled(form.dialog.binding.button)
         fun hdbCards() = ServiceLocator.getLinkBankService().getLinkedCards("0", "10").execute().body()!!.resData!!.cardList.filter { it.bankId == "HDB" }
         awaitMainLooper { hdbCards().any { it.status == "ACTIVE" } }
         assertEquals(listOf("ACTIVE"), hdbCards().map { it.status })
@@ -172,7 +172,7 @@ class LinkBankListTest {
             awaitMainLooper { list.findViewHolderForAdapterPosition(0) != null }
             fun clickable(view: android.view.View): android.view.View? = if (view.hasOnClickListeners()) view
                 else (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
-            clickable(list.findViewHolderForAdapterPosition(0)!!.itemView)!!.performClick()
+            testing.clickWhenEnabled(clickable(list.findViewHolderForAdapterPosition(0)!!.itemView)!!)
             awaitMainLooper { activity.supportFragmentManager.findFragmentById(R.id.flBaseSingle) is LinkBankFragment3 }
             val form = activity.supportFragmentManager.findFragmentById(R.id.flBaseSingle) as LinkBankFragment3
             form.binding!!.noteEdit.setText(card)

@@ -90,7 +90,7 @@ class NotificationScreenTest {
         fun recycler(view: android.view.View): androidx.recyclerview.widget.RecyclerView? = view as? androidx.recyclerview.widget.RecyclerView
             ?: (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { recycler(g.getChildAt(it)) } }
         val row = recycler(list.requireView())!!.getChildAt(0)
-        clickable(row)!!.performClick()
+        testing.clickWhenEnabled(clickable(row)!!)
         awaitMainLooper { activity.supportFragmentManager.fragments.filterIsInstance<TransactionDetailFragment>().firstOrNull()?.binding?.txtTitle?.text?.isNotEmpty() == true }
         val detail = activity.supportFragmentManager.fragments.filterIsInstance<TransactionDetailFragment>().single()
         assertEquals(trace, detail.traceNumber)

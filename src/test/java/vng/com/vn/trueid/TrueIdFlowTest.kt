@@ -94,12 +94,12 @@ class TrueIdFlowTest {
         // An empty name is refused: the form stays.
         name.setText("")
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
-        form.requireViewById<android.view.View>(AppResources.id.btnContinue).performClick()
+        testing.clickWhenEnabled(form.requireViewById<android.view.View>(AppResources.id.btnContinue))
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         assertTrue(step() is OcrInfoFragment)
 
         name.setText("NGUYEN VAN B")
-        form.requireViewById<android.view.View>(AppResources.id.btnContinue).performClick()
+        testing.clickWhenEnabled(form.requireViewById<android.view.View>(AppResources.id.btnContinue))
         awaitFlow { result != null }
         assertNotNull(result)
         assertEquals(1, result!!.code)

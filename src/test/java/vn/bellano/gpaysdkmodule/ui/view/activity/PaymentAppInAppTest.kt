@@ -120,7 +120,7 @@ class PaymentAppInAppTest {
             assertEquals(WalletStore.START_BALANCE, session.server.store.balance(phone))
 
             assertTrue(screen.binding!!.button.isEnabled)
-            screen.binding!!.button.performClick()
+            testing.clickWhenEnabled(screen.binding!!.button)
             awaitMainLooper { screen.passCodeDialog?.isShowing == true }
             screen.passCodeDialog!!.binding.pinEditText.setText("123456")
             var result: ResultTransactionFragment? = null
@@ -128,7 +128,7 @@ class PaymentAppInAppTest {
             assertEquals(WalletStore.START_BALANCE - 75000, session.server.store.balance(phone))
             awaitMainLooper { result!!.binding?.button?.isShown == true }
             assertTrue(result!!.binding!!.button.isEnabled)
-            result!!.binding!!.button.performClick()
+            testing.clickWhenEnabled(result!!.binding!!.button)
 
             passBack(pay, entry, toPay)
             passBack(entry, bridge, toEntry)

@@ -46,7 +46,7 @@ class TncScreenTest {
 
     /** Opens a picker and taps its first row, as the user picks from the config's list. */
     private fun pickFirst(picker: View) {
-        picker.performClick()
+        testing.clickWhenEnabled(picker)
         shadowOf(Looper.getMainLooper()).idle()
         val list = recycler(ShadowDialog.getLatestDialog().window!!.decorView)!!
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
@@ -68,9 +68,9 @@ class TncScreenTest {
         assertFalse("the terms not ticked", binding.continueBtn.isEnabled)
         binding.profileTel.setText("12 Nguyen Hue, District 1")
         binding.kycTaxId.setText("0312345678")
-        binding.policyCheck.performClick()
+        testing.clickWhenEnabled(binding.policyCheck)
         assertTrue(binding.continueBtn.isEnabled)
-        binding.continueBtn.performClick()
+        testing.clickWhenEnabled(binding.continueBtn)
 
         awaitMainLooper { activity.isFinishing }
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).resultCode)

@@ -78,7 +78,7 @@ class BillPayFlowTest {
         clickWhenEnabled((row(providers, 0) as ProviderViewHolder).binding.rowFirst)
         val input = awaitFragment<InputInfoBillFragment>(fragments)
         input.binding!!.edInputCustomerCode.setText(code)
-        input.binding!!.btnOneCta.performClick()
+        testing.clickWhenEnabled(input.binding!!.btnOneCta)
         val detail = awaitFragment<BillDetailFragment>(fragments)
         clickWhenEnabled(detail.binding!!.button)
         val confirm = awaitFragment<ConfirmPaymentFragment2>(fragments)

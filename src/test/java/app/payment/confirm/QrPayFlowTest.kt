@@ -42,12 +42,12 @@ class QrPayFlowTest {
         assertEquals("Quan Ca Phe", info.binding.merchantInfo.titleText.text.toString())
         assertEquals("đ50.000", info.binding.paymentInput.amountText.text.toString())
 
-        info.binding.button.performClick()
+        testing.clickWhenEnabled(info.binding.button)
         val confirm = awaitFragment<ConfirmPaymentFragment2>(fragments)
         awaitMainLooper { confirm.binding!!.submitButton.isEnabled }
         assertTrue("the wallet is preselected", confirm.binding!!.methodPayment.selectedSource.isWallet)
         assertTrue(confirm.binding!!.submitButton.isEnabled)
-        confirm.binding!!.submitButton.performClick()
+        testing.clickWhenEnabled(confirm.binding!!.submitButton)
         awaitMainLooper { confirm.passCodeDialog?.isShowing == true }
         confirm.passCodeDialog!!.binding.pinEditText.setText("123456")
         awaitMainLooper { store.balance("0901000021") != server.WalletStore.START_BALANCE }

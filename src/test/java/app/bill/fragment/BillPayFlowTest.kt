@@ -115,7 +115,7 @@ class BillPayFlowTest {
         awaitMainLooper { saved.billAdapter.itemCount == 2 }
         assertEquals(2, saved.billAdapter.itemCount)
         // The title opens the list in update mode, whose rows carry the remove icon
-        saved.binding!!.header.txtTitle.performClick()
+        testing.clickWhenEnabled(saved.binding!!.header.txtTitle)
         awaitMainLooper { mine.supportFragmentManager.fragments.any { it is MyBillFragment && it.isUpdateMode && it.billAdapter.itemCount == 2 } }
         val edit = mine.supportFragmentManager.fragments.filterIsInstance<MyBillFragment>().single { it.isUpdateMode }
         val savedList = recycler(edit.requireView())!!
@@ -124,7 +124,7 @@ class BillPayFlowTest {
         first.binding.rightIcon.performClick()
         val dialog: CountdownDialog = edit.detailDialog!!
         awaitMainLooper { dialog.isShowing }
-        (dialog.binding as ContentFieldsBinding).actionButton.performClick()
+        testing.clickWhenEnabled((dialog.binding as ContentFieldsBinding).actionButton)
         awaitMainLooper { edit.billAdapter.itemCount == 1 }
         assertEquals(1, edit.billAdapter.itemCount)
         assertEquals(kept, (row(savedList, 0) as BillViewHolder).binding.textOne.text.toString())

@@ -86,17 +86,17 @@ class KycManualUploadTest {
             assertEquals(KycDocType.CCCD_CMND.value, toKyc.getStringExtra("typeKyc"))
             val kyc = Robolectric.buildActivity(KycActivity::class.java, toKyc).setup().get()
             val upload = SettingsScreens.await("the document upload", kyc) { SettingsScreens.shown<KycSelectProfileUploadFragment>(kyc).firstOrNull() }
-            (if (passport) upload.binding!!.rightRadio else upload.binding!!.leftRadio).performClick()
+            testing.clickWhenEnabled(if (passport) upload.binding!!.rightRadio else upload.binding!!.leftRadio)
             assertFalse(upload.binding!!.button.isEnabled)
 
             fun shoot(tile: android.view.View?, screen: () -> SurfaceShot) {
-                tile?.performClick()
+                tile?.let { testing.clickWhenEnabled(it) }
                 val shot = screen()
                 Camera2Frames.surfaceCreated(shot.surface)
                 awaitMainLooper { shot.ready() }
                 shot.capture.performClick()
                 val confirm = SettingsScreens.await("the photo's confirmation", kyc) { SettingsScreens.shownDialog<ActionDialog>()?.takeIf { it.isShowing } }
-                (confirm.binding as DialogConfirmBinding).btnConfirm.performClick()
+                testing.clickWhenEnabled((confirm.binding as DialogConfirmBinding).btnConfirm)
             }
             Camera2Frames.picture = Camera2Frames.codePicture(CARD)
             for (tile in if (passport) listOf(upload.binding!!.leftContainer) else listOf(upload.binding!!.leftContainer, upload.binding!!.rightContainer)) {

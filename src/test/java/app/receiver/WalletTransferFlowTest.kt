@@ -84,14 +84,14 @@ class WalletTransferFlowTest {
         awaitMainLooper { amount.balance > 0 }
         amount.binding!!.amountInput.setText("150000")
         amount.binding!!.pinInput.setText("rent")
-        amount.binding!!.submitButton.performClick()
+        testing.clickWhenEnabled(amount.binding!!.submitButton)
         val confirm = awaitFragment<ConfirmTransferFragment2>(activity.supportFragmentManager)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("0901000022", confirm.binding!!.subtitleView.text.toString())
         assertEquals("đ150.000", confirm.binding!!.amountView.text.toString())
         assertEquals("rent", confirm.binding!!.noteView.text.toString())
         assertTrue(confirm.binding!!.confirmButton.isEnabled)
-        confirm.binding!!.confirmButton.performClick()
+        testing.clickWhenEnabled(confirm.binding!!.confirmButton)
         awaitMainLooper { confirm.passCodeDialog?.isShowing == true }
         confirm.passCodeDialog!!.binding.pinEditText.setText("000000")
         awaitMainLooper { confirm.passCodeDialog?.binding?.messageView?.text?.toString() == "Wrong passcode (1/5): 4 attempts left" }

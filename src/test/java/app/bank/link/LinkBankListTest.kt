@@ -124,7 +124,7 @@ class LinkBankListTest {
         val hdb = banks.adapterLocalCardDirect.items!!.indexOfFirst { it.bankId == "HDB" }
         val list = banks.binding!!.listRight
         awaitMainLooper { list.findViewHolderForAdapterPosition(hdb) != null }
-        clickable(list.findViewHolderForAdapterPosition(hdb)!!.itemView)!!.performClick()
+        clickWhenEnabled(clickable(list.findViewHolderForAdapterPosition(hdb)!!.itemView)!!)
         awaitMainLooper { activity.supportFragmentManager.findFragmentById(R.id.flBaseSingle) is LinkBankFragment }
         val form = activity.supportFragmentManager.findFragmentById(R.id.flBaseSingle) as LinkBankFragment
         form.binding!!.edAmount.setText("NGUYEN VAN AN")
@@ -141,12 +141,12 @@ class LinkBankListTest {
         assertEquals(6, first.binding.pinView.itemCount)
         first.binding.pinView.setText("000000")
         assertTrue(first.binding.button.isEnabled)
-        first.binding.button.performClick()
+        testing.clickWhenEnabled(first.binding.button)
         awaitMainLooper { form.dialog !== first && form.isDialogShown() }
         assertTrue("a wrong OTP asks again", form.dialog !== first && form.dialog.isShowing)
         val otp = session.server.store.lastOtp("0901000002")
         form.dialog.binding.pinView.setText(otp)
-        form.dialog.binding.button.performClick()
+        testing.clickWhenEnabled(form.dialog.binding.button)
         fun hdbCards() = ServiceLocator.getLinkBankService().getLinkedCards("0", "10").execute().body()!!.resData!!.cardList.filter { it.bankId == "HDB" }
         awaitMainLooper { hdbCards().any { it.status == "ACTIVE" } }
         assertEquals(listOf("ACTIVE"), hdbCards().map { it.status })
@@ -174,7 +174,7 @@ class LinkBankListTest {
             val card = banks.adapterLocalCardNapas.items!![0].listBinCode.last() + "0000000042" // a card of the bank's BIN
             val list = banks.binding!!.listLeft
             awaitMainLooper { list.findViewHolderForAdapterPosition(0) != null }
-            clickable(list.findViewHolderForAdapterPosition(0)!!.itemView)!!.performClick()
+            clickWhenEnabled(clickable(list.findViewHolderForAdapterPosition(0)!!.itemView)!!)
             awaitMainLooper { activity.supportFragmentManager.findFragmentById(R.id.flBaseSingle) is LinkBankFragment3 }
             val form = activity.supportFragmentManager.findFragmentById(R.id.flBaseSingle) as LinkBankFragment3
             form.binding!!.noteEdit.setText(banks.adapterLocalCardNapas.items!![1].listBinCode.last() + "0000000042") // another bank's card

@@ -65,17 +65,20 @@ class BillPayFlowTest {
     private fun recycler(view: View): RecyclerView? = view as? RecyclerView ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { recycler(g.getChildAt(it)) } }
 
     /** Row [position] of [list], bound by its adapter (the lists have no height under Robolectric, so they lay out no rows). */
-    private fun row(list: RecyclerView, position: Int): RecyclerView.ViewHolder =
-        list.adapter!!.let { a -> a.createViewHolder(list, a.getItemViewType(position)).also { a.bindViewHolder(it, position) } }
+    private fun row(list: RecyclerView, position: Int): RecyclerView.ViewHolder {
+        list.scrollToPosition(position)
+        awaitMainLooper { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!
+    }
 
     /** From the provider list in [fragments]: the first provider, bill [code] looked up, paid with the passcode; [phone]'s balance falls by [amount]. */
     private fun payBill(session: WalletSession, fragments: FragmentManager, phone: String, code: String, amount: Long) {
         val before = session.server.store.balance(phone)
         val providers = recycler(fragments.fragments.filterIsInstance<ProviderBillListFragment>().single().requireView())!!
-        (row(providers, 0) as ProviderViewHolder).binding.rowFirst.performClick()
+        clickWhenEnabled((row(providers, 0) as ProviderViewHolder).binding.rowFirst)
         val input = awaitFragment<InputInfoBillFragment>(fragments)
         input.binding!!.edInputCustomerCode.setText(code)
-        input.binding!!.btnOneCta.performClick()
+        testing.clickWhenEnabled(input.binding!!.btnOneCta)
         val detail = awaitFragment<BillDetailFragment>(fragments)
         clickWhenEnabled(detail.binding!!.button)
         val confirm = awaitFragment<ConfirmPaymentFragment2>(fragments)
@@ -112,7 +115,7 @@ class BillPayFlowTest {
         awaitMainLooper { saved.billAdapter.itemCount == 2 }
         assertEquals(2, saved.billAdapter.itemCount)
         // The title opens the list in update mode, whose rows carry the remove icon
-        saved.binding!!.header.txtTitle.performClick()
+        testing.clickWhenEnabled(saved.binding!!.header.txtTitle)
         awaitMainLooper { mine.supportFragmentManager.fragments.any { it is MyBillFragment && it.isUpdateMode && it.billAdapter.itemCount == 2 } }
         val edit = mine.supportFragmentManager.fragments.filterIsInstance<MyBillFragment>().single { it.isUpdateMode }
         val savedList = recycler(edit.requireView())!!
@@ -121,7 +124,7 @@ class BillPayFlowTest {
         first.binding.rightIcon.performClick()
         val dialog: CountdownDialog = edit.detailDialog!!
         awaitMainLooper { dialog.isShowing }
-        (dialog.binding as ContentFieldsBinding).actionButton.performClick()
+        testing.clickWhenEnabled((dialog.binding as ContentFieldsBinding).actionButton)
         awaitMainLooper { edit.billAdapter.itemCount == 1 }
         assertEquals(1, edit.billAdapter.itemCount)
         assertEquals(kept, (row(savedList, 0) as BillViewHolder).binding.textOne.text.toString())

@@ -2,7 +2,8 @@
  * Stands in for the marketing SDK's in-app meta sync manager, which the in-app controller holds under this
  * name (not served, no androidx class): whether a sync was started (`a`) and has succeeded (`b`), the SDK
  * instance (`d`), its lock (`e`), the last synced campaigns (`f`) and the sync listeners (`h`). A sync asks
- * the backend (buildDataCenterUri, v1/inapp/meta) for the campaign meta, keeps the campaigns in the
+ * the backend (buildDataCenterUri, v1/inapp/meta) for the campaign meta, gives each campaign its recorded
+ * shows as its state, keeps the campaigns in the
  * instance's in-app cache and tells the modules waiting for the meta (MetaSyncHelper).
  */
 package androidx.core.app
@@ -52,13 +53,13 @@ class C_2(val kind: Int) {
         try {
             if (connection.responseCode != 200) throw java.io.IOException("meta sync answered " + connection.responseCode)
             val list = JSONObject(connection.inputStream.bufferedReader().use { it.readText() }).getJSONArray("campaigns")
-            return (0 until list.length()).map { parseMeta(list.getJSONObject(it)) }
+            return (0 until list.length()).map { parseMeta(sdk, list.getJSONObject(it)) }
         } finally {
             connection.disconnect()
         }
     }
 
-    private fun parseMeta(json: JSONObject): campaign.CampaignSession {
+    private fun parseMeta(sdk: core.model.SdkInstance, json: JSONObject): campaign.CampaignSession {
         val display = json.optJSONObject("display") ?: JSONObject()
         val contexts = display.optJSONArray("contexts")?.let { array -> (0 until array.length()).map { array.getString(it) }.toSet() }
         val frequency = json.optJSONObject("frequency") ?: JSONObject()
@@ -79,6 +80,6 @@ class C_2(val kind: Int) {
             json.optJSONObject("trigger")?.let { campaign.CampaignTrigger(it) }
         )
         val type = if (meta.trigger == null) "general" else "smart"
-        return campaign.CampaignSession(meta, campaign.CampaignState(0L, 0L, false), type)
+        return campaign.CampaignSession(meta, app.inapp3.UpdateCampaignStateTask.stateOf(sdk, meta.id), type)
     }
 }

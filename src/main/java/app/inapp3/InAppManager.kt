@@ -601,12 +601,12 @@ class InAppManager(val sdkInstance: SdkInstance) {
                 val name = ActivityTracker.currentScreenName()
                 val id = ModuleUtils.activityId(ref)
 
-                // Only runs again when the screen is unchanged or no screen was recorded.
+                // Only runs when no screen was recorded or the screen has changed since the last one.
                 if (
                     last == null ||
                     (last.id == -1 && last.name == null) ||
-                    last.name == name &&
-                    last.id == id
+                    last.name != name ||
+                    last.id != id
                 ) {
                     val triggerMessage = NortaVanEventMessage.showInAppCalledEvent
                     sdk.logger.log(message = triggerMessage)

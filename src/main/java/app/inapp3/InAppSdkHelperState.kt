@@ -22,7 +22,9 @@ fun InAppSdkHelper.getController(sdkInstance: SdkInstance): InAppManager = synch
         InAppManager(sdkInstance).also { manager ->
             manager.campaignSyncer.h.add(Runnable {
                 val activity = ActivityTracker.currentActivity() ?: return@Runnable
-                if (manager.isShowPending) { manager.isShowPending = false; manager.checkAndShowInApp(activity) }
+                // The screen was recorded when the show was deferred, so the show task is posted here.
+                if (manager.isShowPending) { manager.isShowPending = false
+                    sdkInstance.executor.post(jobs.SyncJob("INAPP_SHOW_TASK", true, app.core.logging.LifecycleSyncTask(activity.applicationContext, sdkInstance, 4))) }
                 val listener = app.inapp.InAppInstanceProvider.getCache(sdkInstance).pendingCampaigns.get()
                 if (manager.isSelfHandledPending && listener != null) { manager.isSelfHandledPending = false; manager.showInApp(activity, listener) }
             })

@@ -1,7 +1,7 @@
 /*
  * The in-app view handler's rendering: builds a campaign's view (an HTML campaign's web view in its
  * container, a native campaign's containers and widgets), adds it to an activity's content root,
- * takes it off again after the campaign's dismiss interval, and shows a loaded campaign on the
+ * records the show, takes it off again after the campaign's dismiss interval, and shows a loaded campaign on the
  * current activity.
  */
 package app.inapp3
@@ -85,6 +85,9 @@ fun K_2.ViewHandler.attachView(activity: Activity, view: View, payload: Campaign
         val root = activity.findViewById<FrameLayout>(android.R.id.content) ?: return@runOnUiThread
         (view.parent as? ViewGroup)?.removeView(view)
         root.addView(view)
+        // The show is recorded: its time for the global delay, and its count and time for the campaign's state.
+        app.inapp.InAppInstanceProvider.getCache(sdkInstance).shownCampaigns[payload.campaignId] = System.currentTimeMillis()
+        UpdateCampaignStateTask(activity.applicationContext, sdkInstance, app.events.StateUpdateType.SHOWN, payload.campaignId, 1).run()
         val activityName = activity.javaClass.name
         updateActivityTracking(activityName, payload.campaignId)
         if (payload.dismissInterval > 0) {

@@ -1,6 +1,7 @@
 package app.inapp3
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,6 +10,7 @@ import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import com.lantavel.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +18,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.MarketingBackend
+import testing.SettingsScreens
+import testing.WalletSession
+import java.time.Duration
 import testing.awaitMainLooper
 import testing.shownTexts
 
@@ -27,19 +32,23 @@ fun viewWithText(root: View, text: String): View? = when {
 }
 
 // Job: in-app campaigns. The app opens, the SDK fetches the campaigns from the backend and shows the bill
-// reminder on the resumed host screen; "Pay now" opens its deep link and is tracked, "Not now" dismisses it.
+// reminder on the resumed host screen (not the welcome meant for the wallet home); "Pay now" opens its deep
+// link and is tracked, "Not now" dismisses it. Shown once, the reminder stays away when the app is opened
+// again, while the welcome shows on the home screen that the host's eWalletHome opens.
 // Runs in a JVM of its own (pom.xml): the SDK keeps its lifecycle callbacks on the process's first Application.
 @RunWith(RobolectricTestRunner::class)
 class InAppDisplayTest {
     @Test
     fun theCampaignFetchedAtAppOpenIsShownAndItsButtonsAct() {
-        MarketingBackend().use {
+        MarketingBackend().use { WalletSession("0901000281").use { session ->
             // The app's process lifecycle provider, as the system installs it on a device (Robolectric installs none).
             Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
-            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            val activity = controller.get()
             val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
             awaitMainLooper { viewWithText(content, "Pay now") != null }
             assertTrue(shownTexts(content).containsAll(listOf("Your electricity bill is due", "Pay now", "Not now")))
+            assertFalse(shownTexts(content).contains("Welcome to your wallet"))
 
             val pay = viewWithText(content, "Pay now")!!
             assertTrue(pay.isEnabled)
@@ -54,6 +63,17 @@ class InAppDisplayTest {
             later.performClick()
             awaitMainLooper { viewWithText(content, "Not now") == null }
             assertFalse(shownTexts(content).contains("Your electricity bill is due"))
-        }
+
+            // To the background and back: the host opens again (no reminder now), and its eWalletHome goes on to
+            // the home screen, where the welcome shows.
+            controller.pause().stop()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(40) }
+            assertNull(viewWithText(again.findViewById<View>(android.R.id.content)!!, "Your electricity bill is due"))
+            val home = SettingsScreens.openHome("0901000281", session.server.baseUrl()).home
+            SettingsScreens.await("the welcome on the home screen", home) { viewWithText(home.findViewById<View>(android.R.id.content)!!, "Welcome to your wallet") }
+            assertFalse(shownTexts(home.window.decorView).contains("Your electricity bill is due"))
+        } }
     }
 }

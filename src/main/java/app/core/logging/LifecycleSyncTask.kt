@@ -17,6 +17,7 @@ import app.inapp3.getCampaignState
 import app.inapp3.getController
 import inapp.campaign.loadCampaignPayload
 import inapp.campaign.inAppManager
+import inapp.campaign.getEligibleCampaigns
 import app.inapp3.showCampaign
 import app.inapp3.ModuleUtils
 import app.inapp3.ViewBuilderLogMessage
@@ -96,9 +97,9 @@ class LifecycleSyncTask(private val context: Context, private val sdkInstance: S
                     // When in-app is disabled, the branch ends without logging anything further.
                     if (ModuleUtils.isInAppEnabled(context, sdkInstance)) {
                         ModuleUtils.initModule(context, sdkInstance)
-                        // Picks from the cached campaign ids. A null result logs and ends the
-                        // branch before any fetch.
-                        val selectedCampaignMeta = syncController.selectCampaign(InAppSdkHelper.getInAppCache(sdkInstance).dismissedCampaigns)
+                        // Picks from the cached campaigns that pass the display rules. A null result
+                        // logs and ends the branch before any fetch.
+                        val selectedCampaignMeta = syncController.selectCampaign(syncController.getEligibleCampaigns(InAppSdkHelper.getInAppCache(sdkInstance).dismissedCampaigns))
                         if (selectedCampaignMeta == null) {
                             sdkInstance.logger.log(level = 1, message = ViewBuilderLogMessage(syncController, 12))
                             return

@@ -2,12 +2,15 @@
  * Stands in for the marketing SDK's backend (the SDK maker's data centre, which can't be had): a small
  * HTTP server on 127.0.0.1 that holds in-app campaigns and receives the SDK's batches. Each campaign is
  * its meta (what the in-app meta sync lists) and its payload (what a campaign fetch returns); a batch of
- * tracked events and attributes, or of test in-app events, is kept as it came, per app id.
+ * tracked events and attributes, or of test in-app events, is kept as it came, per app id; a data batch's
+ * query_params.unique_id names the user (device) it holds data of, until that user is deleted.
  *   GET  /v1/inapp/meta                  {"campaigns":[meta, ...]} of the unexpired campaigns
  *   GET  /v1/inapp/campaign/{id}         the campaign's payload; 404 {"description":...} for an unknown id
  *   GET  /v1/inapp/test/campaign/{id}    the same, for a test campaign
  *   POST /v2/sdkapibatch/{appId}         a data batch: {"result":"success"}
  *   POST /v1/inapp/test/events           a batch of test in-app events: {"result":"success"}
+ *   POST /v1/sdk/user/delete             {"app_id", "unique_id", ...}: the user's data is dropped, {"result":"success"};
+ *                                        404 for a user it holds no data of
  * Port: system property marketing.server.port (default 8090; 0 = any free port, see getPort()). The SDK
  * reaches it through the setting marketing.server.url (its base URL). Start alone (after mvn -B -o -q compile):
  *   java -Dmarketing.server.port=8090 -cp target/classes:$HOME/.m2/repository/com/google/code/gson/gson/2.10.1/gson-2.10.1.jar server.MarketingServer
@@ -36,6 +39,8 @@ public class MarketingServer {
 
     private final Map<String, JsonObject[]> campaigns = new LinkedHashMap<>();
     private final List<Batch> batches = new ArrayList<>();
+    /** The users it holds data of, as "appId/unique id". */
+    private final java.util.Set<String> users = new java.util.LinkedHashSet<>();
     private final HttpServer http;
 
     public MarketingServer(int port) throws IOException {
@@ -56,6 +61,9 @@ public class MarketingServer {
 
     /** The batches received so far, oldest first. */
     public synchronized List<Batch> batches() { return new ArrayList<>(batches); }
+
+    /** Whether it holds data of the user (device) with this unique id for the app. */
+    public synchronized boolean hasUser(String appId, String uniqueId) { return users.contains(appId + "/" + uniqueId); }
 
     public static void main(String[] args) throws IOException {
         MarketingServer server = new MarketingServer(Integer.getInteger("marketing.server.port", 8090)).start();
@@ -84,6 +92,18 @@ public class MarketingServer {
             try { json = JsonParser.parseString(body).getAsJsonObject(); }
             catch (RuntimeException e) { return new Object[] {400, description("Body is not a JSON object")}; }
             batches.add(new Batch(parts.length > 2 && parts[0].equals("v2") ? parts[2] : "", json));
+            JsonObject query = json.has("query_params") ? json.getAsJsonObject("query_params") : null;
+            if (query != null && query.has("unique_id") && parts[0].equals("v2")) users.add(parts[2] + "/" + query.get("unique_id").getAsString());
+            JsonObject answer = new JsonObject();
+            answer.addProperty("result", "success");
+            return new Object[] {200, answer};
+        }
+        if (method.equals("POST") && path.equals("/v1/sdk/user/delete")) {
+            JsonObject json;
+            try { json = JsonParser.parseString(body).getAsJsonObject(); }
+            catch (RuntimeException e) { return new Object[] {400, description("Body is not a JSON object")}; }
+            String user = (json.has("app_id") ? json.get("app_id").getAsString() : "") + "/" + (json.has("unique_id") ? json.get("unique_id").getAsString() : "");
+            if (!users.remove(user)) return new Object[] {404, description("No user " + user)};
             JsonObject answer = new JsonObject();
             answer.addProperty("result", "success");
             return new Object[] {200, answer};

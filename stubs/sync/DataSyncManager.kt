@@ -1,6 +1,7 @@
 /*
  * Stands in for the marketing SDK's data sync manager (not served): a sync of an instance's data is
- * queued on the instance's task handler, which records when and why it last synced.
+ * queued on the instance's task handler, which sends the instance's queued batch (as the background syncer
+ * does) and records when and why it last synced.
  */
 package sync
 
@@ -16,6 +17,7 @@ object DataSyncManager {
     @JvmStatic
     fun syncData(context: Context, sdkInstance: SdkInstance, syncType: SyncType) {
         sdkInstance.taskHandler.execute(SyncJob("SYNC_DATA_" + syncType, true, Runnable {
+            app.core.logging.BackgroundSyncHelper.syncer?.invoke(context, sdkInstance, syncType)
             synchronized(lastSync) { lastSync[sdkInstance.instanceMeta.appId] = syncType to System.currentTimeMillis() }
         }))
     }

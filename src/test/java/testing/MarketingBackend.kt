@@ -1,8 +1,10 @@
 /*
  * Test helper: the stand-in marketing backend on a free port, with the SDK pointed at it (the setting
- * marketing.server.url), holding two campaigns: a bill reminder shown at app open ("Pay now" opens its
- * deep link and tracks an event, "Not now" dismisses it) and a thank-you shown when a bill_paid event
- * has an amount over 100000. close() stops it and clears the setting.
+ * marketing.server.url), holding four campaigns: a bill reminder shown once, at app open ("Pay now" opens
+ * its deep link and tracks an event, "Not now" dismisses it), a welcome shown on the wallet home screen only
+ * (ranked above the reminder), a thank-you shown when a bill_paid event has an amount over 100000, and a
+ * top-up help shown when topup_started is not followed by topup_done within 2 s.
+ * close() stops it and clears the setting.
  */
 package testing
 
@@ -15,12 +17,18 @@ class MarketingBackend : AutoCloseable {
 
     init {
         System.setProperty("marketing.server.url", server.baseUrl())
-        server.addCampaign(json("""{"campaign_id":"reminder","campaign_name":"Bill reminder","template_type":"POP_UP","priority":1}"""),
+        server.addCampaign(json("""{"campaign_id":"reminder","campaign_name":"Bill reminder","template_type":"POP_UP","priority":1,"frequency":{"count":1}}"""),
             payload("reminder", "Your electricity bill is due", true))
+        server.addCampaign(json("""{"campaign_id":"welcome","campaign_name":"Wallet welcome","template_type":"POP_UP","priority":9,
+            "display":{"screen_name":"vn.bellano.gpaysdkmodule.ui.view.activity.HomePageActivity"}}"""), payload("welcome", "Welcome to your wallet", false))
         server.addCampaign(json("""{"campaign_id":"thanks","campaign_name":"Big payment","template_type":"POP_UP","priority":5,
             "trigger":{"primary_condition":{"included_filters":{"filters":[{"action_name":"bill_paid","executed":true,"attributes":
             {"filter_operator":"and","filters":[{"name":"amount","data_type":"double","operator":"greater_than","value":100000}]}}]}}}}"""),
             payload("thanks", "Thanks for your big payment", false))
+        server.addCampaign(json("""{"campaign_id":"topup","campaign_name":"Top-up help","template_type":"POP_UP","priority":5,"trigger":{
+            "primary_condition":{"included_filters":{"filters":[{"action_name":"topup_started","executed":true}]}},
+            "secondary_condition":{"included_filters":{"action_name":"topup_done","executed":false}},"trigger_wait_time":{"wait_period":2}}}"""),
+            payload("topup", "Need help with your top-up?", false))
     }
 
     private fun json(text: String): JsonObject = JsonParser.parseString(text).asJsonObject

@@ -23,23 +23,23 @@ enum class SyncType { DELETE_USER }
 
 object BackgroundSyncHelper {
     /** Sends the queued batches of one instance (all instances when null). */
-    @JvmStatic @Volatile var syncer: ((Context, SdkInstance?, Any) -> Unit)? = { _, sdk, _ ->
+    @JvmStatic @Volatile var syncer: ((Context, SdkInstance?, Any) -> Unit)? = { context, sdk, _ ->
         val instances = if (sdk != null) listOf(sdk) else compliance.SdkInstanceManager.getInstances().values.toList()
-        instances.forEach { sendBatch(it) }
+        instances.forEach { sendBatch(context, it) }
     }
 
     /**
      * Sends the events (tracked attributes among them) queued for [sdkInstance] as one batch to the backend
-     * (v2/sdkapibatch/{app id}) and takes them off the queue once the backend has them; false when nothing
-     * was sent.
+     * (v2/sdkapibatch/{app id}), with the device's request headers (its unique id among them) as query_params,
+     * and takes them off the queue once the backend has them; false when nothing was sent.
      */
-    @JvmStatic fun sendBatch(sdkInstance: SdkInstance): Boolean {
+    @JvmStatic fun sendBatch(context: Context, sdkInstance: SdkInstance): Boolean {
         val appId = sdkInstance.instanceMeta.appId
         val queued = synchronized(checks.CoreHelper.pendingEvents) { checks.CoreHelper.pendingEvents.filter { it.first == appId } }
         if (queued.isEmpty()) return false
         val events = org.json.JSONArray()
         queued.forEach { (_, name, attributes) -> events.put(org.json.JSONObject().put("EVENT_ACTION", name).put("EVENT_ATTRS", attributes)) }
-        val body = org.json.JSONObject().put("viewsInfo", events)
+        val body = org.json.JSONObject().put("viewsInfo", events).put("query_params", app.inapp2.buildDevicePayload(context, sdkInstance).headers)
             .put("meta", org.json.JSONObject().put("bid", java.util.UUID.randomUUID().toString()).put("request_time", System.currentTimeMillis()))
         return try {
             val url = java.net.URL(app.inapp2.buildDataCenterUri(sdkInstance).appendEncodedPath("v2/sdkapibatch").appendPath(appId).build().toString())

@@ -23,6 +23,8 @@ class CoreRepository(private val preferences: SharedPreferences) {
     fun storeDataTrackingState(optedOut: Boolean) = preferences.edit().putBoolean("data_tracking_opt_out", optedOut).apply()
     fun storeSdkState(enabled: Boolean) = preferences.edit().putBoolean("sdk_enabled", enabled).apply()
     fun saveUserUniqueId(uniqueId: String) = preferences.edit().putString("user_attribute_unique_id", uniqueId).apply()
+    /** Stores the unique id of a tracked attribute event. */
+    fun saveUserUniqueId(attribute: app.core2.AttributeEventData) = saveUserUniqueId(attribute.value)
 }
 
 object RepositoryProvider {

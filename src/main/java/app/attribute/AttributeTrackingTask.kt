@@ -78,7 +78,7 @@ class AttributeTrackingTask(
                             // The change is reported before the save, so the repository still
                             // holds the old id while onUniqueIdChanged runs.
                             uah.identityHandler.onUniqueIdChanged(this.context, savedValue, stringValue)
-                            repository.saveUserUniqueId(eventData.value)
+                            repository.saveUserUniqueId(eventData)
                         }
                     }
                 } catch (e: Throwable) {

@@ -217,6 +217,10 @@ class SdkInitTask(
                     if (!AppStateHolder.isForeground) {
                         LogPrinter.print(message = LogMessageSupplier.backgroundTaskStartMessage)
                         BackgroundSyncHelper.stop(context)
+                        // Each instance sends what it has queued in its own background sync.
+                        for (sdk in SdkInstanceManager.getInstances().values) {
+                            sdk.taskHandler.submit(SyncJob("APP_BACKGROUND_SYNC", false, LifecycleSyncTask(sdk, context, 1)))
+                        }
                         // Runs only while the app is still in the background, after the background
                         // sync helper has been stopped.
                         LifecycleManager.initialize(context.applicationContext as android.app.Application)

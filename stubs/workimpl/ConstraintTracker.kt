@@ -1,9 +1,9 @@
 /*
- * Stand-in for WorkManager's constraint tracker (androidx.work:work-runtime, not served on Maven
- * Central): the tracked state, and the listeners told of it when it changes. Written from the
+ * Stand-in for WorkManager's constraint tracker (androidx.work:work-runtime), the R8-named member
+ * that work-runtime's own class doesn't have, in a package of its own: the tracked state, and the listeners told of it when it changes. Written from the
  * caller DispatchTask.
  */
-package androidx.work.impl.constraints.trackers
+package workimpl
 
 class ConstraintTracker(@Volatile @JvmField var currentState: Any?) {
     fun interface ConstraintListener { fun onConstraintChanged(newValue: Any?) }

@@ -1,9 +1,10 @@
 /*
- * Stands in for the work library's constraint-tracking worker (androidx.work, not served): it runs
+ * Stands in for the work library's constraint-tracking worker (androidx.work), the R8-named members
+ * that work-runtime's own class doesn't have, in a package of its own: it runs
  * its delegate's work once the constraints are met, and a job tracking them is cancelled when the
  * work ends. b starts the tracked work, a cancels a tracking job.
  */
-package androidx.work.impl.workers
+package workimpl
 
 import jobs.CancellableJob
 

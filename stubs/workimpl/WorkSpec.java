@@ -1,9 +1,10 @@
 /*
- * Stands in for WorkManager's WorkSpec (androidx.work:work-runtime, not in the build), only its
+ * Stands in for WorkManager's WorkSpec (androidx.work:work-runtime), only its
  * work-info mapper that R8 left as the static a(): each stored work row becomes its WorkInfo, in
- * order; a null list stays null. Written from its caller SwitchDispatcher.
+ * order; a null list stays null. Written from its caller SwitchDispatcher. The R8-named member isn't in
+ * work-runtime's own WorkSpec, which this package leaves in place.
  */
-package androidx.work.impl.model;
+package workimpl;
 
 import java.util.ArrayList;
 import java.util.List;

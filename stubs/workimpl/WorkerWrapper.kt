@@ -1,13 +1,12 @@
 /*
- * Stand-in for WorkManager's worker runner parts (androidx.work:work-runtime, not served on Maven
- * Central): the wrapper of one running worker, which keeps the result future the worker returned
- * once it is done, and the token of one started piece of work. Written from the caller DispatchTask.
+ * Stand-in for WorkManager's worker runner (androidx.work:work-runtime), the R8-named member that
+ * work-runtime's own WorkerWrapper doesn't have, in a package of its own: the wrapper of one running
+ * worker, which keeps the result future the worker returned once it is done. Written from the caller
+ * DispatchTask.
  */
-package androidx.work.impl
+package workimpl
 
 import com.google.common.util.concurrent.ListenableFuture
-
-class StartStopToken(@JvmField val workSpecId: String)
 
 class WorkerWrapper(@JvmField val workSpecId: String) {
     @Volatile @JvmField var innerFuture: ListenableFuture<*>? = null

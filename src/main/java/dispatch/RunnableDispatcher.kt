@@ -14,7 +14,7 @@ import android.widget.Toast
 import androidx.core.app.g_2
 import androidx.core.app.h_2
 import androidx.work.CoroutineWorker
-import androidx.work.impl.workers.ConstraintTrackingWorker
+import workimpl.ConstraintTrackingWorker
 import auth.AuthOperation
 import camera.CameraController
 import camera.CameraInternalState

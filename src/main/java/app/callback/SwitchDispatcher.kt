@@ -18,8 +18,8 @@ import android.util.Log
 import android.view.Surface
 import android.view.View
 import androidx.camera.view.PreviewView
-import androidx.work.impl.model.WorkSpec
-import androidx.work.impl.utils.PreferenceUtils
+import workimpl.WorkSpec
+import workimpl.PreferenceUtils
 import app.reporting.AnrDetector
 import anr.AnrHandler
 import camera.Defaults

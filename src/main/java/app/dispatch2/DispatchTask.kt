@@ -22,9 +22,9 @@ import motion.ViewTransition
 import dispatchqueue.DispatchQueue
 import androidx.lifecycle.MutableLiveData
 import androidx.work.impl.StartStopToken
-import androidx.work.impl.WorkerWrapper
+import workimpl.WorkerWrapper
 import androidx.work.impl.background.greedy.TimeLimiter
-import androidx.work.impl.constraints.trackers.ConstraintTracker
+import workimpl.ConstraintTracker
 import app.face.auth.CameraLog
 import app.face.auth.LogBuilder
 import app.face.auth.SurfaceEvent

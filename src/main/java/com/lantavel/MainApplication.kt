@@ -1,11 +1,13 @@
 /*
  * Configures and starts the SDK once per process when the application is created. It builds an
  * EntryProcessor from the app id string resource and a data region, then fills its SdkConfig with
- * push icons and an emitter config before initialising with consent enabled.
+ * push icons and an emitter config before initialising with consent enabled. WorkManager, whose
+ * start-up provider the app leaves out, is initialised on its first use with this configuration.
  */
 package com.lantavel
 
 import android.app.Application
+import androidx.work.Configuration
 import consent.ConsentStatus
 import launcher.SdkInitializer
 import logprint.LogPrinter
@@ -20,7 +22,9 @@ import settings.SdkConfig
 import tasks.SdkInitTask
 import executors.MainThreadPoster
 
-class MainApplication : Application() {
+class MainApplication : Application(), Configuration.Provider {
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
+
     override fun onCreate() {
         super.onCreate()
         val appId = getString(2131952439)

@@ -28,7 +28,7 @@ class MarketingBackend : AutoCloseable {
         server.addCampaign(json("""{"campaign_id":"topup","campaign_name":"Top-up help","template_type":"POP_UP","priority":5,"trigger":{
             "primary_condition":{"included_filters":{"filters":[{"action_name":"topup_started","executed":true}]}},
             "secondary_condition":{"included_filters":{"action_name":"topup_done","executed":false}},"trigger_wait_time":{"wait_period":2}}}"""),
-            payload("topup", "Need help with your top-up?", false))
+            payload("topup", "Need help with your top-up?", true))
     }
 
     private fun json(text: String): JsonObject = JsonParser.parseString(text).asJsonObject

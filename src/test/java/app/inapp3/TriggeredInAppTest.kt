@@ -17,14 +17,22 @@ import org.robolectric.Shadows.shadowOf
 import testing.MarketingBackend
 import testing.awaitMainLooper
 import testing.shownTexts
+import java.time.Duration
 
 // Job: trigger campaigns. The backend's campaign for bill_paid with an amount over 100000 is synced at app
-// open; a tracked payment of 50000 shows nothing, one of 250000 shows it on the host screen.
+// open; a tracked payment of 50000 shows nothing, one of 250000 shows it on the host screen. Its top-up help
+// waits (through WorkManager) for 2 s after topup_started: with no topup_done it shows then, and a topup_done
+// within them keeps it away.
 // Runs in a JVM of its own (pom.xml), as InAppDisplayTest does.
 @RunWith(RobolectricTestRunner::class)
 class TriggeredInAppTest {
+    /** Lets [time] pass on the wall clock and the main looper's clock alike, in 100 ms steps, or until [done] holds. */
+    private fun passTime(time: Duration, done: () -> Boolean = { false }) {
+        repeat((time.toMillis() / 100).toInt()) { if (done()) return; Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+    }
+
     @Test
-    fun aBigPaymentShowsTheTriggerCampaignAndASmallOneDoesNot() {
+    fun aBigPaymentAndATopupLeftUnfinishedShowTheirTriggerCampaigns() {
         MarketingBackend().use {
             // The app's process lifecycle provider, as the system installs it on a device (Robolectric installs none).
             Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
@@ -42,6 +50,19 @@ class TriggeredInAppTest {
             CoreHelper.trackEvent(activity, sdk, "bill_paid", EventProperties(5, 0.toByte()).addAttribute(250000, "amount"))
             awaitMainLooper { viewWithText(content, "Thanks for your big payment") != null }
             assertTrue(shownTexts(content).contains("Thanks for your big payment"))
+
+            CoreHelper.trackEvent(activity, sdk, "topup_started", EventProperties(5, 0.toByte()))
+            passTime(Duration.ofSeconds(1))
+            assertNull(viewWithText(content, "Need help with your top-up?"))
+            passTime(Duration.ofSeconds(10)) { viewWithText(content, "Need help with your top-up?") != null }
+            assertTrue(shownTexts(content).contains("Need help with your top-up?"))
+            viewWithText(content, "Not now")!!.performClick()
+            awaitMainLooper { viewWithText(content, "Need help with your top-up?") == null }
+
+            CoreHelper.trackEvent(activity, sdk, "topup_started", EventProperties(5, 0.toByte()))
+            CoreHelper.trackEvent(activity, sdk, "topup_done", EventProperties(5, 0.toByte()))
+            passTime(Duration.ofSeconds(5))
+            assertNull(viewWithText(content, "Need help with your top-up?"))
         }
     }
 }

@@ -85,7 +85,7 @@ class CampaignEvaluator(
     /**
      * Decides whether a campaign's path is complete, applies the outcome and returns true only on
      * SUCCESS. The checks run in a fixed order: overall expiry, then the secondary-path time
-     * window, then the tree walk. An expired campaign is therefore removed even if its path would
+     * window (for events, not the scheduled job that ends it), then the tree walk. An expired campaign is therefore removed even if its path would
      * have been complete. Callers pass EVENT_PERFORMED after marking nodes, or the trigger point
      * stored by evaluateCampaign.
      */
@@ -101,7 +101,8 @@ class CampaignEvaluator(
         val status = if (campaign.campaignExpiryTime <= System.currentTimeMillis()) {
             logger.log(message = { "Evaluator evaluateCampaign campaign expired" })
             EvaluationResult.CAMPAIGN_EXPIRED
-        } else if (evaluator.isSecondaryPathTimeExpired(campaign)) {
+        } else if (triggerPoint != TriggerPoint.SCHEDULED_JOB && evaluator.isSecondaryPathTimeExpired(campaign)) {
+            // The scheduled job runs once the window is over, so only events are held to it.
             logger.log(message = { "Evaluator evaluateCampaign secondary path expired" })
             EvaluationResult.SECONDARY_PATH_EXPIRED
         } else {

@@ -56,7 +56,7 @@ class TriggeredInAppTest {
             assertNull(viewWithText(content, "Need help with your top-up?"))
             passTime(Duration.ofSeconds(10)) { viewWithText(content, "Need help with your top-up?") != null }
             assertTrue(shownTexts(content).contains("Need help with your top-up?"))
-            viewWithText(content, "Not now")!!.performClick()
+            testing.clickWhenEnabled(viewWithText(content, "Not now")!!)
             awaitMainLooper { viewWithText(content, "Need help with your top-up?") == null }
 
             CoreHelper.trackEvent(activity, sdk, "topup_started", EventProperties(5, 0.toByte()))

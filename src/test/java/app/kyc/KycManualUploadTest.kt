@@ -94,7 +94,7 @@ class KycManualUploadTest {
                 val shot = screen()
                 Camera2Frames.surfaceCreated(shot.surface)
                 awaitMainLooper { shot.ready() }
-                shot.capture.performClick()
+                testing.clickWhenEnabled(shot.capture)
                 val confirm = SettingsScreens.await("the photo's confirmation", kyc) { SettingsScreens.shownDialog<ActionDialog>()?.takeIf { it.isShowing } }
                 testing.clickWhenEnabled((confirm.binding as DialogConfirmBinding).btnConfirm)
             }

@@ -139,7 +139,7 @@ class KycTrueIdFlowTest {
         assertTrue("expected the chip step, got ${step()}", step() is NfcScanFragment3)
         val chip = step() as NfcScanFragment3
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
-        chip.viewBinding!!.btnStart.performClick()
+        testing.clickWhenEnabled(chip.viewBinding!!.btnStart)
         awaitFlow { chip.modalSheet.isAdded }
         val card = ChipCard("090000123", "900201", "300201",
             "IDVNM0900001233001090000123<<<9002018M3002016VNM<<<<<<<<<<<4NGUYEN<<VAN<A<<<<<<<<<<<<<<<<<")

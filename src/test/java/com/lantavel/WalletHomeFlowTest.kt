@@ -249,8 +249,7 @@ class WalletHomeFlowTest {
         val home = steps[6] as HomePageActivity
         val reply = steps[7] as Reply
         val back = homeFragment(home).binding!!.loadingLayout.firstImage
-        assertTrue(back.isEnabled)
-        assertTrue(back.performClick())
+        clickWhenEnabled(back)
 
         // Each screen's result goes back to the one that opened it.
         assertTrue(home.isFinishing)

@@ -121,7 +121,7 @@ class BillPayFlowTest {
         val savedList = recycler(edit.requireView())!!
         val first = row(savedList, 0) as BillViewHolder
         val kept = first.binding.textOne.text.toString().let { if (it == "PE0001") "PE0002" else "PE0001" }
-        first.binding.rightIcon.performClick()
+        testing.clickWhenEnabled(first.binding.rightIcon)
         val dialog: CountdownDialog = edit.detailDialog!!
         awaitMainLooper { dialog.isShowing }
         testing.clickWhenEnabled((dialog.binding as ContentFieldsBinding).actionButton)

@@ -57,17 +57,22 @@ class FaceSignTest {
         return activity to face
     }
 
-    @Test
-    fun aGoodCaptureIsSignedByTheServerAndAnsweredToTheHostAndTheFaceScreenCloses() {
+    /** Opens the face screen for [action], hands back a good capture (code 1) with its best shot, and asserts that
+     *  both screens close (the face screen 200 ms after the answer); the host's answer. */
+    private fun goodCaptureCloses(action: String): Any? {
         var answer: Any? = null
-        val (activity, face) = openFace("AuthenVJ") { answer = it }
-
-        // The capture screen hands back a good capture (code 1) with its best shot.
+        val (activity, face) = openFace(action) { answer = it }
         FaceSDK.postResultCallback(FaceSDKResult(1, "", "avatar-shot", "best-shot"))
         awaitMainLooper { answer != null }
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // the face screen closes 200 ms later
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         assertTrue(activity.isFinishing)
         assertTrue(face.isFinishing)
+        return answer
+    }
+
+    @Test
+    fun aGoodCaptureIsSignedByTheServerAndAnsweredToTheHostAndTheFaceScreenCloses() {
+        val answer = goodCaptureCloses("AuthenVJ")
         val expected = java.security.MessageDigest.getInstance("SHA-256").digest(("|||" + AuthenVJActivity.md5Hash("best-shot")).toByteArray())
             .joinToString("") { "%02x".format(it) }
         assertEquals(expected, org.json.JSONObject(answer as String).getJSONObject("enrollResult").getString("signature"))
@@ -75,12 +80,6 @@ class FaceSignTest {
 
     @Test
     fun enrolmentClosesTheFaceScreenAndAnswersTheHost() {
-        var answer: Any? = null
-        val (activity, face) = openFace("EnrollVJ") { answer = it }
-        FaceSDK.postResultCallback(FaceSDKResult(1, "", "avatar-shot", "best-shot"))
-        awaitMainLooper { answer != null }
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        assertTrue(activity.isFinishing)
-        assertTrue(face.isFinishing)
+        goodCaptureCloses("EnrollVJ")
     }
 }

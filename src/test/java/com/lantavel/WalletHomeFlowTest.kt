@@ -122,7 +122,7 @@ class WalletHomeFlowTest {
         val shown = shownTexts(home.window.decorView)
         assertTrue("Transfer to USER 0901000072: three" in shown)
         assertFalse("Transfer to USER 0901000072: one" in shown)
-        assertEquals("two banners and the looping pager's two copies", 4, page.bannerAdapter.itemCount)
+        assertEquals("two banners and the looping pager's two copies", 4, await("the banners") { page.bannerAdapter.itemCount.takeIf { it > 0 } })
         assertTrue(page.binding!!.pager.isShown)
         assertEquals(8, page.otherServiceAdapter.itemCount)
 

@@ -1,7 +1,7 @@
 /*
  * Runs one banner step on the UI thread. Type 0 only refreshes the page indicator with the number
  * of top banners. Any other type first jumps the pager to item 1 without animation, then refreshes
- * the indicator.
+ * the indicator. A step that runs after the view is gone does nothing.
  */
 package app.home
 
@@ -17,7 +17,7 @@ class BannerUpdateTask(
         when (type) {
             0 -> HomePageFragment.updatePageIndicator(fragment, model.image.topBanner.size)
             else -> {
-                fragment.binding!!.pager.setCurrentItem(1, false)
+                fragment.binding?.pager?.setCurrentItem(1, false)
                 HomePageFragment.updatePageIndicator(fragment, model.image.topBanner.size)
             }
         }

@@ -82,6 +82,8 @@ class BillPayFlowTest {
         val detail = awaitFragment<BillDetailFragment>(fragments)
         clickWhenEnabled(detail.binding!!.button)
         val confirm = awaitFragment<ConfirmPaymentFragment2>(fragments)
+        // As a user would, confirm once the source of funds shows the balance: tapped before it arrives, the screen only waits on it
+        SettingsScreens.await("the confirm screen's balance") { testing.shownTexts(confirm.binding!!.layoutWallet).firstOrNull { it.startsWith("Available balance") } }
         clickWhenEnabled(confirm.binding!!.submitButton)
         awaitMainLooper { confirm.passCodeDialog?.isShowing == true }
         confirm.passCodeDialog!!.binding.pinEditText.setText("123456")

@@ -104,6 +104,7 @@ class AccountSettingsTest {
         val account = session.server.store.account(phone)
         account("balance").setLong(account, 0L) // a wallet with nothing left on it
         val home = openHome(phone, session.server.baseUrl()).home
+        await("the home's balance of đ0", home) { shownTexts(home.window.decorView).takeIf { "đ0" in it } }
         click(openSecurity(home).binding.rowFour)
         val close = await("the close-wallet form", home) {
             shown<CloseAccountFragment>(home).firstOrNull { it.binding?.regexListProfile?.text?.isNotEmpty() == true }

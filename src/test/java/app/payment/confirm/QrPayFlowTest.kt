@@ -44,7 +44,8 @@ class QrPayFlowTest {
 
         testing.clickWhenEnabled(info.binding.button)
         val confirm = awaitFragment<ConfirmPaymentFragment2>(fragments)
-        awaitMainLooper { confirm.binding!!.submitButton.isEnabled }
+        // As a user would, pay once the source of funds shows the balance: the screen enables its button while the balance is unknown
+        testing.SettingsScreens.await("the confirm screen's balance") { testing.shownTexts(confirm.binding!!.layoutWallet).firstOrNull { it.startsWith("Available balance") } }
         assertTrue("the wallet is preselected", confirm.binding!!.methodPayment.selectedSource.isWallet)
         assertTrue(confirm.binding!!.submitButton.isEnabled)
         testing.clickWhenEnabled(confirm.binding!!.submitButton)

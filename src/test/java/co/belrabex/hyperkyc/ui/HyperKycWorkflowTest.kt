@@ -10,6 +10,7 @@ import host.Reply
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +40,9 @@ class HyperKycWorkflowTest {
             """{"transactionId":"$transactionId","workflowConfig":{"workflowId":"vn_ekyc"}}""")
         assertEquals(Reply.Kind.NONE, reply.kind)
         val started = shadowOf(host).nextStartedActivityForResult.intent
+        // Robolectric logs each start in both of its app-wide queues: take it from the other too, so that what the
+        // loading screen starts next is read there rather than this start.
+        assertSame(started, shadowOf(host).nextStartedActivity)
         assertEquals(WorkflowLoadingActivity::class.java.name, started.component?.className)
         return Triple(host, reply, started)
     }

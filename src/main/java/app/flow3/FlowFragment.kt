@@ -319,12 +319,12 @@ class FlowFragment : BaseBellaNoFragment() {
     fun openRoute(recall: Boolean) {
         when (activity.action) {
             RouterEnum.Topup.value -> {
-                // The config brings the top-up limits, as the home page loads it
-                AppDataCache.loadCachedConfig(activity, this, androidx.lifecycle.MutableLiveData())
                 val intent = Intent(activity, TopupActivity::class.java)
                 intent.putExtra("amountTopup", activity.amountTopup.toString())
                 intent.putExtra("flowEnum", ActionType.Normal.value)
-                topupLauncher.launch(intent)
+                // The config brings the top-up limits, as the home page loads it: the form opens once it has answered
+                if (i_2.w0(activity, 4)) AppDataCache.loadConfig(activity, this, gPayEvent = vn.bellano.gpaysdkmodule.customInterface.GPayEvent<Boolean> { topupLauncher.launch(intent) })
+                else topupLauncher.launch(intent)
             }
             RouterEnum.Home.value -> {
                 val intent = Intent(activity, HomePageActivity::class.java)

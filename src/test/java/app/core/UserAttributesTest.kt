@@ -62,6 +62,7 @@ class UserAttributesTest {
             fun uniqueIds() = batch.filter { it["EVENT_ACTION"].asString == "EVENT_ACTION_USER_ATTRIBUTE" }.map { it["EVENT_ATTRS"].asJsonObject["USER_ATTRIBUTE_UNIQUE_ID"].asString }
             assertEquals(listOf("1001", "2002"), uniqueIds())
             assertTrue(batch.any { it["EVENT_ACTION"].asString == "bill_paid" && it["EVENT_ATTRS"].asJsonObject["amount"].asInt == 250000 })
+            awaitMainLooper { CoreHelper.pendingEvents.none { it.first == appId } }
             assertTrue(CoreHelper.pendingEvents.none { it.first == appId })
 
             // The user asks for their data to be deleted: the plugin posts the deletion with its reply as the listener.

@@ -230,9 +230,12 @@ class CampaignEvaluator(
                 false
             }
 
-            // An incomplete path changes nothing here. Node flags set by the caller stay as they
+            // For an event, an incomplete path changes nothing here. Node flags set by the caller stay as they
             // are, for the caller to persist.
+            // The scheduled job ends the window, so it resets the campaign, which can then start
+            // again with a new primary event.
             EvaluationResult.PATH_NOT_COMPLETED -> {
+                if (triggerPoint == TriggerPoint.SCHEDULED_JOB) resetCampaign(campaign)
                 logger.log(message = { "CampaignEvaluator  evaluateCampaign 7" }); false
             }
         }

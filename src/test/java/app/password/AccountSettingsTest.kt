@@ -155,6 +155,8 @@ class AccountSettingsTest {
         click(openSettings(home).binding!!.rowFour)
         val language = await("the language screen", home) { shown<LanguageFragment>(home).firstOrNull { it.binding != null } }
         testing.clickWhenEnabled(language.binding!!.layoutBottom)
+        val mark = language.binding!!.logoLeft // Vietnamese's check mark, on the row that reads Tiếng Việt
+        assertTrue(mark.isShown && !language.binding!!.logoRight.isShown && "Tiếng Việt" in shownTexts(mark.parent as View))
         click(language.binding!!.button)
         assertTrue(home.isFinishing)
 
@@ -162,8 +164,12 @@ class AccountSettingsTest {
         val again = started(opened.entry, "the home screen again")
         assertFalse(opened.entry.isFinishing)
         val vietnamese = Robolectric.buildActivity(HomePageActivity::class.java, again).setup().get()
-        await("the home in Vietnamese", vietnamese) { shownTexts(vietnamese.window.decorView).takeIf { "Trang chủ" in it && "Cài đặt" in it } }
-        assertTrue("Mật khẩu và bảo mật" in shownTexts(openSettings(vietnamese).requireView()))
+        val texts = await("the home in Vietnamese (its header and tab)", vietnamese) {
+            shownTexts(vietnamese.window.decorView).takeIf { it.count { text -> text == "Trang chủ" } == 2 && "Cài đặt" in it }
+        }
+        assertTrue(texts.containsAll(listOf("Xem thêm", "Lịch sử", "Thẻ")))
+        val settings = shownTexts(openSettings(vietnamese).requireView())
+        assertTrue(settings.containsAll(listOf("Mật khẩu và bảo mật", "Tài khoản", "Ngôn ngữ", "Trung tâm hỗ trợ", "Đăng xuất")))
     }
 
     @Test

@@ -81,6 +81,20 @@ class HomePageFragment(val homeCallback: ((Int) -> Unit)?) : BaseBellaNoFragment
         binding!!.tncLayout.third.root.setOnClickListener(HomeClickHandler(this, 11)::invoke)
         binding!!.tncLayout.fourth.root.setOnClickListener(HomeClickHandler(this, 12)::invoke)
         binding!!.tncLayout.first.root.setOnClickListener(HomeClickHandler(this, 13)::invoke)
+        for ((button, word, icon) in listOf(Triple(binding!!.tncLayout.second, R.string.home_action_topup, R.drawable.ic_home_topup),
+                Triple(binding!!.tncLayout.third, R.string.home_action_transfer, R.drawable.ic_home_transfer),
+                Triple(binding!!.tncLayout.fourth, R.string.home_action_withdraw, R.drawable.ic_home_withdraw),
+                Triple(binding!!.tncLayout.first, R.string.home_action_scan, R.drawable.ic_home_scan))) {
+            button.labelView.setText(word)
+            button.iconView.setImageResource(icon)
+        }
+        // The balance's eye shows and hides the amount, its wallet icon opens the account (top-up once a bank is linked);
+        // the KYC card runs the KYC step, the link-bank card opens the bank link, the terms card the terms.
+        binding!!.eidLayout.imageThird.setOnClickListener(HomeClickHandler(this, 9)::invoke)
+        binding!!.eidLayout.imageFirst.setOnClickListener(HomeClickHandler(this, 1)::invoke)
+        binding!!.actionLayout.root.setOnClickListener(HomeClickHandler(this, 2)::invoke)
+        binding!!.tipLayout.root.setOnClickListener(HomeClickHandler(this, 3)::invoke)
+        binding!!.linkBankLayout.root.setOnClickListener(HomeClickHandler(this, 4)::invoke)
         binding!!.primaryButton.setOnClickListener(HomeClickHandler(this, 14)::invoke)
         binding!!.secondaryButton.setOnClickListener(HomeClickHandler(this, 15)::invoke)
         showProfile()

@@ -215,6 +215,35 @@ class WalletHomeFlowTest {
     }
 
     @Test
+    fun actionRowReadsItsWordsTheBalanceHidesAndShowsAndTheLinkBankCardOpensTheLink() {
+        val phone = "0901234574"
+        WalletSession(phone).use { session ->
+            assertTrue(ServiceLocator.create(KycApi::class.java).updateProfile(KycUpdateProfileModel().apply { fullName = "USER B" }).execute().body()!!.isSuccess)
+            val home = homeOf(session, phone)
+            val page = homeFragment(home).binding!!
+            val row = page.tncLayout
+            val buttons = listOf(row.second, row.third, row.fourth, row.first)
+            assertEquals(listOf("Top up", "Transfer", "Withdraw", "Scan QR"), buttons.map { shownTexts(it.root).single() })
+            assertEquals("four distinct icons", 4, buttons.map { (it.iconView.drawable as android.graphics.drawable.GradientDrawable).color }.toSet().size)
+
+            // The balance's eye hides the amount, and shows it again
+            val amount = "đ" + String.format("%,d", session.server.store.balance(phone)).replace(',', '.')
+            await("the balance", home) { shownTexts(home.window.decorView).takeIf { amount in it } }
+            clickWhenEnabled(page.eidLayout.imageThird)
+            val hidden = shownTexts(home.window.decorView)
+            assertTrue("***đ" in hidden && amount !in hidden)
+            clickWhenEnabled(page.eidLayout.imageThird)
+            assertTrue(amount in shownTexts(home.window.decorView))
+
+            // A user with KYC and no bank sees the link-bank card, which opens the bank link
+            val card = await("the link-bank card", home) { page.tipLayout.root.takeIf { it.isShown } }
+            assertEquals("Link a bank account", shownTexts(card).first())
+            clickWhenEnabled(card)
+            assertEquals(vn.bellano.gpaysdkmodule.ui.view.activity.CardManagerActivity::class.java.name, started(home, "the bank link").component?.className)
+        }
+    }
+
+    @Test
     fun topUpFromTheHostHoldsTheAmountToTheConfigsLimits() {
         val phone = "0901234573"
         WalletSession(phone).use { session ->

@@ -75,6 +75,7 @@ class ClickDispatcher(
                         override fun onConfirm() = fragment.onConfirmCancelLink(sourceResponseModel)
                     }
                     fragment.dialog?.show()
+                    fragment.dialog?.findViewById<android.widget.TextView>(R.id.tvTitleAlert)?.text = AppUtils.getStringRes(context, R.string.cards_unlink_question, true)
                     val window = fragment.dialog?.window!!
                     // Applied after show(), these make the dialog window full width, content
                     // height and anchored to the bottom of the screen.

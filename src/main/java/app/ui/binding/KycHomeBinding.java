@@ -61,7 +61,7 @@ public final class KycHomeBinding extends AbstractListSectionsBinding {
             // Example: the first P after U reads j = 8, and 8 & 8 = 8, so the banner text is set.
             // When j = 0 this step is skipped.
             CardRowBinding cardRowBinding = (CardRowBinding) this.bannerSection;
-            ProviderHelper.setStringFromResource(getRoot(), R.string.card_link, cardRowBinding);
+            ProviderHelper.setStringFromResource(getRoot(), 2131952147, cardRowBinding);
         }
         ((CardRowBinding) this.bannerSection).executePendingBindings();
         // Every include runs Q, whether or not bit 8 was set.

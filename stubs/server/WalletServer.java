@@ -384,7 +384,7 @@ public class WalletServer {
                 b.getAsJsonArray("images").forEach(i -> images.add(Json.obj("url", "", "extra", Json.str(i.getAsJsonObject(), "extra"), "name", Json.str(i.getAsJsonObject(), "name"))));
             String id = store.nextId("ST");
             me(r).tickets.add(0, Json.obj("ticketId", id, "topic", Json.str(b, "topic"), "issue", Json.str(b, "issue"),
-                    "description", Json.str(b, "description"), "status", "OPEN", "images", images,
+                    "description", Json.str(b, "description"), "status", "PENDING", "images", images, "details", b.get("details"),
                     "messages", List.of(Json.obj("type", "USER", "message", Json.str(b, "description"), "createdAt", now())), "createdDate", now()));
             return Json.obj("ticketId", id);
         });

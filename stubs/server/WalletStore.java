@@ -120,6 +120,7 @@ public class WalletStore {
     public synchronized boolean biometricActive(String phone) { Account a = accounts.get(phone); return a != null && a.biometricActive.containsValue(true); }
     public synchronized String lastOtp(String phone) { Account a = accounts.get(phone); return a == null ? null : a.lastOtp; }
     public synchronized List<JsonObject> history(String phone) { Account a = accounts.get(phone); return a == null ? List.of() : new ArrayList<>(a.history); }
+    public synchronized List<JsonObject> tickets(String phone) { Account a = accounts.get(phone); return a == null ? List.of() : new ArrayList<>(a.tickets); }
 
     String nextId(String prefix) { return prefix + (System.currentTimeMillis() % 100_000_000L) + (++sequence); }
 

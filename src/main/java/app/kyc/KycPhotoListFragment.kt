@@ -97,6 +97,7 @@ class KycPhotoListFragment : BaseBellaNoFragment() {
         val fragment = KycResultFragment()
         val bundle = Bundle().apply {
             putString("statusResultKyc", status)
+            putString("Action", (activity as KycActivity).action)
         }
         fragment.arguments = bundle
         // Uses the same add-plus-back-stack pattern as onKycError, so the result screen stacks

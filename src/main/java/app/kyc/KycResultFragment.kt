@@ -285,6 +285,8 @@ class KycResultFragment : BaseBellaNoFragment() {
                 finishWithResult()
             }
         })
+        // The profile flow's answer (the reloaded profile) lets handleKycSuccess pick the next step.
+        kycViewModel.statusLiveData.observe(this.viewLifecycleOwner, Observer { handleKycSuccess() })
 
         return binding.root
     }

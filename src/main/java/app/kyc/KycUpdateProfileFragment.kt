@@ -359,6 +359,7 @@ class KycUpdateProfileFragment : BaseBellaNoFragment() {
         bundle.putString("statusResultKyc", status)
         bundle.putBoolean("IS_MOVE_TRUE_ID_FROM_PARTNER", isMoveTrueIdFromPartner)
         bundle.putBoolean("IS_REPEAT_CONFIRM", false)
+        bundle.putString("Action", requireActivity().intent.getStringExtra("Action"))
 
         val transaction = requireActivity().supportFragmentManager.beginTransaction()
         val kycResultFragment = KycResultFragment()

@@ -1,8 +1,8 @@
 // J4 Manual KYC: the host's payEkycNFC on a device without NFC shows a message whose button opens KYC on the document
 // upload (typeKyc CCCD_CMND); the card's front (printed with its code) and back are photographed on the Camera2 screen
 // and confirmed, the submit sends both to /kyc/api/v2/take_id (the server's KYC is then PROCESSING), the selfie is
-// taken and sent, the profile the server read from the documents is confirmed, the result shows success and leaving
-// it answers the host.
+// taken and sent, the profile the server read from the documents is confirmed, the result shows success and its Finish
+// answers the host Success (0). A new user (the host's payQRCode) goes on from the result to the terms with one Confirm.
 package app.kyc
 
 import android.Manifest
@@ -68,13 +68,14 @@ class KycManualUploadTest {
     companion object {
         const val CARD = "001090000125||TRAN THI B|05061992|Nữ|DA NANG|07082021"
 
-        /** [phone]'s payEkycNFC (tenant GALAXYJOY) on a device without NFC, the document photographed ([passport]: its one
-         *  page, else both sides; the front printed with [CARD]) and submitted, then the selfie, up to the profile form. */
-        fun toProfileForm(phone: String, baseUrl: String, passport: Boolean): Steps {
-            // The user accepted the terms earlier.
-            ServiceLocator.create(AccountApi::class.java).updateTnc(com.google.gson.JsonObject()).execute()
+        /** [phone]'s [method] (payEkycNFC, or payQRCode for a new user) (tenant GALAXYJOY) on a device without NFC, the
+         *  document photographed ([passport]: its one page, else both sides; the front printed with [CARD]) and submitted,
+         *  then the selfie, up to the profile form. */
+        fun toProfileForm(phone: String, baseUrl: String, passport: Boolean, method: String = "payEkycNFC"): Steps {
+            // payEkycNFC's user accepted the terms earlier.
+            if (method == "payEkycNFC") ServiceLocator.create(AccountApi::class.java).updateTnc(com.google.gson.JsonObject()).execute()
             val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            val reply = EngineHost.invoke(host, "loyalty.skyjoy.vn/gpay", "payEkycNFC", """{"accessToken":"token-$phone","clientKey":"client-1",
+            val reply = EngineHost.invoke(host, "loyalty.skyjoy.vn/gpay", method, """{"accessToken":"token-$phone","clientKey":"client-1",
                 "xPhone":"$phone","xTenant":"GALAXYJOY","language":"vi","applicationId":"app-1","baseUrl":"$baseUrl"}""")
             val toBridge = SettingsScreens.started(host, "the bridge activity")
             val bridge = Robolectric.buildActivity(BridgeActivity::class.java, toBridge).setup().get()
@@ -116,6 +117,16 @@ class KycManualUploadTest {
             val form = SettingsScreens.await("the profile to confirm", kyc) { SettingsScreens.shown<KycUpdateProfileFragment>(kyc).firstOrNull { it.binding != null } }
             return Steps(host, reply, toBridge, bridge, toEntry, entry, toKyc, kyc, form)
         }
+
+        /** Hands the finished KYC screen's result back through the SDK entry and the bridge to the host. */
+        fun answerHost(steps: Steps) {
+            assertTrue(steps.kyc.isFinishing)
+            shadowOf(steps.entry).receiveResult(steps.toKyc, shadowOf(steps.kyc).resultCode, shadowOf(steps.kyc).resultIntent)
+            SettingsScreens.await("the SDK entry to finish") { steps.entry.isFinishing.takeIf { it } }
+            shadowOf(steps.bridge).receiveResult(steps.toEntry, shadowOf(steps.entry).resultCode, shadowOf(steps.entry).resultIntent)
+            shadowOf(steps.host).receiveResult(steps.toBridge, shadowOf(steps.bridge).resultCode, shadowOf(steps.bridge).resultIntent)
+            assertEquals(Reply.Kind.SUCCESS, steps.reply.kind)
+        }
     }
 
     /** A Camera2 screen: its preview surface, its capture button, and whether its camera session is open. */
@@ -135,13 +146,19 @@ class KycManualUploadTest {
         assertEquals("KYC_OK", held.status)
         assertEquals("001090000125", held.kycUpdateProfileModel!!.idNumber)
 
-        // Leaving the result ends KYC; its result goes back through the SDK entry and the bridge to the host.
-        SettingsScreens.click(result.binding.btnRight)
-        assertTrue(steps.kyc.isFinishing)
-        shadowOf(steps.entry).receiveResult(steps.toKyc, shadowOf(steps.kyc).resultCode, shadowOf(steps.kyc).resultIntent)
-        SettingsScreens.await("the SDK entry to finish") { steps.entry.isFinishing.takeIf { it } }
-        shadowOf(steps.bridge).receiveResult(steps.toEntry, shadowOf(steps.entry).resultCode, shadowOf(steps.entry).resultIntent)
-        shadowOf(steps.host).receiveResult(steps.toBridge, shadowOf(steps.bridge).resultCode, shadowOf(steps.bridge).resultIntent)
-        assertEquals(Reply.Kind.SUCCESS, steps.reply.kind)
+        // The result's Finish ends KYC; its Success (0) goes back through the SDK entry and the bridge to the host.
+        testing.clickWhenEnabled(result.binding.rightBtnStroke)
+        answerHost(steps)
+        assertEquals(0, steps.reply.value)
+    }
+
+    @Test
+    fun aNewUsersOneConfirmOnTheResultGoesOnToTheTerms() {
+        val steps = toProfileForm(phone, session.server.baseUrl(), passport = false, method = "payQRCode")
+        SettingsScreens.click(steps.form.binding!!.submitButton)
+        val result = SettingsScreens.await("the result", steps.kyc) { SettingsScreens.shown<KycResultFragment>(steps.kyc).firstOrNull() }
+        assertEquals(result.getString(vn.bellano.gpaysdkmodule.R.string.confirm), result.binding.btnLeft.text.toString())
+        testing.clickWhenEnabled(result.binding.btnLeft)
+        SettingsScreens.await("the terms", steps.kyc) { SettingsScreens.shown<KycFragment>(steps.kyc).firstOrNull() }
     }
 }

@@ -1,6 +1,6 @@
 // J5 Partner photo KYC: a passport user's manual KYC from the host (KycManualUploadTest.toProfileForm); confirming the
 // profile is answered NXT_TAKE_VISA, which opens the photo list; it sends the photos to /partner-kyc/api/v1/true/result,
-// the server then holds the KYC and the result screen shows success.
+// the server then holds the KYC, the result screen shows success and its Close answers the host.
 package app.kyc
 
 import android.Manifest
@@ -77,5 +77,9 @@ class KycPhotoListTest {
         awaitMainLooper { kyc.supportFragmentManager.fragments.filterIsInstance<KycResultFragment>().firstOrNull().also { result = it } != null }
         assertEquals(KycStatus.KYC_SUCCESS.value, result!!.requireArguments().getString("statusResultKyc"))
         assertEquals("KYC_OK", ServiceLocator.getKycService().getKycStatus(false).execute().body()!!.resData!!.status)
+        // The result's Close, which stands for home on the host's NFC route, ends KYC; the host is answered Success (0).
+        testing.clickWhenEnabled(result!!.binding.leftBtnStroke)
+        KycManualUploadTest.answerHost(steps)
+        assertEquals(0, steps.reply.value)
     }
 }

@@ -160,5 +160,6 @@ class KycManualUploadTest {
         assertEquals(result.getString(vn.bellano.gpaysdkmodule.R.string.confirm), result.binding.btnLeft.text.toString())
         testing.clickWhenEnabled(result.binding.btnLeft)
         SettingsScreens.await("the terms", steps.kyc) { SettingsScreens.shown<KycFragment>(steps.kyc).firstOrNull() }
+        assertTrue("the terms open above the result, which leaves", SettingsScreens.shown<KycResultFragment>(steps.kyc).isEmpty())
     }
 }

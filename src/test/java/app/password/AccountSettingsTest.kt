@@ -170,6 +170,9 @@ class AccountSettingsTest {
         assertTrue(texts.containsAll(listOf("Xem thêm", "Lịch sử", "Thẻ")))
         val settings = shownTexts(openSettings(vietnamese).requireView())
         assertTrue(settings.containsAll(listOf("Mật khẩu và bảo mật", "Tài khoản", "Ngôn ngữ", "Trung tâm hỗ trợ", "Đăng xuất")))
+        click(openSecurity(vietnamese).binding.rowOne)
+        val passcode = shownTexts(await("the passcode dialog", vietnamese) { shownDialog<android.app.Dialog>() }.window!!.decorView)
+        assertTrue(passcode.toString(), "Thiết lập mã PIN" in passcode)
     }
 
     @Test

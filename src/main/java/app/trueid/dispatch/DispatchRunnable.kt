@@ -170,7 +170,7 @@ internal class DispatchRunnable(
                 val kycNationalIdFragment = argument as KycNationalIdFragment
                 // The finishing-or-destroyed check skips the transaction on an activity that is
                 // going away. This case and the next two differ only in the fragment and the name
-                // passed to addToBackStack.
+                // passed to addToBackStack, and 13's terms go in the full-screen container, above a result there.
                 if (!activity.isFinishing && !activity.isDestroyed) {
                     val supportFragmentManager = activity.supportFragmentManager
                     val transaction = supportFragmentManager.beginTransaction()
@@ -198,7 +198,7 @@ internal class DispatchRunnable(
                 if (!activity.isFinishing && !activity.isDestroyed) {
                     val supportFragmentManager = activity.supportFragmentManager
                     val transaction = supportFragmentManager.beginTransaction()
-                    transaction.replace(2131362253, fragment, null)
+                    transaction.replace(vn.bellano.gpaysdkmodule.R.id.fullscreen, fragment, null)
                     // This transaction is given a null name.
                     transaction.addToBackStack(null)
                     transaction.commitAllowingStateLoss()

@@ -129,7 +129,7 @@ class SupportTicketTest {
 
         // The transfer's detail: its support button makes a ticket that holds the transfer
         val page = await("the home page", home) { shown<HomePageFragment2>(home).firstOrNull()?.transactionHistoryFragments?.firstOrNull() as HomePageFragment? }
-        click(clickable(await("the transfer on the home", home) { page.binding?.topList?.getChildAt(0)?.takeIf { it.isShown } })!!)
+        click(await("the transfer on the home", home) { page.binding?.topList?.getChildAt(0)?.takeIf { it.isShown }?.let(::clickable) })
         val detail = await("the transfer's detail", home) { shown<TransactionDetailFragment>(home).firstOrNull()?.binding }
         val getSupport = detail.bottomBar.btnAction
         assertEquals(listOf("Get support"), shownTexts(getSupport))

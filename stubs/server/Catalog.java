@@ -90,9 +90,9 @@ final class Catalog {
         features.add("DEFAULT", flags);
         if (!tenant.isEmpty()) features.add(tenant, flags.deepCopy());
         // The home grid's tiles, by the codes the app routes (RouterUtils.navigate, and the bill and top-up services)
-        String[][] services = {{"TransferIBFT", "Chuyen tien ngan hang", "Bank transfer"}, {"QrScanner", "Quet QR", "Scan QR"}, {"MyQR", "Ma QR cua toi", "My QR"},
-                {"Bill", "Hoa don", "Bills"}, {"BILL_ELECTRIC", "Tien dien", "Electricity bill"}, {"TOPUP_MOBILE", "Nap dien thoai", "Mobile top-up"},
-                {"MyBill", "Hoa don da luu", "Saved bills"}, {"AllOtherService", "Tat ca dich vu", "All services"}};
+        String[][] services = {{"TransferIBFT", "Chuyển tiền ngân hàng", "Bank transfer"}, {"QrScanner", "Quét QR", "Scan QR"}, {"MyQR", "Mã QR của tôi", "My QR"},
+                {"Bill", "Hóa đơn", "Bills"}, {"BILL_ELECTRIC", "Tiền điện", "Electricity bill"}, {"TOPUP_MOBILE", "Nạp điện thoại", "Mobile top-up"},
+                {"MyBill", "Hóa đơn đã lưu", "Saved bills"}, {"AllOtherService", "Tất cả dịch vụ", "All services"}};
         List<JsonObject> main = new ArrayList<>(), service = new ArrayList<>();
         for (int i = 0; i < services.length; i++) {
             main.add(Json.obj("order", String.valueOf(i + 1), "name", services[i][1], "nameEn", services[i][2], "service", services[i][0],
@@ -102,19 +102,21 @@ final class Catalog {
         // The detail screen groups the bill and top-up services the app routes by code
         List<JsonObject> bills = new ArrayList<>(), topups = new ArrayList<>();
         for (String[] p : BILL_PROVIDERS) bills.add(Json.obj("order", String.valueOf(bills.size() + 1), "name", p[2], "nameEn", p[2], "service", p[0], "status", "ACTIVE", "type", "SERVICE", "subSerivce", new JsonArray()));
-        for (String[] t : new String[][]{{"TOPUP_MOBILE", "Nap dien thoai", "Mobile top-up"}, {"TOPUP_DATA", "Nap data", "Mobile data"}})
+        for (String[] t : new String[][]{{"TOPUP_MOBILE", "Nạp điện thoại", "Mobile top-up"}, {"TOPUP_DATA", "Nạp data", "Mobile data"}})
             topups.add(Json.obj("order", String.valueOf(topups.size() + 1), "name", t[1], "nameEn", t[2], "service", t[0], "status", "ACTIVE", "type", "SERVICE", "subSerivce", new JsonArray()));
         for (JsonObject o : bills) service.add(Json.obj("name", Json.str(o, "name"), "service", Json.str(o, "service"), "icon", ""));
-        service.add(Json.obj("name", "Nap data", "service", "TOPUP_DATA", "icon", ""));
-        List<JsonObject> detail = List.of(Json.obj("order", "1", "name", "Thanh toan hoa don", "nameEn", "Pay bills", "service", "BILL", "status", "ACTIVE", "type", "GROUP", "subSerivce", Json.arr(bills)),
-                Json.obj("order", "2", "name", "Nap dien thoai", "nameEn", "Mobile top-up", "service", "TOPUP", "status", "ACTIVE", "type", "GROUP", "subSerivce", Json.arr(topups)));
+        service.add(Json.obj("name", "Nạp data", "service", "TOPUP_DATA", "icon", ""));
+        List<JsonObject> detail = List.of(Json.obj("order", "1", "name", "Thanh toán hóa đơn", "nameEn", "Pay bills", "service", "BILL", "status", "ACTIVE", "type", "GROUP", "subSerivce", Json.arr(bills)),
+                Json.obj("order", "2", "name", "Nạp điện thoại", "nameEn", "Mobile top-up", "service", "TOPUP", "status", "ACTIVE", "type", "GROUP", "subSerivce", Json.arr(topups)));
         // The carriers' number prefixes, by which mobile top-up finds a number's operator
         List<JsonObject> carriers = List.of(Json.obj("name", "VIETTEL", "icon", "", "prefixList", List.of("086", "096", "097", "098", "032", "033", "034", "035", "036", "037", "038", "039")),
                 Json.obj("name", "MOBIFONE", "icon", "", "prefixList", List.of("089", "090", "093", "070", "076", "077", "078", "079")),
                 Json.obj("name", "VINAPHONE", "icon", "", "prefixList", List.of("088", "091", "094", "081", "082", "083", "084", "085")));
         List<JsonObject> filters = new ArrayList<>();
         String[] codes = {"ALL", "CASHIN", "CASHOUT", "TRANSFER_MONEY", "TRANSFER_IBFT", "PAYMENT", "QRCODE", "BILL", "TOPUP"};
-        for (int i = 0; i < codes.length; i++) filters.add(Json.obj("order", String.valueOf(i), "title", codes[i], "titleEn", codes[i], "serviceCode", codes[i]));
+        String[] titles = {"Tất cả", "Nạp tiền", "Rút tiền", "Chuyển tiền", "Chuyển ngân hàng", "Thanh toán", "QR", "Hóa đơn", "Nạp điện thoại"};
+        String[] titlesEn = {"All", "Top up", "Withdraw", "Transfer", "Bank transfer", "Payment", "QR", "Bills", "Mobile top-up"};
+        for (int i = 0; i < codes.length; i++) filters.add(Json.obj("order", String.valueOf(i), "title", titles[i], "titleEn", titlesEn[i], "serviceCode", codes[i]));
         return Json.obj("image", Json.obj("background", new JsonArray(), "topBanner", banners(), "centerBanner", new JsonArray()),
                 "mainScreen", Json.arr(main), "service", Json.arr(service), "detailScreen", Json.arr(detail), "mobileCarrier", Json.arr(carriers),
                 "urlWhiteList", List.of("http://127.0.0.1", "http://localhost", "https://support.example/faq"),

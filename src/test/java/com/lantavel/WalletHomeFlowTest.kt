@@ -271,6 +271,7 @@ class WalletHomeFlowTest {
 
     @Test
     fun leavingHomeRepliesOneToTheHost() {
+        SdkState.tokenExpired = false // a new process's: an earlier test's screens may have met their stopped server
         val steps = openHome("0901234572", server.baseUrl())
         val host = steps[0] as MainActivity
         val bridge = steps[2] as BridgeActivity

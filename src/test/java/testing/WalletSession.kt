@@ -31,6 +31,8 @@ class WalletSession(phone: String) : AutoCloseable {
         SdkState.phoneNumber = phone
         SdkState.clientName = "BELLANO"
         SdkState.userProfile = UserProfileLocalModel() // no profile of an earlier session (its userId is the X-Phone)
+        SdkState.tokenExpired = false // nor the expiry that an earlier test's screens met when their server stopped
+        SdkState.language = "" // nor the language an earlier host call gave
     }
 
     override fun close() {

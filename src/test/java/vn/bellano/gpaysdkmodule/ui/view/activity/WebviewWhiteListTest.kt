@@ -23,6 +23,7 @@ class WebviewWhiteListTest {
 
     @Test
     fun onlyWhitelistedUrlsLoad() {
+        app.cache.AppDataCache.config = null // the built-in list, as before any config (an earlier test's may stay in the process)
         val listed = open("https://wallet.example/terms?lang=vi")
         assertFalse(listed.isFinishing)
         assertEquals("https://wallet.example/terms?lang=vi", shadowOf(listed.findViewById<WebView>(vn.bellano.gpaysdkmodule.R.id.webView)).lastLoadedUrl)

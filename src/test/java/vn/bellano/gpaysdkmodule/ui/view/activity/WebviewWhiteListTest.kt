@@ -23,7 +23,9 @@ class WebviewWhiteListTest {
 
     @Test
     fun onlyWhitelistedUrlsLoad() {
-        app.cache.AppDataCache.config = null // the built-in list, as before any config (an earlier test's may stay in the process)
+        // The built-in list, as in a new process: no config, and no list that a default config filled (an earlier test's stay)
+        app.cache.AppDataCache.config = null
+        app.cache.SdkState.sessionCache = ArrayList()
         val listed = open("https://wallet.example/terms?lang=vi")
         assertFalse(listed.isFinishing)
         assertEquals("https://wallet.example/terms?lang=vi", shadowOf(listed.findViewById<WebView>(vn.bellano.gpaysdkmodule.R.id.webView)).lastLoadedUrl)

@@ -33,6 +33,7 @@ class WalletSession(phone: String) : AutoCloseable {
         SdkState.userProfile = UserProfileLocalModel() // no profile of an earlier session (its userId is the X-Phone)
         SdkState.tokenExpired = false // nor the expiry that an earlier test's screens met when their server stopped
         SdkState.language = "" // nor the language an earlier host call gave
+        SdkState.paymentEnabled = false // nor the flag of a home screen an earlier test left open
     }
 
     override fun close() {

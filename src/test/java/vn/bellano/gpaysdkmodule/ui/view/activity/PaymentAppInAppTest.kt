@@ -97,7 +97,6 @@ class PaymentAppInAppTest {
         val phone = "0901000033"
         WalletSession(phone).use { session ->
             DeviceKeyStore.install()
-            InAppParser.errorDialog = null // a new process's: the one an earlier test's screen built stays with that screen
             assertTrue(ServiceLocator.create(PassCodeApi::class.java).createPassCode(PassCodeRequestModel(i_2.T("123456", phone), "GALAXYJOY")).execute().body()!!.isSuccess)
             assertTrue(ServiceLocator.create(KycApi::class.java).updateProfile(KycUpdateProfileModel().apply { fullName = "USER D" }).execute().body()!!.isSuccess)
             assertTrue(ServiceLocator.create(CardManagerApi::class.java).linkMerchantHosted(LinkMerchantHostedRequestModel("1", "9704000000000034", "01/25", "USER D", "VCB", DetailsRequestLinkBank("VCB"))).execute().body()!!.isSuccess)

@@ -612,7 +612,7 @@ open class PlatformAdapter : ErrorDisplayListener, PaymentCallback, CloseListene
             val verticalResize: Int = 1015
             cursors.put("resizeDown", verticalResize)
             val rightDiagonalResize: Int = 1016
-            cursors.put("resizeUpLeft", rightDiagonalResize)
+            cursors.put("resizeDownLeft", rightDiagonalResize)
             val leftDiagonalResize: Int = 1017
             cursors.put("resizeDownRight", leftDiagonalResize)
             cursors.put("resizeLeft", horizontalResize)
@@ -621,8 +621,7 @@ open class PlatformAdapter : ErrorDisplayListener, PaymentCallback, CloseListene
             cursors.put("resizeRow", verticalResize)
             cursors.put("resizeUp", verticalResize)
             cursors.put("resizeUpDown", verticalResize)
-            // The second put for "resizeUpLeft" replaces the one made earlier, so that key ends up
-            // with leftDiagonalResize.
+            // "resizeUpLeft" uses leftDiagonalResize.
             cursors.put("resizeUpLeft", leftDiagonalResize)
             cursors.put("resizeUpRight", rightDiagonalResize)
             cursors.put("resizeUpLeftDownRight", leftDiagonalResize)
@@ -755,7 +754,7 @@ open class PlatformAdapter : ErrorDisplayListener, PaymentCallback, CloseListene
      */
     override fun equals(other: Any?): Boolean {
         return when (kind) {
-            25 -> (target as ResolutionInfo).equals(other)
+            25 -> other is PlatformAdapter && other.kind == 25 && (target as ResolutionInfo).equals(other.target)
             else -> super.equals(other)
         }
     }

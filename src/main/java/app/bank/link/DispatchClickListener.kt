@@ -176,7 +176,6 @@ class DispatchClickListener(val target: Any, val action: Int) :
 
             19 -> {
                 (target as com.google.android.material.datepicker.m).H()
-                throw NullPointerException()
             }
 
             20 -> {

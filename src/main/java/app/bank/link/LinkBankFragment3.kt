@@ -118,7 +118,7 @@ class LinkBankFragment3 : BaseBellaNoFragment() {
             bankShortName = bankModel.bankShortName
         }
         binding!!.let {
-            it.headerBinding.setLabel(i_2.c0(requireContext(), R.string.title_link_bank, true) + " " + bankModel.bankShortName)
+            it.headerBinding.setLabel(i_2.c0(requireContext(), R.string.title_link_bank, true) + " " + bankShortName)
             it.headerBinding.firstImage.visibility = View.INVISIBLE
             it.headerBinding.thirdImage.setOnClickListener(LinkClickListener(this, 0))
             it.noteEdit.requestFocus()

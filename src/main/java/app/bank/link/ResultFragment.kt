@@ -149,10 +149,11 @@ class ResultFragment : BaseBellaNoFragment() {
      */
     override fun refreshData() {
         if (isActive && isTimerStarted) {
-            if (countDownSeconds >= 0) {
+            if (defaultCountDownSeconds >= 0) {
                 countDownSeconds = defaultCountDownSeconds
             }
             isActive = false
+            countDownTimer.cancel()
             startCountDown()
             restartCountDown()
         }

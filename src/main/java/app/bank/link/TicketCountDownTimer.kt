@@ -117,11 +117,11 @@ class TicketCountDownTimer(val owner: View.OnCreateContextMenuListener, millisIn
                 ownerR.dismiss()
             }else -> {
                 val ownerR = owner as OtpDialog
-                // OTP expiry zeroes the remaining count, disables the resend button, switches the
+                // OTP expiry zeroes the remaining count, enables the resend button, switches the
                 // message to the setup text, and hides the timer label while its container stays
                 // visible.
                 ownerR.binding.container.visibility = View.VISIBLE
-                ownerR.binding.resendButton.isEnabled = false
+                ownerR.binding.resendButton.isEnabled = true
                 ownerR.remainingSeconds = 0L
                 ownerR.binding.footerView.setText(OtpDialog.formatCountdown(ownerR, 0L))
                 ownerR.binding.labelOne.setText(i_2.c0(ownerR.context, R.string.otp_message_setup, true))

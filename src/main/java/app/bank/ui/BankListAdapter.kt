@@ -113,6 +113,8 @@ class BankListAdapter(
                 // Hide the included line view on the last item
                 if (position == items.size - 1) {
                     binding.lineView.root.visibility = View.GONE
+                } else {
+                    binding.lineView.root.visibility = View.VISIBLE
                 }
 
                 // Set style to bank that is active or not

@@ -147,6 +147,7 @@ class LinkedCardAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
                 holder.mCardLinkedBinding.titleText.setTextColor(ColorResolver.getColor(context, R.color.sdksdk_white))
                 holder.mCardLinkedBinding.numberText.setTextColor(ColorResolver.getColor(context, R.color.sdksdk_white))
             } else {
+                holder.mCardLinkedBinding.logo.setImageDrawable(null)
                 holder.mCardLinkedBinding.titleText.setTextColor(ColorResolver.getColor(context, R.color.sdksdk_home_text_color))
                 holder.mCardLinkedBinding.numberText.setTextColor(ColorResolver.getColor(context, R.color.sdksdk_home_text_color))
             }

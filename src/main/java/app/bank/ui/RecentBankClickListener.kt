@@ -55,7 +55,6 @@ class RecentBankClickListener(
                     binding.subtitleView.visibility = View.GONE
                     binding.button.visibility = if (btnLeft.isNotEmpty()) View.VISIBLE else View.GONE
                     binding.button.text = btnLeft
-                    binding.button.visibility = View.VISIBLE
                     binding.buttonStroke.visibility = View.GONE
                     binding.buttonStroke.text = ""
                     activity.pendingDialog!!.listener = callback

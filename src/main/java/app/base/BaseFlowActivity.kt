@@ -264,11 +264,11 @@ abstract class BaseFlowActivity : BaseActivity() {
             }
         }
 
-        // The VJ result string is built on a background thread and then put into the intent, only
-        // for the enroll and authentication labels.
+        // The VJ result string is built and then put into the intent, only for the enroll and
+        // authentication labels.
         if (SdkState.clientName == PartnerType.VIETJET_APP.getValue()) {
             if (SdkState.sdkLabel == RouterEnum.EnrollVJ.getValue() || SdkState.sdkLabel == RouterEnum.AuthenVJ.getValue()) {
-                Thread { intent.putExtra("result", isTransDataValidForVJ(isInValidData, transactionStatus, isFlowComplete, isBackFromHomePage)) }.start()
+                intent.putExtra("result", isTransDataValidForVJ(isInValidData, transactionStatus, isFlowComplete, isBackFromHomePage))
             }
         }
 
@@ -278,13 +278,12 @@ abstract class BaseFlowActivity : BaseActivity() {
                 kotlin.jvm.internal.Ref.BooleanRef().also { it.element = isFlowComplete }, this, 0).run()
         }
 
-        // For the agent eKYC label, the cuscare result string is built the same way on its own
-        // thread.
+        // For the agent eKYC label, the cuscare result string is built the same way.
         if (SdkState.sdkLabel == RouterEnum.EkycAgentVJ.getValue()) {
-            Thread {
+            run {
                 var dataValidForCuscare = getTransDataValidForCuscare(isInValidData, transactionStatus, isFlowComplete, isBackFromHomePage)
                 intent.putExtra("result", dataValidForCuscare)
-            }.start()
+            }
         }
 
         // The errorMessage extra is written only for this partner type, so finishWithPayload's
@@ -300,7 +299,7 @@ abstract class BaseFlowActivity : BaseActivity() {
                     "isBackFromHomePage: " + isBackFromHomePage +
                     "isFlowComplete: " + isFlowComplete +
                     "isTokenExpired: " + SdkState.tokenExpired +
-                    "isEndFlowForNoti: " + "isEndFlowForNoti" +
+                    "isEndFlowForNoti: " + SdkState.balanceLiveData.value +
                     "errorMessage: " + errorMessage +
                     "ekycResult:" + Gson().toJson(SdkState.statusLiveData.value) +
                     "}"
@@ -735,6 +734,8 @@ abstract class BaseFlowActivity : BaseActivity() {
             InAppParser.loadingDialog!!.dismiss()
             InAppParser.loadingDialog = null
         }
+        loadingDialog?.dismiss()
+        sheetDialog?.dismiss()
         SdkState.tracer?.let { CoreUtils.endParentSpans(it, LogSource.ACTIVITY) }
         if (this is GPSDKActivity)
             SdkState.tracer?.let { CoreUtils.endParentSpans(it, LogSource.FLOW) }

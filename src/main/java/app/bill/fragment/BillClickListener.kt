@@ -53,9 +53,8 @@ class BillClickListener(val fragment: BillDetailFragment, val mode: Int) : View.
                     !fragment.detailBill.providerActive -> {
                         var providerActive = false
                         var providerActive2 = false
-                        for (i in 0 until fragment.requireActivity().supportFragmentManager.fragments.size) {
-                            // back stack entry at position i; an index past the back stack throws
-                            // IndexOutOfBoundsException.
+                        for (i in 0 until fragment.requireActivity().supportFragmentManager.backStackEntryCount) {
+                            // back stack entry at position i
                             val manager = fragment.requireActivity().supportFragmentManager
                             // Both flags are only ever set to true, so the order of entries does
                             // not change the outcome.

@@ -37,14 +37,16 @@ class BillObserver(val fragment: BillDetailFragment, val mode: Int) : Observer<A
                         // A provider's children are searched only after its own id has failed to
                         // match.
                         if (arrayList[i].child.isNotEmpty()) {
+                            var found = false
                             for (j in 0 until arrayList[i].child.size) {
                                 if (fragment.detailBill.providerId == arrayList[i].child[j].id) {
                                     fragment.detailBill.title = arrayList[i].child[j].title
+                                    found = true
                                     break
                                 }
                             }
                             // a title found among the children ends the search
-                            if (fragment.detailBill.title.isNotEmpty()) break@loop
+                            if (found) break@loop
                         }
                     }
                     // This runs even when no id matched, and the title then keeps whatever value

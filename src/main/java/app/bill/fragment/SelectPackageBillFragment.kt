@@ -1,8 +1,8 @@
 /*
  * Lets the user pick a service package for a bill passed in the detailBillModel argument.
  * onCreateView reads that model, preselects its first package and fills a selection dialog with
- * one label per package. Choosing a label updates selectedPackage and redraws the amount and
- * package text. Buttons use BillClickListener3 codes: 0 shows the detail, 1 opens the dialog and 2
+ * one label per package. Choosing a label updates selectedPackage and redraws the amount,
+ * package text and title. Buttons use BillClickListener3 codes: 0 shows the detail, 1 opens the dialog and 2
  * goes back.
  */
 package app.bill.fragment
@@ -97,6 +97,7 @@ class SelectPackageBillFragment: BaseBellaNoFragment() {
                 }
                 showTotalAmount()
                 showPackageInfo()
+                binding.titleView.text = selectedPackage.promoDesc
                 dialogSelectPack.dismiss()
             }
 

@@ -718,7 +718,7 @@ class SdkBridge(@JvmField var delegate: Any?) : LevelLogger, CryptoLogger, Callb
         val ean13 = BarcodeFormat.EAN_13
         val encoder = delegate as EAN13Writer
         // Encoding is delegated to the wrapped EAN-13 encoder.
-        return encoder.encode(padded, ean13, 200, 200, hints)
+        return encoder.encode(padded, ean13, width, height, hints)
     }
 
     override fun trace(message: () -> Any?) {

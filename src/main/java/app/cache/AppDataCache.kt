@@ -378,7 +378,7 @@ object AppDataCache {
 
     /**
      * Reads the stored language once and defaults to Vi. If opening prefs throws, the field stays
-     * empty and this returns the empty string, not the default.
+     * empty and this returns the default.
      */
     fun getLanguage(activity: Activity): String {
         val defaultLanguage: String = Language.Vi.value
@@ -390,8 +390,9 @@ object AppDataCache {
                         ?: defaultLanguage
             }
         } catch (e: Exception) {
+            e.printStackTrace()
         }
-        return language
+        return language.ifEmpty { defaultLanguage }
     }
     fun setLanguage(activity: Activity, lang: String) {
         // Only the exact En value is kept, so any other input such as "fr" or "" becomes Vi.

@@ -274,7 +274,7 @@ object RouterUtils {
     fun showAuthenticationPayment(activity: FragmentActivity, listener: ChangeListener) {
         try {
             val tokenBiometric = AppDataCache.getBiometricToken(activity)
-            SdkState.tracer?.traceEvent(event = "|---> value tokenBiometric: $tokenBiometric", logSource = LogSource.FRAGMENT)
+            SdkState.tracer?.traceEvent(event = "|---> value tokenBiometric present: ${tokenBiometric.isNotEmpty()}", logSource = LogSource.FRAGMENT)
             val canAuthenticate = RouterUtils.isBiometricAvailable(activity)
             SdkState.tracer?.traceEvent(event = "|---> value canAuthenticate: $canAuthenticate", logSource = LogSource.FRAGMENT)
             if (tokenBiometric.isNotEmpty() && canAuthenticate) {

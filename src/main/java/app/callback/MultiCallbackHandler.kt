@@ -376,7 +376,7 @@ class MultiCallbackHandler(val target: Any, val kind: Int) : CriticalSection, Sq
                         val inputStream = activity.requireActivity().contentResolver.openInputStream(
                             uri
                         )
-                        val bitmap = BitmapFactory.decodeStream(inputStream)
+                        val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
                         val selectedBitmaps = activity.selectedImages
                         selectedBitmaps.add(bitmap)
                         activity.adapter.updateItems(selectedBitmaps as ArrayList<Any>)

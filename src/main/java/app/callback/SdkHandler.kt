@@ -569,8 +569,7 @@ class SdkHandler : BinaryMessenger.BinaryMessageHandler, FutureCallback<Any?>, M
                         keyValueContentValues.put("_id", id)
                     }
                     keyValueContentValues.put("key", key)
-                    marshaller.encode(rawValue)
-                    keyValueContentValues.put("value", rawValue)
+                    keyValueContentValues.put("value", marshaller.encode(rawValue))
                     keyValueContentValues.put("timestamp", lastModifiedTime)
                     (primary as storage.DbAdapter).insert("KEY_VALUE_STORE", keyValueContentValues)
                 } catch (t: Throwable) {

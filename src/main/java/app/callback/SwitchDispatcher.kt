@@ -208,7 +208,7 @@ class SwitchDispatcher(val mode: Int) : Mapper, ResponseHandler, Transformer, Ma
                     val files: Array<File> = if (dir == null) {
                         emptyArray()
                     } else {
-                        dir.listFiles(ReportFileFilter(4))
+                        dir.listFiles(ReportFileFilter(4)) ?: emptyArray()
                     }
                     val reports = ArrayList<ErrorReportData>()
                     for (file in files) {

@@ -20,7 +20,10 @@ interface SaveCallback {
 }
 
 /** Told of a picture kept in memory (not saved); the receiver closes the image. */
-fun interface CaptureCallback { fun onCaptureSuccess(image: androidx.camera.core.ImageProxy) }
+fun interface CaptureCallback {
+    fun onCaptureSuccess(image: androidx.camera.core.ImageProxy)
+    fun onError(error: ImageCaptureException) {}
+}
 
 class PictureRequest(@JvmField val executor: Executor, @JvmField val saveCallback: SaveCallback?, @JvmField val inMemoryCallback: CaptureCallback? = null)
 

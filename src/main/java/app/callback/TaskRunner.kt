@@ -447,11 +447,14 @@ class TaskRunner(
     }
 
     /**
-     * Throws IllegalStateException with the shown message when the request has no save callback,
+     * Reports the error to the in-memory callback when one is set; otherwise throws
+     * IllegalStateException with the shown message when the request has no save callback either,
      * instead of dropping the error.
      */
     private fun run19(target: Any?, argument: Any?) {
-        val delegate = (target as PictureRequest).saveCallback ?: throw IllegalStateException("One and only one callback is allowed.")
+        val request = target as PictureRequest
+        request.inMemoryCallback?.let { it.onError(argument as CaptureError); return }
+        val delegate = request.saveCallback ?: throw IllegalStateException("One and only one callback is allowed.")
         delegate.onError(argument as CaptureError)
     }
 

@@ -38,7 +38,10 @@ class AppConstants(private val controller: CameraController, private val kind: I
         val camera = suspendCancellableCoroutine<CameraDevice> { cont ->
             manager.openCamera(controller.cameraId, object : CameraDevice.StateCallback() {
                 override fun onOpened(device: CameraDevice) = cont.resume(device)
-                override fun onDisconnected(device: CameraDevice) = device.close()
+                override fun onDisconnected(device: CameraDevice) {
+                    device.close()
+                    if (cont.isActive) cont.resumeWithException(IllegalStateException("Camera disconnected"))
+                }
                 override fun onError(device: CameraDevice, error: Int) {
                     device.close()
                     if (cont.isActive) cont.resumeWithException(IllegalStateException("Camera error $error"))

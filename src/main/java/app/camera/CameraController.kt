@@ -276,7 +276,7 @@ class CameraController(
                 imageBitmap.compress(compressFormat, quality, os1)
                 val array: ByteArray = os1.toByteArray()
                 val sizeKB = array.size / 1024
-                quality -= 5
+                if (sizeKB >= 1024) quality -= 5
                 val temp2 = "Size: $sizeKB kb"
                 Log.e("compressBitmap", temp2)
             } while (sizeKB >= 1024)
@@ -291,7 +291,8 @@ class CameraController(
                 os.flush()
                 os.close()
             } catch (e: Exception) {
-                Log.e("compressBitmap", "Error on saving file")
+                Log.e("compressBitmap", "Error on saving file", e)
+                return
             }
 
             // EXIF copying runs only when an original path was given.
@@ -346,7 +347,7 @@ class CameraController(
             Log.e("", "CAPTURE IMAGE: origin IMG name: $fileName - path: $imgOrigin")
             Log.e("", "CAPTURE IMAGE: resize IMG name: $fileName - path: ${File(destUrl).absolutePath}")
 
-            // The holder always receives the cache path, even when the write above failed.
+            // The holder receives the cache path once the write above has succeeded.
             constants.onImageReady(destUrl)
 
         }

@@ -33,10 +33,10 @@ class ExpiryDateWatcher(
                 return
             }
             // Any slash already present is stripped here and put back below, so "12/3" becomes
-            // "123" and then "12/3" again, while exactly two characters such as "12" become "/12".
+            // "123" and then "12/3" again, while exactly two characters such as "12" become "12/".
             var formatted = editable.replace("[^0-9 ]".toRegex(), "")
             if (formatted.length == 2) {
-                formatted = "/${formatted.substring(0, 2)}"
+                formatted = "${formatted.substring(0, 2)}/"
             } else if (formatted.length > 2) {
                 formatted =
                     "${formatted.substring(0, 2)}/${formatted.substring(2, formatted.length)}"

@@ -178,7 +178,12 @@ class LinkBankListTest {
             awaitMainLooper { activity.supportFragmentManager.findFragmentById(R.id.flBaseSingle) is LinkBankFragment3 }
             val form = activity.supportFragmentManager.findFragmentById(R.id.flBaseSingle) as LinkBankFragment3
             form.binding!!.noteEdit.setText(banks.adapterLocalCardNapas.items!![1].listBinCode.last() + "0000000042") // another bank's card
-            form.binding!!.nameEdit.setText("01/25")
+            val expiry = form.binding!!.nameEdit
+            fun type(keys: String) = keys.forEach { expiry.text!!.insert(expiry.selectionEnd, it.toString()) }
+            type("01")
+            assertEquals("the month's two digits take the slash after them", "01/", expiry.text.toString())
+            type("25")
+            assertEquals("01/25", expiry.text.toString())
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue("another bank's card is refused", !form.binding!!.confirmButton.isEnabled)
             form.binding!!.noteEdit.setText(card)

@@ -64,8 +64,8 @@ class ChannelMethodHandler(private val activity: MainActivity, private val kind:
                 val xTenant: String? = call.argument("xTenant")
                 val language: String? = call.argument("language")
                 val applicationId: String? = call.argument("applicationId")
-                // This branch never calls result itself; the stored result is left on the activity
-                // for the launched screen's outcome.
+                // Only an unknown method is answered here, with notImplemented; otherwise the stored
+                // result is left on the activity for the launched screen's outcome.
                 activity.pendingResult = result
                 // One base intent carries the shared extras plus "action", which holds the method
                 // name. Each branch below adds only its own extras and request code.
@@ -130,7 +130,10 @@ class ChannelMethodHandler(private val activity: MainActivity, private val kind:
                         intent.putExtra("requestId", requestId)
                         intent
                     }
-                    else -> null
+                    else -> {
+                        result.notImplemented()
+                        null
+                    }
                 }
                 // Khởi chạy Activity nếu intent hợp lệ
                 launchIntent?.let {

@@ -63,5 +63,8 @@ class MainActivityChannelsTest {
     fun unknownMethodsAreNotImplemented() {
         assertEquals(Reply.Kind.NOT_IMPLEMENTED, phone("formatNumber", "0912345678").kind)
         assertEquals(Reply.Kind.NOT_IMPLEMENTED, call("loyalty.skyjoy.vn", "openSomething", "{}").kind)
+        // The payment channel answers a method it doesn't know, and opens nothing
+        assertEquals(Reply.Kind.NOT_IMPLEMENTED, call("loyalty.skyjoy.vn/gpay", "openPassbook", """{"accessToken":"token-1","clientKey":"key","xPhone":"0912345678","xTenant":"BELLANO"}""").kind)
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
 }

@@ -346,7 +346,7 @@ class ConfirmPayFragment : BaseBellaNoFragment() {
         } else {
             val transaction = requireActivity().supportFragmentManager.beginTransaction()
             transaction.add(R.id.container, fragment)
-            transaction.commit()
+            transaction.commitAllowingStateLoss()
         }
     }
 

@@ -260,6 +260,10 @@ class ConfirmPaymentFragment() : BaseBellaNoFragment() {
 		if (biometric){
 			requestModel.authMode = "BIOMETRIC"
 			requestModel.authValue  = ""
+		} else {
+			val defaults = PaymentAppInAppRequestModel()
+			requestModel.authMode = defaults.authMode
+			requestModel.authValue = defaults.authValue
 		}
 		
 		
@@ -370,7 +374,10 @@ class ConfirmPaymentFragment() : BaseBellaNoFragment() {
 				biometric = true
 				submitPayment()
 			}
-			override fun onPasscodeAuth(errMessage: String) = submitPayment()
+			override fun onPasscodeAuth(errMessage: String) {
+				biometric = false
+				submitPayment()
+			}
 		})
 	}
 

@@ -1,9 +1,9 @@
 /*
  * Confirms a wallet topup or withdraw. It reads the amount, fee and transaction type from the
  * fragment arguments, shows them next to the source-of-funds picker, and submits a request through
- * WalletViewModel when the confirm button is pressed. Request models are built once in
- * bindTransactionInfo during onCreateView, then changed on each submit with a new audit number and
- * new auth fields. Successful responses arrive through the view model's LiveData and end in
+ * WalletViewModel when the confirm button is pressed. Request models are built in
+ * bindTransactionInfo during onCreateView, then rebuilt from the selected source on each submit
+ * with a new audit number and new auth fields. Successful responses arrive through the view model's LiveData and end in
  * showTransactionResult, which stacks ResultTransactionFragment over this fragment; failures
  * arrive in onPaymentError, which can ask for a passcode and submit again.
  * SdkState.userSessionToken is shared state that this fragment clears on setup, on teardown and on
@@ -64,9 +64,9 @@ class ConfirmTransactionFragment : BaseBellaNoFragment() {
     lateinit var confirmViewModel: WalletViewModel
     private var binding: BaseMethodPaymentBinding? = null
     /**
-     * These lateinit models are assigned only in bindTransactionInfo, and only the one that
-     * matches the transaction type, channel and Napas fast flag at that moment; submitTransaction
-     * reads whichever model its own branch picks.
+     * These lateinit models are assigned in bindTransactionInfo and again from the current source
+     * in submitTransaction, each time only the one that matches the transaction type, channel and
+     * Napas fast flag at that moment; submitTransaction reads whichever model its own branch picks.
      */
     private lateinit var walletRequestModel: WalletRequestModel
     private lateinit var topupNapasRequestModel: TopupNapasRequestModel
@@ -84,8 +84,8 @@ class ConfirmTransactionFragment : BaseBellaNoFragment() {
     private var biometricEnabled: Boolean = false
     private var hasPendingAuth: Boolean = false
     /**
-     * bankId and cardShortNumber are copied from selectedSource at bind time and joined with a
-     * space in the source text of the result screen.
+     * bankId and cardShortNumber are copied from selectedSource at bind time and on each picker
+     * choice, and joined with a space in the source text of the result screen.
      */
     private var bankId = ""
     private var cardShortNumber = ""
@@ -276,10 +276,12 @@ class ConfirmTransactionFragment : BaseBellaNoFragment() {
         // Set UI
         binding!!.methodPayment.setListener(object :
             CardInputSourceCallback {
-            // Only stores the choice and refreshes the button; request models built earlier are
-            // not rebuilt from the new source.
+            // Stores the choice with its bank id and card number and refreshes the button; request
+            // models are rebuilt from it at submit.
             override fun onSourceLoaded(selectedTransaction: SourceResponseModel) {
                 selectedSource = selectedTransaction
+                bankId = selectedTransaction.bankId
+                cardShortNumber = selectedTransaction.shortCardNumber
                 updateConfirmButton()
             }
 
@@ -406,6 +408,7 @@ class ConfirmTransactionFragment : BaseBellaNoFragment() {
         when (typeTransaction) {
             TransactionEnum.TOPUP -> {
                 if (selectedSource.bankId.isNotEmpty()) {
+                    buildRequestModel(selectedSource)
                     if (selectedSource.channelId != ChannelType.Napas.value) {
                         walletRequestModel.auditNumber = i_2.D()
                         // transactionId is set to null and bankId is refreshed, so a retry sends
@@ -454,7 +457,7 @@ class ConfirmTransactionFragment : BaseBellaNoFragment() {
                 }
             }
             TransactionEnum.WITHDRAW -> {
-                walletRequestModel.auditNumber = i_2.D()
+                walletRequestModel = WalletRequestModel(selectedSource.bankToken, amount.toInt(), i_2.D(), selectedSource.cardNumber, selectedSource.bankId)
                 // Apply biometric auth for withdraw
                 if (biometricEnabled) {
                     val authValue = i_2.Z()
@@ -479,7 +482,7 @@ class ConfirmTransactionFragment : BaseBellaNoFragment() {
         if (requireActivity() is TopupActivity && (requireActivity() as TopupActivity).flowType == ActionType.Payment.value) {
             setLoading(true)
             Handler(Looper.getMainLooper()).postDelayed({
-                showEmptyResult()
+                if (isAdded) showEmptyResult()
             }, 500L)
         } else {
             showTransactionResult("")

@@ -50,7 +50,7 @@ class ImageViewerDialog(context: Activity) : Dialog(context), PagerCallback {
             setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
         }
         val params = window?.attributes
-        params?.y = context.resources.getIdentifier("status_bar_height", "dimen", "android")
+        params?.y = context.resources.getDimensionPixelSize(context.resources.getIdentifier("status_bar_height", "dimen", "android"))
         window?.attributes = params
         // Touches outside the dialog do not cancel it, so only the close icon or the back key
         // closes it.
@@ -94,7 +94,7 @@ class ImageViewerDialog(context: Activity) : Dialog(context), PagerCallback {
             // returns.
             viewPager.isUserInputEnabled = false
         } else {
-            lp?.y = context.resources.getIdentifier("status_bar_height", "dimen", "android")
+            lp?.y = context.resources.getDimensionPixelSize(context.resources.getIdentifier("status_bar_height", "dimen", "android"))
             layoutHeader.visibility = View.VISIBLE
             viewPager.isUserInputEnabled = true
         }

@@ -37,7 +37,7 @@ class LoadingDialog(context: Context, val transparentBackground: Boolean) :
         // dimming is removed, so only the content's own background shows.
         if(transparentBackground) {
             binding.progressBarLayout.setBackgroundColor(Color.TRANSPARENT)
-            binding.loadWebView.indeterminateDrawable.setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY)
+            binding.loadWebView.indeterminateDrawable.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
         }else{
             this.window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         }

@@ -265,6 +265,8 @@ class CallbackDispatcher2(
                     // The phone book goes to the server, and the list it gives back (with each
                     // contact's wallet) is posted; on a failed call the local list is.
                     self.uploadContacts(contacts)
+                } else {
+                    dbCursor?.close()
                 }
             }
 

@@ -371,7 +371,11 @@ class DispatchTask(
                 // nothing.
                 if (observer.active.get()) {
                     val result = argument as LiveDataObservable.Result
-                    observer.observer.onNewData(result.value)
+                    if (result.completedSuccessfully()) {
+                        observer.observer.onNewData(result.value)
+                    } else {
+                        observer.observer.onError(result.error!!)
+                    }
                 }
             }
             24 -> {

@@ -43,7 +43,9 @@ interface Observable {
 }
 
 class LiveDataObservable {
-    class Result(@JvmField val value: Any?)
+    class Result(@JvmField val value: Any?, @JvmField val error: Throwable? = null) {
+        fun completedSuccessfully() = error == null
+    }
 
     class LiveDataObserver(@JvmField val observer: Observable.Observer<Any?>) : Observer<Any?> {
         @JvmField val active = AtomicBoolean(true)

@@ -194,11 +194,11 @@ class TaggedDelegate : zzu, PreferenceStore, AppLogger, PermissionRequestListene
 
             val sdkInt = Util.SDK_INT
             if (sdkInt >= 29) {
-                builder.setAllowedCapturePolicy(1)
+                builder.setAllowedCapturePolicy(value.allowedCapturePolicy)
             }
             // On API 32 and above both configure calls run, the API 29 one first.
             if (sdkInt >= 32) {
-                builder.setSpatializationBehavior(0)
+                builder.setSpatializationBehavior(value.spatializationBehavior)
             }
             return builder.build()
         }

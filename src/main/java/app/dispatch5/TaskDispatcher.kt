@@ -643,6 +643,7 @@ open class TaskDispatcher(
             } catch (e: IllegalStateException) {
                 val message: String? = e.message
                 (result as ChannelResult).error("error", message, null)
+                return
             }
             (result as ChannelResult).success(primary as Map<*, *>?)
         }

@@ -269,6 +269,7 @@ class FaceAuthTask : Runnable {
             }
 
             val connection = finalUrl.openConnection() as HttpURLConnection
+            try {
             connection.requestMethod = "POST"
             connection.doOutput = true
             connection.setRequestProperty("Content-Type", "application/json")
@@ -301,11 +302,11 @@ class FaceAuthTask : Runnable {
 
             val responseBuilder = StringBuilder()
             var line: String?
-            while (reader.readLine().also { line = it } != null) {
-                responseBuilder.append(line)
+            reader.use {
+                while (reader.readLine().also { line = it } != null) {
+                    responseBuilder.append(line)
+                }
             }
-            reader.close()
-            connection.disconnect()
 
             // Parse the signature field from the JSON response and store it.
             val json = JSONObject(responseBuilder.toString())
@@ -324,12 +325,17 @@ class FaceAuthTask : Runnable {
                 "startFaceAuthen END{token: *** authResponse.code: ${SdkState.bankService?.code} authResponse.name: ${SdkState.bankService?.name} authResponse.errorMessage: ${SdkState.bankService?.errorMessage} authResponse.trueidRequestId: ${SdkState.bankService?.trueidRequestId} authResponse.birthday: ${SdkState.bankService?.birthday} authResponse.idCardNumber: ${SdkState.bankService?.idCardNumber} authResponse.signature: ${SdkState.bankService?.signature} imageMd5: $base64ImageMd5 }",
             )
             transactionActivity.finishTransaction()
+            } finally {
+                connection.disconnect()
+            }
         } catch (exception: Exception) {
             // Any Exception from URL building onward ends up here, so a network, stream or JSON
             // failure reaches this handler.
             exception.printStackTrace()
-            // If the failure came before the store above, SdkState.bankService keeps its previous
-            // value, and the activity is still closed.
+            // The signature is cleared and stored, as for a non-200 response, and the activity is
+            // still closed.
+            enrollResponse.signature = ""
+            SdkState.bankService = enrollResponse
             transactionActivity.finishTransaction()
         }
     }

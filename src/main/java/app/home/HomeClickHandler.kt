@@ -208,7 +208,12 @@ class HomeClickHandler(
                                 fragment.onWithdrawClick()
                             }
 
-                            override fun onFailure(c: retrofit2.Call<vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel<vn.bellano.gpaysdkmodule.data.model.cardManager.CardLinkedResponseModel>>, t: Throwable) = viewModel.baseEvent.showLoading(false)
+                            override fun onFailure(c: retrofit2.Call<vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel<vn.bellano.gpaysdkmodule.data.model.cardManager.CardLinkedResponseModel>>, t: Throwable) {
+                                viewModel.baseEvent.showLoading(false)
+                                Log.e("", "GET LINKED BANKS FAILED", t)
+                                SdkState.pendingRequests = banks.element
+                                fragment.onWithdrawClick()
+                            }
                         })
                     }
                 } else {

@@ -41,6 +41,8 @@ class HomeObserver(
     val kind: Int
 ) : Observer<Any?> {
 
+    private var bannerPageListener: BannerPageListener? = null
+
     /**
      * Every branch casts value before checking attachment, so a wrongly typed emission throws even
      * when the view is gone.
@@ -175,11 +177,12 @@ class HomeObserver(
 
                         fragment.setBackgroundState(false)
                     }
-                    else -> {
-                        // Every status other than SUCCESS shows this dialog and leaves
+                    ResultStatus.ERROR -> {
+                        // An ERROR status shows this dialog and leaves
                         // isTransactionPressed set.
                         InAppParser.showErrorDialogWithDefaults(fragment.requireActivity(), result.message!!)
                     }
+                    else -> {}
                 }
             }
 
@@ -290,10 +293,12 @@ class HomeObserver(
                             else config.image.topBanner.size
 
                         // Each config emission registers a BannerPageListener built from the page
-                        // count and the current config.
+                        // count and the current config, replacing the one registered before.
+                        bannerPageListener?.let { fragment.binding!!.pager.unregisterOnPageChangeCallback(it) }
+                        bannerPageListener = BannerPageListener(listSize, fragment, config)
                         fragment.binding!!.pager
                             .registerOnPageChangeCallback(
-                                BannerPageListener(listSize, fragment, config)
+                                bannerPageListener!!
                             )
 
                         // Auto-advance runs only when there is more than one page. The previous

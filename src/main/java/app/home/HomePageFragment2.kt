@@ -271,10 +271,9 @@ class HomePageFragment2(): BaseBellaNoFragment(), TransactionListener {
             }
         }
 
-        fragment.updateTabColor(tab.position == fragment.currentTab, iconView, titleView)
-        // The flag passed here is true only while b is empty, which means only for the first tab
-        // added.
-        fragment.binding.tabLayout.addTab(tab, fragment.binding.tabLayout.tabCount == 0);
+        fragment.updateTabColor(fragment.binding.tabLayout.tabCount == fragment.currentTab, iconView, titleView)
+        // No tab is selected here; onCreateView selects currentTab once its listener is set.
+        fragment.binding.tabLayout.addTab(tab, false);
     }
 
     /**

@@ -128,6 +128,10 @@ class WalletHomeFlowTest {
 
         // Cards, Settings, then Home again: the home page is built anew with the transfers
         val tabs = testing.SettingsScreens.shown<app.home.HomePageFragment2>(home).single()
+        // Before any tap, the selected first tab's title is in the main colour and the next one's in the hint colour
+        val titles = (0..1).map { tabs.binding.tabLayout.getTabAt(it)!!.view.findViewById<android.widget.TextView>(R.id.title)!! }
+        assertEquals(io.sentry.hints.i_2.h0(), titles[0].currentTextColor)
+        assertEquals(home.getColor(R.color.bellano_text_hint), titles[1].currentTextColor)
         for ((tab, shows) in listOf<Pair<Int, (Fragment) -> Boolean>>(3 to { it is app.bank.link.LinkedCardFragment }, 4 to { it is app.password.ProfileFragment }, 0 to { it === page })) {
             testing.SettingsScreens.click(tabs.binding.tabLayout.getTabAt(tab)!!.view.findViewById<View>(R.id.ll_wrapper)!!)
             await("tab $tab's page", home) { fragments(home).firstOrNull { shows(it) && it.view?.isShown == true } }

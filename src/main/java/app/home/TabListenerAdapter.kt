@@ -67,13 +67,12 @@ class TabListenerAdapter(
                         val bgTab = tabCurrent?.customView?.findViewById<CardView>(R.id.tabLayerBg)
                         val titleTab = tabCurrent?.customView?.findViewById<CustomTextView>(R.id.tab_title)
                         if ((titleTab != null) && (bgTab != null)) {
-                            // The selected style follows fragment.selectedTabPosition, not the
-                            // chosen position, so the highlight sits wherever the fragment says
-                            // the selection is.
-                            titleTab.applyEnabledState(fragment.selectedTabIndex == tabCurrent!!.position)
+                            // The selected style follows the chosen position, so the highlight
+                            // moves to the tab the user picked.
+                            titleTab.applyEnabledState(focusTab)
                             // Logs only when the chosen tab is not yet the fragment's selected
                             // one.
-                            if (focusTab && fragment.selectedTabIndex != tabCurrent.position) {
+                            if (focusTab && fragment.selectedTabIndex != tabCurrent!!.position) {
                                 BaseBellaNoFragment.log(
                                     fragment,
                                     "${titleTab.text}" + "change tab layout history select tab: ",
@@ -106,11 +105,10 @@ class TabListenerAdapter(
                         }
                     }
                 }
-                // The check uses the chosen page, but tabType is read from the page at the view
-                // pager's current item; when the chosen page is not a HistoryListFragment, the
-                // previous tabType is kept.
+                // The check and the tabType both use the chosen page; when the chosen page is not
+                // a HistoryListFragment, the previous tabType is kept.
                 if (fragment.transHisFragmentList[currentChooseTab] is HistoryListFragment) {
-                    fragment.transactionType = (fragment.transHisFragmentList[fragment.binding!!.pager.currentItem] as HistoryListFragment).serviceCode
+                    fragment.transactionType = (fragment.transHisFragmentList[currentChooseTab] as HistoryListFragment).serviceCode
                 }
                 // History is reloaded with the keyword only when the search box has text, so
                 // switching tabs without a search starts no load here.

@@ -48,8 +48,11 @@ class NortaVanEventProcessor(
 
         // Taking a copy before clearing lets the loop run over a snapshot while the cache is left
         // empty; an empty cache just logs and returns.
-        val events = ListUtils.copy(nortaVanEventCache)
-        nortaVanEventCache.clear()
+        val events = synchronized(nortaVanEventCache) {
+            val snapshot = ListUtils.copy(nortaVanEventCache)
+            nortaVanEventCache.clear()
+            snapshot
+        }
 
         for (event in events) {
             trackEvent(event)

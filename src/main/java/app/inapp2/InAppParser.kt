@@ -32,6 +32,7 @@ import app.navigation.NavigationAction
 import app.action2.RequestNotificationAction
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.net.Uri
@@ -813,13 +814,13 @@ class InAppParser(@JvmField val variant: Int) : Zf.a_2, G1.C_2, DiskCache, com.b
 
     companion object {
         /**
-         * showLoading creates this once and reuses it; it is never reset to null here.
+         * showLoading creates this and reuses it until its activity finishes; it is never reset to null here.
          */
         @JvmField
         var loadingDialog: LoadingDialog? = null
 
         /**
-         * showErrorDialog creates this once and reuses it, keeping the context of the first call.
+         * showErrorDialog creates this and reuses it, keeping its context until that activity finishes.
          */
         @JvmField
         var errorDialog: CustomDialog? = null
@@ -1849,12 +1850,12 @@ class InAppParser(@JvmField val variant: Int) : Zf.a_2, G1.C_2, DiskCache, com.b
             }
             statusDialog?.show()
             // the status dialog closes itself after a short delay
-            Handler(Looper.getMainLooper()).postDelayed({ statusDialog?.dismiss() }, 1500L)
+            Handler(Looper.getMainLooper()).postDelayed({ dialog.dismiss() }, 1500L)
         }
 
         /**
-         * Shows the shared error dialog. It is built once with the context of the first call and
-         * reused afterward. While that dialog is showing, the call does nothing at all, so a
+         * Shows the shared error dialog. It is built with the context of the call that creates it
+         * and reused until that activity finishes. While that dialog is showing, the call does nothing at all, so a
          * second error does not replace the first message.
          */
         @JvmStatic
@@ -1867,7 +1868,7 @@ class InAppParser(@JvmField val variant: Int) : Zf.a_2, G1.C_2, DiskCache, com.b
             dismissListener: DialogInterface.OnDismissListener?
         ) {
             try {
-                if (errorDialog == null) {
+                if (errorDialog == null || isActivityGone(errorDialog!!.context)) {
                     val dialog = CustomDialog(context, 4)
                     val binding = DialogErrorBinding.inflate(dialog.layoutInflater)
                     dialog.binding = binding
@@ -1911,15 +1912,15 @@ class InAppParser(@JvmField val variant: Int) : Zf.a_2, G1.C_2, DiskCache, com.b
             valueTextButton: String? = null,
             listener: ErrorListener? = null,
             dismissListener: DialogInterface.OnDismissListener? = null,
-            mask: Int = 0x2c
+            mask: Int = 0
         ) {
             // Bit 4 empties the button text, bit 8 drops the listener, and bit 0x20 drops the
             // dismiss listener. The dialog is always non-cancelable by outside touch. When bit 4
-            // is clear, valueTextButton must be non-null, or !! throws.
+            // is clear, a null valueTextButton also gives an empty button text.
             showErrorDialog(
                 context,
                 messageError,
-                if ((mask and 4) != 0) "" else valueTextButton!!,
+                if ((mask and 4) != 0 || valueTextButton == null) "" else valueTextButton,
                 if ((mask and 8) != 0) null else listener,
                 false,
                 if ((mask and 0x20) != 0) null else dismissListener
@@ -1927,8 +1928,8 @@ class InAppParser(@JvmField val variant: Int) : Zf.a_2, G1.C_2, DiskCache, com.b
         }
 
         /**
-         * Shows the shared loading dialog, created once with the first activity. Mask bit 2 drops
-         * the listener.
+         * Shows the shared loading dialog, built with an activity and rebuilt once that activity
+         * finishes. Mask bit 2 drops the listener.
          */
         @JvmStatic
         fun showLoading(utils: InAppParser, activity: Activity, listener: ErrorListener?, mask: Int) {
@@ -1937,8 +1938,8 @@ class InAppParser(@JvmField val variant: Int) : Zf.a_2, G1.C_2, DiskCache, com.b
                 callback = null
             }
             try {
-                // loadingDialog is built once and then reused for every later activity.
-                if (loadingDialog == null) {
+                // loadingDialog is reused for later activities until the one it was built with finishes.
+                if (loadingDialog == null || isActivityGone(loadingDialog!!.context)) {
                     loadingDialog = LoadingDialog(activity, false)
                 }
                 // A new cancel action is installed only when the dialog is not already showing, so
@@ -1951,6 +1952,15 @@ class InAppParser(@JvmField val variant: Int) : Zf.a_2, G1.C_2, DiskCache, com.b
                 e.printStackTrace()
                 Log.e("DialogUtils.showLoading", "kotlin.Unit")
             }
+        }
+
+        private fun isActivityGone(context: Context): Boolean {
+            var current: Context? = context
+            while (current is ContextWrapper) {
+                if (current is Activity) return current.isFinishing || current.isDestroyed
+                current = current.baseContext
+            }
+            return false
         }
 
         /**

@@ -546,7 +546,7 @@ fun copyBundle(bundle: Bundle): Bundle {
 fun downloadBitmap(imageUrl: String): Bitmap? {
     return try {
         val inputStream = URL(imageUrl).openStream()
-        BitmapFactory.decodeStream(inputStream).also { inputStream?.close() }
+        inputStream.use { BitmapFactory.decodeStream(it) }
     } catch (throwable: Throwable) {
         GlobalLogger.log(1, throwable, null, SingleValueLogMessage(imageUrl, 6), 4)
         null

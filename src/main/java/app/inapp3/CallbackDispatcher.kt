@@ -509,7 +509,7 @@ class CallbackDispatcher(
                     // then looks for the next FF D8 pair from searchIndex.
                     while (true) {
                         val nextIndex = searchIndex + 1
-                        if (nextIndex > capacity) {
+                        if (nextIndex >= capacity) {
                             soiIndex = -1
                             break
                         }

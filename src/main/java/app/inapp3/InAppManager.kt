@@ -144,7 +144,7 @@ class InAppManager(val sdkInstance: SdkInstance) {
             isStatsPending = false
             InAppInstanceProvider.getCache(sdkInstance).statsListener.get()?.let { listener ->
                 ModuleUtils.notifyStatsListener(sdkInstance, EmptyStats, null, listener)
-                InAppInstanceProvider.getCache(sdkInstance).pendingCampaigns.clear()
+                InAppInstanceProvider.getCache(sdkInstance).statsListener.clear()
             }
         }
         // `initialize` must run before `getPreferences`; the flag written afterwards marks the

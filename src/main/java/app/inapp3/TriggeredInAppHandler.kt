@@ -209,6 +209,11 @@ class TriggeredInAppHandler(
                     CampaignRefreshTask(evaluator2, eligibleCampaigns, 0)
                 )
             )
+            val heldCampaigns = LinkedHashMap(this.pendingCampaigns)
+            this.pendingCampaigns.clear()
+            if (heldCampaigns.isNotEmpty()) {
+                onCampaignEvaluationSuccess(heldCampaigns)
+            }
         } catch (th: Throwable) {
             sdkInstance.logger.log(1, th, message = TriggeredZallaRixMessage(this, 11))
         }

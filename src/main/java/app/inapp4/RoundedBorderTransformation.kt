@@ -58,12 +58,14 @@ internal class RoundedBorderTransformation(
         // Draw border (stroke)
         val color = border?.color
 
-        // A missing color yields 0, which is fully transparent, so no border shows.
+        // A missing color skips the stroke, so no border shows.
         val colorInt = if (color != null) ViewStyler.colorValue(color) else 0
         paint.color = colorInt
         paint.style = Paint.Style.STROKE
         paint.strokeWidth = borderWidth.toFloat()
-        canvas.drawRoundRect(rectF, cornerRadius.toFloat(), cornerRadius.toFloat(), paint)
+        if (color != null) {
+            canvas.drawRoundRect(rectF, cornerRadius.toFloat(), cornerRadius.toFloat(), paint)
+        }
 
         return outputBitmap
     }

@@ -28,7 +28,8 @@ class KycFieldWatcher(
                     owner.binding!!.selectItem1.visibility = View.VISIBLE
                     // Scrolls down to the revealed item's bottom edge, so it is in view right
                     // after it appears.
-                    owner.binding!!.scrollView.scrollTo(0, owner.binding!!.selectItem1.bottom)
+                    val binding = owner.binding!!
+                    binding.scrollView.post { binding.scrollView.scrollTo(0, binding.selectItem1.bottom) }
                 } else {
                     owner.binding!!.selectItem1.visibility = View.GONE
                 }
@@ -42,7 +43,8 @@ class KycFieldWatcher(
                 val isVisible = selectedText.uppercase(Locale.ROOT) == "V"
                 if (isVisible) {
                     owner.binding!!.selectItem2.visibility = View.VISIBLE
-                    owner.binding!!.scrollView.scrollTo(0, owner.binding!!.selectItem2.bottom)
+                    val binding = owner.binding!!
+                    binding.scrollView.post { binding.scrollView.scrollTo(0, binding.selectItem2.bottom) }
                 } else {
                     owner.binding!!.selectItem2.visibility = View.GONE
                 }

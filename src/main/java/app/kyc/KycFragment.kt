@@ -276,6 +276,8 @@ class KycFragment : BaseBellaNoFragment() {
                 obj.addProperty("taxCode", taxCode)
                 ((authOperation.api as AccountApi).updateTnc(obj) as Call<Any>)
                     .enqueue(AuthenticationCallback(authOperation, liveData, 0))
+            } else {
+                setLoaderVisible(false)
             }
         }
         binding!!.cardRowBinding.firstImage.setDebouncedClickListener { activity?.finish() }

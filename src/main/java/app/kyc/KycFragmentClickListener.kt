@@ -34,9 +34,9 @@ class KycFragmentClickListener(
 					// before sending, so 05/03/1990 is sent as 05-03-1990.
 					birthDay = birthDay.replace("/", "-")
 					idIssueDate = idIssueDate.replace("/", "-")
-					// Any value other than the localized male label maps to FEMALE, including an
-					// empty or unset gender.
-					gender = if (kycUpdateProfileModel.gender == getString(R.string.male)) Gender.MALE.value else Gender.FEMALE.value
+					// Any value other than the localized male label or the male code maps to FEMALE,
+					// including an empty or unset gender.
+					gender = if (kycUpdateProfileModel.gender == getString(R.string.male) || kycUpdateProfileModel.gender == Gender.MALE.value) Gender.MALE.value else Gender.FEMALE.value
 					nationality = binding!!.extraEdit.text.toString().trim()
 				}
 				val viewModel = kycUpdateProfileViewModel

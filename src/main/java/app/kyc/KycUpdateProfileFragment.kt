@@ -65,8 +65,8 @@ class KycUpdateProfileFragment : BaseBellaNoFragment() {
         /**
          * Accepts a day/month/year string that is not in the future, is at most 100 years back and
          * has a day that fits its month. Examples: "29/02/2024" passes because 2024 % 4 == 0
-         * allows 29 days, and "31/04/2020" fails because April allows 30. Only the upper bound of
-         * the day is checked.
+         * allows 29 days, and "31/04/2020" fails because April allows 30. The day must also be at
+         * least 1.
          */
         fun isValidDate(s: String): Boolean {
             // Splitting on "/" after mapping "-" to "/" lets both separators count toward the
@@ -90,18 +90,18 @@ class KycUpdateProfileFragment : BaseBellaNoFragment() {
                     if (monthK in 1..12) {
                         when (monthK) {
                             1, 3, 5, 7, 8, 10, 12 -> {
-                                return cl.getOrNull(0)!!.toInt() <= 31
+                                return cl.getOrNull(0)!!.toInt() in 1..31
                             }
                             4, 6, 9, 11 -> {
-                                return cl.getOrNull(0)!!.toInt() <= 30
+                                return cl.getOrNull(0)!!.toInt() in 1..30
                             }
                             2 -> {
                                 // February uses year % 4 alone for leap years, reading the year
                                 // from the third part.
                                 return if (cl.getOrNull(2)!!.toInt() % 4 == 0) {
-                                    cl.getOrNull(0)!!.toInt() <= 29
+                                    cl.getOrNull(0)!!.toInt() in 1..29
                                 } else {
-                                    cl.getOrNull(0)!!.toInt() <= 28
+                                    cl.getOrNull(0)!!.toInt() in 1..28
                                 }
                             }
                         }
@@ -320,12 +320,12 @@ class KycUpdateProfileFragment : BaseBellaNoFragment() {
 
         log(
             "isValidate: $isValidate, " +
-                    "fullName: ${kycUpdateProfileModel.fullName}, " +
-                    "idNumber: ${kycUpdateProfileModel.idNumber}, " +
-                    "address: ${kycUpdateProfileModel.address}, " +
+                    "fullName empty: ${kycUpdateProfileModel.fullName.isEmpty()}, " +
+                    "idNumber empty: ${kycUpdateProfileModel.idNumber.isEmpty()}, " +
+                    "address empty: ${kycUpdateProfileModel.address.isEmpty()}, " +
                     "idIssuePlace: ${kycUpdateProfileModel.idIssuePlace}, " +
                     "gender: ${kycUpdateProfileModel.gender}, " +
-                    "birthDay: ${kycUpdateProfileModel.birthDay}, " +
+                    "birthDay empty: ${kycUpdateProfileModel.birthDay.isEmpty()}, " +
                     "isValidateBirthday: ${isValidateBirthDay}" +
                     "idIssueDate: ${kycUpdateProfileModel.idIssueDate}, " +
                     "isValidateDdIssueDate: ${isValidateDdIssueDate}" +

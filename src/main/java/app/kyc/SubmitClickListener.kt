@@ -87,6 +87,8 @@ class SubmitClickListener(private val owner: KycPhotoListFragment, private val t
                     }
                     val call = (holder.api as KycApi).submitPartnerKycResult(body)
                     (call as Call<Any>).enqueue(BankLinkCallback(holder, liveData, 1))
+                } else {
+                    owner.setLoading(false)
                 }
 
             }

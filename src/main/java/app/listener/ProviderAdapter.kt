@@ -74,6 +74,9 @@ class ProviderAdapter(fragment: Fragment, expandable: Boolean) : RecyclerView.Ad
                         false
                     )
                     holder.binding.list.adapter = adapter
+                } else {
+                    holder.binding.list.visibility = View.GONE
+                    holder.binding.list.adapter = null
                 }
                 // The chevron appears for any provider with children, LIST types included, but
                 // only EXPAND types get an inline list.

@@ -1,6 +1,6 @@
 /*
  * Inflates a PagerFormBinding when the view is created, then looks up the login service from
- * ServiceLocator and passes it to IntentExtras.checkService. The other BaseBellaNoFragment hooks act
+ * ServiceLocator and checks it for null. The other BaseBellaNoFragment hooks act
  * only while the binding is set. releaseResources resets the shared SdkState login fields and
  * drops the binding, so afterwards setBackgroundState and showError do nothing.
  */
@@ -43,9 +43,9 @@ class LoginFragment() : BaseBellaNoFragment() {
         requireActivity()
         EventTracker()
         val loginService = ServiceLocator.getAccountService()
-        // No view is returned: this method always ends in an exception.
+        // The login service is checked for null before the view is returned.
         checkNotNull(loginService)
-        throw NullPointerException()
+        return binding!!.root
     }
 
     public override fun setupViews() {}

@@ -76,6 +76,7 @@ class ModelLoader : CompletionHandler, Callback
       }
       for ((name, tensor) in types)
       {
+        if (renames == null) return@renaming null
         val key = if (renames!!.containsKey(name)) renames[name] ?: return@renaming null else name
         renamed[key] = tensor
       }

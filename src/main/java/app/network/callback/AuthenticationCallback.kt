@@ -75,7 +75,7 @@ class AuthenticationCallback(
                 SdkState.userSessionToken = ""
                 (holder.value as BaseEvent).setLoading(false)
                 val responseData = response.body
-                Log.e("TAG_Response_Data", responseData.toString());
+                if (Log.isLoggable("TAG_Response_Data", Log.DEBUG)) Log.d("TAG_Response_Data", responseData.toString());
                 // Example of the test below: isSuccess false with resCode
                 // ErrorCode.RequestNeedAuth.value and a non-null resData posts the model.
                 // isSuccess false with another code and an empty traceNumber shows the error. A

@@ -1,6 +1,7 @@
 /*
  * Maps a bank-linking API result onto liveData, or onto an error on the BaseEvent found in
- * holder.value. Type 0 and every other type follow the same path: clear loading, log the raw body,
+ * holder.value. Type 0 and every other type follow the same path: clear loading, log the raw body
+ * only when its tag is loggable at debug level,
  * then post resData when isSuccess holds. When isSuccess is false, they show a BaseErrorModel
  * built from resCode, resMessage and errMessage, and they call u0.C with the event when the body
  * is null.
@@ -46,7 +47,7 @@ class BankLinkCallback(
             0 -> {
                 (holder.value as BaseEvent).setLoading(false)
                 val data = response.body
-                Log.e("TAG_Response_Data", data.toString());
+                if (Log.isLoggable("TAG_Response_Data", Log.DEBUG)) Log.d("TAG_Response_Data", data.toString());
                 val body = data as BaseResponseModel<*>?
                 val event = holder.value as BaseEvent
                 if (body != null) {
@@ -59,7 +60,7 @@ class BankLinkCallback(
             else -> {
                 (holder.value as BaseEvent).setLoading(false)
                 val data = response.body
-                Log.e("TAG_Response_Data", data.toString());
+                if (Log.isLoggable("TAG_Response_Data", Log.DEBUG)) Log.d("TAG_Response_Data", data.toString());
                 val body = data as BaseResponseModel<*>?
                 val event = holder.value as BaseEvent
                 if (body != null) {

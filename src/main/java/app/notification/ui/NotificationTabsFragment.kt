@@ -70,6 +70,7 @@ class NotificationTabsFragment : BaseBellaNoFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The first tab has no category and lists every notification
+        tabs.clear()
         tabs.add(NotificationListFragment())
         tabs.add(NotificationListFragment(NotificationCategory.TRANSACTION.value))
         tabs.add(NotificationListFragment(NotificationCategory.PROMOTION.value))

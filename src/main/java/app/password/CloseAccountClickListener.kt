@@ -41,7 +41,10 @@ class CloseAccountClickListener(private val fragment: CloseAccountFragment, inte
                         // Without a config entry whose id matches CloseWalletScreen, no ticket is
                         // sent.
                         val ticketSupport = arrayList.firstOrNull { it.id == KycScreenType.CloseWalletScreen.value }
-                            ?: return
+                            ?: run {
+                                fragment.binding?.sdk_progress?.container?.visibility = View.GONE
+                                return
+                            }
 
                         createTicketRequestModel.topic = ticketSupport.topic
                         createTicketRequestModel.description = fragment.binding?.userWritesView?.text.toString()

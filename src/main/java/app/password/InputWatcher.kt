@@ -179,9 +179,7 @@ class InputWatcher : TextWatcher {
                     val valueLength = "${vlaue.length}/500"
                     fragment.binding!!.subtitleText.text = valueLength
                 }
-                if (vlaue.isNotEmpty()) {
-                    fragment.binding!!.actionButton.isEnabled = true
-                }
+                fragment.binding!!.actionButton.isEnabled = vlaue.isNotEmpty()
             }
             else -> {
                 // onTextChanged has already set isInvalid for this text, so the callback receives

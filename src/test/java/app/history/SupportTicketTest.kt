@@ -160,6 +160,10 @@ class SupportTicketTest {
         clickWhenEnabled(form.binding.rowThree)
         val issues = recycler(ShadowDialog.getLatestDialog().window!!.decorView)!!
         tapRow<HeaderViewHolder>(issues, 1) { it.binding.headerLayout }
+        // A description typed and erased leaves nothing to send
+        form.binding.edDescriptionProblem.setText("My app")
+        form.binding.edDescriptionProblem.setText("")
+        assertFalse("no send with an empty description", form.binding.actionButton.isEnabled)
         form.binding.edDescriptionProblem.setText("My app stops")
         clickWhenEnabled(form.binding.actionButton)
         val ticket = await("the picked issue's ticket") { server.store.tickets(phone).takeIf { it.size == 2 }?.first() }

@@ -25,7 +25,7 @@ public final class CouponAction extends TaskDispatcher {
         sb.append((String) this.primary);
         sb.append(", payload=");
         sb.append((JSONObject) this.secondary);
-        sb.append(",, couponCode='");
+        sb.append(", couponCode='");
         // The finished text comes from IntentExtras.concat, which gets the builder, the code and
         // the closing characters.
         return IntentExtras.concat(sb, this.couponCode, "')");

@@ -184,11 +184,11 @@ class PaymentFragment2 : BaseBellaNoFragment() {
     }
 
     /**
-     * A zero fee shows a string resource in place of an amount.
+     * A zero fee shows the free-fee text in place of an amount.
      */
     fun updateFeeText() {
         val text = if (merchantFee == 0) {
-            i_2.c0(requireContext(), R.string.sdk_continue, true)
+            i_2.c0(requireContext(), R.string.transaction_fee_free, true)
         } else {
             val feeMoney = DecimalFormat("#,###").format(merchantFee).replace(",", ".").trim()
             "${feeMoney}đ"

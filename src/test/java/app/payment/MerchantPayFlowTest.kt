@@ -85,6 +85,8 @@ class MerchantPayFlowTest {
         awaitMainLooper { screen.binding?.continueButton?.isEnabled == true }
         assertTrue("the wallet is preselected", screen.binding!!.methodPayment.selectedSource.isWallet)
         assertTrue(screen.binding!!.continueButton.isEnabled)
+        // The stand-in server charges no merchant fee: the fee row reads the free-fee text
+        assertEquals(screen.getString(vn.bellano.gpaysdkmodule.R.string.transaction_fee_free), screen.binding!!.amountText.text.toString())
         testing.clickWhenEnabled(screen.binding!!.continueButton)
         awaitMainLooper { screen.passCodeDialog?.isShowing == true }
         screen.passCodeDialog!!.binding.pinEditText.setText("123456")

@@ -38,14 +38,14 @@ class ActionListener(
 
     override fun onComplete() {
         fragment.log("onPress topup more")
-        // The top-up amount is the amount minus balance and fee. For example, amount 100000,
-        // balance 30000 and fee 5000 with the toggle on give 65000, and an unknown balance of -1
-        // counts as 0.
-        val fee = if (fragment.binding!!.toggle.isChecked) fragment.fee else 0
+        // The top-up amount is the amount plus fee minus balance and, with the toggle on, the
+        // discount. For example, amount 100000, fee 2000, balance 30000 and discount 5000 with the
+        // toggle on give 67000, and an unknown balance of -1 counts as 0.
+        val discount = if (fragment.binding!!.toggle.isChecked) fragment.discount else 0
         val balance = if (fragment.balance.balance != -1) fragment.balance.balance else 0
         val intent = Intent(fragment.requireActivity(), TopupActivity::class.java)
         intent.putExtra("flowEnum", ActionType.Payment.value)
-        intent.putExtra("amountTopup", (fragment.amount - balance - fee).toString())
+        intent.putExtra("amountTopup", (fragment.amount + fragment.fee - balance - discount).toString())
         fragment.secondResultLauncher.launch(intent)
     }
 

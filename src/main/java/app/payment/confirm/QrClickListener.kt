@@ -13,6 +13,7 @@ import android.content.ContentValues
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Build
 import android.provider.MediaStore
 import android.text.SpannableString
 import android.text.Spanned
@@ -116,7 +117,9 @@ class QrClickListener(
                             contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
                             // RELATIVE_PATH puts the image under DCIM in shared storage.
                             // MediaStore supports this column from Android 10 on.
-                            contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, "DCIM")
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                                contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, "DCIM")
+                            }
                             val imageUri =
                                 resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
                             val fos = resolver.openOutputStream(imageUri!!)
@@ -152,7 +155,7 @@ class QrClickListener(
                         try {
                             fragment.log("start share image myQR")
                             val cachePath =
-                                File(fragment.requireContext().cacheDir, ".jpeg$fileName")
+                                File(fragment.requireContext().cacheDir, "$fileName.png")
                             val stream1 = FileOutputStream(cachePath)
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream1)
                             stream1.flush()
@@ -171,7 +174,7 @@ class QrClickListener(
                             val intent = Intent()
                             intent.action = Intent.ACTION_SEND
                             intent.putExtra(Intent.EXTRA_STREAM, newFile)
-                            intent.type = "image/jpeg"
+                            intent.type = "image/png"
                             // A chooser with a null title lets the user pick which app receives
                             // the image.
                             fragment.startActivity(Intent.createChooser(intent, null))

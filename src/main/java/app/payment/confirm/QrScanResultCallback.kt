@@ -39,7 +39,7 @@ class QrScanResultCallback(val fragment: ScanQrFragment, val action: Int)
                         val imageStream: InputStream? = fragment.requireActivity().contentResolver.openInputStream(
                             imageUri!!
                         )
-                        val bitmap = BitmapFactory.decodeStream(imageStream)
+                        val bitmap = imageStream.use { BitmapFactory.decodeStream(it) }
                         // Pixels are copied row by row with the width as stride, so a 1080×1920
                         // image needs a 2,073,600-entry array.
                         val search = IntArray(bitmap.width * bitmap.height)

@@ -61,18 +61,18 @@ internal class SourceSelectionCallback(
     override fun onComplete() {
         fragment.log("onPress topup more")
 
-        var fee = if (fragment.binding!!.toggle.isChecked) {
-            fragment.fee
+        var discount = if (fragment.binding!!.toggle.isChecked) {
+            fragment.discount
         } else {
             0
         }
         var b = fragment.balance.balance
-        // A balance of -1 counts as 0. For example, amount 100000, balance 30000 and a checked fee
-        // of 2000 give 68000, which is passed as a string extra.
+        // A balance of -1 counts as 0. For example, amount 100000, fee 2000, balance 30000 and a
+        // checked discount of 5000 give 67000, which is passed as a string extra.
         if (b == -1) {
             b = 0
         }
-        val top = fragment.amount - b - fee
+        val top = fragment.amount + fragment.fee - b - discount
         val intent = Intent(fragment.requireActivity(), TopupActivity::class.java)
         intent.putExtra("flowEnum", ActionType.Payment.value)
         intent.putExtra("amountTopup", top.toString())

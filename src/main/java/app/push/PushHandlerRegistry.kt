@@ -33,7 +33,7 @@ object PushHandlerRegistry {
      */
     fun getPushListener(sdkInstance: SdkInstance): PushMessageListener2 {
         val instanceId = sdkInstance.instanceMeta.instanceId
-        val cached = pushListeners[instanceId]
+        val cached = synchronized(PushHandlerRegistry::class.java) { pushListeners[instanceId] }
         if (cached != null) {
             return cached
         }
@@ -55,7 +55,7 @@ object PushHandlerRegistry {
      */
     fun getNotificationHandler(sdkInstance: SdkInstance): PushNotificationHandler {
         val instanceId = sdkInstance.instanceMeta.instanceId
-        val cached = notificationHandlers[instanceId]
+        val cached = synchronized(PushHandlerRegistry::class.java) { notificationHandlers[instanceId] }
         if (cached != null) {
             return cached
         }
@@ -77,7 +77,7 @@ object PushHandlerRegistry {
      */
     fun getStorageHandler(context: Context, sdkInstance: SdkInstance): CampaignStorageDelegate {
         val instanceId = sdkInstance.instanceMeta.instanceId
-        val cached = storageHandlers[instanceId]
+        val cached = synchronized(PushHandlerRegistry::class.java) { storageHandlers[instanceId] }
         if (cached != null) {
             return cached
         }

@@ -14,6 +14,7 @@ import event.BaseEvent
 import passcode.BaseBellaNoFragment
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import java.util.Timer
+import java.util.TimerTask
 
 class AccountCallback(
     private val owner: TransferToBankFragment
@@ -36,8 +37,18 @@ class AccountCallback(
                 return
             }
         }
-        Timer().schedule(
-            FragmentTimerTask(owner, 0), 200
+        val timer = Timer()
+        val task = FragmentTimerTask(owner, 0)
+        timer.schedule(
+            object : TimerTask() {
+                override fun run() {
+                    try {
+                        task.run()
+                    } finally {
+                        timer.cancel()
+                    }
+                }
+            }, 200
         )
     }
 

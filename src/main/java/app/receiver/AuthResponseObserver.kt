@@ -152,9 +152,8 @@ class AuthResponseObserver(private val fragment: ConfirmTransferFragment, privat
                         // isPending selects the flow that mirrors mode 0 (web form, then OTP, then
                         // result) instead of the authMode switch.
                         if (fragment.isPending) {
-                            // Unlike mode 0, the form is tested without trimming and without the
-                            // Napas channel check.
-                            if (value.htmlForm
+                            // Unlike mode 0, the form is tested without the Napas channel check.
+                            if (value.htmlForm.trim()
                                     .isNotEmpty()
                             ) {
                                 fragment.traceNumber = value.traceNumber

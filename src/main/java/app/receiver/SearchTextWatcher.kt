@@ -11,10 +11,12 @@ import java.util.Timer
 
 class SearchTextWatcher(private val fragment: BeneficiaryFragment) : TextWatcher {
     /**
-     * Set when a search is scheduled, and while it is true later edits schedule nothing. The
+     * Set when a search is scheduled; a later edit cancels the pending search and schedules its own. The
      * watcher passes itself to the task, and nothing in this file sets the flag back to false.
      */
     var searchPending = false
+
+    private var searchTimer: Timer? = null
 
     override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
         //not thing to do here
@@ -37,11 +39,12 @@ class SearchTextWatcher(private val fragment: BeneficiaryFragment) : TextWatcher
         } else {
             val keyword = io.sentry.hints.i_2.y(p0.toString().trim(), true)
             // debounce: only one search is scheduled at a time
-            if (!searchPending) {
-                searchPending = true
-                // Runs once, 500 ms later, on the new Timer's background thread.
-                Timer().schedule(BalanceCheckTask(fragment, this, keyword, 1), 500)
-            }
+            searchTimer?.cancel()
+            searchPending = true
+            // Runs once, 500 ms later, on the new Timer's background thread.
+            val timer = Timer()
+            searchTimer = timer
+            timer.schedule(BalanceCheckTask(fragment, this, keyword, 1), 500)
         }
     }
 }

@@ -72,7 +72,7 @@ internal class SupportClickListener(
                         val uniqueImageName =
                             "${SdkState.userProfile.profileModel.userId}${
                                 i_2.u(fragment.topic)
-                            }${i_2.x("dd-MM-yyyy-HH:mm:ss")}"
+                            }${i_2.x("dd-MM-yyyy-HH:mm:ss")}-${listImageRequest.size}"
 
                         listImageRequest.add(
                             ImageData(

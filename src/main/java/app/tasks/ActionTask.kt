@@ -222,7 +222,7 @@ class ActionTask(val taskId: Int) : Runnable {
                         AppCallUtils.handleThrowable(e, EventQueue::class.java)
                     }
                 }
-                for (key in activeEvents!!) {
+                for (key in activeEvents ?: emptySet<Any>()) {
                     stateKeys.add((key as AppIdPair).applicationId)
                 }
                 for (stateKey in stateKeys) {

@@ -462,6 +462,7 @@ class TaskRunnable(
                             val campaign = inAppModuleController.loadCampaignPayload(campaignResult.element, null)
                             if (campaign == null) {
                                 cacheManager.visibleNudgeIds.remove(campaignResult.element.campaignMeta.id)
+                                ModuleUtils.clearPendingNudge(inAppModuleController.sdkInstance as SdkInstance, position!!, campaignId!!)
                             } else {
                                 // The controller is told a campaign is ready before it is
                                 // displayed. Campaigns that are not self-handled go through

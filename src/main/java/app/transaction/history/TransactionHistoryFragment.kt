@@ -269,6 +269,8 @@ class TransactionHistoryFragment(val navigationArgs: ((Int) -> Unit)? = null) : 
 
         transactionHistoryViewModel = TransactionListViewModel(this, requireActivity())
 
+        tabTitles.clear()
+        transHisFragmentList.clear()
         tabTitles.add(i_2.c0(requireContext(), R.string.sdk_recently_transferred, true))
 
         if (i_2.v0()) binding!!.header.filter.visibility = View.INVISIBLE

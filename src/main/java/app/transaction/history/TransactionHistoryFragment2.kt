@@ -109,6 +109,7 @@ class TransactionHistoryFragment2(
         Log.e("", "ON REFRESH")
         loadingInProgress = false
         isRefreshing = true
+        isLoadRequested = false
 
         // The list is emptied and redrawn before paging is reset, so the first page fills an empty
         // list instead of being appended.

@@ -230,9 +230,9 @@ class TransactionAdapter(
       is LoadingViewHolder -> {
       }
       is EmptyViewHolder -> {
-        // Reads the last list element, which relies on addEmptyMessage having appended the empty
-        // row at the end; the marker is then stripped to leave only the message text.
-        val model = transactions.last()
+        // Reads the element at this row's position; the marker is then stripped to leave only the
+        // message text.
+        val model = transactions[i]
         viewHolder.binding.textView.text =
           StringUtils2.replace(model.traceNumber, "[empty]", "")
       }

@@ -423,7 +423,8 @@ class CampaignEvaluator(
             }
 
             val logger2 = sdkInstance.logger
-            // Unmark primary nodes that do not match the event
+            // Unmark primary nodes that do not match the event, and mark again those that do, since a
+            // secondary-window expiry in processCampaign has reset every node
             logger2.log(message = { "CampaignEvaluator isValidSecondary 12" })
 
             // Roots marked by an earlier primary event that do not match this one are unmarked, so
@@ -438,6 +439,8 @@ class CampaignEvaluator(
                     if (!secondaryMatch) {
                         logger2.log(message = { "CampaignEvaluator evaluate 6" })
                         node.hasNodeMatched = false
+                    } else {
+                        node.hasNodeMatched = true
                     }
                 }
             }

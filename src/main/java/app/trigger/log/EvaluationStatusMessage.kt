@@ -66,7 +66,7 @@ internal class EvaluationStatusMessage : Function0<String> {
                 "shouldAuthenticateRequest: $status"
         4 -> "Core_TaskHandlerImpl canAddJobToQueue() : Job with tag ${(argument as SyncJob).tag} " +
                 "can be added to queue? $status"
-        5 -> "InApp_8.8.1_InAppModuleManager isNudgePositionVisible(): ${(owner as NudgePosition)} : $status : ${(argument as String)}}"
+        5 -> "InApp_8.8.1_InAppModuleManager isNudgePositionVisible(): ${(owner as NudgePosition)} : $status : ${(argument as String)}"
         else -> {
             // The view's focus is read when the message is rendered, not when it is built. If
             // nothing inside the view has focus, focusId prints as null.

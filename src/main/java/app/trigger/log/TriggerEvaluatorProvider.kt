@@ -9,14 +9,15 @@ import app.callback.SdkHandler
 import campaign.CampaignModule
 import repository.CampaignRepository
 import storage.StorageProvider
+import java.util.concurrent.ConcurrentHashMap
 
 internal abstract class TriggerEvaluatorProvider {
 
     companion object {
 
-        private val pendingCampaignsMap = mutableMapOf<String, CampaignRepository>()
-        private val cacheManagers = mutableMapOf<String, ModuleCacheManager>()
-        private val campaignEvaluators = mutableMapOf<String, CampaignEvaluator>()
+        private val pendingCampaignsMap = ConcurrentHashMap<String, CampaignRepository>()
+        private val cacheManagers = ConcurrentHashMap<String, ModuleCacheManager>()
+        private val campaignEvaluators = ConcurrentHashMap<String, CampaignEvaluator>()
 
         /** The campaign handlers (evaluators) made so far, by app id. */
         val handlerCache: Map<String, CampaignEvaluator> get() = campaignEvaluators

@@ -103,9 +103,9 @@ internal class DispatchRunnable(
                 val controller = target as WidgetController
                 val meta = controller.b as ViewCreationMeta
                 val primaryContainerLayout = argument as RelativeLayout
-                // Every step, from logging through the video load and the stats call, is inside
-                // the try. Any throwable is logged with the controller and kept from reaching the
-                // thread that runs this.
+                // Every step, from logging through the video load, is inside the try. Any
+                // throwable is logged with the controller, recorded as a video load failure and
+                // kept from reaching the thread that runs this.
                 try {
                     val sdkInstance = meta.sdkInstance
                     val payload = meta.payload
@@ -114,9 +114,9 @@ internal class DispatchRunnable(
                     val videoMeta = WidgetUtils.buildVideoMeta(sdkInstance, payload)
                     Logger.log(sdkInstance.logger, 0, null, null, ControllerLogMessage(controller, 4), 7)
                     mediaHandler.loadVideo(videoMeta, meta.context, primaryContainerLayout)
-                    InAppInstanceProvider.getStatsTracker(sdkInstance).trackFailure(payload, "IMP_VDO_LOAD_FLR")
                 } catch (t: Throwable) {
                     Logger.log(meta.sdkInstance.logger, 1, t, null, ControllerLogMessage(controller, 5), 4)
+                    InAppInstanceProvider.getStatsTracker(meta.sdkInstance).trackFailure(meta.payload, "IMP_VDO_LOAD_FLR")
                 }
             }
             9 -> {

@@ -443,8 +443,11 @@ abstract class CoreUtils {
                 // scope even if block throws, and the span is ended after that.
                 val ctx = Context2.current().with(span)
                 val scope = ContextStorage.get().attach(ctx)
-                scope.use { block(span) }
-                span.end()
+                try {
+                    scope.use { block(span) }
+                } finally {
+                    span.end()
+                }
             }
         }
 

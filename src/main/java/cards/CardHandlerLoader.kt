@@ -16,7 +16,7 @@ class CardHandlerLoader(val kind: Int) : () -> Any? {
             else -> {
                 try {
                     // Any Throwable, including a missing class, lands in the catch below.
-                    Class.forName("com.moengage.cards.ui.internal.CardUIHandlerImpl").newInstance()
+                    return Class.forName("com.moengage.cards.ui.internal.CardUIHandlerImpl").newInstance()
                 } catch (throwable: Throwable) {
                     val logger = Logger2.instance
                     LogPrinter.print(3, null, null, moduleNotFoundLog, 6)

@@ -27,9 +27,9 @@ internal class StatementCountDownTimer(
             if (fragment.mainVM.asBoolean(
                     fragment.vsConfigV2.statement?.checks?.faceDetection?.enable, false
                 ) == true && fragment.vsConfigV2.statement?.checks?.faceDetection?.let {
-                    // Ticks are turned into milliseconds and must match exactly; for example, a
+                    // Ticks are turned into milliseconds and checked against the limit; for example, a
                     // maxOutOfFrameTime of 5000 trips on the fifth out-of-frame tick.
-                    fragment.timeOutOfFrameMs * 1000 == it.maxOutOfFrameTime
+                    fragment.timeOutOfFrameMs * 1000 >= it.maxOutOfFrameTime
                 } == true
             ) {
                 fragment.isFaceDetectionCheckFailed = true

@@ -32,7 +32,7 @@ class StateRegistry(type: Int) {
         }
         // Each key's events go to its holder in list order; a key for which no holder can be made
         // (no app id) is skipped, so its events are dropped.
-        for ((eventKey, events) in entries!!) {
+        for ((eventKey, events) in entries ?: return) {
             val current = getOrCreateState(eventKey) ?: continue
             for (event in events) {
                 current.addEvent(event)

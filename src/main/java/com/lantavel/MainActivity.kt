@@ -163,7 +163,7 @@ class MainActivity : EngineActivity() {
                                 // A -1 status whose decision is null, the text "null" or empty is
                                 // reported as 2.
                                 if (map["transactionStatus"] == -1 &&
-                                    (jsonObject.get("decision") == null ||
+                                    (jsonObject.isNull("decision") ||
                                         jsonObject.get("decision") == "null" ||
                                         jsonObject.get("decision") == "")
                                 ) {
@@ -181,7 +181,7 @@ class MainActivity : EngineActivity() {
                     105 -> {
                         val listBanks = data?.getStringExtra("banks")
                         // The bank list is passed to the engine as the raw string extra.
-                        pendingResult!!.success(listBanks.toString())
+                        pendingResult!!.success(listBanks)
                     }
                 }
             } else {

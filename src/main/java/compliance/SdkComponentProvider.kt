@@ -25,44 +25,45 @@ import handler.BaseHandler
 import messaging.render.ApiManager
 import repository.LocalRepositoryImpl
 import config.ConfigController
+import java.util.concurrent.ConcurrentHashMap
 
 object SdkComponentProvider {
 
     /**
      * Keyed by app id, so two SdkInstance objects with the same app id get the same SdkComponent.
      */
-    private val coreInstances = mutableMapOf<String, SdkComponent>()
+    private val coreInstances = ConcurrentHashMap<String, SdkComponent>()
     private val coreInstancesLock = Any()
 
-    private val cacheControllers = mutableMapOf<String, AnalyticsHandler?>()
+    private val cacheControllers = ConcurrentHashMap<String, AnalyticsHandler?>()
     private val cacheControllersLock = Any()
 
-    private val workerControllers = mutableMapOf<String, WorkerController?>()
+    private val workerControllers = ConcurrentHashMap<String, WorkerController?>()
     private val workerControllersLock = Any()
 
-    private val analyticsHelpers = mutableMapOf<String, AnalyticsHelper>()
+    private val analyticsHelpers = ConcurrentHashMap<String, AnalyticsHelper>()
     private val analyticsHelpersLock = Any()
 
-    private val networkControllers = mutableMapOf<String, NetworkController?>()
+    private val networkControllers = ConcurrentHashMap<String, NetworkController?>()
     private val networkControllersLock = Any()
 
-    private val tokenHandlers = mutableMapOf<String, ChildHandleNode?>()
+    private val tokenHandlers = ConcurrentHashMap<String, ChildHandleNode?>()
     private val tokenHandlersLock = Any()
 
     /**
      * Has no lock object of its own; getConfigController synchronizes on this map instead.
      */
-    private val configControllers = mutableMapOf<String, ConfigController>()
-    private val repositories = mutableMapOf<String, ConfigurationStore?>()
+    private val configControllers = ConcurrentHashMap<String, ConfigController>()
+    private val repositories = ConcurrentHashMap<String, ConfigurationStore?>()
     private val repositoriesLock = Any()
 
-    private val storageProviders = mutableMapOf<String, StorageProvider>()
+    private val storageProviders = ConcurrentHashMap<String, StorageProvider>()
     private val storageProvidersLock = Any()
 
-    private val remoteConfigHandlers = mutableMapOf<String, UserDeletionHandler?>()
+    private val remoteConfigHandlers = ConcurrentHashMap<String, UserDeletionHandler?>()
     private val remoteConfigHandlersLock = Any()
 
-    private val initialisedHandlers = mutableMapOf<String, BaseHandler?>()
+    private val initialisedHandlers = ConcurrentHashMap<String, BaseHandler?>()
     private val initialisedHandlersLock = Any()
     val reservedMap = mutableMapOf<String, Any>()
 

@@ -263,11 +263,11 @@ class LogMessageSwitch(
                 val json = value as JsonFormat
                 val descriptor = target as TypeDescriptor
                 // Lowercasing applies only when the format enables case-insensitive enums and the
-                // descriptor is an enum. For any other kind, element names themselves are never
-                // added to the map.
+                // descriptor is an enum. For any other kind, element names are added only when a
+                // naming strategy applies.
                 val caseInsensitive: Boolean = json.configuration.decodeEnumsCaseInsensitive && descriptor.kind == EnumKind
-                // Called before names are gathered; its return value is not used here.
-                resolveNamingStrategy(descriptor, json)
+                // Called before names are gathered; its result maps element names when set.
+                val strategy = resolveNamingStrategy(descriptor, json)
                 val count = descriptor.elementsCount
                 for (i in 0 until count) {
                     val itemsRaw = descriptor.getElementAnnotations(i) as Iterable<*>
@@ -309,13 +309,15 @@ class LogMessageSwitch(
                         // For a case-insensitive enum, the lowercased element name is also mapped;
                         // an element RED adds "red" to its index.
                         lowercaseName = descriptor.getElementName(i).lowercase()
+                    } else if (strategy != null) {
+                        lowercaseName = strategy.serialNameForJson(descriptor, i, descriptor.getElementName(i))
                     }
                     if (lowercaseName != null) {
                         putNameIndex(map, descriptor, lowercaseName, i)
                     }
                 }
                 // Returns the shared empty map when nothing was recorded, as happens for a
-                // non-enum descriptor without alternative names.
+                // non-enum descriptor without alternative names or a naming strategy.
                 return if (map.isEmpty()) emptyMap<String, Int>() else map
             }
         }

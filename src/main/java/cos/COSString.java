@@ -35,9 +35,9 @@ public final class COSString extends b_2
      */
     public final String K()
     {
-        // A mark needs two bytes plus content, so a string made of exactly the two mark bytes is
-        // decoded through the table instead.
-        if (b.length > 2)
+        // A mark needs two bytes, so a string made of exactly the two mark bytes decodes to an
+        // empty string.
+        if (b.length >= 2)
         {
             // look at BOM to determine Unicode character set
             if ((b[0] & 0xff) == 0xFE && (b[1] & 0xff) == 0xFF)
@@ -82,8 +82,8 @@ public final class COSString extends b_2
     @Override
     public int hashCode()
     {
-        // The hash is computed from the byte contents, not from the decoded text.
-        return Arrays.hashCode(b);
+        // The hash is computed from the decoded text, matching equals.
+        return K().hashCode();
     }
 
     /**

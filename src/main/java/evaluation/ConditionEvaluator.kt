@@ -20,7 +20,7 @@ class ConditionEvaluator(private val condition: FilterCondition) {
         val result = if (condition.operator == "exists") {
             attribute != null && attribute !is JsonNull
         } else if (attribute == null || attribute is JsonNull) {
-            return condition.negate && condition.operator != "exists"
+            return false
         } else {
             val values = if (attribute is JsonArray) attribute.map { it } else listOf(attribute)
             values.any { matches(it) }

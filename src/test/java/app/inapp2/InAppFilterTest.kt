@@ -30,6 +30,7 @@ class InAppFilterTest {
         check(true, "or", leaf("vip", "boolean", "in", "false"), leaf("city", "string", "in", "\"Hanoi\""))
         check(false, "and", leaf("country", "string", "in", "\"VN\""))
         check(true, "and", leaf("country", "string", "exists", "null", ""","negate":true"""))
+        check(false, "and", leaf("country", "string", "contains", "\"VN\"", ""","negate":true"""))
         // A group over an array attribute holds when one element matches; nested under "and".
         check(true, "and", """{"filter_operator":"and","data_type":"array","name":"cards","filters":[${leaf("bank", "string", "in", "\"ACB\"")}]}""")
         check(false, "and", """{"filter_operator":"and","data_type":"array","name":"cards","filters":[${leaf("bank", "string", "in", "\"TCB\"")}]}""")

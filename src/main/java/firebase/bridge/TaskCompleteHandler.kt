@@ -90,10 +90,10 @@ internal class TaskCompleteHandler(
                     )
                 }
             }
-            // Kind 4 replies only on success, so a failed task gets no reply here. Any kind not
-            // listed replies success with null, whatever the task outcome.
+            // Kind 4 replies success with the result, or an "unknown" error when the task fails.
+            // Any kind not listed replies success with null, whatever the task outcome.
             4 -> {
-                if (task.isSuccessful) r.success(task.result)
+                if (task.isSuccessful) r.success(task.result) else r.error("unknown", task.exception?.message, null)
             }
             else -> r.success(null)
         }

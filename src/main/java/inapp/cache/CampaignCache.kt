@@ -21,6 +21,7 @@ import core.utils.MapLogMessage
 import nudge.NudgeCampaign
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * In-memory cache for nudge campaigns and the views rendered for them.
@@ -44,9 +45,9 @@ internal object CampaignCache {
     fun addCampaign(campaign: NudgeCampaign) {
         val accountName = ActivityTracker.currentAccountName()
         LogPrinter.print(message = NudgeCacheLogMessage(accountName, campaign, 0))
-        // getOrPut creates the list on first use for an account. The list itself is a plain
-        // mutable list, and adding the same campaign twice keeps both entries.
-        val list = campaignListsByAccount.getOrPut(accountName) { mutableListOf() }
+        // getOrPut creates the list on first use for an account. The list itself is a
+        // copy-on-write list, and adding the same campaign twice keeps both entries.
+        val list = campaignListsByAccount.getOrPut(accountName) { CopyOnWriteArrayList() }
         list.add(campaign)
     }
 

@@ -62,12 +62,15 @@ class CampaignTaskRunnable private constructor(
                         true
                     } else {
                         val inputStream = URL(fileUrl).openStream()
-                        val downloadSuccess = storage.saveFile(filePath, fileName, inputStream) != null
-                        sdkInstance.logger.log(
-                            message = DownloadLogMessage(fileManager, downloadSuccess, fileKey, fileUrl)
-                        )
-                        inputStream.close()
-                        downloadSuccess
+                        try {
+                            val downloadSuccess = storage.saveFile(filePath, fileName, inputStream) != null
+                            sdkInstance.logger.log(
+                                message = DownloadLogMessage(fileManager, downloadSuccess, fileKey, fileUrl)
+                            )
+                            downloadSuccess
+                        } finally {
+                            inputStream.close()
+                        }
                     }
                 } catch (e: Throwable) {
                     sdkInstance.logger.log(1, e, message = FileManagerEventLogMessage(fileManager, 1))

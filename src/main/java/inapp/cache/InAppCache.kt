@@ -50,7 +50,7 @@ class InAppCache {
     val eventMap: MutableMap<Any?, Any?> = Collections.synchronizedMap<Any?, Any?>(LinkedHashMap<Any?, Any?>())
 
     @JvmField
-    var attributeMap: MutableMap<Any?, Any?> = Collections.synchronizedMap<Any?, Any?>(emptyMap<Any?, Any?>())
+    var attributeMap: MutableMap<Any?, Any?> = Collections.synchronizedMap<Any?, Any?>(LinkedHashMap<Any?, Any?>())
 
     @JvmField
     val timeMap: MutableMap<Any?, Any?> = Collections.synchronizedMap<Any?, Any?>(LinkedHashMap<Any?, Any?>())

@@ -58,7 +58,11 @@ class InAppController private constructor(val context: Context, val sdkInstance:
 
     private fun campaignIds(): Set<String> = prefs.getStringSet("campaign_ids", emptySet()) ?: emptySet()
 
-    override fun clearCampaignData() = guarded(0, Unit) { prefs.edit().clear().apply() }
+    override fun clearCampaignData() = guarded(0, Unit) {
+        val editor = prefs.edit()
+        prefs.all.keys.filter { it != "opt_out" && it != "permission_request_count" && it != "log_status" }.forEach { editor.remove(it) }
+        editor.apply()
+    }
 
     override fun getCampaign(campaignId: String): CampaignPayload {
         val stored = JSONObject(prefs.getString("campaign_$campaignId", null) ?: throw NoSuchElementException("No campaign $campaignId"))

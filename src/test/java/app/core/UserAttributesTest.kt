@@ -1,5 +1,6 @@
 package app.core
 
+import android.app.NotificationManager
 import android.os.Looper
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import app.attribute.AttributeTrackingTask
@@ -12,6 +13,8 @@ import compliance.SdkInstanceManager
 import core.model.UserAttribute
 import events.EventProperties
 import app.dispatch.DispatchTask
+import app.push.PushHandlerRegistry
+import app.push.PushHelper
 import firebase.bridge.TaskCompleteHandler
 import io.flutter.plugin.common.MethodChannel
 import jobs.SyncJob
@@ -32,7 +35,8 @@ import java.time.Duration
 // Job: user attributes and events. The app-open sync sends the queued screen view; the unique id set to 1001
 // then 2002 is taken as a user change (the new id stored and queued), and going to the background sends the
 // queued events and attributes as one batch that the backend received. A user deletion posted as the engine
-// plugin posts it removes the user on the backend and answers the plugin's reply with success.
+// plugin posts it removes the user on the backend and answers the plugin's reply with success, and keeps the
+// push settings the user made (the notification permission asked once).
 // Runs in a JVM of its own (pom.xml), as InAppDisplayTest does.
 @RunWith(RobolectricTestRunner::class)
 class UserAttributesTest {
@@ -65,6 +69,11 @@ class UserAttributesTest {
             awaitMainLooper { CoreHelper.pendingEvents.none { it.first == appId } }
             assertTrue(CoreHelper.pendingEvents.none { it.first == appId })
 
+            // The app asks once for the notification permission (its permission screen opens).
+            shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+            PushHelper(0).requestNotificationPermission(app, false, mapOf("source" to "settings"))
+            assertEquals(1, PushHandlerRegistry.getStorageHandler(app, sdk).getPermissionRequestCount())
+
             // The user asks for their data to be deleted: the plugin posts the deletion with its reply as the listener.
             val user = backend.server.batches().last { it.appId == appId }.body["query_params"].asJsonObject["unique_id"].asString
             assertTrue(backend.server.hasUser(appId, user))
@@ -78,6 +87,7 @@ class UserAttributesTest {
             awaitMainLooper { reply != null }
             assertEquals(true, JSONObject(reply as String).getJSONObject("data").getBoolean("isUserDeletionSuccess"))
             assertFalse(backend.server.hasUser(appId, user))
+            assertEquals(1, PushHandlerRegistry.getStorageHandler(app, sdk).getPermissionRequestCount())
         }
     }
 }

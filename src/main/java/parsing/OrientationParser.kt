@@ -12,7 +12,7 @@ object OrientationParser {
     fun parseOrientations(orientations: JSONArray): Set<ScreenOrientation> {
         val result = LinkedHashSet<ScreenOrientation>()
         for (index in 0 until orientations.length()) {
-            result.add(ScreenOrientation.valueOf(orientations.getString(index).trim().uppercase(Locale.getDefault())))
+            result.add(ScreenOrientation.valueOf(orientations.getString(index).trim().uppercase(Locale.ROOT)))
         }
         return result
     }

@@ -247,7 +247,7 @@ abstract class BaseBellaNoFragment : Fragment(), BaseEvent {
             InAppParser.actionDialog?.dismiss()
             InAppParser.infoDialog?.dismiss()
             InAppParser.graphCache?.dismiss()
-            InAppParser.promptDialog?.show()
+            InAppParser.promptDialog?.dismiss()
             InAppParser.confirmDialog?.dismiss()
             InAppParser.messageDialog?.apply {
                 if (isShowing) {

@@ -92,6 +92,9 @@ class PasscodeObserver(private val fragment: BaseBellaNoFragment, private val ca
                             viewModel.tokenResult
                         )
                     }
+                    fragment.baseFragmentViewModel.tokenResult.removeObservers(
+                        fragment.viewLifecycleOwner
+                    )
                     fragment.baseFragmentViewModel.tokenResult.observe(
                         fragment.viewLifecycleOwner,
                         PasscodeObserver(fragment, 4)

@@ -263,7 +263,13 @@ class PaymentSourceAdapter(val context: Context,
                     holder.binding.actionBar.setOnClickListener(
                         ActionClickListener(this, 0)
                     )
+                    holder.binding.iconStart.clearColorFilter()
+                    holder.binding.titleView.setTextColor(
+                        ContextCompat.getColor(ctx, R.color.textPrimary)
+                    )
+                    holder.binding.iconEnd.clearColorFilter()
                 } else {
+                    holder.binding.actionBar.setOnClickListener(null)
                     holder.binding.iconStart.setColorFilter(
                         ContextCompat.getColor(ctx, R.color.textDisabled)
                     )

@@ -70,7 +70,7 @@ public final class SpliceInfoDecoder extends SimpleMetadataDecoder {
       bits.reset(bytes, limit);
       bits.skipBits(39);
       // The single high bit is shifted above the 32 low bits to form a 33-bit value.
-      final long ptsAdjustment = ((long) bits.readBits(1) << 32) | bits.readBits(32);
+      final long ptsAdjustment = ((long) bits.readBits(1) << 32) | (bits.readBits(32) & 0xFFFFFFFFL);
       bits.skipBits(20);
       final int sectionLength = bits.readBits(12);
       final int commandType = bits.readBits(8);

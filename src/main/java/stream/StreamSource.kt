@@ -96,7 +96,11 @@ class StreamSource(
       }
 
       if (readBuffer) continue // Try again after waiting.
-      if (read != -1L) return read
+      if (read != -1L) {
+        // Bytes handed to the caller are credited to the connection's flow-control window.
+        stream.connection.updateConnectionFlowControl(read)
+        return read
+      }
 
       errorExceptionToDeliver?.let { throw it }
 

@@ -241,11 +241,12 @@ class AuthenClient {
 
                         override fun success(jsonObject: JSONObject) {
                             try {
-                                // A response missing access_token still builds a token with an
-                                // empty accessToken, which is saved; the next call sees it as
-                                // empty and requests a new one.
+                                // A response missing access_token builds a token with an empty
+                                // accessToken, which is reported as a failure and not saved.
                                 val token = AccessToken(jsonObject)
-                                if (token.isExpire) {
+                                if (token.accessToken.isEmpty()) {
+                                    listener.fail(AuthenError(-1, "Request token failed"))
+                                } else if (token.isExpire) {
                                     requestToken(listener)
                                 } else {
                                     AccessToken.saveAccessToken(token)

@@ -3,8 +3,8 @@
  * a listener, either as a parsed JSONObject or as an AuthenError. The constructor builds a single
  * Retrofit instance on the OkHttp builder from the companion object, which sets 90-second
  * timeouts, a TLS socket factory, platform hostname checking and a gzip interceptor. Each call
- * stores its URL in the shared currUrl field before it is enqueued, and error callbacks read that
- * field later. POST bodies whose Content-Type header names protobuf are relabelled here and then
+ * stores its URL in the shared currUrl field before it is enqueued; get's error callback reads it
+ * later. POST bodies whose Content-Type header names protobuf are relabelled here and then
  * gzip-compressed by the interceptor.
  */
 package vn.ai.trueid.sdk.authen.networks
@@ -138,7 +138,7 @@ class Client(domain: String, converter: Converter.Factory = JsonConverterFactory
         if (listener == null) {
             return
         }
-        val msg = t.message as String
+        val msg = t.message ?: t.toString()
         if (msg.contains("trueid") || msg.contains("host") || msg.contains("network") || msg.contains("connect") || msg.contains("java.lang.String cannot")) {
             listener.fail(AuthenError.networkError)
         } else {
@@ -148,8 +148,8 @@ class Client(domain: String, converter: Converter.Factory = JsonConverterFactory
 
     /**
      * Only status 200 counts as success. Status 400 or above gives AuthenError with that code and
-     * currUrl, so a 404 gives AuthenError(404, currUrl). Any other status, such as 204 or 302,
-     * gives networkError.
+     * the URL of the request it answers, so a 404 gives AuthenError(404, that URL). Any other
+     * status, such as 204 or 302, gives networkError.
      */
     private fun handleOnResponse(response: Response<JSONObject>, listener: RequestListener?) {
         if (listener == null) {
@@ -162,7 +162,7 @@ class Client(domain: String, converter: Converter.Factory = JsonConverterFactory
             listener.success(response.body() as JSONObject)
         } else {
             if (status >= 400)  {
-                listener.fail(AuthenError(res.code, currUrl))
+                listener.fail(AuthenError(res.code, res.request.url.toString()))
             } else {
                 listener.fail(AuthenError.networkError)
             }

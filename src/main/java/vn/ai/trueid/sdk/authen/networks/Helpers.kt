@@ -177,9 +177,9 @@ class Helpers {
         // The first matching threshold wins; for example, SDK 30 gives "Android 11", and anything
         // below 26 gets the Nougat label.
         return when {
-            apiVersion >= 34 -> "Android 15"
-            apiVersion >= 33 -> "Android 14"
-            apiVersion >= 32 -> "Android 13"
+            apiVersion >= 35 -> "Android 15"
+            apiVersion >= 34 -> "Android 14"
+            apiVersion >= 33 -> "Android 13"
             apiVersion >= 31 -> "Android 12"
             apiVersion >= 30 -> "Android 11"
             apiVersion >= 29 -> "Android 10"

@@ -47,7 +47,7 @@ internal class FaceFrameProcessorImpl(
                         face, imageProxy
                     )
                 }
-            }, onError = NoOpAction
+            }, onError = { imageProxy.close() }
         )
     }
 

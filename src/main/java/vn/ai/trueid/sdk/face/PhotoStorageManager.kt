@@ -69,11 +69,11 @@ class PhotoStorageManager(private val storageType: StorageType, private val cont
         // Only this first pass decides the result; the second pass below runs outside runCatching,
         // so its exceptions reach the caller.
         val isSuccess = runCatching {
-            deleteDirectory(getExternalDirectory());
+            deleteDirectory(File(context.filesDir, "FaceLiveness"));
             deleteDirectory(getInternalDirectory())
         }.isSuccess
         deleteRecursively(getInternalDirectory())
-        deleteRecursively(getExternalDirectory())
+        deleteRecursively(File(context.filesDir, "FaceLiveness"))
         return isSuccess
     }
 

@@ -11,10 +11,10 @@ public interface StringResolver {
 
     final class Defaults {
         public static String formatDefault(StringResolver stringResolver, int id, Object[] args, int $mask, Object thiz) {
-            // The default helper ignores args: when $mask has the 2 bit set it passes an empty
-            // array, otherwise null, e.g. a mask of 2 gives new Object[0] and a mask of 0 gives
-            // null.
-            return stringResolver.format(id, ($mask & 2) != 0 ? new Object[0] : null);
+            // When $mask has the 2 bit set the default helper passes an empty array, otherwise
+            // it passes args, e.g. a mask of 2 gives new Object[0] and a mask of 0 gives
+            // args.
+            return stringResolver.format(id, ($mask & 2) != 0 ? new Object[0] : args);
         }
     }
 }

@@ -187,11 +187,14 @@ object FaceSDK {
 
         if (!isStart) {
             isStart = true
+        } else {
+            return
         }
 
         // Create an instance of the Handler
         val handler = Handler(Looper.getMainLooper())
-        // The start flag is cleared on the main thread 1.5 seconds later.
+        // The start flag is cleared on the main thread 1.5 seconds later, or once a result is
+        // delivered.
         handler.postDelayed({ isStart = false }, 1500)
 
         val intent = Intent(context, LivenessCameraXActivity::class.java)
@@ -211,6 +214,7 @@ object FaceSDK {
             if (!isSendCallback) {
 
                 isSendCallback = true
+                isStart = false
                 callbackResult?.complete(faceResult)
             }
         }

@@ -298,9 +298,9 @@ internal class CameraXFragment :
         binding!!.btnTryAgain.visibility = View.INVISIBLE
 
         noFaceTimer?.cancel()
-        // LinkedList.pop throws NoSuchElementException on an empty list, so this needs the stack
-        // to hold at least one step.
-        viewModel.stepStack.pop()
+        // LinkedList.poll removes the head like pop but returns null on an empty list, so an
+        // empty stack is left as it is.
+        viewModel.stepStack.poll()
         // Clearing the stored shots together with the camera's cached pictures makes the next
         // accepted image count as the first shot in validImageCapture.
         rawImage.clear()

@@ -338,7 +338,7 @@ class ConfirmPaymentFragment() : BaseBellaNoFragment() {
 			resultTransactionPaymentFragment,
 			null
 		)
-		transaction.commit()
+		transaction.commitAllowingStateLoss()
 		
 	}
 	

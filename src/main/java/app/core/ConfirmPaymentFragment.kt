@@ -581,7 +581,7 @@ class ConfirmPaymentFragment : BaseBellaNoFragment() {
                 // this fragment and so triggering its view teardown.
                 requireActivity().supportFragmentManager.beginTransaction().replace(
                     R.id.flBaseSingle, resultFragment, null
-                ).commit()
+                ).commitAllowingStateLoss()
             }
 
             TransactionEnum.WITHDRAW -> {
@@ -591,7 +591,7 @@ class ConfirmPaymentFragment : BaseBellaNoFragment() {
                 resultFragment.arguments = args
                 requireActivity().supportFragmentManager.beginTransaction().replace(
                     R.id.flBaseSingle, resultFragment, null
-                ).commit()
+                ).commitAllowingStateLoss()
             }
 
             else -> {}

@@ -367,7 +367,7 @@ class PaymentFragment2 : BaseBellaNoFragment() {
         fragment.arguments = bundle
         requireActivity().supportFragmentManager.beginTransaction()
             .replace(2131362253, fragment, null)
-            .commit()
+            .commitAllowingStateLoss()
     }
 
     /**

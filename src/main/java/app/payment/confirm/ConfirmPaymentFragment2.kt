@@ -282,7 +282,7 @@ class ConfirmPaymentFragment2 : BaseBellaNoFragment() {
             fragment.arguments = bundle
             requireActivity().supportFragmentManager.beginTransaction().apply {
                 add(id, fragment, null)
-            }.commit()
+            }.commitAllowingStateLoss()
         }
     }
 

@@ -305,11 +305,14 @@ class PaymentFragment : BaseBellaNoFragment() {
                 MethodPaymentModel(subAccount = binding!!.switchToggle.isChecked)
             }
 
-            // Only the biometric case writes the auth fields; otherwise the reused request keeps
-            // whatever they held before.
+            // The biometric case writes the auth fields; otherwise they are cleared, so the reused
+            // request keeps no earlier biometric auth.
             if (isBiometric) {
                 this.authMode = "BIOMETRIC"
                 this.authValue = ""
+            } else {
+                this.authMode = null
+                this.authValue = null
             }
         }
 

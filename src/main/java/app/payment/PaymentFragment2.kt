@@ -407,6 +407,9 @@ class PaymentFragment2 : BaseBellaNoFragment() {
         if (useBiometric) {
             paymentRequest.authMode = "BIOMETRIC"
             paymentRequest.authValue = ""
+        } else {
+            paymentRequest.authMode = null
+            paymentRequest.authValue = null
         }
         paymentViewModel.submitBiometricPayment(paymentRequest, DialogPresenter(this))
     }

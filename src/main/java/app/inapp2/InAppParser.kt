@@ -432,7 +432,7 @@ class InAppParser(@JvmField val variant: Int) : Zf.a_2, G1.C_2, DiskCache, com.b
         // The "position" string is trimmed and uppercased before the enum lookup, so " left " and
         // "LEFT" both match. An unknown value throws IllegalArgumentException out of this method.
         val horizontalAlignment = HorizontalAlignment.valueOf(
-            hAlignmentString.trim().uppercase(Locale.getDefault())
+            hAlignmentString.trim().uppercase(Locale.ROOT)
         )
 
         val widgetsArray = containerJSON.getJSONArray("widgets")
@@ -443,7 +443,7 @@ class InAppParser(@JvmField val variant: Int) : Zf.a_2, G1.C_2, DiskCache, com.b
             // valueOf throws for an unknown type string, so only real ViewType constants reach the
             // branch below.
             val viewType = ViewType.valueOf(
-                typeString.trim().uppercase(Locale.getDefault())
+                typeString.trim().uppercase(Locale.ROOT)
             )
             when (viewType) {
                 ViewType.WIDGET -> {
@@ -481,7 +481,7 @@ class InAppParser(@JvmField val variant: Int) : Zf.a_2, G1.C_2, DiskCache, com.b
         widgetJson: JSONObject
     ): Widget {
         val widgetTypeString = widgetJson.getString("type")
-        val trimWidget = widgetTypeString.trim().uppercase(Locale.getDefault())
+        val trimWidget = widgetTypeString.trim().uppercase(Locale.ROOT)
         val widgetType = WidgetType.valueOf(trimWidget)
         val id = widgetJson.getInt("id")
 
@@ -638,7 +638,7 @@ class InAppParser(@JvmField val variant: Int) : Zf.a_2, G1.C_2, DiskCache, com.b
     ): Action? {
         return try {
             val typeString = actionJson.getString("action_type")
-            val trimString = typeString.trim().uppercase(Locale.getDefault())
+            val trimString = typeString.trim().uppercase(Locale.ROOT)
             // The type string is trimmed and uppercased, so " dismiss " and "DISMISS" both match.
             // Any other spelling throws and is caught below.
             val type = ActionType.valueOf(trimString)
@@ -790,7 +790,7 @@ class InAppParser(@JvmField val variant: Int) : Zf.a_2, G1.C_2, DiskCache, com.b
         val widget = parseWidget(root, resolveRef(widgetRef, root))
 
         val inputTypeString = actionJson.getString("input_type")
-        val trimInputString = inputTypeString.trim().uppercase(Locale.getDefault())
+        val trimInputString = inputTypeString.trim().uppercase(Locale.ROOT)
         // The input type is trimmed and uppercased before the lookup, and an unknown value throws
         // IllegalArgumentException.
         val inputType = InputType.valueOf(trimInputString)
@@ -1102,7 +1102,7 @@ class InAppParser(@JvmField val variant: Int) : Zf.a_2, G1.C_2, DiskCache, com.b
                 } else {
                     return InAppPosition.valueOf(
                         jsonObject.getString("position").trim()
-                            .uppercase(Locale.getDefault())
+                            .uppercase(Locale.ROOT)
                     )
                 }
             }
@@ -1207,7 +1207,7 @@ class InAppParser(@JvmField val variant: Int) : Zf.a_2, G1.C_2, DiskCache, com.b
                 val templateAlignmentString =
                     campaignJson.optString("template_alignment", TemplateAlignment.CENTER.toString())
                 val templateAlignment =
-                    TemplateAlignment.valueOf(templateAlignmentString.trim().uppercase(Locale.getDefault()))
+                    TemplateAlignment.valueOf(templateAlignmentString.trim().uppercase(Locale.ROOT))
                 // parsePosition is checked for every native campaign, but it requires "position"
                 // only for NON_INTRUSIVE ones.
                 val position = parsePosition(campaignJson)
@@ -1232,7 +1232,7 @@ class InAppParser(@JvmField val variant: Int) : Zf.a_2, G1.C_2, DiskCache, com.b
             // The navigation type is trimmed and uppercased, and an unknown value throws
             // IllegalArgumentException.
             val navigationType = actionJson.getString("navigation_type")
-            val navigationTypeString = navigationType.trim().uppercase(Locale.getDefault())
+            val navigationTypeString = navigationType.trim().uppercase(Locale.ROOT)
             val navigationTypeValue = NavigationType.valueOf(navigationTypeString)
 
             val urlObject = actionJson.getJSONObject("value")
@@ -2030,7 +2030,7 @@ class InAppParser(@JvmField val variant: Int) : Zf.a_2, G1.C_2, DiskCache, com.b
                             val border = parseBorder(styleJson)
                             val realHeight = styleJson.getDouble("realHeight")
                             val numberOfStates = ratingStyle.getInt("number_of_ratings")
-                            val ratingType = RatingType.valueOf(ratingStyle.getString("rating_type").uppercase(Locale.getDefault()))
+                            val ratingType = RatingType.valueOf(ratingStyle.getString("rating_type").uppercase(Locale.ROOT))
                             CustomRatingStyle(topLevelStyle, border, realHeight, numberOfStates, ratingType)
                         }
 
@@ -2094,7 +2094,7 @@ class InAppParser(@JvmField val variant: Int) : Zf.a_2, G1.C_2, DiskCache, com.b
                             // absent "float" puts the close button on the right.
                             val floatPosition = if (styleJson.has("float")) {
                                 FloatPosition.valueOf(
-                                    styleJson.getString("float").trim().uppercase(Locale.getDefault())
+                                    styleJson.getString("float").trim().uppercase(Locale.ROOT)
                                 )
                             } else {
                                 FloatPosition.RIGHT
@@ -2142,7 +2142,7 @@ class InAppParser(@JvmField val variant: Int) : Zf.a_2, G1.C_2, DiskCache, com.b
                     // display_size is optional and trimmed and uppercased; its absence is passed
                     // on as null.
                     val displaySize = if (styleJson.has("display_size")) {
-                        DisplaySize.valueOf(styleJson.getString("display_size").trim().uppercase(Locale.getDefault()))
+                        DisplaySize.valueOf(styleJson.getString("display_size").trim().uppercase(Locale.ROOT))
                     } else {
                         null
                     }
@@ -2177,7 +2177,7 @@ class InAppParser(@JvmField val variant: Int) : Zf.a_2, G1.C_2, DiskCache, com.b
             val initialState =
                 textVariantStyle.optString("initial_state", ViewVisibility.VISIBLE.toString())
             val initialStateEnum = ViewVisibility.valueOf(
-                initialState.uppercase(Locale.getDefault())
+                initialState.uppercase(Locale.ROOT)
             )
             val focusedStyle = parseFocusedStyle(textVariantStyle, root)
             val contentAlignment = parseContentAlignment(textVariantStyle)
@@ -2260,7 +2260,7 @@ class InAppParser(@JvmField val variant: Int) : Zf.a_2, G1.C_2, DiskCache, com.b
                 payload = resolveStringRef(payloadRef, root)
             }
             val attribute = actionJson.getString("track_type")
-                .trim().uppercase(Locale.getDefault())
+                .trim().uppercase(Locale.ROOT)
             val attributeEnum = TrackType.valueOf(attribute)
             val nameObject = actionJson.getJSONObject("name")
             val name = resolveStringRef(nameObject.getString("_ref"), root)

@@ -323,10 +323,10 @@ class TextChangeDispatcher(
                 } else {
                     transHisBinding!!.content.visibility = View.GONE
                     transHisBinding.header.root.visibility = View.VISIBLE
-                    // The current pager page is cast to TransactionHistoryFragment2, and a delayed
+                    // The selected tab's page is cast to TransactionHistoryFragment2, and a delayed
                     // search is posted only when that page already holds items. With an empty page
                     // the header shows but no search is queued.
-                    val page = fragment.transHisFragmentList[transHisBinding.pager.currentItem] as TransactionHistoryFragment2
+                    val page = fragment.transHisFragmentList[fragment.selectedTabIndex] as TransactionHistoryFragment2
 
                     if (page.adapter.transactions.isNotEmpty()) {
                         fragment.handler.postDelayed(TaskRunner(29, fragment, s), 500)

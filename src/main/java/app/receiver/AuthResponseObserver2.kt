@@ -51,13 +51,13 @@ class AuthResponseObserver2(private val fragment: ConfirmTransferFragment, priva
                     // isNeedOtp wins over an auth code, so a response that has both a form and an
                     // OTP requirement only opens the web view.
                     when {
-                        res.htmlForm.isNotEmpty() -> {
+                        res.htmlForm.trim().isNotEmpty() -> {
                             // The trace number is stored on the fragment before the web view is
                             // launched, so it is already set while the web view is open.
                             traceNumber = res.traceNumber
                             val intent = Intent(requireActivity(), WebviewActivity::class.java)
-                            // The form markup is trimmed of surrounding whitespace, but the
-                            // emptiness check above runs on the untrimmed value.
+                            // The form markup is trimmed of surrounding whitespace, as in the
+                            // emptiness check above.
                             intent.putExtra("htmlForm", res.htmlForm.trim())
                             intent.putExtra("redirectUrl", res.redirectUrl)
                             intent.putExtra("titleHeader", getString(R.string.confirm_complete_2d_confirm))

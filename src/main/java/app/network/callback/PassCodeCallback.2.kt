@@ -48,7 +48,7 @@ class PassCodeCallback(
             0 -> {
                 (holder.event as BaseEvent).setLoading(false)
                 // The body is logged before the null check, so a missing body is logged as "null".
-                Log.e("TAG_Response_Data", response.body().toString())
+                if (Log.isLoggable("TAG_Response_Data", Log.DEBUG)) Log.d("TAG_Response_Data", response.body().toString())
                 val data = response.body() as BaseResponseModel<*>?
                 if (data != null) {
                     val baseError = BaseErrorModel(data.resCode, data.resMessage, data.errMessage)

@@ -45,7 +45,7 @@ class PasscodeCallback(
             0 -> {
                 (holder.value as BaseEvent).setLoading(false)
                 val data = response.body
-                Log.e("TAG_Response_Data", data.toString());
+                if (Log.isLoggable("TAG_Response_Data", Log.DEBUG)) Log.d("TAG_Response_Data", data.toString());
                 val body = data as BaseResponseModel<*>?
                 val event = holder.value as BaseEvent
                 if (body != null) {

@@ -323,6 +323,10 @@ object TrueIdApi {
                     override fun onSuccess(jsonObject: JSONObject) {
                         try {
                             val token = AccessToken(jsonObject)
+                            if (token.accessToken.isEmpty()) {
+                                listener.onError(TrueError(-1, "Request token failed"))
+                                return
+                            }
                             AccessToken.currentToken = token
 
                             //save into cache.

@@ -71,8 +71,8 @@ class NetworkClient(domain: String, converter: Converter.Factory) {
             json.toString().toRequestBody("application/json".toMediaTypeOrNull())
         }
 
-        // Set before enqueue and read only when an error response arrives, so it holds the URL of
-        // the most recent postJson call at that moment.
+        // Set before enqueue but no longer read: an error response reports the URL of its own
+        // request, not that of the most recent postJson call.
         lastUrl = fullURL
         // Retrofit runs the request on OkHttp's dispatcher threads and delivers these callbacks on
         // the main thread through the callback executor set above.
@@ -87,10 +87,10 @@ class NetworkClient(domain: String, converter: Converter.Factory) {
                         onSuccess(response.body() as JSONObject)
                     } else {
                         // Example: a 404 while Helpers2.isDebug is true gives TrueError(404,
-                        // lastUrl). The same 404 with debug off, or any non-200 code below 400,
+                        // request URL). The same 404 with debug off, or any non-200 code below 400,
                         // gives TrueError.NetworkError.
                         if (code >= 400 && Helpers2.isDebug)
-                            onError(TrueError(code, lastUrl))
+                            onError(TrueError(code, res.request.url.toString()))
                         else onError(TrueError.NetworkError)
                         Helpers2.logError(res.toString())
                     }
@@ -100,7 +100,7 @@ class NetworkClient(domain: String, converter: Converter.Factory) {
             override fun onFailure(call: Call<JSONObject>, t: Throwable) {
                 t.printStackTrace()
                 listener?.run {
-                    val str = t.message as String
+                    val str = t.message ?: t.toString()
                     // Example: "Unable to resolve host …" contains "host", so it maps to
                     // networkError, as does a "java.lang.String cannot be cast" conversion
                     // failure. Any other message becomes TrueError(-1, message).

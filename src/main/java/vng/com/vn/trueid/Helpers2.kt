@@ -253,9 +253,9 @@ class Helpers2 {
             // The first threshold that matches wins, e.g. SDK 29 gives "Android 10"; anything
             // below 26 falls to the last branch.
             val osVersion = when {
-                Build.VERSION.SDK_INT >= 34 -> "Android 15"
-                Build.VERSION.SDK_INT >= 33 -> "Android 14"
-                Build.VERSION.SDK_INT >= 32 -> "Android 13"
+                Build.VERSION.SDK_INT >= 35 -> "Android 15"
+                Build.VERSION.SDK_INT >= 34 -> "Android 14"
+                Build.VERSION.SDK_INT >= 33 -> "Android 13"
                 Build.VERSION.SDK_INT >= 31 -> "Android 12"
                 Build.VERSION.SDK_INT >= 30 -> "Android 11"
                 Build.VERSION.SDK_INT >= 29 -> "Android 10"
@@ -366,9 +366,9 @@ class Helpers2 {
         fun getUserAgent(): String{
             // Same thresholds as encodeImageToBase64, e.g. SDK 28 gives "Android 9 (Pie)".
             val osVersion = when {
-                Build.VERSION.SDK_INT >= 34 -> "Android 15"
-                Build.VERSION.SDK_INT >= 33 -> "Android 14"
-                Build.VERSION.SDK_INT >= 32 -> "Android 13"
+                Build.VERSION.SDK_INT >= 35 -> "Android 15"
+                Build.VERSION.SDK_INT >= 34 -> "Android 14"
+                Build.VERSION.SDK_INT >= 33 -> "Android 13"
                 Build.VERSION.SDK_INT >= 31 -> "Android 12"
                 Build.VERSION.SDK_INT >= 30 -> "Android 11"
                 Build.VERSION.SDK_INT >= 29 -> "Android 10"

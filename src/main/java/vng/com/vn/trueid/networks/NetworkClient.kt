@@ -71,9 +71,6 @@ class NetworkClient(domain: String, converter: Converter.Factory) {
             json.toString().toRequestBody("application/json".toMediaTypeOrNull())
         }
 
-        // Set before enqueue but no longer read: an error response reports the URL of its own
-        // request, not that of the most recent postJson call.
-        lastUrl = fullURL
         // Retrofit runs the request on OkHttp's dispatcher threads and delivers these callbacks on
         // the main thread through the callback executor set above.
         client.postJson(fullURL, headers, body).enqueue(object : Callback<JSONObject> {
@@ -120,8 +117,6 @@ class NetworkClient(domain: String, converter: Converter.Factory) {
             @Body params: RequestBody)
                 : Call<JSONObject>
     }
-
-    private var lastUrl = ""
 
     companion object {
         /**

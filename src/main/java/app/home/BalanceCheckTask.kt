@@ -8,7 +8,6 @@ package app.home
 
 import app.receiver.AdapterRefreshTask
 import app.receiver.BeneficiaryFragment
-import app.receiver.SearchTextWatcher
 import java.util.TimerTask
 import kotlin.jvm.internal.Ref
 import text.search.StringUtils
@@ -41,11 +40,9 @@ class BalanceCheckTask(private val target: Any, private val owner: Any, private 
             // Delayed search over recent beneficiaries
             else -> {
                 val fragment = target as BeneficiaryFragment
-                // Nothing happens unless the fragment is active; only then is the watcher's
-                // searchPending cleared. The filter keeps each recent bank whose fullName passes
+                // Nothing happens unless the fragment is active. The filter keeps each recent bank whose fullName passes
                 // StringUtils.contains against the keyword, with false as the third argument.
                 if (fragment.hasBinding()) {
-                    (owner as SearchTextWatcher).searchPending = false
                     val filtered = ArrayList<BankRecentlyModel>()
                     for (item in fragment.beneficiaries) {
                         if (StringUtils.contains((item as BankRecentlyModel).fullName, keyword as String, false)) {

@@ -10,12 +10,7 @@ import app.home.BalanceCheckTask
 import java.util.Timer
 
 class SearchTextWatcher(private val fragment: BeneficiaryFragment) : TextWatcher {
-    /**
-     * Set when a search is scheduled; a later edit cancels the pending search and schedules its own. The
-     * watcher passes itself to the task, and nothing in this file sets the flag back to false.
-     */
-    var searchPending = false
-
+    /** The pending search; a later edit cancels it and schedules its own. */
     private var searchTimer: Timer? = null
 
     override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -40,7 +35,6 @@ class SearchTextWatcher(private val fragment: BeneficiaryFragment) : TextWatcher
             val keyword = io.sentry.hints.i_2.y(p0.toString().trim(), true)
             // debounce: only one search is scheduled at a time
             searchTimer?.cancel()
-            searchPending = true
             // Runs once, 500 ms later, on the new Timer's background thread.
             val timer = Timer()
             searchTimer = timer

@@ -90,7 +90,7 @@ object LocaleHelper {
      * @param context
      */
     private fun updateResources(context: Context, language: String?): Context {
-        val locale = Locale(language)
+        val locale = Locale(language ?: "en")
         Locale.setDefault(locale)
 
         val configuration = Configuration(context.resources.configuration)
@@ -114,7 +114,10 @@ object LocaleHelper {
                 res.updateConfiguration(conf, dm)
             } else {
                 // A tag that splits into anything other than two parts, such as "zh-Hant-TW",
-                // keeps the whole string as the language and gets a new configuration context.
+                // is parsed as a full language tag and gets a new configuration context.
+                val tagLocale = Locale.forLanguageTag(language.replace("-r", "-"))
+                Locale.setDefault(tagLocale)
+                configuration.setLocale(tagLocale)
                 return context.createConfigurationContext(configuration)
             }
         } else {

@@ -15,6 +15,8 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffXfermode
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
@@ -43,7 +45,7 @@ class OverlayView(context: Context, attrs: AttributeSet?) : View(context, attrs)
     var backgroundPaint = Paint().apply { color = Color.argb(200, 0, 0, 0); style = Paint.Style.FILL }
     var paintBox: Paint? = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.WHITE; style = Paint.Style.STROKE; strokeWidth = 6f }
     var blurPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-    var clearPaint = Paint(Paint.ANTI_ALIAS_FLAG)
+    var clearPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR) }
     private val progressPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.STROKE; strokeCap = Paint.Cap.ROUND }
     private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.WHITE; textAlign = Paint.Align.CENTER }
 

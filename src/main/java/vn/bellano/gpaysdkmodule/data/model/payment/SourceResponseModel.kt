@@ -173,7 +173,7 @@ class SourceResponseModel : Serializable {
                     }
                 } else if (flowTransaction == FlowTransaction.TransferIBFT.getValue()) {
                     minValue = FeatureFlags.TRANSFER_IBFT_MIN
-                    defaultMinValue = transferMin
+                    defaultMinValue = transferIBFTMin
 
                     if (minValue == 0 && defaultMinValue == 0) {
                         minValue = FeatureFlags.DEFAULT_MIN

@@ -489,6 +489,8 @@ class CustomMethodPayment @JvmOverloads constructor(context: Context, attrs: Att
                 // the next call still refetches, because the cache check needs items.
                 self.lastAmount = self.amount
                 self.dialogSelectSof.updateSkyPoint(SkyPointResponseModel())
+                self.customMethodPaymentViewModel.sofLiveData.removeObservers(fragment.viewLifecycleOwner)
+                self.customMethodPaymentViewModel = CustomMethodPaymentViewModel()
                 val paymentUC = self.customMethodPaymentViewModel
                 val context = fragment.requireActivity()
                 val serviceCode = self.serviceCode

@@ -8,6 +8,8 @@ package withdraw
 
 import testing.confirmWithSource
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import app.core.ConfirmPaymentFragment
@@ -73,7 +75,10 @@ class WithdrawScreenTest {
         val confirm = awaitFragment<ConfirmPaymentFragment>(fragments)
         confirmWithSource(confirm, "HDB")
         awaitMainLooper { confirm.passCodeDialog?.isShowing == true }
-        confirm.passCodeDialog!!.binding.pinEditText.setText("123456")
+        val pin = confirm.passCodeDialog!!.binding.pinEditText
+        pin.setText("12345") // five digits: more than the four slots the layout leaves it
+        pin.draw(Canvas(Bitmap.createBitmap(pin.width.coerceAtLeast(1), pin.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
+        pin.setText("123456")
         awaitMainLooper { fragments.fragments.any { it is ResultTransactionFragment } }
         assertEquals(WalletStore.START_BALANCE - 300000, session.server.store.balance("0901000012"))
         app.payment2.TopupPaymentFlowTest.assertSucceeded(fragments.fragments.filterIsInstance<ResultTransactionFragment>().single(),

@@ -134,7 +134,7 @@ class PinEntryEditText(context: Context, attrs: AttributeSet) : AppCompatEditTex
         val textLength = text.length
         // Measures the typed characters with the view's paint so each one can be centred in its
         // slot.
-        paint.getTextWidths(getText(), 0, textLength, charWidths)
+        paint.getTextWidths(getText(), 0, minOf(textLength, charWidths.size), charWidths)
 
         // Determine if the input type is password
         val inputType = inputType and (InputType.TYPE_MASK_CLASS or InputType.TYPE_MASK_VARIATION)

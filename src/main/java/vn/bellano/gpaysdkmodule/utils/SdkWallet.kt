@@ -35,6 +35,7 @@ import app.enums.TransactionStatus2
 import io.sentry.hints.i_2
 import java.util.ArrayList
 import java.util.Timer
+import java.util.UUID
 import kotlin.jvm.internal.Ref
 import network.ObservableFactory
 import vn.bellano.gpaysdkmodule.customInterface.GPayEvent
@@ -86,7 +87,15 @@ abstract class SdkWallet {
 
             // A new launcher is registered on every goToPayGJoy call and is bound to that call's
             // event, and its result is routed to handleStartResult.
-            return activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult -> handleStartResult(event, result) }
+            lateinit var launcher: ActivityResultLauncher<Intent>
+            launcher = activity.activityResultRegistry.register(
+                "goToPayGJoy_" + UUID.randomUUID().toString(),
+                ActivityResultContracts.StartActivityForResult()
+            ) { result: ActivityResult ->
+                launcher.unregister()
+                handleStartResult(event, result)
+            }
+            return launcher
         }
 
         /**

@@ -231,6 +231,7 @@ abstract class BaseFragment : Fragment() {
                 Helpers2.logError("nameClass :$name")
                 viewModel.screenList.forEach { item ->
                     Helpers2.logDebug("nameClass :$item")
+                    if (item == "SCAN") { if (name == item) isNameMatched = true; return@forEach }
                     val textView = LinearLayout(getHostActivity())
                     val layoutParams = LinearLayout.LayoutParams(
                         itemWidth,

@@ -203,8 +203,8 @@ open class CameraFragment : BaseFragment() {
     }
 
     /**
-     * Called from the provider listener and from onConfigurationChanged; a configuration change
-     * before the provider arrives hits the "Camera initialization failed." exception below.
+     * Called from the provider listener and from onConfigurationChanged; onConfigurationChanged
+     * only calls it once the provider has arrived.
      */
     open fun bindUseCases() {
         val realMetrics = DisplayMetrics()
@@ -428,8 +428,9 @@ open class CameraFragment : BaseFragment() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        // Rebinds on every configuration change, using fresh screen metrics and rotation.
-        bindUseCases()
+        // Rebinds on a configuration change once the provider exists, using fresh screen metrics
+        // and rotation.
+        if (cameraProvider != null) bindUseCases()
     }
 
     private val displayListener = object : DisplayManager.DisplayListener {

@@ -19,14 +19,17 @@ class JsonObjectConverter<T> : Converter<ResponseBody, JSONObject> {
         val sb = StringBuilder()
         reader = BufferedReader(value.charStream())
         var line: String?
-        do {
-            // Line terminators are stripped, so lines are joined with no separator.
-            line = reader.readLine()
-            sb.append(line)
-        } while (line != null)
-        reader.close()
-        // Đóng ResponseBody sau khi đã đọc xong
-        value.close()
+        try {
+            do {
+                // Line terminators are stripped, so lines are joined with no separator.
+                line = reader.readLine()
+                if (line != null) sb.append(line)
+            } while (line != null)
+        } finally {
+            reader.close()
+            // Đóng ResponseBody sau khi đã đọc xong
+            value.close()
+        }
         return JSONObject(sb.toString())
     }
 }

@@ -56,8 +56,8 @@ open class NfcScanFragment : BaseFragment() {
     val viewBinding: FragmentNfcBinding? get() = _binding
 
     /**
-     * Shared with OcrCallback. Once it is true, a later OCR failure or a failed MRZ build ends
-     * verification instead of retrying, and nothing in this class sets it back to false.
+     * Shared with OcrCallback. Once it is true, a later OCR failure shows its error instead of
+     * retrying, and nothing in this class sets it back to false.
      */
     private var ocrRetried = false       // have we retried OCR once?
     private var isScanning = false       // true while an NFC read is in progress
@@ -72,6 +72,11 @@ open class NfcScanFragment : BaseFragment() {
         // itself.
         _binding = FragmentNfcBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -200,9 +205,9 @@ open class NfcScanFragment : BaseFragment() {
             val docNumber = person.idNumber
             val dueDate  = person.dueDate
             val dob      = person.dob
-            // This only rejects numbers shorter than 9 characters. substring(3, 12) below needs at
-            // least 12, so a 9 to 11 character number throws and ends up in the catch block.
-            if (docNumber.length < 9) {
+            // Numbers shorter than 12 characters are rejected, since substring(3, 12) below needs
+            // at least 12.
+            if (docNumber.length < 12) {
                 SessionState.error = TrueError(101, "NFC error")
                 viewModel.finishVerification()
             } else {
@@ -226,12 +231,9 @@ open class NfcScanFragment : BaseFragment() {
                 } catch (e: Exception) {
                     Helpers2.logDebug("OCR DATA NOT RIGHT ")
                     e.printStackTrace()
-                    // Before any OCR retry has happened, a failure here is only logged, and the
-                    // screen stays as it is.
-                    if (ocrRetried) {
-                        SessionState.error = TrueError(101, "NFC error")
-                        viewModel.finishVerification()
-                    }
+                    // A failure here ends verification with an error.
+                    SessionState.error = TrueError(101, "NFC error")
+                    viewModel.finishVerification()
                 }
             }
         } else {
@@ -539,12 +541,10 @@ open class NfcScanFragment : BaseFragment() {
                 } catch (e: Exception) {
                     Helpers2.logDebug("OCR DATA NOT RIGHT ")
                     e.printStackTrace()
-                    // As in prepareNfcData, a date that fails to convert before any OCR retry is
-                    // only logged, and the fragment waits.
-                    if (fragment.ocrRetried) {
-                        SessionState.error = TrueError(101, "NFC error")
-                        fragment.viewModel.finishVerification(null)
-                    }
+                    // As in prepareNfcData, a date that fails to convert ends verification with an
+                    // error.
+                    SessionState.error = TrueError(101, "NFC error")
+                    fragment.viewModel.finishVerification(null)
                 }
             }
         }

@@ -28,6 +28,7 @@ object ProgressDialogManager {
 
     class ProgressDialogShower {
         fun show(context: Context) {
+            progressDialog?.run { if (isShowing) dismiss() }
             progressDialog = Dialog(context)
             progressDialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
             progressDialog!!.setContentView(R.layout.trueid_progress_dialog)

@@ -15,7 +15,7 @@ class SafeJsonCallback(val callback: TrueIdApi.JsonListener) : ResponseListener 
             callback.onJson(jsonObject)
         }catch (exp: Exception) {
             exp.printStackTrace()
-            callback.onError(TrueError(-3, exp.message as String))
+            callback.onError(TrueError(-3, exp.message ?: exp.toString()))
         }
     }
 

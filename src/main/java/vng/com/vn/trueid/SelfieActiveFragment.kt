@@ -49,6 +49,12 @@ class SelfieActiveFragment : BaseFragment() {
         super.onPause()
     }
 
+    override fun onDestroyView() {
+        // The timeout is posted again by onViewCreated when the view is recreated.
+        removeTimeout()
+        super.onDestroyView()
+    }
+
     /**
      * Fires only if removeTimeout has not run within the delay: it calls the optional timeoutSDK
      * hook, clears the session, records a TIME_OUT error and ends verification.

@@ -77,6 +77,13 @@ object SessionState {
             nfcInfo = null
             mrzInfo = null
             apiResponse = null
+            livenessStatus = false
+            frontImage = null
+            qrEID = null
+            qrRawData = null
+            scannedEKYCBack = null
+            zoomSessionId = null
+            nfcStatus = NFCStatus.IGNORED.state
 
             val editor: SharedPreferences.Editor = Helpers2.getPrefs().edit()
             editor.remove("ACCESS_TOKEN")

@@ -26,7 +26,7 @@ class TokenCallback(
         } catch (e: Exception) {
             e.printStackTrace()
             // Missing "result" or token keys land here as code -2 with the exception message.
-            callback.onError(TrueError(-2, e.message as String))
+            callback.onError(TrueError(-2, e.message ?: e.toString()))
         }
     }
 

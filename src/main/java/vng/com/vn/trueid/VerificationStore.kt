@@ -91,7 +91,7 @@ class VerificationStore {
                             mapOf("given_date" to scanned.doi.convertDate()) +
                             mapOf("address" to scanned.address) +
                             mapOf("full_name" to scanned.fullname)
-                    if (idInfo.gender.uppercase(Locale.getDefault()) != "UNKNOWN") {
+                    if (scanned.gender.uppercase(Locale.getDefault()) != "UNKNOWN") {
                         // Example: "Female" maps to 2 and "MALE" to 1, and any other text maps to
                         // 0.
                         val gender = when (scanned.gender.lowercase(Locale.getDefault())) {

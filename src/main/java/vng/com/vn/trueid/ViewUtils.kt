@@ -64,7 +64,7 @@ internal fun View.setInvisible() {
 }
 
 internal fun View.setTopMargin(i: Int) {
-  (layoutParams as ViewGroup.MarginLayoutParams).setMargins(0, i, 0, 0)
+  (layoutParams as ViewGroup.MarginLayoutParams).topMargin = i
   layoutParams = layoutParams
 }
 

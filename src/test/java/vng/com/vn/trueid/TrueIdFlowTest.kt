@@ -28,7 +28,7 @@ import vng.com.vn.trueid.models.VerificationResult
 import vng.com.vn.trueid.navigation.TrueID
 import vng.com.vn.trueid.navigation.TrueIDListener
 
-/** The eKYC flow: both card sides are read by the service, the chip card's QR is read from the camera, its OCR fills the form (the holder's sex, the card's expiry at the holder's 40th birthday), an empty name is refused, the flow completes. */
+/** The eKYC flow: both card sides are read by the service, the chip card's QR is read from the camera, its OCR fills the form (the holder's sex, the card's expiry at the holder's 40th birthday), an empty name is refused, the flow completes; with only chip steps on a phone without NFC it ends at once and answers the host. */
 @RunWith(RobolectricTestRunner::class)
 class TrueIdFlowTest {
     private lateinit var session: WalletSession
@@ -106,5 +106,20 @@ class TrueIdFlowTest {
         assertNotNull(result)
         assertEquals(1, result!!.code)
         assertEquals("NGUYEN VAN B", result!!.idInfo?.fullname)
+    }
+
+    @Test
+    fun onlyChipStepsOnAPhoneWithoutNfcEndTheFlowAtOnce() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val base = session.server.baseUrl()
+        TrueID.configure(host, ConfigInfo(base, "/ekyc/v1.2", base, "/v1/oauth", "app", ""),
+            """{"stepVerification":"[\"ONLYNFC\"]","isLockSimulator":false}""")
+        var result: VerificationResult? = null
+        TrueID.start(host, object : TrueIDListener {
+            override fun completion(cardInfo: VerificationResult) { result = cardInfo }
+        })
+        val activity = Robolectric.buildActivity(TrueIDActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        awaitFlow { activity.isFinishing }
+        assertNotNull(result)
     }
 }

@@ -114,14 +114,16 @@ internal class TrueIDActivity : LanguageActivity() {
         if (screenList.contains("FRONT")) screenList.add("SCAN")
 
         viewModel.screenList = screenList
-        // At least one recognised step must survive the loop, since indexing an empty list throws
-        // here, for instance when only NFC steps are configured on a device without an adapter.
-        viewModel.currentScreen = screenList[0]
+        // When no recognised step survives the loop, for instance when only NFC steps are
+        // configured on a device without an adapter, the flow goes straight to FINISH.
+        viewModel.currentScreen = screenList.firstOrNull() ?: "FINISH"
         // postValue delivers later on the main thread, and the observer registered below still
         // receives this value because LiveData hands its latest value to a newly active observer.
         viewModel.screenState.postValue(viewModel.currentScreen)
         Helpers2.logError(viewModel.screenList.toString())
         viewModel.isFinished = false
+        // With no step the verification ends at once, and the caller's listener hears of it.
+        if (screenList.isEmpty()) viewModel.finishVerification()
         viewModel.screenState.observe(this) { showScreen(it) }
         // Progress updates are not handled here
         viewModel.progress.observe(this) { }
@@ -209,8 +211,8 @@ internal class TrueIDActivity : LanguageActivity() {
         Helpers2.logError("CALL SCAN TO COMPLETE")
         ProgressDialogManager.shower.show(this)
         val uploader = VerificationStore.uploader
-        // Only a 401 error ends the flow here, storing the error in SessionState and finishing
-        // with a null result; other error codes cause no action in this callback.
+        // Any error ends the flow here, storing the error in SessionState and finishing with a
+        // null result.
         val resultListenerLocal = object : ResultListener {
             override fun onCompletion(verificationResult: VerificationResult) {
                 Helpers2.logError("Call ScanUtils onCompletion")
@@ -223,7 +225,11 @@ internal class TrueIDActivity : LanguageActivity() {
                     SessionState.error = error
                     viewModel.finishVerification(null)
                 }
-
+                else
+                {
+                    SessionState.error = error
+                    viewModel.finishVerification(null)
+                }
             }
         }
         val cardInfo = SessionState.person

@@ -332,10 +332,10 @@ object TrueID {
     val h = Helpers2.SdkHelper
 
     try {
-      val writer: Writer = FileWriter(h.getCacheFolder().path + "/" + fileName)
-      writer.write(data)
-      writer.flush()
-      writer.close()
+      FileWriter(h.getCacheFolder().path + "/" + fileName).use { writer: Writer ->
+        writer.write(data)
+        writer.flush()
+      }
     } catch (exception: IOException) {
       Log.e("TAG", "Error in Writing: " + exception.localizedMessage)
     }

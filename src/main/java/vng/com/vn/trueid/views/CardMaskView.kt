@@ -236,9 +236,9 @@ class CardMaskView : CardBaseView {
                 attrs,
                 R.styleable.CardMaskView, defStyleAttr, defStyleRes
             )
-            maskColor = a.getInt(R.styleable.CardMaskView_maskColor, R.color.maskColor)
-            dashColor = a.getInt(R.styleable.CardMaskView_dashColor, R.color.colorPrimary)
-            roundRadius = a.getDimension(R.styleable.CardMaskView_radius, 0F) * metrics.density
+            maskColor = a.getColor(R.styleable.CardMaskView_maskColor, ContextCompat.getColor(context, R.color.maskColor))
+            dashColor = a.getColor(R.styleable.CardMaskView_dashColor, ContextCompat.getColor(context, R.color.colorPrimary))
+            roundRadius = a.getDimension(R.styleable.CardMaskView_radius, 0F)
             centerX = a.getDimension(R.styleable.CardMaskView_centerX, metrics.widthPixels / 2F)
             screenWidth = metrics.widthPixels
             // The value is multiplied by 40, whether it comes from the attribute or the default.
@@ -250,7 +250,7 @@ class CardMaskView : CardBaseView {
             transparentPaint.xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
 
             dashPaint.style = Paint.Style.STROKE
-            dashPaint.color = a.getInt(R.styleable.CardMaskView_dashColor, R.color.colorPrimary)
+            dashPaint.color = a.getColor(R.styleable.CardMaskView_dashColor, ContextCompat.getColor(context, R.color.colorPrimary))
             dashPaint.strokeWidth = a.getDimension(R.styleable.FaceDetectionView_strokeWidth, 5 * metrics.density)
             dashPaint.pathEffect = DashPathEffect(floatArrayOf(0f, 0f), 0f)
             val spacing: Int = if (TrueID.configUI.has("defaultSpacing"))

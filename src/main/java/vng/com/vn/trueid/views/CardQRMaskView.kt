@@ -74,10 +74,10 @@ class CardQRMaskView : CardBaseView {
 
             var typedArray = context!!.obtainStyledAttributes(attrs, AppResources.styleable.CardMaskView
                 , defStyleAttr, defStyleRes)
-            maskColor = typedArray.getInt(AppResources.styleable.CardMaskView_maskColor, AppResources.color.maskColor)
-            dashColor = typedArray.getInt(AppResources.styleable.CardMaskView_dashColor, AppResources.color.colorPrimary)
+            maskColor = typedArray.getColor(AppResources.styleable.CardMaskView_maskColor, ContextCompat.getColor(context, AppResources.color.maskColor))
+            dashColor = typedArray.getColor(AppResources.styleable.CardMaskView_dashColor, ContextCompat.getColor(context, AppResources.color.colorPrimary))
 
-            roundRadius = typedArray.getDimension(AppResources.styleable.CardMaskView_radius, 0f)*metrics!!.density
+            roundRadius = typedArray.getDimension(AppResources.styleable.CardMaskView_radius, 0f)
             // The default centre comes from the display size, not the view's own size.
             centerX = typedArray.getDimension(AppResources.styleable.CardMaskView_centerX, metrics!!.widthPixels/2F)
             centerY = typedArray.getDimension(AppResources.styleable.CardMaskView_centerY, metrics!!.heightPixels/2F)
@@ -85,7 +85,7 @@ class CardQRMaskView : CardBaseView {
             transparentPaint.xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
 
             dashPaint.style = Paint.Style.STROKE
-            dashPaint.color = typedArray.getInt(AppResources.styleable.CardMaskView_dashColor, AppResources.color.colorPrimary)
+            dashPaint.color = typedArray.getColor(AppResources.styleable.CardMaskView_dashColor, ContextCompat.getColor(context, AppResources.color.colorPrimary))
             dashPaint.strokeWidth = typedArray.getDimension(AppResources.styleable.FaceDetectionView_strokeWidth, 5 * metrics!!.density)
             dashPaint.pathEffect = DashPathEffect(floatArrayOf(0f, 0f), 0f)
             val theme = ThemeColors
@@ -102,6 +102,7 @@ class CardQRMaskView : CardBaseView {
 
             transOff = typedArray.getDimension(AppResources.styleable.CardMaskView_transOff, 0F * metrics!!.density)
             cornerColor = typedArray.getColor(AppResources.styleable.CardMaskView_cornerColor, -1)
+            typedArray.recycle()
             // With the default of -1, DST_IN uses an opaque colour, which leaves the bitmap's own
             // colours unchanged. Any other cornerColor tints the bitmap through SRC_IN and keeps
             // its alpha. An explicit colour equal to -1 cannot be told apart from the default.

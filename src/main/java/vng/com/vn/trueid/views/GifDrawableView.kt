@@ -42,7 +42,7 @@ constructor(
     fun loadMovie() {
         if (gifResourceId != -1) {
             val inputStream = context.resources.openRawResource(gifResourceId)
-            movie = Movie.decodeStream(inputStream)
+            movie = inputStream.use { Movie.decodeStream(it) }
             if (movie != null) {
                 movieWidth = movie!!.width()
                 movieHeight = movie!!.height()

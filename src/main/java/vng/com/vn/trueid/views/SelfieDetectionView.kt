@@ -226,12 +226,12 @@ class SelfieDetectionView : CardBaseView {
         // colour inside the oval instead of leaving a black hole.
         setWillNotDraw(false)
         setLayerType(LAYER_TYPE_HARDWARE, null)
-        // The attribute array is read throughout this method and is never recycled, which the
-        // Recycle lint suppression covers.
+        // The attribute array is read throughout this method and is recycled once the last
+        // attribute has been read.
         val typedArray = context.obtainStyledAttributes(attributeSet, AppResources.styleable.FaceDetectionView, defStyleAttr, defStyleRes)
         metrics = resources.displayMetrics
 
-        maskColor = typedArray.getInt(AppResources.styleable.FaceDetectionView_maskColor, AppResources.color.maskColor)
+        maskColor = typedArray.getInt(AppResources.styleable.FaceDetectionView_maskColor, resources.getColor(AppResources.color.maskColor))
 
         // The CLEAR xfermode erases whatever lies beneath the shape it draws, and onDraw uses this
         // to cut the camera opening into the mask.
@@ -241,7 +241,7 @@ class SelfieDetectionView : CardBaseView {
 
         dashPaint.run {
             style = Paint.Style.STROKE
-            color = typedArray.getInt(AppResources.styleable.FaceDetectionView_dashColor, AppResources.color.cardBgColor)
+            color = typedArray.getInt(AppResources.styleable.FaceDetectionView_dashColor, resources.getColor(AppResources.color.cardBgColor))
             strokeWidth = typedArray.getDimension(AppResources.styleable.FaceDetectionView_strokeWidth, 1 * metrics.density)
             pathEffect = DashPathEffect(floatArrayOf(20.toFloat(), 20.toFloat()), 0f)
         }
@@ -288,8 +288,8 @@ class SelfieDetectionView : CardBaseView {
         // The frame must be set before transparentFrame and adjustIconPosition, because both read
         // it.
         frame = RectF(centerX - frameWidth / 2, centerY - frameHeight / 2, centerX + frameWidth / 2, centerY + frameHeight / 2)
-        transOff = typedArray.getDimension(AppResources.styleable.FaceDetectionView_transOff, 5.toFloat() * metrics.density)
-        transOff = 6 * metrics.density
+        transOff = typedArray.getDimension(AppResources.styleable.FaceDetectionView_transOff, 6.toFloat() * metrics.density)
+        typedArray.recycle()
         transparentFrame = RectF(frame.left + transOff, frame.top + transOff, frame.right - transOff, frame.bottom - transOff)
 
         // This uses the same 85% anchor as centerFrame, so the icon sits in the same place before

@@ -32,7 +32,7 @@ open class LanguageActivity : AppCompatActivity() {
         }
 
         val languageCodeToLoad = languageToLoad ?: "en"
-        val appLocale = Locale(languageCodeToLoad)
+        val appLocale = Locale.forLanguageTag(languageCodeToLoad.replace("-r", "-"))
         Locale.setDefault(appLocale)
 
         var config = newBase.resources.configuration
@@ -52,7 +52,7 @@ open class LanguageActivity : AppCompatActivity() {
         val languageToLoadDef =
             PreferenceManager.getDefaultSharedPreferences(newBase)
                 .getString("Locale.Helper.Selected.Language", defaultLanguageToLoad)
-        val locale = if (languageToLoadDef != null) Locale(languageToLoadDef) else null
+        val locale = if (languageToLoadDef != null) Locale.forLanguageTag(languageToLoadDef.replace("-r", "-")) else null
         config = baseContext.resources.getConfiguration()
         config.setLocale(locale)
         baseContext.resources.updateConfiguration(

@@ -77,6 +77,7 @@ class CustomButtonDrawableStroke(context: Context, attrs: AttributeSet?) :
             iconDrawable?.let {
                 iconView?.setImageDrawable(it)
             }
+            recycle()
         }
     }
 }

@@ -36,6 +36,7 @@ class CustomHeaderDialogLayout(context: Context, attrs: AttributeSet?) :
             val color = getColor(R.styleable.CustomHeader_bg_text_color, context.getColor(R.color.mainWhite))
             title.setTextColor(color)
             setBackgroundColor(getColor(R.styleable.CustomHeader_bg_text_color, context.getColor(R.color.mainBlue)))
+            recycle()
         }
     }
 

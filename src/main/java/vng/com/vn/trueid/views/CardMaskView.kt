@@ -271,6 +271,7 @@ class CardMaskView : CardBaseView {
             // With the default of 0, transparentFrame equals frame.
             transOff = a.getDimension(R.styleable.CardMaskView_transOff, metrics.density * 0)
             cornerColor = a.getColor(R.styleable.CardMaskView_cornerColor, Color.WHITE)
+            a.recycle()
             // With opaque white, DST_IN leaves the corner pixels unchanged. Any other color
             // switches to SRC_IN, which recolors the opaque pixels with cornerColor and keeps
             // their shape.

@@ -71,12 +71,12 @@ class Helpers2 {
             val classPackage = getActivity()::class.java.`package`
             val classPackageName = classPackage?.name ?: getActivity().applicationInfo.packageName
             if (packageName != classPackageName) {
-                // Count the positions where both package names hold the same character
+                // Count the leading characters that both package names share
                 var length = 0
                 for (i in 0 until minOf(packageName.length, classPackageName.length)) {
                     if (packageName[i] == classPackageName[i]) {
                         length++
-                    }
+                    } else break
                 }
                 // The shortened name feeds the BuildConfig class lookup below.
                 packageName = packageName.substring(0, length)
@@ -94,12 +94,10 @@ class Helpers2 {
                 // If the shortened name ends in a dot, e.g. "com.x.", the result
                 // "com.x..BuildConfig" collapses to "com.x.BuildConfig".
                 val className = "${packageName}.BuildConfig".replace("..", ".")
-                // Class.forName throws when no such class exists, which sends control to the catch
-                // even though getPackageInfo succeeded, so AppVersion and APP_APPLICATION_ID
-                // become "unknow".
-                val buildConfigClass = Class.forName(className)
+                // A missing BuildConfig class is only logged; the package info above is still used.
+                val buildConfigClass = try { Class.forName(className) } catch (e: ClassNotFoundException) { null }
                 logDebug(
-                    "buildConfigClass :${buildConfigClass.kotlin}"
+                    "buildConfigClass :${buildConfigClass?.kotlin}"
                 )
                 AppVersion = info.versionCode.toString()
                 APP_APPLICATION_ID = info.packageName
@@ -232,12 +230,12 @@ class Helpers2 {
             val fileImage = File(filesDir, "Image-" + System.currentTimeMillis() + ".jpg")
             try {
                 fileImage.createNewFile()
-                val fosImg = FileOutputStream(fileImage)
-                // JPEG at quality 98; any write failure is only printed, and the method still goes
-                // on to tag and read the file.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 98, fosImg)
-                fosImg.flush()
-                fosImg.close()
+                FileOutputStream(fileImage).use { fosImg ->
+                    // JPEG at quality 98; any write failure is only printed, and the method still goes
+                    // on to tag and read the file.
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 98, fosImg)
+                    fosImg.flush()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
             }

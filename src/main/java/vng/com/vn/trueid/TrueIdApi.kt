@@ -233,6 +233,7 @@ object TrueIdApi {
                     //create new request.
                     createRequest(headers, object : TokenListener {
                         override fun onToken(token: String) {
+                            systemParams = systemParams + ("request_id" to token)
                             responseWrapper.onToken(token)
                         }
 
@@ -274,6 +275,7 @@ object TrueIdApi {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        listener.onError(TrueError(-1, e.toString()))
                     }
                 }
 

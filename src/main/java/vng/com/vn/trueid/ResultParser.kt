@@ -53,7 +53,7 @@ class ResultParser(
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            delegate.onError(TrueError(-2, e.message as String))
+            delegate.onError(TrueError(-2, e.message ?: e.toString()))
         }
     }
 

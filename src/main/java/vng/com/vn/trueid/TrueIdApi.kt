@@ -341,7 +341,7 @@ object TrueIdApi {
                             listener.onToken(token.accessToken)
                         }catch (exp: Exception){
                             exp.printStackTrace()
-                            listener.onError(TrueError(-1, exp.message as String))
+                            listener.onError(TrueError(-1, exp.message ?: exp.toString()))
                         }
                     }
 

@@ -165,7 +165,7 @@ class AuthenClient {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        listener.fail(AuthenError(-2, e.message as String))
+                        listener.fail(AuthenError(-2, e.message ?: e.toString()))
                     }
 
                 }
@@ -254,7 +254,7 @@ class AuthenClient {
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
-                                listener.fail(AuthenError(-1, e.message as String))
+                                listener.fail(AuthenError(-1, e.message ?: e.toString()))
                             }
                         }
                     })

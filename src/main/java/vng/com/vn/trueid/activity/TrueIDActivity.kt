@@ -220,16 +220,8 @@ internal class TrueIDActivity : LanguageActivity() {
             }
 
             override fun onError(error: TrueError) {
-                if (error.code == 401)
-                {
-                    SessionState.error = error
-                    viewModel.finishVerification(null)
-                }
-                else
-                {
-                    SessionState.error = error
-                    viewModel.finishVerification(null)
-                }
+                SessionState.error = error
+                viewModel.finishVerification(null)
             }
         }
         val cardInfo = SessionState.person

@@ -27,8 +27,7 @@ public final class CompatLinearBinding extends androidx.databinding.ViewDataBind
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            boolean pending = this.mDirtyFlags != 0 ? true : false;
-            return pending;
+            return this.mDirtyFlags != 0;
         }
     }
 

@@ -45,8 +45,7 @@ public final class EditTextBinding extends WalletHeaderBinding {
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            boolean pending = this.mDirtyFlags != 0 ? true : false;
-            return pending;
+            return this.mDirtyFlags != 0;
         }
     }
 

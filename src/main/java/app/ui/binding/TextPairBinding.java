@@ -37,8 +37,7 @@ public final class TextPairBinding extends AbstractTextBinding {
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            boolean pending = this.mDirtyFlags != 0 ? true : false;
-            return pending;
+            return this.mDirtyFlags != 0;
         }
     }
 

@@ -538,7 +538,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for layout_item_notification is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            Object includes = NotificationBinding2.sIncludes;
             // The count 9 matches the slots read below, 0 through 8. Because includes is passed,
             // slot 6 holds an included LineHeightBinding rather than a plain view, and the cast at
             // 101 relies on that.
@@ -580,7 +579,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for layout_item_other_service_detail_screen is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            Object viewsWithIds = ListItemBinding5.sViewsWithIds;
             // No includes here; three slots, 0 to 2, all plain views.
             Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, ListItemBinding5.sViewsWithIds);
             RecyclerView serviceList = (RecyclerView) bindings[2];
@@ -603,7 +601,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for layout_item_problem_common is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            Object includes = HeaderLineBinding.sIncludes;
             // Four slots with includes. Slot 1 comes back as an included LineHeightBinding, the
             // same type that case 167 builds on its own.
             Object[] bindings = ViewDataBinding.mapBindings(view, 4, HeaderLineBinding.sIncludes, HeaderLineBinding.sViewsWithIds);
@@ -628,7 +625,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for layout_item_select_method_transfer is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            Object viewsWithIds = ImageTextCardBinding.ID_VIEW_MAP;
             // Five slots, 0 to 4. The root at slot 0 is also handed to the constructor as
             // rootLayout.
             Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, ImageTextCardBinding.ID_VIEW_MAP);
@@ -652,7 +648,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for layout_item_skypoint is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            Object viewsWithIds = GalleryBindingImpl.viewIds;
             // Fourteen slots, 0 to 13, the largest array in this group apart from 179 and 184.
             Object[] bindings = ViewDataBinding.mapBindings(view, 14, null, GalleryBindingImpl.viewIds);
             FrameLayout loadingLayout = (FrameLayout) bindings[11];
@@ -685,7 +680,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for layout_item_source is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            Object viewsWithIds = ImageGridBindingImpl.viewIds;
             // Ten slots. The root at slot 0 is a FrameLayout here, so the tag reset below casts to
             // FrameLayout, not to a linear layout.
             Object[] bindings = ViewDataBinding.mapBindings(view, 10, null, ImageGridBindingImpl.viewIds);
@@ -711,7 +705,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for layout_item_table_row is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            Object viewsWithIds = RowBinding.viewIndexes;
             // Three slots for a TableRow root with a label and a value view.
             Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, RowBinding.viewIndexes);
             TableRow rootRow = (TableRow) bindings[0];
@@ -733,7 +726,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for layout_item_title_note_transaction_detail is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            Object viewsWithIds = SingleRowBinding.viewIndexes;
             // Two slots; slot 1 is read into a local while only the root row goes to the
             // constructor.
             Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, SingleRowBinding.viewIndexes);
@@ -753,7 +745,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for layout_item_transaction_detail is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            Object viewsWithIds = TwoRowBinding.viewIndexes;
             // Three slots. Both text views are read into locals and the constructor takes only the
             // root row.
             Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, TwoRowBinding.viewIndexes);
@@ -773,7 +764,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for layout_item_transfer_recently is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            Object viewsWithIds = LoadingRowBinding.viewIndexes;
             // Four slots: avatar, root layout, progress bar and name text.
             Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, LoadingRowBinding.viewIndexes);
             ImageView avatarImage = (ImageView) bindings[1];
@@ -796,7 +786,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for layout_item_value_note_transaction_detail is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            Object viewsWithIds = SpacerBinding.viewIndexes;
             // Two slots; the root at slot 0 is a TableRow and is reached only through a cast.
             Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, SpacerBinding.viewIndexes);
             TextView valueText = (TextView) bindings[1];
@@ -816,7 +805,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for layout_item_voucher is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            Object viewsWithIds = VoucherDetailBinding.viewIds;
             // Four slots, plain views only.
             Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, VoucherDetailBinding.viewIds);
             ImageView arrowIcon = (ImageView) bindings[3];
@@ -843,7 +831,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for layout_item_wallet is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            Object viewsWithIds = SimpleLinearBinding.viewsWithIds;
             // Seven slots, 0 to 6. Only the root at slot 0 goes to the constructor.
             Object[] bindings = ViewDataBinding.mapBindings(view, 7, null, SimpleLinearBinding.viewsWithIds);
             ImageView walletIcon = (ImageView) bindings[2];
@@ -866,7 +853,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for layout_item_wallet_payment is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            Object viewsWithIds = StatusBinding.sViewsWithIds;
             // Eleven slots, 0 to 10, mixing custom buttons, frames and text views. Again only the
             // root is passed on.
             Object[] bindings = ViewDataBinding.mapBindings(view, 11, null, StatusBinding.sViewsWithIds);
@@ -953,7 +939,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for layout_login_active_wallet is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            Object viewsWithIds = CardBinding2.sViewsWithIds;
             Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, CardBinding2.sViewsWithIds);
             CardView rootCard = (CardView) bindings[0];
             CustomTextView loginText = (CustomTextView) bindings[3];
@@ -972,7 +957,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for layout_mutil_wallet_homepage is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            Object includes = MultiWalletItemBinding.INCLUDES;
             // Includes are passed but not viewsWithIds. Slots 1 and 2 both come back as
             // ProgressBinding2 instances, one per included item.
             Object[] bindings = ViewDataBinding.mapBindings(view, 3, MultiWalletItemBinding.INCLUDES, null);
@@ -994,7 +978,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for layout_mutil_wallet_item is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            Object viewsWithIds = ProgressItemBinding2.ID_TO_INDEX;
             // Six slots, with the root at slot 0 being a plain LinearLayout.
             Object[] bindings = ViewDataBinding.mapBindings(view, 6, null, ProgressItemBinding2.ID_TO_INDEX);
             CustomProgressBar progressBar = (CustomProgressBar) bindings[4];
@@ -1018,7 +1001,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for layout_new_header is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            Object viewsWithIds = ImageTextBindingImpl.viewIdMap;
             // Five slots. The root at slot 0 is a CardView, and it is cleared by cast further
             // down.
             Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, ImageTextBindingImpl.viewIdMap);
@@ -1041,7 +1023,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for layout_new_item_wallet is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            Object viewsWithIds = TextButtonBinding.viewIds;
             // Nine slots, with a FrameLayout root at slot 0.
             Object[] bindings = ViewDataBinding.mapBindings(view, 9, null, TextButtonBinding.viewIds);
             FrameLayout loadingLayout = (FrameLayout) bindings[8];
@@ -1067,7 +1048,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for layout_package is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            Object viewsWithIds = LayoutTextListBinding.viewIds;
             // Four slots, with a FrameLayout root at slot 0 that the binding keeps as rootLayout.
             Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, LayoutTextListBinding.viewIds);
             LinearLayoutCompat priceLayout = (LinearLayoutCompat) bindings[2];
@@ -1088,7 +1068,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for layout_page_loading is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            Object viewsWithIds = LoadingBinding.viewIdMap;
             // Three slots: logo, root frame and progress bar.
             Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, LoadingBinding.viewIdMap);
             ImageView logoImage = (ImageView) bindings[1];
@@ -1107,7 +1086,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for layout_select_package is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            Object viewsWithIds = RecyclerListBinding2.sViewIds;
             // Three slots, the same shape as case 152, with a RecyclerView at slot 2.
             Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, RecyclerListBinding2.sViewIds);
             LinearLayoutCompat rootLayout = (LinearLayoutCompat) bindings[0];
@@ -1151,7 +1129,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for layout_transaction_detail is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            Object viewsWithIds = TableRowInfoBindingImpl.sViewsWithIds;
             // Fourteen slots, 0 to 13. The root at slot 0 is a LinearLayout reached only through a
             // cast.
             Object[] bindings = ViewDataBinding.mapBindings(view, 14, null, TableRowInfoBindingImpl.sViewsWithIds);
@@ -1185,7 +1162,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for layout_transaction_info_receiver is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            Object viewsWithIds = LinearLayoutBindingImpl.sViewsWithIds;
             // Thirteen slots, 0 to 12, mostly TableRows paired with label and value text views.
             Object[] bindings = ViewDataBinding.mapBindings(view, 13, null, LinearLayoutBindingImpl.sViewsWithIds);
             LinearLayout rootLayout = (LinearLayout) bindings[0];
@@ -1219,7 +1195,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for layout_transaction_payment_detail is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            Object viewsWithIds = ListItemBinding4.idIndex;
             // Nine slots, 0 to 8, for a LinearLayout root with table rows and labels.
             Object[] bindings = ViewDataBinding.mapBindings(view, 9, null, ListItemBinding4.idIndex);
             TableRow totalRow = (TableRow) bindings[6];
@@ -1247,7 +1222,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for layout_transaction_user_detail is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            Object viewsWithIds = SimpleRowBinding2.idIndex;
             // Five slots: root, two labels and two values.
             Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, SimpleRowBinding2.idIndex);
             CustomTextView nameText = (CustomTextView) bindings[2];
@@ -1268,7 +1242,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for layout_wallet_balance is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            Object viewsWithIds = ProgressBinding5.sViewsWithIds;
             // Six slots, with the root at slot 0 passed last to the constructor.
             Object[] bindings = ViewDataBinding.mapBindings(view, 6, null, ProgressBinding5.sViewsWithIds);
             CustomProgressBar progressBar = (CustomProgressBar) bindings[5];
@@ -1291,7 +1264,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for layout_wallet_balance_homepage is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            Object viewsWithIds = FragmentDetailBinding.sViewsWithIds;
             // Seventeen slots, 0 to 16, the largest array in this method.
             Object[] bindings = ViewDataBinding.mapBindings(view, 17, null, FragmentDetailBinding.sViewsWithIds);
             CustomProgressBar progressBar = (CustomProgressBar) bindings[10];
@@ -1328,7 +1300,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               String message = "The tag for transaction_history_tab_item is invalid. Received: " + tag;
               throw new IllegalArgumentException(message);
             }
-            Object viewsWithIds = CardOneBinding.sViewsWithIds;
             // Two slots: a CardView root and one text view.
             Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, CardOneBinding.sViewsWithIds);
             CardView rootCard = (CardView) bindings[0];
@@ -1450,7 +1421,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for activity_notification_detail is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object includedLayouts = HeaderTextRowBinding.includes;
         // Five slots are mapped. Slot 0 is the LinearLayoutCompat root and slot 1 holds a
         // CardRowBinding rather than a view. Slot 4 is a plain TextView and slots 2 and 3 are
         // CustomTextView. The include and id tables come from HeaderTextRowBinding, so this slot
@@ -1482,7 +1452,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for adapter_transaction_history_empty_item is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = SimpleTextBinding.viewIdMap;
         // Passing null for the include table means only plain views are collected. The three slots
         // are the LinearLayout root, an ImageView at 1 and a CustomTextView at 2.
         Object[] views = ViewDataBinding.mapBindings(view, 3, null, SimpleTextBinding.viewIdMap);
@@ -1574,7 +1543,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for fragment_change_password is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object includedLayouts = PinBindingImpl.includedLayouts;
         // Six slots are mapped, with a LinearLayoutCompat root at slot 0. Unlike ids 3 to 7, the
         // root is not passed to the constructor, so its tag is cleared straight from the array
         // further down.
@@ -1657,7 +1625,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for fragment_detail_history_request_problem is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object includedLayouts = HeaderListBinding.INCLUDES;
         // Three slots are mapped: the root at 0, the included toolbar binding at 1 and a
         // RecyclerView at 2.
         Object[] views = ViewDataBinding.mapBindings(view, 3, HeaderListBinding.INCLUDES,
@@ -1678,7 +1645,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for fragment_history_request_problem is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object includedLayouts = HeaderSwipeBinding.sIncludes;
         // Six slots are mapped, with a SwipeRefreshLayout at 2, a LinearLayout at 3 and a
         // RecyclerView at 4.
         Object[] views = ViewDataBinding.mapBindings(view, 6, HeaderSwipeBinding.sIncludes,
@@ -1701,7 +1667,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for fragment_home_page is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object includedLayouts = HomeFragmentBinding.sIncludes;
         // Thirty slots are mapped, indices 0 to 29. The home section bindings sit at 5 to 13 and
         // the toolbar binding at 4; these come from the include table. Every other slot is a view
         // found through the id table.
@@ -1761,7 +1726,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for fragment_home_page_bottom_bar is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = TabPagerDataBinding.ID_TO_INDEX;
         // No include table here. There are three slots: a FrameLayout root at 0, a ViewPager2 at 1
         // and a TabLayout at 2.
         Object[] views = ViewDataBinding.mapBindings(view, 3, null, TabPagerDataBinding.ID_TO_INDEX);
@@ -1787,7 +1751,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for fragment_info_serivce_ibft is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object includedLayouts = ListBindingImpl2.includes;
         // Five slots are mapped: the root, a toolbar binding at 1, a TextView at 2, a
         // LinearLayoutCompat at 3 and a RecyclerView at 4.
         Object[] views = ViewDataBinding.mapBindings(view, 5, ListBindingImpl2.includes,
@@ -1809,7 +1772,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for fragment_info_service_bill is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object includedLayouts = SearchListBinding.includes;
         // Four slots are mapped: the root, a toolbar binding at 1, an EditText at 2 and a
         // RecyclerView at 3.
         Object[] views = ViewDataBinding.mapBindings(view, 4, SearchListBinding.includes,
@@ -1830,7 +1792,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for fragment_input_info_bill is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object includedLayouts = PaymentFormBinding.includes;
         // Twelve slots are mapped. The layout mixes ImageView, LinearLayoutCompat and
         // CustomTextView slots, with a CustomButton at 11 and an EditText at 9.
         Object[] views = ViewDataBinding.mapBindings(view, 12, PaymentFormBinding.includes,
@@ -1861,7 +1822,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for fragment_input_phone_payment_login is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object includedLayouts = HeaderOnlyBinding.includes;
         // Five slots are mapped against HeaderOnlyBinding's tables.
         Object[] views = ViewDataBinding.mapBindings(view, 5, HeaderOnlyBinding.includes,
             HeaderOnlyBinding.viewIdMap);
@@ -1882,7 +1842,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for fragment_kyc_agent_v_j is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = ButtonStrokeBinding4.viewIdToIndex;
         // Fifteen slots come from the id table alone, since this layout has no includes. Two
         // CustomButtonStroke views sit at 13 and 14, and two CustomButton views at 11 and 12.
         Object[] views = ViewDataBinding.mapBindings(view, 15, null, ButtonStrokeBinding4.viewIdToIndex);
@@ -1914,7 +1873,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for fragment_kyc_g_joy is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object includedLayouts = RadioButtonsBinding.INCLUDES;
         // Nine slots are mapped, with a ConstraintLayout root that is cleared from the array
         // below. There are two RadioButtons, at 3 and 5.
         Object[] views = ViewDataBinding.mapBindings(view, 9, RadioButtonsBinding.INCLUDES,
@@ -1941,7 +1899,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for fragment_kyc_info is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object includedLayouts = KycUpdateProfileBindingImpl.sIncludes;
         // Twenty-eight slots are mapped. Here the toolbar binding is at slot 8, not 1, so the
         // index of a shared include depends on each layout and cannot be assumed.
         Object[] views = ViewDataBinding.mapBindings(view, 28, KycUpdateProfileBindingImpl.sIncludes,
@@ -2000,7 +1957,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for fragment_kyc_result is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = StrokeButtonsFullBinding.idIndex;
         // Fifteen slots come from the id table alone, with the same layout shape as id 33. Here
         // slot 4 is a plain TextView.
         Object[] views = ViewDataBinding.mapBindings(view, 15, null, StrokeButtonsFullBinding.idIndex);
@@ -2032,7 +1988,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for fragment_kyc_select_profile_upload is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object includedLayouts = ButtonBinding.sIncludes;
         // Ten slots are mapped: a toolbar binding at 1, radio buttons at 2 and 3, and a
         // CustomButton at 9.
         Object[] views = ViewDataBinding.mapBindings(view, 10, ButtonBinding.sIncludes,
@@ -2097,7 +2052,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for fragment_layout_camera is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = CameraPassportBindingImpl.viewIds;
         // Nine slots come from the id table alone, with a ConstraintLayout root. The SurfaceView
         // at slot 1 is the custom class imported from the customLayout package, not the platform
         // SurfaceView.
@@ -2131,7 +2085,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for fragment_link_bank_napas is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object includedLayouts = LinkBankBinding.includedLayouts;
         // Thirteen slots are mapped. Slot 5 is a plain EditText among the CustomEdittext slots at
         // 3, 6 and 9, so its cast differs from those of its neighbours.
         Object[] views = ViewDataBinding.mapBindings(view, 13, LinkBankBinding.includedLayouts,
@@ -2162,7 +2115,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for fragment_link_h_d_bank is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object includedLayouts = EditBankFormBinding.includedLayouts;
         // Fifteen slots are mapped. The root at 0 is passed to the constructor, so its tag is
         // cleared through the rootLayout field below rather than from the array.
         Object[] views = ViewDataBinding.mapBindings(view, 15, EditBankFormBinding.includedLayouts,
@@ -2197,7 +2149,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for fragment_login is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object includedLayouts = OrderDetailBinding.includedLayouts;
         // Nine slots are mapped. The toolbar binding is at 2 and a ViewPager2 at 4, and slots 0
         // and 1 are both LinearLayoutCompat.
         Object[] views = ViewDataBinding.mapBindings(view, 9, OrderDetailBinding.includedLayouts,
@@ -2225,7 +2176,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for fragment_login_layout is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = EmptyStateBinding.viewIndexes;
         // Two slots come from the id table alone: the root and an ImageView at 1.
         Object[] views = ViewDataBinding.mapBindings(view, 2, null, EmptyStateBinding.viewIndexes);
         ImageView imageAt1 = (ImageView) views[1];
@@ -2242,7 +2192,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for fragment_method_payment is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object includedLayouts = WalletItemBinding.sIncludes;
         Object[] views = ViewDataBinding.mapBindings(view, 5, WalletItemBinding.sIncludes,
             WalletItemBinding.sViewsWithIds);
         // The toolbar binding is at slot 2 and the included BaseSingleLayoutBinding at 3. Only
@@ -2271,7 +2220,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for fragment_my_qr is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object includedLayouts = MainPageBinding.includedLayouts;
         // Twenty-four slots are mapped, indices 0 to 23. There are seven ImageViews, several
         // LinearLayoutCompat containers, a CustomProgressBar at 12 and a LinearLayout root at 0.
         Object[] views = ViewDataBinding.mapBindings(view, 24, MainPageBinding.includedLayouts,
@@ -3271,7 +3219,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // instead of a NullPointerException. The match is exact and case-sensitive, so the "_0"
         // suffix must be present.
         if ("layout/layout_dialog_notifi_bio_metric_0".equals(tag)) {
-          Object viewsWithIds = CheckableItemBinding.viewIndexes;
           // W is given the view, the slot count 6, null for includes and the class's
           // sViewsWithIds. Every index read below falls between 0 and 5.
           Object[] bindings = ViewDataBinding.mapBindings(view, 6, null, CheckableItemBinding.viewIndexes);
@@ -3305,7 +3252,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // receives the action text, content layout and message text from slots 4, 1 and 3.
       case  LAYOUT_LAYOUTDIALOGNOTIFICATION: {
         if ("layout/layout_dialog_notification_0".equals(tag)) {
-          Object viewsWithIds = FourTextBinding.viewIndexes;
           // The count of 5 covers indices 0 to 4, and no includes are passed for this layout.
           Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, FourTextBinding.viewIndexes);
           CustomTextView actionText = (CustomTextView) bindings[4];
@@ -3334,7 +3280,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // the eleven views at slots 1 to 11 in the constructor's own order.
       case  LAYOUT_LAYOUTDIALOGPASSCODE: {
         if ("layout/layout_dialog_passcode_0".equals(tag)) {
-          Object viewsWithIds = PinEntryBinding2.viewIds;
           // The count of 12 covers indices 0 to 11. The highest index read below is 11, for the
           // check box.
           Object[] bindings = ViewDataBinding.mapBindings(view, 12, null, PinEntryBinding2.viewIds);
@@ -3386,7 +3331,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // slot 5 and the close image at slot 1 go into the binding.
       case  LAYOUT_LAYOUTDIALOGREQUESTLINKBANK: {
         if ("layout/layout_dialog_request_link_bank_0".equals(tag)) {
-          Object viewsWithIds = ButtonImageBinding2.IDS;
           // The count of 6 covers indices 0 to 5. Slots 2 to 4 are cast, but they are not passed
           // to the constructor.
           Object[] bindings = ViewDataBinding.mapBindings(view, 6, null, ButtonImageBinding2.IDS);
@@ -3408,7 +3352,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // CustomButton, and the message text is at slot 1.
       case  LAYOUT_LAYOUTDIALOGREQUESTPERMISSION: {
         if ("layout/layout_dialog_request_permission_0".equals(tag)) {
-          Object viewsWithIds = TwoButtonBinding.sViewsWithIds;
           Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, TwoButtonBinding.sViewsWithIds);
           Button allowButton = (Button) bindings[3];
           Button denyButton = (Button) bindings[2];
@@ -3426,7 +3369,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // ConstraintLayout root.
       case  LAYOUT_LAYOUTDIALOGRESPONSESTATUS: {
         if ("layout/layout_dialog_response_status_0".equals(tag)) {
-          Object viewsWithIds = ImageTextItemBinding.sViewsWithIds;
           Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, ImageTextItemBinding.sViewsWithIds);
           ImageView statusImage = (ImageView) bindings[1];
           CustomTextView statusText = (CustomTextView) bindings[2];
@@ -3444,7 +3386,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // message, title.
       case  LAYOUT_LAYOUTDIALOGSECURITY: {
         if ("layout/layout_dialog_security_0".equals(tag)) {
-          Object viewsWithIds = ButtonStrokeDataBinding.ID_TO_INDEX;
           Object[] bindings = ViewDataBinding.mapBindings(view, 7, null, ButtonStrokeDataBinding.ID_TO_INDEX);
           CustomButton confirmButton = (CustomButton) bindings[6];
           CustomButtonStroke cancelButton = (CustomButtonStroke) bindings[5];
@@ -3466,7 +3407,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // argument order differs from the slot order.
       case  LAYOUT_LAYOUTDIALOGSELECTGENDER: {
         if ("layout/layout_dialog_select_gender_0".equals(tag)) {
-          Object viewsWithIds = ImageTextItemBindingImpl.viewIdMap;
           Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, ImageTextItemBindingImpl.viewIdMap);
           ImageView closeImage = (ImageView) bindings[1];
           CustomTextView secondOptionText = (CustomTextView) bindings[3];
@@ -3486,7 +3426,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // type.
       case  LAYOUT_LAYOUTDIALOGSELECTPROVIDER: {
         if ("layout/layout_dialog_select_provider_0".equals(tag)) {
-          Object includes = ImageListBindingImpl.includes;
           // Unlike the cases above, both sIncludes and sViewsWithIds are passed here, with the
           // slot count 6.
           Object[] bindings = ViewDataBinding.mapBindings(view, 6, ImageListBindingImpl.includes, ImageListBindingImpl.viewIdMap);
@@ -3509,7 +3448,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // rather than through the array.
       case  LAYOUT_LAYOUTDIALOGSHOWIMAGE: {
         if ("layout/layout_dialog_show_image_0".equals(tag)) {
-          Object viewsWithIds = ViewPairBinding.viewIds;
           Object[] bindings = ViewDataBinding.mapBindings(view, 7, null, ViewPairBinding.viewIds);
           ImageView previousImage = (ImageView) bindings[3];
           ImageView nextImage = (ImageView) bindings[5];
@@ -3531,7 +3469,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // stroke-styled cancel button at slot 3.
       case  LAYOUT_LAYOUTDIALOGSINGOUT: {
         if ("layout/layout_dialog_sing_out_0".equals(tag)) {
-          Object viewsWithIds = ButtonStrokeSimpleBinding.viewIds;
           Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, ButtonStrokeSimpleBinding.viewIds);
           CustomButton confirmButton = (CustomButton) bindings[4];
           CustomButtonStroke cancelButton = (CustomButtonStroke) bindings[3];
@@ -3550,7 +3487,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // slot 2, both passed to the constructor.
       case  LAYOUT_LAYOUTDIALOGTAKEPHOTO: {
         if ("layout/layout_dialog_take_photo_0".equals(tag)) {
-          Object viewsWithIds = KycButtonsBinding.viewIdMap;
           Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, KycButtonsBinding.viewIdMap);
           CustomButtonStrokeKyc strokeButton = (CustomButtonStrokeKyc) bindings[1];
           CustomButton confirmButton = (CustomButton) bindings[2];
@@ -3574,7 +3510,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // cleared after construction.
       case  LAYOUT_LAYOUTDIALOGVERIFYOTP: {
         if ("layout/layout_dialog_verify_otp_0".equals(tag)) {
-          Object viewsWithIds = SimpleRowBinding.viewIdToIndex;
           Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, SimpleRowBinding.viewIdToIndex);
           CustomButton confirmButton = (CustomButton) bindings[4];
           ImageView closeImage = (ImageView) bindings[1];
@@ -3593,7 +3528,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // at slot 2 and the title at slot 1, reaching both through the binding's fields.
       case  LAYOUT_LAYOUTEDITTEXT: {
         if ("layout/layout_edittext_0".equals(tag)) {
-          Object viewsWithIds = EditTextBinding.VIEW_IDS;
           Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, EditTextBinding.VIEW_IDS);
           CustomEdittext editText = (CustomEdittext) bindings[2];
           CustomTextView errorText = (CustomTextView) bindings[3];
@@ -3615,7 +3549,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // tag is cleared through binding.rootLayout.
       case  LAYOUT_LAYOUTEDITTEXTSEARCH: {
         if ("layout/layout_edittext_search_0".equals(tag)) {
-          Object viewsWithIds = ConstraintEditTextBindingImpl.sViewsWithIds;
           Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, ConstraintEditTextBindingImpl.sViewsWithIds);
           ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
           EditText searchText = (EditText) bindings[1];
@@ -3636,7 +3569,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // clear icon 3), but bound to PinEntryBinding3.
       case  LAYOUT_LAYOUTEDITTEXTSEARCHSTROKE: {
         if ("layout/layout_edittext_search_stroke_0".equals(tag)) {
-          Object viewsWithIds = PinEntryBinding3.idIndex;
           Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, PinEntryBinding3.idIndex);
           ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
           EditText searchText = (EditText) bindings[1];
@@ -3672,7 +3604,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // along with the root's.
       case  LAYOUT_LAYOUTHEADERWHITE: {
         if ("layout/layout_header_white_0".equals(tag)) {
-          Object viewsWithIds = CardBinding4.sViewsWithIds;
           Object[] bindings = ViewDataBinding.mapBindings(view, 7, null, CardBinding4.sViewsWithIds);
           CardView cardView = (CardView) bindings[0];
           ImageView backImage = (ImageView) bindings[3];
@@ -3710,7 +3641,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // including the root, go into the binding.
       case  LAYOUT_LAYOUTHOMEEID: {
         if ("layout/layout_home_eid_0".equals(tag)) {
-          Object viewsWithIds = CardItemBinding.sViewsWithIds;
           // The count of 8 covers indices 0 to 7. The arrow at slot 6 and the progress bar at slot
           // 7 are the highest.
           Object[] bindings = ViewDataBinding.mapBindings(view, 8, null, CardItemBinding.sViewsWithIds);
@@ -3736,7 +3666,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // position, unlike the cases whose constructors start with null.
       case  LAYOUT_LAYOUTHOMEKYCNEW: {
         if ("layout/layout_home_kyc_new_0".equals(tag)) {
-          Object viewsWithIds = CardProgressContentBinding.ID_VIEW_MAP;
           Object[] bindings = ViewDataBinding.mapBindings(view, 7, null, CardProgressContentBinding.ID_VIEW_MAP);
           ImageView iconImage = (ImageView) bindings[1];
           ImageView arrowImage = (ImageView) bindings[5];
@@ -3759,7 +3688,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // receives all five views.
       case  LAYOUT_LAYOUTHOMEKYCWAITING: {
         if ("layout/layout_home_kyc_waiting_0".equals(tag)) {
-          Object viewsWithIds = ProgressCardBinding.ID_VIEW_MAP;
           Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, ProgressCardBinding.ID_VIEW_MAP);
           ImageView iconImage = (ImageView) bindings[1];
           CardView cardView = (CardView) bindings[0];
@@ -3780,7 +3708,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // 2, message 3, action text 4, arrow 5, progress bar 6.
       case  LAYOUT_LAYOUTHOMELINKBANKSUGGEST: {
         if ("layout/layout_home_linkbank_suggest_0".equals(tag)) {
-          Object viewsWithIds = CardBindingImpl.viewIds;
           Object[] bindings = ViewDataBinding.mapBindings(view, 7, null, CardBindingImpl.viewIds);
           ImageView arrowImage = (ImageView) bindings[5];
           ImageView iconImage = (ImageView) bindings[1];
@@ -3803,7 +3730,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // name at slot 3 is a CustomTextView.
       case  LAYOUT_LAYOUTHOMEOTHERSERVICEBUTTONITEM: {
         if ("layout/layout_home_other_service_button_item_0".equals(tag)) {
-          Object viewsWithIds = ItemSummaryBinding.viewIndexes;
           Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, ItemSummaryBinding.viewIndexes);
           ImageView iconImage = (ImageView) bindings[2];
           LinearLayoutCompat iconLayout = (LinearLayoutCompat) bindings[1];
@@ -3822,7 +3748,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // null again in the constructor's fifth position.
       case  LAYOUT_LAYOUTHOMETNCSUGGEST: {
         if ("layout/layout_home_tnc_suggest_0".equals(tag)) {
-          Object viewsWithIds = CardSummaryBinding.viewIndexes;
           Object[] bindings = ViewDataBinding.mapBindings(view, 7, null, CardSummaryBinding.viewIndexes);
           ImageView arrowImage = (ImageView) bindings[5];
           ImageView iconImage = (ImageView) bindings[1];
@@ -3845,7 +3770,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // HeaderRowBinding objects for included rows, while slots 1 and 6 are ordinary layouts.
       case  LAYOUT_LAYOUTHOMETRANSACTIONACTION: {
         if ("layout/layout_home_transaction_action_0".equals(tag)) {
-          Object includes = TransactionButtonsBinding.includedLayouts;
           Object[] bindings = ViewDataBinding.mapBindings(view, 7, TransactionButtonsBinding.includedLayouts, TransactionButtonsBinding.viewIndexes);
           HeaderRowBinding fourthButton = (HeaderRowBinding) bindings[5];
           HeaderRowBinding firstButton = (HeaderRowBinding) bindings[2];
@@ -3873,7 +3797,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // passed to the binding.
       case  LAYOUT_LAYOUTHOMETRANSACTIONBUTTONITEM: {
         if ("layout/layout_home_transaction_button_item_0".equals(tag)) {
-          Object viewsWithIds = StatusRowBinding.viewIndexes;
           Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, StatusRowBinding.viewIndexes);
           RelativeLayout rootLayout = (RelativeLayout) bindings[0];
           ImageView iconImage = (ImageView) bindings[2];
@@ -3892,7 +3815,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // slot 2, under a FrameLayout root.
       case  LAYOUT_LAYOUTIMGSUPPORT: {
         if ("layout/layout_img_support_0".equals(tag)) {
-          Object viewsWithIds = ShapeImageBinding.viewIds;
           Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, ShapeImageBinding.viewIds);
           ShapeableImageView supportImage = (ShapeableImageView) bindings[1];
           LinearLayoutCompat removeLayout = (LinearLayoutCompat) bindings[2];
@@ -3910,7 +3832,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // before the label at slot 1.
       case  LAYOUT_LAYOUTINFOMERCHANTPAYMENT: {
         if ("layout/layout_info_merchant_payment_0".equals(tag)) {
-          Object viewsWithIds = TwoTextRowBinding.sViewsWithIds;
           Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, TwoTextRowBinding.sViewsWithIds);
           LinearLayout rootLayout = (LinearLayout) bindings[0];
           CustomTextView valueText = (CustomTextView) bindings[2];
@@ -3929,7 +3850,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // 1 and 8.
       case  LAYOUT_LAYOUTINFOTRANSACTIONPAYMENT: {
         if ("layout/layout_info_transaction_payment_0".equals(tag)) {
-          Object viewsWithIds = TableRowsBinding.sViewsWithIds;
           Object[] bindings = ViewDataBinding.mapBindings(view, 13, null, TableRowsBinding.sViewsWithIds);
           TableRow feeRow = (TableRow) bindings[8];
           TableRow firstRow = (TableRow) bindings[1];
@@ -3966,7 +3886,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // constructor and cleared through binding.rootLayout.
       case  LAYOUT_LAYOUTITEMADDCARD: {
         if ("layout/layout_item_add_card_0".equals(tag)) {
-          Object viewsWithIds = IconRowBinding.IDS;
           Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, IconRowBinding.IDS);
           ImageView iconImage = (ImageView) bindings[1];
           ImageView arrowImage = (ImageView) bindings[3];
@@ -3999,7 +3918,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // binding.
       case  LAYOUT_LAYOUTITEMBANNER: {
         if ("layout/layout_item_banner_0".equals(tag)) {
-          Object viewsWithIds = ProgressItemBinding.sViewsWithIds;
           Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, ProgressItemBinding.sViewsWithIds);
           ImageView bannerImage = (ImageView) bindings[3];
           CustomProgressBar progressBar = (CustomProgressBar) bindings[1];
@@ -4024,7 +3942,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // binding.
       case  LAYOUT_LAYOUTITEMBILL: {
         if ("layout/layout_item_bill_0".equals(tag)) {
-          Object viewsWithIds = SummaryDetailBinding.ID_TO_INDEX;
           Object[] bindings = ViewDataBinding.mapBindings(view, 11, null, SummaryDetailBinding.ID_TO_INDEX);
           CustomTextButton actionButton = (CustomTextButton) bindings[7];
           ImageView iconImage = (ImageView) bindings[1];
@@ -4058,7 +3975,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // slot 2 have their tags cleared.
       case  LAYOUT_LAYOUTITEMCARDLINKED: {
         if ("layout/layout_item_card_linked_0".equals(tag)) {
-          Object viewsWithIds = SourceCardBindingImpl.viewIdMap;
           Object[] bindings = ViewDataBinding.mapBindings(view, 9, null, SourceCardBindingImpl.viewIdMap);
           ImageView logoImage = (ImageView) bindings[4];
           ImageView checkImage = (ImageView) bindings[7];
@@ -4084,7 +4000,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // at slot 4.
       case  LAYOUT_LAYOUTITEMCONDITIONLINK: {
         if ("layout/layout_item_condition_link_0".equals(tag)) {
-          Object viewsWithIds = ThreeViewBinding.viewIds;
           Object[] bindings = ViewDataBinding.mapBindings(view, 6, null, ThreeViewBinding.viewIds);
           ImageView checkImage = (ImageView) bindings[2];
           LinearLayoutCompat contentLayout = (LinearLayoutCompat) bindings[3];
@@ -4105,7 +4020,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // phone each have their tags cleared.
       case  LAYOUT_LAYOUTITEMCONTACTS: {
         if ("layout/layout_item_contacts_0".equals(tag)) {
-          Object viewsWithIds = ContactDetailBinding.viewIds;
           Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, ContactDetailBinding.viewIds);
           LinearLayoutCompat rootLayout = (LinearLayoutCompat) bindings[0];
           ShapeableImageView avatarImage = (ShapeableImageView) bindings[3];
@@ -4128,7 +4042,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // are both passed in.
       case  LAYOUT_LAYOUTITEMDETAILHISTORYPROBLEM: {
         if ("layout/layout_item_detail_history_problem_0".equals(tag)) {
-          Object viewsWithIds = TwoLineBinding2.viewIdMap;
           Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, TwoLineBinding2.viewIdMap);
           LinearLayoutCompat contentLayout = (LinearLayoutCompat) bindings[1];
           LinearLayoutCompat rootLayout = (LinearLayoutCompat) bindings[0];
@@ -4147,7 +4060,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // status at 4.
       case  LAYOUT_LAYOUTITEMHISTORYPROBLEM: {
         if ("layout/layout_item_history_problem_0".equals(tag)) {
-          Object viewsWithIds = InfoRowBinding.sViewIds;
           Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, InfoRowBinding.sViewIds);
           LinearLayoutCompat rootLayout = (LinearLayoutCompat) bindings[0];
           CustomTextView titleText = (CustomTextView) bindings[2];
@@ -4174,7 +4086,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // while the name at slot 1 is passed in.
       case  LAYOUT_LAYOUTITEMLINKBANK: {
         if ("layout/layout_item_link_bank_0".equals(tag)) {
-          Object viewsWithIds = BankInfoBindingImpl.sViewsWithIds;
           Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, BankInfoBindingImpl.sViewsWithIds);
           ImageView logoImage = (ImageView) bindings[3];
           LinearLayoutCompat logoLayout = (LinearLayoutCompat) bindings[2];
@@ -4196,7 +4107,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // for the included layout, and there are eight slots in all.
       case  LAYOUT_LAYOUTITEMLINKBANKHORIZONTAL: {
         if ("layout/layout_item_link_bank_horizontal_0".equals(tag)) {
-          Object includes = BankItemBinding.includedLayouts;
           // The count of 8 covers indices 0 to 7. The progress bar at slot 7 is the highest read.
           Object[] bindings = ViewDataBinding.mapBindings(view, 8, BankItemBinding.includedLayouts, BankItemBinding.idIndex);
           ImageView logoImage = (ImageView) bindings[5];

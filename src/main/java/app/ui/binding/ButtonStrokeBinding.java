@@ -41,7 +41,7 @@ public final class ButtonStrokeBinding extends ImageListItemBinding
         final CustomButton primaryButton = (CustomButton)array[8];
         final CustomButtonStroke strokeButton = (CustomButtonStroke)array[9];
         this.dirtyFlags = -1L;
-        ((LinearLayoutCompat)array[0]).setTag((Object)null);
+        ((LinearLayoutCompat)array[0]).setTag(null);
         // Assigned before U on the last line, since U calls shadowTopBinding.invalidateAll() and the
         // superclass has already set lineBinding.
         this.shadowTopBinding = (LoadingBinding2)array[2];

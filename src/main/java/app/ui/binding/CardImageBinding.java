@@ -12,7 +12,7 @@ public abstract class CardImageBinding extends androidx.databinding.ViewDataBind
     public final CardView cardView;
 
     public CardImageBinding(Object obj, View view, CardView cardView) {
-        super(0, view, (Object) obj);
+        super(0, view, obj);
         this.cardView = cardView;
     }
 }

@@ -33,8 +33,8 @@ public final class EmailVerifyBinding extends EmailFormBinding
         // Every bit is set here until the U call at the end of the constructor replaces the value
         // with 2.
         this.dirtyFlags = -1L;
-        ((LinearLayoutCompat)views[0]).setTag((Object)null);
-        ((LinearLayoutCompat)views[1]).setTag((Object)null);
+        ((LinearLayoutCompat)views[0]).setTag(null);
+        ((LinearLayoutCompat)views[1]).setTag(null);
         this.layoutShadowTop = (LoadingBinding2)views[3];
         if (this.layoutShadowTop != null) {
             this.layoutShadowTop.mContainingBinding = this;

@@ -16,7 +16,7 @@ public final class HeaderTextBinding2 extends androidx.databinding.ViewDataBindi
     public HeaderTextBinding2(Object obj, View view, CustomTextView customTextView) {
         // The first argument is 0, and this class links no child bindings; the classes that link
         // one, two or ten children pass 1, 2 or 10.
-        super(0, view, (Object) obj);
+        super(0, view, obj);
         this.textView = customTextView;
     }
 

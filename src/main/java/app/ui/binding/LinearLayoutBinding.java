@@ -14,7 +14,7 @@ public final class LinearLayoutBinding extends androidx.databinding.ViewDataBind
     public long dirtyFlags;
 
     public LinearLayoutBinding(Object obj, View view, LinearLayoutCompat linearLayoutCompat) {
-        super(0, view, (Object) obj);
+        super(0, view, obj);
         this.layout = linearLayoutCompat;
     }
 

@@ -20,7 +20,7 @@ public final class LoadingBinding2 extends androidx.databinding.ViewDataBinding
         super(0, view, null);
 
         this.dirtyFlags = -1L;
-        (this.rootView = (View)views[0]).setTag((Object)null);
+        (this.rootView = (View)views[0]).setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }

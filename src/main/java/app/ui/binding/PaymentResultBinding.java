@@ -45,10 +45,10 @@ public final class PaymentResultBinding extends DetailBinding {
         // Every bit is set here, but the U call at the end of the constructor replaces the value
         // with 16.
         this.dirtyFlags = -1L;
-        this.leftLayout.setTag((Object)null);
-        this.bottomLayout.setTag((Object)null);
-        this.bottomLayout2.setTag((Object)null);
-        ((ConstraintLayout)views[0]).setTag((Object)null);
+        this.leftLayout.setTag(null);
+        this.bottomLayout.setTag(null);
+        this.bottomLayout2.setTag(null);
+        ((ConstraintLayout)views[0]).setTag(null);
         this.layoutShadowTop = (LoadingBinding2)views[9];
         if (this.layoutShadowTop != null) {
             this.layoutShadowTop.mContainingBinding = this;

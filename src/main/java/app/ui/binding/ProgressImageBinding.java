@@ -14,7 +14,7 @@ public abstract class ProgressImageBinding extends androidx.databinding.ViewData
     public final CustomProgressBar progressBar;
 
     public ProgressImageBinding(Object obj, View view, ImageView imageView, CustomProgressBar customProgressBar) {
-        super(0, view, (Object) obj);
+        super(0, view, obj);
         this.imageView = imageView;
         this.progressBar = customProgressBar;
     }

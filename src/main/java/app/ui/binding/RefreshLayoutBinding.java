@@ -30,7 +30,7 @@ public final class RefreshLayoutBinding extends RefreshListBinding {
 
     // The views are mapped once and then handed to the superclass.
     private RefreshLayoutBinding(View view, Object[] bindings) {
-        super((Object) null, view, (RecyclerView) bindings[2], (SwipeRefreshLayout) bindings[1]);
+        super(null, view, (RecyclerView) bindings[2], (SwipeRefreshLayout) bindings[1]);
         // invalidateAll(), called at the end of this constructor, stores 1 over this value.
         this.mDirtyFlags = -1;
         ((LinearLayoutCompat) bindings[0]).setTag(null);

@@ -51,8 +51,8 @@ public final class ScreenDetailBinding extends PaymentMethodFormBinding
         final CustomTextView pointView = (CustomTextView)array[12];
         // Setting -1 turns on every bit, and U on the last line then replaces the word with 4.
         this.dirtyFlags = -1L;
-        ((ConstraintLayout)array[0]).setTag((Object)null);
-        ((LinearLayout)array[1]).setTag((Object)null);
+        ((ConstraintLayout)array[0]).setTag(null);
+        ((LinearLayout)array[1]).setTag(null);
         // walletBalance and shadowTopBinding must be assigned before U runs, because U calls U on
         // both and would reach a null field otherwise. P and S also call them without a null
         // check.
@@ -60,7 +60,7 @@ public final class ScreenDetailBinding extends PaymentMethodFormBinding
         if (this.shadowTopBinding != null) {
             this.shadowTopBinding.mContainingBinding = this;
         }
-        ((LinearLayoutCompat)array[2]).setTag((Object)null);
+        ((LinearLayoutCompat)array[2]).setTag(null);
         this.walletBalance = (WalletBalanceBinding)array[4];
         if (this.walletBalance != null) {
             this.walletBalance.mContainingBinding = this;

@@ -36,7 +36,7 @@ public final class TabPagerBinding extends TabsBinding {
 
     // The views are mapped once and then handed to the superclass.
     private TabPagerBinding(View view, Object[] bindings) {
-        super((Object) null, view, (TabLayout) bindings[2], (ViewPager2) bindings[3], (CardRowBinding) bindings[1]);
+        super(null, view, (TabLayout) bindings[2], (ViewPager2) bindings[3], (CardRowBinding) bindings[1]);
         this.mDirtyFlags = -1;
         ((LinearLayoutCompat) bindings[0]).setTag(null);
         setRootTag(view);

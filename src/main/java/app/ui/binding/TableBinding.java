@@ -60,14 +60,14 @@ public final class TableBinding extends MethodPaymentBinding2 {
         super(null, view, (CustomButton)array[21], (ImageView)array[12], (LinearLayoutCompat)array[1], (CardRowBinding)array[4], (CustomMethodPayment)array[20], (BaseRowBinding)array[6], (BaseRowBinding)array[8], (BaseRowBinding)array[5], (BaseRowBinding)array[9], (BaseRowBinding)array[7], (CustomTextView)array[14], (CustomTextView)array[17], (CustomTextView)array[19], (CustomTextView)array[13]);
         // -1 sets every bit, including 0x40, until the U call below replaces it with 64.
         this.mDirtyFlags = -1L;
-        container.setTag((Object)null);
-        ((LinearLayoutCompat)array[0]).setTag((Object)null);
+        container.setTag(null);
+        ((LinearLayoutCompat)array[0]).setTag(null);
         this.line = (WalletBalanceBinding)array[11];
         if (line != null) line.mContainingBinding = this;
-        ((LinearLayoutCompat)array[2]).setTag((Object)null);
+        ((LinearLayoutCompat)array[2]).setTag(null);
         this.lineHeight = (LineHeightBinding)array[10];
         if (lineHeight!= null)lineHeight.mContainingBinding = this;
-        ((TableLayout)array[3]).setTag((Object)null);
+        ((TableLayout)array[3]).setTag(null);
         // Y and U come last because U dereferences line and lineHeight, which are only assigned
         // just above.
         this.setRootTag(view);

@@ -57,8 +57,8 @@ public final class WalletBalanceScreenBinding extends WalletScreenBaseBinding {
         super(null, view, (LoadingBinding4)array[3], (CustomButton)array[14], (CustomEdittext)array[8], (CustomEdittext)array[13], (ImageView)array[9], (ImageTextBinding2)array[2], (LinearLayoutCompat)array[0], (LinearLayoutCompat)array[1], (RecyclerView)array[11], (CustomTextView)array[10], (CustomTextView)array[12], (CustomTextView)array[7]);
         // -1 marks all bits dirty until the U call below overwrites it with 8.
         this.mDirtyFlags = -1L;
-        this.firstRow.setTag((Object)null);
-        this.secondRow.setTag((Object)null);
+        this.firstRow.setTag(null);
+        this.secondRow.setTag(null);
         this.shadowTop = (LoadingBinding2)array[6];
         if (this.shadowTop != null) {
             this.shadowTop.mContainingBinding = this;

@@ -300,7 +300,7 @@ class TransactionHistoryFragment(val navigationArgs: ((Int) -> Unit)? = null) : 
         transHisFragmentList.add(transactionHistoryFragment2)
 
         AppDataCache.loadCachedConfig(
-            transactionHistoryViewModel.logger,
+            transactionHistoryViewModel.activity,
             transactionHistoryViewModel.baseEvent,
             transactionHistoryViewModel.transactionList
         )

@@ -1,7 +1,7 @@
 /*
  * Requests paged transaction history over a six-month window, and single transaction details,
  * through the TransactionHistoryApi held by serviceHolder. A request goes out only when the check
- * on logger passes. It then turns on loading through baseEvent and enqueues the call
+ * on activity passes. It then turns on loading through baseEvent and enqueues the call
  * asynchronously, with this view model handed to the callback.
  */
 package app.ui.transactions
@@ -22,7 +22,7 @@ import java.util.Calendar
 
 class TransactionListViewModel(
     val baseEvent: BaseEvent,
-    val logger: FragmentActivity
+    val activity: FragmentActivity
 ) : ViewModel() {
     val serviceHolder = TaggedDelegate(12, 0.toByte())
     var page = 0
@@ -55,7 +55,7 @@ class TransactionListViewModel(
         }
         // Page is updated even when the check below fails and nothing is sent.
         page = _page
-        if (i_2.w0(logger, 6)) {
+        if (i_2.w0(activity, 6)) {
             print("Call API start")
             // A fresh empty list goes to each callback alongside this view model.
             val transactions = ArrayList<Transaction>()
@@ -74,7 +74,7 @@ class TransactionListViewModel(
     }
 
     fun fetchTransactionDetail(transactionID: String) {
-        if (i_2.w0(logger, 6)) {
+        if (i_2.w0(activity, 6)) {
             // An empty ID posts an ERROR status with an empty message at once, without setting
             // loading or calling the API.
             if (transactionID.isEmpty()) {

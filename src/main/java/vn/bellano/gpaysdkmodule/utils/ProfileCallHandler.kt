@@ -41,7 +41,7 @@ class ProfileCallHandler(
             // message in English when SdkState.language equals Language.En.value, and in
             // Vietnamese otherwise. Whichever message is built, the caller only sees an empty
             // ProfileModel.
-            val errorError = when (resp.code) {
+            val error = when (resp.code) {
                 401 -> APIErrorModel(statusCode = resp.code, message = "Phiên làm việc hết hạn. Vui lòng thử lại")
                 else -> APIErrorModel(
                     statusCode = resp.code,
@@ -52,7 +52,7 @@ class ProfileCallHandler(
                 )
             }
 
-            val errorMessage = errorError.message
+            val errorMessage = error.message
             handler.notifyError(errorMessage)
         }
     }

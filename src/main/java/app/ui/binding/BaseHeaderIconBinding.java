@@ -29,7 +29,7 @@ public abstract class BaseHeaderIconBinding extends androidx.databinding.ViewDat
     public final LinearLayoutCompat rowContainer;
     public final CardRowBinding sectionHeader;
     public final LinearLayoutCompat rowLayout;
-    public final WalletBalanceBinding footer;
+    public final LineBinding footer;
     public final LinearLayoutCompat rowOne;
     public final LinearLayoutCompat rowTwo;
     public final LinearLayoutCompat rowThree;
@@ -47,7 +47,7 @@ public abstract class BaseHeaderIconBinding extends androidx.databinding.ViewDat
      * end, center, extra, back and close, and the nested bindings sit between the layouts, so
      * callers must follow this signature rather than the field list.
      */
-    public BaseHeaderIconBinding(final Object o, final View view, final CardListBinding appBar, final ImageView iconLeft, final ImageView iconRight, final ImageView iconTop, final ImageView iconBottom, final ImageView iconStart, final ImageView iconEnd, final ImageView iconCenter, final ImageView iconExtra, final ImageView iconBack, final ImageView iconClose, final LinearLayoutCompat rowContainer, final CardRowBinding sectionHeader, final LinearLayoutCompat rowLayout, final WalletBalanceBinding footer, final LinearLayoutCompat rowOne, final LinearLayoutCompat rowTwo, final LinearLayoutCompat rowThree, final LinearLayoutCompat rowFour, final LinearLayoutCompat rowFive, final CustomTextView labelOne, final CustomTextView labelTwo, final CustomTextView labelThree, final CustomTextView labelFour, final CustomTextView labelFive, final CustomTextView labelSix) {
+    public BaseHeaderIconBinding(final Object o, final View view, final CardListBinding appBar, final ImageView iconLeft, final ImageView iconRight, final ImageView iconTop, final ImageView iconBottom, final ImageView iconStart, final ImageView iconEnd, final ImageView iconCenter, final ImageView iconExtra, final ImageView iconBack, final ImageView iconClose, final LinearLayoutCompat rowContainer, final CardRowBinding sectionHeader, final LinearLayoutCompat rowLayout, final LineBinding footer, final LinearLayoutCompat rowOne, final LinearLayoutCompat rowTwo, final LinearLayoutCompat rowThree, final LinearLayoutCompat rowFour, final LinearLayoutCompat rowFive, final CustomTextView labelOne, final CustomTextView labelTwo, final CustomTextView labelThree, final CustomTextView labelFour, final CustomTextView labelFive, final CustomTextView labelSix) {
         // Passes 3 where the other abstract holders here pass 0, 1 or 2; the value goes to androidx.databinding.ViewDataBinding
         // unchanged.
         super(3, view, o);

@@ -29,7 +29,7 @@ public final class ButtonHeaderBinding extends ButtonIncludeBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public final WalletBalanceBinding divider;
+    public final LineBinding divider;
 
     static {
         INCLUDES.setIncludes(0, new String[]{"layout_header_white"}, new int[]{2}, new int[]{2131558661});
@@ -49,7 +49,7 @@ public final class ButtonHeaderBinding extends ButtonIncludeBinding {
 
         ((LinearLayoutCompat) bindings[0]).setTag(null);
         ((LinearLayoutCompat) bindings[1]).setTag(null);
-        WalletBalanceBinding footerBinding = (WalletBalanceBinding) bindings[3];
+        LineBinding footerBinding = (LineBinding) bindings[3];
         this.divider = footerBinding;
         if (footerBinding != null) {
             footerBinding.mContainingBinding = this;

@@ -35,9 +35,9 @@ public final class HomeEidBindingImpl extends BaseHeaderIconBinding {
      * The line fields are kept only by this class and take slots 7, 11, 12, 15, 10, 13, 14 and 16
      * in field order, so the field number does not follow the slot number.
      */
-    public final WalletBalanceBinding line1;
+    public final LineBinding line1;
     public final LineHeightBinding line2;
-    public final WalletBalanceBinding line3;
+    public final LineBinding line3;
     public final LineHeightBinding line4;
     public final LineHeightBinding line5;
     public final LineHeightBinding line6;
@@ -57,7 +57,7 @@ public final class HomeEidBindingImpl extends BaseHeaderIconBinding {
         });
         // Each slot number here matches a cast in the constructor: slot 8 (layout_home_eid)
         // becomes the CardListBinding, and slots 7, 9 and 12 (layout_line) become
-        // WalletBalanceBinding.
+        // LineBinding.
         sIncludes.setIncludes(1, new String[]{
                 "layout_line", "layout_home_eid", "layout_line", "layout_line_height_1", "layout_line", "layout_line_height_1"
         }, new int[]{
@@ -137,7 +137,7 @@ public final class HomeEidBindingImpl extends BaseHeaderIconBinding {
      * arguments, while slots 0 and 1 are used only to clear their tags.
      */
     private HomeEidBindingImpl(View view, Object[] objArray) {
-        super(null, view, (CardListBinding) objArray[8], (ImageView) objArray[21], (ImageView) objArray[29], (ImageView) objArray[33], (ImageView) objArray[31], (ImageView) objArray[37], (ImageView) objArray[32], (ImageView) objArray[27], (ImageView) objArray[35], (ImageView) objArray[26], (ImageView) objArray[24], (LinearLayoutCompat) objArray[19], (CardRowBinding) objArray[6], (LinearLayoutCompat) objArray[5], (WalletBalanceBinding) objArray[9], (LinearLayoutCompat) objArray[4], (LinearLayoutCompat) objArray[28], (LinearLayoutCompat) objArray[30], (LinearLayoutCompat) objArray[3], (LinearLayoutCompat) objArray[2], (CustomTextView) objArray[34], (CustomTextView) objArray[23], (CustomTextView) objArray[25], (CustomTextView) objArray[20], (CustomTextView) objArray[22], (CustomTextView) objArray[36]);
+        super(null, view, (CardListBinding) objArray[8], (ImageView) objArray[21], (ImageView) objArray[29], (ImageView) objArray[33], (ImageView) objArray[31], (ImageView) objArray[37], (ImageView) objArray[32], (ImageView) objArray[27], (ImageView) objArray[35], (ImageView) objArray[26], (ImageView) objArray[24], (LinearLayoutCompat) objArray[19], (CardRowBinding) objArray[6], (LinearLayoutCompat) objArray[5], (LineBinding) objArray[9], (LinearLayoutCompat) objArray[4], (LinearLayoutCompat) objArray[28], (LinearLayoutCompat) objArray[30], (LinearLayoutCompat) objArray[3], (LinearLayoutCompat) objArray[2], (CustomTextView) objArray[34], (CustomTextView) objArray[23], (CustomTextView) objArray[25], (CustomTextView) objArray[20], (CustomTextView) objArray[22], (CustomTextView) objArray[36]);
         // The tags of all six plain layouts are reset to null, four through superclass fields and
         // two straight from the array.
         rowLayout.setTag(null);
@@ -148,7 +148,7 @@ public final class HomeEidBindingImpl extends BaseHeaderIconBinding {
         ((LinearLayoutCompat) objArray[1]).setTag(null);
         // Each included child gets this binding stored in its h field, and the null check skips
         // that step when the cast slot holds null.
-        this.line1 = (WalletBalanceBinding) objArray[7];
+        this.line1 = (LineBinding) objArray[7];
         if (this.line1 != null) {
             this.line1.mContainingBinding = this;
         }
@@ -156,7 +156,7 @@ public final class HomeEidBindingImpl extends BaseHeaderIconBinding {
         if (this.line2 != null) {
             this.line2.mContainingBinding = this;
         }
-        this.line3 = (WalletBalanceBinding) objArray[12];
+        this.line3 = (LineBinding) objArray[12];
         if (this.line3 != null) {
             this.line3.mContainingBinding = this;
         }

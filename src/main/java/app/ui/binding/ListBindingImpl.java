@@ -48,7 +48,7 @@ public final class ListBindingImpl extends ListBinding {
         viewIds.put(2131362941, 19);
     }
 
-    public final WalletBalanceBinding sdk_line;
+    public final LineBinding sdk_line;
 
     /**
      * Starts at -1, all bits set, but the constructor's markDirty overwrites it with 0x20 before
@@ -131,7 +131,7 @@ public final class ListBindingImpl extends ListBinding {
                 (View) bindings[18]);
         this.rowSearch.setTag(null);
         this.linkCardContent.setTag(null);
-        this.sdk_line = (WalletBalanceBinding) bindings[4];
+        this.sdk_line = (LineBinding) bindings[4];
         if (this.sdk_line != null) {
             this.sdk_line.mContainingBinding = this;
         }

@@ -22,7 +22,7 @@ public final class PaymentDetailBinding extends PaymentMethodBinding {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewIds;
     public final LoadingBinding2 shadowTop;
-    public final WalletBalanceBinding line;
+    public final LineBinding line;
     public long dirtyFlags;
 
     static {
@@ -78,7 +78,7 @@ public final class PaymentDetailBinding extends PaymentMethodBinding {
             this.shadowTop.mContainingBinding = this;
         }
         ((LinearLayoutCompat)array[2]).setTag(null);
-        final WalletBalanceBinding footerBinding = (WalletBalanceBinding)array[4];
+        final LineBinding footerBinding = (LineBinding)array[4];
         this.line = footerBinding;
         if (footerBinding != null) {
             footerBinding.mContainingBinding = this;

@@ -29,7 +29,7 @@ public abstract class PaymentFragmentBinding extends androidx.databinding.ViewDa
 
     public final CardRowBinding headerWhiteInclude;
 
-    public final WalletBalanceBinding lineBottom;
+    public final LineBinding lineBottom;
 
     public final CustomMethodPayment methodPayment;
 
@@ -39,7 +39,7 @@ public abstract class PaymentFragmentBinding extends androidx.databinding.ViewDa
 
     public final ProgressBinding3 pageLoadingInclude;
 
-    public final WalletBalanceBinding lineTop;
+    public final LineBinding lineTop;
 
     public final RecyclerView recyclerView;
 
@@ -53,13 +53,13 @@ public abstract class PaymentFragmentBinding extends androidx.databinding.ViewDa
 
     /**
      * The argument order differs from the field order: lineBottom comes before lineTop, and both
-     * are WalletBalanceBinding, so a caller that swaps them gets no compile error.
+     * are LineBinding, so a caller that swaps them gets no compile error.
      */
     public PaymentFragmentBinding(Object _bindingComponent, View _root,
                                      CustomButton continueButton,
                                      CardRowBinding headerWhiteInclude,
-                                     WalletBalanceBinding lineBottom,
-                                     WalletBalanceBinding lineTop,
+                                     LineBinding lineBottom,
+                                     LineBinding lineTop,
                                      CustomMethodPayment methodPayment,
                                      LinearLayoutCompat container,
                                      LinearLayoutCompat footerContainer,

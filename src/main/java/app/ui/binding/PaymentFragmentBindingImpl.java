@@ -71,7 +71,7 @@ public final class PaymentFragmentBindingImpl extends PaymentFragmentBinding {
     }
     
     public final LoadingBinding2 shadowTopInclude;
-    public final WalletBalanceBinding lineBottomInclude;
+    public final LineBinding lineBottomInclude;
 
     public long dirtyFlags = -1L;
 
@@ -86,8 +86,8 @@ public final class PaymentFragmentBindingImpl extends PaymentFragmentBinding {
         super(null, _root,
                 (CustomButton) components[24],
                 (CardRowBinding) components[3],
-                (WalletBalanceBinding) components[5],
-                (WalletBalanceBinding) components[4],
+                (LineBinding) components[5],
+                (LineBinding) components[4],
                 (CustomMethodPayment) components[15],
                 (LinearLayoutCompat) components[18],
                 (LinearLayoutCompat) components[11],
@@ -113,7 +113,7 @@ public final class PaymentFragmentBindingImpl extends PaymentFragmentBinding {
         if (shadowTopInclude != null) shadowTopInclude.mContainingBinding = this;
 
         ((LinearLayoutCompat) components[2]).setTag(null);
-        this.lineBottomInclude = (WalletBalanceBinding) components[6];
+        this.lineBottomInclude = (LineBinding) components[6];
         if (lineBottomInclude != null) lineBottomInclude.mContainingBinding = this;
 
         // Y runs before U, so every field, including the two nested bindings held here, is set

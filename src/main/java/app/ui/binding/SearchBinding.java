@@ -32,7 +32,7 @@ public final class SearchBinding extends RecyclerBinding3 {
     public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
-    public final WalletBalanceBinding lineBinding;
+    public final LineBinding lineBinding;
 
     static {
         sIncludes = new IncludedLayouts(12);
@@ -61,7 +61,7 @@ public final class SearchBinding extends RecyclerBinding3 {
         CustomTextView textRecent = (CustomTextView) bindings[8];
         LinearLayoutCompat header = (LinearLayoutCompat) bindings[0];
         header.setTag(null);
-        lineBinding = (WalletBalanceBinding) bindings[4];
+        lineBinding = (LineBinding) bindings[4];
         if (lineBinding != null) {
             lineBinding.mContainingBinding = this;
         }

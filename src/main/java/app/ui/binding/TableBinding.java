@@ -22,7 +22,7 @@ public final class TableBinding extends MethodPaymentBinding2 {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
-    public final WalletBalanceBinding line;
+    public final LineBinding line;
     public final LineHeightBinding lineHeight;
 
     static {
@@ -62,7 +62,7 @@ public final class TableBinding extends MethodPaymentBinding2 {
         this.mDirtyFlags = -1L;
         container.setTag(null);
         ((LinearLayoutCompat)array[0]).setTag(null);
-        this.line = (WalletBalanceBinding)array[11];
+        this.line = (LineBinding)array[11];
         if (line != null) line.mContainingBinding = this;
         ((LinearLayoutCompat)array[2]).setTag(null);
         this.lineHeight = (LineHeightBinding)array[10];

@@ -20,7 +20,7 @@ extends ThreeItemBinding2 {
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags;
     public final LineHeightBinding layoutMethodTransfer;
-    public final WalletBalanceBinding layoutLine;
+    public final LineBinding layoutLine;
 
     static {
         // Each index is the slot in the constructor's array where that include lands; slots 2 and
@@ -51,7 +51,7 @@ extends ThreeItemBinding2 {
         if (this.layoutMethodTransfer != null) {
             this.layoutMethodTransfer.mContainingBinding = this;
         }
-        this.layoutLine = (WalletBalanceBinding)objectArray[5];
+        this.layoutLine = (LineBinding)objectArray[5];
         if (this.layoutLine != null) {
             this.layoutLine.mContainingBinding = this;
         }

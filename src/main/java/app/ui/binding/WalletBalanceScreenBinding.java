@@ -23,8 +23,8 @@ public final class WalletBalanceScreenBinding extends WalletScreenBaseBinding {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
     public final LoadingBinding2 shadowTop;
-    public final WalletBalanceBinding line;
-    public final WalletBalanceBinding line2;
+    public final LineBinding line;
+    public final LineBinding line2;
 
     static {
         (sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(15)).setIncludes(0, new String[]{"layout_new_header", "layout_shadow_top"}, new int[]{2, 6}, new int[]{2131558710, 2131558715});
@@ -63,9 +63,9 @@ public final class WalletBalanceScreenBinding extends WalletScreenBaseBinding {
         if (this.shadowTop != null) {
             this.shadowTop.mContainingBinding = this;
         }
-        this.line = (WalletBalanceBinding)array[4];
+        this.line = (LineBinding)array[4];
         if (this.line != null) { line.mContainingBinding = this; }
-        this.line2 = (WalletBalanceBinding)array[5];
+        this.line2 = (LineBinding)array[5];
         if (this.line2 != null) { line2.mContainingBinding = this; }
 
         // Y and U must stay after the field assignments, since U calls U on line, line2 and

@@ -26,7 +26,7 @@ public final class WalletBinding extends BaseWalletBinding {
     /**
      * Include from slot 5, the line layout in the root entry.
      */
-    public final WalletBalanceBinding lineBalances;
+    public final LineBinding lineBalances;
     /**
      * Include from slot 6, the shadow-top layout.
      */
@@ -34,7 +34,7 @@ public final class WalletBinding extends BaseWalletBinding {
     /**
      * Include from slot 3, the line layout listed under the entry keyed 1.
      */
-    public final WalletBalanceBinding shadowBalances;
+    public final LineBinding shadowBalances;
 
     // Included layouts and the binding slots of the views with ids
     static {
@@ -66,7 +66,7 @@ public final class WalletBinding extends BaseWalletBinding {
         super(null, view, (LoadingBinding4) views[4], (CustomButton) views[15], (CustomEdittext) views[11], (ImageView) views[12], (ImageView) views[8], (CardRowBinding) views[2], (LinearLayoutCompat) views[7], (LinearLayoutCompat) views[9], (LinearLayoutCompat) views[0], (RecyclerView) views[14], (CustomTextView) views[13], (CustomTextView) views[10]);
         this.dirtyFlags = -1;
         this.layoutBottom.setTag(null);
-        this.lineBalances = (WalletBalanceBinding) views[5];
+        this.lineBalances = (LineBinding) views[5];
         // Each of the three extra includes stores this parent in h when present, just as the
         // superclass does for its two.
         if (this.lineBalances != null) {
@@ -77,7 +77,7 @@ public final class WalletBinding extends BaseWalletBinding {
             this.shadow.mContainingBinding = this;
         }
         ((LinearLayoutCompat) views[1]).setTag(null);
-        this.shadowBalances = (WalletBalanceBinding) views[3];
+        this.shadowBalances = (LineBinding) views[3];
         if (this.shadowBalances != null) {
             this.shadowBalances.mContainingBinding = this;
         }

@@ -1,7 +1,7 @@
 /*
  * Concrete ActionFormBinding built from a 12-slot array with four included layouts. Slots 1 and 2
  * go to the base as its CardRowBinding and LoadingBinding4. Slots 3 and 4 are kept here as
- * WalletBalanceBinding and LoadingBinding2. invalidateAll() sets bit 8 and calls invalidateAll() on all four includes, hasPendingBindings()
+ * LineBinding and LoadingBinding2. invalidateAll() sets bit 8 and calls invalidateAll() on all four includes, hasPendingBindings()
  * is true when this object or any include is dirty, and executeBindings() clears the flags and calls Q on all
  * four.
  */
@@ -22,14 +22,14 @@ public final class WalletFormBinding extends ActionFormBinding {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray IDS;
 
-    public final WalletBalanceBinding walletBalanceBinding;
+    public final LineBinding walletBalanceBinding;
     public final LoadingBinding2 shadowBinding;
     public long mDirtyFlags;
 
     static {
         INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(12);
         // Slots 1 to 4 are the ones the constructor casts, in order, to CardRowBinding,
-        // LoadingBinding4, WalletBalanceBinding and LoadingBinding2.
+        // LoadingBinding4, LineBinding and LoadingBinding2.
         INCLUDES.setIncludes(0, new String[]{"layout_header_white", "layout_wallet_balance", "layout_line", "layout_shadow_top"}, new int[]{1, 2, 3, 4}, new int[]{2131558661, 2131558721, 2131558704, 2131558715});
         IDS = new SparseIntArray();
         IDS.put(2131362693, 5);
@@ -54,7 +54,7 @@ public final class WalletFormBinding extends ActionFormBinding {
         this.mDirtyFlags = -1;
         // Because leftPanel is the root view, this clears the root's tag.
         this.leftPanel.setTag(null);
-        this.walletBalanceBinding = (WalletBalanceBinding) bindings[3];
+        this.walletBalanceBinding = (LineBinding) bindings[3];
         if (this.walletBalanceBinding != null) {
             this.walletBalanceBinding.mContainingBinding = this;
         }

@@ -227,7 +227,7 @@ import app.ui.binding.VoucherDetailBinding;
 import app.ui.binding.SimpleLinearBinding;
 import app.ui.binding.StatusBinding;
 import app.ui.binding.KycStepBinding;
-import app.ui.binding.WalletBalanceBinding;
+import app.ui.binding.LineBinding;
 import app.ui.binding.ShadowLayoutBinding;
 import app.ui.binding.CardBinding2;
 import app.ui.binding.MultiWalletItemBinding;
@@ -902,7 +902,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // A one-slot array read inline; slot 0 is the single line view.
             View lineView = (View) ViewDataBinding.mapBindings(view, 1, null, null)[0];
             // The binding keeps the line view as lineView, which is cleared and tagged below.
-            WalletBalanceBinding lineBinding = new WalletBalanceBinding(null, view, lineView);
+            LineBinding lineBinding = new LineBinding(null, view, lineView);
             result = lineBinding;
             lineBinding.mDirtyFlags = -1L;
             lineView.setTag(null);

@@ -7,11 +7,11 @@ package app.ui.binding;
 
 import android.view.View;
 
-public final class WalletBalanceBinding extends androidx.databinding.ViewDataBinding {
+public final class LineBinding extends androidx.databinding.ViewDataBinding {
     public final View balanceView;
     public long mDirtyFlags;
 
-    public WalletBalanceBinding(Object obj, View view, View view2) {
+    public LineBinding(Object obj, View view, View view2) {
         super(0, view, obj);
         this.balanceView = view2;
     }

@@ -8,12 +8,12 @@ package app.ui.binding;
 import android.view.View;
 
 public final class LineBinding extends androidx.databinding.ViewDataBinding {
-    public final View balanceView;
+    public final View lineView;
     public long mDirtyFlags;
 
     public LineBinding(Object obj, View view, View view2) {
         super(0, view, obj);
-        this.balanceView = view2;
+        this.lineView = view2;
     }
 
     @Override

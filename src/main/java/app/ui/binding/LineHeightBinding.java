@@ -9,11 +9,11 @@ import android.view.View;
 public final class LineHeightBinding extends androidx.databinding.ViewDataBinding {
     public long mDirtyFlags;
 
-    public final View balanceView;
+    public final View lineView;
 
     public LineHeightBinding(Object obj, View view, View view2) {
         super(0, view, obj);
-        this.balanceView = view2;
+        this.lineView = view2;
     }
 
     @Override

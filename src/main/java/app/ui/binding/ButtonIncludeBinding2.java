@@ -26,7 +26,7 @@ public final class ButtonIncludeBinding2 extends ButtonHeaderBinding2 {
      */
     public long dirtyFlags = -1L;
 
-    public final LoadingBinding2 shadowLine;
+    public final RootOnlyBinding shadowLine;
 
     static {
         // The slot numbers passed here and to the key table are the same indexes the constructor
@@ -57,7 +57,7 @@ public final class ButtonIncludeBinding2 extends ButtonHeaderBinding2 {
                 (TwoLineBinding) bindings[3],
                 (EditRowsBinding) bindings[4]);
         ((LinearLayout) bindings[0]).setTag(null);
-        shadowLine = (LoadingBinding2) bindings[5];
+        shadowLine = (RootOnlyBinding) bindings[5];
         if (shadowLine != null) {
             shadowLine.mContainingBinding = this;
         }

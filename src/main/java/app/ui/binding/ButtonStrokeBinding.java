@@ -24,7 +24,7 @@ public final class ButtonStrokeBinding extends ImageListItemBinding
 {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIndexes;
-    public final LoadingBinding2 shadowTopBinding;
+    public final RootOnlyBinding shadowTopBinding;
     public long dirtyFlags;
     
     public ButtonStrokeBinding(final View view) {
@@ -44,7 +44,7 @@ public final class ButtonStrokeBinding extends ImageListItemBinding
         ((LinearLayoutCompat)array[0]).setTag(null);
         // Assigned before U on the last line, since U calls shadowTopBinding.invalidateAll() and the
         // superclass has already set lineBinding.
-        this.shadowTopBinding = (LoadingBinding2)array[2];
+        this.shadowTopBinding = (RootOnlyBinding)array[2];
         if (this.shadowTopBinding != null) {
             this.shadowTopBinding.mContainingBinding = this;
         }

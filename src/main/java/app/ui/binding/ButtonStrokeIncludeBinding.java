@@ -40,7 +40,7 @@ public final class ButtonStrokeIncludeBinding extends ButtonStrokeTextBinding {
 
     public ButtonStrokeIncludeBinding(
             Object bindingComponent, View root, ImageView iconSuggest, ImageView secondImageView, CustomButton notifyButton, CustomButtonStroke strokeButton,
-            LineHeightBinding includeNotify, LoadingBinding2 includeButton, CustomTextView textNotify, CustomTextView textDiscount, CustomTextView textButton) {
+            LineHeightBinding includeNotify, RootOnlyBinding includeButton, CustomTextView textNotify, CustomTextView textDiscount, CustomTextView textButton) {
         super(bindingComponent, root, iconSuggest, secondImageView, notifyButton, strokeButton, includeNotify, includeButton, textNotify,
                 textDiscount, textButton);
     }

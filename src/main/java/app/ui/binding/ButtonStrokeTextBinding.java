@@ -30,7 +30,7 @@ public abstract class ButtonStrokeTextBinding extends ViewDataBinding {
 
     public final LineHeightBinding lineHeight;
 
-    public final LoadingBinding2 shadowLine;
+    public final RootOnlyBinding shadowLine;
 
     public final CustomTextView titleView;
 
@@ -43,7 +43,7 @@ public abstract class ButtonStrokeTextBinding extends ViewDataBinding {
      * becomes button, includeNotify becomes lineHeight, and textNotify, textDiscount and
      * textButton become titleView, subtitleView and valueView.
      */
-    public ButtonStrokeTextBinding(Object bindingComponent, View root, ImageView iconSuggest, ImageView secondImageView, CustomButton notifyButton, CustomButtonStroke strokeButton, LineHeightBinding includeNotify, LoadingBinding2 includeButton, CustomTextView textNotify, CustomTextView textDiscount, CustomTextView textButton) {
+    public ButtonStrokeTextBinding(Object bindingComponent, View root, ImageView iconSuggest, ImageView secondImageView, CustomButton notifyButton, CustomButtonStroke strokeButton, LineHeightBinding includeNotify, RootOnlyBinding includeButton, CustomTextView textNotify, CustomTextView textDiscount, CustomTextView textButton) {
         super(2, root, bindingComponent);
         this.imageView = iconSuggest;
         this.button = notifyButton;

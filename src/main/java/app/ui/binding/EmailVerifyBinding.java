@@ -19,7 +19,7 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 public final class EmailVerifyBinding extends EmailFormBinding
 {
     public long dirtyFlags;
-    public final LoadingBinding2 layoutShadowTop;
+    public final RootOnlyBinding layoutShadowTop;
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewIds;
     
@@ -35,7 +35,7 @@ public final class EmailVerifyBinding extends EmailFormBinding
         this.dirtyFlags = -1L;
         ((LinearLayoutCompat)views[0]).setTag(null);
         ((LinearLayoutCompat)views[1]).setTag(null);
-        this.layoutShadowTop = (LoadingBinding2)views[3];
+        this.layoutShadowTop = (RootOnlyBinding)views[3];
         if (this.layoutShadowTop != null) {
             this.layoutShadowTop.mContainingBinding = this;
         }
@@ -84,7 +84,7 @@ public final class EmailVerifyBinding extends EmailFormBinding
     static {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(13);
         // The only include group is registered under 1, and slots 2 and 3 named here are the ones
-        // the constructor casts to LineHeightBinding and LoadingBinding2.
+        // the constructor casts to LineHeightBinding and RootOnlyBinding.
         EmailVerifyBinding.sIncludes.setIncludes(1, new String[] { "layout_line_height_1", "layout_shadow_top" }, new int[] { 2, 3 }, new int[] { 2131558705, 2131558715 });
         // view ids mapped to their index in the bound views array
         sViewIds = new SparseIntArray();

@@ -22,10 +22,10 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
 public final class FormScreenBinding extends AbstractEditFormBinding {
     /**
-     * Slot 4 include, layout_shadow_top, held as LoadingBinding2. The cast assumes that binding
+     * Slot 4 include, layout_shadow_top, held as RootOnlyBinding. The cast assumes that binding
      * type for that slot.
      */
-    public final LoadingBinding2 detailsSection2;
+    public final RootOnlyBinding detailsSection2;
     /**
      * Slot 3 include, layout_line_height_1, taken from include group 1.
      */
@@ -65,7 +65,7 @@ public final class FormScreenBinding extends AbstractEditFormBinding {
         // Replaced by 2 when U runs at the end of this constructor.
         this.dirtyFlags = -1L;
         ((LinearLayoutCompat) objArr[0]).setTag(null);
-        LoadingBinding2 loadingBinding2 = (LoadingBinding2) objArr[4];
+        RootOnlyBinding loadingBinding2 = (RootOnlyBinding) objArr[4];
         this.detailsSection2 = loadingBinding2;
         if (loadingBinding2 != null) {
             loadingBinding2.mContainingBinding = this;

@@ -19,7 +19,7 @@ public final class HeaderShadowBinding extends ButtonListBinding {
         sIncludes.setIncludes(0, new String[]{"layout_header_white", "layout_shadow_top"}, new int[]{1, 2}, new int[]{2131558661, 2131558715});
     }
 
-    public final LoadingBinding2 shadowTop;
+    public final RootOnlyBinding shadowTop;
     public long dirtyFlags;
 
     public HeaderShadowBinding(View root) {
@@ -28,7 +28,7 @@ public final class HeaderShadowBinding extends ButtonListBinding {
 
     private HeaderShadowBinding(View root, Object[] bindings) {
         super(null, root, (CustomButton) bindings[4], (CardRowBinding) bindings[1], (RecyclerView) bindings[3]);
-        this.shadowTop = (LoadingBinding2) bindings[2];
+        this.shadowTop = (RootOnlyBinding) bindings[2];
         if (this.shadowTop != null) {
             this.shadowTop.mContainingBinding = this;
         }

@@ -21,7 +21,7 @@ public final class InputFormBindingImpl extends InputFormBinding {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
     static {
         includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(9);
-        // Slot 1 is later read as the CardRowBinding and slot 2 as the LoadingBinding2, both
+        // Slot 1 is later read as the CardRowBinding and slot 2 as the RootOnlyBinding, both
         // placed under slot 0.
         includes.setIncludes(0,
                 new String[]{"layout_header_white", "layout_shadow_top"},
@@ -40,7 +40,7 @@ public final class InputFormBindingImpl extends InputFormBinding {
         viewIdMap.put(2131362184, 7);
         viewIdMap.put(2131361948, 8);
     }
-    public final LoadingBinding2 shadowTopInclude;
+    public final RootOnlyBinding shadowTopInclude;
 
     public long dirtyFlags = -1L;
 
@@ -64,7 +64,7 @@ public final class InputFormBindingImpl extends InputFormBinding {
         CustomTextView auth_title_text = (CustomTextView) components[4];
         ((LinearLayoutCompat) components[0]).setTag(null);
 
-        this.shadowTopInclude = (LoadingBinding2) components[2];
+        this.shadowTopInclude = (RootOnlyBinding) components[2];
         if (shadowTopInclude != null) shadowTopInclude.mContainingBinding = this;
 
         // Both nested bindings are assigned before U, which calls U on each of them.

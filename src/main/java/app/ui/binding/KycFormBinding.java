@@ -26,12 +26,12 @@ public final class KycFormBinding extends FormEditBinding {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray IDS;
 
-    public final LoadingBinding2 shadowTopBinding;
+    public final RootOnlyBinding shadowTopBinding;
     public long mDirtyFlags;
 
     static {
         // Slots 10, 11 and 12 come from the named layouts. The constructor casts them to
-        // CardRowBinding, ProgressBinding3 and LoadingBinding2.
+        // CardRowBinding, ProgressBinding3 and RootOnlyBinding.
         INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(40);
         INCLUDES.setIncludes(0, new String[]{"layout_header_white"}, new int[]{10}, new int[]{2131558661});
         INCLUDES.setIncludes(1, new String[]{"layout_page_loading", "layout_shadow_top"}, new int[]{11, 12}, new int[]{2131558713, 2131558715});
@@ -88,7 +88,7 @@ public final class KycFormBinding extends FormEditBinding {
         ((LinearLayoutCompat) bindings[1]).setTag(null);
         // The shadow include is kept in this class rather than the superclass. It gets this object
         // in its h field only when its slot is non-null.
-        this.shadowTopBinding = (LoadingBinding2) bindings[12];
+        this.shadowTopBinding = (RootOnlyBinding) bindings[12];
         if (this.shadowTopBinding != null) {
             this.shadowTopBinding.mContainingBinding = this;
         }

@@ -29,7 +29,7 @@ public final class LayoutShadowBinding extends ProgressBinding4 {
     static {
         INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(18);
         // The slot numbers given here (6, 3, 4 and 5) are the array positions the constructor
-        // later casts to LoadingBinding2, LineHeightBinding and CompatLinearBinding; 18 matches
+        // later casts to RootOnlyBinding, LineHeightBinding and CompatLinearBinding; 18 matches
         // the slot count passed to W.
         LayoutShadowBinding.INCLUDES.setIncludes(0, new String[]{"layout_shadow_top"}, new int[]{6}, new int[]{2131558715});
         LayoutShadowBinding.INCLUDES.setIncludes(1, new String[]{"layout_line_height_1"}, new int[]{3}, new int[]{2131558705});
@@ -56,7 +56,7 @@ public final class LayoutShadowBinding extends ProgressBinding4 {
     private LayoutShadowBinding(View view, Object[] bindings) {
         // For example, slot 17 holds the view whose id VIEW_IDS mapped to 17 and is cast to
         // CustomButtonStroke.
-        super(null, view, ((CustomButtonStroke) bindings[17]), ((CustomButton) bindings[16]), ((ImageView) bindings[11]), ((ImageView) bindings[8]), ((LoadingBinding2) bindings[6]), ((CompatLinearBinding) bindings[5]), ((LinearLayoutCompat) bindings[1]), ((LinearLayoutCompat) bindings[10]), ((LinearLayoutCompat) bindings[2]), ((CustomProgressBar) bindings[13]), ((CustomTextView) bindings[12]), ((CustomTextView) bindings[15]), ((CustomTextView) bindings[9]));
+        super(null, view, ((CustomButtonStroke) bindings[17]), ((CustomButton) bindings[16]), ((ImageView) bindings[11]), ((ImageView) bindings[8]), ((RootOnlyBinding) bindings[6]), ((CompatLinearBinding) bindings[5]), ((LinearLayoutCompat) bindings[1]), ((LinearLayoutCompat) bindings[10]), ((LinearLayoutCompat) bindings[2]), ((CustomProgressBar) bindings[13]), ((CustomTextView) bindings[12]), ((CustomTextView) bindings[15]), ((CustomTextView) bindings[9]));
         ConstraintLayout headerLayout = (ConstraintLayout) bindings[7];
         LinearLayoutCompat extraRow = (LinearLayoutCompat) bindings[14];
         // U at the end of the constructor replaces this -1 with 0x4.

@@ -21,7 +21,7 @@ public final class PageLoadingFormBinding
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIndexes;
     public long dirtyFlags;
-    public final LoadingBinding2 shadowTop;
+    public final RootOnlyBinding shadowTop;
 
     static {
         includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(10);
@@ -55,7 +55,7 @@ public final class PageLoadingFormBinding
 
         ((ConstraintLayout) objects[0]).setTag(null);
         ((LinearLayoutCompat) objects[1]).setTag(null);
-        LoadingBinding2 loadingBinding = (LoadingBinding2) objects[3];
+        RootOnlyBinding loadingBinding = (RootOnlyBinding) objects[3];
         this.shadowTop = loadingBinding;
         if (loadingBinding != null) {
             loadingBinding.mContainingBinding = this;

@@ -21,7 +21,7 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 public final class PaymentDetailBinding extends PaymentMethodBinding {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewIds;
-    public final LoadingBinding2 shadowTop;
+    public final RootOnlyBinding shadowTop;
     public final LineBinding line;
     public long dirtyFlags;
 
@@ -71,7 +71,7 @@ public final class PaymentDetailBinding extends PaymentMethodBinding {
         this.dirtyFlags = -1L;
         ((ConstraintLayout)array[0]).setTag(null);
         ((LinearLayoutCompat)array[1]).setTag(null);
-        this.shadowTop = (LoadingBinding2)array[5];
+        this.shadowTop = (RootOnlyBinding)array[5];
         // A nested binding gets this binding stored in its h field only when its slot actually
         // held one.
         if (this.shadowTop != null) {

@@ -31,7 +31,7 @@ public final class PaymentFragmentBindingImpl extends PaymentFragmentBinding {
                 new int[]{8},
                 new int[]{2131558713});
 
-        // Slots 3 and 7 are read in the constructor as CardRowBinding and LoadingBinding2,
+        // Slots 3 and 7 are read in the constructor as CardRowBinding and RootOnlyBinding,
         // matching the two names in this order.
         includes.setIncludes(1,
                 new String[]{"layout_header_white", "layout_shadow_top"},
@@ -70,7 +70,7 @@ public final class PaymentFragmentBindingImpl extends PaymentFragmentBinding {
         viewIdMap.put(2131361973, 24);
     }
     
-    public final LoadingBinding2 shadowTopInclude;
+    public final RootOnlyBinding shadowTopInclude;
     public final LineBinding lineBottomInclude;
 
     public long dirtyFlags = -1L;
@@ -109,7 +109,7 @@ public final class PaymentFragmentBindingImpl extends PaymentFragmentBinding {
         ((ConstraintLayout) components[0]).setTag(null);
 
         ((LinearLayoutCompat) components[1]).setTag(null);
-        this.shadowTopInclude = (LoadingBinding2) components[7];
+        this.shadowTopInclude = (RootOnlyBinding) components[7];
         if (shadowTopInclude != null) shadowTopInclude.mContainingBinding = this;
 
         ((LinearLayoutCompat) components[2]).setTag(null);

@@ -27,7 +27,7 @@ public final class PaymentResultBinding extends DetailBinding {
      * Read and written only under this object's monitor; any nonzero value makes S return true.
      */
     public long dirtyFlags;
-    public final LoadingBinding2 layoutShadowTop;
+    public final RootOnlyBinding layoutShadowTop;
     public final LineHeightBinding lineAboveInfo;
     public final LineHeightBinding lineAboveSupport;
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -49,7 +49,7 @@ public final class PaymentResultBinding extends DetailBinding {
         this.bottomLayout.setTag(null);
         this.bottomLayout2.setTag(null);
         ((ConstraintLayout)views[0]).setTag(null);
-        this.layoutShadowTop = (LoadingBinding2)views[9];
+        this.layoutShadowTop = (RootOnlyBinding)views[9];
         if (this.layoutShadowTop != null) {
             this.layoutShadowTop.mContainingBinding = this;
         }

@@ -51,7 +51,7 @@ public final class ProfileEditBinding extends BaseProfileBinding {
         viewIndexMap.put(2131361952, 22);
     }
 
-    public final LoadingBinding2 shadowBinding;
+    public final RootOnlyBinding shadowBinding;
     /**
      * Starts at -1, so every bit is set and S reports dirty before the first P pass.
      */
@@ -123,7 +123,7 @@ public final class ProfileEditBinding extends BaseProfileBinding {
         this.idNumberEdit.setTag(null);
         this.phoneEdit.setTag(null);
         ((LinearLayoutCompat) bindings[0]).setTag(null);
-        this.shadowBinding = ((LoadingBinding2) bindings[11]);
+        this.shadowBinding = ((RootOnlyBinding) bindings[11]);
         if (this.shadowBinding != null) {
             this.shadowBinding.mContainingBinding = this;
         }

@@ -1,7 +1,7 @@
 /*
  * Abstract holder for a stroke button, an action button, two image views, three row layouts, a
  * progress bar, three custom text views and two nested bindings. Fields are set directly from the
- * constructor arguments. The nested LoadingBinding2 and CompatLinearBinding are linked back
+ * constructor arguments. The nested RootOnlyBinding and CompatLinearBinding are linked back
  * through h only when they are present. It passes 2 as the first androidx.databinding.ViewDataBinding argument.
  */
 package app.ui.binding;
@@ -21,7 +21,7 @@ public abstract class ProgressBinding4 extends androidx.databinding.ViewDataBind
     public final CustomButton actionButton;
     public final ImageView iconSecondary;
     public final ImageView iconView;
-    public final LoadingBinding2 loadingBinding;
+    public final RootOnlyBinding loadingBinding;
     public final CustomProgressBar progressBar;
     public final CompatLinearBinding recyclerBinding;
     public final LinearLayoutCompat rowFirst;
@@ -37,7 +37,7 @@ public abstract class ProgressBinding4 extends androidx.databinding.ViewDataBind
      * iconSecondary, and titleText comes before subtitleText and captionText, so positional
      * callers must follow this signature.
      */
-    public ProgressBinding4(final Object o, final View view, final CustomButtonStroke strokeButton, final CustomButton actionButton, final ImageView iconView, final ImageView iconSecondary, final LoadingBinding2 loadingBinding, final CompatLinearBinding recyclerBinding, final LinearLayoutCompat rowFirst, final LinearLayoutCompat rowSecond, final LinearLayoutCompat rowThird, final CustomProgressBar progressBar, final CustomTextView titleText, final CustomTextView subtitleText, final CustomTextView captionText) {
+    public ProgressBinding4(final Object o, final View view, final CustomButtonStroke strokeButton, final CustomButton actionButton, final ImageView iconView, final ImageView iconSecondary, final RootOnlyBinding loadingBinding, final CompatLinearBinding recyclerBinding, final LinearLayoutCompat rowFirst, final LinearLayoutCompat rowSecond, final LinearLayoutCompat rowThird, final CustomProgressBar progressBar, final CustomTextView titleText, final CustomTextView subtitleText, final CustomTextView captionText) {
         super(2, view, o);
         this.strokeButton = strokeButton;
         this.actionButton = actionButton;

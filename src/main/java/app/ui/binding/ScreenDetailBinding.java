@@ -28,7 +28,7 @@ public final class ScreenDetailBinding extends PaymentMethodFormBinding
 {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIndexes;
-    public final LoadingBinding2 shadowTopBinding;
+    public final RootOnlyBinding shadowTopBinding;
     public final LineBinding walletBalance;
     public long dirtyFlags;
     
@@ -56,7 +56,7 @@ public final class ScreenDetailBinding extends PaymentMethodFormBinding
         // walletBalance and shadowTopBinding must be assigned before U runs, because U calls U on
         // both and would reach a null field otherwise. P and S also call them without a null
         // check.
-        this.shadowTopBinding = (LoadingBinding2)array[5];
+        this.shadowTopBinding = (RootOnlyBinding)array[5];
         if (this.shadowTopBinding != null) {
             this.shadowTopBinding.mContainingBinding = this;
         }
@@ -121,7 +121,7 @@ public final class ScreenDetailBinding extends PaymentMethodFormBinding
     static {
         (includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(38)).setIncludes(0, new String[] { "layout_page_loading" }, new int[] { 6 }, new int[] { R.layout.layout_page_loading });
         // Slot numbers tie these includes to the constructor: 3 becomes the CardRowBinding, 4 the
-        // LineBinding from layout_line, 5 the LoadingBinding2 from layout_shadow_top and
+        // LineBinding from layout_line, 5 the RootOnlyBinding from layout_shadow_top and
         // 6 the ProgressBinding3 from layout_page_loading. The first arguments 0, 1 and 2 match
         // the three containers the constructor tags null.
         ScreenDetailBinding.includedLayouts.setIncludes(1, new String[] { "layout_header_white", "layout_shadow_top" }, new int[] { 3, 5 }, new int[] { R.layout.layout_header_white, R.layout.layout_shadow_top });

@@ -29,7 +29,7 @@ public final class ShadowBinding
    * Starts at -1, so hasPendingBindings answers true before the first executeBindings.
    */
   public long dirtyFlags = -1L;
-  public final LoadingBinding2 topShadow;
+  public final RootOnlyBinding topShadow;
   
   static
   {
@@ -61,7 +61,7 @@ public final class ShadowBinding
     ((LinearLayoutCompat)paramArrayOfObject[0]).setTag(null);
     // Slot 2 holds the included shadow layout's binding, which is stored here rather than in the
     // superclass.
-    this.topShadow = ((LoadingBinding2)paramArrayOfObject[2]);
+    this.topShadow = ((RootOnlyBinding)paramArrayOfObject[2]);
     if (this.topShadow != null) {
       this.topShadow.mContainingBinding = this;
     }

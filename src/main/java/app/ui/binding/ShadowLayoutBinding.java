@@ -1,5 +1,5 @@
 /*
- * Binds a root LinearLayout that holds one included LoadingBinding2 child and a CustomTextView,
+ * Binds a root LinearLayout that holds one included RootOnlyBinding child and a CustomTextView,
  * and passes every dirty-state operation on to that child. The public constructor gets a 4-slot
  * array from androidx.databinding.ViewDataBinding.W. It reads the text view from slot 2 and the child from slot 1, links the
  * child back through h, and then calls Y and U. P and U act on this object first and then on the
@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
 public final class ShadowLayoutBinding extends TitleBinding {
-    public final LoadingBinding2 layoutShadow;
+    public final RootOnlyBinding layoutShadow;
     public long dirtyFlags;
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -22,7 +22,7 @@ public final class ShadowLayoutBinding extends TitleBinding {
     static {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
         // The include named layout_shadow_top goes to slot 1, the same slot the constructor casts
-        // to LoadingBinding2; slot 0 is the root LinearLayout.
+        // to RootOnlyBinding; slot 0 is the root LinearLayout.
         sIncludes.setIncludes(0, new String[]{"layout_shadow_top"}, new int[]{1}, new int[]{2131558715});
         sViewsWithIds = new SparseIntArray();
         // Each pair is an int key and a slot index; slot 2 is the one the constructor casts to
@@ -41,7 +41,7 @@ public final class ShadowLayoutBinding extends TitleBinding {
         // -1 has every bit set, but U replaces it with 1 a few lines below, so S reports dirty
         // either way until the first P.
         dirtyFlags = -1;
-        layoutShadow = (LoadingBinding2) bindings[1];
+        layoutShadow = (RootOnlyBinding) bindings[1];
         if (layoutShadow != null) {
             layoutShadow.mContainingBinding = this;
         }

@@ -22,7 +22,7 @@ public final class WalletBalanceScreenBinding extends WalletScreenBaseBinding {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
-    public final LoadingBinding2 shadowTop;
+    public final RootOnlyBinding shadowTop;
     public final LineBinding line;
     public final LineBinding line2;
 
@@ -59,7 +59,7 @@ public final class WalletBalanceScreenBinding extends WalletScreenBaseBinding {
         this.mDirtyFlags = -1L;
         this.firstRow.setTag(null);
         this.secondRow.setTag(null);
-        this.shadowTop = (LoadingBinding2)array[6];
+        this.shadowTop = (RootOnlyBinding)array[6];
         if (this.shadowTop != null) {
             this.shadowTop.mContainingBinding = this;
         }

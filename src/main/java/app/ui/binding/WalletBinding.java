@@ -30,7 +30,7 @@ public final class WalletBinding extends BaseWalletBinding {
     /**
      * Include from slot 6, the shadow-top layout.
      */
-    public final LoadingBinding2 shadow;
+    public final RootOnlyBinding shadow;
     /**
      * Include from slot 3, the line layout listed under the entry keyed 1.
      */
@@ -72,7 +72,7 @@ public final class WalletBinding extends BaseWalletBinding {
         if (this.lineBalances != null) {
             this.lineBalances.mContainingBinding = this;
         }
-        this.shadow = (LoadingBinding2) views[6];
+        this.shadow = (RootOnlyBinding) views[6];
         if (this.shadow != null) {
             this.shadow.mContainingBinding = this;
         }

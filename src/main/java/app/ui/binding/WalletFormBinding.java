@@ -1,7 +1,7 @@
 /*
  * Concrete ActionFormBinding built from a 12-slot array with four included layouts. Slots 1 and 2
  * go to the base as its CardRowBinding and LoadingBinding4. Slots 3 and 4 are kept here as
- * LineBinding and LoadingBinding2. invalidateAll() sets bit 8 and calls invalidateAll() on all four includes, hasPendingBindings()
+ * LineBinding and RootOnlyBinding. invalidateAll() sets bit 8 and calls invalidateAll() on all four includes, hasPendingBindings()
  * is true when this object or any include is dirty, and executeBindings() clears the flags and calls Q on all
  * four.
  */
@@ -23,13 +23,13 @@ public final class WalletFormBinding extends ActionFormBinding {
     public static final SparseIntArray IDS;
 
     public final LineBinding walletBalanceBinding;
-    public final LoadingBinding2 shadowBinding;
+    public final RootOnlyBinding shadowBinding;
     public long mDirtyFlags;
 
     static {
         INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(12);
         // Slots 1 to 4 are the ones the constructor casts, in order, to CardRowBinding,
-        // LoadingBinding4, LineBinding and LoadingBinding2.
+        // LoadingBinding4, LineBinding and RootOnlyBinding.
         INCLUDES.setIncludes(0, new String[]{"layout_header_white", "layout_wallet_balance", "layout_line", "layout_shadow_top"}, new int[]{1, 2, 3, 4}, new int[]{2131558661, 2131558721, 2131558704, 2131558715});
         IDS = new SparseIntArray();
         IDS.put(2131362693, 5);
@@ -58,7 +58,7 @@ public final class WalletFormBinding extends ActionFormBinding {
         if (this.walletBalanceBinding != null) {
             this.walletBalanceBinding.mContainingBinding = this;
         }
-        this.shadowBinding = (LoadingBinding2) bindings[4];
+        this.shadowBinding = (RootOnlyBinding) bindings[4];
         if (this.shadowBinding != null) {
             this.shadowBinding.mContainingBinding = this;
         }

@@ -133,7 +133,7 @@ import app.ui.binding.StrokeButtonsBinding;
 import app.ui.binding.ListItemBinding3;
 import app.ui.binding.PaymentResultBinding;
 import app.ui.binding.ButtonTextBinding;
-import app.ui.binding.LoadingBinding2;
+import app.ui.binding.RootOnlyBinding;
 import app.ui.binding.HeaderShadowBinding;
 import app.ui.binding.DetailPanelBinding;
 import app.ui.binding.LineHeaderBinding;
@@ -1108,7 +1108,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             // As in case 168, only the tag is checked and the view goes straight to a one-argument
             // constructor.
-            return new LoadingBinding2(view);
+            return new RootOnlyBinding(view);
           case 178: {
             if (!"layout/layout_support_center_0".equals(tag)) {
               String message = "The tag for layout_support_center is invalid. Received: " + tag;
@@ -2848,7 +2848,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 87:
                 if ("layout/layout_dialog_bottom_0".equals(tag)) {
                     // Eleven slots, 0 to 10. Slots 1 and 2 are nested bindings, LineHeightBinding
-                    // and LoadingBinding2. Slots 9 and 10 are a CustomButton and a
+                    // and RootOnlyBinding. Slots 9 and 10 are a CustomButton and a
                     // CustomButtonStroke.
                     Object[] views = ViewDataBinding.mapBindings(view, 11, ButtonStrokeIncludeBinding.includes, ButtonStrokeIncludeBinding.viewIds);
                     ImageView image4 = (ImageView) views[4];
@@ -2857,7 +2857,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     CustomButton button9 = (CustomButton) views[9];
                     CustomButtonStroke stroke10 = (CustomButtonStroke) views[10];
                     LineHeightBinding line1 = (LineHeightBinding) views[1];
-                    LoadingBinding2 loading2 = (LoadingBinding2) views[2];
+                    RootOnlyBinding loading2 = (RootOnlyBinding) views[2];
                     CustomTextView text8 = (CustomTextView) views[8];
                     CustomTextView text3 = (CustomTextView) views[3];
                     CustomTextView text7 = (CustomTextView) views[7];
@@ -3315,7 +3315,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // this method.
       case  LAYOUT_LAYOUTDIALOGREGISTERFACEAUTH: {
         if ("layout/layout_dialog_register_faceauth_0".equals(tag)) {
-          return new LoadingBinding2(view);
+          return new RootOnlyBinding(view);
         }
         throw new IllegalArgumentException("The tag for layout_dialog_register_faceauth is invalid. Received: " + tag);
       }

@@ -7,16 +7,16 @@ package app.ui.binding;
 
 import android.view.View;
 
-public final class LoadingBinding2 extends androidx.databinding.ViewDataBinding
+public final class RootOnlyBinding extends androidx.databinding.ViewDataBinding
 {
     public long dirtyFlags;
     public final View rootView;
     
-    public LoadingBinding2(final View view) {
+    public RootOnlyBinding(final View view) {
         this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 1, null, null));
     }
 
-    private LoadingBinding2(View view, Object[] views) {
+    private RootOnlyBinding(View view, Object[] views) {
         super(0, view, null);
 
         this.dirtyFlags = -1L;

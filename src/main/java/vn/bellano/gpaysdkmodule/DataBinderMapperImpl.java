@@ -178,7 +178,7 @@ import app.ui.binding.TableRowsBinding;
 import app.ui.binding.KycStepContainerBinding;
 import app.ui.binding.DetailFormBinding;
 import app.ui.binding.LineHeightBinding;
-import app.ui.binding.ButtonImageBinding2;
+import app.ui.binding.ButtonIconBindingImpl;
 import app.ui.binding.IconRowBinding;
 import app.ui.binding.HeaderTextBinding2;
 import app.ui.binding.TwoButtonBinding;
@@ -3333,13 +3333,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/layout_dialog_request_link_bank_0".equals(tag)) {
           // The count of 6 covers indices 0 to 5. Slots 2 to 4 are cast, but they are not passed
           // to the constructor.
-          Object[] bindings = ViewDataBinding.mapBindings(view, 6, null, ButtonImageBinding2.IDS);
+          Object[] bindings = ViewDataBinding.mapBindings(view, 6, null, ButtonIconBindingImpl.IDS);
           CustomButton confirmButton = (CustomButton) bindings[5];
           ImageView closeImage = (ImageView) bindings[1];
           ImageView iconImage = (ImageView) bindings[2];
           CustomTextView messageText = (CustomTextView) bindings[4];
           CustomTextView titleText = (CustomTextView) bindings[3];
-          ButtonImageBinding2 binding = new ButtonImageBinding2(null, view, confirmButton, closeImage);
+          ButtonIconBindingImpl binding = new ButtonIconBindingImpl(null, view, confirmButton, closeImage);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.setRootTag(view);

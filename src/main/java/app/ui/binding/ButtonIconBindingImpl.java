@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
 
-public final class ButtonImageBinding2 extends ButtonIconBinding {
+public final class ButtonIconBindingImpl extends ButtonIconBinding {
     /**
      * Values 1 to 5 are slot indices. Slot 0 does not appear in the table.
      */
@@ -27,7 +27,7 @@ public final class ButtonImageBinding2 extends ButtonIconBinding {
         IDS.put(2131362002, 5);
     }
 
-    public ButtonImageBinding2(Object obj, View view, CustomButton customButton, ImageView imageView) {
+    public ButtonIconBindingImpl(Object obj, View view, CustomButton customButton, ImageView imageView) {
         super(obj, view, customButton, imageView);
     }
 

@@ -168,7 +168,7 @@ class LayoutsBTest {
         "layout_dialog_response_status:ImageTextItemBinding layout_dialog_security:ButtonStrokeDataBinding layout_dialog_select_gender:ImageTextItemBindingImpl layout_dialog_select_provider:ImageListBindingImpl",
         "layout_dialog_show_image:ViewPairBinding layout_dialog_sing_out:ButtonStrokeSimpleBinding layout_dialog_take_photo:KycButtonsBinding layout_dialog_update_email:EmailVerifyBinding",
         "layout_dialog_verify_otp:SimpleRowBinding layout_edittext:EditTextBinding layout_edittext_search:ConstraintEditTextBindingImpl layout_edittext_search_stroke:PinEntryBinding3",
-        "layout_header:CardBinding3 layout_header_white:CardBinding4 layout_home_banner:CardBinding3 layout_home_eid:CardItemBinding",
+        "layout_header:CardBinding3 layout_header_white:CardRowBindingImpl layout_home_banner:CardBinding3 layout_home_eid:CardItemBinding",
         "layout_home_kyc_new:CardProgressContentBinding layout_home_kyc_waiting:ProgressCardBinding layout_home_linkbank_suggest:CardBindingImpl layout_home_other_service_button_item:ItemSummaryBinding",
         "layout_home_tnc_suggest:CardSummaryBinding layout_home_transaction_action:TransactionButtonsBinding layout_home_transaction_button_item:StatusRowBinding layout_img_support:ShapeImageBinding",
         "layout_info_merchant_payment:TwoTextRowBinding layout_info_transaction_payment:TableRowsBinding layout_input_info_merchant_payment:DetailFormBinding layout_item_add_card:IconRowBinding",

@@ -207,7 +207,7 @@ import app.ui.binding.BankInfoBindingImpl;
 import app.ui.binding.PinEntryBinding3;
 import app.ui.binding.BankItemBinding;
 import app.ui.binding.CardBinding3;
-import app.ui.binding.CardBinding4;
+import app.ui.binding.CardRowBindingImpl;
 import app.ui.binding.CardItemBinding;
 import app.ui.binding.CardProgressContentBinding;
 import app.ui.binding.ProgressCardBinding;
@@ -3604,7 +3604,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // along with the root's.
       case  LAYOUT_LAYOUTHEADERWHITE: {
         if ("layout/layout_header_white_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(view, 7, null, CardBinding4.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(view, 7, null, CardRowBindingImpl.sViewsWithIds);
           CardView cardView = (CardView) bindings[0];
           ImageView backImage = (ImageView) bindings[3];
           ImageView rightImage = (ImageView) bindings[5];
@@ -3612,7 +3612,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ConstraintLayout headerLayout = (ConstraintLayout) bindings[2];
           CustomTextViewButton actionButton = (CustomTextViewButton) bindings[6];
           CustomTextView titleText = (CustomTextView) bindings[1];
-          CardBinding4 binding = new CardBinding4(null, view, cardView, backImage, rightImage, middleImage, actionButton,
+          CardRowBindingImpl binding = new CardRowBindingImpl(null, view, cardView, backImage, rightImage, middleImage, actionButton,
               titleText);
           binding.mDirtyFlags = -1L;
           cardView.setTag(null);

@@ -17,7 +17,7 @@ import vn.bellano.gpaysdkmodule.R;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextViewButton;
 
-public final class CardBinding4 extends CardRowBinding {
+public final class CardRowBindingImpl extends CardRowBinding {
 
     public long mDirtyFlags;
 
@@ -32,7 +32,7 @@ public final class CardBinding4 extends CardRowBinding {
         sViewsWithIds.put(R.id.text_right, 6);
     }
 
-    public CardBinding4(Object sdkComponent, View root, CardView card, ImageView imageStart, ImageView imageMiddle, ImageView imageEnd, CustomTextViewButton textRight, CustomTextView textTitle) {
+    public CardRowBindingImpl(Object sdkComponent, View root, CardView card, ImageView imageStart, ImageView imageMiddle, ImageView imageEnd, CustomTextViewButton textRight, CustomTextView textTitle) {
         super(sdkComponent, root, card, imageStart, imageMiddle, imageEnd, textRight, textTitle);
     }
 

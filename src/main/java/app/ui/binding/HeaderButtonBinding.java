@@ -1,6 +1,6 @@
 /*
  * Holds a button, a nested CardRowBinding header, a RecyclerView and a title text. The constructor
- * stores them and links the header back to this binding. HeaderBinding2 supplies these views and
+ * stores them and links the header back to this binding. HeaderButtonBindingImpl supplies these views and
  * drives the bindings.
  */
 package app.ui.binding;

@@ -37,7 +37,7 @@ import app.ui.binding.ConstraintLayoutBinding;
 import app.ui.binding.EditBankFormBinding;
 import app.ui.binding.EmptyStateBinding;
 import app.ui.binding.FrameBinding;
-import app.ui.binding.HeaderBinding2;
+import app.ui.binding.HeaderButtonBindingImpl;
 import app.ui.binding.HeaderEditBinding;
 import app.ui.binding.HeaderListBinding;
 import app.ui.binding.HeaderOnlyBinding;
@@ -1508,8 +1508,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for fragment_additional_documents is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        // HeaderBinding2 gets only the root view once the tag matches.
-        return new HeaderBinding2(view);
+        // HeaderButtonBindingImpl gets only the root view once the tag matches.
+        return new HeaderButtonBindingImpl(view);
       case 11:
         if (!"layout/fragment_beneficiary_directory_0".equals(tag)) {
           String message = "The tag for fragment_beneficiary_directory is invalid. Received: " + tag;

@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public final class HeaderBinding2
+public final class HeaderButtonBindingImpl
   extends HeaderButtonBinding
 {
   public static final IncludedLayouts includedLayouts = new IncludedLayouts(5);
@@ -39,12 +39,12 @@ public final class HeaderBinding2
     idIndex.put(2131361952, 4);
   }
   
-  public HeaderBinding2(View paramView)
+  public HeaderButtonBindingImpl(View paramView)
   {
     this(paramView, ViewDataBinding.mapBindings(paramView, 5, includedLayouts, idIndex));
   }
   
-  private HeaderBinding2(View paramView, Object[] paramArrayOfObject)
+  private HeaderButtonBindingImpl(View paramView, Object[] paramArrayOfObject)
   {
     // Slot 4 is the button, 1 the nested header, 3 the RecyclerView and 2 the title.
     super(null, paramView, (CustomButton)paramArrayOfObject[4], (CardRowBinding)paramArrayOfObject[1], (RecyclerView)paramArrayOfObject[3], (CustomTextView)paramArrayOfObject[2]);

@@ -62,7 +62,7 @@ import app.ui.binding.LayoutFormBinding;
 import app.ui.binding.LinkBankBinding;
 import app.ui.binding.ListBindingImpl;
 import app.ui.binding.ListBindingImpl2;
-import app.ui.binding.LoadingBinding3;
+import app.ui.binding.ProgressLayoutBindingImpl;
 import app.ui.binding.MainPageBinding;
 import app.ui.binding.MethodPaymentBinding;
 import app.ui.binding.BaseSingleLayoutBinding;
@@ -1501,8 +1501,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for fragment_action_sdk is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        // LoadingBinding3 gets only the root view once the tag matches.
-        return new LoadingBinding3(view);
+        // ProgressLayoutBindingImpl gets only the root view once the tag matches.
+        return new ProgressLayoutBindingImpl(view);
       case 10:
         if (!"layout/fragment_additional_documents_0".equals(tag)) {
           String message = "The tag for fragment_additional_documents is invalid. Received: " + tag;

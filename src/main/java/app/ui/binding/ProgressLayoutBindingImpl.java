@@ -21,7 +21,7 @@ import androidx.databinding.ViewDataBinding;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomProgressBar;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public final class LoadingBinding3
+public final class ProgressLayoutBindingImpl
   extends ProgressLayoutBinding
 {
   /**
@@ -45,13 +45,13 @@ public final class LoadingBinding3
     viewIndex.put(2131362892, 6);
   }
   
-  public LoadingBinding3(View paramView)
+  public ProgressLayoutBindingImpl(View paramView)
   {
     // The 7 is one more than the highest slot in viewIndex, and null passes no included layouts.
     this(paramView, ViewDataBinding.mapBindings(paramView, 7, null, viewIndex));
   }
   
-  private LoadingBinding3(View paramView, Object[] paramArrayOfObject)
+  private ProgressLayoutBindingImpl(View paramView, Object[] paramArrayOfObject)
   {
     // Slot order differs from parameter order: slot 2 becomes the ImageView and slot 1 the
     // FrameLayout, so any change to viewIndex must be matched by these casts.

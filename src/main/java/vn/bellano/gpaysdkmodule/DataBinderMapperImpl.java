@@ -244,7 +244,7 @@ import app.ui.binding.LinearLayoutBinding2;
 import app.ui.binding.LinearLayoutBindingImpl;
 import app.ui.binding.ListItemBinding4;
 import app.ui.binding.SimpleRowBinding2;
-import app.ui.binding.NotificationBinding2;
+import app.ui.binding.NotificationBindingImpl;
 import app.ui.binding.ProgressBinding5;
 import app.ui.binding.ListItemBinding5;
 import app.ui.binding.FragmentDetailBinding;
@@ -541,7 +541,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The count 9 matches the slots read below, 0 through 8. Because includes is passed,
             // slot 6 holds an included LineHeightBinding rather than a plain view, and the cast at
             // 101 relies on that.
-            Object[] bindings = ViewDataBinding.mapBindings(view, 9, NotificationBinding2.sIncludes, NotificationBinding2.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(view, 9, NotificationBindingImpl.sIncludes, NotificationBindingImpl.sViewsWithIds);
             ImageView iconView = (ImageView) bindings[8];
             LinearLayoutCompat actionLayout = (LinearLayoutCompat) bindings[7];
             LinearLayoutCompat contentLayout = (LinearLayoutCompat) bindings[1];
@@ -552,7 +552,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             CustomTextView categoryText = (CustomTextView) bindings[2];
             // The constructor takes null first and the view second, followed by the cast children
             // in the order it declares, which differs from their slot order.
-            NotificationBinding2 notificationBinding = new NotificationBinding2(null, view, iconView, contentLayout,
+            NotificationBindingImpl notificationBinding = new NotificationBindingImpl(null, view, iconView, contentLayout,
                 lineBinding, dateText, contentText, titleText, categoryText);
             result = notificationBinding;
             // -1L sets all 64 bits. This is done before U is called, so U starts with every flag

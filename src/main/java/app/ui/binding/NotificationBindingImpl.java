@@ -19,7 +19,7 @@ import vn.bellano.gpaysdkmodule.R;
 import vn.bellano.gpaysdkmodule.data.model.NotificationModel;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public final class NotificationBinding2 extends NotificationBinding {
+public final class NotificationBindingImpl extends NotificationBinding {
 
     public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -35,7 +35,7 @@ public final class NotificationBinding2 extends NotificationBinding {
         sViewsWithIds.put(R.id.view_action, 8);
     }
 
-    public NotificationBinding2(Object sdkComponent, View root, ImageView imageView, LinearLayoutCompat linearRow, LineHeightBinding lineHeight, CustomTextView textTitle, CustomTextView textMessage, CustomTextView textTime, CustomTextView textActionView) {
+    public NotificationBindingImpl(Object sdkComponent, View root, ImageView imageView, LinearLayoutCompat linearRow, LineHeightBinding lineHeight, CustomTextView textTitle, CustomTextView textMessage, CustomTextView textTime, CustomTextView textActionView) {
         super(sdkComponent, root, imageView, linearRow, lineHeight, textTitle, textMessage, textTime, textActionView);
     }
 

@@ -174,7 +174,7 @@ class LayoutsBTest {
         "layout_info_merchant_payment:TwoTextRowBinding layout_info_transaction_payment:TableRowsBinding layout_input_info_merchant_payment:DetailFormBinding layout_item_add_card:IconRowBinding",
         "layout_item_amount:HeaderTextBinding2 layout_item_banner:ProgressItemBinding layout_item_beneficiary_directory:LineItemBinding layout_item_bill:SummaryDetailBinding",
         "layout_item_bottom_bar:HeaderItemBindingImpl layout_item_card_linked:SourceCardBindingImpl layout_item_condition_link:ThreeViewBinding layout_item_contacts:ContactDetailBinding",
-        "layout_item_detail_history_problem:TwoLineBinding2 layout_item_history_problem:InfoRowBinding layout_item_info_service_bill:RecyclerListBinding3 layout_item_link_bank:BankInfoBindingImpl",
+        "layout_item_detail_history_problem:DualLabelBindingImpl layout_item_history_problem:InfoRowBinding layout_item_info_service_bill:RecyclerListBinding3 layout_item_link_bank:BankInfoBindingImpl",
         "layout_item_link_bank_horizontal:BankItemBinding layout_item_notification:NotificationBindingImpl layout_item_other_service_detail_screen:ListItemBinding5 layout_item_problem_common:HeaderLineBinding",
         "layout_item_select_method_transfer:ImageTextCardBinding layout_item_skypoint:GalleryBindingImpl layout_item_source:ImageGridBindingImpl layout_item_table_row:RowBinding",
         "layout_item_title_note_transaction_detail:SingleRowBinding layout_item_transaction_detail:TwoRowBinding layout_item_transfer_recently:LoadingRowBinding layout_item_value_note_transaction_detail:SpacerBinding",

@@ -196,7 +196,7 @@ import app.ui.binding.ThreeViewBinding;
 import app.ui.binding.ButtonStrokeSimpleBinding;
 import app.ui.binding.ContactDetailBinding;
 import app.ui.binding.KycButtonsBinding;
-import app.ui.binding.TwoLineBinding2;
+import app.ui.binding.DualLabelBindingImpl;
 import app.ui.binding.EmailVerifyBinding;
 import app.ui.binding.InfoRowBinding;
 import app.ui.binding.SimpleRowBinding;
@@ -4042,12 +4042,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // are both passed in.
       case  LAYOUT_LAYOUTITEMDETAILHISTORYPROBLEM: {
         if ("layout/layout_item_detail_history_problem_0".equals(tag)) {
-          Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, TwoLineBinding2.viewIdMap);
+          Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, DualLabelBindingImpl.viewIdMap);
           LinearLayoutCompat contentLayout = (LinearLayoutCompat) bindings[1];
           LinearLayoutCompat rootLayout = (LinearLayoutCompat) bindings[0];
           CustomTextView labelText = (CustomTextView) bindings[2];
           TextView valueText = (TextView) bindings[3];
-          TwoLineBinding2 binding = new TwoLineBinding2(null, view, contentLayout, rootLayout, labelText, valueText);
+          DualLabelBindingImpl binding = new DualLabelBindingImpl(null, view, contentLayout, rootLayout, labelText, valueText);
           binding.dirtyFlags = -1L;
           rootLayout.setTag(null);
           binding.setRootTag(view);

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public final class TwoLineBinding2 extends DualLabelBinding {
+public final class DualLabelBindingImpl extends DualLabelBinding {
    /**
     * Three keys, mapped to indices 1, 2 and 3.
     */
@@ -26,7 +26,7 @@ public final class TwoLineBinding2 extends DualLabelBinding {
       viewIdMap.put(2131363415, 3);
    }
 
-   public TwoLineBinding2(Object component, View root, LinearLayoutCompat leftLayout, LinearLayoutCompat rightLayout, CustomTextView primaryLabel, TextView secondaryLabel) {
+   public DualLabelBindingImpl(Object component, View root, LinearLayoutCompat leftLayout, LinearLayoutCompat rightLayout, CustomTextView primaryLabel, TextView secondaryLabel) {
       super(component, root, leftLayout, rightLayout, primaryLabel, secondaryLabel);
    }
 

@@ -51,7 +51,7 @@ public final class BankInfoBindingImpl extends AbstractBankBinding {
             name = bankBean.getBankShortName();
         }
         // The mask is tested separately from the null check, so a null bank still passes null to
-        // J.f_2.B for the name text.
+        // TextViewBindingAdapter.setText for the name text.
         if ((j & 5) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, name);
         }

@@ -55,7 +55,7 @@ public final class ButtonHeaderBinding extends ButtonIncludeBinding {
             footerBinding.mContainingBinding = this;
         }
         setRootTag(rootView);
-        // U runs after divider is assigned, because U calls divider.invalidateAll().
+        // invalidateAll() runs after divider is assigned, because invalidateAll() calls divider.invalidateAll().
         invalidateAll();
     }
 

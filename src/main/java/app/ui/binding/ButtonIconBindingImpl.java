@@ -1,6 +1,6 @@
 /*
  * Concrete ButtonIconBinding with a single dirty bit, guarded by a lock on this object. invalidateAll() sets
- * it to 1 and calls X, hasPendingBindings() returns whether it is non-zero, and executeBindings() sets it back to 0. The
+ * it to 1 and calls requestRebind(), hasPendingBindings() returns whether it is non-zero, and executeBindings() sets it back to 0. The
  * constructor only forwards its arguments to the base.
  */
 package app.ui.binding;

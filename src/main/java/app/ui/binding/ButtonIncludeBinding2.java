@@ -1,5 +1,5 @@
 /*
- * Builds itself from a root view alone. The constructor gets a seven-slot array from ViewDataBinding.W, hands
+ * Builds itself from a root view alone. The constructor gets a seven-slot array from ViewDataBinding.mapBindings, hands
  * four of its slots to ButtonHeaderBinding2, keeps a fourth included binding, shadowLine, and then
  * calls Y and U. Its dirty value and the four included bindings are handled together: U marks this
  * binding with 8 and calls U on every include, S is true if any of the five is marked, and P

@@ -42,7 +42,7 @@ public final class ButtonStrokeBinding extends ImageListItemBinding
         final CustomButtonStroke strokeButton = (CustomButtonStroke)array[9];
         this.dirtyFlags = -1L;
         ((LinearLayoutCompat)array[0]).setTag(null);
-        // Assigned before U on the last line, since U calls shadowTopBinding.invalidateAll() and the
+        // Assigned before invalidateAll() on the last line, since invalidateAll() calls shadowTopBinding.invalidateAll() and the
         // superclass has already set lineBinding.
         this.shadowTopBinding = (RootOnlyBinding)array[2];
         if (this.shadowTopBinding != null) {

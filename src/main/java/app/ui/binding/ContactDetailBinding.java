@@ -44,7 +44,7 @@ public final class ContactDetailBinding extends ContactBinding {
         String name_show = null;
         String phone_no = null;
         if (bindingHoder != 0L) {
-            // With a null contact both strings stay null and are still passed to J.f_2.B.
+            // With a null contact both strings stay null and are still passed to TextViewBindingAdapter.setText.
             if (contact != null) {
                 phone_no = contact.getPhoneNumber();
                 name_show = contact.getNameShow();

@@ -1,7 +1,7 @@
 /*
  * Binds an edit field and a text view from pending bits. P takes and zeroes mDirtyFlags under the
  * lock, then sets the field's hint to null when bit 0x4 or 0x2 is set. It passes the text view
- * with null to J.f_2.B when bit 0x4 or 0x1 is set, and U sets 0x4 and calls X.
+ * with null to TextViewBindingAdapter.setText when bit 0x4 or 0x1 is set, and invalidateAll() sets 0x4 and calls requestRebind().
  */
 package app.ui.binding;
 

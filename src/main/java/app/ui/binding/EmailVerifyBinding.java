@@ -1,5 +1,5 @@
 /*
- * Binds a 13-slot email form. The constructor has androidx.databinding.ViewDataBinding.W fill slots from the root view using a
+ * Binds a 13-slot email form. The constructor has androidx.databinding.ViewDataBinding.mapBindings fill slots from the root view using a
  * table that puts layout_line_height_1 at slot 2 and layout_shadow_top at slot 3. It passes slots
  * 12, 10, 6, 2 and 11 to the superclass and keeps the shadow include itself. U, S and P each
  * handle this binding's own flag first, then visit layoutLineHeight and then layoutShadowTop.

@@ -1,7 +1,7 @@
 /*
  * Concrete RecyclerPanelBinding whose invalidateAll() sets bit 2 and calls invalidateAll() on the included header before
- * X, so both become dirty together. hasPendingBindings() is true if this object's flags are non-zero or the
- * header's hasPendingBindings() is true. executeBindings() clears the flags and then calls Q on the header. The tables give slot
+ * requestRebind(), so both become dirty together. hasPendingBindings() is true if this object's flags are non-zero or the
+ * header's hasPendingBindings() is true. executeBindings() clears the flags and then calls executePendingBindings() on the header. The tables give slot
  * 1 to the named header layout and slot 2 to the IDS entry.
  */
 package app.ui.binding;

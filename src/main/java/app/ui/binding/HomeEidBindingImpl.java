@@ -2,7 +2,7 @@
  * Binds a home screen built from 38 view slots: six plain layouts, eleven included child bindings
  * and twenty-one views found by id. The static tables give each include position its layout name,
  * slot and resource, and map view ids to slots 17 to 37. The public constructor passes both tables
- * and the count 38 to androidx.databinding.ViewDataBinding.W, and the private constructor casts each slot of the returned array
+ * and the count 38 to androidx.databinding.ViewDataBinding.mapBindings, and the private constructor casts each slot of the returned array
  * to its view or binding type. executeBindings(), hasPendingBindings() and invalidateAll() share mDirtyFlags under the instance lock and
  * visit every child binding in the same fixed order, so a child added here must be added to all
  * three.
@@ -21,7 +21,7 @@ import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 public final class HomeEidBindingImpl extends BaseHeaderIconBinding {
 
     /**
-     * Sized to 38 slots, the same count the public constructor passes to androidx.databinding.ViewDataBinding.W; each G call
+     * Sized to 38 slots, the same count the public constructor passes to androidx.databinding.ViewDataBinding.mapBindings; each setIncludes call
      * below registers the includes placed under one parent position.
      */
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

@@ -1,6 +1,6 @@
 /*
  * Concrete ActionHeaderBinding with a single dirty bit, guarded by a lock on this object. invalidateAll() sets
- * it to 1 and calls X, hasPendingBindings() returns whether it is non-zero, and executeBindings() resets it to 0. The constructor
+ * it to 1 and calls requestRebind(), hasPendingBindings() returns whether it is non-zero, and executeBindings() resets it to 0. The constructor
  * passes the two image views, the bar and the title straight to the base in the same order.
  */
 package app.ui.binding;

@@ -3,7 +3,7 @@
  * check box, a button and three included layouts. The constructor casts the slots and passes most
  * to FormEditBinding, keeps the third include itself, and ends with invalidateAll(). invalidateAll() sets bit 8 and
  * dirties all three includes. When bit 4 or 8 is set, executeBindings() reads the KycInfoModel strings, writes
- * them into the edit fields through J.f_2.B, and then calls Q on each include. hasPendingBindings() is true when
+ * them into the edit fields through TextViewBindingAdapter.setText, and then calls executePendingBindings() on each include. hasPendingBindings() is true when
  * this object or any include is dirty.
  */
 package app.ui.binding;

@@ -112,7 +112,7 @@ public final class KycUpdateProfileBindingImpl extends KycUpdateProfileBinding {
             idIssueDate = model.getIdIssueDate();
         }
         // This mask test is separate from the model check, so with a null model each of the seven
-        // views is still passed null through J.f_2.B.
+        // views is still passed null through TextViewBindingAdapter.setText.
         if ((j & 6) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressEdit, address);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.birthDayEdit, birthDay);

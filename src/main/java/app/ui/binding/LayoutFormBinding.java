@@ -1,6 +1,6 @@
 /*
  * Binds a form layout with two included sub-layouts, a white header and a page-loading view, to
- * the fields declared by LoginBinding. The public constructor has androidx.databinding.ViewDataBinding.W gather the root's views
+ * the fields declared by LoginBinding. The public constructor has androidx.databinding.ViewDataBinding.mapBindings gather the root's views
  * into a 17-slot array using the two static tables. The private constructor then casts the needed
  * slots into the superclass arguments. Dirty state lives in dirtyFlags: U marks it and cascades to
  * both included bindings, S reports whether this binding or either child is pending, and P clears
@@ -67,7 +67,7 @@ public final class LayoutFormBinding extends LoginBinding {
         this.dirtyFlags = -1;
         ((ConstraintLayout) views[0]).setTag(null);
         setRootTag(view);
-        // Runs last, after Y, replacing the initial -1 with 4 and cascading U to sdk_header and
+        // Runs last, after setRootTag(), replacing the initial -1 with 4 and cascading invalidateAll() to sdk_header and
         // sdk_progress.
         invalidateAll();
     }

@@ -1,6 +1,6 @@
 /*
  * Holds one extra view and a single dirty bit, guarded by a lock on this object. invalidateAll() sets
- * mDirtyFlags to 1 and calls X, hasPendingBindings() reports whether it is non-zero, and executeBindings() sets it back to 0.
+ * mDirtyFlags to 1 and calls requestRebind(), hasPendingBindings() reports whether it is non-zero, and executeBindings() sets it back to 0.
  * Nothing else is bound.
  */
 package app.ui.binding;

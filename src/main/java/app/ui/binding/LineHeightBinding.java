@@ -1,6 +1,6 @@
 /*
  * Keeps one extra view and a single dirty bit, guarded by a lock on this object. invalidateAll() sets it to 1
- * and calls X, hasPendingBindings() reports whether it is non-zero, and executeBindings() sets it back to 0.
+ * and calls requestRebind(), hasPendingBindings() reports whether it is non-zero, and executeBindings() sets it back to 0.
  */
 package app.ui.binding;
 

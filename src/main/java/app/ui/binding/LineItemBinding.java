@@ -1,6 +1,6 @@
 /*
  * Binds one list row built from a root LinearLayoutCompat, an included line layout and five views
- * found by id. The constructor resolves seven slots with androidx.databinding.ViewDataBinding.W, hands two ImageViews, an inner
+ * found by id. The constructor resolves seven slots with androidx.databinding.ViewDataBinding.mapBindings, hands two ImageViews, an inner
  * layout and two CustomTextViews to InfoBinding, and keeps the included line as its own field. U,
  * S and P each handle this binding's flag first and then forward to that line.
  */
@@ -51,7 +51,7 @@ public final class LineItemBinding extends InfoBinding {
             childBinding.mContainingBinding = this;
         }
         ((LinearLayoutCompat) bindings[0]).setTag(null);
-        // U runs only after line is assigned, because U calls line.invalidateAll().
+        // invalidateAll() runs only after line is assigned, because invalidateAll() calls line.invalidateAll().
         setRootTag(rootView);
         invalidateAll();
     }

@@ -1,6 +1,6 @@
 /*
  * Tracks a dirty-flag word for a page built on BaseProgressBinding and passes every lifecycle step
- * on to its one included child, layoutHeader. U sets this binding's flag to 2, invalidates the
+ * on to its one included child, layoutHeader. invalidateAll() sets this binding's flag to 2, invalidates the
  * child and calls X. S is true if either this binding or the child is dirty. P clears the flag and
  * calls Q on the child. No expressions are evaluated here, so P does nothing beyond clearing and
  * passing the step to the child.

@@ -1,7 +1,7 @@
 /*
  * Keeps a single dirty word for a pager form screen and forwards each step to the included header
- * binding. U stores 2, calls header.invalidateAll() and then calls X. S reports pending work if either this
- * word or header.hasPendingBindings() is set. P clears the word and then calls header.executePendingBindings(). The static tables record
+ * binding. invalidateAll() stores 2, calls header.invalidateAll() and then calls requestRebind(). hasPendingBindings() reports pending work if either this
+ * word or header.hasPendingBindings() is set. executeBindings() clears the word and then calls header.executePendingBindings(). The static tables record
  * one include, layout_header_white at slot 2, and six view ids at slots 3 to 8, with a table size
  * of 9.
  */
@@ -28,7 +28,7 @@ public final class OrderDetailBinding extends PagerFormBinding
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        // The word is cleared before header.executePendingBindings() runs, and no bit is tested, so every P behaves the
+        // The word is cleared before header.executePendingBindings() runs, and no bit is tested, so every executeBindings() behaves the
         // same whatever U stored.
         OrderDetailBinding.this.header.executePendingBindings();
     }

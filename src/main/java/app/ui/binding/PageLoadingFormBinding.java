@@ -1,5 +1,5 @@
 /*
- * Form binding built from a root view alone, using a 10-slot array from androidx.databinding.ViewDataBinding.W; it adds a
+ * Form binding built from a root view alone, using a 10-slot array from androidx.databinding.ViewDataBinding.mapBindings; it adds a
  * shadow-top sub-binding to the header and loading sub-bindings of its base. Its P copies and
  * clears the flag word, and when bit 4 is set it passes getRoot(), a numeric id and the header to
  * ProviderHelper.setStringFromResource. It then calls Q on each child. U stores 4, so that call

@@ -1,5 +1,5 @@
 /*
- * Binds the payment-detail layout: the public constructor has androidx.databinding.ViewDataBinding.W fill a 25-slot array from
+ * Binds the payment-detail layout: the public constructor has androidx.databinding.ViewDataBinding.mapBindings fill a 25-slot array from
  * the static includes and viewIds tables, and the private constructor casts those slots into the
  * PaymentMethodBinding fields and its own nested bindings. After that, P, S and U keep one
  * dirty-flag word in step with the four nested bindings header, line, shadowTop and pageLoading,

@@ -1,5 +1,5 @@
 /*
- * Binds a payment-result layout of 25 view slots. The constructor has androidx.databinding.ViewDataBinding.W fill an array from
+ * Binds a payment-result layout of 25 view slots. The constructor has androidx.databinding.ViewDataBinding.mapBindings fill an array from
  * the root view using the static include table and id map, passes most slots to the superclass and
  * keeps three included bindings itself. The included bindings form a tree under this one: U marks
  * this binding and every child, S reports true if this binding or any child is marked, and P

@@ -1,9 +1,9 @@
 /*
  * Binds a ProfileModel's contact and KYC fields into seven edit fields and coordinates three
- * included child bindings. The public constructor asks androidx.databinding.ViewDataBinding.W for a 23-slot array, casts each
+ * included child bindings. The public constructor asks androidx.databinding.ViewDataBinding.mapBindings for a 23-slot array, casts each
  * slot to its typed field, clears view tags, links the shadow child back to this binding, then
  * calls Y and U. U marks bit 0x8 and invalidates all three children. P then takes the flags,
- * copies the profile's strings into the fields through J.f_2.B and calls Q on each child. S
+ * copies the profile's strings into the fields through TextViewBindingAdapter.setText and calls executePendingBindings() on each child. hasPendingBindings()
  * reports dirty if this binding or any child is dirty.
  */
 package app.ui.binding;

@@ -1,6 +1,6 @@
 /*
  * Binds a loading layout whose views come from a seven-slot array. The public constructor asks
- * ViewDataBinding.mapChildViews for that array, using viewIndex. The private constructor then casts
+ * ViewDataBinding.mapBindings for that array, using viewIndex. The private constructor then casts
  * slots 1 to 6 into the ProgressLayoutBinding fields, clears the tag on slot 0 and calls
  * invalidateAll. Pending state is a single long: invalidateAll sets it to 1 and
  * requests a rebind, executeBindings resets it to 0, and hasPendingBindings reports whether it is

@@ -1,7 +1,7 @@
 /*
  * Concrete RefreshListBinding built from a 3-slot array with no included layouts: slot 0 is the
  * root, slot 1 the refresh layout and slot 2 the recycler view. It keeps one dirty bit under a
- * lock on this object. invalidateAll() sets it to 1 and calls X, hasPendingBindings() tests it, and executeBindings() clears it.
+ * lock on this object. invalidateAll() sets it to 1 and calls requestRebind(), hasPendingBindings() tests it, and executeBindings() clears it.
  */
 package app.ui.binding;
 

@@ -1,5 +1,5 @@
 /*
- * Binds a single root view: the constructor asks androidx.databinding.ViewDataBinding.W for a one-slot array with no include
+ * Binds a single root view: the constructor asks androidx.databinding.ViewDataBinding.mapBindings for a one-slot array with no include
  * table or id map, clears the root's tag, and then runs Y and U, so S returns true for a new
  * binding until P zeroes the flag.
  */

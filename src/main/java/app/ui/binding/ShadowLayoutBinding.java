@@ -1,7 +1,7 @@
 /*
  * Binds a root LinearLayout that holds one included RootOnlyBinding child and a CustomTextView,
  * and passes every dirty-state operation on to that child. The public constructor gets a 4-slot
- * array from androidx.databinding.ViewDataBinding.W. It reads the text view from slot 2 and the child from slot 1, links the
+ * array from androidx.databinding.ViewDataBinding.mapBindings. It reads the text view from slot 2 and the child from slot 1, links the
  * child back through h, and then calls Y and U. P and U act on this object first and then on the
  * child. S is true if either one is dirty.
  */

@@ -2,7 +2,7 @@
  * Binds a root layout holding a tab strip, a pager and an included header row, built from a 4-slot
  * array. The constructor maps the slots and ends with invalidateAll(), which sets bit 2 and also dirties the
  * header. executeBindings() takes and clears the flags under the lock, runs the header step when bit 2 was set,
- * then calls Q on the header. hasPendingBindings() is true if either this object or the header is dirty.
+ * then calls executePendingBindings() on the header. hasPendingBindings() is true if either this object or the header is dirty.
  */
 package app.ui.binding;
 

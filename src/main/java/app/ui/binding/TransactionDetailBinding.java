@@ -1,6 +1,6 @@
 /*
  * Binding for a transaction detail screen built from a root view alone. The constructor asks
- * androidx.databinding.ViewDataBinding.W for a 24-slot array, casts each slot to its view or sub-binding, and hands them to the
+ * androidx.databinding.ViewDataBinding.mapBindings for a 24-slot array, casts each slot to its view or sub-binding, and hands them to the
  * superclass. It keeps two line-height sub-bindings itself and, together with the four
  * sub-bindings held by the base, drives six children in one fixed order in P, S and U.
  * Construction ends with Y and then U, so a new instance starts marked pending along with its

@@ -1,6 +1,6 @@
 /*
  * Wires a settings screen from its root view. The constructor pulls 19 slots out of the root
- * through androidx.databinding.ViewDataBinding.W, using the INCLUDES and ID_TO_INDEX tables. It hands most of them to
+ * through androidx.databinding.ViewDataBinding.mapBindings, using the INCLUDES and ID_TO_INDEX tables. It hands most of them to
  * SettingsBinding and keeps three included line layouts for itself. U, S and P then walk the same
  * five included bindings in the same order: headerLayout, lineOne, contentLayout, lineTwo and
  * lineThree. A new include must therefore be added to all three methods. mDirtyFlags is read and

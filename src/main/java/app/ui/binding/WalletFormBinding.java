@@ -2,7 +2,7 @@
  * Concrete ActionFormBinding built from a 12-slot array with four included layouts. Slots 1 and 2
  * go to the base as its CardRowBinding and LoadingBinding4. Slots 3 and 4 are kept here as
  * LineBinding and RootOnlyBinding. invalidateAll() sets bit 8 and calls invalidateAll() on all four includes, hasPendingBindings()
- * is true when this object or any include is dirty, and executeBindings() clears the flags and calls Q on all
+ * is true when this object or any include is dirty, and executeBindings() clears the flags and calls executePendingBindings() on all
  * four.
  */
 package app.ui.binding;

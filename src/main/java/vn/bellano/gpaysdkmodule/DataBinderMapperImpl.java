@@ -474,7 +474,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Turns a layout id plus an inflated view into a binding object. INTERNAL_LAYOUT_ID_LOOKUP gives the id a
    * positive index, and b splits that index into groups of 50. Indexes 151 to 185 are handled
    * inline. Each such case first requires the view's plain tag to equal one exact "layout/<name>_0"
-   * string. It then reads the needed views or included bindings from the array returned by ViewDataBinding.W,
+   * string. It then reads the needed views or included bindings from the array returned by ViewDataBinding.mapBindings,
    * builds the binding, sets every dirty bit, clears the plain tags it touched, attaches the binding
    * to the root, and calls U last. The multi-view overload c only checks a tag and always returns
    * null.

@@ -23,8 +23,7 @@ public final class AccountActivity extends BaseFlowActivity {
 
     @Override
     public final void initViews() {
-        FragmentManager supportFragmentManager = getSupportFragmentManager();
-        FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
+        FragmentTransaction backStackRecord = getSupportFragmentManager().beginTransaction();
         // No intent extras are read, so the profile screen opens the same way on every launch; the
         // fragment gets null as its constructor argument.
         backStackRecord.replace(R.id.flBaseSingle, new ProfileFragment(null), null);

@@ -60,8 +60,7 @@ public final class CardManagerActivity extends BaseFlowActivity {
             Fragment fragment = new LinkedCardFragment(null);
             fragment.setArguments(bundle);
 
-            FragmentManager supportFragmentManager = getSupportFragmentManager();
-            FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
+            FragmentTransaction backStackRecord = getSupportFragmentManager().beginTransaction();
             backStackRecord.replace(R.id.flBaseSingle, fragment, null);
             backStackRecord.addToBackStack("cardManager");
             backStackRecord.commit();
@@ -74,8 +73,7 @@ public final class CardManagerActivity extends BaseFlowActivity {
         // isFollowWithdraw also defaults to true when the caller leaves it out.
         bundle2.putBoolean("isFollowWithdraw", getIntent().getBooleanExtra("isFollowWithdraw", true));
         fragment2.setArguments(bundle2);
-        FragmentManager supportFragmentManager2 = getSupportFragmentManager();
-        FragmentTransaction backStackRecord2 = supportFragmentManager2.beginTransaction();
+        FragmentTransaction backStackRecord2 = getSupportFragmentManager().beginTransaction();
         backStackRecord2.replace(R.id.flBaseSingle, fragment2, null);
         backStackRecord2.addToBackStack("linkBankFragment");
         backStackRecord2.commit();

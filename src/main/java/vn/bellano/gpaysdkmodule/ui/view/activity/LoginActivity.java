@@ -25,8 +25,7 @@ public final class LoginActivity extends BaseFlowActivity {
     public final void initViews() {
         Fragment fragment = new LoginFragment();
 
-        FragmentManager supportFragmentManager = getSupportFragmentManager();
-        FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
+        FragmentTransaction backStackRecord = getSupportFragmentManager().beginTransaction();
         backStackRecord.replace(R.id.flBaseSingle, fragment, null);
         backStackRecord.addToBackStack("loginFragment");
         backStackRecord.commit();

@@ -68,8 +68,7 @@ public final class PaymentActivity extends BaseFlowActivity {
             bellaNoFragment = new PaymentFragment2();
         }
 
-        FragmentManager supportFragmentManager = getSupportFragmentManager();
-        FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
+        FragmentTransaction backStackRecord = getSupportFragmentManager().beginTransaction();
         backStackRecord.replace(R.id.flBaseSingle, bellaNoFragment, null);
         backStackRecord.addToBackStack("paymentFragment");
         backStackRecord.commit();

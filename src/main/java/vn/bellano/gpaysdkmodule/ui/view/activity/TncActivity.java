@@ -35,8 +35,7 @@ public final class TncActivity extends BaseFlowActivity {
         // null arguments.
         fragment.setArguments(getIntent().getExtras());
 
-        FragmentManager supportFragmentManager = getSupportFragmentManager();
-        FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
+        FragmentTransaction backStackRecord = getSupportFragmentManager().beginTransaction();
         backStackRecord.replace(R.id.flBaseSingle, fragment, null);
         backStackRecord.addToBackStack("WalletTermsOfUseFragment");
         backStackRecord.commit();

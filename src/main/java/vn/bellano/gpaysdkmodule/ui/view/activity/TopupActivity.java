@@ -62,8 +62,7 @@ public final class TopupActivity extends BaseFlowActivity {
         } catch (Exception e2) {
         }
 
-        FragmentManager supportFragmentManager = getSupportFragmentManager();
-        FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
+        FragmentTransaction backStackRecord = getSupportFragmentManager().beginTransaction();
         backStackRecord.replace(R.id.flBaseSingle, fragment, null);
         backStackRecord.addToBackStack("topupFragment");
         backStackRecord.commit();

@@ -19,8 +19,7 @@ public final class TransactionHistoryActivity extends BaseFlowActivity {
 
     @Override
     public final void initViews() {
-        FragmentManager supportFragmentManager = getSupportFragmentManager();
-        FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
+        FragmentTransaction backStackRecord = getSupportFragmentManager().beginTransaction();
         backStackRecord.replace(R.id.flBaseSingle, new TransactionHistoryFragment(null), null);
         backStackRecord.addToBackStack("cardManager");
         backStackRecord.commit();

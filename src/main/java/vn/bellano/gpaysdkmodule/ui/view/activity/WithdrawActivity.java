@@ -72,14 +72,12 @@ public final class WithdrawActivity extends BaseFlowActivity {
                 fragment = new ConfirmPaymentFragment();
             }
             fragment.setArguments(bundle);
-            FragmentManager supportFragmentManager = getSupportFragmentManager();
-            FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
+            FragmentTransaction backStackRecord = getSupportFragmentManager().beginTransaction();
             backStackRecord.replace(R.id.flBaseSingle, fragment, null);
             backStackRecord.addToBackStack("ConfirmFragment");
             backStackRecord.commit();
         } else {
-            FragmentManager supportFragmentManager2 = getSupportFragmentManager();
-            FragmentTransaction backStackRecord2 = supportFragmentManager2.beginTransaction();
+            FragmentTransaction backStackRecord2 = getSupportFragmentManager().beginTransaction();
             backStackRecord2.replace(R.id.flBaseSingle, new WithdrawFragment(), null);
             backStackRecord2.addToBackStack("withdrawFragment");
             backStackRecord2.commit();

@@ -23,12 +23,12 @@ public final class AccountActivity extends BaseFlowActivity {
 
     @Override
     public final void initViews() {
-        FragmentTransaction backStackRecord = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // No intent extras are read, so the profile screen opens the same way on every launch; the
         // fragment gets null as its constructor argument.
-        backStackRecord.replace(R.id.flBaseSingle, new ProfileFragment(null), null);
-        backStackRecord.addToBackStack("accountFragment");
-        backStackRecord.commit();
+        transaction.replace(R.id.flBaseSingle, new ProfileFragment(null), null);
+        transaction.addToBackStack("accountFragment");
+        transaction.commit();
     }
 
     @Override

@@ -60,10 +60,10 @@ public final class CardManagerActivity extends BaseFlowActivity {
             Fragment fragment = new LinkedCardFragment(null);
             fragment.setArguments(bundle);
 
-            FragmentTransaction backStackRecord = getSupportFragmentManager().beginTransaction();
-            backStackRecord.replace(R.id.flBaseSingle, fragment, null);
-            backStackRecord.addToBackStack("cardManager");
-            backStackRecord.commit();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.flBaseSingle, fragment, null);
+            transaction.addToBackStack("cardManager");
+            transaction.commit();
             // Returning here stops the link-bank branch below from running once the card list has
             // been set up.
             return;
@@ -73,10 +73,10 @@ public final class CardManagerActivity extends BaseFlowActivity {
         // isFollowWithdraw also defaults to true when the caller leaves it out.
         bundle2.putBoolean("isFollowWithdraw", getIntent().getBooleanExtra("isFollowWithdraw", true));
         fragment2.setArguments(bundle2);
-        FragmentTransaction backStackRecord2 = getSupportFragmentManager().beginTransaction();
-        backStackRecord2.replace(R.id.flBaseSingle, fragment2, null);
-        backStackRecord2.addToBackStack("linkBankFragment");
-        backStackRecord2.commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.flBaseSingle, fragment2, null);
+        transaction.addToBackStack("linkBankFragment");
+        transaction.commit();
     }
 
     @Override

@@ -25,10 +25,10 @@ public final class LoginActivity extends BaseFlowActivity {
     public final void initViews() {
         Fragment fragment = new LoginFragment();
 
-        FragmentTransaction backStackRecord = getSupportFragmentManager().beginTransaction();
-        backStackRecord.replace(R.id.flBaseSingle, fragment, null);
-        backStackRecord.addToBackStack("loginFragment");
-        backStackRecord.commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.flBaseSingle, fragment, null);
+        transaction.addToBackStack("loginFragment");
+        transaction.commit();
     }
 
     @Override

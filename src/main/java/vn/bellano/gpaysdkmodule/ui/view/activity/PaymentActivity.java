@@ -68,10 +68,10 @@ public final class PaymentActivity extends BaseFlowActivity {
             bellaNoFragment = new PaymentFragment2();
         }
 
-        FragmentTransaction backStackRecord = getSupportFragmentManager().beginTransaction();
-        backStackRecord.replace(R.id.flBaseSingle, bellaNoFragment, null);
-        backStackRecord.addToBackStack("paymentFragment");
-        backStackRecord.commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.flBaseSingle, bellaNoFragment, null);
+        transaction.addToBackStack("paymentFragment");
+        transaction.commit();
     }
 
     @Override

@@ -35,10 +35,10 @@ public final class TncActivity extends BaseFlowActivity {
         // null arguments.
         fragment.setArguments(getIntent().getExtras());
 
-        FragmentTransaction backStackRecord = getSupportFragmentManager().beginTransaction();
-        backStackRecord.replace(R.id.flBaseSingle, fragment, null);
-        backStackRecord.addToBackStack("WalletTermsOfUseFragment");
-        backStackRecord.commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.flBaseSingle, fragment, null);
+        transaction.addToBackStack("WalletTermsOfUseFragment");
+        transaction.commit();
     }
 
     @Override

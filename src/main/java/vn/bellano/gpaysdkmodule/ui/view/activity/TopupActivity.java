@@ -62,10 +62,10 @@ public final class TopupActivity extends BaseFlowActivity {
         } catch (Exception e2) {
         }
 
-        FragmentTransaction backStackRecord = getSupportFragmentManager().beginTransaction();
-        backStackRecord.replace(R.id.flBaseSingle, fragment, null);
-        backStackRecord.addToBackStack("topupFragment");
-        backStackRecord.commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.flBaseSingle, fragment, null);
+        transaction.addToBackStack("topupFragment");
+        transaction.commit();
     }
 
     @Override

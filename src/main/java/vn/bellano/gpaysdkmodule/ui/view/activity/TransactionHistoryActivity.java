@@ -19,10 +19,10 @@ public final class TransactionHistoryActivity extends BaseFlowActivity {
 
     @Override
     public final void initViews() {
-        FragmentTransaction backStackRecord = getSupportFragmentManager().beginTransaction();
-        backStackRecord.replace(R.id.flBaseSingle, new TransactionHistoryFragment(null), null);
-        backStackRecord.addToBackStack("cardManager");
-        backStackRecord.commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.flBaseSingle, new TransactionHistoryFragment(null), null);
+        transaction.addToBackStack("cardManager");
+        transaction.commit();
     }
 
     @Override

@@ -72,15 +72,15 @@ public final class WithdrawActivity extends BaseFlowActivity {
                 fragment = new ConfirmPaymentFragment();
             }
             fragment.setArguments(bundle);
-            FragmentTransaction backStackRecord = getSupportFragmentManager().beginTransaction();
-            backStackRecord.replace(R.id.flBaseSingle, fragment, null);
-            backStackRecord.addToBackStack("ConfirmFragment");
-            backStackRecord.commit();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.flBaseSingle, fragment, null);
+            transaction.addToBackStack("ConfirmFragment");
+            transaction.commit();
         } else {
-            FragmentTransaction backStackRecord2 = getSupportFragmentManager().beginTransaction();
-            backStackRecord2.replace(R.id.flBaseSingle, new WithdrawFragment(), null);
-            backStackRecord2.addToBackStack("withdrawFragment");
-            backStackRecord2.commit();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.flBaseSingle, new WithdrawFragment(), null);
+            transaction.addToBackStack("withdrawFragment");
+            transaction.commit();
         }
     }
 

@@ -68,13 +68,13 @@ public final class CardManagerActivity extends BaseFlowActivity {
             // been set up.
             return;
         }
-        Fragment fragment2 = new LinkBankFragment2();
-        Bundle bundle2 = new Bundle();
+        Fragment fragment = new LinkBankFragment2();
+        Bundle bundle = new Bundle();
         // isFollowWithdraw also defaults to true when the caller leaves it out.
-        bundle2.putBoolean("isFollowWithdraw", getIntent().getBooleanExtra("isFollowWithdraw", true));
-        fragment2.setArguments(bundle2);
+        bundle.putBoolean("isFollowWithdraw", getIntent().getBooleanExtra("isFollowWithdraw", true));
+        fragment.setArguments(bundle);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(R.id.flBaseSingle, fragment2, null);
+        transaction.replace(R.id.flBaseSingle, fragment, null);
         transaction.addToBackStack("linkBankFragment");
         transaction.commit();
     }

@@ -57,8 +57,8 @@ public final class PaymentActivity extends BaseFlowActivity {
             // A missing "PaymentAmount" extra gives -1 rather than 0, so an absent amount can be
             // told apart from a real zero.
             paymentAmount = getIntent().getIntExtra("PaymentAmount", -1);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         // The feature flag selects which payment screen is shown

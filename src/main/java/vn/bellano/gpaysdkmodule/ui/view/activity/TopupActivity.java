@@ -59,7 +59,7 @@ public final class TopupActivity extends BaseFlowActivity {
             Bundle bundle = new Bundle();
             bundle.putString("amountTopup", amountTopup);
             fragment.setArguments(bundle);
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();

@@ -35,7 +35,6 @@ class HomePageActivity : BaseFlowActivity() {
     override fun getLayoutId(): Int = R.layout.layout_main_layout_sdk
 
     override fun onDestroy() {
-        SdkState.androidId
         // Resets the shared flags so SdkState no longer reports an initialized, payment-enabled
         // session once this screen is destroyed.
         SdkState.initialized = false

@@ -122,7 +122,7 @@ class LayoutsATest {
     private val bindingClasses = listOf(
         "VariantBinding InputFormBindingImpl ConstraintLayoutBinding HeaderTextRowBinding SimpleTextBinding ActivityInfoBinding FrameBinding HomeEidBindingImpl",
         "ProgressLayoutBindingImpl HeaderButtonBindingImpl HeaderEditBinding SimpleBinding SourceDetailBinding KycHomeBinding PinBindingImpl LayoutFormBinding",
-        "MethodPaymentBinding PageLoadingFormBinding ScreenDetailBinding PaymentDetailBinding TableBinding DetailPanelBinding ProfileDetailBinding HeaderListBinding",
+        "MethodPaymentBinding PageLoadingFormBinding ScreenDetailBinding PaymentDetailBinding TableBinding DetailPanelBinding FragmentDetailBillBindingImpl HeaderListBinding",
         "HeaderSwipeBinding HomeFragmentBinding TabPagerDataBinding ButtonHeaderBinding ListBindingImpl2 SearchListBinding PaymentFormBinding HeaderOnlyBinding",
         "ButtonStrokeBinding4 RadioButtonsBinding KycUpdateProfileBindingImpl StrokeButtonsFullBinding ButtonBinding KycStepBinding2 ViewBindingHolder VariantBinding",
         "ButtonHeaderSectionBinding CameraPassportBindingImpl ListBindingImpl LinkBankBinding EditBankFormBinding OrderDetailBinding EmptyStateBinding WalletItemBinding",

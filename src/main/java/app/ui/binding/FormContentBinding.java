@@ -1,6 +1,6 @@
 /*
  * Holds the views and two included child bindings of a form-style screen as final fields that the
- * constructor fills once and never reassigns. Subclasses such as ProfileDetailBinding take these
+ * constructor fills once and never reassigns. Subclasses such as FragmentDetailBillBindingImpl take these
  * views from their slot array and add the dirty-flag logic. This class only stores the references
  * and, for each non-null included binding, writes itself into the child's h field so the child
  * refers back to this parent.

@@ -71,7 +71,7 @@ import app.ui.binding.PageLoadingFormBinding;
 import app.ui.binding.PaymentDetailBinding;
 import app.ui.binding.PaymentFormBinding;
 import app.ui.binding.PinBindingImpl;
-import app.ui.binding.ProfileDetailBinding;
+import app.ui.binding.FragmentDetailBillBindingImpl;
 import app.ui.binding.RadioButtonsBinding;
 import app.ui.binding.ScreenDetailBinding;
 import app.ui.binding.SearchListBinding;
@@ -1618,8 +1618,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for fragment_detail_bill is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        // ProfileDetailBinding gets only the root view once the tag matches.
-        return new ProfileDetailBinding(view);
+        // FragmentDetailBillBindingImpl gets only the root view once the tag matches.
+        return new FragmentDetailBillBindingImpl(view);
       case 24: {
         if (!"layout/fragment_detail_history_request_problem_0".equals(tag)) {
           String message = "The tag for fragment_detail_history_request_problem is invalid. Received: " + tag;

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public final class ProfileDetailBinding extends FormContentBinding {
+public final class FragmentDetailBillBindingImpl extends FormContentBinding {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIndexMap;
@@ -86,7 +86,7 @@ public final class ProfileDetailBinding extends FormContentBinding {
         requestRebind();
     }
 
-    public ProfileDetailBinding(View root) {
+    public FragmentDetailBillBindingImpl(View root) {
         this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 25, includedLayouts, viewIndexMap));
     }
 
@@ -94,7 +94,7 @@ public final class ProfileDetailBinding extends FormContentBinding {
      * Slot 1 becomes rowLayout and slot 0 is the root container; both have their tags cleared
      * after the super call.
      */
-    private ProfileDetailBinding(View root, Object[] bindings) {
+    private FragmentDetailBillBindingImpl(View root, Object[] bindings) {
         super(null, root,
                 (CustomButton) bindings[24],
                 (CardRowBinding) bindings[2], (ImageView)bindings[5], (ImageView)bindings[19],

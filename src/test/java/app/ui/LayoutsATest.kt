@@ -121,7 +121,7 @@ class LayoutsATest {
     // The binding class the mapper gives each row's layout, in the rows' order.
     private val bindingClasses = listOf(
         "VariantBinding InputFormBindingImpl ConstraintLayoutBinding HeaderTextRowBinding SimpleTextBinding ActivityInfoBinding FrameBinding HomeEidBindingImpl",
-        "ProgressLayoutBindingImpl HeaderButtonBindingImpl HeaderEditBinding SimpleBinding SourceDetailBinding KycHomeBinding PinBindingImpl LayoutFormBinding",
+        "ProgressLayoutBindingImpl HeaderButtonBindingImpl HeaderEditBinding SimpleBinding SourceDetailBinding FragmentCardManagerBindingImpl PinBindingImpl LayoutFormBinding",
         "MethodPaymentBinding PageLoadingFormBinding ScreenDetailBinding PaymentDetailBinding TableBinding DetailPanelBinding FragmentDetailBillBindingImpl HeaderListBinding",
         "HeaderSwipeBinding HomeFragmentBinding TabPagerDataBinding ButtonHeaderBinding ListBindingImpl2 SearchListBinding PaymentFormBinding HeaderOnlyBinding",
         "ButtonStrokeBinding4 RadioButtonsBinding KycUpdateProfileBindingImpl StrokeButtonsFullBinding ButtonBinding KycStepBinding2 ViewBindingHolder VariantBinding",

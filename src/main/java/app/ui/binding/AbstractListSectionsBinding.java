@@ -2,7 +2,7 @@
  * Holds a list screen built from three included section bindings and a RecyclerView. The
  * constructor stores each section, and for each one that is non-null it sets that section's h to
  * this binding. A null section is stored as null and is simply not linked. Subclasses such as
- * KycHomeBinding drive Q, S and U through these fields.
+ * FragmentCardManagerBindingImpl drive Q, S and U through these fields.
  */
 package app.ui.binding;
 

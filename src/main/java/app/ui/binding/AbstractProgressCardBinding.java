@@ -1,6 +1,6 @@
 /*
  * Holds the views of a card with an icon, a card container, a progress bar and two text views,
- * each assigned once from the constructor. KycHomeBinding keeps an instance of this type as its
+ * each assigned once from the constructor. FragmentCardManagerBindingImpl keeps an instance of this type as its
  * footerSection and sets its h to the enclosing binding.
  */
 package app.ui.binding;

@@ -55,7 +55,7 @@ import app.ui.binding.CardBinding;
 import app.ui.binding.ProgressCardBinding;
 import app.ui.binding.TransactionButtonsBinding;
 import app.ui.binding.InputFormBindingImpl;
-import app.ui.binding.KycHomeBinding;
+import app.ui.binding.FragmentCardManagerBindingImpl;
 import app.ui.binding.KycStepBinding2;
 import app.ui.binding.KycUpdateProfileBindingImpl;
 import app.ui.binding.LayoutFormBinding;
@@ -1536,8 +1536,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for fragment_card_manager is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        // KycHomeBinding gets only the root view once the tag matches.
-        return new KycHomeBinding(view);
+        // FragmentCardManagerBindingImpl gets only the root view once the tag matches.
+        return new FragmentCardManagerBindingImpl(view);
       case 15: {
         if (!"layout/fragment_change_password_0".equals(tag)) {
           String message = "The tag for fragment_change_password is invalid. Received: " + tag;

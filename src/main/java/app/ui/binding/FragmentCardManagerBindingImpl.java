@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import vn.bellano.gpaysdkmodule.R;
 
-public final class KycHomeBinding extends AbstractListSectionsBinding {
+public final class FragmentCardManagerBindingImpl extends AbstractListSectionsBinding {
     public long dirtyFlags;
 
     static {
@@ -31,13 +31,13 @@ public final class KycHomeBinding extends AbstractListSectionsBinding {
     }
 
 
-    public KycHomeBinding(View view) {
+    public FragmentCardManagerBindingImpl(View view) {
         // The count 6 must agree with the highest index the private constructor reads, which is
         // objArr[5].
         this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 6, INCLUDED_LAYOUTS, ID_VIEW_MAP));
     }
 
-    private KycHomeBinding(View view, Object[] objArr) {
+    private FragmentCardManagerBindingImpl(View view, Object[] objArr) {
         super(null, view, (BaseCardBinding) objArr[2], (AbstractProgressCardBinding) objArr[3], (CardRowBinding) objArr[1], (RecyclerView) objArr[5]);
         // Overwritten with 8 by the U call at the end of this constructor.
         this.dirtyFlags = -1L;

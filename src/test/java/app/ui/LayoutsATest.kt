@@ -120,7 +120,7 @@ class LayoutsATest {
 
     // The binding class the mapper gives each row's layout, in the rows' order.
     private val bindingClasses = listOf(
-        "VariantBinding InputFormBindingImpl ConstraintLayoutBinding HeaderTextRowBinding SimpleTextBinding ActivityInfoBinding FrameBinding HomeEidBindingImpl",
+        "VariantBinding InputFormBindingImpl ConstraintLayoutBinding HeaderTextRowBinding SimpleTextBinding ActivityInfoBinding FrameBinding FragmentAccountBindingImpl",
         "ProgressLayoutBindingImpl HeaderButtonBindingImpl HeaderEditBinding SimpleBinding SourceDetailBinding FragmentCardManagerBindingImpl PinBindingImpl LayoutFormBinding",
         "MethodPaymentBinding PageLoadingFormBinding ScreenDetailBinding PaymentDetailBinding TableBinding DetailPanelBinding FragmentDetailBillBindingImpl HeaderListBinding",
         "HeaderSwipeBinding HomeFragmentBinding TabPagerDataBinding ButtonHeaderBinding ListBindingImpl2 SearchListBinding PaymentFormBinding HeaderOnlyBinding",

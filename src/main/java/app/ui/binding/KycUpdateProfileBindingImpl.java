@@ -31,7 +31,7 @@ public final class KycUpdateProfileBindingImpl extends KycUpdateProfileBinding {
         // Sized 28, covering slots 0 to 27: the header include at slot 8 and the id entries at
         // slots 9 to 27.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(28);
-        // Only position 0 has an include, layout_header_white, the same layout HomeEidBindingImpl
+        // Only position 0 has an include, layout_header_white, the same layout FragmentAccountBindingImpl
         // reads as a CardRowBinding, the type of headerLayout.
         sIncludes.setIncludes(0, new String[]{
                 "layout_header_white"

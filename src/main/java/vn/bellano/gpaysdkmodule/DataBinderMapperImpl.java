@@ -43,7 +43,7 @@ import app.ui.binding.HeaderListBinding;
 import app.ui.binding.HeaderOnlyBinding;
 import app.ui.binding.HeaderSwipeBinding;
 import app.ui.binding.HeaderTextRowBinding;
-import app.ui.binding.HomeEidBindingImpl;
+import app.ui.binding.FragmentAccountBindingImpl;
 import app.ui.binding.CardSummaryBinding;
 import app.ui.binding.CardItemBinding;
 import app.ui.binding.FragmentDetailBinding;
@@ -1494,8 +1494,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for fragment_account is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        // HomeEidBindingImpl gets only the root view once the tag matches.
-        return new HomeEidBindingImpl(view);
+        // FragmentAccountBindingImpl gets only the root view once the tag matches.
+        return new FragmentAccountBindingImpl(view);
       case 9:
         if (!"layout/fragment_action_sdk_0".equals(tag)) {
           String message = "The tag for fragment_action_sdk is invalid. Received: " + tag;

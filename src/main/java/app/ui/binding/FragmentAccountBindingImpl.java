@@ -18,7 +18,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public final class HomeEidBindingImpl extends BaseHeaderIconBinding {
+public final class FragmentAccountBindingImpl extends BaseHeaderIconBinding {
 
     /**
      * Sized to 38 slots, the same count the public constructor passes to androidx.databinding.ViewDataBinding.mapBindings; each setIncludes call
@@ -128,7 +128,7 @@ public final class HomeEidBindingImpl extends BaseHeaderIconBinding {
      * The array length passed here, 38, must stay in step with both static tables, or the slot
      * casts in the private constructor will read the wrong entries.
      */
-    public HomeEidBindingImpl(View view) {
+    public FragmentAccountBindingImpl(View view) {
         this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 38, sIncludes, sViewsWithIds));
     }
 
@@ -136,7 +136,7 @@ public final class HomeEidBindingImpl extends BaseHeaderIconBinding {
      * Slots 0 to 5 have no id entry. Slots 2 to 5 reach the superclass as LinearLayoutCompat
      * arguments, while slots 0 and 1 are used only to clear their tags.
      */
-    private HomeEidBindingImpl(View view, Object[] objArray) {
+    private FragmentAccountBindingImpl(View view, Object[] objArray) {
         super(null, view, (CardListBinding) objArray[8], (ImageView) objArray[21], (ImageView) objArray[29], (ImageView) objArray[33], (ImageView) objArray[31], (ImageView) objArray[37], (ImageView) objArray[32], (ImageView) objArray[27], (ImageView) objArray[35], (ImageView) objArray[26], (ImageView) objArray[24], (LinearLayoutCompat) objArray[19], (CardRowBinding) objArray[6], (LinearLayoutCompat) objArray[5], (LineBinding) objArray[9], (LinearLayoutCompat) objArray[4], (LinearLayoutCompat) objArray[28], (LinearLayoutCompat) objArray[30], (LinearLayoutCompat) objArray[3], (LinearLayoutCompat) objArray[2], (CustomTextView) objArray[34], (CustomTextView) objArray[23], (CustomTextView) objArray[25], (CustomTextView) objArray[20], (CustomTextView) objArray[22], (CustomTextView) objArray[36]);
         // The tags of all six plain layouts are reset to null, four through superclass fields and
         // two straight from the array.

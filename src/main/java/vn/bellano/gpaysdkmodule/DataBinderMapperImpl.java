@@ -117,7 +117,7 @@ import app.ui.binding.ThreeItemBinding;
 import app.ui.binding.HeaderLoadingBinding;
 import app.ui.binding.LinearLayoutBinding;
 import app.ui.binding.LinearItemBinding;
-import app.ui.binding.WalletDetailBinding;
+import app.ui.binding.FragmentPasswordAndSecurityBindingImpl;
 import app.ui.binding.SingleTextBinding;
 import app.ui.binding.PageListBinding;
 import app.ui.binding.CompatItemBinding;
@@ -2325,9 +2325,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_other_service_more is invalid. Received: " + tag);
             case 54:
                 if ("layout/fragment_password_and_security_0".equals(tag)) {
-                    // WalletDetailBinding is built from the root view alone; a tag check failure
+                    // FragmentPasswordAndSecurityBindingImpl is built from the root view alone; a tag check failure
                     // for this id throws like every other case.
-                    return new WalletDetailBinding(view);
+                    return new FragmentPasswordAndSecurityBindingImpl(view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_password_and_security is invalid. Received: " + tag);
             case 55:

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomSwitch;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public final class WalletDetailBinding extends SettingsBinding {
+public final class FragmentPasswordAndSecurityBindingImpl extends SettingsBinding {
 
     /**
      * Sized 19 to match the slot count given to W. The G call with 0 lists five includes for slots
@@ -56,11 +56,11 @@ public final class WalletDetailBinding extends SettingsBinding {
         ID_TO_INDEX.put(2131362347, 18);
     }
 
-    public WalletDetailBinding(View rootView) {
+    public FragmentPasswordAndSecurityBindingImpl(View rootView) {
         this(rootView, androidx.databinding.ViewDataBinding.mapBindings(rootView, 19, INCLUDES, ID_TO_INDEX));
     }
 
-    private WalletDetailBinding(View rootView, Object[] bindings) {
+    private FragmentPasswordAndSecurityBindingImpl(View rootView, Object[] bindings) {
         super(null, rootView, (ImageView) bindings[15], (ImageView) bindings[7], (ImageView) bindings[10], (ImageView) bindings[13], (CardRowBinding) bindings[1], (LineHeightBinding) bindings[3], (LinearLayoutCompat) bindings[12], (LinearLayoutCompat) bindings[14], (LinearLayoutCompat) bindings[9], (LinearLayoutCompat) bindings[6], (CustomSwitch) bindings[8], (CustomTextView) bindings[11]);
         // Slot 0 is the root LinearLayoutCompat, slot 1 the header include, slots 2 to 5 the line
         // includes, and slots 6 to 18 the ids in ID_TO_INDEX. Each cast below must match the type

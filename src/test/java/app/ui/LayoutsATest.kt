@@ -126,7 +126,7 @@ class LayoutsATest {
         "HeaderSwipeBinding HomeFragmentBinding TabPagerDataBinding ButtonHeaderBinding ListBindingImpl2 SearchListBinding PaymentFormBinding HeaderOnlyBinding",
         "ButtonStrokeBinding4 RadioButtonsBinding KycUpdateProfileBindingImpl StrokeButtonsFullBinding ButtonBinding KycStepBinding2 ViewBindingHolder VariantBinding",
         "ButtonHeaderSectionBinding CameraPassportBindingImpl ListBindingImpl LinkBankBinding EditBankFormBinding OrderDetailBinding EmptyStateBinding WalletItemBinding",
-        "HeaderShadowBinding MainPageBinding TabPagerBinding RefreshLayoutBinding HeaderLoadingBinding FragmentPasswordAndSecurityBindingImpl PageListBinding PaymentFragmentBindingImpl",
+        "HeaderShadowBinding FragmentMyQrBindingImpl TabPagerBinding RefreshLayoutBinding HeaderLoadingBinding FragmentPasswordAndSecurityBindingImpl PageListBinding PaymentFragmentBindingImpl",
         "CodeScannerBinding ButtonIncludeBinding2 SearchHeaderBinding PaymentResultBinding LayoutShadowBinding LayoutWithCompatBindingImpl IdListBinding PageLoadingBinding",
         "SearchBinding TransferMethodBinding HeaderButtonBinding2 FormScreenBinding ScreenBindingImpl RefreshBindingImpl WalletBinding TransactionDetailBinding",
         "TabbedListBinding RefreshableGridBinding WalletBalanceScreenBinding FormBinding ProfileEditBinding KycFormBinding WalletFormBinding ThreeItemBinding",

@@ -63,7 +63,7 @@ import app.ui.binding.LinkBankBinding;
 import app.ui.binding.ListBindingImpl;
 import app.ui.binding.ListBindingImpl2;
 import app.ui.binding.ProgressLayoutBindingImpl;
-import app.ui.binding.MainPageBinding;
+import app.ui.binding.FragmentMyQrBindingImpl;
 import app.ui.binding.MethodPaymentBinding;
 import app.ui.binding.BaseSingleLayoutBinding;
 import app.ui.binding.OrderDetailBinding;
@@ -2222,8 +2222,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Twenty-four slots are mapped, indices 0 to 23. There are seven ImageViews, several
         // LinearLayoutCompat containers, a CustomProgressBar at 12 and a LinearLayout root at 0.
-        Object[] views = ViewDataBinding.mapBindings(view, 24, MainPageBinding.includedLayouts,
-            MainPageBinding.viewIndexMap);
+        Object[] views = ViewDataBinding.mapBindings(view, 24, FragmentMyQrBindingImpl.includedLayouts,
+            FragmentMyQrBindingImpl.viewIndexMap);
         LinearLayoutCompat layoutAt18 = (LinearLayoutCompat) views[18];
         LinearLayoutCompat layoutAt21 = (LinearLayoutCompat) views[21];
         ImageView imageAt11 = (ImageView) views[11];
@@ -2251,7 +2251,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The root at slot 0 is passed as rootLayout, so its tag is cleared through that field.
         // The many same-typed ImageView and CustomTextView arguments have to stay in exactly this
         // order.
-        MainPageBinding binding = new MainPageBinding(null, view, layoutAt18, layoutAt21, imageAt11, imageAt7,
+        FragmentMyQrBindingImpl binding = new FragmentMyQrBindingImpl(null, view, layoutAt18, layoutAt21, imageAt11, imageAt7,
             imageAt16, imageAt8, imageAt19, imageAt4, imageAt22, layoutAt14, layoutAt17, layoutAt3, toolbar,
             rootLayout, progressAt12, textAt15, textAt20, textAt9, textAt5, textAt6, textAt10, textAt23,
             textAt13);

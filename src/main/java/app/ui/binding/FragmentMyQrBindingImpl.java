@@ -18,7 +18,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomProgressBar;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public final class MainPageBinding extends BaseProgressBinding {
+public final class FragmentMyQrBindingImpl extends BaseProgressBinding {
 
     /**
      * Describes the single included layout: in group 0, the name layout_header_white goes into
@@ -105,7 +105,7 @@ public final class MainPageBinding extends BaseProgressBinding {
      * Passes every view straight to BaseProgressBinding in the same order; no tags are cleared and
      * U is not called here.
      */
-    public MainPageBinding(Object bindingComponent, View root, LinearLayoutCompat layout1,
+    public FragmentMyQrBindingImpl(Object bindingComponent, View root, LinearLayoutCompat layout1,
                            LinearLayoutCompat layout2, ImageView icon1,
                            ImageView icon2, ImageView icon3,
                            ImageView icon4, ImageView icon5,

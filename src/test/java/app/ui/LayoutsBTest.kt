@@ -183,7 +183,7 @@ class LayoutsBTest {
         "layout_mutil_wallet_homepage:MultiWalletItemBinding layout_mutil_wallet_item:ProgressItemBinding2 layout_new_header:ImageTextBindingImpl layout_new_item_wallet:TextButtonBinding",
         "layout_package:LayoutTextListBinding layout_page_loading:LoadingBinding layout_select_package:RecyclerListBinding2 layout_shadow_top:RootOnlyBinding",
         "layout_support_center:CompatLinearBinding layout_transaction_detail:TableRowInfoBindingImpl layout_transaction_info_receiver:LinearLayoutBindingImpl layout_transaction_payment_detail:ListItemBinding4",
-        "layout_transaction_user_detail:SimpleRowBinding2 layout_wallet_balance:ProgressBinding5 layout_wallet_balance_homepage:FragmentDetailBinding transaction_history_tab_item:CardOneBinding",
+        "layout_transaction_user_detail:SimpleRowBinding2 layout_wallet_balance:ProgressBinding5 layout_wallet_balance_homepage:LayoutWalletBalanceHomepageBindingImpl transaction_history_tab_item:CardOneBinding",
     ).flatMap { it.split(" ") }.map { it.substringBefore(':') to it.substringAfter(':') }
 
     @Test

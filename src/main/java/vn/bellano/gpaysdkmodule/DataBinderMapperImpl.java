@@ -46,7 +46,7 @@ import app.ui.binding.HeaderTextRowBinding;
 import app.ui.binding.FragmentAccountBindingImpl;
 import app.ui.binding.CardSummaryBinding;
 import app.ui.binding.CardItemBinding;
-import app.ui.binding.FragmentDetailBinding;
+import app.ui.binding.LayoutWalletBalanceHomepageBindingImpl;
 import app.ui.binding.CardProgressContentBinding;
 import app.ui.binding.HomeFragmentBinding;
 import app.ui.binding.ProgressBinding3;
@@ -247,7 +247,7 @@ import app.ui.binding.SimpleRowBinding2;
 import app.ui.binding.NotificationBindingImpl;
 import app.ui.binding.ProgressBinding5;
 import app.ui.binding.ListItemBinding5;
-import app.ui.binding.FragmentDetailBinding;
+import app.ui.binding.LayoutWalletBalanceHomepageBindingImpl;
 import app.ui.binding.HeaderLineBinding;
 import app.ui.binding.CardOneBinding;
 import app.ui.binding.ImageTextCardBinding;
@@ -1265,7 +1265,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException(message);
             }
             // Seventeen slots, 0 to 16, the largest array in this method.
-            Object[] bindings = ViewDataBinding.mapBindings(view, 17, null, FragmentDetailBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(view, 17, null, LayoutWalletBalanceHomepageBindingImpl.sViewsWithIds);
             CustomProgressBar progressBar = (CustomProgressBar) bindings[10];
             FrameLayout loadingLayout = (FrameLayout) bindings[12];
             ImageView eyeIcon = (ImageView) bindings[5];
@@ -1285,7 +1285,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             LinearLayoutCompat rootLayout = (LinearLayoutCompat) bindings[0];
             // Fifteen cast views go in after null and the view. Some cast views, such as slots 13,
             // 15 and 16, are not among them.
-            FragmentDetailBinding homepageBalanceBinding = new FragmentDetailBinding(null, view, progressBar,
+            LayoutWalletBalanceHomepageBindingImpl homepageBalanceBinding = new LayoutWalletBalanceHomepageBindingImpl(null, view, progressBar,
                 loadingLayout, eyeIcon, arrowIcon, walletIcon, headerLayout, balanceLayout, refreshLayout,
                 actionLayout, balanceText, actionText, statusText, currencyText, rootLayout);
             result = homepageBalanceBinding;
@@ -1697,7 +1697,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         CustomTextViewButton buttonAt26 = (CustomTextViewButton) views[26];
         RecyclerView listAt27 = (RecyclerView) views[27];
         RecyclerView listAt22 = (RecyclerView) views[22];
-        FragmentDetailBinding sectionAt5 = (FragmentDetailBinding) views[5];
+        LayoutWalletBalanceHomepageBindingImpl sectionAt5 = (LayoutWalletBalanceHomepageBindingImpl) views[5];
         CardSummaryBinding sectionAt12 = (CardSummaryBinding) views[12];
         TransactionButtonsBinding sectionAt7 = (TransactionButtonsBinding) views[7];
         TextView textAt29 = (TextView) views[29];

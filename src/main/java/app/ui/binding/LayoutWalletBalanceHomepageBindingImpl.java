@@ -17,7 +17,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomProgressBar;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public final class FragmentDetailBinding
+public final class LayoutWalletBalanceHomepageBindingImpl
 extends FormBinding2 {
     /**
      * Sixteen view ids mapped to slots 1 through 16.
@@ -50,7 +50,7 @@ extends FormBinding2 {
      * Every argument is forwarded to FormBinding2 in the order received; this class keeps no view
      * fields of its own.
      */
-    public FragmentDetailBinding(Object object, View view, CustomProgressBar customProgressBar, FrameLayout frameLayout, ImageView imageView, ImageView imageView2, ImageView imageView3, LinearLayoutCompat linearLayoutCompat, LinearLayoutCompat linearLayoutCompat2, FrameLayout frameLayout2, LinearLayout linearLayout, CustomTextView customTextView, CustomTextView customTextView2, CustomTextView customTextView3, CustomTextView customTextView4, LinearLayoutCompat linearLayoutCompat3) {
+    public LayoutWalletBalanceHomepageBindingImpl(Object object, View view, CustomProgressBar customProgressBar, FrameLayout frameLayout, ImageView imageView, ImageView imageView2, ImageView imageView3, LinearLayoutCompat linearLayoutCompat, LinearLayoutCompat linearLayoutCompat2, FrameLayout frameLayout2, LinearLayout linearLayout, CustomTextView customTextView, CustomTextView customTextView2, CustomTextView customTextView3, CustomTextView customTextView4, LinearLayoutCompat linearLayoutCompat3) {
         super(object, view, customProgressBar, frameLayout, imageView, imageView2, imageView3, linearLayoutCompat, linearLayoutCompat2, frameLayout2, linearLayout, customTextView, customTextView2, customTextView3, customTextView4, linearLayoutCompat3);
     }
 

@@ -84,7 +84,7 @@ import app.ui.binding.TableBinding;
 import app.ui.binding.CardRowBinding;
 import app.ui.binding.VariantBinding;
 import app.ui.binding.ViewBindingHolder;
-import app.ui.binding.WalletItemBinding;
+import app.ui.binding.FragmentMethodPaymentBindingImpl;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButtonStroke;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomConditionLinkBank;
@@ -2192,14 +2192,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for fragment_method_payment is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object[] views = ViewDataBinding.mapBindings(view, 5, WalletItemBinding.sIncludes,
-            WalletItemBinding.sViewsWithIds);
+        Object[] views = ViewDataBinding.mapBindings(view, 5, FragmentMethodPaymentBindingImpl.sIncludes,
+            FragmentMethodPaymentBindingImpl.sViewsWithIds);
         // The toolbar binding is at slot 2 and the included BaseSingleLayoutBinding at 3. Only
         // these two go to the constructor.
         CardRowBinding toolbar = (CardRowBinding) views[2];
         BaseSingleLayoutBinding sectionAt3 = (BaseSingleLayoutBinding) views[3];
         RecyclerView listAt4 = (RecyclerView) views[4];
-        WalletItemBinding binding = new WalletItemBinding(null, view, toolbar, sectionAt3);
+        FragmentMethodPaymentBindingImpl binding = new FragmentMethodPaymentBindingImpl(null, view, toolbar, sectionAt3);
         // Both LinearLayoutCompat slots, 0 and 1, have their tags cleared after the flags are set.
         binding.mDirtyFlags = -1L;
         ((LinearLayoutCompat) views[0]).setTag(null);

@@ -8,18 +8,18 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-public final class WalletItemBinding extends WalletHeaderBinding {
+public final class FragmentMethodPaymentBindingImpl extends WalletHeaderBinding {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
     static {
         (sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5)).setIncludes(0, new String[]{"layout_header_white"}, new int[]{2}, new int[]{2131558661});
-        WalletItemBinding.sIncludes.setIncludes(1, new String[]{"layout_item_wallet"}, new int[]{3}, new int[]{2131558701});
+        FragmentMethodPaymentBindingImpl.sIncludes.setIncludes(1, new String[]{"layout_item_wallet"}, new int[]{3}, new int[]{2131558701});
         (sViewsWithIds = new SparseIntArray()).put(2131362955, 4);
     }
     
-    public WalletItemBinding(final Object o, final View view, final CardRowBinding headerWhiteBinding, final BaseSingleLayoutBinding baseSingleLayoutBinding) {
+    public FragmentMethodPaymentBindingImpl(final Object o, final View view, final CardRowBinding headerWhiteBinding, final BaseSingleLayoutBinding baseSingleLayoutBinding) {
         // Resolves to the WalletHeaderBinding overload taking CardRowBinding then
         // BaseSingleLayoutBinding, which is what makes the casts in P, S and U hold.
         super(o, view, headerWhiteBinding, baseSingleLayoutBinding);

@@ -127,7 +127,7 @@ class LayoutsATest {
         "ButtonStrokeBinding4 RadioButtonsBinding KycUpdateProfileBindingImpl StrokeButtonsFullBinding ButtonBinding KycStepBinding2 ViewBindingHolder VariantBinding",
         "ButtonHeaderSectionBinding CameraPassportBindingImpl ListBindingImpl LinkBankBinding EditBankFormBinding OrderDetailBinding EmptyStateBinding FragmentMethodPaymentBindingImpl",
         "HeaderShadowBinding FragmentMyQrBindingImpl TabPagerBinding RefreshLayoutBinding HeaderLoadingBinding FragmentPasswordAndSecurityBindingImpl PageListBinding PaymentFragmentBindingImpl",
-        "CodeScannerBinding ButtonIncludeBinding2 SearchHeaderBinding PaymentResultBinding LayoutShadowBinding LayoutWithCompatBindingImpl IdListBinding PageLoadingBinding",
+        "CodeScannerBinding ButtonIncludeBinding2 SearchHeaderBinding PaymentResultBinding LayoutShadowBinding LayoutWithCompatBindingImpl IdListBinding FragmentScanConnectPrintBindingImpl",
         "SearchBinding TransferMethodBinding HeaderButtonBinding2 FormScreenBinding ScreenBindingImpl RefreshBindingImpl WalletBinding TransactionDetailBinding",
         "TabbedListBinding RefreshableGridBinding WalletBalanceScreenBinding FormBinding ProfileEditBinding KycFormBinding WalletFormBinding ThreeItemBinding",
         "LinearLayoutBinding LinearItemBinding SingleTextBinding CompatItemBinding ListItemBindingImpl ButtonImageBinding4 ButtonStrokeIncludeBinding StrokeButtonsBinding",

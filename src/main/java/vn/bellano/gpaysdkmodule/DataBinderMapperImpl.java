@@ -144,7 +144,7 @@ import app.ui.binding.LayoutWithCompatBindingImpl;
 import app.ui.binding.ButtonStrokeBindingImpl;
 import app.ui.binding.ConstraintEditTextBinding;
 import app.ui.binding.IdListBinding;
-import app.ui.binding.PageLoadingBinding;
+import app.ui.binding.FragmentScanConnectPrintBindingImpl;
 import app.ui.binding.ShadowBinding;
 import app.ui.binding.CardRowBinding;
 import app.ui.binding.SearchBinding;
@@ -2505,17 +2505,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_scan is invalid. Received: " + tag);
             case 64:
                 if ("layout/fragment_scan_connect_print_0".equals(tag)) {
-                    // Six slots, 0 to 5. PageLoadingBinding here comes from the binding package,
+                    // Six slots, 0 to 5. FragmentScanConnectPrintBindingImpl here comes from the binding package,
                     // not app.ui.binding like the other result types, so its static tables are
                     // read from that class.
-                    Object[] views = ViewDataBinding.mapBindings(view, 6, PageLoadingBinding.includedLayouts, PageLoadingBinding.idIndex);
+                    Object[] views = ViewDataBinding.mapBindings(view, 6, FragmentScanConnectPrintBindingImpl.includedLayouts, FragmentScanConnectPrintBindingImpl.idIndex);
                     ProgressBinding3 progress3 = (ProgressBinding3) views[3];
                     CardRowBinding header2 = (CardRowBinding) views[2];
                     RecyclerView recycler5 = (RecyclerView) views[5];
                     TextView text4 = (TextView) views[4];
                     // Besides the root view, the constructor receives progress3 and header2, both
                     // binding objects taken from the array.
-                    PageLoadingBinding result = new PageLoadingBinding(null, view, progress3, header2);
+                    FragmentScanConnectPrintBindingImpl result = new FragmentScanConnectPrintBindingImpl(null, view, progress3, header2);
                     // With all flags raised, two tags are cleared before setRootTag: the
                     // ConstraintLayout root at slot 0 and the LinearLayout at slot 1.
                     result.dirtyFlags = -1L;

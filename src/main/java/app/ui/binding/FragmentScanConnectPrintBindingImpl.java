@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
-public final class PageLoadingBinding
+public final class FragmentScanConnectPrintBindingImpl
   extends WalletHeaderBinding
 {
   public static final IncludedLayouts includedLayouts = new IncludedLayouts(6);
@@ -30,7 +30,7 @@ public final class PageLoadingBinding
     idIndex.put(2131362911, 5);
   }
   
-  public PageLoadingBinding(Object paramObject, View paramView, ProgressBinding3 paramProgressBinding3, CardRowBinding paramCardRowBinding)
+  public FragmentScanConnectPrintBindingImpl(Object paramObject, View paramView, ProgressBinding3 paramProgressBinding3, CardRowBinding paramCardRowBinding)
   {
     // The constructor takes the progress binding before the card-row binding; the superclass
     // decides which of leftView and rightView each fills.

@@ -161,7 +161,7 @@ class LayoutsBTest {
 
     // Rows 94-185 as "layout:binding class the mapper gives it".
     private val boundLayouts = listOf(
-        "layout_dialog_input_otp:PinBinding layout_dialog_kyc:PaymentResultBinding2 layout_dialog_kyc_select_national:TextButtonBinding2 layout_dialog_link_bank:LineHeightLayoutBinding",
+        "layout_dialog_input_otp:PinBinding layout_dialog_kyc:LayoutDialogKycBindingImpl layout_dialog_kyc_select_national:TextButtonBinding2 layout_dialog_link_bank:LineHeightLayoutBinding",
         "layout_dialog_linkbank_from_tnc:ButtonImageCardBinding layout_dialog_loading:ProgressBindingImpl layout_dialog_method_payment:RecyclerListBinding layout_dialog_notifi_bio_metric:CheckableItemBinding",
         "layout_dialog_notification:FourTextBinding layout_dialog_occupation_list:ButtonStrokeBinding layout_dialog_passcode:PinEntryBinding2 layout_dialog_problem_common:LineHeaderBinding",
         "layout_dialog_register_faceauth:RootOnlyBinding layout_dialog_register_success:KycStepContainerBinding layout_dialog_request_link_bank:ButtonIconBindingImpl layout_dialog_request_permission:TwoButtonBinding",

@@ -150,7 +150,7 @@ import app.ui.binding.CardRowBinding;
 import app.ui.binding.SearchBinding;
 import app.ui.binding.PinBinding;
 import app.ui.binding.TransferMethodBinding;
-import app.ui.binding.PaymentResultBinding2;
+import app.ui.binding.LayoutDialogKycBindingImpl;
 import app.ui.binding.TextButtonBinding2;
 import app.ui.binding.HeaderButtonBinding2;
 import app.ui.binding.LineHeightLayoutBinding;
@@ -3013,7 +3013,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/layout_dialog_kyc_0".equals(tag)) {
                     // Seven slots, 0 to 6, with a ConstraintLayout root at slot 0 and a
                     // CustomButtonStroke at slot 6.
-                    Object[] views = ViewDataBinding.mapBindings(view, 7, null, PaymentResultBinding2.sViewsWithIds);
+                    Object[] views = ViewDataBinding.mapBindings(view, 7, null, LayoutDialogKycBindingImpl.sViewsWithIds);
                     CustomButtonStroke stroke6 = (CustomButtonStroke) views[6];
                     ImageView image1 = (ImageView) views[1];
                     ImageView image2 = (ImageView) views[2];
@@ -3021,7 +3021,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     TextView text5 = (TextView) views[5];
                     CustomTextView text3 = (CustomTextView) views[3];
                     // Arguments follow slot order 6, 1, 2, 4, 5, 3.
-                    PaymentResultBinding2 result = new PaymentResultBinding2(null, view, stroke6, image1, image2, text4, text5, text3);
+                    LayoutDialogKycBindingImpl result = new LayoutDialogKycBindingImpl(null, view, stroke6, image1, image2, text4, text5, text3);
                     result.dirtyFlags = -1L;
                     ((ConstraintLayout) views[0]).setTag(null);
                     result.setRootTag(view);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButtonStroke;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public final class PaymentResultBinding2
+public final class LayoutDialogKycBindingImpl
 extends StrokeButtonBinding2 {
     /**
      * Maps six view ids to slots 1 through 6; the constructor shown takes its views as ready-made
@@ -32,7 +32,7 @@ extends StrokeButtonBinding2 {
         sViewsWithIds.put(2131362002, 6);
     }
 
-    public PaymentResultBinding2(Object object, View view, CustomButtonStroke customButtonStroke, ImageView imageView, ImageView imageView2, CustomTextView customTextView, TextView textView2, CustomTextView customTextView2) {
+    public LayoutDialogKycBindingImpl(Object object, View view, CustomButtonStroke customButtonStroke, ImageView imageView, ImageView imageView2, CustomTextView customTextView, TextView textView2, CustomTextView customTextView2) {
         super(object, view, customButtonStroke, imageView, imageView2, customTextView, textView2, customTextView2);
     }
 

@@ -131,7 +131,7 @@ class LayoutsATest {
         "SearchBinding TransferMethodBinding HeaderButtonBinding2 FormScreenBinding ScreenBindingImpl RefreshBindingImpl WalletBinding TransactionDetailBinding",
         "TabbedListBinding RefreshableGridBinding WalletBalanceScreenBinding FormBinding ProfileEditBinding KycFormBinding WalletFormBinding ThreeItemBinding",
         "LinearLayoutBinding LinearItemBinding SingleTextBinding CompatItemBinding ListItemBindingImpl ButtonImageBinding4 ButtonStrokeIncludeBinding StrokeButtonsBinding",
-        "ListItemBinding3 ButtonTextBinding TextPairBinding ButtonStrokeBindingImpl ShadowBinding",
+        "ListItemBinding3 ButtonTextBinding TextPairBinding ButtonStrokeBindingImpl LayoutDialogInfoInvalidBindingImpl",
     ).flatMap { it.split(" ") }
 
     @Test

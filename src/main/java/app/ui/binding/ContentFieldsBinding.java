@@ -1,7 +1,7 @@
 /*
  * Holds the views of a row with start and end icons, an action button, title, subtitle and value
  * texts, and a nested LineHeightBinding. The constructor stores each view and links the nested
- * binding back to this one. ShadowBinding fills these fields from its mapped child views.
+ * binding back to this one. LayoutDialogInfoInvalidBindingImpl fills these fields from its mapped child views.
  */
 package app.ui.binding;
 

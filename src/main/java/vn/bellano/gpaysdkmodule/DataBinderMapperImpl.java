@@ -145,7 +145,7 @@ import app.ui.binding.ButtonStrokeBindingImpl;
 import app.ui.binding.ConstraintEditTextBinding;
 import app.ui.binding.IdListBinding;
 import app.ui.binding.FragmentScanConnectPrintBindingImpl;
-import app.ui.binding.ShadowBinding;
+import app.ui.binding.LayoutDialogInfoInvalidBindingImpl;
 import app.ui.binding.CardRowBinding;
 import app.ui.binding.SearchBinding;
 import app.ui.binding.PinBinding;
@@ -2969,8 +2969,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for layout_dialog_feature_improving is invalid. Received: " + tag);
             case 93:
                 if ("layout/layout_dialog_info_invalid_0".equals(tag)) {
-                    // ShadowBinding is built from the root view alone.
-                    return new ShadowBinding(view);
+                    // LayoutDialogInfoInvalidBindingImpl is built from the root view alone.
+                    return new LayoutDialogInfoInvalidBindingImpl(view);
                 }
                 throw new IllegalArgumentException("The tag for layout_dialog_info_invalid is invalid. Received: " + tag);
             case 94:

@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public final class ShadowBinding
+public final class LayoutDialogInfoInvalidBindingImpl
   extends ContentFieldsBinding
 {
   public static final IncludedLayouts includedLayouts = new IncludedLayouts(10);
@@ -46,13 +46,13 @@ public final class ShadowBinding
     idIndex.put(2131362492, 9);
   }
   
-  public ShadowBinding(View paramView)
+  public LayoutDialogInfoInvalidBindingImpl(View paramView)
   {
     // 10 is one more than the highest slot, 9, used by idIndex.
     this(paramView, ViewDataBinding.mapBindings(paramView, 10, includedLayouts, idIndex));
   }
   
-  private ShadowBinding(View paramView, Object[] paramArrayOfObject)
+  private LayoutDialogInfoInvalidBindingImpl(View paramView, Object[] paramArrayOfObject)
   {
     // Slots map as follows: 5 and 6 are the start and end icons, 9 the action button and 1 the
     // nested content. Slots 8, 3 and 7 fill title, subtitle and value in that order.

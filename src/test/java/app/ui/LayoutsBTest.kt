@@ -179,7 +179,7 @@ class LayoutsBTest {
         "layout_item_select_method_transfer:ImageTextCardBinding layout_item_skypoint:GalleryBindingImpl layout_item_source:ImageGridBindingImpl layout_item_table_row:RowBinding",
         "layout_item_title_note_transaction_detail:SingleRowBinding layout_item_transaction_detail:TwoRowBinding layout_item_transfer_recently:LoadingRowBinding layout_item_value_note_transaction_detail:SpacerBinding",
         "layout_item_voucher:VoucherDetailBinding layout_item_wallet:SimpleLinearBinding layout_item_wallet_payment:StatusBinding layout_kyc_step:KycStepBinding",
-        "layout_line:LineBinding layout_line_height_1:LineHeightBinding layout_list_string_item:ShadowLayoutBinding layout_login_active_wallet:CardBinding2",
+        "layout_line:LineBinding layout_line_height_1:LineHeightBinding layout_list_string_item:LayoutListStringItemBindingImpl layout_login_active_wallet:CardBinding2",
         "layout_mutil_wallet_homepage:MultiWalletItemBinding layout_mutil_wallet_item:ProgressItemBinding2 layout_new_header:ImageTextBindingImpl layout_new_item_wallet:TextButtonBinding",
         "layout_package:LayoutTextListBinding layout_page_loading:LoadingBinding layout_select_package:RecyclerListBinding2 layout_shadow_top:RootOnlyBinding",
         "layout_support_center:CompatLinearBinding layout_transaction_detail:TableRowInfoBindingImpl layout_transaction_info_receiver:LinearLayoutBindingImpl layout_transaction_payment_detail:ListItemBinding4",

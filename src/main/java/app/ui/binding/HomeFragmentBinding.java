@@ -155,7 +155,7 @@ public final class HomeFragmentBinding extends HomeBinding {
     /**
      * Passes its arguments to HomeBinding in the same order. dirtyFlags starts at 0 because no U
      * is called here, unlike the View-based constructors of HeaderLoadingBinding and
-     * ShadowLayoutBinding.
+     * LayoutListStringItemBindingImpl.
      */
     public HomeFragmentBinding(Object obj, View view, DualCardBinding dualCardBinding, CardListBinding cardListBinding, ProgressBinding3 progressBinding, SwipeRefreshLayout swipeRefreshLayout, CardRowBinding cardRowBinding, ImageView imageView, BaseCardBinding baseCardBinding, AbstractProgressCardBinding abstractProgressCardBinding, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayoutCompat linearLayoutCompat, LinearLayout linearLayout3, LinearLayoutCompat linearLayoutCompat2, CardBinding homeSectionBinding, LinearLayoutCompat linearLayoutCompat3, LinearLayout linearLayout4, CustomTextViewButton customTextViewButton, CustomTextViewButton customTextViewButton2, RecyclerView recyclerView, RecyclerView recyclerView2, FormBinding2 formBinding2, BaseProgressCardBinding baseProgressCardBinding, TransactionButtonsBaseBinding transactionButtonsBaseBinding, ViewPager2 viewPager2) {
         super(obj, view, dualCardBinding, cardListBinding, progressBinding, swipeRefreshLayout, cardRowBinding, imageView, baseCardBinding, abstractProgressCardBinding, linearLayout, linearLayout2, linearLayoutCompat, linearLayout3, linearLayoutCompat2, homeSectionBinding, linearLayoutCompat3, linearLayout4, customTextViewButton, customTextViewButton2, recyclerView, recyclerView2, formBinding2, baseProgressCardBinding, transactionButtonsBaseBinding, viewPager2);

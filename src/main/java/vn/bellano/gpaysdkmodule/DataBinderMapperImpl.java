@@ -228,7 +228,7 @@ import app.ui.binding.SimpleLinearBinding;
 import app.ui.binding.StatusBinding;
 import app.ui.binding.KycStepBinding;
 import app.ui.binding.LineBinding;
-import app.ui.binding.ShadowLayoutBinding;
+import app.ui.binding.LayoutListStringItemBindingImpl;
 import app.ui.binding.CardBinding2;
 import app.ui.binding.MultiWalletItemBinding;
 import app.ui.binding.ProgressBinding2;
@@ -933,7 +933,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             // Built from the view alone. None of the dirty-flag, tag-clearing or U steps in this
             // method run for this layout.
-            return new ShadowLayoutBinding(view);
+            return new LayoutListStringItemBindingImpl(view);
           case 169: {
             if (!"layout/layout_login_active_wallet_0".equals(tag)) {
               String message = "The tag for layout_login_active_wallet is invalid. Received: " + tag;

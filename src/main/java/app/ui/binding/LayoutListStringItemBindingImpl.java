@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView;
 
-public final class ShadowLayoutBinding extends TitleBinding {
+public final class LayoutListStringItemBindingImpl extends TitleBinding {
     public final RootOnlyBinding layoutShadow;
     public long dirtyFlags;
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -31,12 +31,12 @@ public final class ShadowLayoutBinding extends TitleBinding {
         sViewsWithIds.put(2131362427, 3);
     }
 
-    public ShadowLayoutBinding(View view) {
+    public LayoutListStringItemBindingImpl(View view) {
         this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 4, sIncludes, sViewsWithIds));
     }
 
     // Receives the views mapped once from the root so every field reads the same array.
-    private ShadowLayoutBinding(View view, Object[] bindings) {
+    private LayoutListStringItemBindingImpl(View view, Object[] bindings) {
         super(null, view, (CustomTextView) bindings[2]);
         // -1 has every bit set, but U replaces it with 1 a few lines below, so S reports dirty
         // either way until the first P.

@@ -125,7 +125,7 @@ class LayoutsATest {
         "MethodPaymentBinding PageLoadingFormBinding ScreenDetailBinding PaymentDetailBinding TableBinding DetailPanelBinding FragmentDetailBillBindingImpl HeaderListBinding",
         "HeaderSwipeBinding HomeFragmentBinding TabPagerDataBinding ButtonHeaderBinding ListBindingImpl2 SearchListBinding PaymentFormBinding HeaderOnlyBinding",
         "ButtonStrokeBinding4 RadioButtonsBinding KycUpdateProfileBindingImpl StrokeButtonsFullBinding ButtonBinding KycStepBinding2 ViewBindingHolder VariantBinding",
-        "ButtonHeaderSectionBinding CameraPassportBindingImpl ListBindingImpl LinkBankBinding EditBankFormBinding OrderDetailBinding EmptyStateBinding FragmentMethodPaymentBindingImpl",
+        "ButtonHeaderSectionBinding CameraPassportBindingImpl ListBindingImpl LinkBankBinding EditBankFormBinding OrderDetailBinding FragmentLoginLayoutBindingImpl FragmentMethodPaymentBindingImpl",
         "HeaderShadowBinding FragmentMyQrBindingImpl TabPagerBinding RefreshLayoutBinding HeaderLoadingBinding FragmentPasswordAndSecurityBindingImpl PageListBinding PaymentFragmentBindingImpl",
         "CodeScannerBinding ButtonIncludeBinding2 SearchHeaderBinding PaymentResultBinding LayoutShadowBinding LayoutWithCompatBindingImpl IdListBinding FragmentScanConnectPrintBindingImpl",
         "SearchBinding TransferMethodBinding HeaderButtonBinding2 FormScreenBinding ScreenBindingImpl RefreshBindingImpl WalletBinding TransactionDetailBinding",

@@ -35,7 +35,7 @@ import app.ui.binding.ButtonStrokeBinding4;
 import app.ui.binding.CameraPassportBindingImpl;
 import app.ui.binding.ConstraintLayoutBinding;
 import app.ui.binding.EditBankFormBinding;
-import app.ui.binding.EmptyStateBinding;
+import app.ui.binding.FragmentLoginLayoutBindingImpl;
 import app.ui.binding.FrameBinding;
 import app.ui.binding.HeaderButtonBindingImpl;
 import app.ui.binding.HeaderEditBinding;
@@ -2177,10 +2177,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         // Two slots come from the id table alone: the root and an ImageView at 1.
-        Object[] views = ViewDataBinding.mapBindings(view, 2, null, EmptyStateBinding.viewIndexes);
+        Object[] views = ViewDataBinding.mapBindings(view, 2, null, FragmentLoginLayoutBindingImpl.viewIndexes);
         ImageView imageAt1 = (ImageView) views[1];
-        // EmptyStateBinding is built with 0, the view and null, not with the mapped slots.
-        EmptyStateBinding binding = new EmptyStateBinding(0, view, null);
+        // FragmentLoginLayoutBindingImpl is built with 0, the view and null, not with the mapped slots.
+        FragmentLoginLayoutBindingImpl binding = new FragmentLoginLayoutBindingImpl(0, view, null);
         binding.dirtyFlags = -1L;
         ((LinearLayoutCompat) views[0]).setTag(null);
         binding.setRootTag(view);

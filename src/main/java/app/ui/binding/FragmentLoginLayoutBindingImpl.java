@@ -9,7 +9,7 @@ import android.view.View;
 
 import vn.bellano.gpaysdkmodule.R;
 
-public final class EmptyStateBinding extends SimpleBaseBinding
+public final class FragmentLoginLayoutBindingImpl extends SimpleBaseBinding
 {
     public static final SparseIntArray viewIndexes;
     public long dirtyFlags;
@@ -18,7 +18,7 @@ public final class EmptyStateBinding extends SimpleBaseBinding
      * The first argument passes through SimpleBaseBinding to androidx.databinding.ViewDataBinding unchanged, so the caller
      * chooses it instead of this class fixing it.
      */
-    public EmptyStateBinding(final int n, final View view, final Object o) {
+    public FragmentLoginLayoutBindingImpl(final int n, final View view, final Object o) {
         super(n, view, o);
     }
     

@@ -164,7 +164,7 @@ class LayoutsBTest {
         "layout_dialog_input_otp:PinBinding layout_dialog_kyc:LayoutDialogKycBindingImpl layout_dialog_kyc_select_national:TextButtonBinding2 layout_dialog_link_bank:LineHeightLayoutBinding",
         "layout_dialog_linkbank_from_tnc:ButtonImageCardBinding layout_dialog_loading:ProgressBindingImpl layout_dialog_method_payment:RecyclerListBinding layout_dialog_notifi_bio_metric:CheckableItemBinding",
         "layout_dialog_notification:FourTextBinding layout_dialog_occupation_list:ButtonStrokeBinding layout_dialog_passcode:PinEntryBinding2 layout_dialog_problem_common:LineHeaderBinding",
-        "layout_dialog_register_faceauth:RootOnlyBinding layout_dialog_register_success:KycStepContainerBinding layout_dialog_request_link_bank:ButtonIconBindingImpl layout_dialog_request_permission:TwoButtonBinding",
+        "layout_dialog_register_faceauth:RootOnlyBinding layout_dialog_register_success:LayoutDialogRegisterSuccessBindingImpl layout_dialog_request_link_bank:ButtonIconBindingImpl layout_dialog_request_permission:TwoButtonBinding",
         "layout_dialog_response_status:ImageTextItemBinding layout_dialog_security:ButtonStrokeDataBinding layout_dialog_select_gender:ImageTextItemBindingImpl layout_dialog_select_provider:ImageListBindingImpl",
         "layout_dialog_show_image:ViewPairBinding layout_dialog_sing_out:ButtonStrokeSimpleBinding layout_dialog_take_photo:KycButtonsBinding layout_dialog_update_email:EmailVerifyBinding",
         "layout_dialog_verify_otp:SimpleRowBinding layout_edittext:EditTextBinding layout_edittext_search:ConstraintEditTextBindingImpl layout_edittext_search_stroke:PinEntryBinding3",

@@ -1,6 +1,6 @@
 /*
  * Stores a layout's submit button and loading image as final fields and passes 0 as the first
- * super argument; subclasses such as KycStepContainerBinding supply the views.
+ * super argument; subclasses such as LayoutDialogRegisterSuccessBindingImpl supply the views.
  */
 package app.ui.binding;
 

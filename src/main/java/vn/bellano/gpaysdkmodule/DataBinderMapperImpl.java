@@ -175,7 +175,7 @@ import app.ui.binding.PinEntryBinding2;
 import app.ui.binding.ShapeImageBinding;
 import app.ui.binding.TwoTextRowBinding;
 import app.ui.binding.TableRowsBinding;
-import app.ui.binding.KycStepContainerBinding;
+import app.ui.binding.LayoutDialogRegisterSuccessBindingImpl;
 import app.ui.binding.DetailFormBinding;
 import app.ui.binding.LineHeightBinding;
 import app.ui.binding.ButtonIconBindingImpl;
@@ -3323,7 +3323,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // tag matches.
       case  LAYOUT_LAYOUTDIALOGREGISTERSUCCESS: {
         if ("layout/layout_dialog_register_success_0".equals(tag)) {
-          return new KycStepContainerBinding(view);
+          return new LayoutDialogRegisterSuccessBindingImpl(view);
         }
         throw new IllegalArgumentException("The tag for layout_dialog_register_success is invalid. Received: " + tag);
       }

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomButton;
 
-public final class KycStepContainerBinding extends ButtonImageBinding {
+public final class LayoutDialogRegisterSuccessBindingImpl extends ButtonImageBinding {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewsWithIds;
@@ -67,7 +67,7 @@ public final class KycStepContainerBinding extends ButtonImageBinding {
         this.requestRebind();
     }
 
-    public KycStepContainerBinding(View root) {
+    public LayoutDialogRegisterSuccessBindingImpl(View root) {
         this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 5, includedLayouts, viewsWithIds));
     }
 
@@ -75,7 +75,7 @@ public final class KycStepContainerBinding extends ButtonImageBinding {
      * Slots 3 and 4 are the button and the image, slots 0 and 1 are the containers whose tags are
      * cleared, and slot 2 is the child. U runs last, after the child is linked.
      */
-    private KycStepContainerBinding(View root, Object[] bindings) {
+    private LayoutDialogRegisterSuccessBindingImpl(View root, Object[] bindings) {
         super(null, root,
                 (CustomButton) bindings[3],
                 (ImageView) bindings[4]);

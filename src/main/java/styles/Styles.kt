@@ -35,7 +35,7 @@ open class Style(
 data class FocusNavigation(val up: Int, val right: Int, val down: Int, val left: Int)
 
 /** The look of a focused text or button: font, and the background/border/start-focus state. */
-data class FocusedStyle(val fontStyle: FontStyle, val stateStyle: W3.q_2)
+data class FocusedStyle(val fontStyle: FontStyle, val stateStyle: FocusedStateStyle)
 
 class ContainerStyle(
     style: Style, val border: Border?, val background: Background?, val animation: Animation?,

@@ -143,6 +143,7 @@ import styles.CloseStyle
 import styles.ContainerStyle
 import styles.CustomRatingStyle
 import styles.FocusNavigation
+import styles.FocusedStateStyle
 import styles.FocusedStyle
 import styles.ImageStyle
 import styles.RatingIconStyle
@@ -1059,7 +1060,7 @@ class InAppParser(@JvmField val variant: Int) : Zf.a_2, G1.C_2, DiskCache, com.b
             // has_start_focus defaults to false. This is separate from parseStyle's startFocus,
             // which only checks whether "focused" exists.
             val hasStartFocus = focusedStyle.optBoolean("has_start_focus", false)
-            return FocusedStyle(fontStyle, W3.q_2(background, border, hasStartFocus))
+            return FocusedStyle(fontStyle, FocusedStateStyle(background, border, hasStartFocus))
         }
 
         /**

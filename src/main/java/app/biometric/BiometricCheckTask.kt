@@ -20,8 +20,6 @@ import app.zallarix.DismissClickListener
 import app.ui.binding.BaseCheckBinding
 import app.util.CoreUtils
 
-import N4.ClickListener
-
 import app.enums.LogSource
 
 import tracing.LogLevel

@@ -2,7 +2,7 @@
  * The "settings" button of the biometric notice (BiometricCheckTask): kind 1 opens the device's
  * security settings, where a fingerprint is enrolled; any other kind the main settings screen.
  */
-package N4
+package app.biometric
 
 import android.app.Activity
 import android.content.DialogInterface

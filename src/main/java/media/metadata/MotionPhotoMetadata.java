@@ -8,7 +8,6 @@ package media.metadata;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.session.f_2;
 
 import androidx.media3.common.Metadata;
 
@@ -64,7 +63,7 @@ public final class MotionPhotoMetadata implements Metadata.Entry {
     public final int hashCode() {
         // Folds the five fields in constructor order, multiplying by 31 at each step, and uses the
         // same fields as equals so equal instances hash alike.
-        return ((((((((f_2.t(this.photoStartPosition) + 527) * 31) + f_2.t(this.photoSize)) * 31) + f_2.t(this.photoPresentationTimestampUs)) * 31) + f_2.t(this.videoStartPosition)) * 31) + f_2.t(this.videoSize);
+        return ((((((((Long.hashCode(this.photoStartPosition) + 527) * 31) + Long.hashCode(this.photoSize)) * 31) + Long.hashCode(this.photoPresentationTimestampUs)) * 31) + Long.hashCode(this.videoStartPosition)) * 31) + Long.hashCode(this.videoSize);
     }
 
     /**

@@ -71,6 +71,7 @@ import app.receiver.TransferToBankFragment
 import app.receiver.ReceiverPickerFragment
 import transfer.TransferFragment
 
+import vn.ai.trueid.sdk.face.FaceScanCallback
 import vn.ai.trueid.sdk.face.FaceTaskCallbacks
 import vn.bellano.gpaysdkmodule.customInterface.GPayEvent
 import vn.bellano.gpaysdkmodule.data.model.appInApp.CallBankDataGJoyModel
@@ -510,9 +511,9 @@ class CallbackDispatcher2(
     }
 
     override fun onComplete(task: Task<Any?>) {
-        // Passes the finished task to a static helper with the target cast to qe.a_2, whether the
+        // Passes the finished task to a static helper with the target cast to FaceScanCallback, whether the
         // task succeeded or failed.
-        FaceTaskCallbacks.onTaskComplete(target as qe.a_2, task)
+        FaceTaskCallbacks.onTaskComplete(target as FaceScanCallback, task)
     }
 
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleObserver;
 public interface FaceScanController {
     kotlinx.coroutines.flow.Flow getEngine();
 
-    void setCallback(qe.a_2 callback);
+    void setCallback(FaceScanCallback callback);
 
     LifecycleObserver getLifecycleObserver();
 

@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.Task
 
 object FaceTaskCallbacks {
     @JvmStatic
-    fun onTaskComplete(owner: qe.a_2, task: Task<*>) {
+    fun onTaskComplete(owner: FaceScanCallback, task: Task<*>) {
         if (task.isSuccessful) owner.onSuccess(task.result)
         else owner.onFailure(task.exception ?: IllegalStateException("face task failed"))
     }

@@ -14,7 +14,6 @@ import app.cache.FeatureFlags
 import app.cache.SdkState
 import enums.ResultStatus
 import app.dialog.ActionDialog
-import io.sentry.config.c_2
 import vn.bellano.gpaysdkmodule.data.model.profile.ProfileModel
 import vn.bellano.gpaysdkmodule.data.model.profile.config.ConfigModel
 import vn.bellano.gpaysdkmodule.enums.RouterEnum
@@ -61,7 +60,7 @@ class GpsdkObserver(
                                         !SdkState.userProfile.profileModel.faceAuth) {
                                         // The dialog's presenter is built from the owner and this
                                         // response before the one-time check below.
-                                        val prompt = c_2(owner, resource)
+                                        val prompt = FaceAuthPromptListener(owner, resource)
                                         // The face authentication dialog is shown only once
                                         if (!owner.canShowFaceAuthDialog) return
                                         owner.canShowFaceAuthDialog = false

@@ -9,7 +9,7 @@ package app.kyc
 import android.app.DatePickerDialog
 import android.widget.DatePicker
 import android.widget.TextView
-import vng.com.vn.trueid.b0_2
+import vng.com.vn.trueid.DateField
 
 /**
  * Writes a picked date as dd/MM/yyyy; [type] selects the target field.
@@ -56,7 +56,7 @@ class KycDateSetListener(
                     kycUpdateProfileModel.birthDay = "$day/$month/$year"
                 }
             }
-            else -> b0_2.a(fragment as TextView, view, year, month, day)
+            else -> DateField.writeDate(fragment as TextView, view, year, month, day)
         }
     }
 }

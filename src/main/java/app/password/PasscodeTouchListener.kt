@@ -2,7 +2,7 @@
  * Packs several touch behaviours into one View.OnTouchListener, chosen by `kind` and applied to an
  * untyped `target` that each branch casts as needed. Kind 0 marks the password screen as touched,
  * and kind 1 turns ACTION_UP events into taps with a double-tap flag. Kinds 2 and 3 return
- * whatever HVFacePreview.d and b0_2.a give. The last branch recolours an ActionDialog button for
+ * whatever HVFacePreview.d and DateField.onTouch give. The last branch recolours an ActionDialog button for
  * VietJet partners. All the other branches return false, leaving the event unconsumed.
  */
 package app.password
@@ -17,7 +17,7 @@ import compat.ColorResolver
 import co.belrabex.hypersnapsdk.components.camera.HVFacePreview
 import dispatch.TouchTracker
 import vn.bellano.gpaysdkmodule.R
-import vng.com.vn.trueid.b0_2
+import vng.com.vn.trueid.DateField
 
 class PasscodeTouchListener(
     private val target: Any,
@@ -66,7 +66,7 @@ class PasscodeTouchListener(
                 return HVFacePreview.d(target as HVFacePreview, view, event)
             }
             3 -> {
-                return b0_2.a(target as b0_2, view, event)
+                return DateField.onTouch(target as DateField, view, event)
             }
             else -> {
                 // VietJet partners: switch the button text colour while pressed

@@ -20,7 +20,6 @@ import campaign.CampaignSession
 import campaignstatus.CampaignDisplayResult
 import core.model.ObjectValueWrapper
 import inapp.cache.InAppCache
-import io.sentry.c0_2
 import models.CampaignPayload
 import models.SelfHandledCampaignPayload
 import selfhandled.SelfHandledCampaign
@@ -43,7 +42,7 @@ fun InAppController.isEligible(session: CampaignSession, cache: InAppCache, scre
     if (session.campaignMeta.id in cache.visibleNudgeIds) return false
     val lastShown = InAppInstanceProvider.getCache(sdkInstance).shownCampaigns.values.maxOrNull() ?: 0L
     return NotificationClickHandler(sdkInstance, 0).evaluateCampaignDisplay(
-        session, InAppSdkHelper.getInAppHelper(sdkInstance).inAppContext, screenKey, c0_2(0L, lastShown, System.currentTimeMillis()),
+        session, InAppSdkHelper.getInAppHelper(sdkInstance).inAppContext, screenKey, InAppGlobalState(0L, lastShown, System.currentTimeMillis()),
         context.resources.configuration.orientation, false, context
     ) == CampaignDisplayResult.SUCCESS
 }

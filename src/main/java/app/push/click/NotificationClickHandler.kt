@@ -30,7 +30,7 @@ import app.inapp3.ActivityTracker
 import app.inapp3.InAppSdkHelper
 import app.inapp.InAppInstanceProvider
 import app.inapp3.ModuleUtils
-import io.sentry.c0_2
+import inapp.campaign.InAppGlobalState
 import java.util.ArrayList
 import java.util.Collections
 import java.util.HashMap
@@ -281,7 +281,7 @@ class NotificationClickHandler(
         inAppCampaign: CampaignSession,
         conditions: Set<String>?,
         screenNameAtClick: String?,
-        globalState: c0_2,
+        globalState: InAppGlobalState,
         screenOrientation: Int,
         isDeepLinkAvailable: Boolean,
         context: Context,
@@ -352,8 +352,8 @@ class NotificationClickHandler(
             "evaluateCampaignDisplay(): Processing global conditions"
         }
         // check global conditions
-        val inAppFrequency = globalState.c + globalState.b
-        val currentClickTime = globalState.d
+        val inAppFrequency = globalState.lastShowTime + globalState.globalDelay
+        val currentClickTime = globalState.currentDeviceTime
         val campaignRate = campaignMeta.deliveryControl
         // A campaign is held back while the sum computed above is greater than the click time,
         // unless its frequency capping sets ignoreGlobalDelay. For example, a sum of 1000 against

@@ -7,7 +7,6 @@
  */
 package biometric;
 
-import androidx.camera.core.impl.H_2;
 
 import emitter.EventEmitterImpl;
 
@@ -49,7 +48,7 @@ public final class EventLog implements Function0 {
             case 0:
                 // Here the owner is the input byte array and the payload is the output byte array,
                 // and only their two lengths go into the message.
-                return H_2.m("encrypted ", ((byte[]) source).length, " (", ((byte[]) this.payload).length, " output)");
+                return "encrypted " + ((byte[]) source).length + " (" + ((byte[]) this.payload).length + " output)";
             case 1:
                 ((EventEmitterImpl) source).getClass();
                 return "MoEFlutter_EventEmitterImpl emit() : event: " + ((Event) this.payload);

@@ -5,7 +5,6 @@
  */
 package core.model;
 
-import androidx.camera.core.impl.H_2;
 
 public final class SdkStatus {
 
@@ -30,6 +29,6 @@ public final class SdkStatus {
     }
 
     public final String toString() {
-        return H_2.r(new StringBuilder("SdkStatus(isEnabled="), this.enabled, ')');
+        return new StringBuilder("SdkStatus(isEnabled=").append(this.enabled).append(')').toString();
     }
 }

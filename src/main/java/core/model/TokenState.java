@@ -4,7 +4,6 @@
  */
 package core.model;
 
-import androidx.camera.core.impl.H_2;
 
 public final class TokenState {
 
@@ -38,7 +37,7 @@ public final class TokenState {
     }
 
     public final String toString() {
-        return H_2.r(new StringBuilder("TokenState(hasSentFcmToken=").append(this.hasSentFcmToken)
-                .append(", hasSentSecondaryToken="), this.hasSentSecondaryToken, ')');
+        return new StringBuilder("TokenState(hasSentFcmToken=").append(this.hasSentFcmToken)
+                .append(", hasSentSecondaryToken=").append(this.hasSentSecondaryToken).append(')').toString();
     }
 }

@@ -13,7 +13,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.core.impl.H_2
+import java.text.DecimalFormat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
 import app.cache.AppDataCache
@@ -68,7 +68,7 @@ class BillDetailFragment : BaseBellaNoFragment() {
                     binding!!.contentLayout.visibility = View.VISIBLE
                     binding!!.rowLayout.visibility = View.GONE
                     // Amount with dot thousand separators, followed by the currency sign
-                    val money = StringUtils2.replaceAll(H_2.k("#,###", detailBill.totalAmount, "format.format(money)"), ",", ".") + "đ"
+                    val money = StringUtils2.replaceAll(DecimalFormat("#,###").format(detailBill.totalAmount), ",", ".") + "đ"
                     binding!!.subtitleText.text = money
                     val status = detailBill.periodMY + " " + detailBill.billMY
                     binding!!.statusText.text = status

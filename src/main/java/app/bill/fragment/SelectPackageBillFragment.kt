@@ -13,7 +13,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.core.impl.H_2
+import java.text.DecimalFormat
 import app.loading.LoadingCancelCallback
 import app.dialog.OptionsDialog
 import app.dialog.InAppController
@@ -157,7 +157,7 @@ class SelectPackageBillFragment: BaseBellaNoFragment() {
     fun showTotalAmount() {
         binding!!.amountView.text =
             "đ${
-                H_2.k("#,###", selectedPackage.amount, "format.format(money)").replace(
+                DecimalFormat("#,###").format(selectedPackage.amount).replace(
                     ",",
                     "."
                 )

@@ -10,7 +10,6 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
-import androidx.camera.core.impl.H_2
 import co.belrabex.hyperkyc.utils.extensions.ANON_CLASS_PATTERN
 import co.belrabex.hyperkyc.utils.extensions.isDebug
 import co.belrabex.hyperlogger.HyperLogger
@@ -26,7 +25,7 @@ class HKRedirectionActivity : BaseActivity() {
         val level = HyperLogger.Level.DEBUG
         val logger = HyperLogger.getInstance()
         val logBuilder = StringBuilder()
-        val element = H_2.D("Throwable().stackTrace").firstOrNull()
+        val element = Throwable().stackTrace.firstOrNull()
         // Tag is the simple name of the calling class, falling back to this class
         var tag = element?.className?.substringAfterLast('.')
             ?: HKRedirectionActivity::class.java.canonicalName ?: "N/A"
@@ -54,7 +53,7 @@ class HKRedirectionActivity : BaseActivity() {
             if (isDebug() && packageName.contains("co.belrabex", false)) {
                 // The tag is rebuilt with the same stack-trace, pattern and 23-character rules
                 // used above.
-                val debugElement = H_2.D("Throwable().stackTrace").firstOrNull()
+                val debugElement = Throwable().stackTrace.firstOrNull()
                 var debugTag = debugElement?.className?.substringAfterLast('.')
                     ?: HKRedirectionActivity::class.java.canonicalName ?: "N/A"
                 val debugMatcher = ANON_CLASS_PATTERN.matcher(debugTag)

@@ -6,7 +6,6 @@ package animation.interpolators;
 
 import android.view.animation.Interpolator;
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.a_2;
 
 public abstract class PiecewiseInterpolator implements Interpolator {
 
@@ -47,7 +46,7 @@ public abstract class PiecewiseInterpolator implements Interpolator {
 
         float diff = (input - quantized) / this.step;
 
-        float result = a_2.a(this.values[position + 1], this.values[position], diff, this.values[position]);
+        float result = (this.values[position + 1] - this.values[position]) * diff + this.values[position];
 
         return result;
 

@@ -41,7 +41,6 @@ import app.spacing.Format
 import app.spacing.FormatBuilder
 import app.spacing.LiteralFormat
 import app.store.SharedStore
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.a_2
 import com.moengage.firebase.MoEFireBaseHelper
 import coroutines.cancellable.ApiException
 import io.sentry.hints.i_2
@@ -209,10 +208,10 @@ abstract class CoreUtils {
             val endB = srgbToLinear((endColor and 0xFF) / 255f)
             val endA = (endColor.shr(24) and 0xFF) / 255f
 
-            val a = a_2.a(endA, startA, progress, startA)
-            val r = a_2.a(endR, startR, progress, startR)
-            val g = a_2.a(endG, startG, progress, startG)
-            val b = a_2.a(endB, startB, progress, startB)
+            val a = (endA - startA) * progress + startA
+            val r = (endR - startR) * progress + startR
+            val g = (endG - startG) * progress + startG
+            val b = (endB - startB) * progress + startB
 
             // The combined channels are encoded back to sRGB and scaled to 0..255. Math.round then
             // gives each channel an integer before it is shifted into place.

@@ -13,7 +13,6 @@ import android.util.Log
 import co.belrabex.hyperkyc.utils.extensions.ANON_CLASS_PATTERN
 import co.belrabex.hyperkyc.utils.extensions.isDebug
 import co.belrabex.hyperlogger.HyperLogger
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.a_2
 
 /**
  * This [BaseActivity] forwards the redirection data to [HKBrowserActivity].
@@ -38,8 +37,8 @@ class HKRedirectionActivity : BaseActivity() {
             tag = tag.substring(0, 23)
         }
         val message = "OnCreate() called with savedInstanceState : $savedInstanceState"
-        // The fallback below runs only when a_2.z returns false for this tag, message and logger.
-        if (!a_2.z(logBuilder.append(tag).append(" - "), message, " ", logger, level)) {
+        // The fallback below runs only when logLine returns false for this tag, message and logger.
+        if (!logLine(logBuilder.append(tag).append(" - "), message, " ", logger, level)) {
             // Any reflection or cast failure falls back to an empty package name, which fails the
             // contains check, so nothing is printed.
             val packageName = runCatching {
@@ -81,4 +80,14 @@ class HKRedirectionActivity : BaseActivity() {
         finish()
     }
 
+}
+
+/**
+ * The eKYC screens' log line: appends message and suffix to the tag already in line and hands it
+ * to the logger at level; false (the caller then prints it itself) when there is no logger.
+ */
+private fun logLine(line: StringBuilder, message: String, suffix: String, logger: HyperLogger?, level: HyperLogger.Level): Boolean {
+    if (logger == null) return false
+    logger.log(level, line.append(message).append(suffix).toString())
+    return true
 }

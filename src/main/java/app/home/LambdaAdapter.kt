@@ -205,7 +205,7 @@ class LambdaAdapter(
             11 -> {
                 val pair = p1 as Pair<*, *>
                 val first = pair.first as String?
-                com.bumptech.glide.b_2.k(first, target as Comparable<*>)
+                compareValues(first, target as Comparable<*>)
             }
             // Returns the holder's request unchanged, with no side effect.
             12 -> {

@@ -1,7 +1,7 @@
 /*
  * Supplies many orderings through one Comparator, with the kind given at construction picking the
  * case. Each case casts both arguments to the type it expects, so an instance must only sort
- * values of that type or a ClassCastException follows. Several cases pass b's field to b_2.k
+ * values of that type or a ClassCastException follows. Several cases pass b's field to compareValues
  * before a's, the reverse of case 19, which passes a's key first.
  */
 package app.bank.link
@@ -11,7 +11,6 @@ import android.util.Size
 import android.view.View
 import androidx.recyclerview.widget.s_2
 import androidx.recyclerview.widget.y_2
-import com.bumptech.glide.b_2
 import indexing.IndexedEntry
 import keyed.KeyedItem
 import pair.IntPair
@@ -29,15 +28,15 @@ import vn.bellano.gpaysdkmodule.data.model.wallet.ContactModel
 
 	class ItemComparator(private val kind: Int) : Comparator<Any?> {
 		override fun compare(a: Any?, b: Any?): Int = when (kind) {
-			0 -> b_2.k((b as BankModel).isDirectBank, (a as BankModel).isDirectBank)
+			0 -> compareValues((b as BankModel).isDirectBank, (a as BankModel).isDirectBank)
 			1 -> (a as View).top - (b as View).top
 			2 -> (a as IntArray)[0] - (b as IntArray)[0]
-			3 -> b_2.k((b as ContactModel).isHaveAccount(), (a as ContactModel).isHaveAccount())
-			4 -> b_2.k((b as DetailBillModel).isCanPayment(), (a as DetailBillModel).isCanPayment())
+			3 -> compareValues((b as ContactModel).isHaveAccount(), (a as ContactModel).isHaveAccount())
+			4 -> compareValues((b as DetailBillModel).isCanPayment(), (a as DetailBillModel).isCanPayment())
 			5 -> {
 				val size = a as Size
 				val otherSize = b as Size
-				b_2.k(size.width * size.height, otherSize.width * otherSize.height)
+				compareValues(size.width * size.height, otherSize.width * otherSize.height)
 			}
 			6 -> {
 				// read only to initialize the holder class
@@ -86,7 +85,7 @@ import vn.bellano.gpaysdkmodule.data.model.wallet.ContactModel
 				val right = (b as PriorityItem).priority
 				if (left != right) (if (left > right) 1 else -1) else 0
 			}
-			15 -> b_2.k((b as SourceResponseModel).isDirectBank, (a as SourceResponseModel).isDirectBank)
+			15 -> compareValues((b as SourceResponseModel).isDirectBank, (a as SourceResponseModel).isDirectBank)
 			16 -> {
 				// read only to initialize the holder class
 				ViewRegistry.viewMap
@@ -95,9 +94,9 @@ import vn.bellano.gpaysdkmodule.data.model.wallet.ContactModel
 				// Higher Z sorts first, so a view at Z 8 comes before one at Z 2.
 				if (firstZ > secondZ) -1 else if (firstZ < secondZ) 1 else 0
 			}
-			17 -> b_2.k((b as SourceResponseModel).isSkyPoint, (a as SourceResponseModel).isSkyPoint)
-			18 -> b_2.k((b as TransactionModel).getFormatDate(), (a as TransactionModel).getFormatDate())
-			19 -> b_2.k((a as KeyedItem).key, (b as KeyedItem).key)
+			17 -> compareValues((b as SourceResponseModel).isSkyPoint, (a as SourceResponseModel).isSkyPoint)
+			18 -> compareValues((b as TransactionModel).getFormatDate(), (a as TransactionModel).getFormatDate())
+			19 -> compareValues((a as KeyedItem).key, (b as KeyedItem).key)
 			20 -> {
 				val size = a as Camera.Size
 				val otherSize = b as Camera.Size

@@ -31,7 +31,6 @@ import capture.CameraControlHolder
 import capture.Capture3AResult
 import capture.CaptureSession
 import checks.ResultCheck
-import com.bumptech.glide.b_2
 import com.moengage.pushbase.internal.activity.PermissionActivity
 import compat.ChildHandle
 import com.google.common.util.concurrent.ListenableFuture
@@ -227,10 +226,10 @@ class MultiCallbackAdapter(
                     mainThreadPoster.execute(PermissionResultRunnable(isGranted))
                     if (isGranted) {
                         Logger2.log(0, null, null, PermissionLogMessage(activity, 7), 7)
-                        b_2.A(activity.applicationContext, activity.intent.extras)
+                        PermissionResultTracker.granted(activity.applicationContext, activity.intent.extras)
                     } else {
                         Logger2.log(0, null, null, PermissionLogMessage(activity, 8), 7)
-                        b_2.z(activity.applicationContext, activity.intent.extras)
+                        PermissionResultTracker.denied(activity.applicationContext, activity.intent.extras)
                     }
                     Logger2.log(0, null, null, PermissionLogMessage(activity, 9), 7)
                     // The activity finishes on both outcomes. If any earlier step throws, the

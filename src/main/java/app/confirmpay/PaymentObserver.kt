@@ -20,7 +20,7 @@ import enums.Language
 import enums.PartnerType
 import app.enums.PassCodeAction
 import enums.ResultStatus
-import com.bumptech.glide.b_2
+import vn.bellano.gpaysdkmodule.ui.view.activity.WebviewVerification
 import io.sentry.hints.i_2
 import java.util.Locale
 import vn.bellano.gpaysdkmodule.R
@@ -200,7 +200,7 @@ class PaymentObserver(private val fragment: ConfirmPaymentFragment, private val 
                                             intent.putExtra("bankId", if (it.bankId.isNotEmpty()) it.bankId.substring(0, 1).uppercase(
                                                 Locale.ROOT).plus(it.bankId.substring(1).lowercase(
                                                 Locale.ROOT)) else "")
-                                            b_2.B(intent, it)
+                                            WebviewVerification.putExtras(intent, it)
                                             startActivity(intent)
                                         } else {
                                             // Without an HTML form the result screen shows the
@@ -290,7 +290,7 @@ class PaymentObserver(private val fragment: ConfirmPaymentFragment, private val 
                                             intent.putExtra("bankId", if (it.bankId.isNotEmpty()) it.bankId.substring(0, 1).uppercase(
                                                 Locale.ROOT).plus(it.bankId.substring(1).lowercase(
                                                 Locale.ROOT)) else "")
-                                            b_2.B(intent, it)
+                                            WebviewVerification.putExtras(intent, it)
                                             startActivity(intent)
                                         } else {
                                             // transactionId was just set to the traceNumber, so

@@ -16,7 +16,7 @@ import app.biometric.PassCodeFragment
 import app.cache.BaseResponse
 import app.cache.FeatureFlags
 import app.cache.SdkState
-import com.bumptech.glide.b_2
+import vn.bellano.gpaysdkmodule.ui.view.activity.WebviewVerification
 import enums.ActionType
 import app.enums.ChannelType
 import enums.Language
@@ -97,7 +97,7 @@ class PaymentResultObserver(
                                 } else {
                                     ""
                                 })
-                            b_2.B(this, result)
+                            WebviewVerification.putExtras(this, result)
                         }
                         fragment.startActivity(intent)
                     } else {
@@ -232,7 +232,7 @@ class PaymentResultObserver(
                                 } else {
                                     ""
                                 })
-                            b_2.B(this, result)
+                            WebviewVerification.putExtras(this, result)
                         }
                         fragment.startActivity(intent)
                     } else {

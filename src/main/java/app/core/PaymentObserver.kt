@@ -17,7 +17,7 @@ import app.enums.ChannelType
 import app.enums.PassCodeAction
 import enums.TransactionStatus
 import enums.TransactionType
-import com.bumptech.glide.b_2
+import vn.bellano.gpaysdkmodule.ui.view.activity.WebviewVerification
 import java.util.Date
 import java.util.Locale
 import passcode.resultStatusOf
@@ -114,7 +114,7 @@ class PaymentObserver(
                                         bankName = upper + bankId.substring(1).lowercase(Locale.ROOT)
                                     }
                                     intent.putExtra("bankId", bankName)
-                                    b_2.B(intent, model)
+                                    WebviewVerification.putExtras(intent, model)
                                     owner.webviewLauncher.launch(intent)
                                 } else {
                                     // R.string.error_default
@@ -214,7 +214,7 @@ class PaymentObserver(
                                         bankName = upper + bankId.substring(1).lowercase(Locale.ROOT)
                                     }
                                     intent.putExtra("bankId", bankName)
-                                    b_2.B(intent, model)
+                                    WebviewVerification.putExtras(intent, model)
                                     owner.webviewLauncher.launch(intent)
                                 } else if (owner.traceNumber.length == 0) {
                                     // R.string.error_default

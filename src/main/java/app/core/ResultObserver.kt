@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer
 import app.biometric.PassCodeFragment
 import app.cache.SdkState
 import app.flow.MultiCallback
-import com.bumptech.glide.b_2
+import vn.bellano.gpaysdkmodule.ui.view.activity.WebviewVerification
 import app.enums.ChannelType
 import app.enums.PassCodeAction
 import enums.TransactionStatus
@@ -101,7 +101,7 @@ class ResultObserver(private val host: ConfirmTransactionFragment, private val k
                                             bankName = bankId.substring(0, 1).uppercase(Locale.ROOT) + bankId.substring(1).lowercase(Locale.ROOT)
                                         }
                                         intent.putExtra("bankId", bankName)
-                                        b_2.B(intent, model)
+                                        WebviewVerification.putExtras(intent, model)
                                         host.verifyResultLauncher.launch(intent)
                                         return
                                     } else if (host.traceNumber.length == 0) {
@@ -210,7 +210,7 @@ class ResultObserver(private val host: ConfirmTransactionFragment, private val k
                                         bankName = bankId.substring(0, 1).uppercase(Locale.ROOT) + bankId.substring(1).lowercase(Locale.ROOT)
                                     }
                                     intent.putExtra("bankId", bankName)
-                                    b_2.B(intent, model)
+                                    WebviewVerification.putExtras(intent, model)
                                     host.verifyResultLauncher.launch(intent)
                                 } else {
                                     // R.string.error_default

@@ -26,7 +26,7 @@ import app.enums.PassCodeAction
 import app.enums.PaymentKind
 import enums.ResultStatus
 import app.flow.MultiCallback
-import com.bumptech.glide.b_2
+import vn.bellano.gpaysdkmodule.ui.view.activity.WebviewVerification
 import io.sentry.I0_2
 import io.sentry.hints.i_2
 import java.util.Date
@@ -277,7 +277,7 @@ class PaymentObserver(val owner: PaymentFragment, val kind: Int) : Observer<Any?
                                 }
 
                                 intent.putExtra("bankId", bankId)
-                                b_2.B(intent, data)
+                                WebviewVerification.putExtras(intent, data)
                                 owner.biometricLauncher.launch(intent)
 
                             } else {
@@ -420,7 +420,7 @@ class PaymentObserver(val owner: PaymentFragment, val kind: Int) : Observer<Any?
                                                 .lowercase(Locale.ROOT)
                                     }
                                     intent.putExtra("bankId", bankId)
-                                    b_2.B(intent, data)
+                                    WebviewVerification.putExtras(intent, data)
                                     owner.biometricLauncher.launch(intent)
 
                                 } else {

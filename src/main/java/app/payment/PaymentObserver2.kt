@@ -24,7 +24,7 @@ import enums.Language
 import app.enums.PassCodeAction
 import app.enums.PaymentKind
 import enums.ResultStatus
-import com.bumptech.glide.b_2
+import vn.bellano.gpaysdkmodule.ui.view.activity.WebviewVerification
 import io.sentry.I0_2
 import io.sentry.hints.AppUtils
 import java.util.Date
@@ -92,7 +92,7 @@ class PaymentObserver2(val owner: PaymentFragment2, val eid: Int) :
                                     else "")
                                     // The whole response is attached to the intent too, next to
                                     // the separate extras.
-                                    b_2.B(intent,it)
+                                    WebviewVerification.putExtras(intent,it)
                                     walletLauncher.launch(intent)
                                 }
                                 else showResultScreen(paymentNote,AppUtils.getStringRes(requireContext(),R.string.lbl_transaction_pending,true))
@@ -209,7 +209,7 @@ class PaymentObserver2(val owner: PaymentFragment2, val eid: Int) :
                                     intent.putExtra("bankId", if (bankId.isNotEmpty())
                                         bankId.substring(0, 1).uppercase(Locale.ROOT) + bankId.substring(1).lowercase(Locale.ROOT)
                                     else "")
-                                    b_2.B(intent,it)
+                                    WebviewVerification.putExtras(intent,it)
                                     walletLauncher.launch(intent)
                                 }
                                 else showResultScreen(it.traceNumber,AppUtils.getStringRes(requireContext(),R.string.lbl_transaction_pending,true))

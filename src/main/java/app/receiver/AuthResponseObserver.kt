@@ -20,6 +20,7 @@ import app.flow.MultiCallback
 import app.biometric.PassCodeFragment
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.passCode.AuthenticationResponseModel
+import vn.bellano.gpaysdkmodule.ui.view.activity.WebviewVerification
 import java.util.Date
 import java.util.Locale
 
@@ -67,7 +68,7 @@ class AuthResponseObserver(private val fragment: ConfirmTransferFragment, privat
                                                 bankId.substring(1).lowercase(Locale.ROOT)
                                     } else ""
                                 )
-                                com.bumptech.glide.b_2.B(
+                                WebviewVerification.putExtras(
                                     intent,
                                     value
                                 )
@@ -176,7 +177,7 @@ class AuthResponseObserver(private val fragment: ConfirmTransferFragment, privat
                                                 bankId.substring(1).lowercase(Locale.ROOT)
                                     } else ""
                                 )
-                                com.bumptech.glide.b_2.B(intent, value)
+                                WebviewVerification.putExtras(intent, value)
                                 fragment.transactionLauncher.launch(intent)
                             } else if (value.isNeedOtp) {
                                 if (fragment.source.isHdBank) {

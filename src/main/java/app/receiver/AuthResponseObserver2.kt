@@ -16,7 +16,7 @@ import app.cache.SdkState
 import app.enums.ChannelType
 import enums.Language
 import app.enums.PassCodeAction
-import com.bumptech.glide.b_2
+import vn.bellano.gpaysdkmodule.ui.view.activity.WebviewVerification
 import io.sentry.hints.i_2
 import java.util.Date
 import java.util.Locale
@@ -69,7 +69,7 @@ class AuthResponseObserver2(private val fragment: ConfirmTransferFragment, priva
                             // becomes "X". Locale.ROOT keeps this casing the same whatever the
                             // device language is.
                             intent.putExtra("bankId", bankCode)
-                            intent.also { intentx -> b_2.B(intentx, res) }
+                            intent.also { intentx -> WebviewVerification.putExtras(intentx, res) }
                             // launch comes after every extra has been set, because the Intent is
                             // handed over at this call.
                             transactionLauncher.launch(intent)
@@ -157,7 +157,7 @@ class AuthResponseObserver2(private val fragment: ConfirmTransferFragment, priva
                                     if (res.bankId.isNotEmpty()) res.bankId.substring(0, 1).uppercase(Locale.ROOT) +
                                             res.bankId.substring(1).lowercase(Locale.ROOT) else ""
                                 intent.putExtra("bankId", bankCode)
-                                intent.also { intentx -> b_2.B(intentx, res) }
+                                intent.also { intentx -> WebviewVerification.putExtras(intentx, res) }
                                 transactionLauncher.launch(intent)
                             } else {
                                 showResultScreen(

@@ -9,7 +9,7 @@ package app.bank.link
 import android.content.Intent
 import androidx.lifecycle.Observer
 import app.inapp2.InAppParser
-import com.bumptech.glide.b_2
+import vn.bellano.gpaysdkmodule.ui.view.activity.WebviewVerification
 import java.util.Locale
 import vn.bellano.gpaysdkmodule.data.model.cardManager.LinkDomesticModel
 import vn.bellano.gpaysdkmodule.ui.view.activity.WebviewActivity
@@ -50,7 +50,7 @@ internal class LinkResultObserver(
                                 "bankShortName",
                                 fragment.bankShortName.takeIf { l -> !l.isNullOrEmpty() } ?: fragment.bankId
                             )
-                            b_2.B(this, response)
+                            WebviewVerification.putExtras(this, response)
                         }
                         fragment.activityResultLauncher.launch(intent)
                     } else {

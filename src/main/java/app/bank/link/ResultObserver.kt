@@ -11,7 +11,7 @@ import app.cache.SdkState
 import android.content.Intent
 import androidx.lifecycle.Observer
 import app.cache.BaseResponse
-import com.bumptech.glide.b_2
+import vn.bellano.gpaysdkmodule.ui.view.activity.WebviewVerification
 import io.sentry.hints.i_2
 import java.util.Locale
 import enums.ResultStatus
@@ -51,7 +51,7 @@ class ResultObserver(private val owner: LinkBankFragment2, private val kind: Int
 							} else ""
 							putExtra("bankId", capitalizedBankId)
 							putExtra("bankShortName", i_2.T0(owner.bankShortName, owner.bankCode))
-							b_2.B(this, linkDomesticModel)
+							WebviewVerification.putExtras(this, linkDomesticModel)
 						}.also {
 							owner.activityLauncher.launch(it)
 						}

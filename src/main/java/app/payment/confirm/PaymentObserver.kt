@@ -18,7 +18,7 @@ import androidx.lifecycle.Observer
 import app.cache.BaseResponse
 import app.cache.FeatureFlags
 import app.cache.SdkState
-import com.bumptech.glide.b_2
+import vn.bellano.gpaysdkmodule.ui.view.activity.WebviewVerification
 import app.enums.ChannelType
 import enums.Language
 import app.enums.PassCodeAction
@@ -113,7 +113,7 @@ class PaymentObserver(val fragment: ConfirmPaymentFragment2, val kind: Int) :
                                         .uppercase(Locale.ROOT) + it.bankId.substring(1)
                                         .lowercase(Locale.ROOT) else ""
                                 )
-                                b_2.B(intent, it)
+                                WebviewVerification.putExtras(intent, it)
                                 // The web view's outcome is delivered to the fragment's
                                 // thirdResultLauncher callback, not back to this observer.
                                 fragment.thirdResultLauncher.launch(intent)
@@ -273,7 +273,7 @@ class PaymentObserver(val fragment: ConfirmPaymentFragment2, val kind: Int) :
                                     .uppercase(Locale.ROOT) + it.bankId.substring(1)
                                     .lowercase(Locale.ROOT) else ""
                             )
-                            b_2.B(intent, it)
+                            WebviewVerification.putExtras(intent, it)
                             fragment.thirdResultLauncher.launch(intent)
                         } else {
                             fragment.showResultScreen(
@@ -415,7 +415,7 @@ class PaymentObserver(val fragment: ConfirmPaymentFragment2, val kind: Int) :
                                         .uppercase(Locale.ROOT) + it.bankId.substring(1)
                                         .lowercase(Locale.ROOT) else ""
                                 )
-                                b_2.B(intent, it)
+                                WebviewVerification.putExtras(intent, it)
                                 fragment.thirdResultLauncher.launch(intent)
                             } else {
                                 fragment.showResultScreen(

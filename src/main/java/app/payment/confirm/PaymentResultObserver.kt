@@ -18,7 +18,7 @@ import app.cache.BaseResponse
 import app.cache.FeatureFlags
 import app.cache.SdkState
 import app.flow.MultiCallback
-import com.bumptech.glide.b_2
+import vn.bellano.gpaysdkmodule.ui.view.activity.WebviewVerification
 import app.enums.ChannelType
 import enums.Language
 import app.enums.PassCodeAction
@@ -93,7 +93,7 @@ internal class PaymentResultObserver(
                                     }
                                 )
 
-                                b_2.B(intent, model)
+                                WebviewVerification.putExtras(intent, model)
 
                                 // The web view is started through the fragment's pickerLauncher,
                                 // so whatever it returns is handled where that launcher was
@@ -251,7 +251,7 @@ internal class PaymentResultObserver(
                                         }
                                     )
 
-                                    b_2.B(intent, model)
+                                    WebviewVerification.putExtras(intent, model)
 
                                     // The web view's outcome is handled by the fragment's
                                     // launcher, not here.
@@ -508,7 +508,7 @@ internal class PaymentResultObserver(
                                     }
                                 )
 
-                                b_2.B(intent, it)
+                                WebviewVerification.putExtras(intent, it)
 
                                 fragment.pickerLauncher.launch(intent)
                             } else {

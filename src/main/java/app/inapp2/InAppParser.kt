@@ -1440,7 +1440,7 @@ class InAppParser(@JvmField val variant: Int) : Zf.a_2, G1.C_2, DiskCache, com.b
 
             // When no request has a callback, nothing is built and nothing is posted.
             if (callbacks.size > 0) {
-                val runnable = io.sentry.cache.f_2(8, callbacks, requests)
+                val runnable = BatchCallbacksRunnable(8, callbacks, requests)
                 val callbackHandler = requests.a
                 // When requests.a is set, the batch runs later on that handler. When it is null,
                 // the batch runs at once on the calling thread, which may be a background thread.

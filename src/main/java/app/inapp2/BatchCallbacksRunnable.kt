@@ -1,14 +1,14 @@
 /*
- * A merged runnable of the SDK's own code (not Sentry's), the kind picking its work: kind 8 hands
+ * A merged runnable of the SDK's own code, the kind picking its work: kind 8 hands
  * each graph request's response to that request's callback, then tells the batch's callbacks that
  * the batch has completed.
  */
-package io.sentry.cache
+package app.inapp2
 
 import l4.E_2
 import l4.y_2
 
-class f_2(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val second: Any?) : Runnable {
+class BatchCallbacksRunnable(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val second: Any?) : Runnable {
     @Suppress("UNCHECKED_CAST")
     override fun run() {
         when (kind) {

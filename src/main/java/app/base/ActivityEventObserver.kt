@@ -20,7 +20,6 @@ import app.inapp2.InAppParser
 import app.trueid.dispatch.DispatchRunnable
 import com.google.gson.Gson
 import enums.PartnerType
-import io.sentry.t0_2
 import notification.NotificationPayload
 import vn.bellano.gpaysdkmodule.data.model.NotificationModel
 import vn.bellano.gpaysdkmodule.enums.RouterEnum
@@ -147,8 +146,8 @@ class ActivityEventObserver(private val activity: BaseFlowActivity, private val 
                     SdkState.errorLiveData.value = false
                     val actionDialog = ActionDialog(activity, 6)
                     actionDialog.presenter = TaggedAdapter(activity, 6)
-                    // Showing is posted through runOnUiThread, with the dialog wrapped in t0_2.
-                    activity.runOnUiThread(t0_2(actionDialog, 22))
+                    // Showing is posted through runOnUiThread, with the dialog wrapped in PostedTask.
+                    activity.runOnUiThread(PostedTask(actionDialog, 22))
                 }
             }
             else -> {

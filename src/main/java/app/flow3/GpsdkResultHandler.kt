@@ -19,7 +19,7 @@ import app.cache.SdkState
 import enums.ActionType
 import app.enums.TransactionStatus2 as TransactionStatus
 import io.sentry.hints.i_2
-import io.sentry.t0_2
+import app.base.PostedTask
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.cardManager.BankRecentlyModel
 import vn.bellano.gpaysdkmodule.enums.RouterEnum
@@ -60,7 +60,7 @@ class GpsdkResultHandler(
                         (owner.requireActivity() as GPSDKActivity).applyLocale()
                         // The follow-up runnable is posted 200 ms later on the main looper, after
                         // the locale has been applied.
-                        Handler(Looper.getMainLooper()).postDelayed(t0_2(owner, 24), 200)
+                        Handler(Looper.getMainLooper()).postDelayed(PostedTask(owner, 24), 200)
                     } else {
                         // Handle special case for ScanQR with BankRecentlyModel
                         if (owner.gpsdkActivity.action == RouterEnum.ScannerQR.value) {

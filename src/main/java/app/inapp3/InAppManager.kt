@@ -65,7 +65,7 @@ import executors.MainThreadPoster
 import core.utils.applicationContextOrSelf
 import core.utils.getEncryptionKey
 import core.utils.postToMainThread
-import io.sentry.t0_2
+import app.base.PostedTask
 import java.lang.ref.WeakReference
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
@@ -828,7 +828,7 @@ class InAppManager(val sdkInstance: SdkInstance) {
             // A null set is stored as given, replacing any earlier allowed ids, before the
             // follow-up task is queued through `addCheck`.
             current.allowedIds = campaignIds
-            sdkState.executor.addCheck(t0_2(this, 16))
+            sdkState.executor.addCheck(PostedTask(this, 16))
         } catch (e: Throwable) {
             sdkState.logger.log(1, e, message = TriggerLog(this, 10))
         }

@@ -1,14 +1,14 @@
 /*
- * The SDK's own posted tasks (not Sentry), told apart by kind: 22 shows the dialog it holds (posted
+ * The SDK's own posted tasks, told apart by kind: 22 shows the dialog it holds (posted
  * to the UI thread), 24 opens the flow's current route again after the language changed, so the
  * screen is built in the new language.
  */
-package io.sentry
+package app.base
 
 import android.app.Dialog
 import app.flow3.FlowFragment
 
-class t0_2(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
+class PostedTask(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             22 -> (target as Dialog).show()

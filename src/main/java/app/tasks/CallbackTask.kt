@@ -154,7 +154,7 @@ class CallbackTask : CriticalSection, ResultCallback, ListenerEvent, AsyncTransf
             }
             // Each config contributes a future, gathered for the returned result, and its built
             // parameters, gathered for submission.
-            arrayList.add(CallbackToFutureAdapter.getFuture(io.sentry.O_2(13, pipeline, createParameters)))
+            arrayList.add(CallbackToFutureAdapter.getFuture(CaptureOrDownloadCallback(13, pipeline, createParameters)))
             arrayList2.add(createParameters.build())
         }
         // All requests are submitted together after the loop, so none is sent before every

@@ -13,7 +13,7 @@ import shield.CrashShieldHandler as AppCallUtils
 import download.Callback
 import download.FileDownloadTask
 import handler.CompletionHandler
-import io.sentry.O_2
+import app.tasks.CaptureOrDownloadCallback
 import layout.LayoutState
 import layout.ResponseBuilder
 import model.ModelFiles
@@ -97,7 +97,7 @@ class ModelLoader : CompletionHandler, Callback
     if (properties != null) for (obj in slaves)
     {
       val autoMatcher = obj as ModelTask
-      val wrappedCB = O_2(17, autoMatcher, properties)
+      val wrappedCB = CaptureOrDownloadCallback(17, autoMatcher, properties)
       // Each task's rule file is named from its name and version; for example, name det and
       // version 3 give det_3_rule under ModelFiles.directory().
       val file2 = File(

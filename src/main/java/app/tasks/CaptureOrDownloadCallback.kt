@@ -4,7 +4,7 @@
  * callbacks so the camera completes it. Kind 17: the end of a model task's rule-file download
  * (ModelLoader), which hands the task its weights and the file.
  */
-package io.sentry
+package app.tasks
 
 import androidx.camera.core.impl.CaptureConfig
 import androidx.concurrent.futures.CallbackToFutureAdapter
@@ -13,7 +13,7 @@ import java.io.File
 import model.ModelParams
 import model.ModelTask
 
-class O_2(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val second: Any?) : Callback, CallbackToFutureAdapter.Resolver<Any?> {
+class CaptureOrDownloadCallback(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val second: Any?) : Callback, CallbackToFutureAdapter.Resolver<Any?> {
     override fun onComplete(file: File) {
         when (kind) {
             17 -> (first as ModelTask).onReady(second as ModelParams, file)

@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentActivity
 import app.cache.AppDataCache
 import app.cache.SdkState
 import app.core2.ActionHolder
-import com.google.crypto.tink.shaded.protobuf.u0
+import event.GenericError
 import event.BaseEvent
 import retrofit2.Call
 import retrofit2.Callback
@@ -70,7 +70,7 @@ class WalletRepository private constructor(
 
     override fun onFailure(call: Call<BaseResponseModel<ArrayList<DetailProviderBillModel>>>, t: Throwable) {
         (event as BaseEvent).setLoading(false)
-        u0.C(event)
+        GenericError.show(event)
     }
 
     override fun onResponse(
@@ -81,7 +81,7 @@ class WalletRepository private constructor(
         event.setLoading(false)
         val body = response.body()
         if (body == null) {
-            u0.C(event)
+            GenericError.show(event)
             return
         }
         if (!body.isSuccess) {
@@ -116,14 +116,14 @@ class WalletRepository private constructor(
         network.ObservableFactory.getLinkedBanks(cardManagerApi).enqueue(object : Callback<BaseResponseModel<CardLinkedResponseModel>> {
             override fun onResponse(call: Call<BaseResponseModel<CardLinkedResponseModel>>, response: Response<BaseResponseModel<CardLinkedResponseModel>>) {
                 view.setLoading(false)
-                val body = response.body() ?: return u0.C(view)
+                val body = response.body() ?: return GenericError.show(view)
                 if (body.isSuccess) live(liveData).value = body.resData?.cardList ?: ArrayList<SourceResponseModel>()
                 else view.showError(BaseErrorModel(body.resCode, body.resMessage, body.errMessage))
             }
 
             override fun onFailure(call: Call<BaseResponseModel<CardLinkedResponseModel>>, t: Throwable) {
                 view.setLoading(false)
-                u0.C(view)
+                GenericError.show(view)
             }
         })
     }

@@ -11,7 +11,6 @@ package app.biometric2
 import android.security.keystore.KeyPermanentlyInvalidatedException
 import android.util.Base64
 import androidx.biometric.BiometricPrompt
-import com.google.crypto.tink.shaded.protobuf.u0
 import com.google.gson.Gson
 import com.lantavel.MainActivity
 
@@ -188,7 +187,7 @@ class BiometricLoginManager(
     fun encryptAndAuthenticate() {
         try {
             activity.also { a ->
-                if (u0.c(a)) {
+                if (BiometricUtils.canAuthenticate(a)) {
                     getKeyManager()
                         .also { km ->
                             val cipher = km.getCipherWithRetry(0)

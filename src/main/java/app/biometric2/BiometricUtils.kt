@@ -5,6 +5,7 @@
  */
 package app.biometric2
 
+import android.content.Context
 import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
@@ -19,6 +20,11 @@ internal object BiometricUtils {
      * CryptoObject to be passed to authenticate.
      */
     @JvmField internal val promptInfoLazy = lazy { BiometricManager.Authenticators.BIOMETRIC_STRONG }
+
+    /** Whether the device can authenticate with (weak or strong) biometrics now. */
+    @JvmStatic
+    fun canAuthenticate(context: Context): Boolean =
+        BiometricManager.from(context).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK) == BiometricManager.BIOMETRIC_SUCCESS
 
     /**
      * Creates a new BiometricPrompt with callback.

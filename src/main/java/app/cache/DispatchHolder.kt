@@ -18,7 +18,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import enums.ErrorCode
-import com.google.crypto.tink.shaded.protobuf.u0
+import event.GenericError
 import event.BaseEvent
 import com.google.gson.JsonObject
 import java.io.File
@@ -57,7 +57,7 @@ class DispatchHolder private constructor(
     override fun onFailure(call: Call<BaseResponseModel<*>>, t: Throwable) {
         val event = event as BaseEvent
         event.setLoading(false)
-        u0.C(event)
+        GenericError.show(event)
     }
 
     override fun onResponse(call: Call<BaseResponseModel<*>>, response: Response<BaseResponseModel<*>>) {
@@ -66,7 +66,7 @@ class DispatchHolder private constructor(
         val body = response.body()
         val transaction = if (kind == 22) body?.resData as AuthenticationResponseModel? else null
         when {
-            body == null -> u0.C(event)
+            body == null -> GenericError.show(event)
             body.isSuccess -> liveData?.value = body.resData
             kind == 22 && body.resCode == ErrorCode.RequestNeedAuth.value -> liveData?.value = body.resData
             kind == 22 && body.resCode == ErrorCode.RequestNeedOtp.value -> {
@@ -116,7 +116,7 @@ class DispatchHolder private constructor(
                     event.setLoading(false)
                     val body = response.body()
                     when {
-                        body == null -> u0.C(event)
+                        body == null -> GenericError.show(event)
                         body.isSuccess -> (liveData as MutableLiveData<Any?>).value = true
                         else -> event.showError(BaseErrorModel(body.resCode, body.resMessage, body.errMessage))
                     }
@@ -124,7 +124,7 @@ class DispatchHolder private constructor(
 
                 override fun onFailure(call: Call<BaseResponseModel<JsonObject>>, t: Throwable) {
                     (event as BaseEvent).setLoading(false)
-                    u0.C(event as BaseEvent)
+                    GenericError.show(event as BaseEvent)
                 }
             })
     }

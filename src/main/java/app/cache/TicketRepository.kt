@@ -11,7 +11,7 @@ package app.cache
 import androidx.lifecycle.MutableLiveData
 import api.SupportTicketApi
 import app.http.logging.ServiceLocator
-import com.google.crypto.tink.shaded.protobuf.u0
+import event.GenericError
 import event.BaseEvent
 import retrofit2.Call
 import retrofit2.Callback
@@ -33,7 +33,7 @@ private class TicketCallback(val kind: Int, val event: BaseEvent, val liveData: 
         event.setBackgroundState(false)
         val body = response.body() as BaseResponseModel<*>?
         when {
-            body == null -> u0.C(event)
+            body == null -> GenericError.show(event)
             !body.isSuccess -> event.showError(BaseErrorModel(body.resCode, body.resMessage, body.errMessage))
             kind == 20 -> liveData.postValue(true)
             body.resData != null -> liveData.postValue(body.resData)
@@ -43,6 +43,6 @@ private class TicketCallback(val kind: Int, val event: BaseEvent, val liveData: 
 
     override fun onFailure(call: Call<Any?>, t: Throwable) {
         event.setBackgroundState(false)
-        u0.C(event)
+        GenericError.show(event)
     }
 }

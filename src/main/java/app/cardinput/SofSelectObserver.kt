@@ -20,7 +20,7 @@ import app.enums.PaymentKind
 import event.BaseEvent
 import auth.AuthOperation
 import com.bumptech.glide.TaggedDispatcher
-import com.google.crypto.tink.shaded.protobuf.u0
+import event.GenericError
 import io.sentry.hints.i_2
 import vn.bellano.gpaysdkmodule.data.model.cardManager.BankModel
 import app.cache.RouterUtils
@@ -83,7 +83,7 @@ class SofSelectObserver(
             // The failure event is handled only when both callback and onFailure are non-null.
             // With no callback, nothing happens here.
             callback?.let {
-                onFailure?.let { failureEvent -> u0.C(failureEvent) }
+                onFailure?.let { failureEvent -> GenericError.show(failureEvent) }
             }
         }
 

@@ -15,7 +15,7 @@ import app.cache.DispatchHolder
 import app.http.logging.ServiceLocator
 import androidx.lifecycle.MutableLiveData
 import auth.AuthOperation
-import com.google.crypto.tink.shaded.protobuf.u0
+import event.GenericError
 import event.BaseEvent
 import repository.WalletRepository
 import retrofit2.Call
@@ -61,7 +61,7 @@ class ActionHolder private constructor(
     override fun onFailure(call: Call<BaseResponseModel<*>>, t: Throwable) {
         val event = event as BaseEvent
         event.setLoading(false)
-        u0.C(event)
+        GenericError.show(event)
     }
 
     override fun onResponse(call: Call<BaseResponseModel<*>>, response: Response<BaseResponseModel<*>>) {
@@ -69,7 +69,7 @@ class ActionHolder private constructor(
         event.setLoading(false)
         val body = response.body()
         when {
-            body == null -> u0.C(event)
+            body == null -> GenericError.show(event)
             body.isSuccess -> liveData?.value = body.resData
             else -> event.showError(BaseErrorModel(body.resCode, body.resMessage, body.errMessage))
         }

@@ -11,7 +11,7 @@ import android.app.Activity
 import androidx.lifecycle.MutableLiveData
 import app.cache.AppDataCache
 import app.cache.SdkState
-import com.google.crypto.tink.shaded.protobuf.u0
+import event.GenericError
 import com.google.gson.Gson
 import event.BaseEvent
 import retrofit2.Call
@@ -32,7 +32,7 @@ class LocalRepositoryImpl(
 
     override fun onFailure(call: Call<BaseResponseModel<ConfigModel>>, t: Throwable) {
         event?.setLoading(false)
-        event?.let { u0.C(it) }
+        event?.let { GenericError.show(it) }
         answer(ConfigModel().hashPassword)
     }
 
@@ -41,7 +41,7 @@ class LocalRepositoryImpl(
         val body = response.body()
         val config = body?.resData
         if (body == null || !body.isSuccess || config == null) {
-            if (body == null) event?.let { u0.C(it) }
+            if (body == null) event?.let { GenericError.show(it) }
             else event?.showError(BaseErrorModel(body.resCode, body.resMessage, body.errMessage))
             answer(ConfigModel().hashPassword)
             return

@@ -17,7 +17,7 @@ import event.BaseEvent
 import io.sentry.hints.i_2
 import repository.WalletRepository
 import vn.bellano.gpaysdkmodule.data.model.passCode.AuthenticationRequestModel
-import com.google.crypto.tink.shaded.protobuf.u0
+import event.GenericError
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel
 import vn.bellano.gpaysdkmodule.data.model.cardManager.CardLinkedResponseModel
@@ -80,12 +80,12 @@ class PasswordViewModel(val view: BaseEvent, val activity: FragmentActivity, val
             retrofit2.Callback<BaseResponseModel<CardLinkedResponseModel>> {
             override fun onResponse(call: retrofit2.Call<BaseResponseModel<CardLinkedResponseModel>>, response: retrofit2.Response<BaseResponseModel<CardLinkedResponseModel>>) {
                 view.setLoading(false)
-                val body = response.body() ?: return u0.C(view)
+                val body = response.body() ?: return GenericError.show(view)
                 if (body.isSuccess) cardListLiveData.value = body.resData?.cardList ?: ArrayList<SourceResponseModel>()
                 else view.showError(BaseErrorModel(body.resCode, body.resMessage, body.errMessage))
             }
 
-            override fun onFailure(call: retrofit2.Call<BaseResponseModel<CardLinkedResponseModel>>, t: Throwable) = u0.C(view)
+            override fun onFailure(call: retrofit2.Call<BaseResponseModel<CardLinkedResponseModel>>, t: Throwable) = GenericError.show(view)
         })
     }
 }

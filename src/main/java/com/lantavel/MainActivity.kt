@@ -37,7 +37,7 @@ import com.facebook.share.widget.ShareDialog as SocialShareDialog
 import threads.ThreadUtils
 import java.nio.charset.StandardCharsets
 import java.security.MessageDigest
-import com.google.crypto.tink.shaded.protobuf.u0
+import app.biometric2.BiometricUtils
 
 class MainActivity : EngineActivity() {
 
@@ -272,7 +272,7 @@ class MainActivity : EngineActivity() {
     }
 
     /** Whether this device can authenticate with biometrics now, checked as the register step does. */
-    fun isBiometricAvailable(): Boolean = u0.c(this)
+    fun isBiometricAvailable(): Boolean = BiometricUtils.canAuthenticate(this)
 
     companion object {
         @JvmField

@@ -14,7 +14,7 @@ import app.cache.SdkState
 import event.BaseEvent
 import enums.ErrorCode
 import auth.AuthOperation
-import com.google.crypto.tink.shaded.protobuf.u0
+import event.GenericError
 import io.sentry.hints.i_2
 import retrofit2.Call
 import retrofit2.Callback
@@ -38,20 +38,20 @@ class AuthCallback(
         when (type) {
             0 -> {
                 (presenter.view as BaseEvent).setLoading(false)
-                u0.C(presenter.view as BaseEvent)
+                GenericError.show(presenter.view as BaseEvent)
             }
             1 -> {
                 (presenter.view as BaseEvent).setLoading(false)
-                u0.C(presenter.view as BaseEvent)
+                GenericError.show(presenter.view as BaseEvent)
             }
 
             2 -> {
                 (presenter.view as BaseEvent).setLoading(false)
-                u0.C(presenter.view as BaseEvent)
+                GenericError.show(presenter.view as BaseEvent)
             }
             else -> {
                 (presenter.view as BaseEvent).setLoading(false)
-                u0.C(presenter.view as BaseEvent)
+                GenericError.show(presenter.view as BaseEvent)
             }
         }
     }
@@ -84,7 +84,7 @@ class AuthCallback(
                         )
                     }
                 } else {
-                    u0.C(presenter)
+                    GenericError.show(presenter)
                 }
             }
 
@@ -126,7 +126,7 @@ class AuthCallback(
                         liveData.value = body.resData
                     }
                 } else {
-                    u0.C(presenter)
+                    GenericError.show(presenter)
                 }
             }
             2 -> {
@@ -148,7 +148,7 @@ class AuthCallback(
                         )
                     }
                 } else {
-                    u0.C(presenter)
+                    GenericError.show(presenter)
                 }
             }
             else -> {
@@ -173,7 +173,7 @@ class AuthCallback(
                         )
                     }
                 } else {
-                    u0.C(presenter)
+                    GenericError.show(presenter)
                 }
             }
         }

@@ -10,7 +10,7 @@ package app.network.callback
 import androidx.lifecycle.MutableLiveData
 import auth.AuthOperation
 import enums.ErrorCode
-import com.google.crypto.tink.shaded.protobuf.u0
+import event.GenericError
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -41,13 +41,13 @@ class AuthPaymentResponseCallback(
             MODE_SOLVE_AUTH_TOKEN -> {
                 with(holder) {
                     event.setLoading(false)
-                    u0.C(event)
+                    GenericError.show(event)
                 }
             }
             else -> {
                 with(holder) {
                     event.setLoading(false)
-                    u0.C(event)
+                    GenericError.show(event)
                 }
             }
         }
@@ -80,7 +80,7 @@ class AuthPaymentResponseCallback(
                                     liveData.value = it.resData
                                 }
                             }
-                        } ?: u0.C(event)
+                        } ?: GenericError.show(event)
                     }
                 }
             }
@@ -107,7 +107,7 @@ class AuthPaymentResponseCallback(
                             } else {
                                 showError(BaseErrorModel(it.resCode, it.resMessage, it.errMessage))
                             }
-                        } ?: u0.C(event)
+                        } ?: GenericError.show(event)
                     }
                 }
             }

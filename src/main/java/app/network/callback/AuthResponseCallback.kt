@@ -10,7 +10,7 @@ package app.network.callback
 import event.BaseEvent
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import com.google.crypto.tink.shaded.protobuf.u0
+import event.GenericError
 import repository.WalletRepository
 import enums.ErrorCode
 import retrofit2.Call
@@ -33,11 +33,11 @@ class AuthResponseCallback(
         when (mode) {
             0 -> {
                 (holder.event as BaseEvent).setLoading(false)
-                u0.C(holder.event as BaseEvent)
+                GenericError.show(holder.event as BaseEvent)
             }
             else -> {
                 (holder.event as BaseEvent).setLoading(false)
-                u0.C(holder.event as BaseEvent)
+                GenericError.show(holder.event as BaseEvent)
             }
         }
     }
@@ -66,7 +66,7 @@ class AuthResponseCallback(
                         )
                     }
                 } else {
-                    u0.C(holder.event as BaseEvent)
+                    GenericError.show(holder.event as BaseEvent)
                 }
             }
             else -> {
@@ -88,7 +88,7 @@ class AuthResponseCallback(
                         )
                     }
                 } else {
-                    u0.C(holder.event as BaseEvent)
+                    GenericError.show(holder.event as BaseEvent)
                 }
             }
         }

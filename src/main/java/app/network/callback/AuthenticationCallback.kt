@@ -10,7 +10,7 @@ package app.network.callback
 
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import com.google.crypto.tink.shaded.protobuf.u0
+import event.GenericError
 import api.ApiCall
 import api.ApiCallback
 import api.ApiResponse
@@ -33,18 +33,18 @@ class AuthenticationCallback(
         when (type) {
             0 -> {
                 (holder.value as BaseEvent).setLoading(false)
-                u0.C(holder.value as BaseEvent)
+                GenericError.show(holder.value as BaseEvent)
             }
             1 -> {
                 (holder.value as BaseEvent).setLoading(false)
-                u0.C(holder.value as BaseEvent)
+                GenericError.show(holder.value as BaseEvent)
             }
             else -> {
                 // The shared session token is cleared on failure as well as on response, so after
                 // any call of this type it is empty whatever the outcome.
                 SdkState.userSessionToken = ""
                 (holder.value as BaseEvent).setLoading(false)
-                u0.C(holder.value as BaseEvent)
+                GenericError.show(holder.value as BaseEvent)
             }
         }
     }
@@ -58,7 +58,7 @@ class AuthenticationCallback(
                 if (body != null) {
                     if (body.isSuccess) liveData.value = true
                     else event.showError(BaseErrorModel(body.resCode, body.resMessage, body.errMessage))
-                } else u0.C(event)
+                } else GenericError.show(event)
             }
             1 -> {
                 (holder.value as BaseEvent).setLoading(false)
@@ -69,7 +69,7 @@ class AuthenticationCallback(
                 if (body != null) {
                     if (body.isSuccess) liveData.value = true
                     else event.showError(BaseErrorModel(body.resCode, body.resMessage, body.errMessage))
-                } else u0.C(event)
+                } else GenericError.show(event)
             }
             else -> {
                 SdkState.userSessionToken = ""
@@ -93,7 +93,7 @@ class AuthenticationCallback(
                         if (body.resCode == ErrorCode.RequestNeedOtp.value || body.resMessage.uppercase() == "NEED AUTH OTP") data.isNeedOtp = true
                         liveData.value = data
                     } else event.showError(BaseErrorModel(body.resCode, body.resMessage, body.errMessage))
-                } else u0.C(event)
+                } else GenericError.show(event)
             }
         }
     }

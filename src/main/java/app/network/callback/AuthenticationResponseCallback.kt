@@ -10,7 +10,7 @@ package app.network.callback
 import androidx.lifecycle.MutableLiveData
 import auth.AuthOperation
 import enums.ErrorCode
-import com.google.crypto.tink.shaded.protobuf.u0
+import event.GenericError
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -42,19 +42,19 @@ class AuthenticationResponseCallback(
             MODE_CHECK_PASS_CODE -> {
                 with(holder) {
                     event.setLoading(false)
-                    u0.C(event)
+                    GenericError.show(event)
                 }
             }
             MODE_UNLOCK_PASS_CODE -> {
                 with(holder) {
                     event.setLoading(false)
-                    u0.C(event)
+                    GenericError.show(event)
                 }
             }
             else -> {
                 with(holder) {
                     event.setLoading(false)
-                    u0.C(event)
+                    GenericError.show(event)
                 }
             }
         }
@@ -91,7 +91,7 @@ class AuthenticationResponseCallback(
                                     liveData.value = it.resData
                                 }
                             }
-                        } ?: u0.C(event)
+                        } ?: GenericError.show(event)
                     }
                 }
             }
@@ -108,7 +108,7 @@ class AuthenticationResponseCallback(
                             } else {
                                 showError(BaseErrorModel(it.resCode, it.resMessage, it.errMessage))
                             }
-                        } ?: u0.C(event)
+                        } ?: GenericError.show(event)
                     }
                 }
             }
@@ -123,7 +123,7 @@ class AuthenticationResponseCallback(
                             else {
                                 showError(BaseErrorModel(it.resCode, it.resMessage, it.errMessage))
                             }
-                        } ?: u0.C(event)
+                        } ?: GenericError.show(event)
                     }
                 }
             }

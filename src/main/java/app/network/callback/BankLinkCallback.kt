@@ -10,7 +10,7 @@ package app.network.callback
 
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import com.google.crypto.tink.shaded.protobuf.u0
+import event.GenericError
 import api.ApiCall
 import api.ApiCallback
 import api.ApiResponse
@@ -33,11 +33,11 @@ class BankLinkCallback(
         when (type) {
             0 -> {
                 (holder.value as BaseEvent).setLoading(false)
-                u0.C(holder.value as BaseEvent)
+                GenericError.show(holder.value as BaseEvent)
             }
             else -> {
                 (holder.value as BaseEvent).setLoading(false)
-                u0.C(holder.value as BaseEvent)
+                GenericError.show(holder.value as BaseEvent)
             }
         }
     }
@@ -55,7 +55,7 @@ class BankLinkCallback(
                     // card-linking callback.
                     if (body.isSuccess) liveData.value = body.resData
                     else event.showError(BaseErrorModel(body.resCode, body.resMessage, body.errMessage))
-                } else u0.C(event)
+                } else GenericError.show(event)
             }
             else -> {
                 (holder.value as BaseEvent).setLoading(false)
@@ -66,7 +66,7 @@ class BankLinkCallback(
                 if (body != null) {
                     if (body.isSuccess) liveData.value = body.resData
                     else event.showError(BaseErrorModel(body.resCode, body.resMessage, body.errMessage))
-                } else u0.C(event)
+                } else GenericError.show(event)
             }
         }
     }

@@ -8,7 +8,7 @@ package app.network.callback
 
 import androidx.lifecycle.MutableLiveData
 import auth.AuthOperation
-import com.google.crypto.tink.shaded.protobuf.u0
+import event.GenericError
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -30,12 +30,12 @@ class BaseResponseCallback(
         // other callback shown here stop loading first.
         when (mode) {
             MODE_INIT_TOKEN -> {
-                u0.C(holder.event)
+                GenericError.show(holder.event)
                 holder.event.setLoading(false)
             }
             else -> {
                 holder.event.setLoading(false)
-                u0.C(holder.event)
+                GenericError.show(holder.event)
             }
         }
     }
@@ -57,7 +57,7 @@ class BaseResponseCallback(
                                 liveData.value = (it.resData)
                             else
                                 showError(BaseErrorModel(it.resCode, it.resMessage, it.errMessage))
-                        } ?: u0.C(event)
+                        } ?: GenericError.show(event)
                     }
                 }
             }
@@ -69,7 +69,7 @@ class BaseResponseCallback(
                         resModel?.let {
                             if (it.isSuccess) liveData.value = it.resData
                             else showError(BaseErrorModel(it.resCode, it.resMessage, it.errMessage))
-                        } ?: u0.C(event)
+                        } ?: GenericError.show(event)
                     }
                 }
             }

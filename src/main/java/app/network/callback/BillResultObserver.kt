@@ -10,7 +10,7 @@ package app.network.callback
 
 import androidx.lifecycle.MutableLiveData
 import app.core2.ActionHolder
-import com.google.crypto.tink.shaded.protobuf.u0
+import event.GenericError
 import enums.ErrorCode
 import event.BaseEvent
 import retrofit2.Call
@@ -30,7 +30,7 @@ class BillResultObserver(
     override fun onFailure(call: Call<Any>, t: Throwable) {
         val event = holder.event as BaseEvent
         event.setLoading(false)
-        u0.C(event)
+        GenericError.show(event)
     }
 
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
@@ -38,7 +38,7 @@ class BillResultObserver(
         event.setLoading(false)
         val body = response.body() as BaseResponseModel<*>?
         if (body == null) {
-            u0.C(event)
+            GenericError.show(event)
             return
         }
         val error = BaseErrorModel(body.resCode, body.resMessage, body.errMessage)

@@ -10,7 +10,7 @@ package app.network.callback
 
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import com.google.crypto.tink.shaded.protobuf.u0
+import event.GenericError
 import repository.WalletRepository
 import api.ApiCall
 import api.ApiCallback
@@ -33,11 +33,11 @@ class CardLinkedCallback(
             0 -> {
                 Log.e("TAG_callApiCardLinked Fail", e.toString());
                 (holder.value as BaseEvent).setLoading(false)
-                u0.C(holder.value as BaseEvent)
+                GenericError.show(holder.value as BaseEvent)
             }
             else -> {
                 (holder.value as BaseEvent).setLoading(false)
-                u0.C(holder.value as BaseEvent)
+                GenericError.show(holder.value as BaseEvent)
             }
         }
     }
@@ -55,7 +55,7 @@ class CardLinkedCallback(
                     // resData falls to showError, which is built from the response's own codes.
                     if (body.isSuccess && body.resData != null) liveData.value = body.resData
                     else event.showError(BaseErrorModel(body.resCode, body.resMessage, body.errMessage))
-                } else u0.C(event)
+                } else GenericError.show(event)
             }
             else -> {
                 (holder.value as BaseEvent).setLoading(false)
@@ -84,7 +84,7 @@ class CardLinkedCallback(
                         resData?.isNeedOtp = true
                         liveData.value = resData
                     }
-                } else u0.C(event)
+                } else GenericError.show(event)
             }
         }
     }

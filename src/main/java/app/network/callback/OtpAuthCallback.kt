@@ -10,7 +10,7 @@ package app.network.callback
 import auth.AuthOperation
 import event.BaseEvent
 import androidx.lifecycle.MutableLiveData
-import com.google.crypto.tink.shaded.protobuf.u0
+import event.GenericError
 import enums.ErrorCode
 import retrofit2.Call
 import retrofit2.Callback
@@ -33,11 +33,11 @@ class OtpAuthCallback(
     override fun onFailure(call: Call<Any>, t: Throwable) {
         when (mode) {
             0 -> {
-                u0.C(holder.event as BaseEvent)
+                GenericError.show(holder.event as BaseEvent)
                 (holder.event as BaseEvent).setLoading(false)
             }
             else -> {
-                u0.C(holder.event as BaseEvent)
+                GenericError.show(holder.event as BaseEvent)
                 (holder.event as BaseEvent).setLoading(false)
             }
         }
@@ -81,7 +81,7 @@ class OtpAuthCallback(
                         liveData.value = result.resData
                     }
                 } else {
-                    u0.C(holder.event as BaseEvent)
+                    GenericError.show(holder.event as BaseEvent)
                 }
             }
             else -> {
@@ -115,7 +115,7 @@ class OtpAuthCallback(
 
                     liveData.value = pojo
                 } else {
-                    u0.C(holder.event as BaseEvent)
+                    GenericError.show(holder.event as BaseEvent)
                 }
             }
         }

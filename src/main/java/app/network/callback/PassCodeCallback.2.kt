@@ -11,7 +11,7 @@ package app.network.callback
 import event.BaseEvent
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import com.google.crypto.tink.shaded.protobuf.u0
+import event.GenericError
 import repository.WalletRepository
 import enums.ErrorCode
 import retrofit2.Call
@@ -34,11 +34,11 @@ class PassCodeCallback(
         when (mode) {
             0 -> {
                 (holder.event as BaseEvent).setLoading(false)
-                u0.C(holder.event as BaseEvent)
+                GenericError.show(holder.event as BaseEvent)
             }
             else -> {
                 (holder.event as BaseEvent).setLoading(false)
-                u0.C(holder.event as BaseEvent)
+                GenericError.show(holder.event as BaseEvent)
             }
         }
     }
@@ -68,7 +68,7 @@ class PassCodeCallback(
                         }
                     }
                 } else {
-                    u0.C(holder.event as BaseEvent)
+                    GenericError.show(holder.event as BaseEvent)
                 }
             }
             else -> {
@@ -91,7 +91,7 @@ class PassCodeCallback(
                         )
                     }
                 } else {
-                    u0.C(holder.event as BaseEvent)
+                    GenericError.show(holder.event as BaseEvent)
                 }
             }
         }

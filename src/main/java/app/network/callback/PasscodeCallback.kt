@@ -9,7 +9,7 @@ package app.network.callback
 
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import com.google.crypto.tink.shaded.protobuf.u0
+import event.GenericError
 import api.ApiCall
 import api.ApiCallback
 import api.ApiResponse
@@ -31,11 +31,11 @@ class PasscodeCallback(
         when (type) {
             0 -> {
                 (holder.value as BaseEvent).setLoading(false)
-                u0.C(holder.value as BaseEvent)
+                GenericError.show(holder.value as BaseEvent)
             }
             else -> {
                 (holder.value as BaseEvent).setLoading(false)
-                u0.C(holder.value as BaseEvent)
+                GenericError.show(holder.value as BaseEvent)
             }
         }
     }
@@ -56,7 +56,7 @@ class PasscodeCallback(
                         SdkState.userProfile.profileModel.passcode = true
                         liveData.value = true
                     } else event.showError(BaseErrorModel(body.resCode, body.resMessage, body.errMessage))
-                } else u0.C(event)
+                } else GenericError.show(event)
             }
             else -> {
                 (holder.value as BaseEvent).setLoading(false)
@@ -70,7 +70,7 @@ class PasscodeCallback(
                     // before it makes the !! assertion hold.
                     if (body.resCode == ErrorCode.RequestNeedAuth.value && body.resData != null) liveData.value = body.resData!!
                     else event.showError(BaseErrorModel(body.resCode, body.resMessage, body.errMessage))
-                } else u0.C(event)
+                } else GenericError.show(event)
             }
         }
     }

@@ -10,7 +10,7 @@ package app.network.callback
 import androidx.lifecycle.MutableLiveData
 import auth.AuthOperation
 import enums.ErrorCode
-import com.google.crypto.tink.shaded.protobuf.u0
+import event.GenericError
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -41,19 +41,19 @@ class PaymentResponseCallback(
             MODE_SOLVE_AUTH_TOKEN -> {
                 with(holder) {
                     event.setLoading(false)
-                    u0.C(event)
+                    GenericError.show(event)
                 }
             }
             MODE_NEED_OTP -> {
                 with(holder) {
                     event.setLoading(false)
-                    u0.C(event)
+                    GenericError.show(event)
                 }
             }
             else -> {
                 with(holder) {
                     event.setLoading(false)
-                    u0.C(event)
+                    GenericError.show(event)
                 }
             }
         }
@@ -74,7 +74,7 @@ class PaymentResponseCallback(
                             } else {
                                 showError(BaseErrorModel(it.resCode, it.resMessage, it.errMessage))
                             }
-                        } ?: u0.C(event)
+                        } ?: GenericError.show(event)
                     }
                 }
             }
@@ -89,7 +89,7 @@ class PaymentResponseCallback(
                             } else {
                                 showError(BaseErrorModel(it.resCode, it.resMessage, it.errMessage))
                             }
-                        } ?: u0.C(event)
+                        } ?: GenericError.show(event)
                     }
                 }
             }
@@ -121,7 +121,7 @@ class PaymentResponseCallback(
                             } else {
                                 showError(BaseErrorModel(it.resCode, it.resMessage, it.errMessage))
                             }
-                        } ?: u0.C(event)
+                        } ?: GenericError.show(event)
                     }
                 }
             }

@@ -11,7 +11,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import event.BaseEvent
 import auth.AuthOperation
-import com.google.crypto.tink.shaded.protobuf.u0
+import event.GenericError
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -33,15 +33,15 @@ class PhoneSearchCallback(
         when (type) {
             0 -> {
                 (presenter.view as BaseEvent).setLoading(false)
-                u0.C(presenter.view as BaseEvent)
+                GenericError.show(presenter.view as BaseEvent)
             }
             1 -> {
                 (presenter.view as BaseEvent).setLoading(false)
-                u0.C(presenter.view as BaseEvent)
+                GenericError.show(presenter.view as BaseEvent)
             }
             else -> {
                 (presenter.view as BaseEvent).setLoading(false)
-                u0.C(presenter.view as BaseEvent)
+                GenericError.show(presenter.view as BaseEvent)
             }
         }
     }
@@ -85,7 +85,7 @@ class PhoneSearchCallback(
                         )
                     }
                 } else {
-                    u0.C(presenter)
+                    GenericError.show(presenter)
                 }
             }
 
@@ -111,7 +111,7 @@ class PhoneSearchCallback(
                         )
                     }
                 } else {
-                    u0.C(presenter)
+                    GenericError.show(presenter)
                 }
             }
             else -> {
@@ -134,7 +134,7 @@ class PhoneSearchCallback(
                         )
                     }
                 } else {
-                    u0.C(presenter)
+                    GenericError.show(presenter)
                 }
             }
         }

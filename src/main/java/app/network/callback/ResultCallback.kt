@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import event.BaseEvent
 import enums.ErrorCode
 import auth.AuthOperation
-import com.google.crypto.tink.shaded.protobuf.u0
+import event.GenericError
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -32,15 +32,15 @@ class ResultCallback(
         when (type) {
             0 -> {
                 (presenter.view as BaseEvent).setLoading(false)
-                u0.C(presenter.view as BaseEvent)
+                GenericError.show(presenter.view as BaseEvent)
             }
             1 -> {
                 (presenter.view as BaseEvent).setLoading(false)
-                u0.C(presenter.view as BaseEvent)
+                GenericError.show(presenter.view as BaseEvent)
             }
             else -> {
                 (presenter.view as BaseEvent).setLoading(false)
-                u0.C(presenter.view as BaseEvent)
+                GenericError.show(presenter.view as BaseEvent)
             }
         }
     }
@@ -72,7 +72,7 @@ class ResultCallback(
                         )
                     }
                 } else {
-                    u0.C(presenter)
+                    GenericError.show(presenter)
                 }
             }
 
@@ -98,7 +98,7 @@ class ResultCallback(
                         )
                     }
                 } else {
-                    u0.C(presenter)
+                    GenericError.show(presenter)
                 }
             }
             else -> {
@@ -122,7 +122,7 @@ class ResultCallback(
                         )
                     }
                 } else {
-                    u0.C(presenter)
+                    GenericError.show(presenter)
                 }
             }
         }

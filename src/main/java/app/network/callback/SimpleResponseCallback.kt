@@ -8,7 +8,7 @@
 package app.network.callback
 
 import androidx.lifecycle.MutableLiveData
-import com.google.crypto.tink.shaded.protobuf.u0
+import event.GenericError
 import api.ApiCall
 import api.ApiCallback
 import api.ApiResponse
@@ -27,11 +27,11 @@ class SimpleResponseCallback(
         when (type) {
             0 -> {
                 (holder.value as BaseEvent).setLoading(false)
-                u0.C(holder.value as BaseEvent)
+                GenericError.show(holder.value as BaseEvent)
             }
             else -> {
                 (holder.value as BaseEvent).setLoading(false)
-                u0.C(holder.value as BaseEvent)
+                GenericError.show(holder.value as BaseEvent)
             }
         }
     }
@@ -45,7 +45,7 @@ class SimpleResponseCallback(
                 if (body != null) {
                     if (body.isSuccess) liveData.value = true
                     else event.showError(BaseErrorModel(body.resCode, body.resMessage, body.errMessage))
-                } else u0.C(event)
+                } else GenericError.show(event)
             }
             else -> {
                 (holder.value as BaseEvent).setLoading(false)
@@ -56,7 +56,7 @@ class SimpleResponseCallback(
                     // isSuccess is true.
                     if (body.resData != null) liveData.value = body.resData
                     else event.showError(BaseErrorModel(body.resCode, body.resMessage, body.errMessage))
-                } else u0.C(event)
+                } else GenericError.show(event)
             }
         }
     }

@@ -10,7 +10,7 @@ package app.network.callback
 
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import com.google.crypto.tink.shaded.protobuf.u0
+import event.GenericError
 import com.google.gson.JsonObject
 import api.ApiCall
 import api.ApiCallback
@@ -31,11 +31,11 @@ class TakeIdCallback(
         when (type) {
             0 -> {
                 (holder.value as BaseEvent).setLoading(false)
-                u0.C(holder.value as BaseEvent)
+                GenericError.show(holder.value as BaseEvent)
             }
             else -> {
                 (holder.value as BaseEvent).setLoading(false)
-                u0.C(holder.value as BaseEvent)
+                GenericError.show(holder.value as BaseEvent)
             }
         }
     }
@@ -54,7 +54,7 @@ class TakeIdCallback(
                     // true, and true is never posted in that case.
                     if (body.isSuccess && (body.resData as JsonObject?)?.get("status")?.asString == TakeIdStatus.TAKE_ID_OK.value) liveData.value = true
                     else event.showError(BaseErrorModel(body.resCode, body.resMessage, body.errMessage))
-                } else u0.C(event)
+                } else GenericError.show(event)
             }
             else -> {
                 (holder.value as BaseEvent).setLoading(false)
@@ -65,7 +65,7 @@ class TakeIdCallback(
                 if (body != null) {
                     if (body.isSuccess) liveData.value = body.resData
                     else event.showError(BaseErrorModel(body.resCode, body.resMessage, body.errMessage))
-                } else u0.C(event)
+                } else GenericError.show(event)
             }
         }
     }

@@ -11,7 +11,7 @@ package app.network.callback
 import event.BaseEvent
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import com.google.crypto.tink.shaded.protobuf.u0
+import event.GenericError
 import repository.WalletRepository
 import enums.ErrorCode
 import enums.TransactionStatus
@@ -36,11 +36,11 @@ class TransactionResultCallback(
         when (mode) {
             0 -> {
                 (holder.event as BaseEvent).setLoading(false)
-                u0.C(holder.event as BaseEvent)
+                GenericError.show(holder.event as BaseEvent)
             }
             else -> {
                 (holder.event as BaseEvent).setLoading(false)
-                u0.C(holder.event as BaseEvent)
+                GenericError.show(holder.event as BaseEvent)
             }
         }
     }
@@ -69,7 +69,7 @@ class TransactionResultCallback(
                         }
                     }
                 } else {
-                    u0.C(holder.event as BaseEvent)
+                    GenericError.show(holder.event as BaseEvent)
                 }
             }
             else -> {
@@ -90,7 +90,7 @@ class TransactionResultCallback(
                         )
                     }
                 } else {
-                    u0.C(holder.event as BaseEvent)
+                    GenericError.show(holder.event as BaseEvent)
                 }
             }
         }

@@ -24,7 +24,7 @@ import app.inapp2.InAppParser
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import app.bank.link.TextChangeDispatcher
-import com.google.crypto.tink.shaded.protobuf.u0
+import event.GenericError
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -48,12 +48,12 @@ class ForgotPasscodeActivity : BaseFlowActivity(), BaseEvent {
             ServiceLocator.passCodeService.requestForgotPasscodeAuth(ForgotPasscodeOTPRequestModel("OTP")).enqueue(object :
                 Callback<BaseResponseModel<AuthenticationResponseModel>> {
                 override fun onResponse(call: Call<BaseResponseModel<AuthenticationResponseModel>>, response: Response<BaseResponseModel<AuthenticationResponseModel>>) {
-                    val body = response.body() ?: return u0.C(event)
+                    val body = response.body() ?: return GenericError.show(event)
                     if (!body.isSuccess || body.resData == null) return event.showError(BaseErrorModel(body.resCode, body.resMessage, body.errMessage))
                     activity.startActivity(Intent(activity, ForgotPasscodeActivity::class.java).putExtra("tokenCode", body.resData!!.authCode))
                 }
 
-                override fun onFailure(call: Call<BaseResponseModel<AuthenticationResponseModel>>, t: Throwable) = u0.C(event)
+                override fun onFailure(call: Call<BaseResponseModel<AuthenticationResponseModel>>, t: Throwable) = GenericError.show(event)
             })
         }
     }
@@ -185,13 +185,13 @@ class ForgotPasscodeActivity : BaseFlowActivity(), BaseEvent {
     private fun <T> answer(onSuccess: (T?) -> Unit) = object : Callback<BaseResponseModel<T>> {
         override fun onResponse(call: Call<BaseResponseModel<T>>, response: Response<BaseResponseModel<T>>) {
             showLoading(false)
-            val body = response.body() ?: return u0.C(this@ForgotPasscodeActivity)
+            val body = response.body() ?: return GenericError.show(this@ForgotPasscodeActivity)
             if (body.isSuccess) onSuccess(body.resData) else showError(BaseErrorModel(body.resCode, body.resMessage, body.errMessage))
         }
 
         override fun onFailure(call: Call<BaseResponseModel<T>>, t: Throwable) {
             showLoading(false)
-            u0.C(this@ForgotPasscodeActivity)
+            GenericError.show(this@ForgotPasscodeActivity)
         }
     }
 

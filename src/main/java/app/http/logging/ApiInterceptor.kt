@@ -2,6 +2,7 @@ package app.http.logging
 
 import app.cache.SdkConfig
 import app.cache.SdkState
+import app.tasks.ActionTask
 import io.opentelemetry.api.common.AttributeKey
 import io.opentelemetry.api.common.Attributes
 import tracing.StatusCode
@@ -72,13 +73,7 @@ class ApiInterceptor(@JvmField val mode: Int) : Interceptor {
                     SdkState.initialized = true
                     val activity = SdkState.currentActivity
                     if (activity != null) {
-                        // app.tasks.ActionTask is still in left-out.txt (a hub of many kinds), so
-                        // its kind 10 is reached by name until it is in the build; then this goes
-                        // back to activity.runOnUiThread(ActionTask(10)).
-                        val task = runCatching {
-                            Class.forName("app.tasks.ActionTask").getConstructor(Int::class.javaPrimitiveType).newInstance(10) as Runnable
-                        }.getOrNull()
-                        if (task != null) activity.runOnUiThread(task)
+                        activity.runOnUiThread(ActionTask(10))
                     }
                 }
                 SdkState.requestTime = ""

@@ -169,7 +169,7 @@ open class PlatformAdapter : ErrorDisplayListener, PaymentCallback, CloseListene
             }
 
             else ->
-                target = if (Build.VERSION.SDK_INT >= 26) {
+                target = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     AccessibilityProviderBridge(this, 26)
                 } else {
                     AccessibilityProviderBridge(this, 19)
@@ -505,7 +505,7 @@ open class PlatformAdapter : ErrorDisplayListener, PaymentCallback, CloseListene
                             // is still returned.
                             val handler = target2.c as TextInputMethodHandler
                             val shouldSave = arguments2 as Boolean
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 val autofillManager = handler.plugin.afm
                                 if (autofillManager != null) {
                                     if (shouldSave) {
@@ -741,7 +741,7 @@ open class PlatformAdapter : ErrorDisplayListener, PaymentCallback, CloseListene
      */
     constructor(session: CameraCaptureSession, handler: Handler) {
         kind = 1
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             target = CameraCaptureSessionCompat(session, null)
         } else {
             target = I0_2(session, CameraCaptureSessionCompat(session, handler))
@@ -783,7 +783,7 @@ open class PlatformAdapter : ErrorDisplayListener, PaymentCallback, CloseListene
         val quirk = target as TorchFlashRequiredFor3aUpdateQuirk?
         if (quirk != null) {
             val flashModeSupported: Int
-            if (Build.VERSION.SDK_INT < 28) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                 flashModeSupported = 0
             } else if (TorchFlashRequiredFor3aUpdateQuirk.getSupportedAeMode(quirk.cameraCharacteristics, 5) == 5) {
                 flashModeSupported = 1

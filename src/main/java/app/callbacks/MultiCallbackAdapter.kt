@@ -9,9 +9,11 @@
 package app.callbacks
 
 import camera.CameraLogger
+import android.app.Activity
 import android.content.res.ColorStateList
 import android.hardware.camera2.CameraCharacteristics
 import android.os.Bundle
+import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.camera.core.ImageAnalysis
@@ -245,9 +247,9 @@ class MultiCallbackAdapter(
                 // PaymentAppInAppActivity.
                 val result = activityResult as ActivityResult
                 val activity = target as PaymentAppInAppActivity
-                // A code of -1 is Activity.RESULT_OK. Any other code, including cancel, ends the
+                // Any other code than Activity.RESULT_OK, including cancel, ends the
                 // transaction with status 0 and without flow completion.
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     // When action differs from flowType, the returned data is ignored and the
                     // transaction ends with the same defaults as a non-OK result.
                     if (activity.action != activity.flowType) {
@@ -289,11 +291,11 @@ class MultiCallbackAdapter(
             // binding must be non-null here, or the !! operator throws NullPointerException.
             binding1!!.loadingLayout.progressBar.indeterminateTintList = ColorStateList.valueOf(i_2.h0())
             val binding2 = target.binding
-            // Colour 0 is fully transparent and visibility 0 is View.VISIBLE, so the overlay
+            // Colour 0 is fully transparent, so the overlay
             // becomes visible but clear over the tinted progress bar.
             binding2!!.loadingLayout.overlay.setBackgroundColor(0)
             val binding3 = target.binding
-            binding3!!.loadingLayout.overlay.setVisibility(0)
+            binding3!!.loadingLayout.overlay.setVisibility(View.VISIBLE)
             // Both flags are set before confirmPayment, so they already hold when that call runs.
             target.isBiometric = true
             target.isLocked = true

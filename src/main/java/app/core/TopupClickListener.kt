@@ -78,8 +78,8 @@ class TopupClickListener(
                 // Clears the input text, owner.amount and the adapter's selection before
                 // updateConfirmButton runs, so the button reflects the empty amount.
                 val binding = owner.binding!!
-                binding.imgLogo.visibility = 4
-                binding.subTitleLabel.visibility = 4
+                binding.imgLogo.visibility = View.INVISIBLE
+                binding.subTitleLabel.visibility = View.INVISIBLE
                 binding.balanceEdit.setText("")
                 owner.amount = ""
                 owner.amountAdapter.selectValue("")

@@ -12,6 +12,7 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.os.CountDownTimer
+import android.view.Gravity
 import android.view.ViewGroup
 import app.bank.link.TicketCountDownTimer
 import app.base.BaseFlowActivity
@@ -103,7 +104,7 @@ class CountdownDialog : Dialog {
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
-                    setGravity(80)
+                    setGravity(Gravity.BOTTOM)
                     setSoftInputMode(5)
                 }
                 // Touches outside the window do not cancel this dialog.
@@ -155,7 +156,7 @@ class CountdownDialog : Dialog {
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
-                    setGravity(80)
+                    setGravity(Gravity.BOTTOM)
                     setSoftInputMode(5)
                 }
                 setCanceledOnTouchOutside(false)

@@ -9,6 +9,7 @@ package app.dialog
 import android.app.Dialog
 import android.content.res.Resources
 import android.os.Bundle
+import android.view.Gravity
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -38,7 +39,7 @@ class ListDialog(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            setGravity(80)
+            setGravity(Gravity.BOTTOM)
             setSoftInputMode(5)
         }
         // Touches outside the window do not cancel this sheet.

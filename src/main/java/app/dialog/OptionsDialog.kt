@@ -10,6 +10,7 @@ package app.dialog
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
+import android.view.Gravity
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
@@ -97,7 +98,7 @@ class OptionsDialog : Dialog {
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
-                    setGravity(80)
+                    setGravity(Gravity.BOTTOM)
                     setSoftInputMode(5)
                 }
                 // Touches outside the window do not cancel the grid dialog.
@@ -132,7 +133,7 @@ class OptionsDialog : Dialog {
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
-                    setGravity(48)
+                    setGravity(Gravity.TOP)
                     setDimAmount(0.0f)
                 }
                 d.subtitle.text = (data as NotificationModel).title
@@ -173,7 +174,7 @@ class OptionsDialog : Dialog {
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ((316.0f * this@OptionsDialog.context.resources.displayMetrics.density).toInt())
                     )
-                    setGravity(80)
+                    setGravity(Gravity.BOTTOM)
                     setSoftInputMode(5)
                 }
                 val logoClickListener = ActionClickListener(

@@ -87,7 +87,7 @@ import vn.bellano.gpaysdkmodule.ui.view.activity.KycActivity
 import vng.com.vn.trueid.models.VerificationResult
 import vng.com.vn.trueid.navigation.TrueIDListener
 import app.bank.link.LinkBankFragment as CardInputFragment
-import app.bank.link.LinkBankFragment3 as LinkBankNapasFragment
+import app.bank.link.LinkBankNapasFragment
 import app.bank.link.ResultFragment as WalletLinkFragment
 
 open class PlatformAdapter : ErrorDisplayListener, PaymentCallback, CloseListener, WalletLinkListener, TrueIDListener, MethodChannel.MethodCallHandler, ReadableConfig, ToggleListener {

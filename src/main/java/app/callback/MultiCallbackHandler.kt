@@ -52,7 +52,7 @@ import app.kyc.KycNationalIdFragment
 import app.kyc.KycResultFragment
 import app.kyc.KycSelectProfileUploadFragment
 import app.bank.link.LinkBankFragment2
-import app.bank.link.LinkBankFragment3
+import app.bank.link.LinkBankNapasFragment
 import app.bank.link.ResultFragment
 import listeners.DialogAction
 import io.flutter.plugin.common.BasicMessageChannel
@@ -210,7 +210,7 @@ class MultiCallbackHandler(val target: Any, val kind: Int) : CriticalSection, Sq
             }
             7 -> {
                 val result = value as ActivityResult
-                val activity = target as LinkBankFragment3
+                val activity = target as LinkBankNapasFragment
                 if (result.resultCode == Activity.RESULT_OK) {
                     activity.log("verify link bank finish")
                     // Only RESULT_OK reaches verification, using the card number stored on the

@@ -1,10 +1,10 @@
 /*
  * The card-number check of a card form, told apart by kind: 4 the Napas card form
- * (LinkBankFragment3), whose confirm button needs a valid number.
+ * (LinkBankNapasFragment), whose confirm button needs a valid number.
  */
 package app.card
 
-import app.bank.link.LinkBankFragment3
+import app.bank.link.LinkBankNapasFragment
 import app.cardinput.PaymentCallback
 
 class CardNumberCallback(val target: Any, val kind: Int) : PaymentCallback {
@@ -20,6 +20,6 @@ class CardNumberCallback(val target: Any, val kind: Int) : PaymentCallback {
     override fun onSuccess2(responseJson: String) = update(binPassed)
 
     private fun update(valid: Boolean) {
-        if (kind == 4) (target as LinkBankFragment3).run { cardNumberValid = valid; updateButtonState() }
+        if (kind == 4) (target as LinkBankNapasFragment).run { cardNumberValid = valid; updateButtonState() }
     }
 }

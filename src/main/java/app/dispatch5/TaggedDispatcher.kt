@@ -26,7 +26,7 @@ import android.widget.Toast
 import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk
 import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedSurfaceCombinationsQuirk
 import app.bank.link.LinkBankFragment
-import app.bank.link.LinkBankFragment3
+import app.bank.link.LinkBankNapasFragment
 import app.bank.link.ResultFragment
 import app.bridge.PlatformAdapter
 import app.cache.AuthCallback
@@ -193,7 +193,7 @@ class TaggedDispatcher(
     }
 
     /**
-     * Tag 4 refreshes LinkBankFragment3's button and every other tag validates LinkBankFragment
+     * Tag 4 refreshes LinkBankNapasFragment's button and every other tag validates LinkBankFragment
      * through its static helper; the value argument is ignored in both branches.
      */
     /** The text-field form of the same callback (ErrorListener): runs the branches of onSuccess2. */
@@ -202,7 +202,7 @@ class TaggedDispatcher(
     override fun onSuccess2(value: String) {
         when (tag) {
             4 -> {
-                val fragment = target as LinkBankFragment3
+                val fragment = target as LinkBankNapasFragment
                 fragment.updateButtonState()
             }
 
@@ -292,7 +292,7 @@ class TaggedDispatcher(
      * ready=false and VISIBLE.
      */
     override fun onError(value: String) {
-        val fragment = target as LinkBankFragment3
+        val fragment = target as LinkBankNapasFragment
         fragment.ready = value.isEmpty()
         fragment.binding!!.subTitleLabel.visibility = if (value.isEmpty()) View.GONE else View.VISIBLE
     }

@@ -1,10 +1,10 @@
 /*
  * The expiry/issue-date check of a card form, told apart by kind: 4 the Napas card form
- * (LinkBankFragment3), whose confirm button needs a complete date.
+ * (LinkBankNapasFragment), whose confirm button needs a complete date.
  */
 package app.expiry
 
-import app.bank.link.LinkBankFragment3
+import app.bank.link.LinkBankNapasFragment
 import app.cardinput.PaymentCallback
 
 class ExpireDateCallback(val target: Any, val kind: Int) : PaymentCallback {
@@ -13,6 +13,6 @@ class ExpireDateCallback(val target: Any, val kind: Int) : PaymentCallback {
     override fun onSuccess2(responseJson: String) = update(true)
 
     private fun update(valid: Boolean) {
-        if (kind == 4) (target as LinkBankFragment3).run { ready = valid; updateButtonState() }
+        if (kind == 4) (target as LinkBankNapasFragment).run { ready = valid; updateButtonState() }
     }
 }

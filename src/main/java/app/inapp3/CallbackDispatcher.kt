@@ -27,7 +27,7 @@ import androidx.fragment.app.Fragment
 import com.google.gson.Gson
 
 import app.bank.link.LinkBankFragment2
-import app.bank.link.LinkBankFragment3
+import app.bank.link.LinkBankNapasFragment
 import app.bank.link.ResultFragment
 import app.bank.ui.BankSelectListener
 import app.cache.AuthCallback
@@ -632,13 +632,13 @@ class CallbackDispatcher(
     }
 
     /**
-     * For LinkBankFragment3 targets. An empty message marks the card number valid and hides the
+     * For LinkBankNapasFragment targets. An empty message marks the card number valid and hides the
      * subtitle label. A non-empty one becomes the label text, marks the number invalid and scrolls
      * the label's bottom into view. binding must be non-null, so this cannot run after the view is
      * gone.
      */
     override fun onError(value: String) {
-        val linkBankFragment = target as LinkBankFragment3
+        val linkBankFragment = target as LinkBankNapasFragment
         if (value.length == 0) {
             linkBankFragment.cardNumberValid = true
         } else {
@@ -804,10 +804,10 @@ class CallbackDispatcher(
     }
 
     /**
-     * Clears LinkBankFragment3's pending state; value is not used.
+     * Clears LinkBankNapasFragment's pending state; value is not used.
      */
     override fun onSuccess2(value: String) {
-        (target as LinkBankFragment3).resetPendingState()
+        (target as LinkBankNapasFragment).resetPendingState()
     }
 
     // members for inapp

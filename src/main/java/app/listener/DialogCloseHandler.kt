@@ -6,7 +6,7 @@
  */
 package app.listener
 
-import app.bank.link.LinkBankFragment3
+import app.bank.link.LinkBankNapasFragment
 import app.dialog.ConfirmPayBinding
 import auth.AuthOperation
 import io.sentry.hints.i_2
@@ -16,7 +16,7 @@ class DialogCloseHandler(private val target: Any?, private val kind: Int) : Conf
         if (value == "CLOSE_DIALOG" || value == "BACK_DIALOG") return
         when (kind) {
             5 -> {
-                val fragment = target as LinkBankFragment3
+                val fragment = target as LinkBankNapasFragment
                 fragment.log("call api create passcode")
                 val viewModel = fragment.linkBankNapasViewModel
                 if (i_2.w0(viewModel.activity, 6)) {

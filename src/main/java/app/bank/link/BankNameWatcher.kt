@@ -1,6 +1,6 @@
 /*
  * Watches edits to one of two kinds of field, chosen by which constructor ran. For
- * LinkBankFragment3 it rewrites the account name as it is typed. For a TextInputLayout it forwards
+ * LinkBankNapasFragment it rewrites the account name as it is typed. For a TextInputLayout it forwards
  * each change to the layout and tracks the edit text's line count. The shared fields change
  * meaning with the mode: in mode 0, text holds the last normalized name as a String and cursorPos
  * a caret position; in mode 1, text holds the EditText and cursorPos its last line count. Android
@@ -18,7 +18,7 @@ import io.sentry.hints.i_2
 import java.util.Locale
 
 /**
- * Mode 0 normalizes the account name typed in [LinkBankFragment3];
+ * Mode 0 normalizes the account name typed in [LinkBankNapasFragment];
  * mode 1 keeps a [TextInputLayout] in sync with its edit text.
  */
 class BankNameWatcher: TextWatcher {
@@ -34,7 +34,7 @@ class BankNameWatcher: TextWatcher {
     /** The edit text's minimum height when the watcher was made, restored when lines are removed. */
     var originalMinHeight = 0
 
-    constructor(owner: LinkBankFragment3)
+    constructor(owner: LinkBankNapasFragment)
     {
         mode = 0
         this.owner = owner
@@ -68,7 +68,7 @@ class BankNameWatcher: TextWatcher {
                 // space is left, e.g. "A   B" becomes "A  B" and then "A B".
                 if (cardNo.contains("  ")) {
                     val newCardNo = cardNo.replace("  ", " ")
-                    (owner as LinkBankFragment3).binding!!.accountEdit.setText(newCardNo)
+                    (owner as LinkBankNapasFragment).binding!!.accountEdit.setText(newCardNo)
                     // setText resets the selection, so the caret is put back at the end of the
                     // shortened text.
                     owner.binding!!.accountEdit.setSelection(newCardNo.length)
@@ -105,7 +105,7 @@ class BankNameWatcher: TextWatcher {
     {
         when (mode) {
             0 -> {
-                (owner as LinkBankFragment3).binding!!.accountEdit.apply {
+                (owner as LinkBankNapasFragment).binding!!.accountEdit.apply {
                     cursorPos = selectionStart
                 }
 
@@ -126,7 +126,7 @@ class BankNameWatcher: TextWatcher {
                         cursorPos = 0
                     }
                 }
-                val owner = owner as LinkBankFragment3
+                val owner = owner as LinkBankNapasFragment
                 // The value is stored before setText, so the nested call from setText compares
                 // against it. The field is shown upper-cased with Locale.ROOT, which keeps the
                 // result independent of the device language.

@@ -292,7 +292,7 @@ class LinkBankFragment2 : BaseBellaNoFragment() {
                 val bundle = Bundle()
                 bundle.putString("bankId", bankId)
                 bundle.putString("bankShortName", bankShortName)
-                val fragment = LinkBankFragment3()
+                val fragment = LinkBankNapasFragment()
                 fragment.arguments = bundle
                 requireActivity().supportFragmentManager.beginTransaction()
                     .replace(2131362253, fragment)

@@ -1,5 +1,5 @@
 /*
- * Handles clicks for LinkBankFragment3. Action 0 pops the activity's back stack; any other value
+ * Handles clicks for LinkBankNapasFragment. Action 0 pops the activity's back stack; any other value
  * builds a link request from the fragment's card, name and account fields and enqueues it on the
  * card-manager API. It reads fragment.binding with `!!`, so it must only fire while the fragment's
  * view exists.
@@ -19,7 +19,7 @@ import vn.bellano.gpaysdkmodule.data.model.cardManager.DetailsRequestLinkBank
 import vn.bellano.gpaysdkmodule.data.model.cardManager.LinkMerchantHostedRequestModel
 
 internal class LinkClickListener(
-    private val fragment: LinkBankFragment3,
+    private val fragment: LinkBankNapasFragment,
     private val action: Int
 ) : View.OnClickListener {
 

@@ -1,5 +1,5 @@
 /*
- * Observes LinkBankFragment3's results and does nothing once the fragment's binding is null. Type
+ * Observes LinkBankNapasFragment's results and does nothing once the fragment's binding is null. Type
  * 0 takes a LinkDomesticModel: non-blank HTML opens WebviewActivity through resultLauncher, and
  * blank HTML goes to the result screen with the trace number. Any other type expects a Boolean and
  * shows a toast only for true.
@@ -16,7 +16,7 @@ import vn.bellano.gpaysdkmodule.ui.view.activity.WebviewActivity
 import vn.bellano.gpaysdkmodule.R
 
 internal class LinkResultObserver(
-    private val fragment: LinkBankFragment3,
+    private val fragment: LinkBankNapasFragment,
     private val type: Int
 ) : Observer<Any?> {
 

@@ -1,5 +1,5 @@
 /*
- * Runnable for LinkBankFragment3 that picks its work by action. 0 asks the input method to show
+ * Runnable for LinkBankNapasFragment that picks its work by action. 0 asks the input method to show
  * the keyboard for edCard, 1 posts a new runnable with action 2 onto scrollView, and any other
  * value scrolls that view to the bottom. Posting delays the scroll until the view's queue reaches
  * it, after layout already pending there.
@@ -11,7 +11,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 
 internal class ScrollAndFocusRunnable(
-    private val fragment: LinkBankFragment3,
+    private val fragment: LinkBankNapasFragment,
     private val action: Int
 ) : Runnable {
 

@@ -175,8 +175,8 @@ class LinkBankListTest {
             val list = banks.binding!!.listLeft
             awaitMainLooper { list.findViewHolderForAdapterPosition(0) != null }
             clickWhenEnabled(clickable(list.findViewHolderForAdapterPosition(0)!!.itemView)!!)
-            awaitMainLooper { activity.supportFragmentManager.findFragmentById(R.id.flBaseSingle) is LinkBankFragment3 }
-            val form = activity.supportFragmentManager.findFragmentById(R.id.flBaseSingle) as LinkBankFragment3
+            awaitMainLooper { activity.supportFragmentManager.findFragmentById(R.id.flBaseSingle) is LinkBankNapasFragment }
+            val form = activity.supportFragmentManager.findFragmentById(R.id.flBaseSingle) as LinkBankNapasFragment
             form.binding!!.noteEdit.setText(banks.adapterLocalCardNapas.items!![1].listBinCode.last() + "0000000042") // another bank's card
             val expiry = form.binding!!.nameEdit
             fun type(keys: String) = keys.forEach { expiry.text!!.insert(expiry.selectionEnd, it.toString()) }

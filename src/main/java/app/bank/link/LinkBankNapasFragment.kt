@@ -40,7 +40,7 @@ import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.data.model.cardManager.BankModel
 
-class LinkBankFragment3 : BaseBellaNoFragment() {
+class LinkBankNapasFragment : BaseBellaNoFragment() {
     /**
      * Non-null from onCreateView until clearBinding. onError and setBackgroundState return early
      * when it is null, while the other methods assume it is set.

@@ -51,7 +51,7 @@ import app.kyc.KycFragment
 import app.kyc.KycNationalIdFragment
 import app.kyc.KycResultFragment
 import app.kyc.KycSelectProfileUploadFragment
-import app.bank.link.LinkBankFragment2
+import app.bank.link.LinkBankListFragment
 import app.bank.link.LinkBankNapasFragment
 import app.bank.link.ResultFragment
 import listeners.DialogAction
@@ -181,7 +181,7 @@ class MultiCallbackHandler(val target: Any, val kind: Int) : CriticalSection, Sq
         when (kind) {
             6 -> {
                 val result = value as ActivityResult
-                val activity = target as LinkBankFragment2
+                val activity = target as LinkBankListFragment
                 if (result.resultCode == Activity.RESULT_OK) {
                     // Both live-data fields get new, empty MutableLiveData instances before the
                     // result screen is pushed, so values posted earlier are not carried by them.

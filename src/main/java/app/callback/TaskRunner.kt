@@ -27,7 +27,7 @@ import io.sentry.internal.debugmeta.c_2
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import app.analysis.ImageAnalyzer
-import app.bank.link.LinkBankFragment2
+import app.bank.link.LinkBankListFragment
 import app.ui.binding.AbstractCameraPassportBinding
 import androidx.camera.core.ImageCaptureException as CaptureError
 import app.capture.CaptureObserver
@@ -179,7 +179,7 @@ class TaskRunner(
      * list, empty view, clear button and search icon to match.
      */
     private fun run2(target: Any?, argument: Any?) {
-        val self = target as LinkBankFragment2
+        val self = target as LinkBankListFragment
         // With no banks loaded the method returns before touching any view, so the search UI keeps
         // whatever state it had.
         if (self.bankList.isEmpty()) return

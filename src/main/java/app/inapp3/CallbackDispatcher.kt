@@ -26,7 +26,7 @@ import androidx.fragment.app.Fragment
 
 import com.google.gson.Gson
 
-import app.bank.link.LinkBankFragment2
+import app.bank.link.LinkBankListFragment
 import app.bank.link.LinkBankNapasFragment
 import app.bank.link.ResultFragment
 import app.bank.ui.BankSelectListener
@@ -303,7 +303,7 @@ class CallbackDispatcher(
     }
 
     override fun onBankSelected(bankModel: BankModel) {
-        (target as LinkBankFragment2).startLinkBank(bankModel)
+        (target as LinkBankListFragment).startLinkBank(bankModel)
     }
 
     /**

@@ -11,7 +11,7 @@ import event.BaseEvent
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.data.model.cardManager.BankModel
 
-class BankCallback(private val owner: LinkBankFragment2) : BaseEvent, BankSelectListener {
+class BankCallback(private val owner: LinkBankListFragment) : BaseEvent, BankSelectListener {
 	
 	override fun onError(error: BaseErrorModel) {
 	}

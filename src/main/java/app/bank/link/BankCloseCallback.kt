@@ -9,7 +9,7 @@ import app.bank.ui.BankSelectListener
 import app.dialog.Acceptor
 import vn.bellano.gpaysdkmodule.data.model.cardManager.BankModel
 
-class BankCloseCallback(private val owner : LinkBankFragment2) : BankSelectListener, Acceptor{
+class BankCloseCallback(private val owner : LinkBankListFragment) : BankSelectListener, Acceptor{
 	override fun onClose() {
 		if (owner.requireActivity().supportFragmentManager.backStackEntryCount == 1)
 			owner.requireActivity().finish()

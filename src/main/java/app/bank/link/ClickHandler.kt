@@ -9,7 +9,7 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 
-class ClickHandler(private val owner: LinkBankFragment2, private val kind: Int) : View.OnClickListener {
+class ClickHandler(private val owner: LinkBankListFragment, private val kind: Int) : View.OnClickListener {
 	
 		override fun onClick(view: View) {
 			when {

@@ -186,12 +186,12 @@ class DispatchClickListener(val target: Any, val action: Int) :
                 if (listener != null) {
                     val fragment = listener.fragment as LinkedCardFragment
                     fragment.log("select add link bank", fragment.logTag)
-                    // Inside the card manager activity, the bank list (LinkBankFragment2) is given to a
+                    // Inside the card manager activity, the bank list (LinkBankListFragment) is given to a
                     // transaction on the activity's fragment manager with a fixed numeric id and
                     // the name linkBankFragment. Any other host goes through navigateToService
                     // with code 27 and the normal action type.
                     if (fragment.requireActivity() is CardManagerActivity) {
-                        val linkBankFragment = LinkBankFragment2()
+                        val linkBankFragment = LinkBankListFragment()
                         val supportFragmentManager = fragment.requireActivity().supportFragmentManager
                         val transaction = supportFragmentManager.beginTransaction()
                         transaction.replace(2131362253, linkBankFragment, null)

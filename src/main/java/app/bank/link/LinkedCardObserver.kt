@@ -55,7 +55,7 @@ class LinkedCardObserver(val kind: Int, val target: Any?, val argument: Any?) : 
 
             1 -> {
                 val bankInfo = value as ArrayList<BankModel>
-                val linkBankFragment2 = target as LinkBankFragment2
+                val linkBankFragment2 = target as LinkBankListFragment
                 if (linkBankFragment2.isBindingActive()) {
                     // With no cached profile check result, the profile is fetched through a
                     // KycResultFragment wrapping this fragment, guarded by i_2.w0 on the view

@@ -9,7 +9,7 @@ import app.dialog.Acceptor
 import app.dialog.PassCodeListener
 import io.sentry.hints.i_2
 
-   class PasscodeCallback(private val owner : LinkBankFragment2): Acceptor, PassCodeListener{
+   class PasscodeCallback(private val owner : LinkBankListFragment): Acceptor, PassCodeListener{
        override fun onClose() {
            owner.requireActivity().finish()
        }

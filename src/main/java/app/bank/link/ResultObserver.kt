@@ -1,5 +1,5 @@
 /*
- * Reacts to LiveData values for LinkBankFragment2, casting each value by the kind given at
+ * Reacts to LiveData values for LinkBankListFragment, casting each value by the kind given at
  * construction, so an instance must only observe data of the matching type or the cast throws.
  * Kind 0 takes the linked cards and starts observing bankInfoLiveData with a LinkedCardObserver. Kind 1
  * opens WebviewActivity through the fragment's activityLauncher. Kind 2 shows a toast for a true
@@ -22,7 +22,7 @@ import vn.bellano.gpaysdkmodule.data.model.cardManager.LinkDomesticModel
 import vn.bellano.gpaysdkmodule.data.model.profile.ProfileModel
 import vn.bellano.gpaysdkmodule.ui.view.activity.WebviewActivity
 
-class ResultObserver(private val owner: LinkBankFragment2, private val kind: Int) : Observer<Any?> {
+class ResultObserver(private val owner: LinkBankListFragment, private val kind: Int) : Observer<Any?> {
 	
 		override fun onChanged(it: Any?) {
 			when {

@@ -303,7 +303,7 @@ class TextChangeDispatcher(
             // Passcode input is fully handled in onTextChanged, so nothing happens here.
             KIND_PASSCODE -> {}
             KIND_DEBOUNCED_HANDLE -> {
-                val fragment = target as LinkBankFragment2
+                val fragment = target as LinkBankListFragment
                 // Removing every pending callback before posting means only the last edit's
                 // runnable runs, after handleDebounceDelay with no further typing.
                 fragment.mainHandler.removeCallbacksAndMessages(null)

@@ -1,6 +1,6 @@
 /*
  * The link-bank job's first step through the SDK's own card-manager screen: CardManagerActivity with
- * linkBank=true opens LinkBankFragment2, which asks the stand-in wallet server for the banks that can
+ * linkBank=true opens LinkBankListFragment, which asks the stand-in wallet server for the banks that can
  * be linked and the user's linked cards, and lists the banks split into Napas and direct ones,
  * leaving out the bank of a card already linked. From the host's home, the Cards tab's add row opens the link
  * sheet, whose Confirm leads to the bank list; the HDB form takes a number after a typo; the card form refuses
@@ -57,7 +57,7 @@ class LinkBankListTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), CardManagerActivity::class.java)
             .putExtra("linkBank", true).putExtra("isFollowWithdraw", false)
         val activity = Robolectric.buildActivity(CardManagerActivity::class.java, intent).setup().get()
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.flBaseSingle) as LinkBankFragment2
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.flBaseSingle) as LinkBankListFragment
         awaitMainLooper { fragment.cardList.isNotEmpty() }
         assertEquals(listOf("HDB", "BIDV", "TCB", "ACB"), fragment.cardList.map { it.bankId })
         assertEquals(0, fragment.adapterInternationalCard.itemCount)
@@ -73,7 +73,7 @@ class LinkBankListTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), CardManagerActivity::class.java)
             .putExtra("linkBank", true).putExtra("isFollowWithdraw", false)
         val activity = Robolectric.buildActivity(CardManagerActivity::class.java, intent).setup().get()
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.flBaseSingle) as LinkBankFragment2
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.flBaseSingle) as LinkBankListFragment
         awaitMainLooper { fragment.cardList.isNotEmpty() }
         fragment.binding!!.sdk_search_view.inputField.setText("tcb")
         awaitMainLooper { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); fragment.adapterSearchBank.items != null }
@@ -168,7 +168,7 @@ class LinkBankListTest {
             val intent = Intent(RuntimeEnvironment.getApplication(), CardManagerActivity::class.java)
                 .putExtra("linkBank", true).putExtra("isFollowWithdraw", false)
             val activity = Robolectric.buildActivity(CardManagerActivity::class.java, intent).setup().get()
-            val banks = activity.supportFragmentManager.findFragmentById(R.id.flBaseSingle) as LinkBankFragment2
+            val banks = activity.supportFragmentManager.findFragmentById(R.id.flBaseSingle) as LinkBankListFragment
             awaitMainLooper { banks.adapterLocalCardNapas.itemCount > 0 }
             val bankId = banks.adapterLocalCardNapas.items!![0].bankId
             val card = banks.adapterLocalCardNapas.items!![0].listBinCode.last() + "0000000042" // a card of the bank's BIN
@@ -227,7 +227,7 @@ class LinkBankListTest {
      * From the host's home: the Cards tab's add row opens the link sheet, whose Confirm opens the card manager,
      * whose add row opens the bank list.
      */
-    private fun bankListFromTheHomesCardsTab(): Pair<CardManagerActivity, LinkBankFragment2> {
+    private fun bankListFromTheHomesCardsTab(): Pair<CardManagerActivity, LinkBankListFragment> {
         assertTrue(ServiceLocator.create(api.KycApi::class.java).updateProfile( // the add row is for a KYC'd user
             vn.bellano.gpaysdkmodule.data.model.kyc.KycUpdateProfileModel().apply { fullName = "USER A" }).execute().body()!!.isSuccess)
         val home = SettingsScreens.openHome("0901000002", session.server.baseUrl()).home
@@ -239,7 +239,7 @@ class LinkBankListTest {
         val manager = Robolectric.buildActivity(CardManagerActivity::class.java, SettingsScreens.started(home, "the card manager")).setup().get()
         val list = SettingsScreens.await("the card list", manager) { (manager.supportFragmentManager.findFragmentById(R.id.flBaseSingle) as? LinkedCardFragment)?.takeIf { it.isResumed } }
         clickWhenEnabled(addRow(list))
-        val banks = SettingsScreens.await("the bank list", manager) { (manager.supportFragmentManager.findFragmentById(R.id.flBaseSingle) as? LinkBankFragment2)?.takeIf { it.cardList.isNotEmpty() } }
+        val banks = SettingsScreens.await("the bank list", manager) { (manager.supportFragmentManager.findFragmentById(R.id.flBaseSingle) as? LinkBankListFragment)?.takeIf { it.cardList.isNotEmpty() } }
         assertTrue(banks.binding!!.listRight.isShown)
         return manager to banks
     }

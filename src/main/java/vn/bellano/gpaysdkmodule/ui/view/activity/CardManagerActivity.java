@@ -1,13 +1,13 @@
 /*
  * Picks one of two bank screens from the launching intent. When the "linkBank" extra is false or
- * absent it shows LinkedCardFragment; otherwise it shows LinkBankFragment2. Each goes into
+ * absent it shows LinkedCardFragment; otherwise it shows LinkBankListFragment. Each goes into
  * flBaseSingle with its own tag. The "flowEnum" extra is copied into the public flowType field
  * before either branch runs. The chosen fragment gets a Bundle of flags read from the intent.
  */
 package vn.bellano.gpaysdkmodule.ui.view.activity;
 
 import app.bank.link.LinkedCardFragment;
-import app.bank.link.LinkBankFragment2;
+import app.bank.link.LinkBankListFragment;
 
 import android.os.Bundle;
 
@@ -68,7 +68,7 @@ public final class CardManagerActivity extends BaseFlowActivity {
             // been set up.
             return;
         }
-        Fragment fragment = new LinkBankFragment2();
+        Fragment fragment = new LinkBankListFragment();
         Bundle bundle = new Bundle();
         // isFollowWithdraw also defaults to true when the caller leaves it out.
         bundle.putBoolean("isFollowWithdraw", getIntent().getBooleanExtra("isFollowWithdraw", true));

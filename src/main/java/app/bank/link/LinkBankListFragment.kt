@@ -47,7 +47,7 @@ import vn.bellano.gpaysdkmodule.data.model.cardManager.DetailsRequestLinkBank
 import vn.bellano.gpaysdkmodule.data.model.cardManager.NapasLinkBankRequestModel
 import vn.bellano.gpaysdkmodule.R
 
-class LinkBankFragment2 : BaseBellaNoFragment() {
+class LinkBankListFragment : BaseBellaNoFragment() {
 
     /**
      * Created in onCreateView with the arguments (this, activity, 1); startLinkBank reads its
@@ -181,10 +181,10 @@ class LinkBankFragment2 : BaseBellaNoFragment() {
         linkBankViewModel.run {
             // Every observer is tied to viewLifecycleOwner, so it stops with the view; the index 0
             // to 3 tells the shared ResultObserver class which LiveData it is handling.
-            bankLiveData.observe(viewLifecycleOwner, ResultObserver(this@LinkBankFragment2, 0))
-            linkBankLiveData.observe(viewLifecycleOwner, ResultObserver(this@LinkBankFragment2, 1))
-            errorLiveData.observe(viewLifecycleOwner, ResultObserver(this@LinkBankFragment2, 2))
-            statusLiveData.observe(viewLifecycleOwner, ResultObserver(this@LinkBankFragment2, 3))
+            bankLiveData.observe(viewLifecycleOwner, ResultObserver(this@LinkBankListFragment, 0))
+            linkBankLiveData.observe(viewLifecycleOwner, ResultObserver(this@LinkBankListFragment, 1))
+            errorLiveData.observe(viewLifecycleOwner, ResultObserver(this@LinkBankListFragment, 2))
+            statusLiveData.observe(viewLifecycleOwner, ResultObserver(this@LinkBankListFragment, 3))
 
             // linked cards, whose banks the list leaves out: load them when the cache is empty, otherwise reuse the cached ones
             if (AppUtils.isNetworkAvailable(fragmentActivity, 6)) {
@@ -254,8 +254,8 @@ class LinkBankFragment2 : BaseBellaNoFragment() {
         binding!!.run {
             // The same ClickHandler class is used with codes 0 and 3 in onCreateView and 1 and 2
             // here, the code choosing its action.
-            linkCardHome.setOnClickListener(ClickHandler(this@LinkBankFragment2, 1))
-            linearContentPanel.setOnClickListener(ClickHandler(this@LinkBankFragment2, 2))
+            linkCardHome.setOnClickListener(ClickHandler(this@LinkBankListFragment, 1))
+            linearContentPanel.setOnClickListener(ClickHandler(this@LinkBankListFragment, 2))
         }
     }
 
@@ -264,7 +264,7 @@ class LinkBankFragment2 : BaseBellaNoFragment() {
         // The dialog is stored in the field so releaseResources can dismiss it, and
         // PasscodeCallback receives its result.
         dialog = PassCodeDialog(requireActivity(), PassCodeAction.CreatePassCode).apply {
-            callback = ConfirmPayBinding(PasscodeCallback(this@LinkBankFragment2)::onPasscodeEntered)
+            callback = ConfirmPayBinding(PasscodeCallback(this@LinkBankListFragment)::onPasscodeEntered)
             show()
         }
     }

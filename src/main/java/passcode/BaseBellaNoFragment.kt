@@ -43,7 +43,7 @@ import app.enums.TransactionStatus2
 import event.BaseEvent
 import app.flow3.FlowFragment
 import app.home.HomePageFragment
-import app.home.HomePageFragment2
+import app.home.HomeTabsFragment
 import app.inapp2.InAppParser
 import androidx.biometric.BiometricManager as BiometricManagerWrapper
 import app.loading.ProgressLoadingDialog
@@ -122,8 +122,8 @@ abstract class BaseBellaNoFragment : Fragment(), BaseEvent {
         // Only the first matching branch runs, so the order of the type checks decides which field
         // a class that matches several branches receives.
         when (this) {
-            is HomePageFragment2 -> {
-                HomePageFragment2.logTag = span
+            is HomeTabsFragment -> {
+                HomeTabsFragment.logTag = span
             }
 
             is TransactionHistoryFragment -> {
@@ -159,13 +159,13 @@ abstract class BaseBellaNoFragment : Fragment(), BaseEvent {
         SdkState.initTracing(false)
         // Picks the parent span for the creation log. TransactionHistoryFragment2 uses the span
         // stored by TransactionHistoryFragment. Partner screens under BELLANO or MOVIPAY use
-        // HomePageFragment2.logTag. Every other screen uses the default.
+        // HomeTabsFragment.logTag. Every other screen uses the default.
         if (this is TransactionHistoryFragment2) {
             log(this.javaClass.simpleName + "UI: ", TransactionHistoryFragment.errorDialog)
         } else if ((SdkState.clientName == PartnerType.BELLANO.value || SdkState.clientName == PartnerType.MOVIPAY.value)
             && (this is HomePageFragment || this is TransactionHistoryFragment || this is LinkedCardFragment || this is ProfileFragment)
         ) {
-            log(this.javaClass.simpleName + "UI: ", HomePageFragment2.logTag)
+            log(this.javaClass.simpleName + "UI: ", HomeTabsFragment.logTag)
         } else {
             log(this.javaClass.simpleName + "UI: ")
         }

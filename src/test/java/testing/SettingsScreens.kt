@@ -12,7 +12,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.dialog.PassCodeDialog
-import app.home.HomePageFragment2
+import app.home.HomeTabsFragment
 import app.password.ProfileFragment
 import com.lantavel.MainActivity
 import vn.bellano.gpaysdkmodule.R
@@ -67,7 +67,7 @@ object SettingsScreens {
 
     /** The home's Settings page, as a tap on its tab (the last tab) selects it. */
     fun openSettings(home: HomePageActivity): ProfileFragment {
-        val tabs = await("the home tabs", home) { shown<HomePageFragment2>(home).firstOrNull()?.takeIf { it.isResumed } }
+        val tabs = await("the home tabs", home) { shown<HomeTabsFragment>(home).firstOrNull()?.takeIf { it.isResumed } }
         click(tabs.binding.tabLayout.getTabAt(tabs.binding.tabLayout.tabCount - 1)!!.view.findViewById<View>(R.id.ll_wrapper)!!)
         return await("the settings page", home) { shown<ProfileFragment>(home).firstOrNull { it.binding != null } }
     }

@@ -9,12 +9,12 @@ import android.widget.Toast
 import app.cache.AuthCallback
 import app.cache.SdkState
 import app.flow.MultiCallback
-import app.home.HomePageFragment2
+import app.home.HomeTabsFragment
 import listener.WalletLinkListener
 import vn.ai.trueid.sdk.authen.models.AuthenResult
 import vn.bellano.gpaysdkmodule.R
 
-class TaskCallback(private val fragment: HomePageFragment2, private val kind: Int) : WalletLinkListener, AuthCallback {
+class TaskCallback(private val fragment: HomeTabsFragment, private val kind: Int) : WalletLinkListener, AuthCallback {
     override fun launchWalletSdk() {
         val profile = SdkState.userProfile.profileModel
         MultiCallback(28).startFaceAuth(fragment.requireActivity(), profile.userId, profile.walletId, SdkState.clientName,

@@ -40,7 +40,7 @@ import app.dialog.ConfirmPhotoDialog
 import app.dispatch3.TaggedDelegate
 import app.face.auth.StateTracker
 import app.home.DeferredRunnable
-import app.home.HomePageFragment2
+import app.home.HomeTabsFragment
 import app.kyc.KycPhotoListFragment
 import app.kyc.KycResultFragment
 import app.kyc.KycTrueIdFragment
@@ -649,7 +649,7 @@ class TaggedDispatcher(
      * returns immediately on any thread.
      */
     fun scheduleDelayed(i: Int) {
-        val fragment = target as HomePageFragment2
+        val fragment = target as HomeTabsFragment
         Handler(Looper.getMainLooper()).postDelayed(DeferredRunnable(fragment, i, 0), 300)
     }
 

@@ -30,12 +30,12 @@ class ClickDispatcher(private val arg1: Any?, private val arg2: Any?, private va
         when (type) {
             0 -> {
                 val tab = arg1 as TabLayout.Tab
-                val fragment = arg2 as HomePageFragment2
+                val fragment = arg2 as HomeTabsFragment
                 val title = arg3 as String
                 // Tapping the tab that is already current does nothing. currentTab is updated only
                 // at the end, after the pager and tab strip have moved.
                 if (tab.position != fragment.currentTab) {
-                    fragment.log("${title}onPress tab ", HomePageFragment2.logTag)
+                    fragment.log("${title}onPress tab ", HomeTabsFragment.logTag)
                     // Switching to tab 1 replaces the second page with a new
                     // TransactionHistoryFragment2 built from the current filterType and resets the
                     // adapter list, so the history reflects that filter. The size check keeps the

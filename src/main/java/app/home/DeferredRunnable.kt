@@ -33,7 +33,7 @@ class DeferredRunnable(
             0 -> {
                 // The tab is selected only if the fragment is still visible when the runnable
                 // finally runs.
-                val fragment = target as HomePageFragment2
+                val fragment = target as HomeTabsFragment
                 if (fragment.isVisible) {
                     fragment.selectTab(value)
                 }

@@ -4,7 +4,7 @@
  * profile and then the balance, through HomePageViewModel; HomeObserver kinds 0 (sub-balance) and
  * the default kind (main balance) put the answers into SdkState.userProfile and onto the view
  * through updateBalanceView. The page sits in HomePageActivity alone, or as the first tab of
- * HomePageFragment2, which passes homeCallback to switch tabs.
+ * HomeTabsFragment, which passes homeCallback to switch tabs.
  */
 package app.home
 

@@ -72,8 +72,8 @@ class LambdaAdapter(
             // bank, then face authentication, and the first one that fails starts its own flow
             // instead of the scanner.
             0 -> {
-                val fragment = target as HomePageFragment2
-                BaseBellaNoFragment.log(fragment, "onPress tab Scan QR", HomePageFragment2.logTag, null, 4)
+                val fragment = target as HomeTabsFragment
+                BaseBellaNoFragment.log(fragment, "onPress tab Scan QR", HomeTabsFragment.logTag, null, 4)
                 if (SdkState.userProfile.isKycComplete) {
                     if (SdkState.userProfile.profileModel.tnc) {
                         if (!SdkState.userProfile.isHadLinkbank) {

@@ -1,6 +1,6 @@
 /*
  * Routes tab events from one tab layout to the owning fragment, with kind choosing the owner's
- * type. Kind 0 forwards to HomePageFragment2.updateTabState, kind 1 to the notification tabs' updateTabView, and
+ * type. Kind 0 forwards to HomeTabsFragment.updateTabState, kind 1 to the notification tabs' updateTabView, and
  * any other kind treats the owner as HistoryFragment. Selection and reselection pass true while
  * unselection passes false, so reselecting a tab refreshes it as if it were newly selected. For
  * the history owner only selection does any work: it restyles every tab, updates the fragment's
@@ -35,7 +35,7 @@ class TabListenerAdapter(
      */
     override fun onTabUnselected(tab: TabItem?) {
         when (kind) {
-            0 -> (owner as HomePageFragment2).updateTabState(tab, false)
+            0 -> (owner as HomeTabsFragment).updateTabState(tab, false)
             1 -> (owner as MainFragment).updateTabView(tab, false)
             else -> {}
         }
@@ -43,7 +43,7 @@ class TabListenerAdapter(
 
     override fun onTabReselected(tab: TabItem?) {
         when (kind) {
-            0 -> (owner as HomePageFragment2).updateTabState(tab, true)
+            0 -> (owner as HomeTabsFragment).updateTabState(tab, true)
             1 -> (owner as MainFragment).updateTabView(tab, true)
             else -> {}
         }
@@ -51,7 +51,7 @@ class TabListenerAdapter(
 
     override fun onTabSelected(tab: TabItem?) {
         when (kind) {
-            0 -> (owner as HomePageFragment2).updateTabState(tab, true)
+            0 -> (owner as HomeTabsFragment).updateTabState(tab, true)
             1 -> (owner as MainFragment).updateTabView(tab, true)
             else -> if (tab != null) {
                 val currentChooseTab = tab.position

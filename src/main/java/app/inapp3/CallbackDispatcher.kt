@@ -40,7 +40,7 @@ import app.dialog.ErrorListener
 import app.kyc.KycFragment
 import event.BaseEvent
 import app.home.HomePageFragment
-import app.home.HomePageFragment2
+import app.home.HomeTabsFragment
 import app.kyc.KycNationalIdFragment
 import app.kyc.KycSelectProfileUploadFragment
 import app.kyc.KycTrueIdFragment
@@ -555,17 +555,17 @@ class CallbackDispatcher(
     }
 
     /**
-     * For HomePageFragment2 targets. Code 1 sets faceAuth on the shared profile, then opens the QR
+     * For HomeTabsFragment targets. Code 1 sets faceAuth on the shared profile, then opens the QR
      * screen. Any other code only shows a short toast.
      */
     override fun onAuthenResult(result: AuthenResult, data: String?, faceAuth: String) {
         if (result.code == 1) {
             SdkState.userProfile.profileModel.faceAuth = true
-            (target as HomePageFragment2).openQrCode()
+            (target as HomeTabsFragment).openQrCode()
         } else {
             Toast.makeText(
-                (target as HomePageFragment2).context,
-                (target as HomePageFragment2).context?.getString(2131952007),
+                (target as HomeTabsFragment).context,
+                (target as HomeTabsFragment).context?.getString(2131952007),
                 0
             ).show()
         }

@@ -32,7 +32,7 @@ import testing.shownTexts
 import testing.tapRow
 import api.PassCodeApi
 import app.home.HomePageFragment
-import app.home.HomePageFragment2
+import app.home.HomeTabsFragment
 import app.support.TransactionListFragment
 import app.transaction.history.TransactionDetailFragment
 import app.ui.adapter.HeaderViewHolder
@@ -128,7 +128,7 @@ class SupportTicketTest {
         val home = SettingsScreens.openHome(phone, server.baseUrl()).home
 
         // The transfer's detail: its support button makes a ticket that holds the transfer
-        val page = await("the home page", home) { shown<HomePageFragment2>(home).firstOrNull()?.transactionHistoryFragments?.firstOrNull() as HomePageFragment? }
+        val page = await("the home page", home) { shown<HomeTabsFragment>(home).firstOrNull()?.transactionHistoryFragments?.firstOrNull() as HomePageFragment? }
         click(await("the transfer on the home", home) { page.binding?.topList?.getChildAt(0)?.takeIf { it.isShown }?.let(::clickable) })
         val detail = await("the transfer's detail", home) { shown<TransactionDetailFragment>(home).firstOrNull()?.binding }
         val getSupport = detail.bottomBar.btnAction

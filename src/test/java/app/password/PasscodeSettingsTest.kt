@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit
 import api.KycApi
 import api.PassCodeApi
 import app.dialog.ActionDialog
-import app.home.HomePageFragment2
+import app.home.HomeTabsFragment
 import app.http.logging.ServiceLocator
 import app.ui.binding.ButtonStrokeBinding2
 import com.lantavel.MainActivity
@@ -86,7 +86,7 @@ class PasscodeSettingsTest {
 
     /** Taps the home's last tab (settings) and gives its page. */
     private fun openSettingsTab(home: HomePageActivity): ProfileFragment {
-        val tabs = await("the tabbed home") { home.supportFragmentManager.fragments.filterIsInstance<HomePageFragment2>().firstOrNull()?.takeIf { it.isResumed } }
+        val tabs = await("the tabbed home") { home.supportFragmentManager.fragments.filterIsInstance<HomeTabsFragment>().firstOrNull()?.takeIf { it.isResumed } }
         val settings = tabs.binding.tabLayout.getTabAt(tabs.binding.tabLayout.tabCount - 1)!!.view.findViewById<View>(R.id.ll_wrapper)!!
         assertTrue(settings.isEnabled)
         testing.clickWhenEnabled(settings)
@@ -107,7 +107,7 @@ class PasscodeSettingsTest {
     fun settingsTabShowsTheSettingsPage() {
         val home = openHome()
         val settings = openSettingsTab(home)
-        val tabs = home.supportFragmentManager.fragments.filterIsInstance<HomePageFragment2>().single()
+        val tabs = home.supportFragmentManager.fragments.filterIsInstance<HomeTabsFragment>().single()
         assertEquals(tabs.binding.tabLayout.tabCount - 1, tabs.binding.pager.currentItem)
         assertEquals(tabs.binding.pager.currentItem, tabs.currentTab)
         assertTrue(settings.isVisible)

@@ -127,7 +127,7 @@ class WalletHomeFlowTest {
         assertEquals(8, page.otherServiceAdapter.itemCount)
 
         // Cards, Settings, then Home again: the home page is built anew with the transfers
-        val tabs = testing.SettingsScreens.shown<app.home.HomePageFragment2>(home).single()
+        val tabs = testing.SettingsScreens.shown<app.home.HomeTabsFragment>(home).single()
         // Before any tap, the selected first tab's title is in the main colour and the next one's in the hint colour
         val titles = (0..1).map { tabs.binding.tabLayout.getTabAt(it)!!.view.findViewById<android.widget.TextView>(R.id.title)!! }
         assertEquals(io.sentry.hints.i_2.h0(), titles[0].currentTextColor)

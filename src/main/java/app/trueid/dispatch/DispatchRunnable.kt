@@ -32,7 +32,7 @@ import app.dispatch.CaptureTracker
 import app.executor.CameraExecutors
 import app.future.FutureUtils
 import app.home.HomePageFragment
-import app.home.HomePageFragment2
+import app.home.HomeTabsFragment
 import app.inapp.InAppInstanceProvider
 import app.kyc.KycFragment
 import app.kyc.KycNationalIdFragment
@@ -142,7 +142,7 @@ internal class DispatchRunnable(
                     // Resetting the shared notification value to an empty string after handling
                     // keeps the same payload from being handled again.
                     SdkState.notificationEvent.value = ""
-                } else if (fragment is HomePageFragment2) {
+                } else if (fragment is HomeTabsFragment) {
                     // The payload is stored whatever the partner is. For the two partner types
                     // excluded below, it is neither handled nor cleared here, so it stays pending
                     // on the activity.

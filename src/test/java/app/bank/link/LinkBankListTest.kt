@@ -246,7 +246,7 @@ class LinkBankListTest {
 
     /** The home's Cards tab, as a tap on its tab selects it. */
     private fun cardsTab(home: vn.bellano.gpaysdkmodule.ui.view.activity.HomePageActivity): LinkedCardFragment {
-        val tabs = SettingsScreens.await("the home tabs", home) { SettingsScreens.shown<app.home.HomePageFragment2>(home).firstOrNull()?.takeIf { it.isResumed } }
+        val tabs = SettingsScreens.await("the home tabs", home) { SettingsScreens.shown<app.home.HomeTabsFragment>(home).firstOrNull()?.takeIf { it.isResumed } }
         SettingsScreens.click(tabs.binding.tabLayout.getTabAt(3)!!.view.findViewById<android.view.View>(R.id.ll_wrapper)!!)
         fun all(list: List<androidx.fragment.app.Fragment>): List<androidx.fragment.app.Fragment> = list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
         return SettingsScreens.await("the Cards tab", home) { all(home.supportFragmentManager.fragments).filterIsInstance<LinkedCardFragment>().firstOrNull { it.isResumed && it.binding != null } }

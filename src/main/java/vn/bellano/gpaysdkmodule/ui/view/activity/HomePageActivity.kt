@@ -18,7 +18,7 @@ import enums.ActionType
 import enums.NotificationType
 import enums.PartnerType
 import app.home.HomePageFragment
-import app.home.HomePageFragment2
+import app.home.HomeTabsFragment
 import io.sentry.hints.i_2
 import vn.bellano.gpaysdkmodule.R
 import vn.bellano.gpaysdkmodule.data.model.NotificationModel
@@ -60,11 +60,11 @@ class HomePageActivity : BaseFlowActivity() {
         val bundle = Bundle()
         bundle.putBoolean("showDialogRegisterSuccess", showDialog_registerSuccess)
 
-        // Two partner values get HomePageFragment2; any other client name, including an empty one,
+        // Two partner values get HomeTabsFragment; any other client name, including an empty one,
         // gets HomePageFragment.
         val homepageFragment =
             if (SdkState.clientName == PartnerType.BELLANO.value || SdkState.clientName == PartnerType.MOVIPAY.value) {
-                HomePageFragment2()
+                HomeTabsFragment()
             } else {
                 HomePageFragment(null)
             }

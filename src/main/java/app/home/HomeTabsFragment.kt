@@ -41,7 +41,7 @@ import vn.bellano.gpaysdkmodule.data.model.transaction.TransactionModel
 import vn.bellano.gpaysdkmodule.ui.customLayout.CustomTextView
 import vn.bellano.gpaysdkmodule.ui.view.activity.HomePageActivity
 
-class HomePageFragment2(): BaseBellaNoFragment(), TransactionListener {
+class HomeTabsFragment(): BaseBellaNoFragment(), TransactionListener {
     private val transactionAdapter = TransactionAdapter(this)
 
 
@@ -237,7 +237,7 @@ class HomePageFragment2(): BaseBellaNoFragment(), TransactionListener {
      * icon, which acts as a debounced button calling onClickAdd. Every other tab shows an icon and
      * title.
      */
-    fun setupTab(fragment: HomePageFragment2, title: String = "", icon: Drawable? = null, isAddTab: Boolean) {
+    fun setupTab(fragment: HomeTabsFragment, title: String = "", icon: Drawable? = null, isAddTab: Boolean) {
         val tab = fragment.binding.tabLayout.newTab()
 
         // The tab's own view is disabled; clicks are handled by the listeners set on llWrapper or

@@ -17,7 +17,7 @@ import android.view.ContentInfo
 import android.view.View
 import app.base.BaseFlowActivity
 import app.bill.fragment.InputInfoBillFragment
-import app.bill.fragment.MyBillFragment2
+import app.bill.fragment.PayBillFragment
 import app.buffer.CryptoHolder
 import app.cache.AuthCallback
 import app.cache.SdkState
@@ -158,7 +158,7 @@ class RtspRequest : CancelHandler, ContentSink, CryptoProvider, StatusCallback, 
     }
 
     override fun onBillDetailLoaded(model: DetailBillModel) {
-        val fragment = headers as MyBillFragment2
+        val fragment = headers as PayBillFragment
         BaseBellaNoFragment.log(fragment, "${model.orderId}select item orderId: ", null, null, 6)
         // For an active provider, an inquiry is built from provider id, customer code and service.
         // It is sent only when i_2.w0 accepts the activity. An inactive provider opens the bill

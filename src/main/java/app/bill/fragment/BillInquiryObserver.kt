@@ -1,5 +1,5 @@
 /*
- * Routes MyBillFragment2 LiveData by type. Type 0 passes a non-null list to showBills. Any other
+ * Routes PayBillFragment LiveData by type. Type 0 passes a non-null list to showBills. Any other
  * type treats the value as a bill detail and opens package selection when packages exist, else the
  * detail screen. Both act only while the binding exists.
  */
@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import vn.bellano.gpaysdkmodule.data.model.bill.DetailBillModel
 import vn.bellano.gpaysdkmodule.ui.view.activity.BillActivity
 
-class BillInquiryObserver(private val fragment: MyBillFragment2, private val type: Int) :
+class BillInquiryObserver(private val fragment: PayBillFragment, private val type: Int) :
     Observer<Any?> {
     override fun onChanged(t: Any?) {
         when (type) {

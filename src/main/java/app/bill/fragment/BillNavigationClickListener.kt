@@ -1,5 +1,5 @@
 /*
- * Handles MyBillFragment2 clicks. Type 0 goes back, and any other type pushes a MyBillFragment
+ * Handles PayBillFragment clicks. Type 0 goes back, and any other type pushes a MyBillFragment
  * with no arguments, and so in list mode, onto the back stack.
  */
 package app.bill.fragment
@@ -9,7 +9,7 @@ import androidx.fragment.app.commit
 import vn.bellano.gpaysdkmodule.R
 
 class BillNavigationClickListener(
-    private var fragment: MyBillFragment2,
+    private var fragment: PayBillFragment,
     private val type: Int
 ) : View.OnClickListener {
     override fun onClick(p0: View?) {

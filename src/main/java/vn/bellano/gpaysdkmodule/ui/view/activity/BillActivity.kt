@@ -14,7 +14,7 @@ import app.base.BaseFlowActivity
 import app.bill.fragment.BillDetailFragment
 import app.bill.fragment.InputInfoBillFragment
 import app.bill.fragment.MyBillFragment
-import app.bill.fragment.MyBillFragment2 as PayBillFragment
+import app.bill.fragment.PayBillFragment
 import app.bill.fragment.ProviderBillListFragment
 import app.bill.fragment.SelectPackageBillFragment
 import io.sentry.hints.i_2

@@ -31,7 +31,7 @@ import vn.bellano.gpaysdkmodule.data.model.bill.DetailBillModel
 import vn.bellano.gpaysdkmodule.data.model.base.BaseResponseModel
 import kotlin.math.min
 
-class MyBillFragment2 : BaseBellaNoFragment() {
+class PayBillFragment : BaseBellaNoFragment() {
     // region - Properties
     lateinit var payBillViewModel: TransferViewModel
     var detailBillModel = DetailBillModel()

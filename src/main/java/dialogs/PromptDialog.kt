@@ -1,15 +1,15 @@
 /*
  * Asks the user to open the app's settings after a permission was refused: the settings button
- * tells the app.dialog.CloseListener2 given onClose(), the cancel button onCancel(); both dismiss.
+ * tells the app.dialog.CancelCloseListener given onClose(), the cancel button onCancel(); both dismiss.
  */
 package dialogs
 
 import android.content.Context
-import app.dialog.CloseListener2
+import app.dialog.CancelCloseListener
 import bindings.DialogConfirmBinding
 import vn.bellano.gpaysdkmodule.R
 
-class PromptDialog(context: Context, private val closeListener: CloseListener2?) : CustomDialog(context, 0) {
+class PromptDialog(context: Context, private val closeListener: CancelCloseListener?) : CustomDialog(context, 0) {
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         val view = DialogConfirmBinding.inflate(layoutInflater)
         binding = view

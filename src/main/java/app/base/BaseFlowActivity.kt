@@ -44,7 +44,7 @@ import app.bank.link.ResultFragment
 import app.cache.SdkState
 import app.dialog.Acceptor
 import app.dialog.ActionDialog
-import app.dialog.CloseListener2
+import app.dialog.CancelCloseListener
 import app.dialog.CountdownDialog
 import app.dialog.ErrorListener
 import app.inapp2.InAppParser
@@ -751,9 +751,9 @@ abstract class BaseFlowActivity : BaseActivity() {
         isCancelable: Boolean,
         drawable: Drawable?,
         visibility: Boolean,
-        listener: app.dialog.CloseListener2?
+        listener: app.dialog.CancelCloseListener?
     ) {
-        // Without a listener, a default CloseListener2 is installed whose content is the given
+        // Without a listener, a default CancelCloseListener is installed whose content is the given
         // msg.
         if (listener != null) {
             if (loadingDialog == null) {
@@ -775,7 +775,7 @@ abstract class BaseFlowActivity : BaseActivity() {
                 }
                 if (msg.isNotEmpty())
                     loadingDialog?.setContent(msg)
-                loadingDialog?.listener = object : app.dialog.CloseListener2 {
+                loadingDialog?.listener = object : app.dialog.CancelCloseListener {
                     override val content: String?
                         get() =
                             msg ?: AppUtils.getStringRes(this@BaseFlowActivity, R.string.text_loading, false)

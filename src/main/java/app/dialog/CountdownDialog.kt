@@ -27,7 +27,7 @@ class CountdownDialog : Dialog {
     private val timeoutSeconds = 5
     private val mode: Int
     /**
-     * Set by callers. Mode 1 wires its buttons only when this is a non-null CloseListener2,
+     * Set by callers. Mode 1 wires its buttons only when this is a non-null CancelCloseListener,
      * and the cast throws if it holds any other type.
      */
     var listener: Any? = null
@@ -161,7 +161,7 @@ class CountdownDialog : Dialog {
                 }
                 setCanceledOnTouchOutside(false)
                 // Without a listener, neither button gets a click handler.
-                if ((listener as CloseListener2?) != null) {
+                if ((listener as CancelCloseListener?) != null) {
                     (binding as ContentFieldsBinding).run {
                         val actionClickListener = DialogButtonClickListener3(
                             this@CountdownDialog,

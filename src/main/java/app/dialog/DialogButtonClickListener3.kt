@@ -10,12 +10,12 @@ class DialogButtonClickListener3(val dialog: CountdownDialog, val mode: Int) : V
     override fun onClick(view: View?) {
         when (mode) {
             0 -> {
-                (dialog.listener as CloseListener2).onCancel()
+                (dialog.listener as CancelCloseListener).onCancel()
                 dialog.timer?.cancel()
                 dialog.dismiss()
             }
             else->{
-                 (dialog.listener as CloseListener2).onClose()
+                 (dialog.listener as CancelCloseListener).onClose()
                 dialog.timer?.cancel()
             }
         }

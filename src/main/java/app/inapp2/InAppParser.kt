@@ -2519,7 +2519,7 @@ class InAppParser(@JvmField val variant: Int) : Zf.a_2, G1.C_2, DiskCache, com.b
 
         /** Asks the user to open the app's settings; the listener hears which button was pressed. */
         @JvmStatic
-        fun showPromptDialog(utils: InAppParser, activity: Activity, listener: app.dialog.CloseListener2?) {
+        fun showPromptDialog(utils: InAppParser, activity: Activity, listener: app.dialog.CancelCloseListener?) {
             promptDialog?.dismiss()
             promptDialog = PromptDialog(activity, listener).also { it.show() }
         }

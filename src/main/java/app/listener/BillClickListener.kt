@@ -10,7 +10,7 @@ import android.view.View
 import app.callback2.TaggedAdapter
 import app.ui.binding.ContentFieldsBinding
 import app.dialog.CountdownDialog
-import app.dialog.CloseListener2
+import app.dialog.CancelCloseListener
 import io.sentry.hints.i_2
 import app.bill.fragment.MyBillFragment
 import vn.bellano.gpaysdkmodule.R
@@ -71,9 +71,9 @@ class BillClickListener(
                     fragment.detailDialog!!.setContent("")
                     (fragment.detailDialog!!.binding as ContentFieldsBinding).subtitleView
                         .visibility = View.VISIBLE
-                    // Accepting the dialog (its action button, CloseListener2.onCancel) calls
+                    // Accepting the dialog (its action button, CancelCloseListener.onCancel) calls
                     // showSuccessDialog on the fragment that created it.
-                    fragment.detailDialog!!.listener = object : CloseListener2 { override fun onCancel() = fragment.showSuccessDialog() }
+                    fragment.detailDialog!!.listener = object : CancelCloseListener { override fun onCancel() = fragment.showSuccessDialog() }
                 }
                 // The isShowing check stops a rapid second tap from showing the same dialog twice.
                 if (!fragment.detailDialog!!.isShowing) fragment.detailDialog!!.show()

@@ -8,11 +8,11 @@ package app.payment
 import android.app.Activity
 import android.content.Intent
 import app.cache.SdkState
-import app.dialog.CloseListener2
+import app.dialog.CancelCloseListener
 import event.BaseEvent
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 
-class DialogPresenter(private val fragment: PaymentFragment2) : CloseListener2, BaseEvent {
+class DialogPresenter(private val fragment: PaymentFragment2) : CancelCloseListener, BaseEvent {
 
     override fun onCancel() {
         // countdownDialog must be set here; the non-null assertion throws otherwise.

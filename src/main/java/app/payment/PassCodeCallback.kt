@@ -8,7 +8,7 @@ package app.payment
 
 import android.app.Activity
 import android.content.Intent
-import app.dialog.CloseListener2
+import app.dialog.CancelCloseListener
 import enums.ErrorCode
 import app.enums.PassCodeAction
 import event.BaseEvent
@@ -19,7 +19,7 @@ import vn.bellano.gpaysdkmodule.data.model.payment.VoucherModel
 
 class PassCodeCallback(
     val fragment: PaymentFragment,
-): PassCodeListener, BaseEvent, CloseListener2 {
+): PassCodeListener, BaseEvent, CancelCloseListener {
     override fun onVoucherApplied(voucher: VoucherModel) {
         val paymentFragment = fragment
         // The voucher amount replaces discountAmount rather than adding to it, and the text

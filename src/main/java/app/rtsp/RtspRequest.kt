@@ -33,7 +33,7 @@ import app.core2.ActionHolder
 import app.crypto.CipherFactory
 import app.crypto.CryptoProvider
 import app.dialog.ActionDialog
-import app.dialog.CloseListener2
+import app.dialog.CancelCloseListener
 import app.dialog.ErrorListener
 import app.error.ErrorMapper
 import event.BaseEvent
@@ -63,7 +63,7 @@ import vn.bellano.gpaysdkmodule.data.model.bill.DetailBillModel
 import vn.bellano.gpaysdkmodule.data.model.bill.InquiryBillRequestModel
 import vn.bellano.gpaysdkmodule.ui.view.activity.BillActivity
 
-class RtspRequest : CancelHandler, ContentSink, CryptoProvider, StatusCallback, CloseListener2, BaseEvent, AuthCallback, RequestBuilder, CodecSession, ErrorListener, ProgressListener {
+class RtspRequest : CancelHandler, ContentSink, CryptoProvider, StatusCallback, CancelCloseListener, BaseEvent, AuthCallback, RequestBuilder, CodecSession, ErrorListener, ProgressListener {
 
     // Wrapped target; its type depends on the constructor used.
     @JvmField

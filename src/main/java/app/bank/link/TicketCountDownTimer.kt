@@ -11,7 +11,7 @@ package app.bank.link
 
 import android.os.CountDownTimer
 import android.view.View
-import app.dialog.CloseListener2
+import app.dialog.CancelCloseListener
 import app.dialog.CountdownDialog
 import app.dialog.OtpDialog
 import app.flow.MultiCallback
@@ -110,10 +110,10 @@ class TicketCountDownTimer(val owner: View.OnCreateContextMenuListener, millisIn
                 val binding = ownerR.binding as ContentFieldsBinding
                 val text = StringBuilder().append(ownerR.buttonText).append(" (00:00)").toString()
                 binding.actionButton.setText(text)
-                // After cancelling, an optional CloseListener2 is notified, and the dialog is
+                // After cancelling, an optional CancelCloseListener is notified, and the dialog is
                 // dismissed whether or not one is set.
                 cancel()
-                (ownerR.listener as CloseListener2?)?.onComplete()
+                (ownerR.listener as CancelCloseListener?)?.onComplete()
                 ownerR.dismiss()
             }else -> {
                 val ownerR = owner as OtpDialog
@@ -271,7 +271,7 @@ class TicketCountDownTimer(val owner: View.OnCreateContextMenuListener, millisIn
                 binding.actionButton.setText(text)
                 if (millisUntilFinished.toInt() == 0) {
                     cancel()
-                    (ownerR.listener as CloseListener2?)?.onComplete()
+                    (ownerR.listener as CancelCloseListener?)?.onComplete()
                     ownerR.dismiss()
                 }
             }

@@ -8,10 +8,10 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import app.dialog.CloseListener
-import app.dialog.CloseListener2
+import app.dialog.CancelCloseListener
 
 class SettingsCloseListener(private val fragment: ScanQrFragment, private val mode: Int) :
-    CloseListener, CloseListener2 {
+    CloseListener, CancelCloseListener {
 
     override fun onClose() {
         // Mode 0 opens the app's system settings page; any other mode closes the screen.

@@ -4,7 +4,7 @@
  */
 package app.dialog
 
-interface CloseListener2 {
+interface CancelCloseListener {
     fun onCancel() {}
 
     fun onClose() {}

@@ -18,7 +18,7 @@ import app.bank.link.DispatchClickListener
 import app.bank.link.SwitchObserver
 import app.cardinput.SpacingItemDecoration
 import app.cache.TicketRepository
-import app.dispatch.Constants2
+import app.dispatch.ErrorDialogAcceptor
 import app.listener.MultiViewAdapter
 import app.ui.binding.RecyclerPanelBinding
 import event.BaseEvent
@@ -43,7 +43,7 @@ internal class TicketDetailFragment(val ticketId: String) : BaseBellaNoFragment(
         if (_binding != null) {
             showErrorDialog(
                 errorData.getErrorMessage,
-                dismissCallback = Constants2(this, 27)
+                dismissCallback = ErrorDialogAcceptor(this, 27)
             )
         }
     }

@@ -7,7 +7,7 @@ package app.dispatch
 import androidx.fragment.app.Fragment
 import app.dialog.Acceptor
 
-class Constants2(val target: Any, val kind: Int) : Acceptor {
+class ErrorDialogAcceptor(val target: Any, val kind: Int) : Acceptor {
     override fun onClose() {
         if (kind == 27) (target as Fragment).parentFragmentManager.popBackStack()
     }

@@ -23,7 +23,7 @@ import app.contract.ResultContract
 import app.cache.AppDataCache
 import app.cache.SdkState
 import app.inapp2.InAppParser
-import app.dispatch2.ChildHandle2
+import app.dispatch2.ConditionsShownCallback
 import app.expiry.ExpireDateCallback
 import app.listener.DialogCloseHandler
 import app.enums.PassCodeAction
@@ -142,7 +142,7 @@ class LinkBankNapasFragment : BaseBellaNoFragment() {
             // the "#,###" pattern. The comma then becomes a dot, giving "10.000" after the escaped
             // prefix character.
             it.amountEdit.setText("\u0111" + DecimalFormat("#,###").format(10000.0).replace(",", "."))
-            it.linkBank.setListenerShowCondition(ChildHandle2(this, 3))
+            it.linkBank.setListenerShowCondition(ConditionsShownCallback(this, 3))
             it.linkBank.setHtml(i_2.U(requireContext(), bankModel))
             it.confirmButton.setOnClickListener(LinkClickListener(this, 1))
         }

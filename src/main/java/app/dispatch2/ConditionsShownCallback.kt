@@ -10,7 +10,7 @@ import android.view.View
 import app.bank.link.LinkBankNapasFragment
 import app.cardinput.BooleanCallback
 
-class ChildHandle2(val target: Any, val kind: Int) : BooleanCallback {
+class ConditionsShownCallback(val target: Any, val kind: Int) : BooleanCallback {
     override fun onResult(success: Boolean) {
         if (kind == 3 && success) Handler(Looper.getMainLooper()).postDelayed({
             (target as LinkBankNapasFragment).binding?.scrollView?.fullScroll(View.FOCUS_DOWN)

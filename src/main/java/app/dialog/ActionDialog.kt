@@ -299,11 +299,11 @@ class ActionDialog : Dialog {
                 binding = DialogMemoBinding.inflate(layoutInflater)
                 setContentView(binding.root)
                 if (presenter != null) {
-                    (binding as DialogMemoBinding).btnConfirm.setOnClickListener(ActionClickListener2(
+                    (binding as DialogMemoBinding).btnConfirm.setOnClickListener(LinkBankSheetClickListener(
                         this,
                         0
                     ))
-                    (binding as DialogMemoBinding).btnCancel.setOnClickListener(ActionClickListener2(
+                    (binding as DialogMemoBinding).btnCancel.setOnClickListener(LinkBankSheetClickListener(
                         this,
                         1
                     ))

@@ -1,8 +1,8 @@
 /*
  * Shows a dialog anchored to the window bottom in one of two layouts, chosen by constructor. The
  * BaseFlowActivity form (mode 0) uses ButtonStrokeTextBinding and routes its three controls
- * through ActionClickListener3. The Context form (mode 1) uses ContentFieldsBinding and
- * DialogButtonClickListener3. The public listener is read by those click handlers. When autoDismiss is set,
+ * through RemoveBeneficiaryClickListener. The Context form (mode 1) uses ContentFieldsBinding and
+ * CancelCloseClickListener. The public listener is read by those click handlers. When autoDismiss is set,
  * onCreate starts a five-second TicketCountDownTimer and keeps it in timer, so dismiss can cancel
  * it.
  */
@@ -110,19 +110,19 @@ class CountdownDialog : Dialog {
                 // Touches outside the window do not cancel this dialog.
                 setCanceledOnTouchOutside(false)
                 (binding as ButtonStrokeTextBinding).run {
-                    // Modes 0, 1 and 2 of ActionClickListener3 map to the main button, the image
+                    // Modes 0, 1 and 2 of RemoveBeneficiaryClickListener map to the main button, the image
                     // and the stroked button.
-                    val buttonClickListener = ActionClickListener3(
+                    val buttonClickListener = RemoveBeneficiaryClickListener(
                         this@CountdownDialog,
                         0
                     )
                     button.setOnClickListener(buttonClickListener)
-                    val imageClickListener = ActionClickListener3(
+                    val imageClickListener = RemoveBeneficiaryClickListener(
                         this@CountdownDialog,
                         1
                     )
                     imageView.setOnClickListener(imageClickListener)
-                    val strokeClickListener = ActionClickListener3(
+                    val strokeClickListener = RemoveBeneficiaryClickListener(
                         this@CountdownDialog,
                         2
                     )
@@ -163,12 +163,12 @@ class CountdownDialog : Dialog {
                 // Without a listener, neither button gets a click handler.
                 if ((listener as CancelCloseListener?) != null) {
                     (binding as ContentFieldsBinding).run {
-                        val actionClickListener = DialogButtonClickListener3(
+                        val actionClickListener = CancelCloseClickListener(
                             this@CountdownDialog,
                             0
                         )
                         actionButton.setOnClickListener(actionClickListener)
-                        val closeClickListener = DialogButtonClickListener3(
+                        val closeClickListener = CancelCloseClickListener(
                             this@CountdownDialog,
                             1
                         )

@@ -93,7 +93,7 @@ class InputInfoBillFragment : BaseBellaNoFragment() {
         } else {
             selectedProvider = detailProviderBillModel
         }
-        binding!!.header.firstImage.setOnClickListener(BillClickListener2(this, 0))
+        binding!!.header.firstImage.setOnClickListener(InputInfoBillClickListener(this, 0))
         binding!!.header.txtSubtitle.visibility = View.INVISIBLE
         // - Logo
         binding!!.imgLogoService.loadImage(detailProviderBillModel.getUrlLogo, R.drawable.ic_place_holder_11)
@@ -120,7 +120,7 @@ class InputInfoBillFragment : BaseBellaNoFragment() {
         loadBillSample()
         // Stays disabled until updateConfirmButton finds both a code and a selected provider.
         binding!!.btnOneCta.isEnabled = false
-        binding!!.button.setOnClickListener(BillClickListener2(this, 2))
+        binding!!.button.setOnClickListener(InputInfoBillClickListener(this, 2))
         inquiryBillViewModel.mutableLiveData.observe(
             viewLifecycleOwner,
             SwitchObserver(this, 21)
@@ -147,7 +147,7 @@ class InputInfoBillFragment : BaseBellaNoFragment() {
         // Shows the chosen provider's name, or the choose_provider prompt while the id is still
         // empty.
         binding!!.txtDescriptionThree.text = if (selectedProvider.id.isNotEmpty()) selectedProvider.name else i_2.c0(requireContext(), R.string.choose_provider, true)
-        binding!!.container.setOnClickListener(BillClickListener2(this, 1))
+        binding!!.container.setOnClickListener(InputInfoBillClickListener(this, 1))
     }
 
     fun showProviderDialog() {

@@ -2,7 +2,7 @@
  * Lets the user pick a service package for a bill passed in the detailBillModel argument.
  * onCreateView reads that model, preselects its first package and fills a selection dialog with
  * one label per package. Choosing a label updates selectedPackage and redraws the amount,
- * package text and title. Buttons use BillClickListener3 codes: 0 shows the detail, 1 opens the dialog and 2
+ * package text and title. Buttons use SelectPackageBillClickListener codes: 0 shows the detail, 1 opens the dialog and 2
  * goes back.
  */
 package app.bill.fragment
@@ -127,7 +127,7 @@ class SelectPackageBillFragment: BaseBellaNoFragment() {
         }
 
         // handle click
-        binding.includedHeader.firstImage.setOnClickListener(BillClickListener3(this, 2))
+        binding.includedHeader.firstImage.setOnClickListener(SelectPackageBillClickListener(this, 2))
         binding.includedHeader.img.visibility = View.INVISIBLE
         // cust image
         RouterUtils.loadImage(
@@ -143,7 +143,7 @@ class SelectPackageBillFragment: BaseBellaNoFragment() {
         showTotalAmount()
         binding.titleView.text = selectedPackage.promoDesc
 
-        binding.button.setOnClickListener(BillClickListener3(this, 0))
+        binding.button.setOnClickListener(SelectPackageBillClickListener(this, 0))
         return binding.root
     }
 
@@ -170,6 +170,6 @@ class SelectPackageBillFragment: BaseBellaNoFragment() {
         }"
         // Setting the listener again on each call replaces the earlier one, so feeView keeps a
         // single handler.
-        binding!!.feeView.setOnClickListener(BillClickListener3(this, 1))
+        binding!!.feeView.setOnClickListener(SelectPackageBillClickListener(this, 1))
     }
 }

@@ -10,7 +10,7 @@ import android.view.View
 import app.base.BaseFlowActivity
 import app.params.LinkBankParams
 
-class ActionClickListener2(val owner: ActionDialog, val actionType: Int) : View.OnClickListener {
+class LinkBankSheetClickListener(val owner: ActionDialog, val actionType: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
 
         when (actionType) {

@@ -9,7 +9,7 @@ import android.view.View
 import vn.bellano.gpaysdkmodule.data.model.bill.DetailBillModel
 import vn.bellano.gpaysdkmodule.ui.view.activity.BillActivity
 
-class BillClickListener3(
+class SelectPackageBillClickListener(
     private val fragment: SelectPackageBillFragment,
     private val action: Int,
 ) : View.OnClickListener {

@@ -9,7 +9,7 @@ import android.view.View
 import app.home.HomeFragmentHolder
 import app.ui.binding.EmailFormBinding
 
-class DialogButtonClickListener2(
+class EmailFormClickListener(
     private val dialog: ActionDialog,
     private val mode: Int,
 ) : View.OnClickListener {

@@ -9,7 +9,7 @@ import android.view.View
 import io.sentry.hints.i_2
 import vn.bellano.gpaysdkmodule.data.model.bill.InquiryBillRequestModel
 
-class BillClickListener2(
+class InputInfoBillClickListener(
     private val fragment: InputInfoBillFragment, private val action: Int
 ) : View.OnClickListener {
 

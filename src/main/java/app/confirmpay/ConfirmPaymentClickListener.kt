@@ -9,7 +9,7 @@ import android.view.View
 import app.cache.SdkState
 import app.enums.PassCodeAction
 
-class PaymentClickListener2(private val fragment: ConfirmPaymentFragment, private val kind: Int) : View.OnClickListener {
+class ConfirmPaymentClickListener(private val fragment: ConfirmPaymentFragment, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
             0 -> {

@@ -6,7 +6,7 @@ package app.dialog
 
 import android.view.View
 
-class DialogButtonClickListener3(val dialog: CountdownDialog, val mode: Int) : View.OnClickListener {
+class CancelCloseClickListener(val dialog: CountdownDialog, val mode: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (mode) {
             0 -> {

@@ -9,7 +9,7 @@ import android.view.View
 import app.flow.MultiCallback
 import app.receiver.BeneficiaryFragment
 
-class ActionClickListener3(
+class RemoveBeneficiaryClickListener(
     private val owner: CountdownDialog,
     private val mode: Int,
 ) : View.OnClickListener {

@@ -17,7 +17,7 @@ import shared.MessageChannel
 import androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat
 import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat
 import androidx.camera.camera2.internal.compat.params.DynamicRangesCompat
-import app.callback.TaskRunner as a0_2
+import app.callback.TaskRunner
 import io.flutter.plugin.editing.TextInputChannel
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
@@ -806,7 +806,7 @@ open class PlatformAdapter : ErrorDisplayListener, PaymentCallback, CloseListene
      */
     override fun completion(cardInfo: VerificationResult) {
         Handler(Looper.getMainLooper()).postDelayed(
-            a0_2(5, cardInfo, target as KycScanFragment),
+            TaskRunner(5, cardInfo, target as KycScanFragment),
             300L,
         )
     }

@@ -29,7 +29,7 @@ import android.view.Surface
 import androidx.camera.core.impl.TagBundle as H0_2
 import androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener as d0_2
 import androidx.camera.core.impl.ImageReaderProxy as e0_2
-import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as k_2
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 import animation.AnimationLoader
 import animation.AnimationResult
 import api.CardManagerApi
@@ -595,8 +595,8 @@ open class TaskDispatcher(
 
     /**
      * For kind 11, a CanceledOperationException cancels the TrackedFuture in secondary with false.
-     * Any other throwable calls a(null) on the k_2 in primary. In both cases the returned boolean
-     * goes to Checks.checkState. Every other kind, including 17, passes the throwable to b on
+     * Any other throwable calls set(null) on the Completer in primary. In both cases the returned boolean
+     * goes to Checks.checkState. Every other kind, including 17, passes the throwable to setException on
      * primary.
      */
     override fun onFailure(throwable: Throwable) {
@@ -605,16 +605,16 @@ open class TaskDispatcher(
                 if (throwable is CanceledOperationException) {
                     Checks.checkState((secondary as TrackedFuture<*>).cancel(false), null)
                 } else {
-                    Checks.checkState((primary as k_2<Any?>).set(null), null)
+                    Checks.checkState((primary as Completer<Any?>).set(null), null)
                 }
             }
 
             17 -> {
-                (primary as k_2<Any?>).setException(throwable)
+                (primary as Completer<Any?>).setException(throwable)
             }
 
             else -> {
-                (primary as k_2<Any?>).setException(throwable)
+                (primary as Completer<Any?>).setException(throwable)
             }
         }
     }
@@ -650,20 +650,20 @@ open class TaskDispatcher(
     }
 
     /**
-     * For kind 11, the value is ignored and a(null) on the k_2 in primary goes to
+     * For kind 11, the value is ignored and set(null) on the Completer in primary goes to
      * Checks.checkState. For kind 17, the value goes through the Mapper in secondary
-     * (FutureHelpers.IDENTITY from the constructor) and the mapped result is passed to a. A
-     * throwable from the mapper is passed to b instead. Other kinds ignore the value and pass
-     * secondary, cast to CameraResult, to a.
+     * (FutureHelpers.IDENTITY from the constructor) and the mapped result is passed to set. A
+     * throwable from the mapper is passed to setException instead. Other kinds ignore the value and pass
+     * secondary, cast to CameraResult, to set.
      */
     override fun onSuccess(value: Any?) {
         when (kind) {
             11 -> {
-                Checks.checkState((primary as k_2<Any?>).set(null), null)
+                Checks.checkState((primary as Completer<Any?>).set(null), null)
             }
 
             17 -> {
-                val completer = primary as k_2<Any?>
+                val completer = primary as Completer<Any?>
 
                 try {
                     completer.set((secondary as Mapper<Any?, Any?>).apply(value))
@@ -673,7 +673,7 @@ open class TaskDispatcher(
             }
 
             else -> {
-                (primary as k_2<Any?>).set(secondary as CameraResult?)
+                (primary as Completer<Any?>).set(secondary as CameraResult?)
             }
         }
     }
@@ -1232,5 +1232,5 @@ open class TaskDispatcher(
      * Kind 17 with FutureHelpers.IDENTITY as the Mapper that onSuccess applies before passing the
      * value to a.
      */
-    constructor(completer: k_2<Any?>) : this(17, completer, Mapper<Any?, Any?> { it })
+    constructor(completer: Completer<Any?>) : this(17, completer, Mapper<Any?, Any?> { it })
 }

@@ -297,7 +297,7 @@ object RouterUtils {
      * callback.onSuccess2.
      */
     @JvmStatic
-    fun l(context: Context, cardNumber: String, bankModel: BankModel, callback: PaymentCallback) {
+    fun checkCardNumber(context: Context, cardNumber: String, bankModel: BankModel, callback: PaymentCallback) {
         val bins = bankModel.listBinCode.filter { it.isNotEmpty() }
         val prefixOk = bins.isEmpty() || bins.any { cardNumber.startsWith(it) || it.startsWith(cardNumber) }
         val blacklisted = bankModel.binCodeBlacklist.split("&").any { it.isNotEmpty() && cardNumber.startsWith(it) }
@@ -316,7 +316,7 @@ object RouterUtils {
      * number of an allowed length goes to callback.onSuccess2, a longer one to callback.onError.
      */
     @JvmStatic
-    fun c(context: Context, accountNumber: String, bankModel: BankModel, callback: PaymentCallback) {
+    fun checkAccountNumber(context: Context, accountNumber: String, bankModel: BankModel, callback: PaymentCallback) {
         val max = if (bankModel.accMaxLength > 0) bankModel.accMaxLength else Int.MAX_VALUE
         if (accountNumber.length > max) callback.onError(i_2.c0(context, R.string.error_common, true))
         else if (accountNumber.length >= bankModel.accMinLength) callback.onSuccess2(accountNumber)

@@ -8,7 +8,7 @@ import app.bank.link.LinkBankNapasFragment
 import app.cardinput.PaymentCallback
 
 class CardNumberCallback(val target: Any, val kind: Int) : PaymentCallback {
-    /** Whether the number last checked passed the bank's BIN check (RouterUtils.l clears its error with an empty text). */
+    /** Whether the number last checked passed the bank's BIN check (RouterUtils.checkCardNumber clears its error with an empty text). */
     private var binPassed = false
 
     override fun onError(message: String) {

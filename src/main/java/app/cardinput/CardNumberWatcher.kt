@@ -68,7 +68,7 @@ class CardNumberWatcher(
                     }
                     val validContext = et.context
 
-                    RouterUtils.l(
+                    RouterUtils.checkCardNumber(
                         validContext,
                         digitsOnly,
                         bankModel,
@@ -147,7 +147,7 @@ class CardNumberWatcher(
 
                     val errorContext = et.context
 
-                    RouterUtils.c(
+                    RouterUtils.checkAccountNumber(
                         errorContext,
                         alphaNum,
                         bankModel,

@@ -22,7 +22,7 @@ class ViewClickHandler(val fragment: LinkedCardFragment, val state: Int) : Funct
                     null,
                     4
                 )
-                // Every argument takes its default (the decompiled mask 15).
+                // Every argument takes its default.
                 fragment.processKycStatus()
             }
         }

@@ -550,7 +550,7 @@ open class PlatformAdapter : ErrorDisplayListener, PaymentCallback, CloseListene
                             val handler = target2.c as TextInputMethodHandler
                             val sdkInt = Build.VERSION.SDK_INT
                             val view2 = handler.plugin
-                            if (sdkInt >= 26) {
+                            if (sdkInt >= Build.VERSION_CODES.O) {
                                 if (view2.afm != null && view2.mAutofillConfigurations != null) {
                                     val autofillId = view2.configuration!!.autofill!!.uniqueIdentifier as String
                                     val location = IntArray(2)
@@ -879,13 +879,13 @@ open class PlatformAdapter : ErrorDisplayListener, PaymentCallback, CloseListene
         fun fromCameraCharacteristics(characteristics: CameraCharacteristicsCompat): PlatformAdapter {
             val sdkInt = Build.VERSION.SDK_INT
             var result: PlatformAdapter? = null
-            if (sdkInt >= 33) {
+            if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
                 val profiles =
                     characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES) as DynamicRangeProfiles?
                 if (profiles != null) {
                     // The check always holds here, because this line is reached only inside the
                     // API-33 branch.
-                    Preconditions.checkState(sdkInt >= 33, "DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.")
+                    Preconditions.checkState(sdkInt >= Build.VERSION_CODES.TIRAMISU, "DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.")
                     result = PlatformAdapter(DynamicRangesCompat(profiles), 3)
                 }
             }

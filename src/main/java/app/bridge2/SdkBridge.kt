@@ -250,7 +250,7 @@ class SdkBridge(@JvmField var delegate: Any?) : LevelLogger, CryptoLogger, Callb
             18 -> {
                 // Mode 0 opens the named preferences file private to the app, creating it on first
                 // write.
-                ContextProvider.applicationContext().getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0)
+                ContextProvider.applicationContext().getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", Context.MODE_PRIVATE)
             }
             else -> {
                 io.sentry.hints.i_2(26)

@@ -49,7 +49,7 @@ object RouterUtils {
         try {
             if (!SdkState.userProfile.enableBiometric) return false
             // 255 selects the accepted authenticators; 0 means authentication is possible
-            return BiometricManager.from(context!!).canAuthenticate(255) == 0
+            return BiometricManager.from(context!!).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK) == BiometricManager.BIOMETRIC_SUCCESS
         } catch (exception: Exception) {
             SdkState.tracer?.traceEvent(event = "|---> error exception canAuthenticate in BiometricUtils", level = LogLevel.ERROR, title = "Error Exception", logSource = LogSource.FRAGMENT, exception = exception)
             return false

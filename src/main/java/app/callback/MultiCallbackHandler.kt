@@ -112,7 +112,7 @@ class MultiCallbackHandler(val target: Any, val kind: Int) : CriticalSection, Sq
         // never written to.
         var opts = opts
         // Flag bit 1 asks for permission on the content before it is passed on
-        if (sdkInt >= 25 && (flags and 1) != 0) {
+        if (sdkInt >= Build.VERSION_CODES.N_MR1 && (flags and 1) != 0) {
             // A failed permission request ends the call with false before any payload is built or
             // sent.
             try {
@@ -137,7 +137,7 @@ class MultiCallbackHandler(val target: Any, val kind: Int) : CriticalSection, Sq
 
         // Platforms at 31 or above use one builder and older ones use the compat builder. Both get
         // the same clip and the same source value 2, then the same link URI and extras.
-        val clip: ContentBuilder = if (sdkInt >= 31) {
+        val clip: ContentBuilder = if (sdkInt >= Build.VERSION_CODES.S) {
             ContentBuilder31(clipData, 2)
         } else {
             ContentBuilderCompat().also { builder ->

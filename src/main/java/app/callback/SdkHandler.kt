@@ -22,6 +22,7 @@ import android.content.ActivityNotFoundException
 import android.content.ClipDescription
 import android.content.ContentValues
 import android.content.Context
+import android.content.pm.PackageManager
 import android.content.Intent
 import android.database.Cursor
 import android.database.sqlite.SQLiteOpenHelper
@@ -281,7 +282,7 @@ class SdkHandler : BinaryMessenger.BinaryMessageHandler, FutureCallback<Any?>, M
         type = 13
         val sdk = Build.VERSION.SDK_INT
         // API 34 and up gets I6.f_2, API 33 gets I6.d_2, and anything older leaves primary null.
-        primary = if (sdk >= 34) MaterialBackOrchestrator.Api34BackCallbackDelegate() else if (sdk >= 33) MaterialBackOrchestrator.Api33BackCallbackDelegate() else null
+        primary = if (sdk >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) MaterialBackOrchestrator.Api34BackCallbackDelegate() else if (sdk >= Build.VERSION_CODES.TIRAMISU) MaterialBackOrchestrator.Api33BackCallbackDelegate() else null
         secondary = behavior
         tertiary = sheet
     }
@@ -619,11 +620,11 @@ class SdkHandler : BinaryMessenger.BinaryMessageHandler, FutureCallback<Any?>, M
      */
     fun createNotificationChannel(channelName: String) {
         val sdk = Build.VERSION.SDK_INT
-        if (sdk >= 26) {
+        if (sdk >= Build.VERSION_CODES.O) {
             val notificationManager = NotificationManagerCompat.from(primary as Context)
             val channel = NotificationChannel("flutter_location_channel_01", channelName, NotificationManager.IMPORTANCE_NONE)
             channel.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
-            if (sdk >= 26) {
+            if (sdk >= Build.VERSION_CODES.O) {
                 notificationManager.createNotificationChannel(channel)
             }
         }
@@ -1121,10 +1122,10 @@ class SdkHandler : BinaryMessenger.BinaryMessageHandler, FutureCallback<Any?>, M
                 // On API 29 and up, the background location permission is checked against the
                 // service's activity, and a missing activity throws. Older versions rely on the
                 // handler's a() check.
-                val hasBackgroundPermission: Boolean = if (sdk >= 29) {
+                val hasBackgroundPermission: Boolean = if (sdk >= Build.VERSION_CODES.Q) {
                     val activity = service.activity ?: throw ActivityNotFoundException()
                     // checkSelfPermission returns 0 for PERMISSION_GRANTED.
-                    ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_BACKGROUND_LOCATION") == 0
+                    ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_BACKGROUND_LOCATION") == PackageManager.PERMISSION_GRANTED
                 } else {
                     val locationHandler = service.location
                     locationHandler != null && locationHandler.checkPermissions()
@@ -1148,7 +1149,7 @@ class SdkHandler : BinaryMessenger.BinaryMessageHandler, FutureCallback<Any?>, M
                     // and up it asks for fine and background location together.
                     val locationService = this.secondary as FlutterLocationService
                     locationService.result = result
-                    if (sdk >= 29) {
+                    if (sdk >= Build.VERSION_CODES.Q) {
                         val activity = locationService.activity ?: throw ActivityNotFoundException()
                         ActivityCompat.requestPermissions(
                             activity,

@@ -14,6 +14,7 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.Gravity
 import android.view.ViewGroup
+import android.view.WindowManager
 import app.bank.link.TicketCountDownTimer
 import app.base.BaseFlowActivity
 import app.ui.binding.ButtonStrokeTextBinding
@@ -105,7 +106,7 @@ class CountdownDialog : Dialog {
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
                     setGravity(Gravity.BOTTOM)
-                    setSoftInputMode(5)
+                    setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
                 }
                 // Touches outside the window do not cancel this dialog.
                 setCanceledOnTouchOutside(false)
@@ -157,7 +158,7 @@ class CountdownDialog : Dialog {
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
                     setGravity(Gravity.BOTTOM)
-                    setSoftInputMode(5)
+                    setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
                 }
                 setCanceledOnTouchOutside(false)
                 // Without a listener, neither button gets a click handler.

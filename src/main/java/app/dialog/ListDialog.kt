@@ -11,6 +11,7 @@ import android.content.res.Resources
 import android.os.Bundle
 import android.view.Gravity
 import android.view.ViewGroup
+import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.bank.link.DispatchClickListener
@@ -40,7 +41,7 @@ class ListDialog(
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
             setGravity(Gravity.BOTTOM)
-            setSoftInputMode(5)
+            setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
         }
         // Touches outside the window do not cancel this sheet.
         setCanceledOnTouchOutside(false)

@@ -12,6 +12,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
 import android.view.ViewGroup
+import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -99,7 +100,7 @@ class OptionsDialog : Dialog {
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
                     setGravity(Gravity.BOTTOM)
-                    setSoftInputMode(5)
+                    setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
                 }
                 // Touches outside the window do not cancel the grid dialog.
                 setCanceledOnTouchOutside(false)
@@ -175,7 +176,7 @@ class OptionsDialog : Dialog {
                         ((316.0f * this@OptionsDialog.context.resources.displayMetrics.density).toInt())
                     )
                     setGravity(Gravity.BOTTOM)
-                    setSoftInputMode(5)
+                    setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
                 }
                 val logoClickListener = ActionClickListener(
                     this@OptionsDialog,

@@ -10,6 +10,7 @@
  */
 package app.dispatch3
 
+import android.os.Build
 import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Matrix
@@ -193,11 +194,11 @@ class TaggedDelegate : zzu, PreferenceStore, AppLogger, PermissionRequestListene
                 .setUsage(value.usage)
 
             val sdkInt = Util.SDK_INT
-            if (sdkInt >= 29) {
+            if (sdkInt >= Build.VERSION_CODES.Q) {
                 builder.setAllowedCapturePolicy(value.allowedCapturePolicy)
             }
             // On API 32 and above both configure calls run, the API 29 one first.
-            if (sdkInt >= 32) {
+            if (sdkInt >= Build.VERSION_CODES.S_V2) {
                 builder.setSpatializationBehavior(value.spatializationBehavior)
             }
             return builder.build()

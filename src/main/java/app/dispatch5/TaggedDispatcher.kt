@@ -134,7 +134,7 @@ class TaggedDispatcher(
      * taken.
      */
     constructor(uri: Uri, description: ClipDescription, uri1: Uri) : this(
-        target = if (Build.VERSION.SDK_INT >= 25) {
+        target = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             BaseNFCFragment(uri, description, uri1)
         } else {
             SdkHandler(uri, description, uri1, 5)
@@ -580,7 +580,7 @@ class TaggedDispatcher(
                         // reports stylus handwriting available; below 34 it answers false, whereas
                         // isStylusHandwritingAvailable answers an error there.
                         var available = true
-                        if (Build.VERSION.SDK_INT >= 34) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                             if (!(impl.inputMethodManager as InputMethodManager).isStylusHandwritingAvailable) {
                                 available = false
                             }
@@ -596,7 +596,7 @@ class TaggedDispatcher(
                 "Scribe.startStylusHandwriting" -> {
                     // Starting handwriting needs API 33; below that an error reply is sent and the
                     // input method manager is never touched.
-                    if (Build.VERSION.SDK_INT < 33) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                         (result as MethodReply).error("error", "Requires API level 33 or higher.", null)
                     } else {
                         try {
@@ -611,7 +611,7 @@ class TaggedDispatcher(
                 "Scribe.isStylusHandwritingAvailable" -> {
                     // On API 34 and above this returns the manager's flag directly, with no
                     // fallback value.
-                    if (Build.VERSION.SDK_INT < 34) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         (result as MethodReply).error("error", "Requires API level 34 or higher.", null)
                     } else {
                         try {

@@ -41,7 +41,7 @@ import com.google.common.base.Preconditions as Conditions
 import passcode.BaseBellaNoFragment
 import messages.DeferredAction
 import app.dialog.ActionDialog
-import app.dispatch.DispatchRunnable2
+import app.dispatch.ScreenStepRunnable
 import app.dispatch5.TaskDispatcher
 import app.inapp.NortaVanEventProcessor
 import app.inapp.NortaVanEventTrackMessage
@@ -282,7 +282,7 @@ class TaskRunner(
             // The follow-up is posted on the main looper with a 3000 ms delay only when i_2.w0
             // returns true for the activity; otherwise nothing happens for code 1.
             if (i_2.w0(self.requireActivity(), 6)) {
-                Handler(Looper.getMainLooper()).postDelayed(DispatchRunnable2(self, 6), 3000L)
+                Handler(Looper.getMainLooper()).postDelayed(ScreenStepRunnable(self, 6), 3000L)
             }
         } else if (result.code == 0) {
             // getActivity may be null once the fragment is detached, in which case finish is

@@ -14,7 +14,7 @@ import android.view.View
 import api.SupportTicketApi
 import app.cache.TicketRepository
 import app.cache.SdkState
-import app.dispatch.DispatchRunnable2
+import app.dispatch.ScreenStepRunnable
 import io.sentry.hints.i_2
 import java.io.ByteArrayOutputStream
 import vn.bellano.gpaysdkmodule.R
@@ -28,7 +28,7 @@ internal class SupportClickListener(
     override fun onClick(view: View?) {
         when (action) {
             0 -> {
-                fragment.requireActivity().runOnUiThread(DispatchRunnable2(fragment, 17))
+                fragment.requireActivity().runOnUiThread(ScreenStepRunnable(fragment, 17))
                 val model = CreateTicketRequestModel(
                     fragment.topic,
                     fragment.binding.edDescriptionProblem.text.toString(),

@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import app.dispatch.DispatchRunnable2
+import app.dispatch.ScreenStepRunnable
 import app.cache.BaseResponse
 import app.cache.FeatureFlags
 import app.cache.SdkState
@@ -150,7 +150,7 @@ when (kind) {
                             // The runnable is posted to the main looper, so the re-poll runs on
                             // the UI thread after the delay.
                             Handler(Looper.getMainLooper()).postDelayed(
-                                DispatchRunnable2(frag, 2),
+                                ScreenStepRunnable(frag, 2),
                                 3000
                             )
                         }
@@ -400,7 +400,7 @@ when (kind) {
                                 frag.setProgressVisible(true)
                                 frag.binding!!.pendingIndicator.visibility = View.VISIBLE
                                 Handler(Looper.getMainLooper()).postDelayed(
-                                    DispatchRunnable2(frag, 15),
+                                    ScreenStepRunnable(frag, 15),
                                     3000
                                 )
                             } else {

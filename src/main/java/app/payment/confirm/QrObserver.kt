@@ -13,7 +13,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import app.cache.BaseResponse
 import app.cache.SdkState
-import app.dispatch.DispatchRunnable2
+import app.dispatch.ScreenStepRunnable
 import enums.ResultStatus
 import vn.bellano.gpaysdkmodule.data.model.cardManager.BankModel
 import vn.bellano.gpaysdkmodule.data.model.qrCode.QrGenerateModel
@@ -36,9 +36,9 @@ class QrObserver(
                     fragment.loadQrCode()
                     fragment.mBinding!!.panelTwo.visibility = View.VISIBLE
 
-                    // Posts DispatchRunnable2 with code 16 to the main thread so it runs 500 ms
+                    // Posts ScreenStepRunnable with code 16 to the main thread so it runs 500 ms
                     // after the QR panel is made visible.
-                    Handler(Looper.getMainLooper()).postDelayed(DispatchRunnable2(fragment, 16), 500L)
+                    Handler(Looper.getMainLooper()).postDelayed(ScreenStepRunnable(fragment, 16), 500L)
                 }
             }
 

@@ -14,7 +14,7 @@ import app.payment.confirm.MyQrFragment
 import app.support.CreateTicketFragment
 import constants.KycStatus
 
-class DispatchRunnable2(val target: Any, val kind: Int) : Runnable {
+class ScreenStepRunnable(val target: Any, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             2 -> (target as ResultFragment).loadTransactionDetail()

@@ -11,6 +11,7 @@ package app.callbacks
 import camera.CameraLogger
 import android.app.Activity
 import android.content.res.ColorStateList
+import android.graphics.Color
 import android.hardware.camera2.CameraCharacteristics
 import android.os.Bundle
 import android.view.View
@@ -287,15 +288,11 @@ class MultiCallbackAdapter(
                 2,
             )
         } else if (isSuccess) {
-            val binding1 = target.binding
             // binding must be non-null here, or the !! operator throws NullPointerException.
-            binding1!!.loadingLayout.progressBar.indeterminateTintList = ColorStateList.valueOf(i_2.h0())
-            val binding2 = target.binding
-            // Colour 0 is fully transparent, so the overlay
-            // becomes visible but clear over the tinted progress bar.
-            binding2!!.loadingLayout.overlay.setBackgroundColor(0)
-            val binding3 = target.binding
-            binding3!!.loadingLayout.overlay.setVisibility(View.VISIBLE)
+            target.binding!!.loadingLayout.progressBar.indeterminateTintList = ColorStateList.valueOf(i_2.h0())
+            // The overlay becomes visible but clear over the tinted progress bar.
+            target.binding!!.loadingLayout.overlay.setBackgroundColor(Color.TRANSPARENT)
+            target.binding!!.loadingLayout.overlay.setVisibility(View.VISIBLE)
             // Both flags are set before confirmPayment, so they already hold when that call runs.
             target.isBiometric = true
             target.isLocked = true

@@ -24,12 +24,9 @@ class PaymentMethodObserver(
     private val onError: GPayEvent<*>?
 ) : Observer<Any?> {
     override fun onChanged(value: Any?) {
-        var value2 = value
         // The value must be an ArrayList of SourceResponseModel, and null or any other type throws here.
-        value2 = value2 as ArrayList<SourceResponseModel>
-        val b = payment
+        val value2 = value as ArrayList<SourceResponseModel>
         val item = payment.customMethodPaymentViewModel
-        val fragment = fragment
         val activity = fragment.requireActivity()
         val dispatcher = TaggedDispatcher(fragment, 26)
         if (i_2.w0(activity, 6)) {
@@ -41,7 +38,7 @@ class PaymentMethodObserver(
             fragment.viewLifecycleOwner,
             SofSelectObserver(
                 value2,
-                b,
+                payment,
                 clearOnChange,
                 onSuccess as GPayEvent<Any?>?,
                 listener,

@@ -59,7 +59,6 @@ class BankNameWatcher: TextWatcher {
 
     override fun afterTextChanged(editable: Editable?)
     {
-        val owner = owner
         when (mode) {
             0 -> {
                 val cardNo = editable.toString()

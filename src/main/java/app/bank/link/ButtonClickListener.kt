@@ -18,7 +18,6 @@ import vn.bellano.gpaysdkmodule.data.model.cardManager.HDBankLinkBankRequestMode
 
 class ButtonClickListener(val owner: LinkBankFragment, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
-        val owner = owner
         when(kind) {
             0 -> {
                 // The keyboard is hidden only when some view has focus, because that view's window

@@ -14,7 +14,6 @@ class FocusHighlightListener(val owner: LinkBankFragment, val kind: Int) : View.
 
     override fun onFocusChange(view: View?, hasFocus: Boolean)
     {
-        val owner = owner
         when (kind) {
             0 -> {
                 if ((hasFocus.not() && (owner.binding!!.edAmount.text ?: "").isEmpty())) {

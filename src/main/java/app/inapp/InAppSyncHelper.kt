@@ -197,7 +197,6 @@ internal class InAppSyncHelper(val sdkInstance: SdkInstance) {
         }
     }
 
-    // members for sdkh
     /** Ends the test session in memory: its campaign and the events not yet stored are dropped. */
     fun resetSession(context: Context) {
         val cache = InAppSdkHelper.getInAppCache(sdkInstance)

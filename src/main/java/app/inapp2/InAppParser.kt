@@ -335,7 +335,6 @@ class InAppParser(@JvmField val variant: Int) : Zf.a_2, G1.C_2, DiskCache, com.b
     override fun recordLostEvent(reason: io.sentry.clientreport.DiscardReason, envelope: DataCategory) {
     }
 
-    // members for mktinapp
     override fun recordLostEvent(reason: io.sentry.clientreport.DiscardReason, category: DataCategory, count: Long) {
     }
 
@@ -807,7 +806,7 @@ class InAppParser(@JvmField val variant: Int) : Zf.a_2, G1.C_2, DiskCache, com.b
      * each kind of dialog. Each show method either replaces its slot or reuses what is already
      * there.
      */
-    // members for mktinapp: the instance forms the wallet screens call
+    // The instance forms the wallet screens call
     fun showToast(context: Context, message: String = "", transactionStatus: Int = -1, callback: Runnable? = null) =
         showToast(this, context, message, transactionStatus, callback, 0)
 
@@ -2495,7 +2494,7 @@ class InAppParser(@JvmField val variant: Int) : Zf.a_2, G1.C_2, DiskCache, com.b
             return CopyAction(type, successMessage, clipData)
         }
 
-        // members for mktinapp: the callers' forms of the toast, prompt and loading helpers
+        // The callers' forms of the toast, prompt and loading helpers
 
         /**
          * Shows message, or when it is empty the text of transactionStatus (a TransactionStatus2
@@ -2524,7 +2523,6 @@ class InAppParser(@JvmField val variant: Int) : Zf.a_2, G1.C_2, DiskCache, com.b
             promptDialog = PromptDialog(activity, listener).also { it.show() }
         }
 
-        // members for trig
         /** The message dialog with the layout's own texts; clickListener runs once it is closed (e.g. the scanner resumes). */
         @JvmStatic
         fun showDialogWithDefaults(context: Context, clickListener: View.OnClickListener? = null) {

@@ -203,7 +203,7 @@ fun areNotificationsEnabled(context: Context): Boolean {
  * Reads the enabled flag from the stored SDK status in this instance's session state, not from the
  * config.
  */
-/** The instance's storage may be used: an encrypted storage needs its security handler (members for inapp). */
+/** The instance's storage may be used: an encrypted storage needs its security handler. */
 fun isStorageEnabled(context: Context, sdkInstance: SdkInstance): Boolean = isSecurityHandlerAvailable(sdkInstance)
 
 fun isInstanceEnabled(context: Context, sdkInstance: SdkInstance): Boolean {

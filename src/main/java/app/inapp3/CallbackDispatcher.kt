@@ -810,11 +810,9 @@ class CallbackDispatcher(
         (target as LinkBankNapasFragment).resetPendingState()
     }
 
-    // members for inapp
     /** Kind 0 (the configuration-change handler): the activity name and orientation an in-app was last laid out for. */
     val activityState: ActivityState get() = target as ActivityState
 
-    // members for sdkh
     /** Kind 0: shows the configured campaign's nudge view (kept by CampaignCache) again on the current activity. */
     fun showCampaign(configMeta: config.InAppConfigMeta) {
         val activity = ActivityTracker.currentActivity() ?: return

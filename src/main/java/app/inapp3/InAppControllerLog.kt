@@ -14,7 +14,6 @@ import kotlin.jvm.internal.Lambda
  */
 class InAppControllerLog(@JvmField val controller: Any?, @JvmField val caseIndex: Int) :
     Lambda<String>(0), Function0<String> {
-    // members for inapp
     /** What the in-app module controller's messages embed: 9 the eligible campaigns, 10 the Ref of the selected one. */
     @JvmField var value: Any? = null
     private var hasValue = false

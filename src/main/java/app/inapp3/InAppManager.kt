@@ -841,7 +841,6 @@ class InAppManager(val sdkInstance: SdkInstance) {
         this.sessionActive = state
     }
 
-    // members for sdkh
     /** The view handler that builds, attaches and shows this instance's campaign views. */
     val viewHandler: K_2.ViewHandler get() = K_2.b(sdkInstance).b
 
@@ -874,11 +873,9 @@ class InAppManager(val sdkInstance: SdkInstance) {
     /** A nudge is ready to show: the next queued nudge position is served. */
     fun onCampaignReady(context: Context) = showNextNudge(context)
 
-    // members for tasks
     /** True until the campaign sync has been started and has succeeded. */
     val isSyncing: Boolean get() = !campaignSyncer.c()
 
-    // members for taskd
     /**
      * Shows [payload] on the activity in front, as a delayed show does, when that activity is the screen
      * named [screenName] (any screen when null).
@@ -888,7 +885,6 @@ class InAppManager(val sdkInstance: SdkInstance) {
         if (screenName == null || screenName == activity.javaClass.name) handlePayload(activity, payload)
     }
 
-    // members for base
     /** Hands a loaded self-handled campaign to [listener], or to the app's waiting self-handled listener when null. */
     fun scheduleDelayedInApp(context: Context, session: campaign.CampaignSession, campaign: CampaignPayload, listener: DataListener?) {
         val target = listener ?: InAppInstanceProvider.getCache(sdkInstance).pendingCampaigns.get() ?: return

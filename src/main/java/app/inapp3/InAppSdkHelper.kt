@@ -19,7 +19,6 @@ object InAppSdkHelper {
 
     fun controllerFor(sdkInstance: SdkInstance): InAppHelper = getInAppHelper(sdkInstance)
 
-    // members for mktinapp
     /** When the app last came to the foreground (ms), set by onAppOpen. */
     @Volatile var lastAppOpenTime: Long = 0L
 
@@ -31,7 +30,6 @@ object InAppSdkHelper {
         }
     }
 
-    // members for inapp
     private val inAppCaches = mutableMapOf<String, inapp.cache.InAppCache>()
 
     /** The instance's in-app cache (pending test events, dismissed campaigns, ...). */

@@ -38,7 +38,6 @@ fun InAppSdkHelper.getNortaVanEventProcessor(sdkInstance: SdkInstance): app.inap
         as app.inapp.NortaVanEventProcessor
 }
 
-// members for sdkh
 /** The instance's test in-app session helper (stores, batches and sends the session's events), made on first request. */
 internal fun InAppSdkHelper.getSessionHelper(sdkInstance: SdkInstance): app.inapp.InAppSyncHelper = synchronized(instanceStates) {
     instanceStates.getOrPut("sessionHelper:" + sdkInstance.instanceMeta.appId) { app.inapp.InAppSyncHelper(sdkInstance) } as app.inapp.InAppSyncHelper

@@ -5,12 +5,10 @@
 package app.match
 
 class DoubleArrayMatcher(val kind: Int) {
-    // members for mktcore
     /** Kind 9: a unique id may be tracked unless it is one of the blocked ids (each blocked id may be a regular expression). */
     fun isAllowed(value: String, blocked: Collection<String>): Boolean =
         blocked.none { it == value || runCatching { Regex(it).matches(value) }.getOrDefault(false) }
 
-    // members for push
     companion object {
         /** The shared kind-0 matcher that push callers create once. */
         @JvmStatic @Volatile var instance: DoubleArrayMatcher? = null

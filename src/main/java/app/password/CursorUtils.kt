@@ -14,7 +14,6 @@ object CursorUtils {
         Log.e("CursorUtils", throwable.message ?: throwable.toString(), throwable)
     }
 
-    // members for inapp
     /** Whether the view or any view below it passes the predicate (a focus check, for one). */
     @JvmStatic
     fun checkHierarchy(view: View?, predicate: ViewPredicate): Boolean {

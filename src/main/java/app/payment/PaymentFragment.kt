@@ -514,7 +514,6 @@ class PaymentFragment : BaseBellaNoFragment() {
         }
     }
 
-    // members for pay
     // The names this screen's observers and callbacks call: the result screen (by trace number, or
     // with a message), the bank's OTP entry, and the amount summary.
     fun showResult(traceNumber: String = "") = navigateToResult(traceNumber)

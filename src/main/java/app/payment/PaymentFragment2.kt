@@ -439,7 +439,6 @@ class PaymentFragment2 : BaseBellaNoFragment() {
         countdownDialog!!.show()
     }
 
-    // members for pay
     // The names the observers and callbacks of this screen call: the result screen (by trace
     // number, or with a message), the bank's OTP challenge, the web form's launcher, and the trace
     // number kept for the pending message.

@@ -644,7 +644,6 @@ class ResultTransactionFragment : BaseBellaNoFragment() {
         }
     }
 
-    // members for pay
     /** Ends the flow with the given transaction status; fromIntro marks the flow as complete. */
     fun closeScreen(status: Int, from_intro: Boolean) = finishTransaction(transactionStatus = status, isFlowComplete = from_intro)
 }

@@ -820,7 +820,6 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
         return "gcm_silentNotification" == silentPush
     }
 
-    // members for push
     /**
      * The default click (no action button): opens the push's deep link ("gcm_webUrl") when it has
      * one, else the app's launch screen, each with the push payload.

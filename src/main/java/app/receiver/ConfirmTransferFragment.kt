@@ -350,7 +350,6 @@ class ConfirmTransferFragment : BaseBellaNoFragment() {
 
     fun isBindingReady() = binding != null
 
-    // members for recv
     /**
      * The biometric prompt's answer for the confirm button (TransferClickListener): a passed
      * prompt submits the transfer as a biometric one; the passcode path is submitted by the
@@ -365,7 +364,6 @@ class ConfirmTransferFragment : BaseBellaNoFragment() {
         override fun onPasscodeAuth(errMessage: String) = log("auth with passcode")
     }
 
-    // members for trig
     /** The passcode sheet's "forgot passcode" answer: the passcode dialog opens on the forgot-passcode step. */
     fun handleForgotPass() = showPassCodeDialog(PassCodeAction.ForGotPassCodeFromBioMetric, "")
 }

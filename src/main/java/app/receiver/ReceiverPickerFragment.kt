@@ -356,7 +356,6 @@ class ReceiverPickerFragment : BaseBellaNoFragment() {
         }
     }
 
-    // members asked by bank and tasks
     /** Whether the contacts permission was granted; set from the permission result. */
     var isContactPermissionGranted = false
 

@@ -7,6 +7,5 @@ package app.recent
 import vn.bellano.gpaysdkmodule.data.model.wallet.TransactionRecentlyModel
 
 interface ProgressListener {
-    // members for pay
     fun onTransactionSelected(item: TransactionRecentlyModel)
 }

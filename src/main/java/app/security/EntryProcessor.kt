@@ -17,7 +17,6 @@ class EntryProcessor(val kind: Int, val initialized: Boolean) {
 
     fun getKey(): String = privateKey?.let { Base64.encodeToString(it.encoded, Base64.NO_WRAP) } ?: ""
 
-    // members for base
     /** The public key, X.509 encoded in Base64: what a biometric registration sends to the server. */
     fun getPublicKey(): String = publicKey?.let { Base64.encodeToString(it.encoded, Base64.NO_WRAP) } ?: ""
 

@@ -17,7 +17,6 @@ class PassportData(val sdkInstance: SdkInstance) {
     val identityHandler: Lazy<Any?> = lazy(TrackingInitializer(this, 0))
     val attributeHandler: Lazy<UserAttributeHandler> = lazy { TrackingInitializer(this, 7).invoke() as UserAttributeHandler }
 
-    // members for taskd
     /** The user's identifiers (unique id and others), each tracked as a user attribute; null values are skipped. */
     fun identifyUser(context: Context, identity: Map<String, Any?>) {
         for ((name, value) in identity) if (value != null) attributeHandler.value.trackAttribute(context, UserAttribute(name, value))

@@ -52,7 +52,6 @@ class TransferToBankViewModel(val view: BaseEvent, val activity: FragmentActivit
         bankApi.getIbftBankInfo("0", "100").enqueueAny(ResultCallback(transferRepository, liveData, 0))
     }
 
-    // members for trig
     /** The bank-link list (with the banks' limits) that the transfer button of a direct bank refreshes first. */
     val bankInfoLiveData = MutableLiveData<Any>()
 }

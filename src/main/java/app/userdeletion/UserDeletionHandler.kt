@@ -134,7 +134,6 @@ internal class UserDeletionHandler(val sdkInstance: SdkInstance) {
         }
     }
 
-    // members for trig (asked by tasks and inapp)
     /** Whether a deletion of this instance's user is running; set and cleared around the delete call. */
     @Volatile var isDeletionInProgress = false
         private set

@@ -779,7 +779,6 @@ abstract class CoreUtils {
                 )
             }
 
-        // members for trig
         /** Data may be tracked for the instance while its stored SDK status is enabled. */
         @JvmStatic
         fun isTrackingAllowed(context: Context, sdkInstance: core.model.SdkInstance): Boolean =

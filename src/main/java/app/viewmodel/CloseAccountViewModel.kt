@@ -46,14 +46,12 @@ class CloseAccountViewModel(val fragment: Fragment, activity: FragmentActivity?,
     val errorLiveData = MutableLiveData<Any>()
     val loadingLiveData = MutableLiveData<Any>()
 
-    // members for kyc
     /** The close-wallet screen: the cached config (template texts) and the close-wallet ticket's answer. */
     val configLiveData = MutableLiveData<Any>()
     val ticketLiveData = MutableLiveData<Any?>()
     /** The support-ticket use case the close-wallet request is sent through. */
     val repository = TicketRepository(fragment)
 
-    // members for base
     /** The transfer API the SDK's template is requested from. */
     val service: api.TransferApi get() = app.http.logging.ServiceLocator.getTransactionService()
 }

@@ -56,7 +56,6 @@ class ConfirmTransferToBankViewModel(val view: BaseEvent, val activity: Fragment
     val authLiveData = MutableLiveData<BaseResponse>()
     val confirmLiveData = MutableLiveData<Any?>()
 
-    // members for base
     /**
      * Kind 0: registers this device's biometric key (the device id and the key pair's key); the
      * answer, with the auth code the passcode step then confirms, goes to clearDataChangePassWord.
@@ -69,7 +68,6 @@ class ConfirmTransferToBankViewModel(val view: BaseEvent, val activity: Fragment
             .enqueue(app.network.callback.ResultCallback(authOperation, clearDataChangePassWord as MutableLiveData<Any?>, 0))
     }
 
-    // members for bank
     /** The KYC status the bank list asks for again when the profile lacks KYC (LinkedCardObserver kind 1). */
     val kycStatus = MutableLiveData<Any?>()
 }

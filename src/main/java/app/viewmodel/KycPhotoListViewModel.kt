@@ -1,7 +1,7 @@
 /*
  * View model of the my-QR screen (MyQrFragment): the QR use case (AuthOperation 20) that asks the
  * server for the user's QR, and the streams the screen observes for the QR answer, the virtual
- * account's bank and a status. Kind 1 serves the KYC document screens (members for kyc).
+ * account's bank and a status. Kind 1 serves the KYC document screens.
  */
 package app.viewmodel
 
@@ -22,7 +22,6 @@ class KycPhotoListViewModel(baseEvent: BaseEvent, val activity: FragmentActivity
     val bankInfoLiveData = MutableLiveData<Any?>()
     val statusLiveData = MutableLiveData<Any?>()
 
-    // members for kyc
     /**
      * Kind 1, the KYC document screens (KycSelectProfileUploadFragment, KycPhotoListFragment): the
      * KYC use case, the upload and profile-update answers and the KYC status they observe.
@@ -33,7 +32,6 @@ class KycPhotoListViewModel(baseEvent: BaseEvent, val activity: FragmentActivity
     val kycStatusLiveData = MutableLiveData<Any?>()
     val uploadLiveData = MutableLiveData<Any?>()
 
-    // members for recv
     /**
      * Kind 4, the receiver picker (ReceiverPickerFragment): the phone book's contacts, the wallet
      * found for a typed phone number, and the loading state and answer of the contact lookup.
@@ -44,7 +42,6 @@ class KycPhotoListViewModel(baseEvent: BaseEvent, val activity: FragmentActivity
     val contactsStateLiveData = MutableLiveData<Any?>()
     val contactsResultLiveData = MutableLiveData<Any?>()
 
-    // members for taskd
     /** Kind 0, the linked-card screen (CardDetailFragment): the answer of cancelling the card's bank link. */
     val resultLiveData = MutableLiveData<Any?>()
 }

@@ -69,7 +69,6 @@ class PasswordViewModel(val view: BaseEvent, val activity: FragmentActivity, val
         changePasswordResult = MutableLiveData()
     }
 
-    // members for bank
     /** The user's linked cards (an ArrayList of SourceResponseModel), which the card-manager screen lists. */
     val cardListLiveData = MutableLiveData<Any?>()
 

@@ -8,7 +8,7 @@ import app.dispatch5.TaskDispatcher;
 import messaging.MessageBridge;
 
 public abstract class BaseAction extends TaskDispatcher {
-    // members for taskd: the notification tag a dismiss action removes
+    // The notification tag a dismiss action removes
     public String tag;
 
     protected BaseAction() {

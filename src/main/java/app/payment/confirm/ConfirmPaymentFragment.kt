@@ -607,7 +607,6 @@ internal class ConfirmPaymentFragment : BaseBellaNoFragment() {
         return binding != null
     }
 
-    // members for pay
     // The forms this screen's observer and callbacks call: the result with its status (2), the
     // bank's OTP challenge by its response fields, the usable balance and the passcode listener.
     fun showResult(s: String?, status: Int) = showResult(s)

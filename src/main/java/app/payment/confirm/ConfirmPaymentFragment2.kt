@@ -817,7 +817,6 @@ class ConfirmPaymentFragment2 : BaseBellaNoFragment() {
         return binding!!.root
     }
 
-    // members for pay
     // The names this screen's observers and listeners call: the bank's OTP challenge (and its
     // error form), the result screen, the submit, the passcode listener, and the usable balance.
     fun startChallenge(isNeedOtp: Boolean = false, trustedFlow: String = "", finalRrn: String = "") =

@@ -13,7 +13,6 @@ import core.model.SdkInstance
 import events.EventProperties
 
 class AnalyticsHandler(val context: Context, val sdkInstance: SdkInstance) {
-    // members for push
     /** The activity last started, and when (ms). */
     @Volatile var currentActivity: String? = null
     @Volatile var lastActivityStartTime: Long = 0L
@@ -41,7 +40,6 @@ class AnalyticsHandler(val context: Context, val sdkInstance: SdkInstance) {
         lastActivityStartTime = 0L
     }
 
-    // members for tasks
     /** An analytics event: tracked under its name with its attributes. */
     fun onEvent(event: campaign.EnrichedEvent) {
         val properties = EventProperties(5, 0.toByte())

@@ -291,7 +291,6 @@ class TransactionDetailFragment(dataModel: TransactionModel, val traceNumber: St
         }
     }
 
-    // members for pay
     /** The session has expired: the flow ends as one whose data is no longer valid. */
     fun onTokenIssuesLogin() = finishTransaction(isInValidData = true)
 }

@@ -306,7 +306,6 @@ class TransactionHistoryFragment(val navigationArgs: ((Int) -> Unit)? = null) : 
         )
     }
 
-    // members for pay
     /** The service code the history search is limited to; null searches every service. */
     var transactionType: String? = null
 }

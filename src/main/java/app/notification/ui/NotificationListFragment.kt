@@ -31,7 +31,7 @@ import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
  */
 class NotificationListFragment(private val category : String = "") : BaseBellaNoFragment(), SwipeRefreshLayout.OnRefreshListener {
 
-    val viewModel = InquiryBillViewModel(this)
+    val viewModel = NotificationListViewModel(this)
     private var binding: RefreshListBinding? = null
     private lateinit var adapter: MultiViewAdapter
     var lastNotification = NotificationModel()

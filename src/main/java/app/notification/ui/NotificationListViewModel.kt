@@ -10,7 +10,7 @@ import auth.AuthOperation
 import event.BaseEvent
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 
-class InquiryBillViewModel(val event: BaseEvent) : ViewModel() {
+class NotificationListViewModel(val event: BaseEvent) : ViewModel() {
     val notificationResponseData = MutableLiveData<ResponseState>()
     /** The account use case that reloads the balance a tapped notification changed, and its answer. */
     val operation = AuthOperation(event, 0)

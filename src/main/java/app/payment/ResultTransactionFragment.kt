@@ -36,7 +36,7 @@ import enums.TransactionType
 import event.BaseEvent
 import repository.WalletRepository
 import app.ui.binding.DetailBinding
-import app.viewmodel.KycViewModel2
+import app.viewmodel.ResultTransactionViewModel
 import io.sentry.hints.i_2
 import passcode.BaseBellaNoFragment
 import java.text.DecimalFormat
@@ -66,7 +66,7 @@ class ResultTransactionFragment : BaseBellaNoFragment() {
      * while the view exists.
      */
     var binding: DetailBinding? = null
-    lateinit var resultTransactionPaymentViewModel: KycViewModel2
+    lateinit var resultTransactionPaymentViewModel: ResultTransactionViewModel
     /**
      * The threshold is 5. While the status is pending and fewer than 5 retries have been counted,
      * the close button stays hidden. At 5 or more, the retry row appears.
@@ -494,7 +494,7 @@ class ResultTransactionFragment : BaseBellaNoFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_result_payment_transaction, container, false)
         hostActivity = requireActivity()
 
-        resultTransactionPaymentViewModel = KycViewModel2(this, requireActivity())
+        resultTransactionPaymentViewModel = ResultTransactionViewModel(this, requireActivity())
 
         countDownTimer = TicketCountDownTimer(this, (countdownSeconds * 1000).toLong(), 4)
 

@@ -9,6 +9,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import event.BaseEvent
 
-class KycViewModel2(baseEvent: BaseEvent, val activity: FragmentActivity) : ViewModel() {
+class ResultTransactionViewModel(baseEvent: BaseEvent, val activity: FragmentActivity) : ViewModel() {
     val transactionLiveData = MutableLiveData<Any?>()
 }

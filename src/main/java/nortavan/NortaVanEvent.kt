@@ -10,7 +10,7 @@ class EventPayload(val json: JSONObject)
 
 data class NortaVanEvent(
     val eventName: String, val payload: EventPayload,
-    val context: String = app.inapp2.FileRequestCacheStrategy.format(java.util.Date())
+    val context: String = app.inapp2.IsoDateFormat.format(java.util.Date())
 )
 
 /** One recorded test-session event: name, attributes, time (ISO text) and the id of its group. */

@@ -321,7 +321,7 @@ fun logBundle(tag: String, bundle: Bundle?) {
         for (next in keySet) {
             val obj = bundle.get(next);
             if (obj != null) {
-                GlobalLogger.log(0, null, null, BalanceCallback(1, obj, tag, next), 7);
+                GlobalLogger.log(0, null, null, BundleEntryLogMessage(1, obj, tag, next), 7);
             }
         }
         GlobalLogger.log(0, null, null, SingleValueLogMessage(tag, 12), 7);
@@ -342,7 +342,7 @@ fun logBundleTo(logger: Logger2, tag: String, bundle: Bundle?) {
         for (next in keySet) {
             val obj = bundle.get(next);
             if (obj != null) {
-                Logger2.log(logger, 0, null, null, BalanceCallback(0, obj, tag, next), 7);
+                Logger2.log(logger, 0, null, null, BundleEntryLogMessage(0, obj, tag, next), 7);
             }
         }
         Logger2.log(logger, 0, null, null, SingleValueLogMessage(tag, 10), 7);
@@ -395,12 +395,12 @@ fun ModuleInfo.mapIntegratedModule(
 
 /**
  * Appends a trailing Z when it is missing, so input without a zone designator carries the ISO 8601
- * UTC marker before FileRequestCacheStrategy.getInstance reads it. Input already ending in Z
+ * UTC marker before IsoDateFormat.parse reads it. Input already ending in Z
  * passes unchanged, and the result is epoch milliseconds.
  */
 fun String.parseIsoTimeMillis(): Long {
     val dateString = if (!endsWith("Z")) "${this}Z" else this;
-    val date = FileRequestCacheStrategy.getInstance(dateString)
+    val date = IsoDateFormat.parse(dateString)
     return date.getTime()
 }
 
@@ -477,7 +477,7 @@ fun getCurrentDateString(): String {
     val currentTimeMillis = System.currentTimeMillis();
     val date = Date();
     date.setTime(currentTimeMillis);
-    return FileRequestCacheStrategy.format(date);
+    return IsoDateFormat.format(date);
 }
 
 /**

@@ -4,6 +4,6 @@
  */
 package app.inapp2
 
-class BalanceCallback(private val kind: Int, private val value: Any, private val tag: String, private val key: String) : () -> String {
+class BundleEntryLogMessage(private val kind: Int, private val value: Any, private val tag: String, private val key: String) : () -> String {
     override fun invoke(): String = "$tag [ $key = $value ]"
 }

@@ -8,11 +8,11 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-object FileRequestCacheStrategy {
+object IsoDateFormat {
     private fun formatter() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     /** Parses an ISO date with or without milliseconds. */
-    @JvmStatic fun getInstance(isoString: String): Date =
+    @JvmStatic fun parse(isoString: String): Date =
         try { formatter().parse(isoString)!! } catch (e: java.text.ParseException) {
             SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(isoString)!!
         }

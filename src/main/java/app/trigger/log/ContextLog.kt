@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentTransitionImpl
 import androidx.fragment.app.TransitionEffect
 import androidx.fragment.app.controlDelayedTransition
 import androidx.fragment.app.seekCancelLambda
-import app.inapp3.ButtonStrokeBindingBase
+import app.inapp3.RemoveViewLogMessage
 import callback.HKCallback
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
@@ -103,7 +103,7 @@ class ContextLog(
                         0,
                         null,
                         null,
-                        ButtonStrokeBindingBase(apiManager, 14),
+                        RemoveViewLogMessage(apiManager, 14),
                         7
                     )
 
@@ -116,7 +116,7 @@ class ContextLog(
                             2,
                             null,
                             null,
-                            ButtonStrokeBindingBase(apiManager, 16),
+                            RemoveViewLogMessage(apiManager, 16),
                             6
                         )
                         return Unit
@@ -139,7 +139,7 @@ class ContextLog(
                     0,
                     null,
                     null,
-                    ButtonStrokeBindingBase(apiManager, 15),
+                    RemoveViewLogMessage(apiManager, 15),
                     7
                 )
 

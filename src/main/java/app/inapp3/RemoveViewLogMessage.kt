@@ -9,7 +9,7 @@ import callback.HKCallback
 import kotlin.jvm.internal.Lambda
 import messaging.render.ApiManager
 
-class ButtonStrokeBindingBase(private val viewHandler: ApiManager, private val kind: Int) : Lambda<Any>(0), HKCallback {
+class RemoveViewLogMessage(private val viewHandler: ApiManager, private val kind: Int) : Lambda<Any>(0), HKCallback {
     override fun invoke(): Any = when (kind) {
         14 -> "InApp_8.8.1_ViewHandler removeViewFromHierarchy() : native campaign, adding the exit animation"
         15 -> "InApp_8.8.1_ViewHandler removeViewFromHierarchy() : removing the view from its parent"

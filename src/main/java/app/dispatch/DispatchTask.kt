@@ -57,7 +57,7 @@ import logging.Logger2
 import app.serializers.BiometricPromptWrapper
 import app.serializers.DataPayload
 import app.processor.EntryProcessor
-import app.push.click.ConsentTask
+import app.push.click.AnalyticsHandlerLogMessage
 import app.request.RequestListenerItem
 import account.ResultState
 import app.cache.DispatchHolder
@@ -184,7 +184,7 @@ class DispatchTask(
                             fcm?.registerForPushToken(applicationContext)
                             (SdkComponentProvider.getInstanceHolder(handler.sdkInstance).dataHandler.value as DataHandler).resetData(applicationContext)
                             val analytics = SdkComponentProvider.getCacheController(applicationContext, handler.sdkInstance)
-                            Logger2.log(analytics.sdkInstance.logger, 0, null, null, ConsentTask(analytics, 2), 7)
+                            Logger2.log(analytics.sdkInstance.logger, 0, null, null, AnalyticsHandlerLogMessage(analytics, 2), 7)
                             analytics.syncData(analytics.context, null)
                         } else {
                             Logger2.log(handler.sdkInstance.logger, 1, null, null, DeletionResultMessage.FAILURE, 6)
@@ -664,7 +664,7 @@ class DispatchTask(
                     SdkComponentProvider.getRepositoryContainer(context, instance).clearCachedData()
                     if (complianceType != ConsentRegulation.GDPR) {
                         val analytics = SdkComponentProvider.getCacheController(context, instance)
-                        Logger2.log(analytics.sdkInstance.logger, 0, null, null, ConsentTask(analytics, 16), 7)
+                        Logger2.log(analytics.sdkInstance.logger, 0, null, null, AnalyticsHandlerLogMessage(analytics, 16), 7)
                         analytics.clearData()
                     }
                     val repositoryState = CampaignRepository.state

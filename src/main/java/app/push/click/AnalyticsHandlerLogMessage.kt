@@ -4,7 +4,7 @@
  */
 package app.push.click
 
-class ConsentTask(val handler: AnalyticsHandler, val kind: Int) : () -> Any? {
+class AnalyticsHandlerLogMessage(val handler: AnalyticsHandler, val kind: Int) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
         2 -> "Core_AnalyticsHandler syncData() : syncing data after user deletion"
         16 -> "Core_AnalyticsHandler clearData() : clearing tracked data for the consent change"

@@ -41,7 +41,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import checks.PermissionGate
 import app.inapp3.MessageSupplier
-import app.inapp3.PushActivityLauncher
+import app.inapp3.PushPrecondition
 import logging.Logger2 as Logger
 import core.model.SdkInstance
 import app.inapp.model.NotificationAction
@@ -152,7 +152,7 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
                     var largeIconBitmap: Bitmap? =
                         if (!campaignConfig.largeIconUrl.isBlank()) {
                             val cacheLocation =
-                                if (campaignConfig.isPersistent) AppConstants.MEMORY else AppConstants.NONE
+                                if (campaignConfig.isPersistent) CacheLocation.MEMORY else CacheLocation.NONE
                             io.sentry.util.b_2(controllerSdkInstance).l(campaignConfig.largeIconUrl, cacheLocation)
                         } else {
                             null
@@ -354,7 +354,7 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
 
                 PermissionGate.enforce(
                     PermissionError("Push permission missing to display the notification"),
-                    PushActivityLauncher(context, 7)
+                    PushPrecondition(context, 7)
                 )
 
                 // Validate event is from MoEngage

@@ -32,14 +32,14 @@ class b_2(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val f
     constructor(sdkInstance: core.model.SdkInstance) : this(sdkInstance, null, false, 21)
 
     /** Kind 21: downloads the image at [url], kept in the process-wide MemoryCache when [cacheLocation] is MEMORY; null when it cannot be had. */
-    fun l(url: String, cacheLocation: app.push.AppConstants): android.graphics.Bitmap? {
-        if (cacheLocation == app.push.AppConstants.MEMORY) (app.push.MemoryCache.imageCache[url] as? android.graphics.Bitmap)?.let { return it }
+    fun l(url: String, cacheLocation: app.push.CacheLocation): android.graphics.Bitmap? {
+        if (cacheLocation == app.push.CacheLocation.MEMORY) (app.push.MemoryCache.imageCache[url] as? android.graphics.Bitmap)?.let { return it }
         val bitmap = try {
             java.net.URL(url).openStream().use { android.graphics.BitmapFactory.decodeStream(it) }
         } catch (t: Throwable) {
             (first as core.model.SdkInstance).logger.log(1, t) { "ImageLoader l() : could not download $url" }; null
         }
-        if (bitmap != null && cacheLocation == app.push.AppConstants.MEMORY) app.push.MemoryCache.imageCache[url] = bitmap
+        if (bitmap != null && cacheLocation == app.push.CacheLocation.MEMORY) app.push.MemoryCache.imageCache[url] = bitmap
         return bitmap
     }
 }

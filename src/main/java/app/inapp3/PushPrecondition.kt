@@ -7,6 +7,6 @@ package app.inapp3
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 
-class PushActivityLauncher(val context: Context, val kind: Int) : () -> Boolean {
+class PushPrecondition(val context: Context, val kind: Int) : () -> Boolean {
     override fun invoke(): Boolean = NotificationManagerCompat.from(context).areNotificationsEnabled()
 }

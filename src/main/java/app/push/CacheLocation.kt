@@ -3,4 +3,4 @@
  */
 package app.push
 
-enum class AppConstants { MEMORY, NONE }
+enum class CacheLocation { MEMORY, NONE }

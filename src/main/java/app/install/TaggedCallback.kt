@@ -7,14 +7,14 @@ package app.install
 
 import app.bill.fragment.MyBillFragment
 import app.core2.ActionHolder
-import app.listener.StreamObserver1
+import app.listener.BillSelectionListener
 import io.sentry.hints.i_2
 import passcode.BaseBellaNoFragment
 import vn.bellano.gpaysdkmodule.data.model.bill.DetailBillModel
 import vn.bellano.gpaysdkmodule.data.model.bill.InquiryBillRequestModel
 import vn.bellano.gpaysdkmodule.ui.view.activity.BillActivity
 
-class TaggedCallback(@JvmField val target: Any?, @JvmField val kind: Int) : StreamObserver1 {
+class TaggedCallback(@JvmField val target: Any?, @JvmField val kind: Int) : BillSelectionListener {
     val dialog: Any? get() = target
 
     /**

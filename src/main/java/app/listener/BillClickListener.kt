@@ -81,16 +81,16 @@ class BillClickListener(
 
             1 -> {
                 // A null host makes the tap do nothing. A non-null host that is not a
-                // StreamObserver1 fails the cast.
+                // BillSelectionListener fails the cast.
                 if (adapter.host != null) {
-                    val call = adapter.host as StreamObserver1?
+                    val call = adapter.host as BillSelectionListener?
                     call!!.onDismiss(detailBill)
                 }
             }
 
             else -> {
                 if (adapter.host != null) {
-                    val call = adapter.host as StreamObserver1?
+                    val call = adapter.host as BillSelectionListener?
                     call!!.onDismiss(detailBill)
                 }
             }

@@ -5,6 +5,6 @@ package app.listener
 
 import vn.bellano.gpaysdkmodule.data.model.bill.DetailBillModel
 
-interface StreamObserver1 {
+interface BillSelectionListener {
     fun onDismiss(bill: DetailBillModel)
 }

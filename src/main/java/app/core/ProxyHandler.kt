@@ -11,13 +11,13 @@ package app.core
 import app.cardinput.ErrorListener
 import app.receiver.ReceiverPickerFragment
 import app.receiver.TransferAmountFragment
-import app.recent.ProgressListener
+import app.recent.RecentTransactionListener
 import app.transaction.history.TransactionDetailFragment
 import event.BaseEvent
 import vn.bellano.gpaysdkmodule.data.model.base.BaseErrorModel
 import vn.bellano.gpaysdkmodule.data.model.wallet.TransactionRecentlyModel
 
-class ProxyHandler(val target: Any, val kind: Int) : ErrorListener, app.dialog.ErrorListener, BaseEvent, ProgressListener {
+class ProxyHandler(val target: Any, val kind: Int) : ErrorListener, app.dialog.ErrorListener, BaseEvent, RecentTransactionListener {
     override fun onSuccess(value: String) {
         when (kind) {
             0 -> (target as TopupFragment).run { amount = value; updateConfirmButton() }

@@ -5,11 +5,11 @@
 package app.handler
 
 import app.receiver.TransferMethodFragment
-import app.recent.ProgressListener
+import app.recent.RecentTransactionListener
 import vn.bellano.gpaysdkmodule.data.model.wallet.TransactionRecentlyModel
 import vn.bellano.gpaysdkmodule.ui.view.activity.TransferActivity
 
-class BankClickHandler(private val fragment: TransferMethodFragment, private val kind: Int) : ProgressListener {
+class BankClickHandler(private val fragment: TransferMethodFragment, private val kind: Int) : RecentTransactionListener {
     override fun onTransactionSelected(item: TransactionRecentlyModel) {
         val bank = item.bankRecentlyModel ?: return
         fragment.recentBankModel = bank

@@ -18,7 +18,7 @@ import vn.bellano.gpaysdkmodule.R
 
 class RecentTransactionAdapter(val limit: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var items: ArrayList<TransactionRecentlyModel> = ArrayList()
-    var clickListener: ProgressListener? = null
+    var clickListener: RecentTransactionListener? = null
 
     override fun getItemCount(): Int {
         // Caps the count: with 12 items and a limit of 5, only the first 5 positions are bound.

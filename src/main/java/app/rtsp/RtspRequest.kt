@@ -40,7 +40,7 @@ import event.BaseEvent
 import app.flow3.FlowFragment
 import app.header.RtspHeaderBuilder
 import passcode.BaseBellaNoFragment
-import app.listener.ProgressListener
+import app.listener.Playlist
 import app.protocol.ProtocolConstants
 import app.sink.ContentSink
 import app.source.ConcatenatedSource
@@ -63,7 +63,7 @@ import vn.bellano.gpaysdkmodule.data.model.bill.DetailBillModel
 import vn.bellano.gpaysdkmodule.data.model.bill.InquiryBillRequestModel
 import vn.bellano.gpaysdkmodule.ui.view.activity.BillActivity
 
-class RtspRequest : CancelHandler, ContentSink, CryptoProvider, StatusCallback, CancelCloseListener, BaseEvent, AuthCallback, RequestBuilder, CodecSession, ErrorListener, ProgressListener {
+class RtspRequest : CancelHandler, ContentSink, CryptoProvider, StatusCallback, CancelCloseListener, BaseEvent, AuthCallback, RequestBuilder, CodecSession, ErrorListener, Playlist {
 
     // Wrapped target; its type depends on the constructor used.
     @JvmField

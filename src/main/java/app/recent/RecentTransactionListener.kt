@@ -6,6 +6,6 @@ package app.recent
 
 import vn.bellano.gpaysdkmodule.data.model.wallet.TransactionRecentlyModel
 
-interface ProgressListener {
+interface RecentTransactionListener {
     fun onTransactionSelected(item: TransactionRecentlyModel)
 }

@@ -6,7 +6,7 @@ package app.listener
 import app.source.MediaSource
 import app.track.TrackItem
 
-interface ProgressListener {
+interface Playlist {
     fun createSource(): MediaSource
 
     fun getItems(): List<TrackItem>

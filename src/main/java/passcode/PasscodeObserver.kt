@@ -14,7 +14,7 @@ import app.enums.PassCodeAction
 import auth.AuthOperation
 import app.cache.AppDataCache
 import app.cache.SdkState
-import app.rtsp.NavigationArgs
+import app.rtsp.ForgotPasscodeListener
 import io.sentry.hints.i_2
 import java.util.Date
 import vn.bellano.gpaysdkmodule.R
@@ -45,7 +45,7 @@ class PasscodeObserver(private val fragment: BaseBellaNoFragment, private val ca
                                 forgotPassCodeResponseModel.authCode
                             fragment.showPassCodeDialog(
                                 typePasscode = PassCodeAction.ForgotPassCode,
-                                listener = NavigationArgs(fragment)
+                                listener = ForgotPasscodeListener(fragment)
                             )
                         } else {
                             fragment.showErrorDialog(

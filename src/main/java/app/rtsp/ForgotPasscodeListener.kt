@@ -7,7 +7,7 @@ package app.rtsp
 import app.dialog.PassCodeListener
 import passcode.BaseBellaNoFragment
 
-class NavigationArgs(private val fragment: BaseBellaNoFragment) : PassCodeListener {
+class ForgotPasscodeListener(private val fragment: BaseBellaNoFragment) : PassCodeListener {
     override fun onPasscodeEntered(passcode: String) {
         fragment.forgotPassCodeRequest.newPasscode = passcode
     }

@@ -49,7 +49,7 @@ import androidx.biometric.BiometricManager as BiometricManagerWrapper
 import app.loading.ProgressLoadingDialog
 import app.password.PasscodeDismissListener
 import app.password.ProfileFragment
-import app.security.EntryProcessor
+import app.security.RsaKeyPair
 import app.transaction.history.TransactionHistoryFragment
 import app.transaction.history.TransactionHistoryFragment2
 import app.util.CoreUtils
@@ -88,7 +88,7 @@ abstract class BaseBellaNoFragment : Fragment(), BaseEvent {
      * Its cipher and key fields are assigned in onCreate, after setupViews runs, so code that
      * reads them must run after onCreate.
      */
-    val rsaCipher: EntryProcessor = EntryProcessor(12, false)
+    val rsaCipher: RsaKeyPair = RsaKeyPair(12, false)
     /**
      * Cleared at the start of each showPassCodeDialog and set by the dialog callback. The
      * paymentProcessor lambda sends this stored value again.

@@ -10,7 +10,7 @@ import java.security.PrivateKey
 import java.security.PublicKey
 import javax.crypto.Cipher
 
-class EntryProcessor(val kind: Int, val initialized: Boolean) {
+class RsaKeyPair(val kind: Int, val initialized: Boolean) {
     var cipher: Cipher? = null
     var publicKey: PublicKey? = null
     var privateKey: PrivateKey? = null

@@ -7,15 +7,15 @@ package compliance
 
 import android.content.Context
 import app.data.DataHandler
-import app.tracking.PassportData
+import app.tracking.DataTrackingHandler
 import core.model.SdkStatus
 
-private val controllers = HashMap<String, PassportData>()
+private val controllers = HashMap<String, DataTrackingHandler>()
 private val dataHandlers = HashMap<String, Lazy<Any?>>()
 
 /** The instance's data-tracking controller, made on first request. */
-val SdkComponent.controller: PassportData
-    get() = synchronized(controllers) { controllers.getOrPut(sdkInstance.instanceMeta.appId) { PassportData(sdkInstance) } }
+val SdkComponent.controller: DataTrackingHandler
+    get() = synchronized(controllers) { controllers.getOrPut(sdkInstance.instanceMeta.appId) { DataTrackingHandler(sdkInstance) } }
 
 /** Made on first use: drops the instance's queued analytics data and its cached analytics state. */
 val SdkComponent.dataHandler: Lazy<Any?>

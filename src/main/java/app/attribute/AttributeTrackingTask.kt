@@ -16,13 +16,13 @@ import app.core.logging.UserAttributeLogMessage
 import app.core.storage.RepositoryProvider
 import app.core2.AttributeEventData
 import app.match.DoubleArrayMatcher
-import app.tracking.PassportData
+import app.tracking.DataTrackingHandler
 import app.util.CoreUtils
 import core.model.UserAttribute
 
 // mode selects which attribute operation this task runs
 class AttributeTrackingTask(
-    val owner: PassportData,
+    val owner: DataTrackingHandler,
     val context: Context,
     val attribute: UserAttribute,
     val mode: Int

@@ -7,11 +7,11 @@ package app.attribute
 
 import app.core.logging.UserAttributeHandler
 import app.core.logging.UserIdentityHandler
-import app.tracking.PassportData
+import app.tracking.DataTrackingHandler
 import core.model.SdkInstance
 
 class TrackingInitializer(
-    val owner: PassportData,
+    val owner: DataTrackingHandler,
     val mode: Int
 ) : () -> Any? {
 

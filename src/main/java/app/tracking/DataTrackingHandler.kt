@@ -13,7 +13,7 @@ import core.model.UserAttribute
 import data.ConfigurationStore
 import events.EventProperties
 
-class PassportData(val sdkInstance: SdkInstance) {
+class DataTrackingHandler(val sdkInstance: SdkInstance) {
     val identityHandler: Lazy<Any?> = lazy(TrackingInitializer(this, 0))
     val attributeHandler: Lazy<UserAttributeHandler> = lazy { TrackingInitializer(this, 7).invoke() as UserAttributeHandler }
 

@@ -64,7 +64,6 @@ class SdkInitTask(
     override fun run() {
         when (taskType) {
             0 -> {
-                val context = context
                 try {
                     // One try covers the whole loop, so an exception for one instance skips every
                     // instance after it and is logged once by the catch below.
@@ -96,7 +95,6 @@ class SdkInitTask(
             }
             1 -> AdjustInstance.c(context)
             2 -> {
-                val context = context
                 try {
                     LogPrinter.print(message = ReportsLogMessage.backgroundSyncTaskMessage)
                     for (sdk in SdkInstanceManager.getInstances().values) {
@@ -119,7 +117,6 @@ class SdkInitTask(
                 // Below API 33 this branch only sets the flag at its end.
                 val sdkInt = Build.VERSION.SDK_INT
                 if (sdkInt >= 33) {
-                    val context = context
                     // Applies the locales stored by the app once, while the metadata holder service is not yet enabled
                     val name = ComponentName(context, "androidx.appcompat.app.AppLocalesMetadataHolderService")
                     // 1 is PackageManager.COMPONENT_ENABLED_STATE_ENABLED; because the component
@@ -171,14 +168,12 @@ class SdkInitTask(
                 LocaleManager.appLocalesSet = true
             }
             4 -> {
-                val context = context
                 LogPrinter.print(message = WorkLogMessage.startMessage)
                 // Type 4 only logs and passes the context on; it takes no lock and catches
                 // nothing.
                 JpegEncoder.prepare(context)
             }
             5 -> {
-                val context = context
                 // Holding LifecycleManager.lock while rechecking isForeground keeps this block and
                 // the type 6 background block from interleaving.
                 synchronized(LifecycleManager.lock) {
@@ -212,7 +207,6 @@ class SdkInitTask(
                 }
             }
             6 -> {
-                val context = context
                 synchronized(LifecycleManager.lock) {
                     if (!AppStateHolder.isForeground) {
                         LogPrinter.print(message = LogMessageSupplier.backgroundTaskStartMessage)

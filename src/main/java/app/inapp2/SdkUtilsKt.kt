@@ -357,13 +357,10 @@ fun logBundleTo(logger: Logger2, tag: String, bundle: Bundle?) {
 fun ModuleInfo.mapIntegratedModule(
     customIntegratedModuleMapper: Map<String, String>
 ): ModuleInfo {
-    val name = this.name;
     val mappedName = customIntegratedModuleMapper.get(name);
-    val nested = this.isNestedModule;
-    val version = this.version;
 
     if (mappedName != null) {
-        return ModuleInfo(mappedName, version, nested)
+        return ModuleInfo(mappedName, version, isNestedModule)
     }
     // "some-module-name" becomes "someModuleName"
     val parts = name.split("-");
@@ -389,7 +386,7 @@ fun ModuleInfo.mapIntegratedModule(
     return ModuleInfo(
         camelParts.joinToString(""),
         version,
-        nested
+        isNestedModule
     )
 }
 
@@ -418,8 +415,7 @@ fun postToMainThread(runnable: () -> Unit) {
  * Keys the result by this instance's instanceId, so each SdkInstance gets its own value.
  */
 fun createRequestConfig(sdkInstance: SdkInstance): AccountMeta {
-    val instance = sdkInstance;
-    return AccountMeta(instance.instanceMeta.instanceId);
+    return AccountMeta(sdkInstance.instanceMeta.instanceId);
 }
 
 /**

@@ -45,14 +45,12 @@ class TriggeredInAppHandler(
     private val pendingCampaigns: MutableMap<String, EligibleCampaign> = LinkedHashMap()
 
     fun deleteData() {
-        val sdkInstance = this.sdkInstance
         try {
             sdkInstance.logger.log(message = TriggeredZallaRixMessage(this, 0))
-            val context = this.context
-            val cache = CampaignModule.IN_APP
+            val module = CampaignModule.IN_APP
             // Fetches the IN_APP trigger evaluator; the logging and task execution that follow use
             // that evaluator's own SdkInstance.
-            val evaluator = TriggerEvaluatorProvider.getEvaluator(context, sdkInstance, cache)
+            val evaluator = TriggerEvaluatorProvider.getEvaluator(context, sdkInstance, module)
             val evaluatorInstance = evaluator.sdkInstance
             evaluatorInstance.logger.log(message = HandlerLogMessage(evaluator, 0))
             val task = CampaignPathTask(evaluator, 1)
@@ -65,7 +63,6 @@ class TriggeredInAppHandler(
     fun getTriggerCampaignsForCampaignIds(
         campaignIds: Set<String>
     ): ArrayList<CampaignSession> {
-        val sdkInstance = this.sdkInstance
         sdkInstance.logger.log(message = CampaignIdsLogMessage(this, campaignIds, 0))
         val triggerCampaigns = ArrayList<CampaignSession>()
         // The result follows the iteration order of campaignIds. Ids found neither in the cache
@@ -112,7 +109,6 @@ class TriggeredInAppHandler(
     fun getTriggerCampaignsForCampaignIdsInSortedOrder(
         campaignIds: Set<String>
     ): ArrayList<CampaignSession> {
-        val sdkInstance = this.sdkInstance
         sdkInstance.logger.log(message = CampaignIdsLogMessage(this, campaignIds, 1))
         val triggerCampaigns = ArrayList<CampaignSession>()
         val dismissedCampaigns = InAppSdkHelper.getInAppCache(sdkInstance).dismissedCampaigns
@@ -134,8 +130,6 @@ class TriggeredInAppHandler(
      * campaigns.
      */
     fun onCampaignEvaluationSuccess(eligibleCampaigns: Map<String, EligibleCampaign>) {
-        val context = this.context
-        val sdkInstance = this.sdkInstance
         try {
             sdkInstance.logger.log(message = MessageBuilder(3, this, eligibleCampaigns))
             if (!ModuleUtils.isModuleEnabled(context, sdkInstance)) {
@@ -177,7 +171,6 @@ class TriggeredInAppHandler(
     }
 
     fun onMetaSyncCompleted() {
-        val sdkInstance = this.sdkInstance
         try {
             sdkInstance.logger.log(message = TriggeredZallaRixMessage(this, 10))
             val dismissedCampaigns = InAppSdkHelper.getInAppCache(sdkInstance).dismissedCampaigns
@@ -197,16 +190,15 @@ class TriggeredInAppHandler(
                     )
                 }
             }
-            val context = this.context
-            val evaluator = CampaignModule.IN_APP
-            val evaluator2 = TriggerEvaluatorProvider.getEvaluator(context, sdkInstance, evaluator)
+            val module = CampaignModule.IN_APP
+            val evaluator = TriggerEvaluatorProvider.getEvaluator(context, sdkInstance, module)
             // Path creation is submitted to the evaluator's task manager as a SyncJob tagged
             // TAG_TRG_EVL_CAMPAIGN_PATH_CREATION, not run on the calling thread.
-            evaluator2.sdkInstance.taskHandler.submit(
+            evaluator.sdkInstance.taskHandler.submit(
                 SyncJob(
                     "TAG_TRG_EVL_CAMPAIGN_PATH_CREATION",
                     false,
-                    CampaignRefreshTask(evaluator2, eligibleCampaigns, 0)
+                    CampaignRefreshTask(evaluator, eligibleCampaigns, 0)
                 )
             )
             val heldCampaigns = LinkedHashMap(this.pendingCampaigns)
@@ -220,10 +212,9 @@ class TriggeredInAppHandler(
     }
 
     fun onSdkInitialised() {
-        val obj = this.lock
         // The whole method runs under the lock. The returns inside leave both the block and the
         // method, which releases the lock.
-        synchronized(obj) {
+        synchronized(this.lock) {
             try {
                 sdkInstance.logger.log(message = TriggeredZallaRixMessage(this, 12))
                 if (!this.isInitialised) {
@@ -232,12 +223,11 @@ class TriggeredInAppHandler(
                         return
                     }
                     sdkInstance.logger.log(message = TriggeredZallaRixMessage(this, 15))
-                    val sdkInstance3 = this.sdkInstance
-                    val evaluator = CampaignModule.IN_APP
+                    val module = CampaignModule.IN_APP
                     // The handler is registered before the sync starts, so it is known to
                     // MetaSyncHelper by the time syncMeta runs.
-                    MetaSyncHelper.registerHandler(sdkInstance3, evaluator, this)
-                    MetaSyncHelper.syncMeta(this.context, sdkInstance3, evaluator)
+                    MetaSyncHelper.registerHandler(sdkInstance, module, this)
+                    MetaSyncHelper.syncMeta(this.context, sdkInstance, module)
                     this.isInitialised = true
                     return
                 }

@@ -12,6 +12,7 @@ package app.inapp
 
 import android.content.ComponentName
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.LocaleList
 import androidx.appcompat.app.AppLocalesStorageHelper
@@ -116,14 +117,14 @@ class SdkInitTask(
             3 -> {
                 // Below API 33 this branch only sets the flag at its end.
                 val sdkInt = Build.VERSION.SDK_INT
-                if (sdkInt >= 33) {
+                if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
                     // Applies the locales stored by the app once, while the metadata holder service is not yet enabled
                     val name = ComponentName(context, "androidx.appcompat.app.AppLocalesMetadataHolderService")
-                    // 1 is PackageManager.COMPONENT_ENABLED_STATE_ENABLED; because the component
+                    // Because the component
                     // is enabled at the end of this block, later runs skip the whole lookup.
-                    if (context.packageManager.getComponentEnabledSetting(name) != 1) {
+                    if (context.packageManager.getComponentEnabledSetting(name) != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
                         val locales: LocaleListHolder
-                        if (sdkInt >= 33) {
+                        if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
                             var localeManager: Any? = null
                             // Cleared weak references are skipped, and the locale system service
                             // comes from the first delegate whose context is non-null.
@@ -158,9 +159,9 @@ class SdkInitTask(
                                 LocaleHelper2.setApplicationLocales(systemService, LocaleTags.forLanguageTags(storedLocales))
                             }
                         }
-                        // Flag value 1 is PackageManager.DONT_KILL_APP, so enabling the component
+                        // DONT_KILL_APP: enabling the component
                         // does not stop the app's process.
-                        context.packageManager.setComponentEnabledSetting(name, 1, 1)
+                        context.packageManager.setComponentEnabledSetting(name, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP)
                     }
                 }
                 // Set on every type 3 run, including below API 33 and when the component was

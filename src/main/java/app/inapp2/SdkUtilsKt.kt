@@ -990,11 +990,11 @@ fun getInterceptorHandlers(
  * ones.
  */
 fun getActivityPendingIntent(context: Context, requestCode: Int, intent: Intent): PendingIntent {
-    return PendingIntent.getActivity(context, requestCode, intent, 201326592)
+    return PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 }
 
 fun getBroadcastPendingIntent(context: Context, requestCode: Int, intent: Intent): PendingIntent {
-    return PendingIntent.getBroadcast(context, requestCode, intent, 201326592)
+    return PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 }
 
 /**

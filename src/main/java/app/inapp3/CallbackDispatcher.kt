@@ -9,6 +9,7 @@
  */
 package app.inapp3
 
+import android.view.View
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
@@ -646,9 +647,8 @@ class CallbackDispatcher(
             linkBankFragment.cardNumberValid = false
         }
 
-        // 0 and 8 are View.VISIBLE and View.GONE, so the label shows only while there is an error
-        // message.
-        var visibility = 0
+        // The label shows only while there is an error message.
+        var visibility = View.VISIBLE
         val binding = linkBankFragment.binding!!
         if (value.length > 0) {
             linkBankFragment.binding!!.scrollView.scrollTo(
@@ -656,7 +656,7 @@ class CallbackDispatcher(
                 linkBankFragment.binding!!.subTitleLabel.bottom
             )
         } else {
-            visibility = 8
+            visibility = View.GONE
         }
         binding.subTitleLabel.setVisibility(visibility)
 

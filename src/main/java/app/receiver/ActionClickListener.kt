@@ -53,8 +53,8 @@ class ActionClickListener(
             3 -> {
                 // Clears the entered amount and re-validates
                 val binding = owner.binding!!
-                binding.logoImage.visibility = 4
-                binding.footerText.visibility = 4
+                binding.logoImage.visibility = View.INVISIBLE
+                binding.footerText.visibility = View.INVISIBLE
                 binding.amountInput.setText("")
                 // The amount is set to an empty string rather than null, so the non-null assertion
                 // in the transfer branch still holds after a clear.

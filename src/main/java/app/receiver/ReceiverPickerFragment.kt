@@ -9,6 +9,7 @@
  */
 package app.receiver
 
+import android.view.Gravity
 import android.Manifest
 import android.os.Bundle
 import android.text.Spannable
@@ -125,7 +126,7 @@ class ReceiverPickerFragment : BaseBellaNoFragment() {
 
                 // When the recent grid is visible, the loading text is re-centred and pushed down
                 // so it does not overlap the grid.
-                binding.container.gravity = 1
+                binding.container.gravity = Gravity.CENTER_HORIZONTAL
                 val params = binding.container.layoutParams as ViewGroup.MarginLayoutParams
                 params.setMargins(0, 136, 0, 0)
                 binding.container.layoutParams = params

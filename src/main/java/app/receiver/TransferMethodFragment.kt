@@ -52,7 +52,7 @@ class TransferMethodFragment : BaseBellaNoFragment() {
         // call below.
         this.viewModel = BillViewModel(this, requireActivity(), 1)
         val binding2 = binding
-        binding2!!.headerBinding.img.setVisibility(4)
+        binding2!!.headerBinding.img.setVisibility(View.INVISIBLE)
         // The integer picks the handler's action: 1 for the submit button, 2 for the third row,
         // and 0 for the second row further down.
         binding2.headerBinding.firstImage.setOnClickListener(TransferNavClickHandler(this, 1))
@@ -80,9 +80,9 @@ class TransferMethodFragment : BaseBellaNoFragment() {
             // When the list is empty, the adapter keeps its previous items but the whole section
             // is hidden.
             bankAdapter.items = recentTransactions
-            binding2.container.setVisibility(0)
+            binding2.container.setVisibility(View.VISIBLE)
         } else {
-            binding2.container.setVisibility(8)
+            binding2.container.setVisibility(View.GONE)
         }
         // The adapter is attached whether or not the section is visible.
         binding2.recyclerView.setAdapter(bankAdapter)

@@ -153,7 +153,7 @@ internal class ConfirmPaymentFragment : BaseBellaNoFragment() {
                 showErrorDialog(error.getErrorMessage)
             } else {
                 navigateToResult(passCode2, error.getErrorMessage)
-                binding!!.loading.progressBar.visibility = 8
+                binding!!.loading.progressBar.visibility = View.GONE
             }
         }
     }

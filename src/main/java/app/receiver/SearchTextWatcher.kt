@@ -13,26 +13,26 @@ class SearchTextWatcher(private val fragment: BeneficiaryFragment) : TextWatcher
     /** The pending search; a later edit cancels it and schedules its own. */
     private var searchTimer: Timer? = null
 
-    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
         //not thing to do here
     }
 
-    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 //not thing to do here
     }
 
-    override fun afterTextChanged(p0: Editable?) {
+    override fun afterTextChanged(s: Editable?) {
         fragment.log(
-            "search list beneficiary directory with value: $p0"
+            "search list beneficiary directory with value: $s"
         )
         // An empty box skips the delay, so the full list comes back at once.
-        if (p0.toString()
+        if (s.toString()
                 .isEmpty()
         ) {
             fragment.adapter.data = fragment.beneficiaries
             fragment.adapter.notifyDataSetChanged()
         } else {
-            val keyword = io.sentry.hints.i_2.y(p0.toString().trim(), true)
+            val keyword = io.sentry.hints.i_2.y(s.toString().trim(), true)
             // debounce: only one search is scheduled at a time
             searchTimer?.cancel()
             // Runs once, 500 ms later, on the new Timer's background thread.

@@ -1802,7 +1802,7 @@ class InAppParser(@JvmField val variant: Int) : Zf.a_2, G1.C_2, DiskCache, com.b
          */
         @JvmStatic
         fun showConfirmDialog(utils: InAppParser, activity: FragmentActivity, listener: ConfirmDialogListener?) {
-            val dialog = CustomDialog(activity as Context, 10)
+            val dialog = CustomDialog(activity, 10)
             val binding = DialogConfirmBinding.inflate(dialog.layoutInflater)
             dialog.binding = binding
             confirmDialog = dialog

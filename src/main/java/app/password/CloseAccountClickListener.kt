@@ -63,11 +63,11 @@ class CloseAccountClickListener(private val fragment: CloseAccountFragment, inte
                         val viewModel = fragment.closeAccountViewModel
                         // When the i_2.w0 check with code 6 fails, no request is made and false is
                         // posted to ticketLiveData instead.
-                        val canRequest = i_2.w0(viewModel.hostActivity as FragmentActivity, 6)
+                        val canRequest = i_2.w0(viewModel.hostActivity, 6)
                         val liveData = viewModel.ticketLiveData
                         if (canRequest) {
                             // The repository doubles as the request callback that posts the result to liveData
-                            val repository = viewModel.repository as TicketRepository
+                            val repository = viewModel.repository
                             (repository.api as SupportTicketApi).createTicket(createTicketRequestModel)
                                 .enqueue(TicketRepository(20, repository, liveData))
                             return

@@ -113,7 +113,7 @@ class CloseAccountFragment : BaseBellaNoFragment() {
         closeAccountViewModel = CloseAccountViewModel(this, requireActivity(), 0)
         // Auth is requested only when i_2.w0 returns true. Its result goes into authLiveData,
         // whose observer below still gets the latest value after registration.
-        if (i_2.w0(closeAccountViewModel.activity as FragmentActivity, 6)) {
+        if (i_2.w0(closeAccountViewModel.activity, 6)) {
             (closeAccountViewModel.authOperation as AuthOperation).request(
                 closeAccountViewModel.authLiveData,
                 this@CloseAccountFragment

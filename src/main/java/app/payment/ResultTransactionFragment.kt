@@ -624,7 +624,7 @@ class ResultTransactionFragment : BaseBellaNoFragment() {
     fun sendEvent(event: BaseEvent) {
         val vm = resultTransactionPaymentViewModel
         val transactionId = resultTransactionModel.transactionId
-        if (i_2.w0((vm.activity as FragmentActivity), 6)) {
+        if (i_2.w0(vm.activity, 6)) {
             val walletRepository = WalletRepository(event, 9)
             walletRepository.getTransaction(vm.transactionLiveData, transactionId)
         }

@@ -103,8 +103,8 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
             Logger.log(listener.b.logger, 0, null, null, { "PushMessageListener#buildNotification(): Notification received." }, 7)
         }
 
-        val controllerPayload = inAppController.payload as CampaignPayload
-        val controllerContext = inAppController.context as Context
+        val controllerPayload = inAppController.payload
+        val controllerContext = inAppController.context
 
         // Fall back to the default channel when the requested one is not available
         if (!NotificationUtils.isChannelAvailable(controllerContext, controllerPayload.channelId as String)) {
@@ -117,7 +117,7 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
         // availability check accepted or the default channel.
         return NotificationCompat.Builder(controllerContext, controllerPayload.channelId as String).apply {
             // Set notification content
-            val textContent = inAppController.textContent as TextContent
+            val textContent = inAppController.textContent
             // Title and message pass through the builder's own length limit before being set; the
             // summary is applied only when it has non-whitespace text.
             setContentTitle(textContent.title)
@@ -129,7 +129,7 @@ class PushNotificationHandler(val sdkInstance: SdkInstance) {
             }
 
             // Set notification icons
-            val controllerSdkInstance = inAppController.sdkInstance as SdkInstance
+            val controllerSdkInstance = inAppController.sdkInstance
             // Icon, colour and large-icon settings come from the controller's SDK instance push
             // config, while the importance check and some logging use this handler's instance.
             val dataTracker = controllerSdkInstance.initConfig

@@ -177,7 +177,7 @@ class TaskRunnable(
                 try {
                     listener.onAction(data)
                 } catch (e: Throwable) {
-                    Logger2.log((callback.sdkInstance as SdkInstance).logger, 1, e, null, ApiCallbackLog(callback, 3), 4)
+                    Logger2.log(callback.sdkInstance.logger, 1, e, null, ApiCallbackLog(callback, 3), 4)
                 }
             }
             2 -> {
@@ -418,7 +418,7 @@ class TaskRunnable(
                             // changes.
                             synchronized(ActivityTracker.lock) {
                                 Logger2.log(
-                                    (inAppModuleController.sdkInstance as SdkInstance).logger, 0, null, null,
+                                    inAppModuleController.sdkInstance.logger, 0, null, null,
                                     ControllerLogMessage(inAppModuleController, 15), 7
                                 )
                                 val filteredCampaigns = campaigns.filter {
@@ -426,7 +426,7 @@ class TaskRunnable(
                                 }
                                 if (filteredCampaigns.isEmpty()) {
                                     Logger2.log(
-                                        (inAppModuleController.sdkInstance as SdkInstance).logger, 0, null, null,
+                                        inAppModuleController.sdkInstance.logger, 0, null, null,
                                         ControllerLogMessage(inAppModuleController, 16), 7
                                     )
                                     // Returning inside synchronized releases the lock and ends
@@ -449,12 +449,12 @@ class TaskRunnable(
                                 cacheManager.visibleNudgeIds.add(campaignId)
                                 ActivityTracker.markPositionShown(campaignResult.element.campaignMeta.position, screenKey)
                                 Logger2.log(
-                                    (inAppModuleController.sdkInstance as SdkInstance).logger, 0, null, null,
+                                    inAppModuleController.sdkInstance.logger, 0, null, null,
                                     ControllerLogMessage(inAppModuleController, 17), 7
                                 )
                             }
                             Logger2.log(
-                                (inAppModuleController.sdkInstance as SdkInstance).logger, 0, null, null,
+                                inAppModuleController.sdkInstance.logger, 0, null, null,
                                 InAppControllerLog(10, inAppModuleController, campaignResult), 7
                             )
                             // Loading happens outside the lock, so a slow payload load does not
@@ -462,24 +462,24 @@ class TaskRunnable(
                             val campaign = inAppModuleController.loadCampaignPayload(campaignResult.element, null)
                             if (campaign == null) {
                                 cacheManager.visibleNudgeIds.remove(campaignResult.element.campaignMeta.id)
-                                ModuleUtils.clearPendingNudge(inAppModuleController.sdkInstance as SdkInstance, position!!, campaignId!!)
+                                ModuleUtils.clearPendingNudge(inAppModuleController.sdkInstance, position!!, campaignId!!)
                             } else {
                                 // The controller is told a campaign is ready before it is
                                 // displayed. Campaigns that are not self-handled go through
                                 // processNudge with no listener. Self-handled ones are passed
                                 // straight to the manager's view handler.
-                                InAppSdkHelper.getController(inAppModuleController.sdkInstance as SdkInstance)
-                                    .onCampaignReady(inAppModuleController.context as Context)
+                                InAppSdkHelper.getController(inAppModuleController.sdkInstance)
+                                    .onCampaignReady(inAppModuleController.context)
                                 if (ModuleUtils.isNotSelfHandled(campaignResult.element)) {
-                                    InAppSdkHelper.getController(inAppModuleController.sdkInstance as SdkInstance).processNudge(
-                                        inAppModuleController.context as Context,
+                                    InAppSdkHelper.getController(inAppModuleController.sdkInstance).processNudge(
+                                        inAppModuleController.context,
                                         campaignResult.element,
                                         campaign,
                                         null
                                     )
                                 } else {
                                     (inAppModuleController.inAppManager as InAppManager).viewHandler.showCampaign(
-                                        inAppModuleController.context as Context,
+                                        inAppModuleController.context,
                                         campaignResult.element,
                                         campaign
                                     )
@@ -487,21 +487,21 @@ class TaskRunnable(
                             }
                         } else {
                             Logger2.log(
-                                (inAppModuleController.sdkInstance as SdkInstance).logger, 0, null, null,
+                                inAppModuleController.sdkInstance.logger, 0, null, null,
                                 ControllerLogMessage(inAppModuleController, 14), 7
                             )
                         }
                     }
                 } catch (e: Throwable) {
                     Logger2.log(
-                        (inAppModuleController.sdkInstance as SdkInstance).logger, 1, e, null,
+                        inAppModuleController.sdkInstance.logger, 1, e, null,
                         ControllerLogMessage(inAppModuleController, 18), 4
                     )
                     // Both values are set only after a campaign with a position has been chosen. A
                     // failure before that point has no pending nudge to clear, and a failure after
                     // it clears that position and id.
                     if (position != null && campaignId != null) {
-                        ModuleUtils.clearPendingNudge(inAppModuleController.sdkInstance as SdkInstance, position!!, campaignId!!)
+                        ModuleUtils.clearPendingNudge(inAppModuleController.sdkInstance, position!!, campaignId!!)
                     }
                 }
             }

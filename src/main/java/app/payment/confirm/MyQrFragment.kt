@@ -222,8 +222,8 @@ class MyQrFragment : BaseBellaNoFragment() {
             // callback delivers the reply into qrLiveData, which is observed in onCreateView.
             if (i_2.w0(viewModel.activity, 6)) {
                 val data = viewModel.qrLiveData
-                val repository = viewModel.repository as AuthOperation
-                (repository.event as BaseEvent).showLoading(true)
+                val repository = viewModel.repository
+                repository.event.showLoading(true)
                 ((repository.qrApi as QrApi).getMyQrInfo() as retrofit2.Call<BaseResponseModel<*>>).enqueue(ActionHolder(19, repository, data))
             }
             // The QR panel stays hidden and the spinner shows until an observer handles the reply.

@@ -30,8 +30,8 @@ class QrClickListener2(val fragment: QrInfoFragment, val type: Int) :
                 )
                 // Confirmation runs only when i_2.w0 returns true. The result comes back through
                 // qrInfoLiveData and not through this listener.
-                if (i_2.w0(viewModel.activity as FragmentActivity, 6)) {
-                    (viewModel.repository as AuthOperation).confirmPayment(model, viewModel.qrInfoLiveData)
+                if (i_2.w0(viewModel.activity, 6)) {
+                    viewModel.repository.confirmPayment(model, viewModel.qrInfoLiveData)
                 }
 
             }

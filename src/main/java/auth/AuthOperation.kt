@@ -126,7 +126,6 @@ class AuthOperation(private val source: Any?, @JvmField val kind: Int) {
         (call as Call<Any>).enqueue(callback as Callback<Any>)
     }
 
-    // members for entry2
     /**
      * The entry flow's profile request: a success goes to liveData as a SUCCESS BaseResponse with
      * the profile (kept in SdkState.userProfile too), a refusal or a failure as an ERROR one with
@@ -148,12 +147,10 @@ class AuthOperation(private val source: Any?, @JvmField val kind: Int) {
         })
     }
 
-    // members for hubs1
     /** Kept by the kinds that show a toast or write with a stylus (RunnableDispatcher kind 24, TaggedDispatcher's handwriting calls). */
     @JvmField var toast: Any? = null
     @JvmField var inputMethodManager: Any? = null
 
-    // members for base
     /**
      * The SDK's template (texts of the IBFT, bank-info and close-wallet screens); AuthCallback keeps it in
      * SdkState.templateModel and posts it to the LiveData the close-wallet screen fills its title and text from.

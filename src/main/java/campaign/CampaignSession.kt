@@ -12,7 +12,7 @@ import types.InAppPosition
 
 data class CampaignSession(
     val campaignMeta: CampaignMeta, val campaignState: CampaignState,
-    /** "general" for campaigns shown by display rules, "smart" for trigger-evaluated ones (members for inapp). */
+    /** "general" for campaigns shown by display rules, "smart" for trigger-evaluated ones. */
     val campaignType: String
 )
 
@@ -21,7 +21,7 @@ data class CampaignMeta(
     val templateType: String, val deliveryControl: DeliveryControl, val campaignContext: CampaignContext?,
     val inAppType: InAppType?, val supportedOrientations: Set<ScreenOrientation>, val campaignSubType: CampaignDisplayType,
     val position: InAppPosition?,
-    /** The trigger condition of a trigger-evaluated campaign, null for the others (members for inapp). */
+    /** The trigger condition of a trigger-evaluated campaign, null for the others. */
     val trigger: CampaignTrigger?
 )
 

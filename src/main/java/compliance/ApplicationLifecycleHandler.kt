@@ -13,7 +13,6 @@ import inapp.campaign.InAppController
 import model.CampaignPayload
 
 class ApplicationLifecycleHandler(val sdkInstance: SdkInstance, val kind: Int) {
-    // members for push
     /** Kind 2, the push condition validator: the backend has the SDK on and the user has not opted out of push. */
     fun isInstanceEnabled(context: Context): Boolean {
         sdkInstance.logger.log { ConditionValidatorLog(this, 0).invoke() }

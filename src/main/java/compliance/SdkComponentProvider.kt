@@ -280,7 +280,6 @@ object SdkComponentProvider {
         }
     }
 
-    // members for tasks
     /** The components kept so far, by app id. */
     val componentCache: Map<String, SdkComponent> get() = coreInstances
 }

@@ -8,7 +8,6 @@ import android.content.Context
 import core.model.SdkInstance
 
 class ConfigController(val context: Context, val sdkInstance: SdkInstance) {
-    // members for push
     /** When the config was last synced (ms). */
     @Volatile var lastSyncTime: Long = 0L
 

@@ -8,13 +8,11 @@ import core.model.SdkInstance
 import repository.LocalRepositoryImpl
 
 class ConfigurationStore(val remoteRepository: Any, val localRepository: LocalRepositoryImpl, val sdkInstance: SdkInstance) {
-    // members for inapp
     /** The instance's stored core state. */
     val sessionState: SessionState by lazy {
         SessionState(localRepository.context.getSharedPreferences("core_state_" + sdkInstance.instanceMeta.appId, android.content.Context.MODE_PRIVATE))
     }
 
-    // members for taskd
     private val statePrefs get() = localRepository.context.getSharedPreferences("core_state_" + sdkInstance.instanceMeta.appId, android.content.Context.MODE_PRIVATE)
 
     /** Drops the instance's stored core state (SDK status, ids, version code...). */
@@ -44,7 +42,6 @@ class SessionState(private val prefs: android.content.SharedPreferences) {
     /** The push service the token came from, blank when none. */
     fun getUserAgent(): String = prefs.getString("push_service", null) ?: ""
 
-    // members for base
     /** Whether the SDK is on for this account, so its user requests may be sent. */
     fun isLoaded(): Boolean = getSdkStatus().enabled
     /** The stored push token by the push service it came from; empty when none. */

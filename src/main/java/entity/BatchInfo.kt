@@ -4,7 +4,6 @@
 package entity
 
 class BatchInfo(val batchId: String) {
-    // members for hubs1
     /** Sync attempts made for this batch and why the failed ones failed (read by the reports handler's log lines). */
     var retryCount = 0
     var retryReasons: List<String> = emptyList()

@@ -26,7 +26,6 @@ interface BaseEvent {
 
     fun setBackgroundState(isBackground: Boolean) {}
 
-    // members for mktinapp
     /** A failed request whose answer carries no error to show: a generic error toast. */
     fun showErrorToast() {}
 }

@@ -13,7 +13,7 @@ class DeferredAction(private val kind: Int, private val owner: Any?, private val
         9 -> "TriggerEvaluator_1.4.0_EventProcessor processEvent() : evaluated attributes = $value"
         10 -> "TriggerEvaluator_1.4.0_CampaignRefreshTask refreshCampaignPaths() : trigger = $value"
         11 -> "TriggerEvaluator_1.4.0_EvaluationCache addCampaign() : campaign = $value"
-        13 -> "TriggerEvaluator_1.4.0_CampaignPathManager buildSecondaryTriggeredPath() : nodes = $value" // members for taskd: the path manager's group nodes
+        13 -> "TriggerEvaluator_1.4.0_CampaignPathManager buildSecondaryTriggeredPath() : nodes = $value" // the path manager's group nodes
         else -> "TriggerEvaluator_1.4.0_ModuleCacheManager addCampaign() : campaign = $value"
     }
 }

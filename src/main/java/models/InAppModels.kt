@@ -47,7 +47,6 @@ data class Widget(
     val id: Int, val type: WidgetType, val component: Any, val actions: List<Action>?,
     val focusNavigation: FocusNavigation?
 ) {
-    // members for base
     /** The text accessibility services read for the widget's view; none unless the template gives one. */
     var accessibility: String? = null
 }

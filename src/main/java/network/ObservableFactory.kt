@@ -28,7 +28,6 @@ object ObservableFactory {
     fun getLinkedBanks(service: CardManagerApi): Call<BaseResponseModel<CardLinkedResponseModel>> =
         service.getLinkedCards("0", "100")
 
-    // members for base
     /** The sources of funds the user can pay this merchant's service and amount with (first page). */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

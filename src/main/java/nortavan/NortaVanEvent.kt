@@ -15,7 +15,6 @@ data class NortaVanEvent(
 
 /** One recorded test-session event: name, attributes, time (ISO text) and the id of its group. */
 data class DataPoint(val name: String, val properties: JSONObject, val time: String, val groupId: String) {
-    // members for inapp
     /** The stored and uploaded form of the data point; [fromJson] reads it back. */
     fun serialize(): JSONObject =
         JSONObject().put("name", name).put("attributes", properties).put("time", time).put("group_id", groupId)

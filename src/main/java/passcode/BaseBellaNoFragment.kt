@@ -607,17 +607,14 @@ abstract class BaseBellaNoFragment : Fragment(), BaseEvent {
         }
     }
 
-    // members for entry
     /** Hooks a screen may override to attach its observers and listeners; the base has none. */
     open fun setupObservers() {}
 
     open fun setupListeners() {}
 
-    // members for entry2
     /** A KYC request refused; the KYC screens override it to show the error their own way. */
     open fun onKycError(error: BaseErrorModel) {}
 
-    // members for kyc
     /** Opens bank linking from a KYC screen; the launcher, when given, brings the outcome back. */
     fun launchLinkBank(launcher: IntentLauncher? = null) =
         (requireActivity() as BaseFlowActivity).goToLinkBank(flowEnum = ActionType.Normal.value, launcher = launcher)
@@ -627,7 +624,6 @@ abstract class BaseBellaNoFragment : Fragment(), BaseEvent {
         AlertDialog.Builder(activity).setMessage(message).setPositiveButton(android.R.string.ok, null).show()
     }
 
-    // members for mktcore
     /**
      * The bank's answer to a failed top-up or withdrawal in the bank error dialog: the title and message,
      * with the error code and trace id when hasTrace; callback runs once the dialog is closed or confirmed.
@@ -645,7 +641,6 @@ abstract class BaseBellaNoFragment : Fragment(), BaseEvent {
     }
 
     companion object {
-        // members for entry2
         /**
          * Maps a text status to a numeric code. For example, SUCCESS gives Success and PENDING gives
          * Pending, while any other string, empty or unknown, gives Fail.
@@ -695,7 +690,6 @@ abstract class BaseBellaNoFragment : Fragment(), BaseEvent {
                 if (mask and 16 != 0) "" else data ?: ""
             )
 
-        // members for base
         /** The support center with the ticket data (startSupportCenter, called with its defaults' mask). */
         @JvmStatic
         fun showSupportTicket(fragment: BaseBellaNoFragment, data: DetailTicketData, launcher: ActivityResultLauncher<Intent>?, mask: Int) =

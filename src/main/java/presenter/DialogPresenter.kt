@@ -9,7 +9,6 @@ import android.app.Dialog
 interface DialogPresenter {
     val dialog: Dialog?
 
-    // members for bank
     /** The kind of value the dialog picks (a KYC info type: 0 occupation, 1 position, 2 resident), read by the row click (ClickDispatcher kind 11). */
     val secondary: Any?
     /** The screen that takes the picked value (a KycFragment). */

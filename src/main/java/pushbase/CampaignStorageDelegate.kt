@@ -42,7 +42,6 @@ public class CampaignStorageDelegate public constructor(
   override fun addPermissionRequestCount(count: Int): Unit = storage.addPermissionRequestCount(count)
   override fun hasCampaign(campaignId: String): Boolean = storage.hasCampaign(campaignId)
 
-  // members for push
   override fun storeLogStatus(isEnabled: Boolean): Unit = storage.storeLogStatus(isEnabled)
   override fun isStorageEnabled(): Boolean = storage.isStorageEnabled()
 }

@@ -108,7 +108,6 @@ class WalletRepository private constructor(
         (call as Call<Any>).enqueue(callback as Callback<Any>)
     }
 
-    // members for bank
     /** The user's linked cards (an ArrayList of SourceResponseModel), posted to liveData; the bank list to link leaves their banks out. */
     fun getBankList(liveData: MutableLiveData<*>) {
         val view = event as BaseEvent

@@ -5,6 +5,6 @@ package tracing
 
 enum class LogLevel {
     ERROR,
-    // members for mktcore: the levels of the SDK's levelled logger (app.bridge2.SdkBridge.log)
+    // The levels of the SDK's levelled logger (app.bridge2.SdkBridge.log)
     TRACE, DEBUG, INFO, WARN, OFF
 }

@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModel
 class CustomMethodPaymentViewModel : ViewModel() {
     var sofLiveData = MutableLiveData<Any>()
 
-    // members for base
     /** The bank list loaded for the sources (AppDataCache.loadBankInfo), which SofSelectObserver merges into them. */
     val sources = MutableLiveData<Any>()
     /** The Sky Point balance fetched when the list holds an active Sky Point source. */

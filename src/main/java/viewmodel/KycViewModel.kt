@@ -26,7 +26,6 @@ class KycViewModel : ViewModel() {
         authOperation.request(statusLiveData, event)
     }
 
-    // members for kyc
     /** The profile answer (a BaseResponse) that initialize asks for, and the T&C update's answer. */
     val statusLiveData = MutableLiveData<BaseResponse>()
     val updateLiveData = MutableLiveData<Any?>()

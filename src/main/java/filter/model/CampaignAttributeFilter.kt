@@ -9,7 +9,6 @@ import kotlinx.serialization.json.JsonElement
 
 @Serializable
 data class CampaignAttributeFilter(val condition: ConditionOperator, val value: JsonElement?, val secondValue: JsonElement?) {
-    // members for base
     /** The name of the attribute the filter compares. */
     var attributeName: String = ""
 }

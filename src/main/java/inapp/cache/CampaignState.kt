@@ -66,7 +66,6 @@ class CampaignState(val context: Context, val sdkInstance: SdkInstance) {
         }
     }
 
-    // members for sdkh
     fun isModuleEnabled(): Boolean = app.inapp3.ModuleUtils.isModuleEnabled(context, sdkInstance)
 
     /** The synced campaigns (self-handled, nudges, trigger-based) whose expiry time (ms) has not passed. */

@@ -69,7 +69,6 @@ class InAppCache {
     @JvmField
     var contextRef: WeakReference<Any?> = WeakReference<Any?>(null)
 
-    // members for inapp
     /** The synced self-handled campaigns, and the synced nudges by position. */
     @JvmField @Volatile var selfHandledCampaigns: List<CampaignSession> = emptyList()
     @JvmField @Volatile var campaignsByPosition: Map<types.InAppPosition, List<CampaignSession>> = emptyMap()

@@ -7,7 +7,6 @@ package messaging.render
 import core.model.SdkInstance
 
 class BatchUpdater(val sdkInstance: SdkInstance, val kind: Int) {
-    // members for tasks
     /**
      * Kind 3 (push click processing): a notification click, given by the notification's extras, is
      * recorded as a click on its campaign ("gcm_campaign_id") among the instance's events.

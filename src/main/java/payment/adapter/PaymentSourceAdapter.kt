@@ -454,7 +454,6 @@ class PaymentSourceAdapter(val context: Context,
         return holder
     }
 
-    // members for base
     /** Set when the list is shown from a confirm screen (top-up / withdraw confirmation). */
     var fromConfirm = false
     /** Set when the rows may be picked as the selected source (the transfer confirmation). */

@@ -21,7 +21,6 @@ object StringUtils {
     @JvmStatic
     fun isBlank(sequence: CharSequence): Boolean = sequence.isBlank()
 
-    // members for pay
     // CharSequence.contains with the receiver first, and String.replace under the name the
     // callers give a placeholder's replacement.
     @JvmStatic

@@ -9,7 +9,6 @@ object StringUtils2 {
     fun regionMatches(thisOffset: Int, otherOffset: Int, length: Int, self: String, other: String, ignoreCase: Boolean): Boolean =
         self.regionMatches(thisOffset, other, otherOffset, length, ignoreCase)
 
-    // members for pay
     // String.replace and its replaceAll name, with the receiver first.
     @JvmStatic
     fun replace(self: String, oldValue: String, newValue: String): String = self.replace(oldValue, newValue)

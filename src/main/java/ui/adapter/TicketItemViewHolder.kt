@@ -16,7 +16,6 @@ class TicketItemViewHolder : RecyclerView.ViewHolder {
         this.binding = binding
     }
 
-    // members for pay
     /** A ticket row of TicketHistoryAdapter. */
     constructor(binding: LabelBinding) : super(binding.root) {
         this.binding = binding

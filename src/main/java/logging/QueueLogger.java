@@ -49,27 +49,27 @@ public final class QueueLogger extends LegacyAbstractLogger {
     }
 
     @Override
-    public final boolean isTraceEnabled(Marker appState2) {
+    public final boolean isTraceEnabled(Marker marker) {
         return true;
     }
 
     @Override
-    public final boolean isDebugEnabled(Marker appState2) {
+    public final boolean isDebugEnabled(Marker marker) {
         return true;
     }
 
     @Override
-    public final boolean isInfoEnabled(Marker appState2) {
+    public final boolean isInfoEnabled(Marker marker) {
         return true;
     }
 
     @Override
-    public final boolean isWarnEnabled(Marker appState2) {
+    public final boolean isWarnEnabled(Marker marker) {
         return true;
     }
 
     @Override
-    public final boolean isErrorEnabled(Marker appState2) {
+    public final boolean isErrorEnabled(Marker marker) {
         return true;
     }
 
@@ -79,23 +79,23 @@ public final class QueueLogger extends LegacyAbstractLogger {
     }
 
     @Override
-    public final void handleNormalizedLoggingCall(Level dismissCallback, Marker appState2, String str, Object[] objArr, Throwable th) {
+    public final void handleNormalizedLoggingCall(Level level, Marker marker, String messagePattern, Object[] arguments, Throwable throwable) {
         LogEntry logEntry = new LogEntry();
         System.currentTimeMillis();
-        logEntry.level = dismissCallback;
+        logEntry.level = level;
         logEntry.source = this.source;
         // The markers list is created lazily with room for two, so an entry published without a
         // marker keeps markers null.
-        if (appState2 != null) {
+        if (marker != null) {
             if (logEntry.markers == null) {
                 logEntry.markers = new ArrayList(2);
             }
-            logEntry.markers.add(appState2);
+            logEntry.markers.add(marker);
         }
         Thread.currentThread().getName();
         // The argument array is stored by reference, so later changes to it show in the queued
         // entry.
-        logEntry.args = objArr;
+        logEntry.args = arguments;
         this.queue.add(logEntry);
     }
 }

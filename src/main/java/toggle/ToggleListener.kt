@@ -4,5 +4,5 @@
 package toggle
 
 interface ToggleListener {
-    fun onSwitched(z1: Boolean)
+    fun onSwitched(isOn: Boolean)
 }

@@ -8,9 +8,8 @@ public class CharRange(start: Char, endInclusive: Char) : CharProgressionBase(st
 
     public override fun equals(other: Any?): Boolean {
         if (other is CharRange) {
-            val other2: CharRange = other
             // Two empty ranges are equal whatever their bounds
-            return ((first > last) && (other2.first > other2.last)) || (first == other2.first && last == other2.last)
+            return ((first > last) && (other.first > other.last)) || (first == other.first && last == other.last)
         }
         return false
     }

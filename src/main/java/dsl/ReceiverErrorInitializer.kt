@@ -15,13 +15,11 @@ class ReceiverErrorInitializer(
     override fun invoke(receiverScope: Holder) {
         when (this.kind) {
             0, 1, 2 -> {
-                val async = action
-                receiverScope.message = Wrapper.wrap(async)
+                receiverScope.message = Wrapper.wrap(action)
                 receiverScope.throwable = cause
             }
             else -> {
-                val async2 = action
-                receiverScope.message = Wrapper.wrap(async2)
+                receiverScope.message = Wrapper.wrap(action)
                 receiverScope.throwable = cause
             }
         }

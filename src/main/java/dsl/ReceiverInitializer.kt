@@ -14,20 +14,16 @@ class ReceiverInitializer(val kind: Int, val action: () -> Any?) : (Any) -> Any?
             // Kinds 0 to 3 all do the same thing, and the receiver must be a Holder or the cast
             // throws.
             0 -> {
-                val async = action
-                (receiverScope as Holder).message = Wrapper.wrap(async)
+                (receiverScope as Holder).message = Wrapper.wrap(action)
             }
             1 -> {
-                val async2 = action
-                (receiverScope as Holder).message = Wrapper.wrap(async2)
+                (receiverScope as Holder).message = Wrapper.wrap(action)
             }
             2 -> {
-                val async3 = action
-                (receiverScope as Holder).message = Wrapper.wrap(async3)
+                (receiverScope as Holder).message = Wrapper.wrap(action)
             }
             3 -> {
-                val async4 = action
-                (receiverScope as Holder).message = Wrapper.wrap(async4)
+                (receiverScope as Holder).message = Wrapper.wrap(action)
             }
             else -> return action.invoke()
         }

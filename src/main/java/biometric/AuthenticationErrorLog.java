@@ -17,6 +17,6 @@ public final class AuthenticationErrorLog implements Function0 {
 
     @Override
     public final Object invoke() {
-        return "onAuthenticationError(" + this.errorCode + ", " + ((Object) this.errorMessage) + ")";
+        return "onAuthenticationError(" + this.errorCode + ", " + this.errorMessage + ")";
     }
 }

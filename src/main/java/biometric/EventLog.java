@@ -79,7 +79,7 @@ public final class EventLog implements Function0 {
                 // form.
                 return ((PluginLogger) source).tag + " fetchMessages() : serialisedMessages: " + ((JSONObject) this.payload);
             default:
-                // Any kind above 8, or any negative kind, ends up here and reads field a of the
+                // Any kind above 8, or any negative kind, ends up here and reads the method of the
                 // payload.
                 return ((PluginLogger) source).tag + " onMethodCall() : Method: " + ((io.flutter.plugin.common.MethodCall) this.payload).method;
         }

@@ -11,7 +11,7 @@ import com.moengage.pushbase.push.PushMessageListener
 import inapp.campaign.InAppController
 import core.model.SdkInstance
 import pushbase.CampaignStorageDelegate
-import pushbase.PushMessageListener2
+import pushbase.PushMessageListenerHolder
 import java.util.LinkedHashMap
 
 object PushHandlerRegistry {
@@ -20,7 +20,7 @@ object PushHandlerRegistry {
      */
     val storageHandlers: LinkedHashMap<String, CampaignStorageDelegate> =
         LinkedHashMap()
-    val pushListeners: LinkedHashMap<String, PushMessageListener2> =
+    val pushListeners: LinkedHashMap<String, PushMessageListenerHolder> =
         LinkedHashMap()
     val notificationHandlers: LinkedHashMap<String, PushNotificationHandler> =
         LinkedHashMap()
@@ -31,7 +31,7 @@ object PushHandlerRegistry {
      * @param sdkInstance The SDK instance
      * @return The push message listener holder
      */
-    fun getPushListener(sdkInstance: SdkInstance): PushMessageListener2 {
+    fun getPushListener(sdkInstance: SdkInstance): PushMessageListenerHolder {
         val instanceId = sdkInstance.instanceMeta.instanceId
         val cached = synchronized(PushHandlerRegistry::class.java) { pushListeners[instanceId] }
         if (cached != null) {
@@ -39,7 +39,7 @@ object PushHandlerRegistry {
         }
         synchronized(PushHandlerRegistry::class.java) {
             // A new holder is given a fresh PushMessageListener before it is stored.
-            val listener = pushListeners[instanceId] ?: PushMessageListener2().apply {
+            val listener = pushListeners[instanceId] ?: PushMessageListenerHolder().apply {
                 messageListener = PushMessageListener()
             }
             pushListeners[instanceId] = listener

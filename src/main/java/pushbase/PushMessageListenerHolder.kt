@@ -6,6 +6,6 @@ package pushbase
 
 import com.moengage.pushbase.push.PushMessageListener
 
-class PushMessageListener2 {
+class PushMessageListenerHolder {
     lateinit var messageListener: PushMessageListener
 }

@@ -27,7 +27,7 @@ public final class QueryListenerSubscription implements EventChannel.StreamHandl
         this.sink = handler;
     }
 
-    @Override // Fc.i_2
+    @Override
     public final void onListen(Object arguments, EventChannel.EventSink events) {
         // arguments must be a Map whose "eventType" entry is a non-null String; otherwise this
         // throws ClassCastException or NullPointerException.
@@ -37,31 +37,31 @@ public final class QueryListenerSubscription implements EventChannel.StreamHandl
         // Only the exact string "value" creates a value listener in mode 1; any other string, such
         // as "childAdded", becomes the event name of a child listener in mode 0.
         if ("value".equals(str)) {
-            FirebaseEventListener firebaseEventListener = new FirebaseEventListener(events, "value", 1);
-            this.valueListener = firebaseEventListener;
-            this.query.addValueEventListener((ValueEventListener) firebaseEventListener);
+            FirebaseEventListener valueListener = new FirebaseEventListener(events, "value", 1);
+            this.valueListener = valueListener;
+            this.query.addValueEventListener(valueListener);
         } else {
-            FirebaseEventListener firebaseEventListener2 = new FirebaseEventListener(events, str, 0);
-            this.childListener = firebaseEventListener2;
-            this.query.addChildEventListener((ChildEventListener) firebaseEventListener2);
+            FirebaseEventListener childListener = new FirebaseEventListener(events, str, 0);
+            this.childListener = childListener;
+            this.query.addChildEventListener(childListener);
         }
     }
 
-    @Override // Fc.i_2
+    @Override
     public final void onCancel(Object arguments) {
         HashMap map = DatabaseRegistry.entries;
         this.sink.setStreamHandler(null);
-        FirebaseEventListener firebaseEventListener = this.valueListener;
-        if (firebaseEventListener != null) {
+        FirebaseEventListener valueListener = this.valueListener;
+        if (valueListener != null) {
             // The cast selects the ValueEventListener overload of removeEventListener, which this
             // class needs because it implements both interfaces; nulling the field afterwards
-            // means a repeated b leaves the query unchanged.
-            this.query.removeEventListener((ValueEventListener) firebaseEventListener);
+            // means a repeated onCancel leaves the query unchanged.
+            this.query.removeEventListener((ValueEventListener) valueListener);
             this.valueListener = null;
         }
-        FirebaseEventListener firebaseEventListener2 = this.childListener;
-        if (firebaseEventListener2 != null) {
-            this.query.removeEventListener((ChildEventListener) firebaseEventListener2);
+        FirebaseEventListener childListener = this.childListener;
+        if (childListener != null) {
+            this.query.removeEventListener((ChildEventListener) childListener);
             this.childListener = null;
         }
     }

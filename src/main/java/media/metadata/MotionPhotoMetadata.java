@@ -53,8 +53,8 @@ public final class MotionPhotoMetadata implements Metadata.Entry {
         if (obj == null || MotionPhotoMetadata.class != obj.getClass()) {
             return false;
         }
-        MotionPhotoMetadata eVar = (MotionPhotoMetadata) obj;
-        if (this.photoStartPosition != eVar.photoStartPosition || this.photoSize != eVar.photoSize || this.photoPresentationTimestampUs != eVar.photoPresentationTimestampUs || this.videoStartPosition != eVar.videoStartPosition || this.videoSize != eVar.videoSize) {
+        MotionPhotoMetadata other = (MotionPhotoMetadata) obj;
+        if (this.photoStartPosition != other.photoStartPosition || this.photoSize != other.photoSize || this.photoPresentationTimestampUs != other.photoPresentationTimestampUs || this.videoStartPosition != other.videoStartPosition || this.videoSize != other.videoSize) {
             return false;
         }
         return true;

@@ -65,9 +65,9 @@ public final class SlowMotionData implements Metadata.Entry {
         if (obj == null || SlowMotionData.class != obj.getClass()) {
             return false;
         }
-        SlowMotionData fVar = (SlowMotionData) obj;
+        SlowMotionData other = (SlowMotionData) obj;
         // List equality is element by element and order-sensitive.
-        return this.segments.equals(fVar.segments);
+        return this.segments.equals(other.segments);
     }
 
     public final int hashCode() {

@@ -46,8 +46,8 @@ public final class SlowMotionSegment implements Parcelable {
         if (obj == null || SlowMotionSegment.class != obj.getClass()) {
             return false;
         }
-        SlowMotionSegment dVar = (SlowMotionSegment) obj;
-        if (this.startTimeMs == dVar.startTimeMs && this.endTimeMs == dVar.endTimeMs && this.speedDivisor == dVar.speedDivisor) {
+        SlowMotionSegment other = (SlowMotionSegment) obj;
+        if (this.startTimeMs == other.startTimeMs && this.endTimeMs == other.endTimeMs && this.speedDivisor == other.speedDivisor) {
             return true;
         }
         return false;

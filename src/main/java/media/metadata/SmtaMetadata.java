@@ -38,10 +38,10 @@ public final class SmtaMetadata implements Metadata.Entry {
         if (obj == null || SmtaMetadata.class != obj.getClass()) {
             return false;
         }
-        SmtaMetadata gVar = (SmtaMetadata) obj;
+        SmtaMetadata other = (SmtaMetadata) obj;
         // Compares floats with !=, so two distinct instances whose captureFrameRate is NaN are
         // never equal, though they hash alike.
-        if (this.captureFrameRate != gVar.captureFrameRate || this.svcTemporalLayerCount != gVar.svcTemporalLayerCount) {
+        if (this.captureFrameRate != other.captureFrameRate || this.svcTemporalLayerCount != other.svcTemporalLayerCount) {
             return false;
         }
         return true;

@@ -80,12 +80,12 @@ class WithdrawClickListener : View.OnClickListener {
                 fragment.requireActivity().finish()
             }
             else -> {
-                // Visibility 4 is View.INVISIBLE, so the avatar and subtitle keep their space. The
+                // The avatar and subtitle turn INVISIBLE, so they keep their space. The
                 // field, fragment.amount and the preset selection are cleared together so they
                 // stay in agreement. An empty amount then validates as 0.
                 val binding = fragment.binding!!
-                binding.avatar!!.setVisibility(4)
-                binding.subtitleView!!.setVisibility(4)
+                binding.avatar!!.setVisibility(View.INVISIBLE)
+                binding.subtitleView!!.setVisibility(View.INVISIBLE)
                 binding.edAmount!!.setText("")
                 fragment.amount = ""
                 fragment.amountAdapter.selectValue("")

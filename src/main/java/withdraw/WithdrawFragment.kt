@@ -195,7 +195,7 @@ class WithdrawFragment : BaseBellaNoFragment() {
         this.binding = binding
 
         binding.includeBinding!!.setTitle(getString(R.string.WITHDRAW_TITLE))
-        binding.includeBinding!!.trailingView!!.setVisibility(4)
+        binding.includeBinding!!.trailingView!!.setVisibility(View.INVISIBLE)
         // Code 3 finishes the activity, and code 4 on the avatar clears the amount.
         binding.includeBinding!!.backButton.setOnClickListener(WithdrawClickListener(this, 3))
         AppUtils.setTintColor(binding.balanceLayout!!.imgWallet!!, null)

@@ -9,6 +9,7 @@
 package withdraw
 
 import android.os.Bundle
+import android.view.View
 import androidx.lifecycle.Observer
 import app.cache.BaseResponse
 import app.cache.FeatureFlags
@@ -66,9 +67,9 @@ class WithdrawObserver : Observer<Any?> {
                 val binding = fragment.binding
                 if (binding != null) {
                     val balanceLoading = binding.balanceLayout.balanceLoading
-                    // 8 is View.GONE. The spinner is hidden first and shown again only for
+                    // The spinner is hidden first and shown again only for
                     // LOADING.
-                    balanceLoading!!.setVisibility(8)
+                    balanceLoading!!.setVisibility(View.GONE)
                     when (moneyDataResponse.statusEnum) {
                         ResultStatus.SUCCESS -> {
                             val balanceModel = BalanceModel()
@@ -83,7 +84,7 @@ class WithdrawObserver : Observer<Any?> {
                             fragment.showHint = false
                             fragment.updateButtonState()
                         }
-                        ResultStatus.LOADING -> balanceLoading!!.setVisibility(0)
+                        ResultStatus.LOADING -> balanceLoading!!.setVisibility(View.VISIBLE)
                         ResultStatus.ERROR -> {
                             val balanceModel3 = BalanceModel()
                             // The marker goes through showBalance so that balanceError is set.

@@ -51,12 +51,12 @@ class WithdrawObserver : Observer<Any?> {
 
                 // The flag only picks which confirmation screen appears, and both get the same
                 // bundle.
-                val fragment2 =
+                val confirmFragment =
                     if (FeatureFlags.useConfirmTransaction) ConfirmTransactionFragment() else ConfirmPaymentFragment()
-                fragment2.arguments = bundle
+                confirmFragment.arguments = bundle
                 val beginTransaction = fragment.requireActivity()
                     .supportFragmentManager.beginTransaction()
-                beginTransaction.replace(2131362253, fragment2, null)
+                beginTransaction.replace(2131362253, confirmFragment, null)
                 // Adding to the back stack lets Back return to this form instead of leaving the
                 // activity.
                 beginTransaction.addToBackStack("ConfirmFragment")

@@ -94,13 +94,11 @@ public final class ComponentCreator implements ComponentFactory {
                 return referenceCleaner;
             case 5:
                 ReferenceCleaner referenceCleaner2 = componentContainer.get(ReferenceCleaner.class);
-                StringMatcher stringMatcher = new StringMatcher(0);
-                return stringMatcher;
+                return new StringMatcher(0);
             case 6:
                 ClickListener clickListener2 = componentContainer.get(ClickListener.class);
                 zzss.zzb("common");
-                StringArrayMatcher stringArrayMatcher = new StringArrayMatcher(0);
-                return stringArrayMatcher;
+                return new StringArrayMatcher(0);
             case 7:
                 Provider provider2 = componentContainer.getProvider(StringArrayMatcher.class);
                 return new RegistryEntry(RegistryKey.class, provider2);
@@ -118,8 +116,7 @@ public final class ComponentCreator implements ComponentFactory {
                 BalanceCallback balanceCallback = componentContainer.get(BalanceCallback.class);
                 FaceAuthCallback faceAuthCallback = componentContainer.get(FaceAuthCallback.class);
                 ClickListener clickListener4 = componentContainer.get(ClickListener.class);
-                CallbackCoordinator callbackCoordinator = new CallbackCoordinator(balanceCallback, faceAuthCallback, clickListener4);
-                return callbackCoordinator;
+                return new CallbackCoordinator(balanceCallback, faceAuthCallback, clickListener4);
             case 11:
                 ClickListener clickListener5 = componentContainer.get(ClickListener.class);
                 return new FaceAuthSuccessCallback(clickListener5);
@@ -127,8 +124,7 @@ public final class ComponentCreator implements ComponentFactory {
             default:
                 FaceAuthSuccessCallback faceAuthSuccessCallback = componentContainer.get(FaceAuthSuccessCallback.class);
                 FaceAuthCallback faceAuthCallback2 = componentContainer.get(FaceAuthCallback.class);
-                BaseNFCFragment baseNFCFragment = new BaseNFCFragment(faceAuthSuccessCallback, faceAuthCallback2);
-                return baseNFCFragment;
+                return new BaseNFCFragment(faceAuthSuccessCallback, faceAuthCallback2);
         }
     }
 }

@@ -67,8 +67,8 @@ public final class ComponentCreator implements ComponentFactory {
             case 2:
                 // setOf gathers every RegistryEntry registered in the container, possibly an empty
                 // set, and PlatformAdapter receives them all.
-                Set appStates = componentContainer.setOf(RegistryEntry.class);
-                return new PlatformAdapter(appStates);
+                Set registryEntries = componentContainer.setOf(RegistryEntry.class);
+                return new PlatformAdapter(registryEntries);
             case 3:
                 // Taking a Provider instead of the instance defers building DefaultComponent until
                 // the provider is used, so FaceAuthCallback can be created first.

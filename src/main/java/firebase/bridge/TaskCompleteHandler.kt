@@ -23,27 +23,26 @@ internal class TaskCompleteHandler(
 ) : OnCompleteListener<Any> {
 
     override fun onComplete(task: Task<Any>) {
-        val r = result
         when (kind) {
             0 -> { // crashlytics
-                if (task.isSuccessful) r.success(task.result) else {
+                if (task.isSuccessful) result.success(task.result) else {
                     val e = task.exception
-                    r.error("firebase_crashlytics", if (e != null) e.message else "An unknown error occurred", null)
+                    result.error("firebase_crashlytics", if (e != null) e.message else "An unknown error occurred", null)
                 }
             }
             1 -> { // dynamic links
-                if (task.isSuccessful) r.success(task.result) else {
+                if (task.isSuccessful) result.success(task.result) else {
                     val e = task.exception
                     // Kind 1 always reports code "unknown". The readable text goes in details and
                     // falls back to a fixed sentence when the task has no exception.
                     val details: MutableMap<String, String?> = HashMap()
                     details["code"] = "unknown"
                     details["message"] = if (e != null) e.message else "An unknown error has occurred."
-                    r.error("firebase_dynamic_links", e?.message, details)
+                    result.error("firebase_dynamic_links", e?.message, details)
                 }
             }
             2 -> { // remote config
-                if (task.isSuccessful) r.success(task.result) else {
+                if (task.isSuccessful) result.success(task.result) else {
                     val e = task.exception
                     val details: MutableMap<String, String?> = HashMap()
                     // The exception type chooses the code. Only the server branch keeps the
@@ -77,13 +76,13 @@ internal class TaskCompleteHandler(
                     }
                     // The message argument is the raw exception message, which is null when the
                     // task has no exception. The mapped code travels only in details.
-                    r.error("firebase_remote_config", e?.message, details)
+                    result.error("firebase_remote_config", e?.message, details)
                 }
             }
             3 -> { // crashlytics
-                if (task.isSuccessful) r.success(task.result) else {
+                if (task.isSuccessful) result.success(task.result) else {
                     val e = task.exception
-                    r.error(
+                    result.error(
                         "firebase_crashlytics",
                         if (e != null) e.message else "An unknown error occurred",
                         null,
@@ -93,9 +92,9 @@ internal class TaskCompleteHandler(
             // Kind 4 replies success with the result, or an "unknown" error when the task fails.
             // Any kind not listed replies success with null, whatever the task outcome.
             4 -> {
-                if (task.isSuccessful) r.success(task.result) else r.error("unknown", task.exception?.message, null)
+                if (task.isSuccessful) result.success(task.result) else result.error("unknown", task.exception?.message, null)
             }
-            else -> r.success(null)
+            else -> result.success(null)
         }
     }
 

@@ -395,8 +395,7 @@ class PaymentSourceAdapter(val context: Context,
                     // Only a non-empty errMessage replaces titleText; otherwise the title keeps
                     // its existing text.
                     if (!(errMsg === null || errMsg.length == 0)) {
-                        val errMsg2 = this.skyPoint.errMessage
-                        skyPointBinding.titleText.text = errMsg2
+                        skyPointBinding.titleText.text = errMsg
                     }
                 }
             } else {

@@ -73,9 +73,9 @@ class WithdrawObserver : Observer<Any?> {
                     when (moneyDataResponse.statusEnum) {
                         ResultStatus.SUCCESS -> {
                             val balanceModel = BalanceModel()
-                            val balanceModel2: BalanceModel? =
+                            val loadedBalance: BalanceModel? =
                                 moneyDataResponse.data as BalanceModel?
-                            balanceModel.balance = if (balanceModel2 == null) -1 else balanceModel2.balance
+                            balanceModel.balance = if (loadedBalance == null) -1 else loadedBalance.balance
                             // With needsReload false, onCreateView will not request the balance
                             // again when the view is recreated.
                             fragment.needsReload = false
@@ -86,13 +86,13 @@ class WithdrawObserver : Observer<Any?> {
                         }
                         ResultStatus.LOADING -> balanceLoading!!.setVisibility(View.VISIBLE)
                         ResultStatus.ERROR -> {
-                            val balanceModel3 = BalanceModel()
+                            val errorBalance = BalanceModel()
                             // The marker goes through showBalance so that balanceError is set.
                             // needsReload is set to true so the next onCreateView retries the
                             // request.
-                            balanceModel3.balance = -999999999
-                            fragment.balance = balanceModel3.balance
-                            fragment.showBalance(balanceModel3)
+                            errorBalance.balance = -999999999
+                            fragment.balance = errorBalance.balance
+                            fragment.showBalance(errorBalance)
                             fragment.showHint = false
                             fragment.needsReload = true
                             fragment.updateButtonState()

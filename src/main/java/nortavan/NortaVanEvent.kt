@@ -1,6 +1,6 @@
 /*
  * An event of a test in-app session: its name, its payload (the event's attributes as JSON) and
- * when it happened (context, ISO text); and the data point it becomes in the session's pending list.
+ * when it happened (time, ISO text); and the data point it becomes in the session's pending list.
  */
 package nortavan
 
@@ -10,7 +10,7 @@ class EventPayload(val json: JSONObject)
 
 data class NortaVanEvent(
     val eventName: String, val payload: EventPayload,
-    val context: String = app.inapp2.IsoDateFormat.format(java.util.Date())
+    val time: String = app.inapp2.IsoDateFormat.format(java.util.Date())
 )
 
 /** One recorded test-session event: name, attributes, time (ISO text) and the id of its group. */

@@ -105,12 +105,12 @@ class NortaVanEventProcessor(
         )
 
         // Each call appends a new DataPoint with a fresh id from CampaignUtils.createId, so adding
-        // the same event twice gives two entries; time is taken from the event's context field.
+        // the same event twice gives two entries; time is taken from the event's time field.
         cache.pendingList.add(
             DataPoint(
                 name = event.eventName,
                 properties = event.payload.json,
-                time = event.context,
+                time = event.time,
                 groupId = CampaignUtils.createId()
             )
         )

@@ -30,7 +30,7 @@ public final class SpliceInfoDecoder extends SimpleMetadataDecoder {
    /**
     * Byte-level reader that parses every command body after the header.
     */
-   public final ParsableByteArray bitReader = new ParsableByteArray();
+   public final ParsableByteArray byteReader = new ParsableByteArray();
    /**
     * Null until the first decode; replaced whenever a frame's offset differs from the stored one.
     */
@@ -38,7 +38,7 @@ public final class SpliceInfoDecoder extends SimpleMetadataDecoder {
    /**
     * Bit-level reader used only for the header fields.
     */
-   public final ParsableBitArray sectionReader = new ParsableBitArray();
+   public final ParsableBitArray bitReader = new ParsableBitArray();
 
    @Override
    public final Metadata decode(MetadataInputBuffer header, ByteBuffer data) {
@@ -64,9 +64,9 @@ public final class SpliceInfoDecoder extends SimpleMetadataDecoder {
       // position, is handed to the readers.
       final byte[] bytes = data.array();
       final int limit = data.limit();
-      ParsableByteArray reader = this.bitReader;
+      ParsableByteArray reader = this.byteReader;
       reader.reset(bytes, limit);
-      ParsableBitArray bits = this.sectionReader;
+      ParsableBitArray bits = this.bitReader;
       bits.reset(bytes, limit);
       bits.skipBits(39);
       // The single high bit is shifted above the 32 low bits to form a 33-bit value.

@@ -10,6 +10,7 @@ package scte35;
 
 import androidx.media3.common.util.ParsableBitArray;
 
+import androidx.media3.common.C;
 import androidx.media3.common.Metadata;
 import androidx.media3.extractor.metadata.scte35.SpliceCommand;
 import androidx.media3.extractor.metadata.scte35.SpliceNullCommand;
@@ -129,7 +130,7 @@ public final class SpliceInfoDecoder extends SimpleMetadataDecoder {
                } else {
                   // The constant marks an absent time, used throughout for missing times and
                   // durations.
-                  spliceTime = -9223372036854775807L;
+                  spliceTime = C.TIME_UNSET;
                }
 
                // Components are read only for non-program splices; otherwise the empty list
@@ -153,7 +154,7 @@ public final class SpliceInfoDecoder extends SimpleMetadataDecoder {
                   // microseconds.
                   durationUs = ((durationByte & 1L) << 32 | reader.readUnsignedInt()) * 1000L / 90L;
                } else {
-                  durationUs = -9223372036854775807L;
+                  durationUs = C.TIME_UNSET;
                   autoReturn = false;
                }
 
@@ -163,8 +164,8 @@ public final class SpliceInfoDecoder extends SimpleMetadataDecoder {
                availNum = reader.readUnsignedByte();
                availsExpected = reader.readUnsignedByte();
             } else {
-               spliceTime = -9223372036854775807L;
-               durationUs = -9223372036854775807L;
+               spliceTime = C.TIME_UNSET;
+               durationUs = C.TIME_UNSET;
                outOfNetwork = false;
                programSplice = false;
                autoReturn = false;
@@ -185,7 +186,7 @@ public final class SpliceInfoDecoder extends SimpleMetadataDecoder {
          List componentEvents = Collections.emptyList();
          long spliceTime;
          // Starts as absent so the no-duration branch can leave it untouched.
-         long durationUs = -9223372036854775807L;
+         long durationUs = C.TIME_UNSET;
          boolean outOfNetwork;
          boolean programSplice;
          boolean immediate;
@@ -203,7 +204,7 @@ public final class SpliceInfoDecoder extends SimpleMetadataDecoder {
             if (programSplice && !immediate) {
                spliceTime = TimeSignalCommand.readPts(ptsAdjustment, reader);
             } else {
-               spliceTime = -9223372036854775807L;
+               spliceTime = C.TIME_UNSET;
             }
 
             if (!programSplice) {
@@ -218,7 +219,7 @@ public final class SpliceInfoDecoder extends SimpleMetadataDecoder {
                      // splices.
                      componentTime = TimeSignalCommand.readPts(ptsAdjustment, reader);
                   } else {
-                     componentTime = -9223372036854775807L;
+                     componentTime = C.TIME_UNSET;
                   }
 
                   // Each component keeps its raw time, its tag and the time adjusted by the same
@@ -242,8 +243,8 @@ public final class SpliceInfoDecoder extends SimpleMetadataDecoder {
             availNum = reader.readUnsignedByte();
             availsExpected = reader.readUnsignedByte();
          } else {
-            spliceTime = -9223372036854775807L;
-            durationUs = -9223372036854775807L;
+            spliceTime = C.TIME_UNSET;
+            durationUs = C.TIME_UNSET;
             outOfNetwork = false;
             programSplice = false;
             immediate = false;

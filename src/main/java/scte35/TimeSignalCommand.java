@@ -7,6 +7,7 @@ package scte35;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.media3.common.C;
 import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.extractor.metadata.scte35.SpliceCommand;
 
@@ -33,7 +34,7 @@ public final class TimeSignalCommand extends SpliceCommand {
          // of 1 wraps to 0.
          pts = ((firstByte & 1L) << 32 | reader.readUnsignedInt()) + pts & 8589934591L;
       } else {
-         pts = -9223372036854775807L;
+         pts = C.TIME_UNSET;
       }
 
       return pts;

@@ -77,7 +77,7 @@ class OtherServiceAdapter(
         val handler = selectionHandler
         if (handler != null) {
             // This runs after either branch, and the handler's dialog must be an
-            // OtherServiceDialog or the cast throws.
+            // OptionsDialog or the cast throws.
             val dialog = handler.dialog as OptionsDialog
             dialog.dismiss()
         }
@@ -132,12 +132,12 @@ class OtherServiceAdapter(
         viewType: Int,
     ): OtherServiceHolder {
         // attachToRoot is false because RecyclerView attaches the row view itself.
-        val mBillBinding = DataBindingUtil.inflate<ViewDataBinding>(
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(parent.context),
             2131558667,
             parent,
             false,
         ) as ItemBinding
-        return OtherServiceHolder(this, mBillBinding)
+        return OtherServiceHolder(this, binding)
     }
 }

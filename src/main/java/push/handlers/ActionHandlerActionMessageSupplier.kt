@@ -11,14 +11,14 @@ import app.dispatch5.TaskDispatcher
 class ActionHandlerActionMessageSupplier(
     private val actionHandler : BatchUpdater,
     private val action: TaskDispatcher,
-    private val clazz : Int
+    private val kind: Int
 ) : () -> String {
 
     override fun invoke(): String {
         // Selector 3 requires the action to be a BaseAction, because it casts it to read the tag;
         // every other selector only formats the action. Values above 8 or below 0 fall to the
         // trackAction text.
-        return when (clazz) {
+        return when (kind) {
             0 -> "PushBase_8.4.0_ActionHandler callAction() : Action: $action"
             1 -> "PushBase_8.4.0_ActionHandler copyAction() : Action: $action"
             2 -> "PushBase_8.4.0_ActionHandler customAction() : Action: $action"

@@ -9,14 +9,14 @@ import messaging.render.BatchUpdater
 
 class ActionHandlerMessageSupplier(
     private val actionHandler: BatchUpdater,
-    private val clazz: Int
+    private val kind: Int
 ) : () -> String {
 
     override fun invoke(): String {
         // Selectors 0 to 11 name either the action check that did not match or the bare
         // onActionPerformed prefix. Any other value, such as 12 or -1, yields the "Not a valid
         // track type." text.
-        return when (clazz) {
+        return when (kind) {
             0 -> "PushBase_8.4.0_ActionHandler callAction() : Not a call action."
             1 -> "PushBase_8.4.0_ActionHandler callAction() : Not a valid phone number"
             2 -> "PushBase_8.4.0_ActionHandler copyAction() : Not a copy action"

@@ -12,11 +12,11 @@ import model.CampaignPayload
 class ClickHandlerCampaignMessageSupplier(
     private val clickHandler: NotificationClickHandler,
     private val pushPayload : CampaignPayload,
-    private val clazz : Int
+    private val kind: Int
 ) : () -> String {
 
     override fun invoke(): String {
-        return when (clazz) {
+        return when (kind) {
             0 -> "PushBase_8.4.0_ClickHandler dismissNotificationAfterClick() : Campaign-id: ${pushPayload.campaignId}"
             else -> "PushBase_8.4.0_ClickHandler dismissNotificationAfterClick() : is persistent notification? ${pushPayload.campaignData.isPersistent}"
         }

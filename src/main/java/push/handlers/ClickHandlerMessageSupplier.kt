@@ -8,11 +8,11 @@ import app.push.click.NotificationClickHandler
 
 class ClickHandlerMessageSupplier(
     private val clickHandler: NotificationClickHandler,
-    private val clazz : Int
+    private val kind: Int
 ) : () -> String {
 
     override fun invoke(): String {
-        return when (clazz) {
+        return when (kind) {
             0 -> "PushBase_8.4.0_ClickHandler dismissNotificationAfterClick() : "
             1 -> "PushBase_8.4.0_ClickHandler dismissNotificationAfterClick() : Notification dismiss is disabled, will not dismiss"
             2 -> "PushBase_8.4.0_ClickHandler dismissNotificationAfterClick() : "

@@ -10,11 +10,11 @@ import app.trigger.log.Evaluator
 class RedirectionDeeplinkMessageSupplier(
     private val redirectionHandler: Evaluator,
     private val uri: Uri,
-    private val clazz : Int
+    private val kind: Int
 ) : () -> String {
 
     override fun invoke(): String {
-        return when (clazz) {
+        return when (kind) {
             0 -> "PushBase_8.4.0_RedirectionHandler handleNonDefaultClickAction() : Uri: $uri"
             else -> "PushBase_8.4.0_RedirectionHandler inflateDeeplink() : Ur: $uri"
         }

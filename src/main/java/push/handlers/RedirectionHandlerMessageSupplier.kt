@@ -8,14 +8,14 @@ import app.trigger.log.Evaluator
 
 class RedirectionHandlerMessageSupplier(
     private val redirectionHandler: Evaluator,
-    private val clazz : Int
+    private val kind: Int
 ) : () -> String {
 
     override fun invoke(): String {
         // Selectors 0 to 4 belong to handleNonDefaultClickAction and 5 to 8 to
         // onHandleRedirection. Selectors 0 and 2 differ only by a trailing period, and any value
         // outside 0 to 8 gives the bare onHandleRedirection prefix.
-        return when (clazz) {
+        return when (kind) {
             0 -> "PushBase_8.4.0_RedirectionHandler handleNonDefaultClickAction() : Not a valid action"
             1 -> "PushBase_8.4.0_RedirectionHandler handleNonDefaultClickAction() : Web View Disabled"
             2 -> "PushBase_8.4.0_RedirectionHandler handleNonDefaultClickAction() : Not a valid action."

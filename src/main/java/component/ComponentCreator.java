@@ -51,8 +51,8 @@ import java.util.Set;
 public final class ComponentCreator implements ComponentFactory {
     public final int kind;
 
-    public ComponentCreator(int i) {
-        this.kind = i;
+    public ComponentCreator(int kind) {
+        this.kind = kind;
     }
 
     @Override // com.google.firebase.components.ComponentFactory

@@ -92,7 +92,7 @@ import mediasource.TrackGroupList
 import mediasource.ChildPeriod
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuPresenter
-import migration.SchemaMigration
+import androidx.room.migration.Migration
 import pdf.PdfSource
 import propagation.TextPropagator
 import queue.FileQueue
@@ -534,7 +534,7 @@ class TaggedDelegate : zzu, PreferenceStore, AppLogger, PermissionRequestListene
      * 1→3 share the TreeMap under key 1. Adding 1→2 again replaces the earlier one after a
      * warning.
      */
-    fun addMigrations(vararg migrations: SchemaMigration) {
+    fun addMigrations(vararg migrations: Migration) {
         for (migration in migrations) {
             val startVersion = migration.startVersion
             val endVersion = migration.endVersion

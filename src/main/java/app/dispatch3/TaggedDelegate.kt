@@ -39,7 +39,7 @@ import io.sentry.JsonObjectWriter
 import compat.CompatDelegate
 import compat.ToolbarBar
 import context.ContextImpl
-import dates.DateFormats
+import io.sentry.DateUtils
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -631,7 +631,7 @@ class TaggedDelegate : zzu, PreferenceStore, AppLogger, PermissionRequestListene
             is Number -> (writer as JsonObjectWriter).value(value)
             is Date ->
                 try {
-                    (writer as JsonObjectWriter).value(DateFormats.format(value))
+                    (writer as JsonObjectWriter).value(DateUtils.getTimestamp(value))
                 } catch (e: Exception) {
                     // A failing date format is logged and handled locally, so one bad value does
                     // not abort the rest of the output.

@@ -31,7 +31,7 @@ import scheduling.Uploader
 import android.util.Log
 import java.util.NoSuchElementException
 import kotlin.jvm.internal.Ref
-import listeners.ListenerEvent
+import androidx.media3.common.util.ListenerSet
 import player.PlaybackPosition
 import player.PlayerListener
 import result.ResultCallback
@@ -39,7 +39,7 @@ import result.ResultLauncher
 import sdkcore.ResultDispatcher
 import runtime.TransportContext
 
-class CallbackTask : CriticalSection, ResultCallback, ListenerEvent, AsyncTransform {
+class CallbackTask : CriticalSection, ResultCallback, ListenerSet.Event<Any>, AsyncTransform {
     /**
      * index is the attempt count in execute, the request code in onResult and the first argument
      * in invoke, and in apply it is only compared with 0 to decide the flash step.
@@ -195,7 +195,7 @@ class CallbackTask : CriticalSection, ResultCallback, ListenerEvent, AsyncTransf
         return null
     }
 
-    override fun invoke(o: Any?) {
+    override fun invoke(o: Any) {
         val listener = o as PlayerListener
         // index is passed first, followed by owner and payload cast to playback positions.
         listener.onPositionDiscontinuity(index, owner as PlaybackPosition?, payload as PlaybackPosition?)

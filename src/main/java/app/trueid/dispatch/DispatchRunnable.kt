@@ -26,7 +26,6 @@ import app.camera.CameraTask
 import app.camera.CaptureResultListener
 import app.camera.ResourceReleaser
 import app.camera.UseCaseCoordinator
-import app.concurrent.FutureAdapter
 import enums.PartnerType
 import app.dispatch.CaptureTracker
 import app.executor.CameraExecutors
@@ -215,7 +214,7 @@ internal class DispatchRunnable(
             16 -> {
                 val controller = target as Camera2CameraImpl
                 val sessionId = controller.getSessionId()
-                val future = FutureAdapter.getFuture(SessionUpdateResolver(sessionId, controller))
+                val future = CallbackToFutureAdapter.getFuture(SessionUpdateResolver(sessionId, controller))
                 val executor = CameraExecutors.directExecutor()
                 // The completer is settled from the future built for the controller's current
                 // session id. It uses the direct executor, so completion runs on whichever thread

@@ -1,4 +1,4 @@
-// J4 Manual KYC: the host's payEkycNFC on a device without NFC shows a message whose button opens KYC on the document
+// Manual KYC: the host's payEkycNFC on a device without NFC shows a message whose button opens KYC on the document
 // upload (typeKyc CCCD_CMND); the card's front (printed with its code) and back are photographed on the Camera2 screen
 // and confirmed, the submit sends both to /kyc/api/v2/take_id (the server's KYC is then PROCESSING), the selfie is
 // taken and sent, the profile the server read from the documents is confirmed, the result shows success and its Finish

@@ -1,4 +1,4 @@
-// J5 Partner photo KYC: a passport user's manual KYC from the host (KycManualUploadTest.toProfileForm); confirming the
+// Partner photo KYC: a passport user's manual KYC from the host (KycManualUploadTest.toProfileForm); confirming the
 // profile is answered NXT_TAKE_VISA, which opens the photo list; it sends the photos to /partner-kyc/api/v1/true/result,
 // the server then holds the KYC, the result screen shows success and its Close answers the host.
 package app.kyc

@@ -1,4 +1,4 @@
-// SDK eKYC entry (J3): GPSDKActivity's "TrueId_V2" route -> KycActivity -> KycIntroFragment -> TrueID SDK on a phone
+// SDK eKYC entry: GPSDKActivity's "TrueId_V2" route -> KycActivity -> KycIntroFragment -> TrueID SDK on a phone
 // that reads NFC (both card sides, the MRZ, the card's chip opened with the key from the service's OCR and read, the
 // liveness selfie, the OCR form, complete at the service); its verified result is uploaded (the server then holds the
 // KYC) and the flow returns Success to the caller.

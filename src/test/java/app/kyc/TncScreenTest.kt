@@ -1,4 +1,4 @@
-// J10 Terms acceptance: TncActivity (as FlowFragment starts it, with "Action") -> KycFragment form -> update_tnc.
+// Terms acceptance: TncActivity (as FlowFragment starts it, with "Action") -> KycFragment form -> update_tnc.
 package app.kyc
 
 import android.content.Intent

@@ -1,4 +1,4 @@
-// J1 merchant order pay: the SDK entry's PaymentVJ route -> PaymentActivity -> pay with the passcode -> result screen,
+// Merchant order pay: the SDK entry's PaymentVJ route -> PaymentActivity -> pay with the passcode -> result screen,
 // for a plain user and for one with an enrolled face.
 package app.payment
 

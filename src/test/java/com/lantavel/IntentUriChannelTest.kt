@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// Host job H3: the loyalty.skyjoy.vn channel opens a deep link as a browsable intent with no explicit target or URI grants.
+// The loyalty.skyjoy.vn channel opens a deep link as a browsable intent with no explicit target or URI grants.
 @RunWith(RobolectricTestRunner::class)
 class IntentUriChannelTest {
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

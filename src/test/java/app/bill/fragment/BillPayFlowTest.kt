@@ -1,7 +1,7 @@
 /*
- * J5 Bill pay: BillActivity opened on a service's providers (as the other-services screen opens it) lists them; the
+ * Bill pay: BillActivity opened on a service's providers (as the other-services screen opens it) lists them; the
  * picked provider's code entry looks the bill up on the server, the detail screen shows it, and paying it through
- * the confirm screen (J10) with the passcode marks it paid on the server (a second lookup is refused).
+ * the confirm screen with the passcode marks it paid on the server (a second lookup is refused).
  * From home's electricity tile (the config's bill service code), home opened from the host, two bills are paid and saved; deleting one of the saved bills
  * leaves the other listed.
  */

@@ -1,4 +1,4 @@
-// J9 Partner face signature: the host's SdkWallet.startFaceAuthen -> GPSDKActivity -> AuthenVJActivity -> face SDK
+// Partner face signature: the host's SdkWallet.startFaceAuthen -> GPSDKActivity -> AuthenVJActivity -> face SDK
 // capture -> FaceAuthTask signs the best shot at /partner-face/api/v1/true/sign, the host's callback gets the result
 // and the face screen closes.
 package app.face.auth

@@ -1,5 +1,5 @@
 /*
- * J4 My QR: QrCodeActivity opened as the router opens it (type MyQR) shows the signed-in wallet's QR image (drawn from
+ * My QR: QrCodeActivity opened as the router opens it (type MyQR) shows the signed-in wallet's QR image (drawn from
  * the profile's qrInfo; Robolectric's legacy canvas leaves its pixels blank, so only its size is checked) and its
  * virtual account with the bank's short name from the bank list.
  */

@@ -1,6 +1,6 @@
 /*
- * J3 QR pay: the host hands a QR text (stringQR) to QrCodeActivity; the server parses it, QrInfoFragment shows the
- * merchant and amount, confirm checks it and opens the confirm screen (J10), whose passcode-confirmed pay moves the
+ * QR pay: the host hands a QR text (stringQR) to QrCodeActivity; the server parses it, QrInfoFragment shows the
+ * merchant and amount, confirm checks it and opens the confirm screen, whose passcode-confirmed pay moves the
  * money on the server.
  */
 package app.payment.confirm

@@ -1,4 +1,4 @@
-// J11 HyperKYC web workflow: the host's hyperkyc_flutter channel -> the plugin -> WorkflowLoadingActivity starts the
+// HyperKYC web workflow: the host's hyperkyc_flutter channel -> the plugin -> WorkflowLoadingActivity starts the
 // transaction and loads the workflow from the stand-in backend -> the main screen shows the workflow's page, whose end
 // is the channel's reply. A transaction that can't start answers an error.
 package co.belrabex.hyperkyc.ui

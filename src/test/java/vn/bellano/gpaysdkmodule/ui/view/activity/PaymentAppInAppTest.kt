@@ -1,4 +1,4 @@
-// J2 in-app partner pay: PaymentAppInAppActivity with the flow's extras reaches the passcode step; missing extras are named in one message;
+// In-app partner pay: PaymentAppInAppActivity with the flow's extras reaches the passcode step; missing extras are named in one message;
 // the host's paymentAppInApp call pays after the passcode (a wrong one tells the attempts left) and the host gets success.
 package vn.bellano.gpaysdkmodule.ui.view.activity
 

@@ -1,5 +1,5 @@
 /*
- * Inflates every data-binding layout listed below (LayoutsBTest holds the others) and checks that each one
+ * Inflates every data-binding layout listed below (BindingLayoutsSecondHalfTest holds the others) and checks that each one
  * holds what its binding class maps: the root tag "layout/<name>_0", every id of the binding's
  * viewsWithIds table (numbers as the binding writes them, names as R.id), every "binding_N" tag of
  * a bound view without id, and the root of every included layout; and that each one comes back
@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-class LayoutsATest {
+class BindingLayoutsFirstHalfTest {
     // "name: ids... #slot (tag binding_slot)... @included layout..."
     private val layouts = listOf(
         "activity_authen_vjactivity:",

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
  * also comes back from DataBindingUtil as its binding class, holding the layout's own views.
  */
 @RunWith(RobolectricTestRunner::class)
-class LayoutsBTest {
+class BindingLayoutsSecondHalfTest {
     private val layouts = listOf(
         "layout_dialog_input_otp frame_appbar linear_appbar text_title text_myvisa scrollView linear_scroll image_promotion pinView text_subtitle image_eye image_lock image_eye_qr text_error text_resend text_resend_timer text_footer text_footer_link linear_bottom button_done",
         "layout_dialog_kyc firstImage layout_dialog_kyc_secondImage layout_dialog_kyc_actionView layout_dialog_kyc_titleView layout_dialog_kyc_subtitleView layout_dialog_kyc_button",

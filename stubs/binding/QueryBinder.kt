@@ -1,5 +1,5 @@
 /*
- * Stands in for the SQLite support library's simple query binding (not in this build): binds each
+ * Stands in for the SQLite support library's simple query binding (SimpleSQLiteQuery.bind, here on the project's DbStatement): binds each
  * argument to its 1-based index by type. Written from the caller TaskDispatcher.
  */
 package binding

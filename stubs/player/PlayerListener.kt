@@ -1,6 +1,6 @@
 /*
- * Stands in for a media library's player position and listener (androidx.media3's Player, not in
- * this build): a playback position, and the listener told of a jump between two positions. Written
+ * Stands in for a media library's player position and listener (androidx.media3's Player, whose served
+ * listener takes other arguments): a playback position, and the listener told of a jump between two positions. Written
  * from the caller CallbackTask.
  */
 package player

@@ -1,5 +1,5 @@
 /*
- * Stands in for the database library's serial transaction executor (Room's, not in this build):
+ * Stands in for the database library's serial transaction executor (Room's, internal to room-runtime):
  * runs its queued commands one at a time on the executor it wraps. Written from the caller
  * DispatchTask, whose kind 26 runs one command and then asks for the next.
  */

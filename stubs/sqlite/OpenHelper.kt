@@ -1,5 +1,5 @@
 /*
- * Stands in for a SQLite open-helper library (outside code, not served here): the helper a database
+ * Stands in for a SQLite open-helper library (androidx.sqlite's, whose framework helper is internal to sqlite-framework): the helper a database
  * is opened through, its configuration (context, name, callbacks and where the file lives) and the
  * factory that makes one from a configuration.
  */

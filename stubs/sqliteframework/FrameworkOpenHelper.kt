@@ -1,6 +1,6 @@
 /*
- * Stands in for a SQLite open-helper library's framework implementation (outside code, not served
- * here): an OpenHelper over Android's SQLiteOpenHelper. A named database can live in the no-backup
+ * Stands in for a SQLite open-helper library's framework implementation (androidx.sqlite's, internal to
+ * sqlite-framework): an OpenHelper over Android's SQLiteOpenHelper. A named database can live in the no-backup
  * directory; when opening fails and data loss is allowed, the file is deleted and opened anew.
  */
 package sqliteframework

@@ -78,7 +78,6 @@ object k_2 {
     @JvmStatic fun d(): String = "m.${l4.u_2.e()}"
 }
 
-// members for sdkh
 /** Told the outcome of the "me" request the login handler makes: the user JSON, or the failure. */
 interface X_2 {
     fun e(user: org.json.JSONObject?)

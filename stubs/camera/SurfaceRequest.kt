@@ -25,7 +25,6 @@ class SurfaceRequest(@JvmField val resolution: Size) {
         this.releaseCallback = releaseCallback
     }
 
-    // members for hubs1
     /** The output the camera is asked for (CallbackDispatcher reads whether it is YUV capable). */
     @JvmField var outputSpec = OutputSpec()
 }

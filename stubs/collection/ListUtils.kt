@@ -7,7 +7,6 @@ object ListUtils {
     @JvmStatic
     fun <T> single(list: List<T>): T = list.single()
 
-    // members for inapp3
     /** A copy of the list, taken while the list is locked when it is a synchronized one. */
     @JvmStatic
     fun <T> copy(list: List<T>): List<T> = synchronized(list) { ArrayList(list) }

@@ -18,7 +18,6 @@ class CompatDelegate(@JvmField val window: Window) {
         closingActionMenu = false
     }
 
-    // members for glide
     /** Whether the delegate shows an action bar, and whether it was destroyed. */
     @JvmField var menuEnabled = false
     @JvmField var menuSuppressed = false
@@ -41,7 +40,6 @@ class CompatDelegate(@JvmField val window: Window) {
 
 class ToolbarBar(@JvmField val windowCallback: Window.Callback)
 
-// members for glide
 /** One panel of the delegate's window: its feature id, its menu and whether it is open. */
 class MenuSlot(@JvmField val slotId: Int, @JvmField var menu: androidx.appcompat.view.menu.MenuBuilder?) {
     @JvmField var isOpen = false

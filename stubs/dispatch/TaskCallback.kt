@@ -17,7 +17,7 @@ class TaskCallback(private val kind: Int, private val first: Any?, private val s
     override fun onFailure(t: Throwable) { completer?.setException(t) }
     override fun acquireLatestImage(): ImageProxy? = (second as ImageReaderProxy?)?.acquireLatestImage()
 
-    // members for taskd: the rest of the image source, forwarded to [second] as acquireLatestImage is
+    // The rest of the image source, forwarded to [second] as acquireLatestImage is
     private val reader get() = second as ImageReaderProxy
     override fun acquireNextImage(): ImageProxy? = reader.acquireNextImage()
     override fun close() = reader.close()

@@ -15,10 +15,8 @@ object MainThreadPoster {
     @JvmStatic
     fun getExecutor(): Executor = executor
 
-    // members for mktinapp
     /** The main thread's handler. */
     @JvmStatic val handler: Handler get() = handlerInstance
 
-    // members for inapp3
     @JvmStatic fun get(): Executor = executor
 }

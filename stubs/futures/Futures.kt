@@ -29,7 +29,6 @@ object FutureUtils {
     @JvmStatic fun transformAsync(input: ListenableFuture<*>, function: AsyncTransform, executor: Executor): ListenableFuture<Any> =
         Futures.transformAsync(input as ListenableFuture<Any>, AsyncFunction<Any, Any> { function.apply(it) as ListenableFuture<Any> }, executor)
 
-    // members for sdkh
     /** Completes [completer] with [input]'s outcome on [executor]; cancelling the completer's future cancels [input] too when asked. */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun propagate(propagateCancellation: Boolean, input: ListenableFuture<*>, completer: androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>, executor: Executor) {

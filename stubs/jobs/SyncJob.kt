@@ -20,7 +20,6 @@ class TaskHandler {
 
     fun submitRunnable(runnable: Runnable) { executor.execute(runnable) }
 
-    // members for inapp3
     fun post(job: SyncJob): Boolean = submit(job)
     fun enqueue(job: SyncJob): Boolean = submit(job)
     /** A check to run once the jobs before it have run. */

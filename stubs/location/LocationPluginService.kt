@@ -23,7 +23,6 @@ import io.flutter.plugin.common.MethodChannel
 
 class LocationPluginService { lateinit var activity: Activity
 
-    // members for sdkh
     val hasActivity: Boolean get() = ::activity.isInitialized
     var getLocationResult: MethodChannel.Result? = null
     var permissionResult: MethodChannel.Result? = null

@@ -14,7 +14,6 @@ object LogPrinter {
             message().toString() + (throwable?.let { "\n" + Log.getStackTraceString(it) } ?: ""))
     }
 
-    // members for push
     /** Writes the message followed by the lazily built payload text. */
     @JvmStatic
     fun print(level: Int = 0, throwable: Throwable? = null, payload: () -> Any?, message: () -> Any?) =

@@ -72,13 +72,11 @@ class MeasurementService(private val enabled: Boolean = true, private val sessio
     fun activityTracker(): ActivityTracker = tracker
     fun isEnabled(): Boolean = enabled
 
-    // members for glide
     /** The host this service runs in, once attached; its worker runs the service's queued work. */
     @JvmField var host: MeasurementHost? = null
     private val worker = MeasurementScheduler()
     fun scheduler(): MeasurementScheduler = worker
 
-    // members for push
     /** Builds the events this service logs (app/task/TaskRunner task 9). */
     private val events = EventStore(this)
     private val defaultClock = clock.DefaultClock()

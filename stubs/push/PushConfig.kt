@@ -5,7 +5,6 @@
 package push
 
 class PushConfig(val smallIcon: Int, val largeIcon: Int) {
-    // members for push
     /** Colour resource of the notification, -1 for none. */
     var notificationColor: Int = -1
     var isLargeIconDisplayEnabled: Boolean = true

@@ -26,7 +26,6 @@ class PropertiesHandler(val kind: Int, unused: Byte) {
         next.second.execute { try { next.first.run() } finally { runNext() } }
     }
 
-    // members for base
     /** Kind 5, the marketing SDK's attribute set (ParamsUtils.parseAttributes): the attributes by name, and whether it is tracked. */
     val map = HashMap<String, Any?>()
     @Volatile var enabled = true

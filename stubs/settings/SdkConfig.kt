@@ -13,14 +13,12 @@ class SdkConfig(val appId: String, val dataRegion: DataRegion) {
     val pushSettings = PushSettings()
     var huaweiConfig: HuaweiPushConfig? = null
 
-    // members for inapp
     /** Storage encryption, storage migration, network encryption and auth, the data centre, and the environment. */
     var security = SecurityConfig(FeatureStatus(false))
     var storageMigration = FeatureStatus(false)
     var features = NetworkFeatures(FeatureStatus(false), FeatureStatus(false))
     val dataCenter: core.config.DataCenter get() = core.config.DataCenter.valueOf(dataRegion.name)
     var environmentConfig = EnvironmentConfig(core.environment.SdkEnvironment.DEFAULT)
-    // members for push
     /** How much the SDK logs; a push may raise it. */
     var logConfig: config.LogConfig = config.LogConfig(3, false)
 }
@@ -34,7 +32,6 @@ class PushSettings {
     var pushConfig: PushConfig? = null
     var emitterConfig: EmitterConfig? = null
 
-    // members for push
     /** The notification config in force: the one the host set, else no icons. */
     val config: PushConfig get() = pushConfig ?: PushConfig(-1, -1)
 }

@@ -12,7 +12,6 @@ class MessageChannel(private val engine: EngineHandle, @JvmField val name: Strin
     /** Sends [message]; with no engine to answer, [reply] keeps no answer. */
     fun send(message: Any?, reply: replies.ReplyDispatcher?) { send(message); reply?.reply(null) }
 
-    // members for sdkh
     /** The handler of messages arriving on this channel; null removes it. */
     @JvmField var messageHandler: io.flutter.plugin.common.BasicMessageChannel.MessageHandler<Any?>? = null
     fun setMessageHandler(handler: io.flutter.plugin.common.BasicMessageChannel.MessageHandler<Any?>?) { messageHandler = handler }

@@ -8,7 +8,6 @@ package state
 object AppStateHolder {
     @JvmStatic @Volatile var isForeground: Boolean = false
 
-    // members for mktinapp
     /** Whether an instance left on the default environment counts as a test one (debuggable builds). */
     @JvmStatic @Volatile var isTestByDefault: Boolean = false
 

@@ -65,7 +65,6 @@ object ViewStyler {
     fun scaleBitmap(bitmap: Bitmap, size: Dimension): Bitmap =
         Bitmap.createScaledBitmap(bitmap, size.width.coerceAtLeast(1), size.height.coerceAtLeast(1), true)
 
-    // members for base
     /** Gives [view] the text accessibility services read for it, when there is one. */
     @JvmStatic
     fun applyAccessibility(sdk: SdkInstance, view: View, accessibility: String?) {

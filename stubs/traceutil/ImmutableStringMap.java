@@ -27,7 +27,6 @@ public final class ImmutableStringMap implements SampledFlag {
         return "ImmutableSpanContext{traceId=" + traceId + ", spanId=" + spanId + ", traceFlags=" + flags + "}";
     }
 
-    // members for hubs2
     /** Valid when neither id is all zeros (TaggedDelegate's span builder wraps only a valid parent). */
     public boolean isValid() {
         return !traceId.matches("0*") && !spanId.matches("0*");

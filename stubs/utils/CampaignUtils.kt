@@ -9,7 +9,6 @@ import java.util.UUID
 object CampaignUtils {
     @JvmStatic fun createId(): String = UUID.randomUUID().toString()
 
-    // members for inapp
     @JvmStatic fun trackCampaignDismissed(context: android.content.Context, sdkInstance: core.model.SdkInstance, campaign: nudge.NudgeCampaign, source: String) =
         checks.CoreHelper.trackEvent(context, sdkInstance, "in_app_dismissed",
             events.EventProperties(5, 0.toByte()).addAttribute(campaign.campaignId, "campaign_id").addAttribute(source, "source"))

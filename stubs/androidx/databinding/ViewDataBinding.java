@@ -232,7 +232,6 @@ public abstract class ViewDataBinding implements ViewBinding {
         }
     }
 
-    // members for tasks
     /** Links an included layout's binding to this one, as the generated constructors do for their includes. */
     public void setContainedBinding(ViewDataBinding included) {
         if (included != null) included.mContainingBinding = this;

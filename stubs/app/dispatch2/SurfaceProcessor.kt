@@ -42,7 +42,6 @@ open class ActionRunner(@JvmField val executor: Executor, @JvmField val handler:
 
     override fun onFrameAvailable(surfaceTexture: SurfaceTexture) { frames++ }
 
-    // members for taskd
     /** False once the processor is released; work posted after that runs its fallback instead. */
     @Volatile var isEnabled = true
 }

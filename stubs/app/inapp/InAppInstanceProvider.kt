@@ -36,10 +36,8 @@ object InAppInstanceProvider {
 
     class InAppCache {
         val mediaHandler = MediaHandler()
-        // members for push
         /** The campaigns shown in this process, by campaign id, with the time they were shown (ms). */
         val shownCampaigns = ConcurrentHashMap<String, Long>()
-        // members for inapp3
         /** The parked self-handled and stats listeners, held weakly. */
         var pendingCampaigns: WeakReference<DataListener> = WeakReference(null)
         var statsListener: WeakReference<StatsListener> = WeakReference(null)
@@ -57,7 +55,6 @@ object InAppInstanceProvider {
     class StatsTracker {
         val failures = LinkedHashMap<Any?, MutableList<String>>()
         fun trackFailure(payload: Any?, reason: String) { failures.getOrPut(payload) { ArrayList() }.add(reason) }
-        // members for inapp
         /** Records the reason against each campaign. */
         fun logFailure(campaigns: List<campaign.CampaignSession>, type: stats.StatsFailureType) {
             synchronized(failures) { campaigns.forEach { trackFailure(it.campaignMeta.id, type.name) } }
@@ -75,7 +72,6 @@ object InAppInstanceProvider {
     @JvmStatic fun getCache(sdkInstance: SdkInstance): InAppCache = caches.getOrPut(sdkInstance.instanceMeta.appId) { InAppCache() }
     @JvmStatic fun getStatsTracker(sdkInstance: SdkInstance): StatsTracker = trackers.getOrPut(sdkInstance.instanceMeta.appId) { StatsTracker() }
 
-    // members for inapp3
     /** The stored test session of one instance, and whether in-apps may be shown for it. */
     class Repository(private val context: Context, private val sdkInstance: SdkInstance) {
         val localRepository = LocalRepository(context.getSharedPreferences("inapp_test_session_" + sdkInstance.instanceMeta.appId, Context.MODE_PRIVATE))

@@ -26,7 +26,6 @@ class K_2 private constructor(@JvmField val sdkInstance: SdkInstance) {
             removedViews[campaign.campaignId] = view
         }
 
-        // members for inapp
         /** The application context the handler's views are made with, once one was given. */
         @Volatile var context: android.content.Context? = null
         /** Pending auto-dismiss runnables of shown campaigns, by activity class name, then campaign id. */
@@ -53,7 +52,6 @@ class K_2 private constructor(@JvmField val sdkInstance: SdkInstance) {
             app.inapp3.InAppSdkHelper.getInAppCache(sdkInstance).visibleNudgeIds.remove(campaign.campaignId)
         }
 
-        // members for sdkh
         /** The campaigns shown on each activity, by activity class name. */
         val activityCampaigns = HashMap<String, MutableSet<String>>()
 
@@ -67,7 +65,7 @@ class K_2 private constructor(@JvmField val sdkInstance: SdkInstance) {
     companion object {
         private val controllers = HashMap<String, K_2>()
 
-        /** The controller made for this app id, if any (members for inapp). */
+        /** The controller made for this app id, if any. */
         @JvmStatic
         fun find(appId: String): K_2? = synchronized(controllers) { controllers[appId] }
 

@@ -51,7 +51,6 @@ object ModuleUtils {
     @JvmStatic
     fun isJsonObject(text: String): Boolean = try { JSONObject(text); true } catch (e: Exception) { false }
 
-    // members for inapp3
     /** Hands the self-handled listener its campaign (null when none) on the main thread. */
     @JvmStatic
     fun notifyListener(sdkInstance: SdkInstance, campaign: Any?, data: Any?, listener: app.cache.DataListener) {
@@ -68,7 +67,6 @@ object ModuleUtils {
     fun sessionId(sdkInstance: SdkInstance): String? =
         app.inapp.InAppInstanceProvider.getCache(sdkInstance).testCampaign?.let { it.campaignId + "_" + it.time }
 
-    // members for sdkh
     /** The screen size in pixels and the status bar height, which in-app views are built for. */
     @JvmStatic
     fun getViewCreationMeta(context: Context): inappmodel.ViewCreationMeta {
@@ -84,7 +82,6 @@ object ModuleUtils {
         return core.model.ViewDimension(view.measuredWidth, view.measuredHeight)
     }
 
-    // members for inapp
     /** The attributes every test in-app event carries: the running test campaign and its session. */
     @JvmStatic
     fun getEventPayload(sdkInstance: SdkInstance): nortavan.EventPayload = nortavan.EventPayload(JSONObject().apply {
@@ -99,7 +96,6 @@ object ModuleUtils {
         val view = K_2.find(nudge.instanceId)?.b?.removedViews?.remove(nudge.campaignId) ?: return
         root?.addView(view)
     }
-    // members for inapp (2)
     /** A self-handled campaign is one whose template the app renders itself. */
     @JvmStatic
     fun isSelfHandled(session: campaign.CampaignSession): Boolean = session.campaignMeta.templateType == "SELF_HANDLED"

@@ -7,7 +7,6 @@ package app.serializers
 class BiometricPromptWrapper() {
     @JvmField val listeners: MutableList<Any?> = java.util.concurrent.CopyOnWriteArrayList()
 
-    // members for glide
     /** The selected indexes, room for [capacity] reserved (TaggedDispatcher's default target). */
     constructor(capacity: Int) : this() { selected = java.util.BitSet(capacity) }
     @JvmField var selected = java.util.BitSet()

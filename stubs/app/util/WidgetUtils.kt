@@ -15,7 +15,6 @@ object WidgetUtils {
         else -> VideoMeta(payload?.toString() ?: "", false)
     }
 
-    // members for inapp
     /** A widget that gains focus is marked selected and brought on screen inside the campaign's view. */
     @JvmStatic
     fun applyFocusChange(context: android.content.Context, view: android.view.View, inAppView: android.view.View, sdkInstance: SdkInstance, viewMeta: Any?) {

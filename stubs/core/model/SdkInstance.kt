@@ -15,20 +15,17 @@ class SdkInstance(val instanceMeta: InstanceInfo, val initConfig: SdkConfig, val
     @Volatile
     var isInitialised: Boolean = false
 
-    // members for mktcore
     /** Runs this instance's background jobs. */
     val taskHandler = jobs.TaskHandler()
 
     /** The settings the SDK's backend sent for this instance. */
     val remoteConfig = RemoteConfig()
 
-    // members for inapp3
     /** The task handler, as the in-app controller calls it. */
     val executor: jobs.TaskHandler get() = taskHandler
     /** Writes this instance's log lines, as the in-app test session code calls it. */
     val logConfig = InstanceLog(logger)
 
-    // members for push
     /** The in-app settings for this instance: the screens in-apps are not shown on. */
     val inAppConfig = InAppConfig()
 }
@@ -44,14 +41,12 @@ class BlockedScreens {
 class RemoteConfig {
     val trackingConfig = TrackingConfig()
 
-    // members for push
     /** The payload keys the backend wants copied into a push click's analytics. */
     val pushConfig = RemotePushConfig()
     val moduleStatus = ModuleStatus()
     /** The SDK is switched on for this app by the backend. */
     @Volatile var isAppEnabled: Boolean = true
 
-    // members for base
     /** The backend's limits for sending the report batches. */
     val syncConfig = RemoteSyncConfig()
 }

@@ -20,7 +20,6 @@ class EventCollector {
 
 class MediaPlayerCore {
     @JvmField var inputFormat: FormatInfo? = null; @JvmField val eventCollector = EventCollector()
-    // members for tasks
     /** The latest output description the player reported, and the player's own listener events. */
     @JvmField var response: app.model.data.ResponseBuilder? = null
     @JvmField val listeners = ListenerSet()

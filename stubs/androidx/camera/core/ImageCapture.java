@@ -37,7 +37,6 @@ public final class ImageCapture extends UseCase {
         }
     }
 
-    // members for sdkh
     /** Where and how a saved picture is flagged: mirrored, flipped, and the location it was taken at. */
     public static final class Metadata {
         public boolean isReversedHorizontal;

@@ -9,7 +9,6 @@ public interface ImageInfo {
 
     long getTimestamp();
 
-    // members for kyc
     /** The tags the capture request carried (none for a frame that had none). */
     default Object getTagBundle() { return null; }
 }

@@ -17,7 +17,6 @@ public final class Preview extends UseCase {
     }
 
     public interface SurfaceProvider {
-        // members for taskd
         /** Answers the camera's request for a surface to stream into (LogBuilder is this project's SurfaceRequest). */
         void onSurfaceRequested(app.face.auth.LogBuilder request);
     }

@@ -14,7 +14,6 @@ import androidx.camera.core.Preview;
 
 public class PreviewView extends FrameLayout {
     private final Preview.SurfaceProvider surfaceProvider = new Preview.SurfaceProvider() {
-        // members for taskd
         /** As the texture view does: a surface on a texture of the requested size, released once the camera is done with it. */
         @Override
         public void onSurfaceRequested(app.face.auth.LogBuilder request) {

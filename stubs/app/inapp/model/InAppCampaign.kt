@@ -7,12 +7,10 @@ package app.inapp.model
 import org.json.JSONObject
 
 data class InAppCampaign(val campaignId: String) {
-    // members for inapp3
     /** The campaign's name, its context, and the template JSON it was served with. */
     var campaignName: String = ""
     var campaignContext: campaign.CampaignContext? = null
     var payload: JSONObject = JSONObject()
-    // members for trig
     /** The screen orientation it was shown in. */
     var orientation: models.ScreenOrientation = models.ScreenOrientation.PORTRAIT
 }

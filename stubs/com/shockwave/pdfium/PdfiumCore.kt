@@ -13,7 +13,6 @@ class PdfiumCore {
     /** Opens the document held in [bytes] with [password]. */
     fun newDocument(data: ByteArray?, password: String?): PdfDocument = PdfDocument(data, password)
 
-    // members for glide
     /** Opens the document read from the open file [fd] with [password]. */
     fun newDocument(fd: android.os.ParcelFileDescriptor?, password: String?): PdfDocument =
         newDocument(fd?.let { java.io.FileInputStream(it.fileDescriptor).readBytes() }, password)

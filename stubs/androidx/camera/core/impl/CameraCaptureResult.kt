@@ -8,7 +8,6 @@ package androidx.camera.core.impl
 import java.util.ArrayDeque
 
 class CameraCaptureResult(@JvmField val captureResult: android.hardware.camera2.CaptureResult?) {
-    // members for sdkh
     /** Focus, exposure and white-balance state of the capture, read from the camera's result keys. */
     val afState: CameraCaptureMetaData.AfState get() = when (captureResult?.get(android.hardware.camera2.CaptureResult.CONTROL_AF_STATE)) {
         null -> CameraCaptureMetaData.AfState.UNKNOWN
@@ -42,7 +41,6 @@ object CameraCaptureMetaData {
     enum class AfState { UNKNOWN, INACTIVE, SCANNING, PASSIVE_FOCUSED, PASSIVE_NOT_FOCUSED, LOCKED_FOCUSED, LOCKED_NOT_FOCUSED }
     enum class AeState { UNKNOWN, INACTIVE, SEARCHING, FLASH_REQUIRED, CONVERGED, LOCKED }
     enum class AwbState { UNKNOWN, INACTIVE, METERING, CONVERGED, LOCKED }
-    // members for inapp
     enum class FlashState { UNKNOWN, NONE, READY, FIRED }
 }
 

@@ -31,7 +31,6 @@ public final class CaptureConfig {
         }
     }
 
-    // members for hubs2
     /** The capture template (-1: none) and the result to reuse, set through the Builder (CallbackTask). */
     public int templateType = -1;
     public Object cameraCaptureResult;

@@ -13,7 +13,6 @@ public interface ImageReaderProxy {
     /** The newest frame, dropping older ones, or null when none is queued. */
     ImageProxy acquireLatestImage();
 
-    // members for taskd
     /** The next frame in order, or null when none is queued. */
     ImageProxy acquireNextImage();
     void close();

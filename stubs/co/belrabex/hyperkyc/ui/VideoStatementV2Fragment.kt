@@ -66,7 +66,6 @@ class VideoStatementV2Fragment : Fragment() {
         return if (isFaceDetectionCheckFailed) CheckResult(false, "face out of frame") else CheckResult(true)
     }
 
-    // members for base
     companion object {
         /** A tap on the recorded video: its playback controls show, anchored to the video, or hide. */
         @JvmStatic

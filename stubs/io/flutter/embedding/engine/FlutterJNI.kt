@@ -10,7 +10,6 @@ class FlutterJNI {
 
     fun IsSurfaceControlEnabled(): Boolean = surfaceControlEnabled
 
-    // members for sdkh
     /** Semantics actions handed to the engine (node id, action, arguments), kept for the stand-in engine to read. */
     val semanticsActions = ArrayList<Triple<Int, io.flutter.view.AccessibilityBridge.Action, Any?>>()
     fun dispatchSemanticsAction(virtualViewId: Int, action: io.flutter.view.AccessibilityBridge.Action, args: Any? = null) {

@@ -7,7 +7,6 @@ package io.flutter.plugin.common
 class BasicMessageChannel {
     fun interface Reply<T> { fun reply(reply: T?) }
 
-    // members for hubs2
     /** Receives one message of the channel and answers it once through reply (CallbackDispatcher2's web-view API kinds). */
     fun interface MessageHandler<T> { fun onMessage(message: T?, reply: Reply<T>) }
 }

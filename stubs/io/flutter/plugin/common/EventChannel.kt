@@ -11,7 +11,6 @@ class EventChannel(@JvmField val messenger: engine.EngineHandle? = null, @JvmFie
         fun endOfStream()
     }
 
-    // members for sdkh
     /** Opens and closes the stream of events that a listener on the engine side asks for. */
     interface StreamHandler {
         fun onListen(arguments: Any?, events: EventSink)
@@ -26,7 +25,6 @@ class EventChannel(@JvmField val messenger: engine.EngineHandle? = null, @JvmFie
         override fun endOfStream() = send(null)
     }
 
-    // members for push
     /** The handler that opens and closes this channel's stream when the engine side listens or cancels; null detaches it. */
     @JvmField var streamHandler: StreamHandler? = null
     fun setStreamHandler(handler: StreamHandler?) { streamHandler = handler }

@@ -23,7 +23,6 @@ class MethodChannel(private val messenger: MessageBridge, val name: String) {
     /** Registers [handler] for this channel's name on the messenger; null removes it. */
     fun setCallHandler(handler: MethodCallHandler?) = messenger.setHandler(name, handler)
 
-    // members for hubs1
     /** Calls [method] on the engine side; with no engine listening on this channel, the reply is notImplemented. */
     fun invokeMethod(method: String, arguments: Any?, callback: Result?) { callback?.notImplemented() }
 }

@@ -26,7 +26,6 @@ class PlatformViewsController {
     /** Turns the image-view conversion back off once no hybrid view needs it. */
     fun revertImageView(converted: Boolean) { flutterViewConvertedToImageView = converted }
 
-    // members for hubs2
     /** The engine's native bridge, once attached (PlatformAdapter's "isSurfaceControlEnabled"). */
     @JvmField var flutterJNI: io.flutter.embedding.engine.FlutterJNI? = null
 

@@ -10,7 +10,6 @@ import com.moengage.core.internal.push.fcm.FcmHandler
 object PushManager {
     @JvmStatic @Volatile var fcmHandler: FcmHandler? = null
 
-    // members for push
     /** Clears the push module's stored data of [sdkInstance] (its user was deleted or reset). */
     @JvmStatic
     fun a(context: android.content.Context, sdkInstance: core.model.SdkInstance) =

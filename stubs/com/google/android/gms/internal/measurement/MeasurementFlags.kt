@@ -19,7 +19,6 @@ object zzpb {
     @JvmStatic fun zzab(): Long = FlagValues.long("zzpb.zzab")
     @JvmStatic fun zza(): Boolean = FlagValues.bool("zzpb.zza")
 
-    // members for push
     @JvmStatic fun zzal(): Boolean = FlagValues.bool("zzpb.zzal")
     @JvmStatic fun zzG(): Boolean = FlagValues.bool("zzpb.zzG")
     @JvmStatic fun zzr(): Boolean = FlagValues.bool("zzpb.zzr")
@@ -32,7 +31,6 @@ object zzpb {
 object zzrj {
     @JvmStatic fun zzd(): Boolean = FlagValues.bool("zzrj.zzd")
 
-    // members for push
     @JvmStatic fun zze(): Boolean = FlagValues.bool("zzrj.zze")
 }
 

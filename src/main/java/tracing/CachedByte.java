@@ -1,10 +1,10 @@
 /*
- * Wraps one byte together with its two-character hex text, which HexEncoder.encodeByte writes once
+ * Wraps one byte together with its two-character hex text, which OtelEncodingUtils.byteToBase16 writes once
  * at construction. The static block builds all 256 values but keeps only the ones for 0 and 1.
  */
 package tracing;
 
-import traceutil.HexEncoder;
+import io.opentelemetry.api.internal.OtelEncodingUtils;
 
 public final class CachedByte implements Encodable {
     public static final CachedByte ZERO;
@@ -25,7 +25,7 @@ public final class CachedByte implements Encodable {
 
     public CachedByte(byte value) {
         char[] chars = new char[2];
-        HexEncoder.encodeByte(value, chars, 0);
+        OtelEncodingUtils.byteToBase16(value, chars, 0);
         this.hex = new String(chars);
         this.value = value;
     }

@@ -843,7 +843,6 @@ abstract class BaseFlowActivity : BaseActivity() {
         }
     }
 
-    // members for entry
     /** The flow-complete dialog; closed with the other dialogs when a base screen is destroyed. */
     var completeFlowDialog: app.dialog.CountdownDialog? = null
 }

@@ -739,7 +739,6 @@ object AppDataCache {
         return listTransactionRecently
     }
 
-    // members for entry2
     /**
      * The entry flow's profile reload: an answer with resCode "000" is kept in
      * SdkState.userProfile and posted to liveData; a refused answer or a failure runs onError.
@@ -758,7 +757,6 @@ object AppDataCache {
         })
     }
 
-    // members for kyc
     /** When the password screen last opened the locked-account dialog (PasswordObserver). */
     var lastUpdated: java.util.Date? = null
 }

@@ -77,7 +77,6 @@ class DispatchHolder private constructor(
         }
     }
 
-    // members for hubs2
     /**
      * Kind 19: asks for the KYC status after an upload, so the screen sees the profile the server
      * extracted; the answer goes to liveData. A failed request is tried again a second later, up
@@ -99,7 +98,6 @@ class DispatchHolder private constructor(
             }
         })
     }
-    // members for kyc
     /**
      * Sends the photographed document (type: KycDocType value; path2 empty for a passport, which
      * has one side) and posts true to liveData once the server took it.

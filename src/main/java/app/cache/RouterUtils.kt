@@ -288,7 +288,6 @@ object RouterUtils {
         }
     }
 
-    // members for pay
     /**
      * Checks a card number as it is typed against its bank: the number must start with one of the
      * bank's BIN codes (any, when none is listed) and with none of its blacklisted ones. A wrong

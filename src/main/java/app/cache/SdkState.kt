@@ -172,11 +172,9 @@ object SdkState {
         AppDataCache.getBiometricToken(context as Activity)
     }
 
-    // members for taskd
     /** The language in force for this context (the saved one when none is set yet); SelectionFragment's navigator is sent to it. */
     fun resolve(context: Context): String = language.ifEmpty { AppDataCache.getLanguage(context as Activity) }
 
-    // members for trig
     /** While set, OTP errors reported to a verify-OTP view are dropped instead of shown (PlatformAdapter). */
     @JvmField @Volatile var suppressErrors: Boolean = false
 }

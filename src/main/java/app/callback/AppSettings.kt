@@ -12,7 +12,6 @@ abstract class AppSettings(@JvmField val version: Int) {
     abstract fun onUpgrade(db: DbConnection, oldVersion: Int, newVersion: Int)
     open fun onOpen(db: DbConnection) {}
 
-    // members for hubs1
     open val requestCode: Int get() = version
     open val requestData: Any? get() = null
 }

@@ -22,7 +22,6 @@ class BoolMatcher(val kind: Int) : Callback<BaseResponseModel<Boolean>>, Runnabl
         Log.w("BoolMatcher", "kind $kind failed", t)
     }
 
-    // members for bank
     override fun run() {
         Log.d("BoolMatcher", "kind $kind: toast done")
     }

@@ -1547,7 +1547,6 @@ class SdkHandler : BinaryMessenger.BinaryMessageHandler, FutureCallback<Any?>, M
         return storedValue
     }
 
-    // members for sdkh
     /** The application context the key builder kept (the Context constructor's key kinds), for building the MasterKey. */
     private var context: Context? = null
 
@@ -1568,7 +1567,6 @@ class SdkHandler : BinaryMessenger.BinaryMessageHandler, FutureCallback<Any?>, M
             currentActivity.runOnUiThread { builder.create().show() }
         }
 
-        // members for sdkh
         /** The error dialog of the test in-app flow, as TaskRunnable calls it. */
         @JvmStatic
         fun showErrorDialog(errorMessage: String) = showNortaVanError(errorMessage)

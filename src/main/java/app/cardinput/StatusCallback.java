@@ -6,7 +6,6 @@ package app.cardinput;
 public interface StatusCallback {
     void onStatusChanged(String message, boolean success);
 
-    // members for pay
     /** A failure while getting the status (the font download, for example); nothing by default. */
     default void onFailed(Throwable t) {
     }

@@ -361,7 +361,6 @@ class ConfirmPayFragment : BaseBellaNoFragment() {
         confirmPayGJoyViewModel.paymentData = MutableLiveData()
     }
 
-    // members for pay
     // The names this screen's observers and callbacks use: the payment and authentication
     // requests, and the result screen.
     val paymentRequest get() = appInAppRequestModel
@@ -371,7 +370,6 @@ class ConfirmPayFragment : BaseBellaNoFragment() {
     fun goToResult(transactionId: String = "") = goToResultWithDefaults(transactionId)
 
     companion object {
-        // members for pay
         /** The static form of showInputPassCode; mask bit 1 leaves the action at its default. */
         @JvmStatic
         fun showInputPassCode(fragment: ConfirmPayFragment, action: PassCodeAction, mask: Int) =

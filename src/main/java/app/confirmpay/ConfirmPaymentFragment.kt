@@ -381,7 +381,6 @@ class ConfirmPaymentFragment() : BaseBellaNoFragment() {
 		})
 	}
 
-	// members for pay
 	/** The result screen under the name the observer uses. */
 	fun goToResultTransactionDefault(transactionId: String = "") = goToResultTransaction(transactionId)
 }

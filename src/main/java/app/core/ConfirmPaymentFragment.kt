@@ -622,7 +622,6 @@ class ConfirmPaymentFragment : BaseBellaNoFragment() {
         updateConfirmButton()
     }
 
-    // members for tasks
     /** The authentication gate's answer: submits with or without the biometric. */
     fun submitAuthenticated(biometric: Boolean) {
         useBiometric = biometric

@@ -612,7 +612,6 @@ class ConfirmTransactionFragment : BaseBellaNoFragment() {
         }
     }
 
-    // members for base
     /** A passcode was just created for this confirmation: the transaction goes on. */
     fun onPasscodeCreated() = submitTransaction()
 

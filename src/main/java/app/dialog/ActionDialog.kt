@@ -423,7 +423,6 @@ class ActionDialog : Dialog {
     }
 
 
-    // members for base
     /** The photo-confirmation listener of the type-2 sheet; its confirm button reaches it as the presenter. */
     var confirmListener: app.verification.ActionListener?
         get() = presenter as? app.verification.ActionListener

@@ -199,11 +199,9 @@ class OptionsDialog : Dialog {
         }
     }
 
-    // members for pay
     /** The list form's adapter (mode 2). */
     val adapter: HomeListAdapter get() = viewHolder as HomeListAdapter
 
-    // members for bank
     /** Told before the dialog is dismissed by its close tap (DispatchClickListener's default branch). */
     var listener: CloseListener? = null
 }

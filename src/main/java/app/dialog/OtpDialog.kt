@@ -204,7 +204,6 @@ class OtpDialog(
     }
 
 
-    // members for base
     companion object {
         /** The countdown text of the dialog's timer for the given seconds left (TicketCountDownTimer). */
         @JvmStatic

@@ -784,7 +784,6 @@ class TaggedDispatcher(
         }
     }
 
-    // members for taskd
     /**
      * Tag 28 with a PasswordFragment: the close callback of the "password changed" toast, which
      * takes the user back to the password & security screen the password screen was opened from.

@@ -688,7 +688,6 @@ class FlowFragment : BaseBellaNoFragment() {
         }
     }
 
-    // members for base
     /** The host flow activity, as the flow's observers and handlers read it. */
     val gpsdkActivity: GPSDKActivity get() = activity
 

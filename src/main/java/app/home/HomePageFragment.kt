@@ -198,7 +198,6 @@ class HomePageFragment(val homeCallback: ((Int) -> Unit)?) : BaseBellaNoFragment
         if (isViewAttached()) showErrorDialog(error.getErrorMessage)
     }
 
-    // members for base
     /** The recent transactions on the home page (a tap opens the transaction) and their list's layout manager, made with each view. */
     val recentTransactionAdapter: TransactionAdapter by lazy { TransactionAdapter(this, this) }
     lateinit var linearLayoutManager: LinearLayoutManager
@@ -302,7 +301,6 @@ class HomePageFragment(val homeCallback: ((Int) -> Unit)?) : BaseBellaNoFragment
             fragment.startActivity(Intent(activity, target))
         }
 
-        // members for base
         /**
          * The top banner's page dots in secondRow, the row shown under the pager while there are
          * banners: one dot per banner, the one of the page shown in the theme colour. The looping

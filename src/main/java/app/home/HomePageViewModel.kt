@@ -25,7 +25,6 @@ class HomePageViewModel(private val fragment: HomePageFragment) : ViewModel() {
     val balanceData = MutableLiveData<BaseResponse>()
     val subBalanceData = MutableLiveData<BaseResponse>()
 
-    // members for base
     /** Whether the last email update went through (HomeObserver kind 7 shows the toast). */
     val emailUpdated = MutableLiveData<Any?>()
 

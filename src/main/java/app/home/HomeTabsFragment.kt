@@ -329,7 +329,6 @@ class HomeTabsFragment(): BaseBellaNoFragment(), TransactionListener {
         }
     }
 
-    // members for base
     /** The middle (pay) tab: the scan-QR gate (KYC, terms, linked bank, face authentication) before the scanner. */
     fun onClickAdd() {
         LambdaAdapter(this, 0).invoke(null)

@@ -338,7 +338,6 @@ class KycFragment : BaseBellaNoFragment() {
         }
     }
 
-    // members for base
     /** The TrueID card check's decision (waiting, fail or success) on the KYC result screen. */
     fun showKycError(status: String) =
         (requireActivity() as vn.bellano.gpaysdkmodule.ui.view.activity.KycActivity).showResult(status, "", true, true, false)
@@ -347,7 +346,6 @@ class KycFragment : BaseBellaNoFragment() {
     fun showKycStatus(status: String, message: String?) =
         (requireActivity() as vn.bellano.gpaysdkmodule.ui.view.activity.KycActivity).showResult(status, message.orEmpty(), true, true, true)
 
-    // members for tasks
     /** Closes the KYC screen, as its back button does. */
     fun closeScreen() { activity?.finish() }
 }

@@ -189,7 +189,6 @@ class KycNationalIdFragment : BaseBellaNoFragment() {
         var isFrontSide = true
     }
 
-    // members for tasks
     /** Whether the camera permission's rationale was already offered; a later denial then shows no dialog. */
     var permissionRationale = false
 }

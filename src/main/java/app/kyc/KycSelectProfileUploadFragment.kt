@@ -242,7 +242,6 @@ class KycSelectProfileUploadFragment : BaseBellaNoFragment() {
         setLoading(isLoading)
     }
 
-    // members for tasks
     /** Whether the camera permission's rationale was already offered; a later denial then shows no dialog. */
     var permissionRationale = false
 }

@@ -370,7 +370,6 @@ class HomeListAdapter(
         }
     }
 
-    // members for trig
     /** Kind 0: the screen's own handler of a tapped recent bank (the rows' taps go through RecentBankClickListener). */
     var onItemClick: (() -> Unit)? = null
 }

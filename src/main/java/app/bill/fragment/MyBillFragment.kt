@@ -180,7 +180,6 @@ class MyBillFragment : BaseBellaNoFragment() {
         }
     }
 
-    // members for base
     /**
      * The remove-bill dialog was accepted: the selected bill is deleted on the server and a
      * success flag reaches successLiveData, whose observer drops the bill from the list.

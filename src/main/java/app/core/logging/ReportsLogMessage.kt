@@ -36,7 +36,6 @@ class ReportsLogMessage(private val messageType: Int) : Function0<String> {
          }
     }
 
-    // members for mktinapp
     companion object {
         @JvmField val backgroundSyncTaskMessage = ReportsLogMessage(1)
         @JvmField val backgroundSyncTaskFailedMessage = ReportsLogMessage(2)

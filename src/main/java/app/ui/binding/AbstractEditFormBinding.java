@@ -48,7 +48,6 @@ public abstract class AbstractEditFormBinding extends androidx.databinding.ViewD
         this.statusText = customTextView;
     }
 
-    // members for pay
     // The names the screens give these views.
     public EditText getEdPhoneTopup() { return inputField; }
     public ImageView getImgPhone() { return iconOne; }

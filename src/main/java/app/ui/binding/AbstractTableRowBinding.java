@@ -35,7 +35,6 @@ public abstract class AbstractTableRowBinding extends androidx.databinding.ViewD
         this.labelExtra = labelExtra;
     }
 
-    // members for pay
     // The names the screens give these views.
     public TextView getTvTraceNumber() { return labelTop; }
     public TableRow getBtnTraceNumber() { return rowLayout; }

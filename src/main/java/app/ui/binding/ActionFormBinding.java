@@ -55,7 +55,6 @@ public abstract class ActionFormBinding extends androidx.databinding.ViewDataBin
 
     public final CustomTextView titleView;
 
-    // members for pay
     // The names the screens give these views.
     public CustomEdittext getEdAmount() { return input; }
     public LoadingBinding4 getBalanceLayout() { return sectionBinding; }

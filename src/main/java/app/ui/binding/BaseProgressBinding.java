@@ -85,7 +85,6 @@ public abstract class BaseProgressBinding extends androidx.databinding.ViewDataB
         return DataBindingUtil.inflate(inflater, R.layout.fragment_my_qr, root, attachToRoot);
     }
 
-    // members for pay
     // The names the screens give these views.
     public CustomProgressBar getLoadingView() { return progressBar; }
 }

@@ -88,7 +88,6 @@ public abstract class BaseSummaryBinding extends androidx.databinding.ViewDataBi
         return DataBindingUtil.inflate(inflater, R.layout.fragment_transaction_detail, root, attachToRoot);
     }
 
-    // members for pay
     // The names the screens give these views.
     public CardRowBinding getToolbar() { return summaryHeader; }
     public AppCompatImageView getIvStatus() { return imgStatus; }

@@ -27,7 +27,6 @@ public abstract class BaseTableRowBinding extends androidx.databinding.ViewDataB
         this.thirdValue = thirdValue;
     }
 
-    // members for pay
     // The names the screens give these views.
     public TextView getValueText() { return firstValue; }
     public TextView getFeeText() { return secondValue; }

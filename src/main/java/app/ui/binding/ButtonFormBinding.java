@@ -46,6 +46,5 @@ public abstract class ButtonFormBinding
         return DataBindingUtil.inflate(inflater, R.layout.fragment_confirm_pay_gjoy, root, attachToRoot);
     }
 
-    // members for pay
     public ProgressBinding3 getLoadingLayout() { return loading; }
 }

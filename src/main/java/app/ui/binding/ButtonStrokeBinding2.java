@@ -39,7 +39,6 @@ public abstract class ButtonStrokeBinding2 extends androidx.databinding.ViewData
         this.subtitle = customTextView;
     }
 
-    // members for pay
     // The names the screens give these views.
     public ImageView getImageIcon() { return leftIcon; }
     public ImageView getButtonClose() { return rightIcon; }

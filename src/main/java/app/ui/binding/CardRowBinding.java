@@ -43,7 +43,6 @@ public abstract class CardRowBinding
   
   public abstract void setLabel(String paramString);
 
-  // members for pay
   // The names the screens give this header's views: the back button is the start image, the
   // close/help/filter/menu icon the end image, the divider the middle image, the right-hand text
   // button (subtitle) the text button, and the title the label view.

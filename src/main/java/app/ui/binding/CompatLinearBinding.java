@@ -39,7 +39,6 @@ public final class CompatLinearBinding extends androidx.databinding.ViewDataBind
         this.requestRebind();
     }
 
-    // members for pay
     // The names the screens give these views.
     public LinearLayoutCompat getListRow() { return container; }
     public android.view.View getArrowIcon() { return getRoot(); }

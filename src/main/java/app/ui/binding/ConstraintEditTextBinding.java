@@ -24,7 +24,6 @@ public abstract class ConstraintEditTextBinding extends androidx.databinding.Vie
         this.rightIcon = rightIcon;
     }
 
-    // members for pay
     // The names the screens give these views.
     public EditText getEdSearch() { return inputEdit; }
     public ImageView getToolbarResetIconAction() { return rightIcon; }

@@ -81,7 +81,6 @@ public abstract class DetailBinding extends androidx.databinding.ViewDataBinding
       this.subtitleText = subtitleText;
    }
 
-    // members for pay
     // The names the screens give these views.
     public TableLayout getDetailContainer() { return table; }
     public LinearLayoutCompat getResultContainer() { return rightLayout; }
@@ -90,7 +89,6 @@ public abstract class DetailBinding extends androidx.databinding.ViewDataBinding
     public TextView getStatusBackground() { return topText; }
     public LinearLayoutCompat getRetryRow() { return bottomLayout2; }
 
-    // members for bank
     /** The indicator shown while a pending transaction is polled again (the layout's result_pending_indicator). */
     public View getPendingIndicator() { return getRoot().findViewById(vn.bellano.gpaysdkmodule.R.id.result_pending_indicator); }
 }

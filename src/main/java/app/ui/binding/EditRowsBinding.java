@@ -58,7 +58,6 @@ public abstract class EditRowsBinding extends androidx.databinding.ViewDataBindi
         this.labelText6 = labelText6;
     }
 
-    // members for pay
     // The names the screens give these views.
     public TableRow getFixedAmountRow() { return row1; }
     public CustomTextView getAmountText() { return labelText1; }

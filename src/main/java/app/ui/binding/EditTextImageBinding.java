@@ -60,7 +60,6 @@ public abstract class EditTextImageBinding extends ViewDataBinding {
         this.textThree = textCamera;
     }
 
-    // members for pay
     // The names the screens give these views.
     public ImageView getImgLogoService() { return iconOne; }
     public ImageView getImgBillSample() { return iconTwo; }

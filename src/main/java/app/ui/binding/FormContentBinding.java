@@ -96,7 +96,6 @@ public abstract class FormContentBinding extends androidx.databinding.ViewDataBi
         this.actionText = actionText;
     }
 
-    // members for pay
     // The names the screens give these views.
     public ImageView getImgLogoService() { return iconStart; }
 }

@@ -37,7 +37,6 @@ public abstract class HeaderPageBinding extends androidx.databinding.ViewDataBin
         return DataBindingUtil.inflate(inflater, R.layout.fragment_other_service_more, root, attachToRoot);
     }
 
-    // members for pay
     // The names the screens give these views.
     public CardRowBinding getOtherServiceHeaderLayout() { return includedLayout; }
     public ProgressBinding3 getOtherServiceLoadingLayout() { return footerLayout; }

@@ -43,7 +43,6 @@ public abstract class HeaderTextBinding3 extends ViewDataBinding {
         this.valueView = valueView;
     }
 
-    // members for base
     /** The notification detail screen's layout (activity_notification_detail), through the mapper. */
     public static HeaderTextBinding3 inflate(android.view.LayoutInflater inflater) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, vn.bellano.gpaysdkmodule.R.layout.activity_notification_detail, null, false);

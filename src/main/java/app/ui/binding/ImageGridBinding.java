@@ -52,7 +52,6 @@ public abstract class ImageGridBinding extends ViewDataBinding {
         this.sdk_label_title = rowFour;
     }
 
-    // members for pay
     // The names the screens give these views.
     public CustomTextView getLabelOne() { return sdk_label_title; }
     public CustomTextView getLabelTwo() { return sdk_fingerprint_title; }

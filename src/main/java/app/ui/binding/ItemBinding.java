@@ -34,7 +34,6 @@ public abstract class ItemBinding extends ViewDataBinding {
         this.itemValue = content;
     }
 
-    // members for pay
     // The names the screens give these views.
     public ImageView getOtherServiceBtnImg() { return imageViewCard; }
     public TextView getOtherServiceName() { return itemTitle; }

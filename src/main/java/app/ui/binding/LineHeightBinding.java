@@ -41,7 +41,6 @@ public final class LineHeightBinding extends androidx.databinding.ViewDataBindin
         requestRebind();
     }
 
-    // members for pay
     // The names the screens give these views.
     public android.view.View getToggleRow() { return getRoot(); }
 }

@@ -98,7 +98,6 @@ public abstract class ListBinding extends ViewDataBinding {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_link_bank, root, attachToRoot);
     }
 
-    // members for tasks
     /** Shown while a search matches no bank. */
     public View getEmptyView() { return getRoot().findViewById(R.id.emptyView); }
 }

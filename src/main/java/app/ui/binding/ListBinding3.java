@@ -26,7 +26,6 @@ public abstract class ListBinding3 extends ViewDataBinding {
     }
     public static final int sPosition = 0;
 
-    // members for hubs2
     /** Inflates layout_item_other_service_detail_screen, whose binding is a ListBinding3 (BillAdapter's section rows). */
     public static ListBinding3 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558690, root, attachToRoot);

@@ -30,7 +30,6 @@ public abstract class ListItemBinding2 extends androidx.databinding.ViewDataBind
         this.label = label;
     }
 
-    // members for base
     /** The list sheet with a close icon (layout_dialog_add_bill), through the mapper. */
     public static ListItemBinding2 inflate(android.view.LayoutInflater inflater) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, vn.bellano.gpaysdkmodule.R.layout.layout_dialog_add_bill, null, false);

@@ -30,7 +30,6 @@ public abstract class LoadingBinding4 extends ViewDataBinding {
         this.container = container;
     }
 
-    // members for pay
     // The names the screens give these views.
     public CustomTextView getBalanceText() { return titleView; }
     public ImageView getIcon() { return firstImage; }

@@ -80,7 +80,6 @@ public abstract class OtpBinding
         return DataBindingUtil.inflate(inflater, R.layout.layout_dialog_input_otp, null, false);
     }
 
-    // members for base
     /** The token dialog's copy-code row and its copy icon (layout_dialog_input_otp). */
     public android.view.View getConfirmCodeLayout() { return getRoot().findViewById(R.id.confirm_code_layout); }
     public android.widget.ImageView getImgCopy() { return getRoot().findViewById(R.id.img_copy); }

@@ -118,7 +118,6 @@ public abstract class PaymentFragmentBinding extends androidx.databinding.ViewDa
         return DataBindingUtil.inflate(inflater, R.layout.fragment_payment, root, attachToRoot);
     }
 
-    // members for pay
     // The names the screens give these views.
     public CustomMethodPayment getLayoutWallet() { return methodPayment; }
 }

@@ -121,7 +121,6 @@ public abstract class PaymentMethodFormBinding
         return DataBindingUtil.inflate(inflater, R.layout.fragment_confirm_payment_new, root, attachToRoot);
     }
 
-    // members for pay
     // The names the screens give these views.
     public CustomMethodPayment getLayoutWallet() { return methodPayment; }
     public TextView getLabelAmountLimit() { return valueE; }
@@ -131,7 +130,6 @@ public abstract class PaymentMethodFormBinding
     public LinearLayoutCompat getLayoutBalanceOption() { return rowGroupC; }
     public TextView getLabelD() { return valueF; }
 
-    // members for base
     /** The discount amount shown in rowGroupC. */
     public TextView getDiscountText() { return valueG; }
 }

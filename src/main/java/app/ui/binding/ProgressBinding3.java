@@ -22,7 +22,6 @@ public abstract class ProgressBinding3 extends androidx.databinding.ViewDataBind
       this.progressBar = progressBar;
    }
 
-    // members for pay
     // The names the screens give these views.
     public FrameLayout getLoadingLayout() { return container; }
     public FrameLayout getOverlay() { return container; }

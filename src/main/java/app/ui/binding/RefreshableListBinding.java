@@ -32,7 +32,6 @@ public abstract class RefreshableListBinding extends androidx.databinding.ViewDa
         this.refreshLayout = refreshLayout;
     }
 
-    // members for pay
     // The names the screens give these views.
     public FrameLayout getLoadingCover() { return contentFrame; }
 }

@@ -37,7 +37,6 @@ public abstract class StrokeButtonBinding2 extends ViewDataBinding {
     public static final int sIndex = 0;
 
 
-    // members for base
     /** The KYC notice dialog's layout (layout_dialog_kyc), through the mapper. */
     public static StrokeButtonBinding2 inflate(android.view.LayoutInflater inflater) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, vn.bellano.gpaysdkmodule.R.layout.layout_dialog_kyc, null, false);

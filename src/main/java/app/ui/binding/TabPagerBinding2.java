@@ -26,7 +26,6 @@ public abstract class TabPagerBinding2 extends androidx.databinding.ViewDataBind
         this.pager = viewPager2;
     }
 
-    // members for base
     /** The home page's tab host (fragment_home_page_bottom_bar), through the mapper. */
     public static TabPagerBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, vn.bellano.gpaysdkmodule.R.layout.fragment_home_page_bottom_bar, parent, attachToParent);

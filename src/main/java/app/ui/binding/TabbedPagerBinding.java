@@ -53,7 +53,6 @@ public abstract class TabbedPagerBinding
         this.title = paramCustomTextView;
     }
 
-    // members for pay
     // The names the screens give these views.
     public ConstraintEditTextBinding getTransSearchInput() { return toolbar; }
     public FrameLayout getLoadingCover() { return frame; }

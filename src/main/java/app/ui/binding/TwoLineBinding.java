@@ -21,7 +21,6 @@ public abstract class TwoLineBinding extends androidx.databinding.ViewDataBindin
         this.valueText = dataText;
     }
 
-    // members for pay
     // The names the screens give these views.
     public CustomTextView getMerchantName() { return titleText; }
     public CustomTextView getStoreLabel() { return valueText; }

@@ -88,7 +88,6 @@ class TransactionListViewModel(
     }
 
     companion object {
-        // members for pay
         /** A history search: the first page of pageSize rows of this transaction type matching the text (the mask is the compiled default-argument mask). */
         @JvmStatic
         fun search(viewModel: TransactionListViewModel, pageSize: Int, transactionType: String?, text: String, mask: Int) =

@@ -80,7 +80,6 @@ object AppUtils {
     @JvmStatic
     fun setTintColor(view: ImageView, color: Int?) = i_2.K0(view, color)
 
-    // members for base
     /** An expired token ends the flow back at the SDK's entry once a session was started there. */
     @JvmStatic
     fun shouldReturnToSdk(): Boolean = app.cache.SdkState.initialized

@@ -27,7 +27,6 @@ class b_2(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val f
         else -> "b_2(kind=$kind)"
     }
 
-    // members for push
     /** Kind 21: the push image loader of an SDK instance. */
     constructor(sdkInstance: core.model.SdkInstance) : this(sdkInstance, null, false, 21)
 

@@ -114,7 +114,6 @@ open class CameraFragment : BaseFragment() {
             ) == PackageManager.PERMISSION_GRANTED
         }
 
-        // members for kyc
         /** Asks for the camera provider and binds the use cases; the listener hears that it was asked. */
         fun bindCameraProvider(fragment: CameraFragment, listener: RequestListenerItem) {
             fragment.observeCameraProvider()

@@ -300,7 +300,6 @@ internal open class MrzScanFragment : CameraFragment() {
     }
 
     companion object {
-        // members for tasks
         /** Each analyzed frame, as app.callbacks.MultiCallbackAdapter hands it on. */
         fun onImageAnalyzed(fragment: MrzScanFragment, imageProxy: ImageProxy) = fragment.onImageAnalyzed(imageProxy)
     }

@@ -170,7 +170,6 @@ class NfcScanFragment2 : NfcScanFragment() {
             updateProgress(progress)
         }
 
-        // members for tasks
         /** The chip reader's progress as app.callbacks.MultiCallbackAdapter (kind 2) hands it on; null throws as an unboxed null would. */
         fun onProgressValue(fragment: NfcScanFragment2, progress: Int?) = fragment.onProgressValue(progress!!)
 

@@ -498,7 +498,6 @@ open class OcrInfoFragment : BaseFragment() {
             viewBinding.ocrPlaceOfIssue.text = person.givenPlace
         }
 
-        // members for tasks
         /** fillForm as the UI-thread task of showPerson (app.tasks2.TaskRunnable 17) calls it. */
         @JvmStatic @JvmName("fillFormTask")
         fun fillForm(fragment: OcrInfoFragment?, viewBinding: FragmentOcrInfoBinding?, person: Person?) =

@@ -85,7 +85,6 @@ object ProgressDialogManager {
         }
     }
 
-    // members for hubs2
     /** Dismisses the stored dialog, if shown, and clears the slot (ActionTask kind 18, run on the UI thread). */
     @JvmStatic
     fun dismiss() {

@@ -38,7 +38,6 @@ class CustomEmailEdittext(context: Context, attrs: AttributeSet?) :
         updateBackground(context)
     }
 
-    // members for kyc
     /** Whether the text failed the e-mail check (InputWatcher sets it and draws the error background). */
     var isInvalid = false
 }

@@ -525,7 +525,6 @@ class CustomMethodPayment @JvmOverloads constructor(context: Context, attrs: Att
 
     }
 
-    // members for base
     /** Set by the top-up / withdraw confirmation screen that hosts this picker. */
     var fromConfirm = false
 }

@@ -84,7 +84,6 @@ class CustomSelectItem(context: Context, attrs: AttributeSet?) : LinearLayoutCom
         refresh()
     }
 
-    // members for kyc
     /** The KYC form's listener form: a picked row reaches its getDataOutCallback. */
     fun setListener(editModeListener: SelectCardModel.EditModeListener) {
         listener = MessageCallback { editModeListener.getDataOutCallback(it) }

@@ -244,7 +244,6 @@ object FaceSDK {
         showError = null
     }
 
-    // members for hubs2
     /** The 1.5 s resets that follow a start and a delivered result, posted on their own (ActionTask kinds 9 and 8). */
     fun resetStart() { isStart = false }
     fun resetSendCallback() { isSendCallback = false }

@@ -105,11 +105,9 @@ class DetailBillModel : Serializable {
         return amount > 0
     }
 
-    // members for pay
     /** The saved bill's status as the server numbers it; the home list shows the highest first. */
     @SerializedName("billStatus")
     var billStatus: Int = 0
-    // members for hubs2
     /** Sort key of a bill row in BillAdapter: bills that can be paid (1) come before the others (2). */
     val getType1: Int
         get() = if (isCanPayment()) 1 else 2

@@ -182,7 +182,6 @@ data class TransactionModel(
     }
 
 
-    // members for pay
     /** The promotion applied to the transaction, as the history list gives it; the detail screen keeps it. */
     @SerializedName("promotionData")
     var promotionData: String? = null

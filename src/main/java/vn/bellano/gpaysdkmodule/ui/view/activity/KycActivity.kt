@@ -142,7 +142,6 @@ class KycActivity : BaseFlowActivity() {
         const val DEFAULT_CODE3 = 0
     }
 
-    // members for base
     /** The KYC profile form (KycFragment, with the request id). */
     fun showKycProfileFragment(activity: KycActivity) = KycFragmentTask(activity, 1).run()
 

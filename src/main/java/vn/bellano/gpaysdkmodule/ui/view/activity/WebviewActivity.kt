@@ -194,7 +194,6 @@ class WebviewActivity : BaseFlowActivity() {
         urlWhiteList = list
     }
 
-    // members for base
     /** The user left the page with the back arrow: the flow gets a cancelled result. */
     fun closeActivityByUser() {
         setResult(RESULT_CANCELED)

@@ -268,7 +268,7 @@ class ConfirmTransferFragment : BaseBellaNoFragment() {
      */
     override fun onLoading(isLoading: Boolean) {
         if (isBindingReady()) {
-            showLoading(isLoading)
+            setLoading(isLoading, false)
             binding!!.pageLoadingBinding.container.visibility = View.GONE
         }
     }

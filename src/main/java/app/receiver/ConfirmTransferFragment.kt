@@ -352,8 +352,8 @@ class ConfirmTransferFragment : BaseBellaNoFragment() {
 
     /**
      * The biometric prompt's answer for the confirm button (TransferClickListener): a passed
-     * prompt submits the transfer as a biometric one; the passcode path is submitted by the
-     * button itself.
+     * prompt submits the transfer as a biometric one, and the passcode path (no prompt, or a failed
+     * or cancelled one) submits it without.
      */
     val biometricCallback = object : ChangeListener {
         override fun onBiometricAuthSuccess() {
@@ -361,7 +361,10 @@ class ConfirmTransferFragment : BaseBellaNoFragment() {
             submitTransfer(true)
         }
 
-        override fun onPasscodeAuth(errMessage: String) = log("auth with passcode")
+        override fun onPasscodeAuth(errMessage: String) {
+            log("auth with passcode")
+            submitTransfer(false)
+        }
     }
 
     /** The passcode sheet's "forgot passcode" answer: the passcode dialog opens on the forgot-passcode step. */

@@ -1,7 +1,7 @@
 /*
  * Click listener for ConfirmTransferFragment. Mode 0 closes the screen by popping the back stack; any
  * other mode logs the confirm tap and, only when the user has a passcode, starts the biometric
- * check and then calls submitTransfer(false).
+ * check, whose answer (biometricCallback) submits the transfer.
  */
 package app.receiver
 
@@ -22,8 +22,6 @@ class TransferClickListener(private val fragment: ConfirmTransferFragment, priva
                     fragment.biometricCallback
                 )
                 fragment.log("check auth biometric")
-                // Called right after checkBiometric returns, not from within biometricCallback.
-                fragment.submitTransfer(false)
             }
         }
     }

@@ -55,7 +55,7 @@ public final class ButtonBinding extends RadioBinding {
         // invalidateAll sets bit 2, so the title is written once per full invalidation rather than
         // on every pass.
         if ((dirtyFlags & 2L) != 0) {
-            ProviderHelper.setStringFromResource(getRoot(), 2131952148, this.headerBinding);
+            ProviderHelper.setStringFromResource(getRoot(), R.string.title_kyc, this.headerBinding);
         }
         this.headerBinding.executePendingBindings();
     }

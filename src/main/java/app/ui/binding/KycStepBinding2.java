@@ -67,7 +67,7 @@ public final class KycStepBinding2 extends ButtonBaseBinding {
             mDirtyFlags = 0L;
         }
         if ((dirtyFlags & 2L) != 0) {
-            ProviderHelper.setStringFromResource(getRoot(), 2131952148, this.headerBinding);
+            ProviderHelper.setStringFromResource(getRoot(), R.string.title_kyc, this.headerBinding);
         }
         this.headerBinding.executePendingBindings();
         kycStepBinding.executePendingBindings();

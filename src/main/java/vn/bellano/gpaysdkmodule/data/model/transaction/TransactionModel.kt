@@ -115,7 +115,7 @@ data class TransactionModel(
             PaymentKind.PAYMENT.value -> R.drawable.ic_trans_payment_v2
             PaymentKind.REFUND.value -> R.drawable.ic_trans_return
             // default transaction icon
-            else -> 2131231274
+            else -> R.drawable.ic_service_default
         }
     }
 

@@ -31,9 +31,9 @@ class CustomHeaderDialogLayout(context: Context, attrs: AttributeSet?) :
                 listener?.onDismiss()
             }
             title.text = context.let { getString(R.styleable.CustomHeader_title_header) ?: "" }
-            // bg_text_color feeds both the title color and the background. When set, both get the
-            // same color; when absent, the title is mainWhite on mainBlue.
-            val color = getColor(R.styleable.CustomHeader_bg_text_color, context.getColor(R.color.mainWhite))
+            // bg_text_color sets the background behind the title, mainBlue when absent; the title
+            // stays mainWhite.
+            val color = context.getColor(R.color.mainWhite)
             title.setTextColor(color)
             setBackgroundColor(getColor(R.styleable.CustomHeader_bg_text_color, context.getColor(R.color.mainBlue)))
             recycle()

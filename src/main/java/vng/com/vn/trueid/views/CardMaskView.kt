@@ -251,7 +251,7 @@ class CardMaskView : CardBaseView {
 
             dashPaint.style = Paint.Style.STROKE
             dashPaint.color = a.getColor(R.styleable.CardMaskView_dashColor, ContextCompat.getColor(context, R.color.colorPrimary))
-            dashPaint.strokeWidth = a.getDimension(R.styleable.FaceDetectionView_strokeWidth, 5 * metrics.density)
+            dashPaint.strokeWidth = a.getDimension(R.styleable.CardMaskView_strokeWidth, 5 * metrics.density)
             dashPaint.pathEffect = DashPathEffect(floatArrayOf(0f, 0f), 0f)
             val spacing: Int = if (TrueID.configUI.has("defaultSpacing"))
                 TrueID.configUI.getInt("defaultSpacing")

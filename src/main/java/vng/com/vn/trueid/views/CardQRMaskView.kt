@@ -86,7 +86,7 @@ class CardQRMaskView : CardBaseView {
 
             dashPaint.style = Paint.Style.STROKE
             dashPaint.color = typedArray.getColor(AppResources.styleable.CardMaskView_dashColor, ContextCompat.getColor(context, AppResources.color.colorPrimary))
-            dashPaint.strokeWidth = typedArray.getDimension(AppResources.styleable.FaceDetectionView_strokeWidth, 5 * metrics!!.density)
+            dashPaint.strokeWidth = typedArray.getDimension(AppResources.styleable.CardMaskView_strokeWidth, 5 * metrics!!.density)
             dashPaint.pathEffect = DashPathEffect(floatArrayOf(0f, 0f), 0f)
             val theme = ThemeColors
             val themeConfig = theme.defaultSpacing

@@ -19,6 +19,7 @@ import app.cache.SdkState
 import enums.Environment
 import coroutines.cancellable.ApiException
 import java.io.BufferedReader
+import java.io.IOException
 import java.io.InputStreamReader
 import java.io.OutputStreamWriter
 import java.net.HttpURLConnection
@@ -231,7 +232,7 @@ class FaceAuthTask : Runnable {
      * Posts the face-auth details to the `/partner-face/api/v1/true/sign` endpoint.
      *
      * The body contains the request ID, ID number, full name, and image MD5.
-     * The `signature` field is read from the JSON response (the error body included) and stored
+     * The `signature` field is read from the JSON of a 200 response and stored
      * in the [EnrollResponse], which is then saved to [SdkState.bankService]. A flow log entry is
      * emitted with the response details, and the transaction is finished via the [AuthenVJActivity],
      * also when the request fails.
@@ -295,9 +296,9 @@ class FaceAuthTask : Runnable {
 
             // Reading responseCode sends the request and blocks until the status line arrives.
             val responseCode = connection.responseCode
-            // Only exactly 200 reads inputStream. Any other code, such as 201 or 401, reads
-            // errorStream, and that body is parsed the same way.
-            val stream = if (responseCode == HttpURLConnection.HTTP_OK) connection.inputStream else connection.errorStream
+            // Only exactly 200 reads inputStream. Any other code, such as 201 or 401, is a failed
+            // signing and goes to the catch below.
+            val stream = if (responseCode == HttpURLConnection.HTTP_OK) connection.inputStream else throw IOException("HTTP $responseCode")
             val reader = BufferedReader(InputStreamReader(stream))
 
             val responseBuilder = StringBuilder()
@@ -315,7 +316,7 @@ class FaceAuthTask : Runnable {
             // JSONException, which the catch below handles.
             enrollResponse.signature = json.optString("signature", "")
 
-            // The shared state is replaced even for non-200 responses, and logFlow below reads its
+            // The shared state is replaced, and logFlow below reads its
             // fields back from there.
             SdkState.bankService = enrollResponse
 
@@ -332,7 +333,7 @@ class FaceAuthTask : Runnable {
             // Any Exception from URL building onward ends up here, so a network, stream or JSON
             // failure reaches this handler.
             exception.printStackTrace()
-            // The signature is cleared and stored, as for a non-200 response, and the activity is
+            // The signature is cleared and stored, also for a non-200 response, and the activity is
             // still closed.
             enrollResponse.signature = ""
             SdkState.bankService = enrollResponse

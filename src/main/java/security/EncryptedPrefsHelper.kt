@@ -50,7 +50,7 @@ class EncryptedPrefsHelper(val sdk: EntryProcessor, val kind: Int) : () -> Any {
                 // No usable key, so one is generated inside the keystore under this alias, and the
                 // next lookup finds it there.
                 if (secretKey == null) {
-                    KeyGenerator.getInstance("AES").apply {
+                    KeyGenerator.getInstance("AES", "AndroidKeyStore").apply {
                         // The key is for both encrypting and decrypting, in GCM mode with no
                         // padding, and needs no user authentication before use.
                         val keyGenParameterSpec = KeyGenParameterSpec.Builder(

@@ -115,9 +115,8 @@ open class PlatformAdapter : ErrorDisplayListener, PaymentCallback, CloseListene
         target = HashMap<Any?, Any?>()
         for (entry in set as Set<RegistryEntry>) {
             val map = target as HashMap<Any?, Any?>
-            // Every entry is stored under the same RegistryKey class key, so each put replaces the
-            // previous value and only the last entry's value remains.
-            map.put(RegistryKey::class.java, entry.value)
+            // Each entry's value is stored under its own key.
+            map.put(entry.key, entry.value)
         }
     }
 

@@ -1,6 +1,6 @@
 /*
  * One registered component of the set PlatformAdapter's kind 0 is built from: its key and value.
- * RegistryKey is the key class the values are stored under in that map.
+ * RegistryKey is the key class that ComponentCreator's entry is stored under in that map.
  */
 package app.bridge
 

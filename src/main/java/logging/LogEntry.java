@@ -1,5 +1,6 @@
 /*
- * Mutable record that QueueLogger.publish fills with level, source, marker list and arguments.
+ * Mutable record that QueueLogger.publish fills with level, source, marker list, message, arguments,
+ * throwable, time stamp and thread name.
  */
 package logging;
 
@@ -14,4 +15,8 @@ public final class LogEntry {
     public Level level;
     public ArrayList<Marker> markers;
     public SubstituteLogger source;
+    public String message;
+    public Throwable throwable;
+    public long timeStamp;
+    public String threadName;
 }

@@ -81,7 +81,7 @@ public final class QueueLogger extends LegacyAbstractLogger {
     @Override
     public final void handleNormalizedLoggingCall(Level level, Marker marker, String messagePattern, Object[] arguments, Throwable throwable) {
         LogEntry logEntry = new LogEntry();
-        System.currentTimeMillis();
+        logEntry.timeStamp = System.currentTimeMillis();
         logEntry.level = level;
         logEntry.source = this.source;
         // The markers list is created lazily with room for two, so an entry published without a
@@ -92,10 +92,12 @@ public final class QueueLogger extends LegacyAbstractLogger {
             }
             logEntry.markers.add(marker);
         }
-        Thread.currentThread().getName();
+        logEntry.message = messagePattern;
+        logEntry.threadName = Thread.currentThread().getName();
         // The argument array is stored by reference, so later changes to it show in the queued
         // entry.
         logEntry.args = arguments;
+        logEntry.throwable = throwable;
         this.queue.add(logEntry);
     }
 }

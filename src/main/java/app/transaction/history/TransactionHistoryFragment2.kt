@@ -33,8 +33,8 @@ import vn.bellano.gpaysdkmodule.data.model.transaction.TransactionModel
 import vn.bellano.gpaysdkmodule.R
 
 class TransactionHistoryFragment2(
-    tabEnum: String,
-    val serviceCode: String?
+    tabEnum: String = "",
+    val serviceCode: String? = null
 ) : BaseBellaNoFragment(), SwipeRefreshLayout.OnRefreshListener, TransactionListener {
     var binding: RefreshableListBinding? = null
     lateinit var transactionHistoryViewModel: TransactionListViewModel

@@ -85,7 +85,8 @@ class TransactionHistoryScreenTest {
             assertTrue(ServiceLocator.getTransactionService().transfer(TransferRequestModel(10000, "0901000043", "n$n", "PASSCODE", "123456")).execute().body()!!.isSuccess)
         }
         val context = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(TransactionHistoryActivity::class.java, Intent(context, TransactionHistoryActivity::class.java)).setup().get()
+        val controller = Robolectric.buildActivity(TransactionHistoryActivity::class.java, Intent(context, TransactionHistoryActivity::class.java)).setup()
+        var activity = controller.get()
         fun rows(page: TransactionHistoryFragment2) = page.adapter.transactions.count { it.traceNumber != "loading" && "[empty]" !in it.traceNumber }
         fun shownList() = activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
             .filterIsInstance<TransactionHistoryFragment2>().firstOrNull { it.serviceCode == null && it.view?.isShown == true && rows(it) > 0 }
@@ -99,5 +100,10 @@ class TransactionHistoryScreenTest {
         }
         assertEquals(23, rows(page))
         assertEquals(23, page.adapter.transactions.map { it.traceNumber }.distinct().size)
+
+        // Turned, the screen is built anew from its saved state and lists the history again
+        activity = controller.recreate().get()
+        awaitMainLooper { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); shownList() != null }
+        assertEquals(20, rows(shownList()!!))
     }
 }

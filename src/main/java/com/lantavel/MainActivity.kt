@@ -185,20 +185,25 @@ class MainActivity : EngineActivity() {
                     }
                 }
             } else {
-                // For cancelled or failed results, most codes report 2 and code 104 reports false;
-                // 107 and 109 get no reply.
+                // For cancelled or failed results, most codes report 2, code 109 reports it in its
+                // map, and code 104 reports false.
                 when (requestCode) {
                     101,
                     102,
                     103,
                     105,
                     106,
+                    107,
                     108 -> {
                         pendingResult!!.success(2)
                     }
 
                     104 -> {
                         pendingResult!!.success(false)
+                    }
+
+                    109 -> {
+                        pendingResult!!.success(hashMapOf<String, Any>("transactionStatus" to 2))
                     }
                 }
             }

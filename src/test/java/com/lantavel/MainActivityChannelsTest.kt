@@ -60,6 +60,17 @@ class MainActivityChannelsTest {
     }
 
     @Test
+    fun eKycCallsAnswerWhenTheUserBacksOut() {
+        val args = """{"accessToken":"token-1","clientKey":"key","xPhone":"0912345678","xTenant":"BELLANO"}"""
+        val nfc = call("loyalty.skyjoy.vn/gpay", "payEkycNFC", args)
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, android.app.Activity.RESULT_CANCELED, null)
+        assertEquals("success: 2", nfc.toString())
+        val v2 = call("loyalty.skyjoy.vn/gpay", "payEkycWithNFCV2", args)
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, android.app.Activity.RESULT_CANCELED, null)
+        assertEquals("success: {transactionStatus=2}", v2.toString())
+    }
+
+    @Test
     fun unknownMethodsAreNotImplemented() {
         assertEquals(Reply.Kind.NOT_IMPLEMENTED, phone("formatNumber", "0912345678").kind)
         assertEquals(Reply.Kind.NOT_IMPLEMENTED, call("loyalty.skyjoy.vn", "openSomething", "{}").kind)

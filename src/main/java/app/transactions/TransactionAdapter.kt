@@ -44,11 +44,11 @@ class TransactionAdapter(
   var loading = false
 
   /**
-   * An empty input replaces the list with a new empty list, while a non-empty input is appended;
+   * An empty list is replaced with a copy of the input, while a non-empty list has it appended;
    * the merged list is then sorted and every row's header flag is recomputed.
    */
   fun updateTransactions(transList: List<TransactionModel>) {
-    if (transList.isEmpty()) {
+    if (transactions.isEmpty()) {
       transactions = ArrayList(transList)
     } else {
       transactions.addAll(ArrayList(transList))

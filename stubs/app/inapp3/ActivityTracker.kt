@@ -14,7 +14,7 @@ object ActivityTracker {
     @JvmField val lock = Any()
     private var activityRef: WeakReference<Activity>? = null
     private val shownPositions = HashMap<String, MutableSet<Any?>>()
-    @JvmStatic @Volatile var isForeground = false
+    @JvmStatic val isForeground: Boolean get() = state.AppStateHolder.isForeground
     @Volatile private var showingInApp = false
 
     @JvmStatic fun setActivity(activity: Activity?) { activityRef = activity?.let { WeakReference(it) } }

@@ -575,7 +575,7 @@ class InAppManager(val sdkInstance: SdkInstance) {
     /**
      * Shows a campaign for the current screen, running at most once per screen change. When remote
      * config is disabled, the check is handed to `executor.addCheck` instead. With no current
-     * activity, it logs and stops. When the app is in the foreground, it only logs.
+     * activity, it logs and stops. When the app is not in the foreground, it only logs.
      */
     fun checkAndShowInApp(context: Context) {
         val sdk = sdkInstance
@@ -625,7 +625,7 @@ class InAppManager(val sdkInstance: SdkInstance) {
                         2
                     )
 
-                    if (ActivityTracker.isForeground) {
+                    if (!ActivityTracker.isForeground) {
                         sdk.logger.log(message = InAppManagerLog(this, 25))
                     } else {
                         if (!InAppInstanceProvider.getRepository(ctx, sdk).isEnabled()) {

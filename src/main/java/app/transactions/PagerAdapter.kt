@@ -9,7 +9,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
-class PagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
+class PagerAdapter : FragmentStateAdapter {
+  constructor(activity: FragmentActivity) : super(activity)
+  constructor(fragment: Fragment) : super(fragment)
   var fragments: ArrayList<Fragment> = ArrayList()
 
   fun setPages(pages: ArrayList<Fragment>) {

@@ -90,7 +90,7 @@ class NotificationTabsFragment : BaseBellaNoFragment() {
         binding!!.cardRowBinding.firstImage.setOnClickListener {
             requireActivity().onBackPressed()
         }
-        pagerAdapter = PagerAdapter(requireActivity())
+        pagerAdapter = PagerAdapter(this)
         pagerAdapter.setPages(ArrayList(tabs))
         pagerAdapter.notifyDataSetChanged()
         binding!!.tabPager.adapter = pagerAdapter

@@ -57,9 +57,15 @@ class NotificationScreenTest {
         val home = SettingsScreens.openHome("0901000031", session.server.baseUrl()).home
         val bell = SettingsScreens.await("the home's bell", home) { SettingsScreens.shown<app.home.HomePageFragment>(home).firstOrNull()?.binding?.loadingLayout?.thirdImage?.takeIf { it.isShown } }
         SettingsScreens.click(bell)
-        val activity = Robolectric.buildActivity(NotificationActivity::class.java, SettingsScreens.started(home, "the inbox")).setup().get()
+        val controller = Robolectric.buildActivity(NotificationActivity::class.java, SettingsScreens.started(home, "the inbox")).setup()
+        val activity = controller.get()
         awaitMainLooper { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); "Money received" in shownTexts(activity.window.decorView) }
         assertTrue("Money received" in shownTexts(activity.window.decorView))
+
+        // Turned, the inbox is built anew from its saved state and lists them again
+        val turned = controller.recreate().get()
+        awaitMainLooper { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); "Money received" in shownTexts(turned.window.decorView) }
+        assertTrue("Money received" in shownTexts(turned.window.decorView))
     }
 
     @Test

@@ -6,8 +6,8 @@ package app.payment
 
 import android.view.View
 import app.cache.SdkState
-import app.inapp2.InAppParser
-import app.loading.ProgressLoadingDialog
+import io.sentry.hints.i_2
+import vn.bellano.gpaysdkmodule.R
 import io.sentry.I0_2
 import app.enums.PassCodeAction
 
@@ -19,13 +19,12 @@ class PaymentClickListener(val owner: PaymentFragment2, val eid: Int) : View.OnC
                 0->{
                     // A user without a passcode must create one first, and success only sets
                     // isHadPassCode, so paying needs another tap. With a balance error,
-                    // PassCodeDialog is kept in InAppParser.graphCache and shown
-                    // instead of starting authentication.
+                    // the balance error is shown instead of starting authentication.
                     if (SdkState.userProfile.isHadPassCode) {
                         log("onPress payment")
                         if (isBalanceError) {
                             log("show dialog balance error")
-                            ProgressLoadingDialog(requireContext()).also { InAppParser.graphCache = it }.show()
+                            showErrorDialog(i_2.c0(requireContext(), R.string.balance_unavailable, true))
                         } else {
                             log("check verify auth payment")
                             setupBiometric()

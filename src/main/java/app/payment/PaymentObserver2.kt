@@ -358,7 +358,7 @@ class PaymentObserver2(val owner: PaymentFragment2, val eid: Int) :
                         } else {
                             isBalanceError = true
                             // With no balance data, the wallet shows "-1" as the balance.
-                            // isBalanceError then makes the pay click show PassCodeDialog instead
+                            // isBalanceError then makes the pay click show the balance error instead
                             // of setting up biometrics.
                             binding!!.methodPayment.setBalance("-1")
                         }

@@ -1,16 +1,16 @@
 /*
  * Handles clicks for PaymentFragment: mode 0 closes the host activity, and any other mode runs the
  * pay-button checks. A user without a passcode is sent to passcode creation first. With a
- * passcode, a balance error opens a PassCodeDialog; otherwise payment is submitted.
+ * passcode, a balance error shows the balance error; otherwise payment is submitted.
  */
 package app.payment
 
 import android.view.View
 import app.cache.SdkState
 import app.enums.PassCodeAction
-import app.inapp2.InAppParser
-import app.loading.ProgressLoadingDialog
 import io.sentry.I0_2
+import io.sentry.hints.i_2
+import vn.bellano.gpaysdkmodule.R
 
 class ClickHandler(
     val owner: PaymentFragment,
@@ -28,9 +28,7 @@ class ClickHandler(
             fragment.log("onPress payment")
             if (fragment.isBalanceError) {
                 fragment.log("show dialog balance error")
-                val dialog = ProgressLoadingDialog(fragment.requireContext())
-                InAppParser.graphCache = dialog
-                dialog.show()
+                fragment.showErrorDialog(i_2.c0(fragment.requireContext(), R.string.balance_unavailable, true))
             } else {
                 fragment.log("check verify auth payment")
                 // Once timerSeconds reaches zero, the click does nothing and shows no message.

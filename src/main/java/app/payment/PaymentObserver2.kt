@@ -339,7 +339,7 @@ class PaymentObserver2(val owner: PaymentFragment2, val eid: Int) :
             }
             7 ->{
                 // LOADING emissions are ignored. Every finished emission, with or without data,
-                // refreshes the pay button and resets isCardValid and merchantFee, so a fee
+                // resets isCardValid and merchantFee and then refreshes the pay button, so a fee
                 // response must come again before the card counts as valid.
                 val data = value as BaseResponse
                 owner.apply {
@@ -362,9 +362,9 @@ class PaymentObserver2(val owner: PaymentFragment2, val eid: Int) :
                             // of setting up biometrics.
                             binding!!.methodPayment.setBalance("-1")
                         }
-                        updatePayButton()
                         isCardValid = false
                         merchantFee = 0
+                        updatePayButton()
                     }
                 }
             }

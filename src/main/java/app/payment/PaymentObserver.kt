@@ -185,11 +185,11 @@ class PaymentObserver(val owner: PaymentFragment, val kind: Int) : Observer<Any?
                         // of a balance.
                         owner.binding!!.layoutWallet.setBalance("-1")
                     }
-                    owner.updatePayButton()
                     // After either outcome, isCardValid and merchantFee are reset; the fee handler
                     // in kind 6 sets them again.
                     owner.isCardValid = false
                     owner.merchantFee = 0
+                    owner.updatePayButton()
                 }
             }
             6 -> {

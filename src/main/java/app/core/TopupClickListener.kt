@@ -1,8 +1,8 @@
 /*
  * Handles clicks on TopupFragment controls, with the kind picking the action. Kinds 0 and 1 hide
- * the soft keyboard, 2 opens MyQrFragment, 3 loads data when no balance is held, and 4 creates a
- * CASHIN transaction or shows the balance error. 5 goes back, and any other kind clears the
- * entered amount and refreshes the confirm button.
+ * the soft keyboard, 2 opens MyQrFragment, 3 loads data when no balance is held, and 4 asks the
+ * CASHIN fee, whose answer opens the confirm screen, or shows the balance error. 5 goes back, and
+ * any other kind clears the entered amount and refreshes the confirm button.
  */
 package app.core
 
@@ -65,8 +65,8 @@ class TopupClickListener(
                 val viewModel = owner.topupViewModel
                 val amount = owner.amount
                 if (i_2.w0(viewModel.fragment, 6)) {
-                    // The amount is passed as the raw string held by the fragment, and the created
-                    // transaction is posted to dataLiveData.
+                    // The amount is passed as the raw string held by the fragment, and the fee is
+                    // posted to dataLiveData.
                     viewModel.walletUseCase.getFee(amount, "CASHIN", viewModel.dataLiveData)
                 }
             } else {

@@ -10,10 +10,9 @@ package withdraw
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import app.inapp2.InAppParser
 import constants.TransactionCategory
-import app.loading.ProgressLoadingDialog
 import io.sentry.hints.AppUtils
+import vn.bellano.gpaysdkmodule.R
 
 // 0 and 1 hide the keyboard, 2 submits the withdrawal, 3 closes the screen, any other value clears the amount
 class WithdrawClickListener : View.OnClickListener {
@@ -52,15 +51,13 @@ class WithdrawClickListener : View.OnClickListener {
             }
             2 -> {
                 // showBalance sets balanceError when the balance failed to load, and
-                // updateButtonState then keeps the button enabled, so a tap opens PassCodeDialog
+                // updateButtonState then keeps the button enabled, so a tap shows the balance error
                 // instead of submitting.
                 if (fragment.balanceError) {
                     fragment.log(
                         "--> " + "onPress button withdraw show dialog balance error"
                     )
-                    InAppParser.graphCache =
-                        ProgressLoadingDialog(fragment.requireContext())
-                    InAppParser.graphCache!!.show()
+                    fragment.showErrorDialog(AppUtils.getStringRes(fragment.requireContext(), R.string.balance_unavailable, true))
                 } else {
                     fragment.log("--> " + "onPress button withdraw")
                     val withdrawViewModel = fragment.withdrawViewModel

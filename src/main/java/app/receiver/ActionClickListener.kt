@@ -1,8 +1,8 @@
 /*
  * Handles clicks for controls on TransferAmountFragment, and the action code passed to the
  * constructor picks what a click does. Codes 0 and 1 hide the soft keyboard, 2 navigates back, and
- * 3 clears the entered amount. Any other code acts as the transfer button: it either shows a
- * ProgressLoadingDialog when the owner has flagged a balance error, or requests the transfer fee. The
+ * 3 clears the entered amount. Any other code acts as the transfer button: it either shows the
+ * balance error when the owner has flagged one, or requests the transfer fee. The
  * fee result is posted into the view model's dataLiveData.
  */
 package app.receiver
@@ -11,7 +11,7 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import app.loading.ProgressLoadingDialog
+import vn.bellano.gpaysdkmodule.R
 import app.inapp2.InAppParser
 import io.sentry.hints.i_2
 
@@ -64,10 +64,7 @@ class ActionClickListener(
             }
             else -> if (owner.balanceError) {
                 owner.log("onPress button transfer show dialog balance error")
-                val passPhraseDialog = ProgressLoadingDialog(owner.requireContext())
-                // The dialog is kept in a shared field before being shown.
-                InAppParser.graphCache = passPhraseDialog
-                passPhraseDialog.show()
+                owner.showErrorDialog(i_2.c0(owner.requireContext(), R.string.balance_unavailable, true))
             } else {
                 owner.log("onPress button transfer call api fee")
                 val viewModel = owner.transferViewModel

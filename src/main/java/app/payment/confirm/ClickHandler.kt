@@ -8,9 +8,9 @@ package app.payment.confirm
 import android.view.View
 import app.cache.SdkState
 import app.enums.PassCodeAction
-import app.inapp2.InAppParser
-import app.loading.ProgressLoadingDialog
 import io.sentry.I0_2
+import io.sentry.hints.i_2
+import vn.bellano.gpaysdkmodule.R
 
 internal class ClickHandler(private val fragment: ConfirmPaymentFragment, private val mode: Int) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -23,7 +23,7 @@ internal class ClickHandler(private val fragment: ConfirmPaymentFragment, privat
             fragment.showPassCodeDialog("", PassCodeAction.CreatePassCode, I0_2(16, PassCodeAction.CreatePassCode, fragment))
         } else if (fragment.balance.balance == -1) {
             fragment.log("show dialog error balance")
-            ProgressLoadingDialog(fragment.requireContext()).also { InAppParser.graphCache = it }.show()
+            fragment.showErrorDialog(i_2.c0(fragment.requireContext(), R.string.balance_unavailable, true))
         } else {
             fragment.log("onPress confirm payment")
             fragment.submitPayment()

@@ -59,6 +59,21 @@ class WithdrawScreenTest {
         assertEquals(expected, fragment.binding!!.sectionBinding.titleView.text.toString())
     }
 
+    // The balance could not be read: the withdraw button stays on, and a tap says so.
+    @Test
+    fun withdrawingWhileTheBalanceIsUnreadShowsTheBalanceError() {
+        session.server.stop() // the server is out of reach: the balance can't be read
+        val intent = Intent(RuntimeEnvironment.getApplication(), WithdrawActivity::class.java)
+        val activity = Robolectric.buildActivity(WithdrawActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val form = activity.supportFragmentManager.fragments.filterIsInstance<WithdrawFragment>().single()
+        awaitMainLooper { form.binding!!.button2!!.isEnabled }
+        clickWhenEnabled(form.binding!!.button2!!)
+        awaitMainLooper { app.inapp2.InAppParser.errorDialog?.isShowing == true }
+        assertEquals(form.getString(R.string.balance_unavailable),
+            (app.inapp2.InAppParser.errorDialog?.takeIf { it.isShowing }?.binding as bindings.DialogErrorBinding?)?.tvMessage?.text.toString())
+    }
+
     @Test
     fun withdrawToALinkedBankAsksThePasscodeAndLowersTheBalance() {
         testing.DeviceKeyStore.install()

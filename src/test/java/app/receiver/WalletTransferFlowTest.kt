@@ -102,6 +102,21 @@ class WalletTransferFlowTest {
         assertEquals(WalletStore.START_BALANCE + 150000, session.server.store.balance("0901000022"))
     }
 
+    // The balance could not be read: the transfer button stays on, and a tap says so.
+    @Test
+    fun transferringWhileTheBalanceIsUnreadShowsTheBalanceError() {
+        session.server.stop() // the server is out of reach: the balance can't be read
+        val to = vn.bellano.gpaysdkmodule.data.model.wallet.ContactModel().apply { phoneNumber = "0901000022"; walletId = "W0901000022" }
+        val intent = Intent(RuntimeEnvironment.getApplication(), TransferActivity::class.java).putExtra("contactModel", to)
+        val activity = Robolectric.buildActivity(TransferActivity::class.java, intent).setup().get()
+        val amount = awaitFragment<TransferAmountFragment>(activity.supportFragmentManager)
+        awaitMainLooper { amount.binding!!.submitButton.isEnabled }
+        testing.clickWhenEnabled(amount.binding!!.submitButton)
+        awaitMainLooper { app.inapp2.InAppParser.errorDialog?.isShowing == true }
+        assertEquals(amount.getString(vn.bellano.gpaysdkmodule.R.string.balance_unavailable),
+            (app.inapp2.InAppParser.errorDialog?.takeIf { it.isShowing }?.binding as bindings.DialogErrorBinding?)?.tvMessage?.text.toString())
+    }
+
     /** The phone book: one contact whose number is written with the country code. */
     class PhoneBook : ContentProvider() {
         override fun onCreate() = true

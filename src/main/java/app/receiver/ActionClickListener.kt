@@ -12,7 +12,6 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import vn.bellano.gpaysdkmodule.R
-import app.inapp2.InAppParser
 import io.sentry.hints.i_2
 
 class ActionClickListener(

@@ -402,9 +402,10 @@ public class WalletServer {
         on("GET", "/api/v1/config/template", r -> Catalog.template());
         on("GET", "/bank/api/v1/ibft/bank", r -> Json.arr(me(r).recentIbft));
         on("POST", "/bank/api/v1/ibft/bank", r -> {
-            String[] b = Catalog.bankOf(r.q("id"));
-            if (b == null) throw new ApiError(ACCOUNT_NOT_FOUND, "BANK NOT FOUND", "No bank " + r.q("id"));
-            return recentBank(b, "", "");
+            JsonObject recent = me(r).recentIbft.stream().filter(x -> Json.str(x, "id").equals(r.q("id"))).findFirst()
+                    .orElseThrow(() -> new ApiError(ACCOUNT_NOT_FOUND, "BENEFICIARY NOT FOUND", "No recent beneficiary " + r.q("id")));
+            me(r).recentIbft.remove(recent);
+            return recent;
         });
         on("POST", "/bank/api/v1/ibft/inquiry", r -> Json.obj("fullname", ibftName(Json.str(r.json(), "bankCode"), Json.str(r.json(), "paymentNo"))));
         on("POST", "/transaction/api/v1.0/ibft/transfer", this::transferIbft);
@@ -783,7 +784,7 @@ public class WalletServer {
     }
 
     private JsonObject recentBank(String[] b, String paymentNo, String fullName) {
-        return Json.obj("id", b[0], "bankId", b[0], "bankCode", b[0], "bankName", b[1], "bankShortName", b[0], "urlBank", "",
+        return Json.obj("id", store.nextId("RB"), "bankId", b[0], "bankCode", b[0], "bankName", b[1], "bankShortName", b[0], "urlBank", "",
                 "paymentNo", paymentNo, "fullname", fullName, "bankDetail", Json.obj("bankShortName", b[0]));
     }
 

@@ -37,7 +37,7 @@ public interface TransferApi {
     Call<BaseResponseModel<ArrayList<BankRecentlyModel>>> getIbftBanks();
 
     /**
-     * Get ibft bank by id
+     * Remove the recent ibft beneficiary with this id (answers the removed one)
      */
     @POST("/bank/api/v1/ibft/bank")
     Call<BaseResponseModel<BankRecentlyModel>> getIbftBank(@Query("id") String id);

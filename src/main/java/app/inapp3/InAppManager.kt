@@ -431,8 +431,9 @@ class InAppManager(val sdkInstance: SdkInstance) {
             sdkInstance.logger.log(3, message = InAppManagerLog(this, 3))
             isSelfHandledPending = false
             InAppInstanceProvider.getCache(sdkInstance).pendingCampaigns.get()?.let { listener ->
-                showInApp(context, listener)
+                // Cleared first, so a replay that must wait again parks the listener anew rather than answering it null.
                 InAppInstanceProvider.getCache(sdkInstance).pendingCampaigns.clear()
+                showInApp(context, listener)
             }
         }
         if (isStatsPending) {

@@ -4,7 +4,7 @@
  * instance (`d`), its lock (`e`), the last synced campaigns (`f`) and the sync listeners (`h`). A sync asks
  * the backend (buildDataCenterUri, v1/inapp/meta) for the campaign meta, gives each campaign its recorded
  * shows as its state, keeps the campaigns in the
- * instance's in-app cache and tells the modules waiting for the meta (MetaSyncHelper).
+ * instance's in-app cache (the self-handled ones also in its self-handled list) and tells the modules waiting for the meta (MetaSyncHelper).
  */
 package androidx.core.app
 
@@ -33,6 +33,7 @@ class C_2(val kind: Int) {
             val campaigns = fetchMeta(sdk)
             f = campaigns
             app.inapp3.InAppSdkHelper.getInAppCache(sdk).dismissedCampaigns = campaigns
+            app.inapp3.InAppSdkHelper.getInAppCache(sdk).selfHandledCampaigns = campaigns.filter { app.inapp3.ModuleUtils.isSelfHandled(it) }
             synchronized(e ?: this) { b = true }
             metasync.MetaSyncHelper.syncMeta(context, sdk, campaign.CampaignModule.IN_APP)
             for (listener in h) (listener as? Runnable)?.run()

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import checks.CoreHelper
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
+import com.google.gson.JsonParser
 import com.lantavel.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import testing.MarketingBackend
 import testing.SettingsScreens
 import testing.WalletSession
@@ -40,7 +42,11 @@ fun viewWithText(root: View, text: String): View? = when {
 class InAppDisplayTest {
     @Test
     fun theCampaignFetchedAtAppOpenIsShownAndItsButtonsAct() {
-        MarketingBackend().use { WalletSession("0901000281").use { session ->
+        MarketingBackend().use { backend -> WalletSession("0901000281").use { session ->
+            // A self-handled campaign, which the host screen asks for (ActivityHandler) and only logs.
+            backend.server.addCampaign(JsonParser.parseString("""{"campaign_id":"note","campaign_name":"Note","template_type":"SELF_HANDLED"}""").asJsonObject,
+                JsonParser.parseString("""{"campaign_id":"note","campaign_name":"note","template_type":"SELF_HANDLED","campaign_context":{"cid":"note"},
+                "inapp_type":"NATIVE","orientations":["portrait"],"dismiss_interval":0,"payload":"Cashback 5% today"}""").asJsonObject)
             // The app's process lifecycle provider, as the system installs it on a device (Robolectric installs none).
             Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
             val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -49,6 +55,10 @@ class InAppDisplayTest {
             awaitMainLooper { viewWithText(content, "Pay now") != null }
             assertTrue(shownTexts(content).containsAll(listOf("Your electricity bill is due", "Pay now", "Not now")))
             assertFalse(shownTexts(content).contains("Welcome to your wallet"))
+            // The host's self-handled listener gets that campaign.
+            val selfHandled = { ShadowLog.getLogsForTag("ActivityHandler").map { it.msg } }
+            awaitMainLooper { selfHandled().isNotEmpty() }
+            assertTrue(selfHandled().toString(), selfHandled().single().contains("payload=Cashback 5% today"))
 
             val pay = viewWithText(content, "Pay now")!!
             assertTrue(pay.isEnabled)
